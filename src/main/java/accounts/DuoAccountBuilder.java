@@ -1,0 +1,91 @@
+package accounts;
+
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.keystore.KeystoreCrypto;
+
+/**
+ * pkey and name are checked when the builder is constructed. pushHost is checked in build.
+ */
+public final class DuoAccountBuilder extends BaseAccount {
+    public final boolean isAdmin;
+    public HashMap metadata;
+    public String pushHost;
+    public String pushToken;
+    public String pushKey;
+    public String logoMd5;
+    public boolean hasBackupAndRestore;
+    public boolean hasMitaLin;
+    public boolean hasTrustedEndpointSupport;
+    public boolean hasForceDisableAnalytics;
+    public boolean hasSecurityAlertFeature;
+    public long lastSyncTime;
+    public boolean requiresMdm;
+    public String displayName;
+    public String customName;
+    public String logoUrl2;
+    public String accentColor2;
+    public String rawKey;
+    public String serialNumber;
+    public String backupUrl;
+    public int counter;
+
+    public DuoAccountBuilder(String pkey, String name, boolean isAdmin) {
+        super(pkey, name);
+        this.isAdmin = isAdmin;
+    }
+
+    /**
+     * Names cross over between classes. label becomes the base custom name, and customName goes to
+     * customName2. logoUrl becomes logoUri, and logoUrl2 goes to logoUrl. The Integer accentColor
+     * is the card colour, and accentColor2 is the string accent colour.
+     */
+    public final DuoAccount build() {
+        if (pushHost == null) {
+            throw new IllegalArgumentException("PushHost cannot be null!");
+        }
+        DuoAccount duoAccount =
+                new DuoAccount(this.logoUrl,
+                        this.accentColor,
+                        this.name,
+                        this.label,
+                        this.pkey,
+                        this.otpGenerator);
+
+        duoAccount.cachedLogo = null;
+        duoAccount.isAdmin = this.isAdmin;
+        duoAccount.pushKey = this.pushKey;
+        duoAccount.pushHost = this.pushHost;
+        duoAccount.pushToken = this.pushToken;
+        duoAccount.requiresMdm = this.requiresMdm;
+        duoAccount.backupUrl = this.backupUrl;
+
+        duoAccount.hasBackupAndRestore = this.hasBackupAndRestore;
+        duoAccount.hasTrustedEndpointSupport = this.hasTrustedEndpointSupport;
+        duoAccount.hasMitaLin = this.hasMitaLin;
+        duoAccount.hasForceDisableAnalytics = this.hasForceDisableAnalytics;
+        duoAccount.hasSecurityAlertFeature = this.hasSecurityAlertFeature;
+
+        // A fresh instance per build, so built accounts never share pending state or crypto
+        // objects.
+        duoAccount.pendingRequest = new AtomicBoolean();
+        duoAccount.otpGenerator2 = new KeystoreCrypto();
+
+        duoAccount.logoMd5 = this.logoMd5;
+        duoAccount.accentColor = this.accentColor2;
+        duoAccount.counter = this.counter;
+        duoAccount.lastSyncTime = this.lastSyncTime;
+        // The same map object is assigned, so later changes through the builder show up in the
+        // account.
+        duoAccount.metadata = this.metadata;
+
+        duoAccount.customName2 = this.customName;
+        duoAccount.rawKey = this.rawKey;
+        duoAccount.displayName = this.displayName;
+        duoAccount.logoUrl = this.logoUrl2;
+        duoAccount.serialNumber = this.serialNumber;
+
+        return duoAccount;
+    }
+}

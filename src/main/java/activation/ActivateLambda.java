@@ -1,0 +1,209 @@
+package activation;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Base64;
+
+import app.account.store.AccountStore2;
+import app.accounts.HotpGenerator;
+import app.accounts.OtpGenerator;
+import app.accounts.TotpGenerator;
+import app.keystore.KeyGenerationException;
+import app.ui.helpers.ComposeHelpers;
+import accounts.DuoAccountBuilder;
+import accounts.DuoAccount;
+import basics.Pair;
+import basics.Unit;
+import collections.EmptyMap;
+import coroutines.SuspendLambda;
+import duo.reactivation.DuoApiClient;
+import encoding.Base32Codec;
+import functions.Function1;
+import imaging.ImageCache;
+import io.Analytics;
+import results.Results;
+import runtime.KotlinHelpers;
+import stdlib.StandardHelpers;
+import text.CharsetConstants;
+
+import com.welsarix.duokit.model.Activation;
+import com.welsarix.duokit.model.Settings;
+
+import java.io.ByteArrayInputStream;
+import java.util.Map;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Enrolls one activation code. It generates a key pair, registers it with the server, stores the
+ * logo and saves the resulting account, then returns the account paired with the raw response.
+ */
+public final class ActivateLambda extends SuspendLambda implements Function1 {
+
+    public final AccountEnroller owner;
+    public final ActivationCode code;
+    public final String fcmToken;
+
+    public ActivateLambda(AccountEnroller owner, ActivationCode code, String fcmToken, Continuation continuation) {
+        super(1, continuation);
+        this.owner = owner;
+        this.code = code;
+        this.fcmToken = fcmToken;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new ActivateLambda(owner, code, fcmToken, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Each call runs a fresh copy built by create.
+        return ((ActivateLambda) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            // A failed resume value is rethrown before any work starts.
+            Results.throwOnFailure(obj);
+            DuoApiClient client = owner.pushClient;
+            ActivationCode code = this.code;
+            KotlinHelpers.checkNotNullParameter(code, "code");
+            // The rsa-sha512 pair is preferred, and the PSS pair is tried only when that yields
+            // null. The algorithm name sent must match the pair actually used.
+            Pair keyPair = client.keyStoreSigner.generatePemKeyPair();
+            String signatureAlgorithm = "rsa-sha512";
+            if (keyPair == null) {
+                keyPair = client.keyStoreSigner.generatePssPemKeyPair();
+                signatureAlgorithm = "rsa-pss-sha512";
+            } else {
+                String first = (String) keyPair.first;
+            }
+            if (keyPair == null) {
+                throw new KeyGenerationException("Unable to generate keypair.");
+            }
+            // The first half stays on the device in the account. The second half is sent to the
+            // server.
+            String storedKey = (String) keyPair.first;
+            KotlinHelpers.checkNotNullExpressionValue(storedKey, "newKeys.first");
+            String sentKey = (String) keyPair.second;
+            KotlinHelpers.checkNotNullExpressionValue(sentKey, "newKeys.second");
+            String host = code.host;
+            KotlinHelpers.checkNotNullExpressionValue(host, "code.host");
+            String activationCode = code.code;
+            KotlinHelpers.checkNotNullExpressionValue(activationCode, "code.code");
+            String fcmToken = this.fcmToken;
+            // Without a push token, no extra parameter is sent.
+            Map extraParams = fcmToken != null
+                    ? StandardHelpers.mapOf(new Pair("token", Settings.FCM_DEVICE_TOKEN_PREFIX + fcmToken))
+                    : EmptyMap.INSTANCE;
+            Object activationResponse = client.executeCall(
+                    client.duoApi.pushTransaction(host, activationCode, sentKey, signatureAlgorithm, extraParams),
+                    null
+            );
+            Activation activation = (Activation) activationResponse;
+            // A null response body fails here rather than later.
+            KotlinHelpers.checkNotNull(activation);
+            Activation.Response response = activation.response;
+            KotlinHelpers.checkNotNullExpressionValue(response, "activation!!.response");
+            client.deviceHealthRepository.updateHealth(
+                    response.os_status,
+                    response.app_status,
+                    0,
+                    0,
+                    response.current_os_version,
+                    response.current_app_version
+            );
+            Activation.Response ar = ((Activation) activationResponse).response;
+            KotlinHelpers.checkNotNullExpressionValue(ar, "activation.response");
+            // Only the value 1 grants admin.
+            boolean admin = ar.admin == 1;
+            Bitmap logoBitmap;
+            if (ar.customer_logo != null) {
+                // Flag 2 is Base64.NO_WRAP.
+                byte[] logoBytes = Base64.decode(ar.customer_logo, 2);
+                ByteArrayInputStream stream = new ByteArrayInputStream(logoBytes);
+                // The stream is closed on both paths. On failure, the original error is rethrown
+                // after closing.
+                try {
+                    logoBitmap = (Bitmap) client.decodeBitmap.invoke(stream, 304, 304);
+                } catch (Throwable e) {
+                    try {
+                        throw e;
+                    } finally {
+                        StandardHelpers.closeFinally(stream, e);
+                    }
+                }
+                StandardHelpers.closeFinally(stream, (Throwable) null);
+            } else {
+                // Without a logo, one is drawn from the customer name, which must then be present.
+                String customerName = ar.customer_name;
+                KotlinHelpers.checkNotNullExpressionValue(customerName, "activationResponse.customer_name");
+                logoBitmap = ComposeHelpers.loadBitmap(client.logoCreator, customerName);
+            }
+            String pkey = ar.pkey;
+            KotlinHelpers.checkNotNullExpressionValue(pkey, "activationResponse.pkey");
+            Uri logoUri = client.logoStorage.saveLogo(logoBitmap, pkey);
+            // The logo is saved under pkey, so an older cached image for the same URI is dropped.
+            ImageCache.with(client.context).invalidate(logoUri);
+            String pkey2 = ar.pkey;
+            String customerName = ar.customer_name;
+            DuoAccountBuilder builder = new DuoAccountBuilder(pkey2, customerName, admin);
+            boolean useTotp = ar.use_totp;
+            String secret = ar.hotp_secret;
+            KotlinHelpers.checkNotNullExpressionValue(secret, "hotp_secret");
+            Object otp;
+            if (useTotp) {
+                Base32Codec base32 = Base32Codec.INSTANCE;
+                // Both generator kinds get the UTF-8 bytes of the server secret encoded in Base32.
+                // Only the HOTP one receives the client clock.
+                byte[] bytes = secret.getBytes(CharsetConstants.UTF_8);
+                KotlinHelpers.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                String encoded = base32.encode(bytes);
+                KotlinHelpers.checkNotNullExpressionValue(encoded, "base32().encode(hotpSecret.toByteArray())");
+                otp = new TotpGenerator(encoded, 0L, null, 14);
+            } else {
+                Base32Codec base32 = Base32Codec.INSTANCE;
+                byte[] bytes = secret.getBytes(CharsetConstants.UTF_8);
+                KotlinHelpers.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                String encoded = base32.encode(bytes);
+                KotlinHelpers.checkNotNullExpressionValue(encoded, "base32().encode(hotpSecret.toByteArray())");
+                otp = new HotpGenerator(encoded, 0L, client.clock, 8);
+            }
+            builder.otpGenerator = (OtpGenerator) otp;
+            builder.logoUri = logoUri.toString();
+            // logoMd5 is assigned before it is reported along with logoState.
+            Analytics.reportValue(builder.logoMd5 = ar.customer_logo_md5, builder.logoState);
+            builder.cardAccentColor = ar.getCardAccentColor();
+            builder.akey = ar.akey;
+            builder.host = host;
+            builder.storedKey = storedKey;
+            builder.hasBackupRestore = ar.has_backup_restore;
+            builder.mitaLinEnabled = ar.security_checkup_enabled;
+            builder.reactivationToken = ar.reactivation_token;
+            builder.hasTrustedEndpoints = ar.has_trusted_endpoints;
+            builder.forceDisableAnalytics = ar.force_disable_analytics;
+            builder.authMuteDuration = ar.auth_mute_duration;
+            // Widened to long for the builder.
+            builder.authMuteExpiration = (long) ar.auth_mute_expiration;
+            DuoAccount account = builder.build();
+
+            AccountStore2 accountStorage = (AccountStore2) client.accountStorage;
+            // The account is stored before returning, so callers receive an account that is
+            // already saved.
+            accountStorage.upsertAccount(account);
+
+            return new Pair(account, activationResponse);
+        } catch (Throwable thrown) {
+            // Checked exceptions, such as key generation errors, pass through unchecked.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,10 @@
+package activation;
+
+/**
+ * Checked base type for activation failures; catching it also catches its subtypes.
+ */
+public class ActivationException extends Exception {
+    public ActivationException(String message) {
+        super(message);
+    }
+}

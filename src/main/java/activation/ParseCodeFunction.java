@@ -1,0 +1,24 @@
+package activation;
+
+import jvmhelpers.Lambda;
+import functions.Function1;
+import runtime.KotlinHelpers;
+
+/**
+ * Shared function wrapper around ActivationCode.parse. Null input is rejected and parse failures
+ * propagate.
+ */
+public final class ParseCodeFunction extends Lambda implements Function1 {
+    public static final ParseCodeFunction instance = new ParseCodeFunction(1);
+
+    public ParseCodeFunction(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String code = (String) obj;
+        KotlinHelpers.checkNotNullParameter(code, "code");
+        return ActivationCode.parse(code);
+    }
+}

@@ -1,0 +1,620 @@
+package app.account.store
+
+import pelrozo.AutoRestoreFeature
+import pelrozo.AutoRestoreKeyStore
+import pelrozo.DuoRestoreRepository
+import accounts.DuoAccount
+import accounts.OtpAccount
+import accounts.ThirdPartyAccount
+import analytics.ViewBindings
+import analytics.errors.DevAnalyticsException
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.util.Base64
+import app.asset.ViewUtils
+import app.auth.errors.DuoHelpException
+import app.di.FeatureImpl
+import app.encoding.SecretEncoding
+import app.feedback.AppUtils
+import app.feedback.LogoCreator
+import app.feedback.UriColorCache
+import app.http2.SafetyNetStarter
+import app.integrity.PlayIntegrityStarter
+import app.keystore.CryptoException
+import app.keystore.KeystoreCrypto
+import app.passwordless.NonceFactory
+import app.ui.helpers.ComposeHelpers
+import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue
+import com.welsarix.duokit.model.Info
+import com.welsarix.duokit.model.KeyRotation
+import com.welsarix.duokit.model.Settings
+import com.welsarix.duokit.networking.NetworkResult
+import app.push2.PushRegistrar
+import com.welsarix.duokit.passcodes.HOTPGenerator
+import com.welsarix.duokit.passcodes.TOTPGenerator
+import com.welsarix.duokit.playintegrity.PlayIntegrityService
+import com.welsarix.duokit.safetynet.SafetyNetService
+import duo.reactivation.DuoApiClient
+import io.Analytics
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.io.IOException
+import java.security.InvalidKeyException
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.security.SignatureException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.spongycastle.util.encoders.Hex
+
+/**
+ * Keeps accounts in accountStorage in step with the server: account info, logos, auto-restore
+ * secrets, key rotation and push token registration.
+ */
+class AccountRepository(
+  private val accountStorage: AccountStorage,
+  private val logoCreator: LogoCreator,
+  private val logoStorage: LogoStorage,
+  private val topColorProvider: UriColorCache,
+  private val keyRotator: PushRegistrar,
+  private val keyStoreSigner: KeystoreCrypto,
+  private val nonceFactory: ViewUtils,
+  private val pushClient: DuoApiClient,
+  private val safetyNetStarter: SafetyNetStarter,
+  private val playIntegrityServiceStarter: PlayIntegrityStarter,
+  private val restoreRemoteOperationsClient: DuoRestoreRepository,
+  private val duoAccountInfoUpdater: DuoAccountInfoUpdater,
+  private val playIntegrityCheck: FeatureImpl,
+  private val passwordlessOsLogonSecretManager: NonceFactory,
+  private val autoRestoreFeature: AutoRestoreFeature,
+  private val autoRestoreKeyStore: AutoRestoreKeyStore,
+  private val proactivePushTokenRefresh: FeatureImpl,
+) : AccountsRepository {
+  private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+  /**
+   * Only Duo accounts count here; third-party accounts alone give false.
+   */
+  override val hasAccounts: Boolean
+    get() = accountStorage.getDuoAccounts().isNotEmpty()
+
+  override val accounts: List<OtpAccount>
+    get() = accountStorage.accounts
+
+  override val stateFlow: n3.w_2
+    get() = accountStorage.accountsFlow
+
+  override fun getAccount(pkey: String) = accountStorage.findAccount(pkey)
+
+  override fun getDuoAccount(pkey: String) = accountStorage.findDuoAccount(pkey)
+
+  override val hasForcedAnalytics: Boolean
+    get() = accountStorage.getDuoAccounts().any { it.hasForceDisableAnalytics }
+
+  /**
+   * Needs an account that can receive push and is not inactive.
+   */
+  override val hasPushableAccount: Boolean
+    get() = accountStorage.getDuoAccounts().any { it.canReceivePush() && !it.isInactive() }
+
+  override val hasMitaLin: Boolean
+    get() = accounts.filterIsInstance<DuoAccount>().any { !it.isInactive() && it.hasMitaLin }
+
+  override val hasInactiveThirdPartyAccount: Boolean
+    get() = accounts.any { it is ThirdPartyAccount && it.isInactive() }
+
+  override val hasDeletedAccounts: Boolean
+    get() = accountStorage.getPartyAccounts().isNotEmpty()
+
+  /**
+   * Unknown pkey is a no-op. Otherwise the push token, generator, serial, display name and logo
+   * URL are cleared and saved.
+   */
+  override fun clearAccount(pkey: String) {
+    val duoAccount = accountStorage.findDuoAccount(pkey)
+    duoAccount?.let {
+      it.pushToken = null
+      it.otpGenerator = null
+      it.serialNumber = null
+      it.displayName = null
+      it.logoUrl = null
+      accountStorage.saveAccounts(true)
+    }
+  }
+
+  /**
+   * Stored synchronously, persisted in the background.
+   */
+  override fun onAccountChanged(account: OtpAccount) {
+    accountStorage.upsertAccount(account)
+    scheduleUpdate()
+  }
+
+  override fun updateLogo(account: OtpAccount, name: String, color: Int?) {
+    try {
+      // Only generated logos are redrawn from the name and color
+      if (account is ThirdPartyAccount && account.logoInfo.isGenerated) {
+        val previousUri = account.logoUri
+        val logoColor = color ?: account.cardAccentColor
+        val bitmap = logoCreator.createLogo(name, logoColor)
+        val updatedUri = logoStorage.saveLogo(bitmap, account.pkey)
+        if (previousUri != null) {
+          // The cached color for the old logo is dropped so it is not reused for the new one.
+          topColorProvider.cache.remove(previousUri)
+        }
+        account.logoUri = updatedUri
+      }
+    } catch (ioException: IOException) {
+      Analytics.logError()
+    }
+  }
+
+  /**
+   * Account info is fetched first (up to three tries) before the passwordless and backup stores
+   * use the account. The push token is read before switching threads.
+   */
+  override suspend fun syncAccount(account: DuoAccount) {
+    fetchAccountInfo(account)
+    passwordlessOsLogonSecretManager.storeAccount(account)
+    autoRestoreKeyStore.backupPrivateKey(account)
+    val pushToken = account.pushToken
+    withContext(ioDispatcher) {
+      SyncPushTokenAction(this@AccountRepository, pushToken)()
+    }
+  }
+
+  @Throws(CryptoException::class, DuoHelpException::class)
+  override suspend fun getAutoRestoreSecret(account: DuoAccount): String? {
+    val keyPair = autoRestoreKeyStore.generateKeyPair()
+    val publicKey = keyPair.publicKey
+    val autoRestoreSecret = registerKey(publicKey, account)
+    if (autoRestoreSecret != null) {
+      autoRestoreKeyStore.restoreCredentials(account, keyPair.privateKey)
+    }
+    return autoRestoreSecret
+  }
+
+  @Throws(DuoHelpException::class)
+  override suspend fun restoreFromBackup(account: DuoAccount): String? {
+    autoRestoreKeyStore.backupPrivateKey(account)
+    return registerKey(null, account)
+  }
+
+  /**
+   * If removal fails with IOException, nothing is scheduled or synced.
+   */
+  override suspend fun uploadAccount(account: OtpAccount) {
+    try {
+      withContext(ioDispatcher) {
+        RemoveAccountAction(account, this@AccountRepository)()
+      }
+    } catch (ioException: IOException) {
+      Analytics.logWarning(account.pkey)
+      return
+    }
+    try {
+      scheduleUpdate()
+      if (account is DuoAccount) {
+        syncAccount(account)
+      }
+    } catch (ioException: IOException) {
+      Analytics.logWarning(account.pkey)
+    }
+  }
+
+  @Throws(DuoHelpException::class)
+  private fun sendRequest(
+    autoRestoreSecret: String?,
+    publicKey: String?,
+    duoAccount: DuoAccount,
+  ) {
+    try {
+      val call = pushClient.duoApi.enrollInstantRestore(autoRestoreSecret, publicKey, duoAccount)
+      pushClient.executeCall(call, duoAccount)
+    } catch (duoHelpException: DuoHelpException) {
+      // After a lockout and a successful re-registration, the same request is sent again.
+      // Otherwise the exception propagates.
+      if (!duoHelpException.isLockedOut || !keyRotator.register(duoAccount)) {
+        throw duoHelpException
+      }
+      sendRequest(autoRestoreSecret, publicKey, duoAccount)
+    }
+  }
+
+  @Throws(DuoHelpException::class)
+  private fun registerKey(
+    ourPublicKey: String?,
+    duoAccount: DuoAccount,
+  ): String? {
+    // A new random secret is made on every call. Server and crypto failures give null; any other
+    // exception is rethrown.
+    return try {
+      val autoRestoreSecret = nonceFactory.generateRandomToken()
+      sendRequest(autoRestoreSecret, ourPublicKey, duoAccount)
+      Analytics.logInfo()
+      autoRestoreSecret
+    } catch (e: Exception) {
+      if (e is DuoHelpException || e is NoSuchAlgorithmException || e is InvalidKeyException || e is SignatureException) {
+        Analytics.logError()
+        null
+      } else {
+        throw e
+      }
+    }
+  }
+
+  /**
+   * Fire and forget: callers return before the persist job runs.
+   */
+  private fun scheduleUpdate() {
+    CoroutineScope(ioDispatcher).launch {
+      PersistJob(this@AccountRepository)()
+    }
+  }
+
+  // Tries up to three times and stops at the first success
+  private suspend fun fetchAccountInfo(account: DuoAccount): NetworkResult {
+    lateinit var result: NetworkResult
+    repeat(3) {
+      result = withContext(ioDispatcher) {
+        FetchAccountInfoAction(this@AccountRepository, account)()
+      }
+      if (result is NetworkResult.Success) {
+        return result
+      }
+    }
+    // Reached only after three failures. The lateinit is always set because repeat(3) runs at
+    // least once.
+    if (result is NetworkResult.Error) Analytics.logError(account.pkey)
+    return result
+  }
+
+  private suspend fun runOnIo(
+    account: DuoAccount,
+    oldToken: String?,
+  ) {
+    withContext(ioDispatcher) {
+      updateAccountFromInfo(this@AccountRepository, account, oldToken)
+    }
+  }
+
+  companion object {
+    private suspend fun updateAccountFromInfo(
+      destination: AccountRepository,
+      account: DuoAccount,
+      pushToken: String?,
+    ) {
+      val info: Info = try {
+        val queryMap = mutableMapOf<String, String>()
+        val logoUri = account.logoUri
+        if (logoUri != null) {
+          account.logoMd5?.let { logoMd5 -> queryMap["customer_logo_md5"] = logoMd5 }
+        }
+        val call = destination.pushClient.duoApi.fetchInfo(queryMap, account)
+        // A null result leaves the account untouched.
+        destination.pushClient.executeCall(call, account) ?: return
+      } catch (duoHelpException: DuoHelpException) {
+        // Only a lockout followed by a successful re-registration is retried, and it reruns the
+        // whole update. Any other failure propagates.
+        if (!duoHelpException.isLockedOut || !destination.keyRotator.register(account)) {
+          throw duoHelpException
+        }
+        destination.runOnIo(account, pushToken)
+        return
+      }
+      val autoRestoreFeature = destination.autoRestoreFeature
+      // Decides the auto-restore secret that ends up in accentColor. With auto-restore on,
+      // "enabled_without_key" or "enabled_with_key" generates a new key pair and secret. With it
+      // off, "enabled_without_key", or "enabled_with_key" with no stored secret, registers with no
+      // public key. In any other case, the existing accentColor is kept unless the status is
+      // "disabled", which gives null.
+      val autoRestoreSecret: String? = run {
+        if (autoRestoreFeature.shouldAutoRestore()) {
+          val response = info.response
+          if (response == null) {
+            logNullResponse()
+          } else {
+            val noAutoRestoreSecret = "enabled_without_key" == response.instant_restore_status
+            val hasAutoRestoreSecret = "enabled_with_key" == info.response.instant_restore_status
+            if (noAutoRestoreSecret || hasAutoRestoreSecret) {
+              return@run destination.getAutoRestoreSecret(account)
+            }
+          }
+        }
+        if (!autoRestoreFeature.shouldAutoRestore()) {
+          val response = info.response
+          if (response == null) {
+            logNullResponse()
+          } else {
+            val previousSecret = account.accentColor
+            val noAutoRestoreSecret = "enabled_without_key" == response.instant_restore_status
+            val missingAutoRestoreSecret =
+              "enabled_with_key" == info.response.instant_restore_status && previousSecret == null
+            if (noAutoRestoreSecret || missingAutoRestoreSecret) {
+              return@run destination.registerKey(null, account)
+            }
+          }
+        }
+        // The value of this branch is whatever restoreFromBackup returns, so it replaces the
+        // stored secret.
+        if (!autoRestoreFeature.shouldAutoRestore() &&
+          info.response.instant_restore_status == "enabled_with_key_and_autorestore"
+        ) {
+          destination.restoreFromBackup(account)
+        } else {
+          if (autoRestoreFeature.shouldAutoRestore()) {
+            // A missing secret or serial number counts as needing a fresh key pair, even when the
+            // server already reports auto-restore.
+            val invalidAccount = listOf(account.accentColor, account.serialNumber).any { it == null }
+            if (info.response.instant_restore_status == "enabled_with_key_and_autorestore" && invalidAccount) {
+              return@run destination.getAutoRestoreSecret(account)
+            }
+          }
+          if ("disabled" == info.response.instant_restore_status) {
+            destination.autoRestoreKeyStore.backupPrivateKey(account)
+            null
+          } else {
+            account.accentColor
+          }
+        }
+      }
+
+      // Snapshot taken before any field is written; each comparison below sets anythingChanged so
+      // the account is saved at most once.
+      val previousMd5 = account.logoMd5
+      val previousUri = account.logoUri
+      val previousCardAccentColor = account.cardAccentColor
+      val previousLocalPath = previousUri?.path
+      val previousName = account.name
+      val previousPushKey = account.pushKey
+      val previousBackupUrl = account.backupUrl
+      val previousAccentColor = account.accentColor
+      val previousHasBackupRestore = account.hasBackupRestore
+      val previousHasMitaLin = account.hasMitaLin
+      val previousHasTrustedEndpoints = account.hasTrustedEndpointSupport
+      val previousForceDisableAnalytics = account.hasForceDisableAnalytics
+      val previousHasSecurityAlertFeature = account.hasSecurityAlertFeature
+      val previousCounter = account.counter
+      val previousLastSyncTime = account.lastSyncTime
+      // Logs the old logo path and file size when there is a local file; otherwise only the label.
+      if (previousUri != null && previousLocalPath != null) {
+        Analytics.logInfo(previousLocalPath, account.label)
+        Analytics.logInfo(File(previousLocalPath).length(), account.label)
+      } else {
+        Analytics.logInfo(account.label)
+      }
+      Analytics.logInfo(account.logoMd5)
+      var anythingChanged = false
+      var updatedLogoMd5: String?
+      val updatedLogoUri: Uri? = if (previousUri == null || info.response.customer_logo_md5 != previousMd5) {
+        // With no customer logo, one is drawn from the customer name. Its hash is the SHA-256 hex
+        // of the name (64 hex characters), so it is redrawn only when the name changes.
+        if (info.response.customer_logo.isNullOrEmpty()) {
+          val loadingAccountName = info.response.customer_name
+          val loadingLogoMd5 =
+            Hex.toHexString(MessageDigest.getInstance("SHA-256").digest(loadingAccountName.toByteArray()))
+          updatedLogoMd5 = loadingLogoMd5
+          if (loadingLogoMd5 != previousMd5) {
+            val bitmap = ComposeHelpers.loadBitmap(destination.duoAccountInfoUpdater.logoCreator, loadingAccountName)
+            destination.duoAccountInfoUpdater.logoStorage.saveLogo(bitmap, account.pkey)
+          } else {
+            updatedLogoMd5 = previousMd5
+            previousUri
+          }
+        } else {
+          // The server logo is Base64 without line breaks and is decoded at a 304 by 304 target
+          // size.
+          val bytes = Base64.decode(info.response.customer_logo, Base64.NO_WRAP)
+          val bitmap = ByteArrayInputStream(bytes).use {
+            AppUtils.decodeSampledBitmap(
+              it,
+              304,
+              304,
+            )
+          }
+          updatedLogoMd5 = info.response.customer_logo_md5
+          destination.duoAccountInfoUpdater.logoStorage.saveLogo(bitmap, account.pkey)
+        }
+      } else {
+        updatedLogoMd5 = previousMd5
+        previousUri
+      }
+      val deviceHealthRepository = destination.duoAccountInfoUpdater.deviceHealthRepository
+      with(info.response) { deviceHealthRepository.update(os_status, app_status, safetynet_status, integrity_status, current_os_version, current_app_version) }
+
+      // When the logo changed, the old URI is evicted from the image and color caches so stale
+      // images and colors are not shown.
+      if (previousMd5 != updatedLogoMd5 || previousUri != updatedLogoUri) {
+        if (previousUri != null) {
+          destination.duoAccountInfoUpdater.imageLoader.evict(previousUri)
+          destination.duoAccountInfoUpdater.topColorProvider.cache.remove(previousUri)
+        }
+        Analytics.logInfo(updatedLogoMd5, account.label)
+        account.logoMd5 = updatedLogoMd5
+        account.logoUri = updatedLogoUri
+        anythingChanged = true
+      }
+
+      if (previousCardAccentColor != info.response.getCardAccentColor()) {
+        account.cardAccentColor = info.response.getCardAccentColor()
+        anythingChanged = true
+      }
+      if (previousName != info.response.customer_name) {
+        account.name = info.response.customer_name
+        anythingChanged = true
+      }
+      if (previousPushKey != info.response.akey) {
+        account.pushKey = info.response.akey
+        anythingChanged = true
+      }
+      val newHasBackupRestore = info.response.has_backup_restore
+      if (previousHasBackupRestore != newHasBackupRestore) {
+        account.hasBackupRestore = newHasBackupRestore
+        anythingChanged = true
+      }
+      val newHasMitaLin = info.response.security_checkup_enabled
+      if (previousHasMitaLin != newHasMitaLin) {
+        account.hasMitaLin = newHasMitaLin
+        anythingChanged = true
+      }
+      val newHasTrustedEndpoints = info.response.has_trusted_endpoints
+      if (previousHasTrustedEndpoints != newHasTrustedEndpoints) {
+        account.hasTrustedEndpointSupport = newHasTrustedEndpoints
+        anythingChanged = true
+      }
+      val newForceDisableAnalytics = info.response.force_disable_analytics
+      if (previousForceDisableAnalytics != newForceDisableAnalytics) {
+        account.hasForceDisableAnalytics = newForceDisableAnalytics
+        anythingChanged = true
+      }
+      if (previousBackupUrl != info.response.reactivation_token) {
+        account.backupUrl = info.response.reactivation_token
+        anythingChanged = true
+      }
+
+      if (previousAccentColor != autoRestoreSecret) {
+        account.accentColor = autoRestoreSecret
+        anythingChanged = true
+      }
+      val newCounter = info.response.auth_mute_duration
+      if (previousCounter != newCounter) {
+        account.counter = newCounter
+        anythingChanged = true
+      }
+      val newLastSyncTime = info.response.auth_mute_expiration.toLong()
+      if (previousLastSyncTime != newLastSyncTime) {
+        account.lastSyncTime = newLastSyncTime
+        anythingChanged = true
+      }
+      val newHasSecurityAlertFeature = info.response.has_device_change_feature
+      if (previousHasSecurityAlertFeature != newHasSecurityAlertFeature) {
+        account.hasSecurityAlertFeature = newHasSecurityAlertFeature
+        anythingChanged = true
+      }
+      // Switching generator type always saves, even when nothing else changed. HOTP to TOTP
+      // carries the counter; TOTP to HOTP carries the time offset.
+      if (info.response.use_totp && account.otpGenerator is HOTPGenerator) {
+        val hotp = account.otpGenerator as HOTPGenerator?
+        account.otpGenerator = TOTPGenerator(hotp!!.secret, hotp.counter)
+        destination.accountStorage.saveAccounts(true)
+      } else if (!info.response.use_totp && account.otpGenerator is TOTPGenerator) {
+        val totp = account.otpGenerator as TOTPGenerator?
+        account.otpGenerator = HOTPGenerator(totp!!.secret, totp.timeOffset)
+        destination.accountStorage.saveAccounts(true)
+      } else if (anythingChanged) {
+        destination.accountStorage.saveAccounts(true)
+      }
+
+      // Check if a key rotation is necessary
+      if (info.response.new_keys_required == 1) {
+        val keyRotator = destination.keyRotator
+        val rotationStorage = keyRotator.accountStorage
+        val rotationClient = keyRotator.pushClient
+        val rotationInProgress = account.keyRotationInProgress
+        // Only one rotation per account runs at a time; a second caller just logs and skips. The
+        // finally block below clears the flag on every exit.
+        if (rotationInProgress.compareAndSet(false, true)) {
+          Analytics.logInfo(account.name)
+          val keyStoreSigner = keyRotator.keyStoreSigner
+          val keyPair = keyStoreSigner.createKeyPair() ?: keyStoreSigner.createFallbackKeyPair()
+          if (keyPair == null) {
+            Analytics.logWarning()
+            rotationInProgress.set(false)
+          } else {
+            val (newKeyAlias, publicKey) = keyPair
+            try {
+              val rotation: KeyRotation =
+                rotationClient.executeCall(rotationClient.duoApi.rotateKey(publicKey, account), account)!!
+              val encryptedHotpSecret = rotation.response.encrypted_hotp_secret
+              val hotpSecret = keyStoreSigner.decrypt(encryptedHotpSecret, newKeyAlias)
+              val encodedSecret = SecretEncoding.DEFAULT.encode(hotpSecret)
+              // The pending alias and secret are saved before confirming, so a failure after
+              // confirmation still leaves the new key and secret on record.
+              account.pendingKeyAlias = newKeyAlias
+              account.pendingOtpSecret = encodedSecret
+              rotationStorage.saveAccounts(false)
+              rotationClient.duoApi.confirmKeyRotation(account).execute()
+              // Switch to the new key only after the server confirmed. The OTP secret is replaced
+              // but the current counter is kept.
+              val oldKeyAlias = account.pushToken
+              account.pushToken = account.pendingKeyAlias
+              account.replaceOtpSecret(account.pendingOtpSecret, account.otpCounter())
+              account.pendingKeyAlias = null
+              account.pendingOtpSecret = null
+              rotationStorage.saveAccounts(false)
+              // Keys kept in the keystore are referenced by an "ALIAS:" prefix
+              if (oldKeyAlias != null && oldKeyAlias.startsWith("ALIAS:")) {
+                // The old key is deleted only after the new alias has been saved.
+                keyStoreSigner.deleteKey(oldKeyAlias)
+              }
+              Analytics.logInfo(account.name)
+            } catch (e: Throwable) {
+              Analytics.logError(account.name)
+              if (e !is RuntimeException && e !is IOException && e !is NoSuchAlgorithmException &&
+                e !is InvalidKeyException && e !is SignatureException && e !is CryptoException &&
+                e !is DuoHelpException
+              ) {
+                throw e
+              }
+            } finally {
+              rotationInProgress.set(false)
+            }
+          }
+        } else {
+          Analytics.logInfo(account.name)
+        }
+      }
+
+      // Check if a security check is necessary
+      info.decodedNonce()?.let { createNonce ->
+        val safetyNetStarter = destination.safetyNetStarter
+        Analytics.logInfo()
+        val application = safetyNetStarter.application as Application
+        val intent = Intent(application, SafetyNetService::class.java)
+        intent.putExtra("nonce", createNonce)
+        intent.putExtra("pkey", account.pkey)
+        (safetyNetStarter.application as Application).startService(intent)
+      }
+
+      if (destination.playIntegrityCheck.isEnabled) {
+        // The Play Integrity nonce is sent as the bytes of the string itself, not decoded.
+        info.response.integrity_nonce?.let { integrityNonce ->
+          val nonceBytes = integrityNonce.encodeToByteArray()
+          val playIntegrityServiceStarter = destination.playIntegrityServiceStarter
+          Analytics.logInfo()
+          val context = playIntegrityServiceStarter.context
+          val intent = Intent(context, PlayIntegrityService::class.java)
+          intent.putExtra("nonce", nonceBytes)
+          intent.putExtra("pkey", account.pkey)
+          context.startService(intent)
+        }
+      }
+
+      // Register only if proactively syncing push token is disabled
+      if (!destination.proactivePushTokenRefresh.isEnabled) {
+        // The FCM prefix is stripped so a prefixed server token compares equal to the bare local
+        // token.
+        var responseToken = info.response.urg_token
+        if (responseToken != null && responseToken.startsWith(Settings.FCM_DEVICE_TOKEN_PREFIX)) {
+          responseToken = responseToken.replaceFirst(Settings.FCM_DEVICE_TOKEN_PREFIX, "")
+        }
+
+        // Registers only a non-empty local token that differs from the server's copy.
+        if (pushToken != null && pushToken.isNotEmpty() && pushToken != responseToken) {
+          destination.pushClient.register(pushToken, account)
+        }
+      }
+    }
+
+    private fun logNullResponse() {
+      val exception = DevAnalyticsException(
+        issue = DevAnalyticsIssue.IR_ERROR_ACCOUNT_INFO_WITH_NULL_RESPONSE,
+      )
+      ViewBindings.logger?.logIssue(exception)
+    }
+  }
+}

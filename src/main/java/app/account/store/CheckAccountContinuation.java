@@ -1,0 +1,29 @@
+package app.account.store;
+
+import kotlin.coroutines.Continuation;
+import accounts.PushAccount;
+import app.auth.errors.HelpException;
+
+public final class CheckAccountContinuation extends vj.c_2 {
+    public int label;
+    public Object result;
+    public PushAccount pushAccount;
+    public AccountRepository accountRepository;
+    public final AccountRepository owner;
+
+    public CheckAccountContinuation(AccountRepository owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    /**
+     * The sign bit marks a resume. restoreFromBackup may throw the declared HelpException back
+     * through this method.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) throws HelpException {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.restoreFromBackup(null, this);
+    }
+}

@@ -1,0 +1,56 @@
+package app.account.store;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import rm.e0;
+import io.Analytics;
+
+public final class SaveAccountsAction extends vj.i_2 implements ak.n_2 {
+    public final List accounts;
+    public final AccountRepository repository;
+
+    public SaveAccountsAction(final AccountRepository repository, final List accounts, final Continuation continuation) {
+        super(2, continuation);
+        this.repository = repository;
+        this.accounts = accounts;
+    }
+
+    @Override
+    public final Continuation create(final Object o, final Continuation continuation) {
+        return new SaveAccountsAction(this.repository, this.accounts, continuation);
+    }
+
+    /**
+     * Runs a fresh copy and discards its result, returning unit.
+     */
+    @Override
+    public final Object j(final Object o, final Object o1) {
+        final SaveAccountsAction action = (SaveAccountsAction)this.create((e0) o, (Continuation) o1);
+        final pj.n_2 unit = pj.n_2.a;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    /**
+     * accountStorage must be an AccountStore2 or the cast throws. If reordering throws
+     * IOException, it is logged and scheduleUpdate is skipped. Other exceptions propagate.
+     */
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        xb.g_2.K(o);
+        try {
+            // Lets the IOException handler below compile.
+            if (false) {
+                throw (IOException) null;
+            }
+            ((AccountStore2) this.repository.accountStorage).reorderAccounts(this.accounts);
+            this.repository.scheduleUpdate();
+        }
+        catch (IOException ex) {
+            Analytics.logError();
+        }
+        return pj.n_2.a;
+    }
+}

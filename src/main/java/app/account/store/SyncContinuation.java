@@ -1,0 +1,25 @@
+package app.account.store;
+
+import kotlin.coroutines.Continuation;
+import alerts.AlertService;
+
+public final class SyncContinuation extends vj.c_2 {
+    public int label;
+    public Object result;
+    public final AlertService alertService;
+
+    public SyncContinuation(AlertService alertService, Continuation continuation) {
+        super(continuation);
+        this.alertService = alertService;
+    }
+
+    /**
+     * Setting the sign bit marks a resume, so process continues from this object's saved state.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.alertService.process(null, this);
+    }
+}

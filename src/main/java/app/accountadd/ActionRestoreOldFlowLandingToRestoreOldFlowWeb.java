@@ -1,0 +1,66 @@
+package app.accountadd;
+
+import ah.g_2;
+
+import android.os.Bundle;
+
+import com.welsarix.duomobile.R;
+
+import e4.f0_2;
+
+import analytics.events.EventLabels;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * A navigation action carrying only reactivationUrl. Its action id is fixed, so equality and
+ * hashing use the URL alone.
+ */
+public final class ActionRestoreOldFlowLandingToRestoreOldFlowWeb implements f0_2 {
+    public final String reactivationUrl;
+    public final int actionId;
+
+    /**
+     * reactivationUrl is not checked here, but hashCode dereferences it, so it must be non-null.
+     */
+    public ActionRestoreOldFlowLandingToRestoreOldFlowWeb(String reactivationUrl) {
+        this.reactivationUrl = reactivationUrl;
+        this.actionId = R.id.action_restore_old_flow_landing_to_restore_old_flow_web;
+    }
+
+    @Override
+    public final Bundle a() {
+        Bundle bundle = new Bundle();
+        // The key must stay "reactivationUrl", because LegacyRestoreWebFragmentArgs.fromBundle
+        // reads that key and throws when it is absent.
+        bundle.putString("reactivationUrl", reactivationUrl);
+        return bundle;
+    }
+
+    @Override
+    public final int b() {
+        return actionId;
+    }
+
+    @Override
+    public final boolean equals(@Nullable Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof ActionRestoreOldFlowLandingToRestoreOldFlowWeb)) {
+            return false;
+        } else {
+            ActionRestoreOldFlowLandingToRestoreOldFlowWeb other = (ActionRestoreOldFlowLandingToRestoreOldFlowWeb) o;
+            return g_2.o(this.reactivationUrl, other.reactivationUrl);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.reactivationUrl.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return EventLabels.appendBoth(new StringBuilder("ActionRestoreOldFlowLandingToRestoreOldFlowWeb(reactivationUrl="), reactivationUrl, ")");
+    }
+}

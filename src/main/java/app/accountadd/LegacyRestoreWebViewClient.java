@@ -1,0 +1,60 @@
+package app.accountadd;
+
+import ah.g_2;
+
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.welsarix.duomobile.ui.restore.legacy.LegacyRestoreWebFragment;
+
+import app.tags.f_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.ui.helpers.b_2;
+
+/**
+ * Hands "duo" scheme links to the restore view model and loads every other link in the web view.
+ */
+public final class LegacyRestoreWebViewClient extends WebViewClient {
+    /**
+     * Must be a LegacyRestoreWebFragment, because duo links cast it to one; any other fragment
+     * throws ClassCastException there.
+     */
+    public final BackHandlingFragment accountAdder;
+
+    public LegacyRestoreWebViewClient(@NotNull BackHandlingFragment fragment) {
+        g_2.G(fragment, "accountAdder");
+        this.accountAdder = fragment;
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(@NotNull final WebView webView, @Nullable final WebResourceRequest request) {
+        g_2.G(webView, "view");
+        // A null request or URL leads to neither branch, and the method returns false.
+        final Uri uri = request != null ? request.getUrl() : null;
+        if (uri != null
+                && request.getUrl() != null
+                && request.getUrl().getScheme() != null
+                && g_2.o(request.getUrl().getScheme(), "duo")) {
+            final Uri url = request.getUrl();
+            final String uriStr = url.toString();
+            g_2.F(uriStr, "uri.toString()");
+            LegacyRestoreWebFragment fragment = (LegacyRestoreWebFragment) this.accountAdder;
+            AddAccountPresenter presenter = (AddAccountPresenter) fragment.viewModelLazy.a();
+            // The duo URL is handed to the presenter in a launched task. Returning true stops the
+            // web view from loading it.
+            f_2.K0(b_2.r(presenter), null, 0, new HandleRestoreUrlLambda(presenter, uriStr, null), 3);
+            return true;
+        }
+
+        // Every other URL is loaded into this same web view.
+        if (uri != null) {
+            webView.loadUrl(String.valueOf(uri));
+        }
+        return false;
+    }
+}

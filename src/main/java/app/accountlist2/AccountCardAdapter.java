@@ -1,0 +1,239 @@
+package app.accountlist2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.account_list.AccountCardView;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+import app.ui.actions.ClickHandler;
+import addaccount.AddAccountClickListener;
+import app.ui.binding.AddAccountTypeBinding;
+import app.ui.binding.StatusCardBinding;
+import app.restore3.CallToActionAdapter;
+import analytics.events.EventLabels;
+import p4.t1_2;
+import providers.IndexedSupplier;
+import app.ui.support.DebouncedClickListener;
+
+/**
+ * Rows 0 and 1 are fixed; every later row shows an account card from filteredItems, while allItems
+ * keeps the unfiltered list.
+ */
+public final class AccountCardAdapter extends p4.v0_2 implements Filterable {
+    public final AddAccountClickListener addAccountClickListener;
+    public final AccountCardActionListener accountCardAccountActionListener;
+    public final CallToActionAdapter callToActionAdapter;
+    public List allItems;
+    public List filteredItems;
+    public final pj.k_2 filter;
+
+    public AccountCardAdapter(AddAccountClickListener addAccountClickListener, AccountCardActionListener accountCardAccountActionListener, CallToActionAdapter callToActionAdapter) {
+        super();
+        this.addAccountClickListener = addAccountClickListener;
+        this.accountCardAccountActionListener = accountCardAccountActionListener;
+        this.callToActionAdapter = callToActionAdapter;
+        filteredItems = allItems = qj.v_2.a;
+        IndexedSupplier filterSupplier = new IndexedSupplier(6, this);
+        filter = new pj.k_2(filterSupplier);
+    }
+
+    // The first two rows are the call-to-action pager and the list header.
+    @Override
+    public final int a() {
+        return 2 + this.filteredItems.size();
+    }
+
+    /**
+     * Position 0 is type 100, position 1 is type 101, and every other position is type 102. h must
+     * build holders for exactly these three values.
+     */
+    @Override
+    public final int c(int i) {
+        if (i == 0) {
+            return 100;
+        }
+        return i != 1 ? 102 : 101;
+    }
+
+    @Override
+    public final Filter getFilter() {
+        return (AccountCardFilter) this.filter.getValue();
+    }
+
+    @Override
+    public final void f(t1_2 viewHolder, int i) {
+        if (viewHolder instanceof AccountCardViewHolder) {
+            AccountCardViewHolder cardHolder = (AccountCardViewHolder) viewHolder;
+            // Card rows are offset by the two fixed rows, e.g. position 2 is filteredItems index
+            // 0.
+            final AccountCardViewModel viewModel = (AccountCardViewModel) this.filteredItems.get(i - 2);
+            AccountCardActionListener actionListener = cardHolder.actionListener;
+            final AccountCardView view = cardHolder.cardView;
+            view.setActionListener(actionListener);
+            view.bind(viewModel);
+            if (viewModel.tapToReveal) {
+                view.setOnClickListener(new CardClickListener(viewModel, 0));
+            }
+            else {
+                view.setOnClickListener(null);
+                view.setClickable(false);
+            }
+            view.getBinding().cardLayout.setOnLongClickListener(new CardLongClickListener(viewModel));
+            view.getBinding().passcodeButton.setOnClickListener(new CardClickListener(viewModel, 1));
+            view.getBinding().menuButton.setOnClickListener(new CardClickListener(viewModel, 2));
+            final View reconnectButton = view.getBinding().reconnectButton;
+            CardActionCallback reconnectCallback = new CardActionCallback(viewModel, 0);
+            reconnectButton.setOnClickListener(new DebouncedClickListener(reconnectCallback));
+            // Uses the card's real background as the start colour, so animateHighlight begins from
+            // the colour that is on screen.
+            int defaultColor = view.getCardBackgroundColor().getDefaultColor();
+            int highlight = view.getContext().getColor(R.color.highlight);
+            viewModel.baseColor = defaultColor;
+            viewModel.highlightColor = highlight;
+            final androidx.lifecycle.j0_2 mutableLiveData = viewModel.mutableButtonLabel;
+            final Integer value2 = (Integer) mutableLiveData.d();
+            // A recycled card must not keep the copied label, so it falls back to the copy label
+            // on rebind.
+            if (value2 != null && value2.intValue() == R.string.passcode_copied_button_label) {
+                mutableLiveData.m(R.string.passcode_copy_button_label);
+            }
+            viewModel.mutableBackgroundColor.m(defaultColor);
+            io.a_2.e();
+            // revealOnBind is used up on the first bind, and it is cleared even for inactive
+            // accounts so later rebinds never reveal. Tap-to-reveal cards go through toggle so
+            // their toggleState stays consistent.
+            if (viewModel.revealOnBind) {
+                if (!viewModel.account.isInactive()) {
+                    if (viewModel.tapToReveal) {
+                        viewModel.toggle();
+                    }
+                    else {
+                        viewModel.revealPasscode();
+                    }
+                }
+                viewModel.revealOnBind = false;
+            }
+        }
+        else if (viewHolder instanceof AccountListWrapper) {
+            AccountListWrapper header = (AccountListWrapper) viewHolder;
+            // The title shows the count only from three accounts on, e.g. 2 gives the plain title.
+            // It counts the filtered list, so a search changes the number.
+            final int size = this.filteredItems.size();
+            final AddAccountClickListener addAccountClickListener2 = addAccountClickListener;
+            AddAccountTypeBinding binding = header.binding;
+            View root = binding.getRoot();
+            ((TextView) binding.titleView).setText(size >= 3
+                    ? root.getResources().getString(R.string.account_list_title_accounts_counted, Integer.valueOf(size))
+                    : root.getResources().getString(R.string.account_list_title));
+            ((Button) binding.actionView).setOnClickListener(new ClickHandler(3, addAccountClickListener2));
+        }
+    }
+
+    /**
+     * With a VisibilityPayload, only the other cards are toggled and this holder is not rebound.
+     * With a RefreshPayload, nothing is rebound. An empty payload list leads to a full bind.
+     */
+    @Override
+    public final void g(t1_2 viewHolder, int i, List list) {
+        boolean hasVisibilityPayload = false;
+        for (Object payload : list) {
+            if (payload instanceof VisibilityPayload) {
+                hasVisibilityPayload = true;
+                break;
+            }
+        }
+        if (hasVisibilityPayload) {
+            // Reset the toggle of every other card.
+            int position = i - 2;
+            int index = 0;
+            for (Object item : filteredItems) {
+                AccountCardViewModel viewModel = (AccountCardViewModel) item;
+                if (index != position && ah.g_2.o(viewModel.toggleState.d(), Boolean.FALSE)) {
+                    viewModel.toggle();
+                }
+                index++;
+            }
+            return;
+        }
+        for (Object payload : list) {
+            if (payload instanceof RefreshPayload) {
+                return;
+            }
+        }
+        f(viewHolder, i);
+    }
+
+    /**
+     * missingId follows each lookup, so the exception names the first required view that is
+     * absent. An unknown view type throws IllegalArgumentException.
+     */
+    @Override
+    public final t1_2 h(RecyclerView recyclerView, int i) {
+        t1_2 holder;
+        switch (i) {
+            case 100: {
+                CallToActionAdapter adapter = this.callToActionAdapter;
+                final View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_call_to_action, recyclerView, false);
+                int missingId = R.id.call_to_action_view_pager;
+                ViewPager2 viewPager2 = (ViewPager2) vb.a_2.D(view, R.id.call_to_action_view_pager);
+                if (viewPager2 != null) {
+                    missingId = R.id.tab_layout;
+                    final TabLayout tabLayout = (TabLayout) vb.a_2.D(view, R.id.tab_layout);
+                    if (tabLayout != null) {
+                        missingId = R.id.tab_layout_accessibility;
+                        final View accessibilityView = vb.a_2.D(view, R.id.tab_layout_accessibility);
+                        if (accessibilityView != null) {
+                            final StatusCardBinding statusCardBinding = new StatusCardBinding((ConstraintLayout) view, viewPager2, tabLayout, accessibilityView, 3);
+                            holder = new TabbedPagerAdapter(statusCardBinding, adapter);
+                            break;
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+            case 101: {
+                final View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_account_list_header, recyclerView, false);
+                int missingId = R.id.accounts_header_title;
+                TextView titleView = (TextView) vb.a_2.D(view, R.id.accounts_header_title);
+                if (titleView != null) {
+                    missingId = R.id.add_account_button;
+                    Button button = (Button) vb.a_2.D(view, R.id.add_account_button);
+                    if (button != null) {
+                        LinearLayout layout = (LinearLayout) view;
+                        AddAccountTypeBinding binding = new AddAccountTypeBinding(layout, titleView, button, 4);
+                        holder = new AccountListWrapper(binding);
+                        break;
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+            case 102: {
+                final AccountCardActionListener accountCardClickedListener2 = this.accountCardAccountActionListener;
+                final View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_account_card, recyclerView, false);
+                if (inflate == null) {
+                    throw new NullPointerException("rootView");
+                }
+                holder = new AccountCardViewHolder((AccountCardView) inflate, accountCardClickedListener2);
+                break;
+            }
+            default: {
+                final String str4 = EventLabels.concat("Unsupported view type (", i, ")");
+                throw new IllegalArgumentException(str4);
+            }
+        }
+        return holder;
+    }
+}

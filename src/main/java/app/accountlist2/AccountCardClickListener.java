@@ -1,0 +1,75 @@
+package app.accountlist2;
+
+import android.view.View;
+
+import androidx.lifecycle.j0_2;
+
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.account_list.AccountCardView;
+
+import accounts.OtpAccount;
+import ah.g_2;
+import collections.EmptyContent;
+import ik.r_2;
+import app.accounts.OtpProvider;
+
+/**
+ * Click listener for the account card's passcode buttons; the mode selects the action.
+ */
+public final class AccountCardClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AccountCardViewModel viewModel;
+
+    /**
+     * Mode 0 toggles passcode visibility, mode 1 shows or copies the passcode, and any other value
+     * refreshes it.
+     */
+    public AccountCardClickListener(AccountCardViewModel viewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        EmptyContent emptyMap = EmptyContent.INSTANCE;
+        switch (this.mode) {
+            case 0:
+                int p = AccountCardView.NO_FLAGS;
+                g_2.G(this.viewModel, "$viewModel");
+                this.viewModel.togglePasscodeVisibility();
+                break;
+            case 1:
+                int q = AccountCardView.NO_FLAGS;
+                g_2.G(this.viewModel, "$viewModel");
+                // Mode 1 acts on the label currently on the button: the show label fetches the
+                // passcode, the copy label copies it, and a null or other label does nothing.
+                j0_2 buttonTitle = this.viewModel.showButtonLabel;
+                Integer label = (Integer) buttonTitle.d();
+                if ((label != null) && (label.intValue() == R.string.passcode_show_button_label)) {
+                    this.viewModel.trackEvent("show_passcode", emptyMap);
+                    this.viewModel.fetchPasscode();
+                } else {
+                    Integer currentLabel = (Integer) buttonTitle.d();
+                    if ((currentLabel != null) && (currentLabel.intValue() == R.string.passcode_copy_button_label)) {
+                        this.viewModel.trackEvent("copy_passcode", emptyMap);
+                        this.viewModel.copyPasscode();
+                    }
+                }
+                break;
+            default:
+                int r = AccountCardView.NO_FLAGS;
+                g_2.G(this.viewModel, "$viewModel");
+                AccountCardViewModel viewModel = this.viewModel;
+                r_2[] kPropertyArr = AccountCardViewModel.delegatedProperties;
+                // The event is tracked before a new passcode is generated; refresh passes true as
+                // the second showPasscode argument.
+                this.viewModel.trackEvent("refresh_passcode", emptyMap);
+                OtpProvider oneTimePasscodeManager = viewModel.oneTimePasscodeManager;
+                OtpAccount account = viewModel.account;
+                oneTimePasscodeManager.getClass();
+                g_2.G(account, "otpAccount");
+                viewModel.showPasscode(oneTimePasscodeManager.generate(account, true), true);
+                break;
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package app.accountlist2;
+
+import android.animation.ValueAnimator;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.account_list.AccountCardView;
+
+import app.accounts.OneTimePasscode;
+import app.nav.NavigationViewsKt;
+import app.ui.CardTransition;
+import app.ui.support.AccountTypes;
+import app.ui2.TransitionCallback;
+import clock.Clock;
+import io.Analytics;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import push.FormattedAnnouncement;
+import rm.p1_2;
+
+/**
+ * One Function1 class whose behavior depends on `variant`. The argument `invoke` expects also
+ * depends on it: Integer for 0, 9 and any other unlisted variant; Function1 for 1;
+ * FormattedAnnouncement for 3 and 4; OneTimePasscode for 6 and 7; Float for 8. Variants 2 and 5
+ * ignore the argument.
+ */
+public final class AccountCardObserver extends Lambda implements Function1 {
+    public final int variant;
+    public final AccountCardView cardView;
+
+    public AccountCardObserver(AccountCardView view, int i) {
+        super(1);
+        variant = i;
+        cardView = view;
+    }
+
+    /**
+     * Variant 0 treats the value as a string resource id for the hint's content description, and
+     * variant 9 as a color int for the strip. Every other variant treats it as a string resource
+     * id for the hint text. A null value fails the not-null check before any view changes.
+     */
+    public final void applyIntValue(Integer value) {
+        int variant = this.variant;
+        AccountCardView cardView = this.cardView;
+        switch (variant) {
+            case 0:
+                {
+                    View hint = cardView.getBinding().passcodeHint;
+                    Resources resources = cardView.getResources();
+                    Intrinsics.checkNotNullExpressionValue(value, "it");
+                    hint.setContentDescription(resources.getString(value.intValue()));
+                    return;
+                }
+            case 9:
+                {
+                    View colorStrip = cardView.getBinding().colorStrip;
+                    Intrinsics.checkNotNullExpressionValue(value, "it");
+                    colorStrip.setBackgroundColor(value);
+                    return;
+                }
+            default:
+                {
+                    TextView hint = cardView.getBinding().passcodeHint;
+                    Intrinsics.checkNotNullExpressionValue(value, "it");
+                    hint.setText(value.intValue());
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Variant 3 stores the text as the card's content description, where it stays until replaced.
+     * Other variants speak it once through an accessibility announcement.
+     */
+    public final void announce(FormattedAnnouncement announcement) {
+        int variant = this.variant;
+        View view = this.cardView;
+        switch (variant) {
+            case 3:
+                {
+                    Resources resources = view.getResources();
+                    Intrinsics.checkNotNullExpressionValue(resources, "resources");
+                    Intrinsics.checkNotNullExpressionValue(announcement, "it");
+                    view.setContentDescription(AccountTypes.formatAnnouncement(resources, announcement));
+                    return;
+                }
+            default:
+                {
+                    Resources resources = view.getResources();
+                    Intrinsics.checkNotNullExpressionValue(resources, "resources");
+                    Intrinsics.checkNotNullExpressionValue(announcement, "it");
+                    view.announceForAccessibility(AccountTypes.formatAnnouncement(resources, announcement));
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Variant 6 animates with CardTransition and shows or hides the actions row. The other variant
+     * (7) drives the countdown timer and always hides the actions row.
+     */
+    public final void bindAccountState(OneTimePasscode passcode) {
+        int variant = this.variant;
+        AccountCardView cardView = this.cardView;
+        switch (variant) {
+            case 6:
+                {
+                    Intrinsics.checkNotNullExpressionValue(passcode, "it");
+                    int viewType = AccountCardView.VIEW_TYPE;
+                    cardView.getClass();
+                    Lazy code = passcode.code;
+                    String value = (String) code.getValue();
+                    AccountCardViewModel viewModel = (AccountCardViewModel) cardView.getViewModel();
+                    if (viewModel != null) {
+                        viewModel.cardState.reset();
+                    }
+                    Analytics.onPasscodeChanged();
+                    Transition transition = new CardTransition(null);
+                    // When the transition ends, an accessibility focus request is sent to the
+                    // card.
+                    AccessibilityFocusSender focusSender = new AccessibilityFocusSender(cardView, 1);
+                    transition.addListener(new TransitionCallback(0, focusSender));
+                    // This must run before the text and visibility changes, so the transition
+                    // records the old state and animates to the new one.
+                    TransitionManager.beginDelayedTransition(cardView, transition);
+                    cardView.getBinding().passcode.setText((String) code.getValue());
+                    // Visibility 0 is VISIBLE and 8 is GONE. The placeholder passcode gets no
+                    // actions.
+                    if (!Intrinsics.areEqual(passcode, OneTimePasscode.PLACEHOLDER)) {
+                        cardView.getBinding().passcodeActions.setVisibility(0);
+                    } else {
+                        cardView.getBinding().passcodeActions.setVisibility(8);
+                    }
+                    cardView.updateContentDescription(passcode);
+                    cardView.resetCardState();
+                    return;
+                }
+            default:
+                {
+                    Intrinsics.checkNotNullExpressionValue(passcode, "it");
+                    int viewType = AccountCardView.VIEW_TYPE;
+                    cardView.getClass();
+                    Lazy code = passcode.code;
+                    String value = (String) code.getValue();
+                    AccountCardViewModel viewModel = (AccountCardViewModel) cardView.getViewModel();
+                    if (viewModel != null) {
+                        viewModel.cardState.reset();
+                    }
+                    Analytics.onPasscodeChanged();
+                    TransitionManager.beginDelayedTransition(cardView, null);
+                    cardView.getBinding().passcode.setText((String) code.getValue());
+                    if (!Intrinsics.areEqual(passcode, OneTimePasscode.PLACEHOLDER)) {
+                        cardView.getBinding().passcodeTimer.setVisibility(0);
+                        PasscodeTimerState timerState = cardView.getBinding().passcodeTimer.getViewModel();
+                        timerState.getClass();
+                        Clock clock = passcode.clock;
+                        long elapsedRealtime = clock.elapsedRealtime();
+                        long expiresAt = passcode.expiresAt;
+                        ValueAnimator animator = timerState.animator;
+                        // The remaining time is expiresAt minus now. Zero or below means the code
+                        // has already expired.
+                        if (expiresAt - elapsedRealtime <= 0L) {
+                            // Passcode already expired: stop the timer and clear pending events
+                            if (animator.isStarted()) {
+                                animator.pause();
+                            }
+                            p1_2 job = timerState.job;
+                            if (job != null) {
+                                job.a(null);
+                            }
+                            timerState.job = null;
+                            timerState.codeEvent.m(null);
+                            timerState.progressEvent.m(null);
+                        } else {
+                            if (timerState.timerEnabled) {
+                                animator.start();
+                                // The animator cycle is 30000 ms, so seeking to 30000 minus the
+                                // remaining time lines it up with the code's lifetime. For
+                                // example, 12000 ms left seeks to 18000. The clock is read again
+                                // here, so it can differ slightly from elapsedRealtime above.
+                                animator.setCurrentPlayTime(30000L - (expiresAt - clock.elapsedRealtime()));
+                            } else {
+                                // With the timer disabled, a fixed 0 is published instead of
+                                // starting the animation.
+                                timerState.timerValue.m(0);
+                            }
+                            // The previous tick job is cancelled before a new one starts, so only
+                            // one coroutine updates this timer state at a time.
+                            p1_2 job = timerState.job;
+                            if (job != null) {
+                                job.a(null);
+                            }
+                            TimerTickCoroutine coroutine = new TimerTickCoroutine(passcode, timerState, null);
+                            // The returned handle is kept in `job` so the next bind or an expiry
+                            // can cancel it.
+                            timerState.job = o5.f_2.K0(timerState.scope, null, 0, coroutine, 3);
+                        }
+                    } else {
+                        cardView.getBinding().passcodeTimer.setVisibility(8);
+                        // The placeholder has no timer, so the timer is hidden and the card state
+                        // is reset.
+                        cardView.resetCardState();
+                    }
+                    cardView.updateContentDescription(passcode);
+                    cardView.getBinding().passcodeActions.setVisibility(8);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * The same `variant` passed to the constructor selects the branch here. Variants 3/4, 6/7 and
+     * 0/9/default share helpers, which branch on it again.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        Unit unit = Unit.INSTANCE;
+        int variant = this.variant;
+        AccountCardView view = this.cardView;
+        switch (variant) {
+            case 0:
+                applyIntValue((Integer) o);
+                return unit;
+            case 1:
+                {
+                    Function1 block = (Function1) o;
+                    Intrinsics.checkNotNullParameter(view, "<this>");
+                    // The block receives the NavController that owns this card view.
+                    block.invoke(NavigationViewsKt.findNavController(view));
+                    return unit;
+                }
+            case 2:
+                {
+                    Intrinsics.checkNotNullParameter(view, "<this>");
+                    NavigationViewsKt.findNavController(view).navigate(R.id.nav_cannot_generate_passcode_dialog, null, null);
+                    return unit;
+                }
+            case 3:
+                announce((FormattedAnnouncement) o);
+                return unit;
+            case 4:
+                announce((FormattedAnnouncement) o);
+                return unit;
+            case 5:
+                // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, which moves accessibility focus to
+                // the card container.
+                view.getBinding().cardContainer.sendAccessibilityEvent(8);
+                return unit;
+            case 6:
+                bindAccountState((OneTimePasscode) o);
+                return unit;
+            case 7:
+                bindAccountState((OneTimePasscode) o);
+                return unit;
+            case 8:
+                {
+                    Float scale = (Float) o;
+                    View hint = view.getBinding().passcodeHint;
+                    Intrinsics.checkNotNullExpressionValue(scale, "it");
+                    // The hint is scaled equally on both axes.
+                    hint.setScaleX(scale);
+                    view.getBinding().passcodeHint.setScaleY(scale);
+                    return unit;
+                }
+            case 9:
+                applyIntValue((Integer) o);
+                return unit;
+            default:
+                applyIntValue((Integer) o);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,374 @@
+package app.accountlist2;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ValueAnimator;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.os.Bundle;
+import android.os.PersistableBundle;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.OvershootInterpolator;
+
+import com.welsarix.duomobile.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import pelrozo.BackupSettings;
+import pelrozo.PushRequestRetrier;
+import pelrozo.RestoreRepository;
+import accounts.OtpAccount;
+import accounts.PlatformAccount;
+import accounts.ThirdPartyAccount;
+import app.account.store.AccountRepository;
+import accountstore.DefaultAccountRepository;
+import app.analytics2.UserPropertyLogger;
+import push.FormattedAnnouncement;
+import backup.DriveBackupProvider;
+import cards.BaseCardViewModel;
+import clipboard.ClipboardWriter;
+import app.feedback.UriColorCache;
+import app.shape.model.Preconditions;
+import analytics.events.ButtonClickEvent;
+import events.PasscodeCopiedEvent;
+import events.PasscodeRevealedEvent;
+import app.labels.FeatureLabel;
+import navigation.NavigationRequest;
+import app.accounts.OneTimePasscode;
+import app.accounts.OtpProvider;
+import reflection.PropertyReferences;
+import rm.s1_2;
+import rm.x1_2;
+import app.ui.support.AccountTypes;
+import app.ui.support.OwnerScopedLiveData;
+
+/**
+ * View model for one account card. Each state lives in a mutable live data and is also exposed
+ * through a second field that points to the same object. Event streams are posted with null, so
+ * observers react to the post itself rather than to a value.
+ */
+public final class AccountCardViewModel extends BaseCardViewModel {
+    public static final ik.r_2[] delegatedProperties;
+    public final OtpAccount account;
+    public final OtpProvider oneTimePasscodeManager;
+    public final ClipboardWriter clipboardWriter;
+    public final UserPropertyLogger analyticsEmitter;
+    public boolean revealOnBind;
+    public final DriveBackupProvider driveBackupProvider;
+    public final RestoreRepository restoreRemoteOperationsClient;
+    public final BackupSettings restoreSettings;
+    public final PushRequestRetrier reactivateAccount;
+    public final AccountRepository accountsRepository;
+    public final rm.a0_2 ioDispatcher;
+    public final rm.a0_2 mainDispatcher;
+    public int baseColor;
+    public int highlightColor;
+    public final androidx.lifecycle.j0_2 mutablePrimaryPasscode;
+    public final androidx.lifecycle.j0_2 primaryPasscode;
+    public final androidx.lifecycle.j0_2 mutableSecondaryPasscode;
+    public final androidx.lifecycle.j0_2 secondaryPasscode;
+    public final androidx.lifecycle.j0_2 mutableContentDescription;
+    public final androidx.lifecycle.j0_2 contentDescription;
+    public final OwnerScopedLiveData mutableAnnouncement;
+    public final OwnerScopedLiveData announcement;
+    public final OwnerScopedLiveData mutableRevealedEvent;
+    public final OwnerScopedLiveData revealedEvent;
+    public final androidx.lifecycle.j0_2 mutableButtonLabel;
+    public final androidx.lifecycle.j0_2 buttonLabel;
+    public final androidx.lifecycle.j0_2 mutableButtonContentDescription;
+    public final androidx.lifecycle.j0_2 buttonContentDescription;
+    public final OwnerScopedLiveData mutablePasscodeFailedEvent;
+    public final OwnerScopedLiveData passcodeFailedEvent;
+    public final androidx.lifecycle.j0_2 mutableBackgroundColor;
+    public final androidx.lifecycle.j0_2 backgroundColor;
+    public final androidx.lifecycle.j0_2 mutableScale;
+    public final androidx.lifecycle.j0_2 scale;
+    public final OwnerScopedLiveData mutableNavigationEvent;
+    public final OwnerScopedLiveData navigationEvent;
+    public final androidx.lifecycle.j0_2 mutableToggleState;
+    public final androidx.lifecycle.j0_2 toggleState;
+    public final OwnerScopedLiveData mutablePasscodeShownEvent;
+    public final OwnerScopedLiveData passcodeShownEvent;
+    public final androidx.fragment.app.w_2 shouldRemoveMoveMenuItemDelegate;
+    public final androidx.fragment.app.w_2 shouldRemoveCustomizeMenuItemDelegate;
+    public boolean tapToReveal;
+    public x1_2 copyResetJob;
+
+    static {
+        // The order of this array matters: index 0 is the move menu item and index 1 the customize
+        // menu item. updateContentDescriptions picks each one by index.
+        bk.n_2 moveMenuItemReference = new bk.n_2(AccountCardViewModel.class, "shouldRemoveMoveMenuItem", "getShouldRemoveMoveMenuItem()Z", 0);
+        bk.z_2 reflectionFactory = bk.y_2.a;
+        delegatedProperties = new ik.r_2[]{reflectionFactory.d(moveMenuItemReference),
+                PropertyReferences.mutableProperty(AccountCardViewModel.class, "shouldRemoveCustomizeMenuItem", "getShouldRemoveCustomizeMenuItem()Z", 0, reflectionFactory)};
+    }
+
+    /**
+     * The dispatchers are always the defaults. baseColor and highlightColor start from theme
+     * colours, but the adapter overwrites them with the card's real background colour on every
+     * bind.
+     */
+    public AccountCardViewModel(Application application, OtpAccount otpAccount, OtpProvider oneTimePasscodeManager, ClipboardWriter clipboardWriter, UserPropertyLogger analyticsEmitter, UriColorCache topColorProvider, boolean revealOnBind, DriveBackupProvider driveBackupProvider, RestoreRepository restoreRemoteOperationsClient, BackupSettings restoreSettings, PushRequestRetrier reactivateAccount, AccountRepository accountsRepository) {
+        super(application, otpAccount, topColorProvider);
+        xm.c_2 defaultIoDispatcher = rm.n0_2.c;
+        s1_2 defaultMainDispatcher = wm.q_2.a;
+        this.account = otpAccount;
+        this.oneTimePasscodeManager = oneTimePasscodeManager;
+        this.clipboardWriter = clipboardWriter;
+        this.analyticsEmitter = analyticsEmitter;
+        this.revealOnBind = revealOnBind;
+        this.driveBackupProvider = driveBackupProvider;
+        this.restoreRemoteOperationsClient = restoreRemoteOperationsClient;
+        this.restoreSettings = restoreSettings;
+        this.reactivateAccount = reactivateAccount;
+        this.accountsRepository = accountsRepository;
+        this.ioDispatcher = defaultIoDispatcher;
+        this.mainDispatcher = defaultMainDispatcher;
+        this.baseColor = application.getColor(R.color.foreground);
+        this.highlightColor = application.getColor(R.color.highlight);
+        androidx.lifecycle.j0_2 mutableLiveData = new androidx.lifecycle.j0_2();
+        this.mutablePrimaryPasscode = mutableLiveData;
+        this.primaryPasscode = mutableLiveData;
+        androidx.lifecycle.j0_2 mutableLiveData2 = new androidx.lifecycle.j0_2();
+        this.mutableSecondaryPasscode = mutableLiveData2;
+        this.secondaryPasscode = mutableLiveData2;
+        androidx.lifecycle.j0_2 mutableLiveData3 = new androidx.lifecycle.j0_2();
+        this.mutableContentDescription = mutableLiveData3;
+        this.contentDescription = mutableLiveData3;
+        OwnerScopedLiveData ownerScopedLiveData = new OwnerScopedLiveData();
+        this.mutableAnnouncement = ownerScopedLiveData;
+        this.announcement = ownerScopedLiveData;
+        OwnerScopedLiveData ownerScopedLiveData2 = new OwnerScopedLiveData();
+        this.mutableRevealedEvent = ownerScopedLiveData2;
+        this.revealedEvent = ownerScopedLiveData2;
+        // The button label starts as the show label. updateContentDescriptions relies on that to
+        // set the button description during construction.
+        androidx.lifecycle.j0_2 mutableLiveData4 = new androidx.lifecycle.j0_2(Integer.valueOf(R.string.passcode_show_button_label));
+        this.mutableButtonLabel = mutableLiveData4;
+        this.buttonLabel = mutableLiveData4;
+        androidx.lifecycle.j0_2 mutableLiveData5 = new androidx.lifecycle.j0_2();
+        this.mutableButtonContentDescription = mutableLiveData5;
+        this.buttonContentDescription = mutableLiveData5;
+        OwnerScopedLiveData ownerScopedLiveData3 = new OwnerScopedLiveData();
+        this.mutablePasscodeFailedEvent = ownerScopedLiveData3;
+        this.passcodeFailedEvent = ownerScopedLiveData3;
+        androidx.lifecycle.j0_2 mutableLiveData6 = new androidx.lifecycle.j0_2();
+        this.mutableBackgroundColor = mutableLiveData6;
+        this.backgroundColor = mutableLiveData6;
+        // Scale rests at 1.0, which is also the final value of the scale animation in
+        // animateHighlight.
+        androidx.lifecycle.j0_2 mutableLiveData7 = new androidx.lifecycle.j0_2(Float.valueOf(1.0f));
+        this.mutableScale = mutableLiveData7;
+        this.scale = mutableLiveData7;
+        OwnerScopedLiveData ownerScopedLiveData4 = new OwnerScopedLiveData();
+        this.mutableNavigationEvent = ownerScopedLiveData4;
+        this.navigationEvent = ownerScopedLiveData4;
+        androidx.lifecycle.j0_2 mutableLiveData8 = new androidx.lifecycle.j0_2(Boolean.FALSE);
+        this.mutableToggleState = mutableLiveData8;
+        this.toggleState = mutableLiveData8;
+        OwnerScopedLiveData ownerScopedLiveData5 = new OwnerScopedLiveData();
+        this.mutablePasscodeShownEvent = ownerScopedLiveData5;
+        this.passcodeShownEvent = ownerScopedLiveData5;
+        this.shouldRemoveMoveMenuItemDelegate = new androidx.fragment.app.w_2(0, 0);
+        this.shouldRemoveCustomizeMenuItemDelegate = new androidx.fragment.app.w_2(0, 0);
+        // This must run after buttonLabel is initialised, because it reads that label.
+        // hidePasscode then places the hidden marker in the passcode slot, so a new card never
+        // shows a code.
+        updateContentDescriptions();
+        hidePasscode();
+    }
+
+    /**
+     * Rebuilds the card description from the account label and its status. The button description
+     * is only reset while the button shows the show label, so a copy-state description is left
+     * alone.
+     */
+    public final void updateContentDescriptions() {
+        int i = isEnabled() ? R.string.account_card_enabled_content_desc : R.string.account_card_disabled_content_desc;
+        Object[] objArr = new Object[2];
+        OtpAccount otpAccount = cardAccount;
+        objArr[0] = otpAccount.getLabel();
+        objArr[1] = getStatusDescription();
+        FormattedAnnouncement formattedAnnouncement = new FormattedAnnouncement(i, objArr);
+        mutableContentDescription.m(formattedAnnouncement);
+        Integer num = (Integer) buttonLabel.d();
+        if (num != null && num.intValue() == R.string.passcode_show_button_label) {
+            Integer contentDesc = R.string.passcode_show_button_content_desc;
+            mutableButtonContentDescription.m(contentDesc);
+        }
+        // The move menu item is removed when the repository holds zero or one account. The cast
+        // requires accountsRepository to be a DefaultAccountRepository, otherwise a
+        // ClassCastException is thrown.
+        boolean singleAccount = ((DefaultAccountRepository) accountsRepository).getAccounts().size() <= 1;
+        ik.r_2[] ps = delegatedProperties;
+        ik.r_2 kProperty = ps[0];
+        Boolean hasSingleAccount = singleAccount;
+        shouldRemoveMoveMenuItemDelegate.z(hasSingleAccount, kProperty);
+        // Only customizable third-party accounts keep the customize menu item.
+        boolean notThirdParty = !(otpAccount instanceof ThirdPartyAccount && ((ThirdPartyAccount) otpAccount).settings.customizable);
+        ik.r_2 kProperty1 = ps[1];
+        Boolean hasNotThirdParty = notThirdParty;
+        shouldRemoveCustomizeMenuItemDelegate.z(hasNotThirdParty, kProperty1);
+    }
+
+    /**
+     * A null passcode posts the failure event and leaves the labels and slots as they are.
+     * Otherwise the button switches to copy mode, the code goes into this account's slot and the
+     * shown event is posted. The revealed event is posted only when notifyRevealed is true.
+     */
+    public final void showPasscode(OneTimePasscode oneTimePasscode, boolean notifyRevealed) {
+        OtpAccount otpAccount = this.account;
+        if (oneTimePasscode == null) {
+            otpAccount.getLabel();
+            io.a_2.e();
+            mutablePasscodeFailedEvent.m(null);
+            return;
+        }
+        String str = (String) oneTimePasscode.formattedCode.getValue();
+        otpAccount.getLabel();
+        io.a_2.e();
+        mutableButtonLabel.m(R.string.passcode_copy_button_label);
+        mutableButtonContentDescription.m(R.string.passcode_copy_button_content_desc);
+        // The account decides between the primary and the secondary slot. hidePasscode and
+        // copyPasscode read the same choice, so all three must stay in agreement.
+        if (otpAccount.usesPrimaryPasscode()) {
+            mutablePrimaryPasscode.m(oneTimePasscode);
+        }
+        else {
+            mutableSecondaryPasscode.m(oneTimePasscode);
+        }
+        if (notifyRevealed) {
+            mutableRevealedEvent.m(null);
+        }
+        mutablePasscodeShownEvent.m(null);
+    }
+
+    /**
+     * Puts the hidden marker into this account's slot and restores the show label and its
+     * description.
+     */
+    public final void hidePasscode() {
+        if (account.usesPrimaryPasscode()) {
+            mutablePrimaryPasscode.m(OneTimePasscode.HIDDEN);
+        }
+        else {
+            mutableSecondaryPasscode.m(OneTimePasscode.HIDDEN);
+        }
+        mutableButtonLabel.m(R.string.passcode_show_button_label);
+        mutableButtonContentDescription.m(R.string.passcode_show_button_content_desc);
+    }
+
+    /**
+     * The event properties carry the account_type analytics name, then pkey only for platform
+     * accounts, then the entries of map.
+     */
+    public final void logCardButtonClick(String str, Map map) {
+        LinkedHashMap properties = qj.c0_2.Q0(qj.c0_2.Q0(og.a_2.e0(new pj.g_2("account_type", AccountTypes.typeOf(this.account).analyticsName)), (account instanceof PlatformAccount ? og.a_2.e0(new pj.g_2("pkey", ((PlatformAccount) account).pkey)) : qj.w_2.a)), map);
+        ButtonClickEvent buttonClickEvent = new ButtonClickEvent(FeatureLabel.ACCOUNTS, str, properties);
+        analyticsEmitter.logEvent(buttonClickEvent);
+    }
+
+    /**
+     * Does nothing unless tapToReveal is set. The state becomes true only when it was exactly
+     * false; a true or null state becomes false. Entering true hides the passcode. Leaving true
+     * reveals a fresh passcode, but only on an enabled card.
+     */
+    public final void toggle() {
+        if (tapToReveal) {
+            androidx.lifecycle.j0_2 mutableLiveData = mutableToggleState;
+            Boolean show = (Boolean) mutableLiveData.d();
+            boolean shouldShow = false;
+            if (show != null && !show.booleanValue()) {
+                shouldShow = true;
+            }
+            mutableLiveData.m(shouldShow);
+            if (shouldShow) {
+                hidePasscode();
+            }
+            else if (isEnabled()) {
+                revealPasscode();
+            }
+        }
+    }
+
+    /**
+     * The copy event is logged before the slot is checked, so it is recorded even when the slot is
+     * null and nothing gets copied.
+     */
+    public final void copyPasscode() {
+        PasscodeCopiedEvent passcodeCopiedEvent = new PasscodeCopiedEvent(this.account);
+        analyticsEmitter.logEvent(passcodeCopiedEvent);
+        OneTimePasscode oneTimePasscode = this.account.usesPrimaryPasscode() ? (OneTimePasscode) this.mutablePrimaryPasscode.d() : (OneTimePasscode) this.mutableSecondaryPasscode.d();
+        if (oneTimePasscode != null) {
+            ClipboardWriter writer = clipboardWriter;
+            String code = oneTimePasscode.code;
+            ClipData primaryClip = ClipData.newPlainText(null, code);
+            ClipDescription description = primaryClip.getDescription();
+            PersistableBundle persistableBundle = new PersistableBundle();
+            // Marks the clip as sensitive so the system clipboard preview can hide the code.
+            // Android versions without this extra ignore it.
+            persistableBundle.putBoolean("android.content.extra.IS_SENSITIVE", true);
+            description.setExtras(persistableBundle);
+            writer.clipboardManager.setPrimaryClip(primaryClip);
+            mutableButtonLabel.m(R.string.passcode_copied_button_label);
+            FormattedAnnouncement formattedAnnouncement = new FormattedAnnouncement(R.string.passcode_copied_announcement);
+            mutableAnnouncement.m(formattedAnnouncement);
+            // Plays the highlight forward. The new job handle replaces whatever copyResetJob held
+            // before.
+            animateHighlight(false);
+            copyResetJob = o5.f_2.K0(ah.g_2.e(ioDispatcher), null, 0, new PasscodeCopyResetCoroutine(this, null), 3);
+        }
+    }
+
+    /**
+     * Posts a navigation request carrying the destination n and its arguments.
+     */
+    public final void navigate(int n, Bundle bundle) {
+        NavigationRequest navigationRequest = new NavigationRequest(n, bundle, 1);
+        mutableNavigationEvent.m(navigationRequest);
+    }
+
+    /**
+     * The reveal is logged before generation, so it is recorded even when generation returns null
+     * and showPasscode posts the failure event.
+     */
+    public final void revealPasscode() {
+        OtpAccount otpAccount = this.account;
+        PasscodeRevealedEvent passcodeRevealedEvent = new PasscodeRevealedEvent(otpAccount);
+        analyticsEmitter.logEvent(passcodeRevealedEvent);
+        OneTimePasscode generate = oneTimePasscodeManager.generate(otpAccount, false);
+        showPasscode(generate, true);
+    }
+
+    @Override
+    public final String toString() {
+        return Preconditions.concat("AccountCardViewModel for ", account.name);
+    }
+
+    /**
+     * The colour runs from baseColor to highlightColor over 350 ms with a linear curve; reverse
+     * plays it from highlight back to base. The scale always runs forward, 0.7 to 1.5 to 1.0, with
+     * overshoot, and ends at the 1.0 rest value.
+     */
+    public final void animateHighlight(boolean reverse) {
+        ArgbEvaluator evaluator = new ArgbEvaluator();
+        ValueAnimator valueAnimatorOfObject = ValueAnimator.ofObject(evaluator, baseColor, highlightColor);
+        valueAnimatorOfObject.setDuration(350L);
+        valueAnimatorOfObject.setInterpolator(new LinearInterpolator());
+        valueAnimatorOfObject.setEvaluator(new ArgbEvaluator());
+        valueAnimatorOfObject.addUpdateListener(new CardAnimationListener(this, 1));
+        ValueAnimator valueAnimatorOfFloat = ValueAnimator.ofFloat(0.7f, 1.5f, 1.0f);
+        valueAnimatorOfFloat.setDuration(350L);
+        valueAnimatorOfFloat.setInterpolator(new OvershootInterpolator());
+        valueAnimatorOfFloat.addUpdateListener(new CardAnimationListener(this, 0));
+        if (!reverse) {
+            valueAnimatorOfObject.start();
+            valueAnimatorOfFloat.start();
+        }
+        else {
+            valueAnimatorOfObject.reverse();
+            valueAnimatorOfFloat.start();
+        }
+    }
+}

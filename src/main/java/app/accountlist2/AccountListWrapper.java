@@ -1,0 +1,18 @@
+package app.accountlist2;
+
+import app.ui.binding.AddAccountTypeBinding;
+import recycler.BaseViewHolder;
+
+public final class AccountListWrapper extends BaseViewHolder {
+    public static final int DEFAULT_FLAGS = 0;
+
+    public final AddAccountTypeBinding source;
+
+    /**
+     * The binding's linear layout becomes the holder's item view, and the binding itself is kept.
+     */
+    public AccountListWrapper(AddAccountTypeBinding source) {
+        super(source.asLinearLayout());
+        this.source = source;
+    }
+}

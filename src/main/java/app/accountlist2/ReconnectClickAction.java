@@ -1,0 +1,104 @@
+package app.accountlist2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.welsarix.duomobile.R;
+
+import accounts.DuoAccount;
+import accounts.OfflineAccount;
+import accounts.OtpAccount;
+import accounts.ThirdPartyAccount;
+import ah.g_2;
+import ak.k_2;
+import async.CoroutineLauncher;
+import bk.l_2;
+import collections.EmptyContent;
+import app.ui.helpers.ComposeHelpers;
+import io.Analytics;
+import app.nav.args.ActionFactoriesKt;
+import app.accounts.OtpProvider;
+import pairs.KeyValuePair;
+import pj.n_2;
+import utils.CollectionUtils;
+
+import java.util.Map;
+
+public final class ReconnectClickAction extends l_2 implements k_2 {
+    public final int mode;
+    public final AccountCardViewModel viewModel;
+
+    /**
+     * Mode 0 handles a reconnect click on the card view; any other mode refreshes the passcode.
+     */
+    public ReconnectClickAction(AccountCardViewModel viewModel, int mode) {
+        super(1);
+        this.mode = mode;
+        this.viewModel = viewModel;
+    }
+
+    public final Object invoke(Object obj) {
+        n_2 unit = n_2.a;
+        switch (this.mode) {
+            case 0:
+                g_2.G((View) obj, "it");
+                OtpAccount account = this.viewModel.account;
+                boolean isDuoAccount = account instanceof DuoAccount;
+                Map map;
+                // Only non-admin Duo accounts report "is_irable", set from whether
+                // instantRestoreInfo is present; all other accounts send an empty map.
+                if (isDuoAccount && !((DuoAccount) account).isAdmin) {
+                    String str2 = ((DuoAccount) account).instantRestoreInfo != null ? "yes" : "no";
+                    map = CollectionUtils.mapOf(new KeyValuePair("is_irable", str2));
+                } else {
+                    map = EmptyContent.INSTANCE;
+                }
+
+                this.viewModel.trackEvent("reconnect_account", map);
+                // The event is tracked before routing. A Duo account tries instant restore first
+                // (eligible and backup enabled), then the admin reconnect destination, then a
+                // reactivation coroutine. An account of no listed type only gets the event.
+                if (isDuoAccount) {
+                    DuoAccount duoAccount2 = (DuoAccount) account;
+                    if (duoAccount2.isInstantRestoreEligible() && this.viewModel.duoRestoreSettings.isBackupAndRestoreEnabled()) {
+                        this.viewModel.mutableToastEvent.post(new NavigateToDirections(ActionFactoriesKt.startInstantRestoreAction(true, duoAccount2.pkey, duoAccount2.isAdmin, false, false, 48), 0));
+                    } else if (duoAccount2.isAdmin) {
+                        AccountCardViewModel viewModel = this.viewModel;
+                        String pkey = viewModel.getPkey();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("pkey", pkey);
+                        viewModel.showToast(R.id.reconnect_admin_account_destination, bundle);
+                    } else {
+                        CoroutineLauncher.launch(ComposeHelpers.getViewModelScope(this.viewModel), null, 0, new ReactivationCoroutine(this.viewModel, duoAccount2, null), 3);
+                    }
+                } else if (account instanceof ThirdPartyAccount) {
+                    // Third-party accounts fetch a backup when backup and restore is enabled;
+                    // otherwise they open manual reconnect with the pkey.
+                    if (this.viewModel.duoRestoreSettings.isBackupAndRestoreEnabled()) {
+                        CoroutineLauncher.launch(ComposeHelpers.getViewModelScope(this.viewModel), null, 0, new FetchBackupCoroutine(this.viewModel, null), 3);
+                    } else {
+                        this.viewModel.mutableToastEvent.post(new NavigateToDirections(new ActionAccountsTo3prManualReconnect(this.viewModel.getPkey()), 0));
+                    }
+                } else if (account instanceof OfflineAccount) {
+                    this.viewModel.mutableToastEvent.post(new NavigateToDirections(new ActionAccountsToOfflineManualReconnect(this.viewModel.getPkey()), 0));
+                }
+                return unit;
+            default:
+                AccountCardViewModel viewModel = this.viewModel;
+                // The timer reset and analytics flush run on every call, even when no new passcode
+                // is generated.
+                viewModel.timer.reset();
+                Analytics.flush();
+                if (viewModel.isEligibleForRefresh() && (!viewModel.isActive || (!(g_2.o(viewModel.isRefreshing.d(), Boolean.FALSE) ^ true)))) {
+                    OtpProvider oneTimePasscodeManager = viewModel.oneTimePasscodeManager;
+                    oneTimePasscodeManager.getClass();
+                    OtpAccount otpAccount = viewModel.account;
+                    g_2.G(otpAccount, "otpAccount");
+                    // Unlike the card's refresh button, this passes false as the second
+                    // showPasscode argument.
+                    viewModel.showPasscode(oneTimePasscodeManager.generate(otpAccount, true), false);
+                }
+                return unit;
+        }
+    }
+}

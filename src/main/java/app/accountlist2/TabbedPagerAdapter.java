@@ -1,0 +1,121 @@
+package app.accountlist2;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import animation.ViewUpdateListener;
+import app.restore3.CallToActionAdapter;
+import app.restore3.CallToActionType;
+import app.ui.binding.StatusCardBinding;
+import com.welsarix.duomobile.R;
+import com.google.android.material.tabs.TabLayout;
+import common.IndexedLambda;
+import core.LazyValue;
+import intrinsics.Intrinsics;
+import lambdas.BooleanRef;
+import recycler.ViewHolder;
+import tabs.TabMediator;
+
+import java.util.List;
+
+/**
+ * View holder for the call-to-action pager card: builds lazy fade animators, wires pager, tabs and
+ * callbacks, and keeps the accessibility label current.
+ */
+public final class TabbedPagerAdapter extends ViewHolder {
+    public static final int DEFAULT_MODE = 0;
+
+    public final LazyValue fadeInAnimator;
+
+    public final LazyValue fadeOutAnimator;
+
+    public static final ValueAnimator createFadeAnimator(
+            TabbedPagerAdapter adapter,
+            TabLayout tabLayout,
+            long millis,
+            float fromAlpha,
+            float toAlpha
+    ) {
+        adapter.getClass();
+        ValueAnimator animator = ValueAnimator.ofFloat(fromAlpha, toAlpha);
+        animator.setDuration(millis);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.addUpdateListener(new ViewUpdateListener(1, tabLayout));
+        return animator;
+    }
+
+    /**
+     * Two or more active types show the tabs and a label with the 1-based page and total, e.g. the
+     * second of three pages gives 2 and 3. Otherwise only the label view is hidden; the tabs keep
+     * their visibility.
+     */
+    public final void updateTabAccessibility(StatusCardBinding binding, CallToActionAdapter adapter) {
+        int itemCount = adapter.activeTypes.size();
+        if (itemCount > 1) {
+            TabLayout tabLayout = (TabLayout) binding.secondaryView;
+            Intrinsics.checkNotNullExpressionValue(tabLayout, "binding.tabLayout");
+            tabLayout.setVisibility(0);
+            View tabLayoutAccessibility = (View) binding.primaryView;
+            Intrinsics.checkNotNullExpressionValue(tabLayoutAccessibility, "binding.tabLayoutAccessibility");
+            tabLayoutAccessibility.setVisibility(0);
+            // getCurrentItem counts from 0, the label from 1.
+            int position = ((ViewPager2) binding.contentView).getCurrentItem() + 1;
+            Context context = itemView.getContext();
+            tabLayoutAccessibility.setContentDescription(context
+                    .getString(R.string.cta_pager_content_description, position, itemCount));
+        } else {
+            View tabLayoutAccessibility = (View) binding.primaryView;
+            Intrinsics.checkNotNullExpressionValue(tabLayoutAccessibility, "binding.tabLayoutAccessibility");
+            tabLayoutAccessibility.setVisibility(8);
+        }
+    }
+
+    public TabbedPagerAdapter(StatusCardBinding binding, final CallToActionAdapter callToActionAdapter) {
+        super(binding.getContainer());
+
+        TabFadeAnimatorProvider fadeInProvider = new TabFadeAnimatorProvider(this, binding, 1);
+        this.fadeInAnimator = new LazyValue(fadeInProvider);
+
+        TabFadeAnimatorProvider fadeOutProvider = new TabFadeAnimatorProvider(this, binding, 0);
+        this.fadeOutAnimator = new LazyValue(fadeOutProvider);
+
+        ViewPager2 viewPager2 = (ViewPager2) binding.contentView;
+        // Lets every page but the current one stay offscreen, e.g. four types give a limit of
+        // three.
+        viewPager2.setOffscreenPageLimit(CallToActionType.values().length - 1);
+        viewPager2.setAdapter(callToActionAdapter);
+
+        TabLayout tabLayout = (TabLayout) binding.secondaryView;
+        Intrinsics.checkNotNullExpressionValue(tabLayout, "binding.tabLayout");
+        // Starts hidden, but the next call shows the tabs again when more than one type is already
+        // active.
+        tabLayout.setVisibility(8);
+        updateTabAccessibility(binding, callToActionAdapter);
+
+        TabMediator mediator = new TabMediator(
+                (TabLayout) tabLayout,
+                viewPager2, new IndexedLambda(16)
+        );
+        mediator.attach();
+
+        // Shared flag, starting true, read by both the data observer and the layout listener.
+        BooleanRef holder = new BooleanRef();
+        holder.element = true;
+        CallToActionPageCallback callback = new CallToActionPageCallback(this, binding, callToActionAdapter, holder);
+        callToActionAdapter.registerAdapterDataObserver(callback);
+
+        // Added straight to the pager's page-change callback list.
+        TabPageChangeListener listener = new TabPageChangeListener(this, binding, callToActionAdapter);
+        ((List) viewPager2.c.b).add(listener);
+
+        ThirdPartyAccountLinkedRouter finishCallback = new ThirdPartyAccountLinkedRouter(
+                holder,
+                binding
+        );
+        viewPager2.addOnLayoutChangeListener(finishCallback);
+    }
+}

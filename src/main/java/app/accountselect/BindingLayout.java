@@ -1,0 +1,34 @@
+package app.accountselect;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.ScreenBinding;
+
+import app.lambda.SwitchLambda;
+
+/**
+ * Abstract base whose binding is not built in the constructor; it is fetched through bindingLazy
+ * whenever getBinding is called.
+ */
+public abstract class BindingLayout extends ConstraintLayout {
+    public final pj.k_2 bindingLazy;
+
+    public BindingLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+
+        ah.g_2.G(context, "context");
+
+        bindingLazy = new pj.k_2(new SwitchLambda(context, 23, this));
+    }
+
+    /**
+     * Casts whatever bindingLazy yields, so the value must be a ScreenBinding or this throws
+     * ClassCastException.
+     */
+    public final ScreenBinding getBinding() {
+        return (ScreenBinding) bindingLazy.getValue();
+    }
+}

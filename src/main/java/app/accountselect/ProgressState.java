@@ -1,0 +1,10 @@
+package app.accountselect;
+
+/**
+ * ordinal() and values() follow this declared order, STARTED first and SUCCESS last.
+ */
+public enum ProgressState {
+    STARTED,
+    STILL_WAITING,
+    SUCCESS
+}

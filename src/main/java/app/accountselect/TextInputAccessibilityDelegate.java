@@ -1,0 +1,68 @@
+package app.accountselect;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import e3.i_2;
+
+import nd.w_2;
+
+public final class TextInputAccessibilityDelegate extends w_2 {
+
+    public final TextInputLayout layout;
+
+    private static final boolean isEmpty(CharSequence sequence) {
+        return sequence == null || sequence.length() == 0;
+    }
+
+    public TextInputAccessibilityDelegate(TextInputLayout layout) {
+        super(layout);
+        ah.g_2.G(layout, "layout");
+        this.layout = layout;
+    }
+
+    /**
+     * Entered text takes priority over the hint as the value passed to info.l. The hint is offered
+     * only when no text is entered.
+     */
+    @Override
+    public final void h(View host, i_2 info) {
+        ah.g_2.G(host, "host");
+        super.h(host, info);
+        TextInputLayout layout = this.layout;
+        EditText editText = layout.getEditText();
+        CharSequence text = editText != null ? editText.getText() : null;
+        boolean filled = !isEmpty(text);
+        String hint = !isEmpty(layout.getHint()) ? String.valueOf(layout.getHint()) : "";
+
+        if (filled) {
+            info.l(text);
+        } else if (hint.length() > 0) {
+            info.l(hint);
+        }
+
+        // The hint is still set when text exists, but it is flagged as showing only while the
+        // field is empty.
+        if (hint.length() > 0) {
+            info.a.setHintText(hint);
+            info.a.setShowingHintText(!filled);
+        }
+
+        // A max length is reported only when the text exactly reaches the counter limit; otherwise
+        // -1 is set.
+        int maxLength;
+        if (text != null && text.length() == layout.getCounterMaxLength()) {
+            maxLength = layout.getCounterMaxLength();
+        } else {
+            maxLength = -1;
+        }
+        info.a.setMaxTextLength(maxLength);
+
+        // The error is copied only when it is non-empty.
+        if (!isEmpty(layout.getError())) {
+            info.a.setError(layout.getError());
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.accountstore;
+
+import ak.n_2;
+
+import accounts.DuoAccount;
+
+import app.account.store.AccountStore2;
+
+import kotlin.coroutines.Continuation;
+
+import pj.Unit;
+
+import rm.e0;
+
+import vj.SuspendLambda;
+
+import xb.ResultKt;
+
+/**
+ * Clears the account's metadata, raw key and custom name, then saves all accounts.
+ */
+public final class ResetSessionAction extends SuspendLambda implements n_2 {
+    public final DuoAccount entry;
+    public final EncryptedAccountStore owner;
+
+    public ResetSessionAction(DuoAccount duoAccount, EncryptedAccountStore encryptedAccountStore2, Continuation continuation) {
+        super(2, continuation);
+        this.entry = duoAccount;
+        this.owner = encryptedAccountStore2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResetSessionAction(this.entry, this.owner, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        DuoAccount duoAccount = this.entry;
+        // All three fields are nulled before saving, so the saved accounts no longer hold them.
+        duoAccount.metadata = null;
+        duoAccount.rawKey = null;
+        duoAccount.customName2 = null;
+        ((AccountStore2) this.owner.accountStorage).saveAccounts(true);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        // Runs the body at once and returns Unit. An exception from the body or from saving
+        // reaches the caller.
+        ResetSessionAction action = (ResetSessionAction) create((e0) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,54 @@
+package app.addaccount.scan;
+
+import androidx.lifecycle.j1_2;
+
+import app.analytics2.ScreenTracker;
+import app.analytics2.ScreenTrackerImpl;
+import app.labels.AnalyticsLabel;
+
+import com.welsarix.duokit.accounts.OtpAccount$AccountType;
+import com.welsarix.duomobile.ui.base.BaseViewModel;
+
+import java.util.Map;
+
+/**
+ * View model for the account-name screen. Screen tracking is delegated to its own
+ * ScreenTrackerImpl, which is created once per instance.
+ */
+public final class AccountNameTrackedScreen extends BaseViewModel implements ScreenTracker {
+    public final ScreenTrackerImpl analyticsTracker;
+    public final String accountPkey;
+    public final boolean isFirstAccount;
+    public final OtpAccount$AccountType accountType;
+
+    public AccountNameTrackedScreen(String accountPkey, boolean isFirstAccount, OtpAccount$AccountType accountType) {
+        super();
+        ah.g_2.G(accountPkey, "accountPkey");
+        ah.g_2.G(accountType, "accountType");
+        this.accountPkey = accountPkey;
+        this.isFirstAccount = isFirstAccount;
+        this.accountType = accountType;
+        this.analyticsTracker = new ScreenTrackerImpl();
+    }
+
+    @Override
+    public final void trackScreen(AnalyticsLabel screenName) {
+        ah.g_2.G(screenName, "screenName");
+        this.analyticsTracker.trackScreen(screenName);
+    }
+
+    @Override
+    public final void resetAnalytics() {
+        // This resets only this instance's tracker, not any shared state.
+        this.analyticsTracker.reset();
+    }
+
+    @Override
+    public final void trackButtonClick(j1_2 $this$trackButtonClick, String buttonName, Map extraProperties) {
+        ah.g_2.G($this$trackButtonClick, "<this>");
+        ah.g_2.G(buttonName, "buttonName");
+        ah.g_2.G(extraProperties, "extraProperties");
+        // Arguments are forwarded unchanged after the parameter checks.
+        this.analyticsTracker.trackButtonClick($this$trackButtonClick, buttonName, extraProperties);
+    }
+}

@@ -1,0 +1,48 @@
+package app.addaccount.scan;
+
+import android.view.View;
+
+import app.events.SimpleEvent;
+import com.welsarix.duomobile.ui.add_account.AddAccountListItemViewModel;
+import com.welsarix.duomobile.ui.add_account.HeadBackToAppFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler for the head-back-to-app screen. Variant 0 logs "qr_code" and dispatches the
+ * head-back-to-app scan action. Any other value logs "activation_code" instead.
+ */
+public final class HeadBackToAppClickListener implements View.OnClickListener {
+    public final int variant;
+
+    public final HeadBackToAppFragment fragment;
+
+    public HeadBackToAppClickListener(HeadBackToAppFragment headBackToAppFragment, int variant) {
+        this.variant = variant;
+        this.fragment = headBackToAppFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int variant = this.variant;
+        HeadBackToAppFragment headBackToAppFragment = this.fragment;
+        switch (variant) {
+            case 0:
+                int i2 = HeadBackToAppFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(headBackToAppFragment, "this$0");
+                AddAccountListItemViewModel presenter = headBackToAppFragment.getPresenter();
+                presenter.logAction(presenter, "qr_code", qj.w_2.a);
+                presenter.navigationEvents.dispatch(ScanNavAction.headBackToAppAction);
+                return;
+            default:
+                int i5 = HeadBackToAppFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(headBackToAppFragment, "this$0");
+                AddAccountListItemViewModel presenter2 = headBackToAppFragment.getPresenter();
+                presenter2.logAction(presenter2, "activation_code", qj.w_2.a);
+                // The event is built from 8 and the presenter. Both branches log the action before
+                // they dispatch.
+                presenter2.navigationEvents.dispatch(new SimpleEvent(8, presenter2));
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.addaccount.scan;
+
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.restore.RestoreAccountsLinkedFragment;
+
+import app.nav.args.ActionProceedToSetPasswordInstructions;
+import app.restore2.Action3prAlmostThere;
+import app.restore2.ActionToRestoreAccountsLinked;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Picks the next restore screen. The checks run in order, so scanInProgress wins over
+ * restoreInProgress. With neither set, the instant-restore linked screen is shown.
+ */
+public final class RestoreNavLambda extends Lambda implements Function1 {
+    public final AccountSetupViewModel viewModel;
+
+    public RestoreNavLambda(AccountSetupViewModel accountSetupViewModel) {
+        super(1);
+        this.viewModel = accountSetupViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        e4.v_2 navigationController = (e4.v_2) obj;
+        Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+        AccountSetupViewModel accountSetupViewModel = this.viewModel;
+        if (accountSetupViewModel.scanInProgress) {
+            navigationController.n(new Action3prAlmostThere(R.string.title_third_party_almost_there, R.string.body_third_party_almost_there, R.string.connect_third_party_accounts, R.drawable.ill_set_password));
+        } else if (accountSetupViewModel.restoreInProgress) {
+            String value = accountSetupViewModel.duoRestoreSettings.getSavedValue();
+            // A missing saved value becomes an empty string, so the action is never built with
+            // null.
+            if (value == null) {
+                value = "";
+            }
+            navigationController.n(new ActionProceedToSetPasswordInstructions(value, true, false));
+        } else {
+            RestoreAccountsLinkedFragment.RestoreMode restoreMode = RestoreAccountsLinkedFragment.RestoreMode.INSTANT_RESTORE;
+            Intrinsics.checkNotNullParameter(restoreMode, "restoreMode");
+            navigationController.n(new ActionToRestoreAccountsLinked(restoreMode));
+        }
+        return Unit.INSTANCE;
+    }
+}

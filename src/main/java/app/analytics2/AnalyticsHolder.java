@@ -1,0 +1,33 @@
+package app.analytics2;
+
+import android.os.Build;
+
+/**
+ * Global slot for the emitter that screen trackers use.
+ */
+public final class AnalyticsHolder {
+    public static UserPropertyLogger emitter;
+    public static final AnalyticsHolder INSTANCE;
+
+    static {
+        INSTANCE = new AnalyticsHolder();
+        // Under a Robolectric fingerprint a no-op emitter is preset. Elsewhere the slot stays null
+        // until assigned.
+        if (ah.g_2.o(Build.FINGERPRINT, "robolectric")) {
+            emitter = new NoOpAnalyticsEmitter();
+        }
+    }
+
+    /**
+     * Never returns null; with no emitter set, this method does not return normally.
+     */
+    public static UserPropertyLogger getEmitter() {
+        UserPropertyLogger userPropertyLogger = emitter;
+        if (userPropertyLogger != null) {
+            return userPropertyLogger;
+        }
+        ah.g_2.C1("analyticsEmitter");
+        throw null;
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.analytics2
+
+import java.io.File
+import kotlinx.coroutines.sync.withLock
+
+class ClearCacheJob(
+    private val fileLogger: FileLogger
+) {
+    suspend operator fun invoke() {
+        // Waits for the writer to finish cancelling before the buffer and file are cleared.
+        fileLogger.writeJob?.let { job ->
+            job.cancel()
+            job.join()
+        }
+        fileLogger.mutex.withLock {
+            fileLogger.pendingLogs.clear()
+            fileLogger.logFile.takeIf(File::exists)
+                ?.delete()
+        }
+    }
+}

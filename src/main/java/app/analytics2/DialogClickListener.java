@@ -1,0 +1,87 @@
+package app.analytics2;
+
+import android.content.DialogInterface;
+
+import support.KotlinSupport;
+
+/**
+ * Sends the owner's event for this button kind, then forwards the click to the delegate.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    /**
+     * Chooses the event name: kinds 0 and default read owner.argument, and kinds 1 and 2 read
+     * owner.tag.
+     */
+    public final int kind;
+    public final BaseDialogFragment owner;
+    public final DialogInterface.OnClickListener delegate;
+
+    public DialogClickListener(BaseDialogFragment baseDialogFragment, DialogInterface.OnClickListener onClickListener, int i) {
+        this.kind = i;
+        this.owner = baseDialogFragment;
+        this.delegate = onClickListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                // Throws if the owner is null, before any event is sent.
+                KotlinSupport.checkNotNullParameter(this.owner, "this$0");
+                KotlinSupport.checkNotNullParameter(dialogInterface, "dialogInterface");
+                String str = this.owner.argument;
+                // A null name skips the event, but the delegate still runs.
+                if (str != null) {
+                    this.owner.sendEvent(str);
+                }
+                // The delegate runs after the event, so the event is sent even if the delegate
+                // throws; a null delegate means only the event is sent.
+                DialogInterface.OnClickListener onClickListener = this.delegate;
+                if (onClickListener != null) {
+                    onClickListener.onClick(dialogInterface, i);
+                    break;
+                }
+                break;
+            case 1:
+                KotlinSupport.checkNotNullParameter(this.owner, "this$0");
+                KotlinSupport.checkNotNullParameter(dialogInterface, "dialogInterface");
+                String str2 = this.owner.tag;
+                if (str2 != null) {
+                    this.owner.sendEvent(str2);
+                }
+                DialogInterface.OnClickListener onClickListener2 = this.delegate;
+                if (onClickListener2 != null) {
+                    onClickListener2.onClick(dialogInterface, i);
+                    break;
+                }
+                break;
+            case 2:
+                KotlinSupport.checkNotNullParameter(this.owner, "this$0");
+                KotlinSupport.checkNotNullParameter(dialogInterface, "dialogInterface");
+                String str3 = this.owner.tag;
+                if (str3 != null) {
+                    this.owner.sendEvent(str3);
+                }
+                DialogInterface.OnClickListener onClickListener3 = this.delegate;
+                if (onClickListener3 != null) {
+                    onClickListener3.onClick(dialogInterface, i);
+                    break;
+                }
+                break;
+            // Kind 3 from AlertBuilder's positive button lands here, as does any unlisted value.
+            default:
+                KotlinSupport.checkNotNullParameter(this.owner, "this$0");
+                KotlinSupport.checkNotNullParameter(dialogInterface, "dialogInterface");
+                String str4 = this.owner.argument;
+                if (str4 != null) {
+                    this.owner.sendEvent(str4);
+                }
+                DialogInterface.OnClickListener onClickListener4 = this.delegate;
+                if (onClickListener4 != null) {
+                    onClickListener4.onClick(dialogInterface, i);
+                    break;
+                }
+                break;
+        }
+    }
+}

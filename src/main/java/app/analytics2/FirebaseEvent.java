@@ -1,0 +1,121 @@
+package app.analytics2;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+import app.shape.model.Preconditions;
+import collections.IterableSizes;
+import collections.IterableUtils;
+import components.BundleKeyFormatter;
+import support.KotlinSupport;
+
+import java.text.Collator;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Base for analytics events; equality and text depend only on the provider from getParams().
+ */
+public abstract class FirebaseEvent implements ParamsHolder {
+    // Formats the map as "{key=value, ...}" with entries sorted for Locale.US.
+    public static String formatParams(Map map) {
+        Iterable iterable = (Iterable) map.entrySet();
+        // A null map throws at entrySet, and logEvent passes buildProperties straight in.
+        ArrayList arrayList = new ArrayList(IterableSizes.collectionSizeOrDefault(iterable));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            // Entries become whole "key=value" strings before sorting, so order follows keys
+            // first.
+            arrayList.add(entry.getKey() + "=" + entry.getValue());
+        }
+        Collator collator = Collator.getInstance(Locale.US);
+        KotlinSupport.checkNotNullExpressionValue(collator, "getInstance(Locale.US)");
+        // For example, {b=1, a=2} formats as "{a=2, b=1}".
+        return Preconditions.concat("{", IterableUtils.joinToString(IterableUtils.sortedWith(arrayList, collator), ", ", null, null, null, 62), "}");
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Instances of different subclasses are equal when screen name, event name, extras and
+        // properties all match.
+        if (!(obj instanceof FirebaseEvent)) {
+            return false;
+        }
+        ParamsHolder paramsHolder = (ParamsHolder) obj;
+        Object screenName = paramsHolder.getParams().getScreenName(paramsHolder);
+        if (screenName == null) {
+            screenName = null;
+        }
+        Object screenName2 = getParams().getScreenName(this);
+        if (!KotlinSupport.areEqual(screenName, screenName2 != null ? screenName2 : null)) {
+            return false;
+        }
+        Object eventName = paramsHolder.getParams().getEventName(paramsHolder);
+        if (eventName == null) {
+            eventName = null;
+        }
+        Object eventName2 = getParams().getEventName(this);
+        if (!KotlinSupport.areEqual(eventName, eventName2 != null ? eventName2 : null)) {
+            return false;
+        }
+        BaseBundle baseBundleBuildExtras = getParams().buildExtras(this);
+        BaseBundle baseBundleBuildExtras2 = paramsHolder.getParams().buildExtras(paramsHolder);
+        // Sizes are compared first so the one-way key loop below cannot miss extra keys in the
+        // other bundle.
+        if (baseBundleBuildExtras.size() != baseBundleBuildExtras2.size()) {
+            return false;
+        }
+        Iterator it = baseBundleBuildExtras.keySet().iterator();
+        while (it.hasNext()) {
+            String key = (String) it.next();
+            if (!KotlinSupport.areEqual(baseBundleBuildExtras.get(key), baseBundleBuildExtras2.get(key))) {
+                return false;
+            }
+        }
+        // Properties are compared last, after the cheaper name and extras checks.
+        return KotlinSupport.areEqual(paramsHolder.getParams().buildProperties(paramsHolder), getParams().buildProperties(this));
+    }
+
+    @Override
+    public String toString() {
+        // Output looks like "F: home { ... } / A: tap {x=1}"; each half is left out when its name
+        // is null.
+        StringBuilder sb = new StringBuilder();
+        Object screenName2 = getParams().getScreenName(this);
+        if (screenName2 == null) {
+            screenName2 = (Object) null;
+        }
+        if (screenName2 != null) {
+            Object screenName3 = getParams().getScreenName(this);
+            sb.append("F: " + screenName3 + " { ");
+            Bundle bundleBuildExtras = getParams().buildExtras(this);
+            Set<String> setKeySet = bundleBuildExtras.keySet();
+            KotlinSupport.checkNotNullExpressionValue(setKeySet, "keySet()");
+            sb.append(IterableUtils.joinToString(IterableUtils.toList(setKeySet), ", ", null, null, new BundleKeyFormatter(2, bundleBuildExtras), 30));
+            sb.append(" }");
+        }
+        Object eventName2 = getParams().getEventName(this);
+        if (eventName2 == null) {
+            eventName2 = (Object) null;
+        }
+        if (eventName2 != null) {
+            // The " / " separator appears only when a screen part was written.
+            if (sb.length() > 0) {
+                sb.append(" / ");
+            }
+            Object eventName3 = getParams().getEventName(this);
+            if (eventName3 == null) {
+                eventName3 = (Object) null;
+            }
+            sb.append("A: " + eventName3 + " ");
+            sb.append(formatParams(getParams().buildProperties(this)));
+        }
+        String string = sb.toString();
+        KotlinSupport.checkNotNullExpressionValue(string, "StringBuilder().apply {\n\u2026\n      }\n    }.toString()");
+        return string;
+    }
+}

@@ -1,0 +1,26 @@
+package app.analytics2
+
+import java.util.UUID
+
+class InstallIdJob(
+    private val reporter: CrashlyticsReporter
+) {
+    suspend operator fun invoke() {
+        // When crashlytics is null, the id step is skipped but account collection still runs.
+        reporter.crashlytics?.let { crashlytics ->
+            val idKey = "app_install_id"
+            val idSetting = reporter.appInstallIDSource.setting
+            var installId = idSetting.getValue()
+            // Generated once and persisted, so later runs reuse the same id.
+            if (installId == null) {
+                installId = UUID.randomUUID().toString()
+                idSetting.setValue(installId)
+            }
+            crashlytics.setCustomKey(idKey, installId)
+        }
+        // Suspends for as long as the flow keeps emitting.
+        reporter.accountsRepository.getStateFlow().collect { accountState: AccountState ->
+            reporter.onAccountChanged(accountState)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.analytics2;
+
+import app.account.state.AccountStateKey;
+import app.account.state.StateOption;
+
+/**
+ * Emitter installed under Robolectric. Events are dropped; every user property or id call throws
+ * IllegalStateException.
+ */
+public final class NoOpAnalyticsEmitter implements UserPropertyLogger {
+    @Override
+    public final void logEvent(FirebaseEvent event) {
+        ah.g_2.G(event, "event");
+    }
+
+    /**
+     * Tests that reach user id or property calls fail here instead of passing silently.
+     */
+    @Override
+    public final boolean setUserId(String psid) {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public final boolean setUserProperty(AccountStateKey key, StateOption val) {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public final boolean setUserPropertyValues(AccountStateKey key, String[] vals) {
+        ah.g_2.G(vals, "values");
+        throw new IllegalStateException();
+    }
+}

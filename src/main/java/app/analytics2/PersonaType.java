@@ -1,0 +1,8 @@
+package app.analytics2;
+
+/**
+ * The only persona kind defined.
+ */
+public enum PersonaType {
+    MOBILE_PERSONA
+}

@@ -1,0 +1,23 @@
+package app.analytics2;
+
+import androidx.lifecycle.j1_2;
+
+import app.labels.AnalyticsLabel;
+
+import java.util.Map;
+
+/**
+ * Screen-level tracking API for view models and fragments.
+ */
+public interface ScreenTracker {
+    public static final AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
+
+    /**
+     * Button clicks and back presses are attributed to the screen most recently set here.
+     */
+    public abstract void setScreen(final AnalyticsLabel screenName);
+
+    public abstract void onBackPressed();
+
+    public abstract void trackButtonClick(final j1_2 viewModel, final String buttonName, final Map<String, String> extraProperties);
+}

@@ -1,0 +1,20 @@
+package app.ble;
+
+import ah.g_2;
+
+import java.io.IOException;
+
+public final class BleScanException extends IOException {
+    public final String message;
+
+    public BleScanException(String message) {
+        // The message is kept in this field, so getMessage below is overridden to return it.
+        g_2.G(message, "message");
+        this.message = message;
+    }
+
+    @Override
+    public final String getMessage() {
+        return this.message;
+    }
+}

@@ -1,0 +1,32 @@
+package app.bluetooth;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.MessagingBinding;
+import functions.TimestampFormatter;
+import lambdas.FunctionReference;
+import runtime.Intrinsics;
+
+/**
+ * Same MessagingBinding.inflate reference as MessagingBindingInflater. The untyped arguments are
+ * cast, so the wrong types fail with ClassCastException.
+ */
+public final class MessagingBindingInflaterAlt extends FunctionReference implements TimestampFormatter {
+    public static final MessagingBindingInflaterAlt INFLATOR = new MessagingBindingInflaterAlt(3, MessagingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentMessagingBinding;", 0);
+
+    @Override // functions.TimestampFormatter
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+        LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
+        ViewGroup viewGroup = (ViewGroup) parentArg;
+        // Unboxing a null attach flag throws NullPointerException. The parent is passed through
+        // without a null check.
+        boolean booleanValue = ((Boolean) attachArg).booleanValue();
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        return MessagingBinding.inflate(layoutInflater, viewGroup, booleanValue);
+    }
+
+    public MessagingBindingInflaterAlt(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,42 @@
+package app.bluetooth.enablement;
+
+import android.os.Bundle;
+
+import com.google.android.gms.internal.measurement.k2_2;
+
+public final class BluetoothEnablementFragmentArgs implements e4.h_2 {
+    public final boolean bluetoothRequired;
+
+    public BluetoothEnablementFragmentArgs(boolean z) {
+        this.bluetoothRequired = z;
+    }
+
+    public static final BluetoothEnablementFragmentArgs fromBundle(Bundle bundle) {
+        // The argument has no default, so a bundle without the key throws IllegalArgumentException
+        // rather than reading false.
+        if (!k2_2.z(bundle, "bundle", BluetoothEnablementFragmentArgs.class, "bluetoothRequired")) {
+            throw new IllegalArgumentException("Required argument \"bluetoothRequired\" is missing and does not have an android:defaultValue");
+        }
+        return new BluetoothEnablementFragmentArgs(bundle.getBoolean("bluetoothRequired"));
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof BluetoothEnablementFragmentArgs) && this.bluetoothRequired == ((BluetoothEnablementFragmentArgs) obj).bluetoothRequired;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Gives 1 for true and 0 for false, consistent with equals comparing only the flag.
+        int i = this.bluetoothRequired ? 1 : 0;
+        return this.bluetoothRequired ? 1 : i;
+    }
+
+    @Override
+    public final String toString() {
+        return "BluetoothEnablementFragmentArgs(bluetoothRequired=" + this.bluetoothRequired + ")";
+    }
+}

@@ -1,0 +1,133 @@
+package app.bluetooth.enablement;
+
+import ak.k_2;
+
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.j1_2;
+
+import app.analytics2.ScreenTracker;
+import app.analytics2.ScreenTrackerImpl;
+import app.analytics2.UserPropertyLogger;
+
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.base.BaseUiLambda;
+
+import app.consent.BluetoothPermissionState;
+
+import app.error.ErrorMessageMapper;
+
+import factory.ViewModelFactory;
+
+import app.di.FeatureImpl;
+import app.di.PlayIntegrityCheck;
+
+import java.util.Map;
+
+import app.labels.AnalyticsLabel;
+import app.labels.FeatureLabel;
+
+import app.core.AppNavigator;
+
+import app.ui.support.OwnerScopedLiveData;
+
+import app.prefs.BooleanSetting;
+import app.prefs.Setting;
+
+import app.push.ui.GardeLiaViewModel;
+import app.push.ui.PushViewModelBase;
+
+import app.push4.TransactionStore;
+
+/**
+ * Backs the bluetooth enablement screen: publishes EnablementUiContent and navigation events, and
+ * forwards screen analytics to its own ScreenTrackerImpl.
+ */
+public final class BluetoothEnablementViewModel extends PushViewModelBase implements ScreenTracker {
+    public static final ViewModelFactory FACTORY = new ViewModelFactory();
+    public final BluetoothPermissionState bluetoothStatusReporter;
+    public final PlayIntegrityCheck bluetoothPermsUiFeature;
+    public final ScreenTrackerImpl analyticsTracker;
+    public final AppNavigator externalActivityLauncher;
+    public final j0_2 contentState;
+    /**
+     * Each exposed field is the same object as its mutable partner, so anything holding the
+     * exposed one sees every change.
+     */
+    public final j0_2 contentStateExposed;
+    public final OwnerScopedLiveData navigationEvents;
+    public final OwnerScopedLiveData navigationEventsExposed;
+    public final Setting viewedBluetoothPermissionSetting;
+    public final boolean verifiedPushFlow;
+
+    public BluetoothEnablementViewModel(BooleanSetting booleanSetting, FeatureImpl featureImpl, BluetoothPermissionState bluetoothPermissionState, AppNavigator appNavigator, TransactionStore transactionStore, ErrorMessageMapper errorMessageMapper, UserPropertyLogger userPropertyLogger, boolean z, GardeLiaViewModel gardeLiaViewModel) {
+        super(transactionStore, errorMessageMapper, gardeLiaViewModel, userPropertyLogger);
+        ah.g_2.G(booleanSetting, "viewedBluetoothPermissionSetting");
+        ah.g_2.G(featureImpl, "bluetoothPermsUiFeature");
+        ah.g_2.G(bluetoothPermissionState, "bluetoothStatusReporter");
+        ah.g_2.G(appNavigator, "externalActivityLauncher");
+        ah.g_2.G(transactionStore, "pushTransactionRepository");
+        ah.g_2.G(errorMessageMapper, "errorMessageMapper");
+        ah.g_2.G(userPropertyLogger, "analyticsEmitter");
+        ah.g_2.G(gardeLiaViewModel, "pushData");
+        this.viewedBluetoothPermissionSetting = booleanSetting;
+        this.bluetoothPermsUiFeature = featureImpl;
+        this.bluetoothStatusReporter = bluetoothPermissionState;
+        this.externalActivityLauncher = appNavigator;
+        // Fixed at construction. It picks the deny label, the not-yet-viewed illustration and
+        // where the secondary button leads.
+        this.verifiedPushFlow = z;
+        this.analyticsTracker = new ScreenTrackerImpl();
+        OwnerScopedLiveData ownerScopedLiveData = new OwnerScopedLiveData();
+        this.navigationEvents = ownerScopedLiveData;
+        this.navigationEventsExposed = ownerScopedLiveData;
+        j0_2 contentLiveData = new j0_2();
+        this.contentState = contentLiveData;
+        this.contentStateExposed = contentLiveData;
+        // Content is published before initialize(), so it reflects the setting as stored at
+        // construction.
+        publishContent();
+        initialize();
+    }
+
+    @Override
+    public final void trackScreen(AnalyticsLabel analyticsLabel) {
+        ah.g_2.G(analyticsLabel, "screenName");
+        this.analyticsTracker.trackScreen(analyticsLabel);
+    }
+
+    @Override
+    public final void reset() {
+        this.analyticsTracker.reset();
+    }
+
+    @Override
+    public final void trackButtonClick(j1_2 viewModel, String str, Map map) {
+        ah.g_2.G(viewModel, "<this>");
+        ah.g_2.G(str, "buttonName");
+        ah.g_2.G(map, "extraProperties");
+        this.analyticsTracker.trackButtonClick(viewModel, str, map);
+    }
+
+    /**
+     * Dismissal always returns BaseUiLambda.popAction, whatever the state.
+     */
+    @Override
+    public final k_2 onDismiss() {
+        return BaseUiLambda.popAction;
+    }
+
+    @Override
+    public final FeatureLabel screenType() {
+        return FeatureLabel.BLUETOOTH_FASTER;
+    }
+
+    // Picks labels and illustration depending on whether the permission settings were already viewed.
+    public final void publishContent() {
+        Setting setting = this.viewedBluetoothPermissionSetting;
+        // Example: if the setting is viewed, the labels are the update-later settings button and
+        // the setting illustration in either flow. If it is not viewed, the label is continue,
+        // with pwl_os_bluetooth_prompt in verified push and ill_bluetooth_verified_push_code
+        // otherwise. The deny label depends only on verifiedPushFlow.
+        this.contentState.m(new EnablementUiContent(ah.g_2.o(setting.getValue(), Boolean.TRUE) ? R.string.bluetooth_update_later_settings_button_label : R.string.bluetooth_one_time_permission_continue, this.verifiedPushFlow ? R.string.verified_push_deny_button_label : R.string.bluetooth_deny_permissions_button_label, ah.g_2.o(setting.getValue(), Boolean.TRUE) ? R.drawable.ill_bluetooth_setting : this.verifiedPushFlow ? R.drawable.pwl_os_bluetooth_prompt : R.drawable.ill_bluetooth_verified_push_code));
+    }
+}

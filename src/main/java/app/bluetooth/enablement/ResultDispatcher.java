@@ -1,0 +1,192 @@
+package app.bluetooth.enablement;
+
+import androidx.activity.result.ActivityResult;
+
+import pelrozo.BackupClientStub;
+import pelrozo.DuoSignInRequirement;
+
+import analytics.UiActionHandler;
+
+import app.analytics2.ScreenTrackerImpl;
+
+import com.welsarix.duomobile.ui.base.BackHandlingFragment;
+import com.welsarix.duomobile.ui.base.BaseViewModel;
+import com.welsarix.duomobile.ui.bluetooth_enablement.BluetoothEnablementFragment;
+import com.welsarix.duomobile.ui.enrollment.EnrollmentNotificationPermissionFragment;
+import com.welsarix.duomobile.ui.push_os_logon.OsPwlBluetoothAdapterEnablementFragment;
+import com.welsarix.duomobile.ui.push_os_logon.OsPwlBluetoothPermissionsFragment;
+import com.google.android.gms.internal.auth.l_2;
+
+import app.enrollment.NotificationPermissionViewModel;
+
+import analytics.events.PostNotificationsAllowedEvent;
+import analytics.events.PostNotificationsDeniedEvent;
+
+import app.di.FeatureImpl;
+
+import io.Analytics;
+
+import java.util.Map;
+
+import app.bluetooth.BluetoothAdapterPermissionViewModel;
+import app.bluetooth.OneTimeBluetoothPermissionViewModel;
+import oslogon.OsPwlNavigationAction;
+
+import app.prefs.Setting;
+
+import app.restore3.DriveAuthFragment;
+import app.restore3.DriveFailureCallToAction;
+import app.restore3.RestoreRefreshCoroutine;
+import app.restore3.SignInFailureNavigation;
+
+/**
+ * One callback class for five launchers, chosen by index: 0 bluetooth enablement permissions, 1
+ * Drive sign-in result, 2 notification permission, 3 adapter enablement result, any other OS logon
+ * bluetooth permissions. The owner must be the fragment type that index casts to, or a
+ * ClassCastException follows.
+ */
+public final class ResultDispatcher implements b.b_2 {
+    public final BackHandlingFragment owner;
+    public final int index;
+
+    public ResultDispatcher(BackHandlingFragment backHandlingFragment, int i) {
+        this.index = i;
+        this.owner = backHandlingFragment;
+    }
+
+    /**
+     * Only index 1 has its own case. Index 3 and any other value reach the default, which
+     * re-checks permission state on the adapter enablement screen.
+     */
+    public final void handleActivityResult(ActivityResult activityResult) {
+        int i = this.index;
+        BackHandlingFragment backHandlingFragment = this.owner;
+        switch (i) {
+            case 1:
+                ah.g_2.G(activityResult, "result");
+                DriveAuthFragment driveAuthFragment = (DriveAuthFragment) backHandlingFragment;
+                // A code of -1 (Activity.RESULT_OK) relaunches the restore refresh coroutine. Any
+                // other code is read as a sign-in failure.
+                if (activityResult.a == -1) {
+                    DriveFailureCallToAction driveFailureCallToAction = (DriveFailureCallToAction) driveAuthFragment.viewModelDelegate.a();
+                    o5.f_2.K0(t2.b_2.r(driveFailureCallToAction), null, 0, new RestoreRefreshCoroutine(driveFailureCallToAction, null), 3);
+                    break;
+                } else {
+                    DriveFailureCallToAction driveFailureCallToAction2 = (DriveFailureCallToAction) driveAuthFragment.viewModelDelegate.a();
+                    // DuoSignInRequirement navigates on failure and BackupClientStub shows a
+                    // loading dialog. Any other state throws IllegalStateException, so a new state
+                    // type needs its own branch here.
+                    l_2 signInState = driveFailureCallToAction2.signInClient.g(activityResult.b).a;
+                    if (signInState instanceof DuoSignInRequirement) {
+                        Analytics.log();
+                        SignInFailureNavigation signInFailureNavigation = SignInFailureNavigation.navigateOnFailure;
+                        driveFailureCallToAction2.events.m(signInFailureNavigation);
+                        break;
+                    } else {
+                        if (!(signInState instanceof BackupClientStub)) {
+                            throw new IllegalStateException("Unknown sign in error state " + signInState);
+                        }
+                        Analytics.log();
+                        BaseViewModel.showLoadingDialog(driveFailureCallToAction2);
+                        break;
+                    }
+                }
+            default:
+                ah.g_2.G(activityResult, "<anonymous parameter 0>");
+                ((BluetoothAdapterPermissionViewModel) ((OsPwlBluetoothAdapterEnablementFragment) backHandlingFragment).viewModel.getValue()).checkPermissionState();
+                break;
+        }
+    }
+
+    @Override
+    public final void b(Object obj) {
+        switch (this.index) {
+            case 0:
+                handlePermissionResult((Map) obj);
+                break;
+            case 1:
+                handleActivityResult((ActivityResult) obj);
+                break;
+            case 2:
+                // Unboxing a null throws. Allowed logs the allowed event and sends a
+                // UiActionHandler; denied logs the denied event and sets mutableState to true.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                NotificationPermissionViewModel presenter = ((EnrollmentNotificationPermissionFragment) this.owner).getPresenter();
+                ScreenTrackerImpl screenTrackerImpl = presenter.tracker;
+                if (booleanValue) {
+                    PostNotificationsAllowedEvent postNotificationsAllowedEvent = PostNotificationsAllowedEvent.INSTANCE;
+                    ah.g_2.G(postNotificationsAllowedEvent, "analyticsEvent");
+                    screenTrackerImpl.trackEvent(presenter, postNotificationsAllowedEvent);
+                    UiActionHandler uiActionHandler = new UiActionHandler(24, presenter);
+                    presenter.eventChannel.m(uiActionHandler);
+                } else {
+                    PostNotificationsDeniedEvent postNotificationsDeniedEvent = PostNotificationsDeniedEvent.INSTANCE;
+                    ah.g_2.G(postNotificationsDeniedEvent, "analyticsEvent");
+                    screenTrackerImpl.trackEvent(presenter, postNotificationsDeniedEvent);
+                    presenter.mutableState.m(Boolean.TRUE);
+                }
+                break;
+            case 3:
+                handleActivityResult((ActivityResult) obj);
+                break;
+            default:
+                handlePermissionResult((Map) obj);
+                break;
+        }
+    }
+
+    /**
+     * The map is never read. The outcome rests on the feature flag and the connect-permission
+     * check, and both branches mark the settings as viewed, which switches later content to the
+     * settings label and illustration.
+     */
+    public final void handlePermissionResult(Map map) {
+        int i = this.index;
+        BackHandlingFragment backHandlingFragment = this.owner;
+        switch (i) {
+            case 0:
+                ah.g_2.G(map, "it");
+                BluetoothEnablementViewModel presenter = ((BluetoothEnablementFragment) backHandlingFragment).getPresenter();
+                boolean isEnabled = ((FeatureImpl) presenter.bluetoothPermsUiFeature).isEnabled();
+                Setting setting = presenter.viewedBluetoothPermissionSetting;
+                if (isEnabled) {
+                    setting.setValue(Boolean.TRUE);
+                    // Even with the feature on, missing connect permission republishes content
+                    // instead of navigating, so the screen redraws in its settings-viewed variant.
+                    if (presenter.bluetoothStatusReporter.hasConnectPermissions()) {
+                        presenter.postEvent(NavigationAction.SETTINGS_ENABLED);
+                        break;
+                    } else {
+                        presenter.publishContent();
+                        break;
+                    }
+                } else {
+                    setting.setValue(Boolean.TRUE);
+                    presenter.postEvent(NavigationAction.DENIED_PERMISSIONS);
+                    break;
+                }
+            default:
+                ah.g_2.G(map, "it");
+                OneTimeBluetoothPermissionViewModel oneTimeBluetoothPermissionViewModel = (OneTimeBluetoothPermissionViewModel) ((OsPwlBluetoothPermissionsFragment) backHandlingFragment).viewModel.getValue();
+                boolean isEnabled2 = ((FeatureImpl) oneTimeBluetoothPermissionViewModel.bluetoothPermsUiFeature).isEnabled();
+                Setting setting2 = oneTimeBluetoothPermissionViewModel.viewedPermissionSetting;
+                // Same rule as index 0 for the OS logon screen: granted connect permission
+                // navigates by state, a missing one dismisses the flow, and feature off pops to a
+                // destination.
+                if (isEnabled2) {
+                    setting2.setValue(Boolean.TRUE);
+                    if (oneTimeBluetoothPermissionViewModel.bluetoothStatusReporter.hasConnectPermissions()) {
+                        oneTimeBluetoothPermissionViewModel.navigateByPermissionState();
+                        break;
+                    } else {
+                        oneTimeBluetoothPermissionViewModel.postEvent(OsPwlNavigationAction.dismissPermissionFlow);
+                        break;
+                    }
+                } else {
+                    setting2.setValue(Boolean.TRUE);
+                    oneTimeBluetoothPermissionViewModel.postEvent(OsPwlNavigationAction.popToDestination);
+                    break;
+                }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.core;
+
+import android.os.Build;
+
+import app.biometric.BiometricPromptHelper;
+import app.ui.support.BooleanStateHolder;
+import app.ui.support.ScreenshotSettings;
+import app.flow.FlowStateHolder;
+import app.push3.PushDefaults;
+import app.gardelia.LoadingState;
+
+import com.welsarix.duomobile.ui.inline_auth.ping_listener.GardeLiaPingListener;
+
+import java.util.Collection;
+
+import qj.w_2;
+
+/**
+ * Each index picks what invoke builds. The static instances use indexes 0 to 7.
+ */
+public final class ProviderFactory extends bk.l_2 implements ak.a_2 {
+    public static final ProviderFactory analyticsProvider;
+    public static final ProviderFactory defaultProvider;
+    public static final ProviderFactory fingerprintCheck;
+    public static final ProviderFactory gardeLiaProvider;
+    public static final ProviderFactory pingListenerProvider;
+    public static final ProviderFactory pingProvider;
+    public static final ProviderFactory qrCodeProvider;
+    public static final ProviderFactory settingsProvider;
+    public final int index;
+
+    static {
+        qrCodeProvider = new ProviderFactory(0);
+        settingsProvider = new ProviderFactory(1);
+        analyticsProvider = new ProviderFactory(2);
+        gardeLiaProvider = new ProviderFactory(3);
+        pingProvider = new ProviderFactory(4);
+        pingListenerProvider = new ProviderFactory(5);
+        fingerprintCheck = new ProviderFactory(6);
+        defaultProvider = new ProviderFactory(7);
+    }
+
+    /**
+     * index is not range-checked; unknown values fall through to the default case.
+     */
+    public ProviderFactory(int index) {
+        super(0);
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (index) {
+            case 0:
+                return new vh.p_2((Collection) ah.g_2.Q0(wg.a_2.QR_CODE), w_2.a, null, 2);
+            case 1:
+                ScreenshotSettings screenshotSettings = new ScreenshotSettings();
+                // Callers always receive the holder with enabled set to false.
+                screenshotSettings.enabled = false;
+                return screenshotSettings;
+            case 2:
+                return new BiometricPromptHelper();
+            case 3:
+                return new FlowStateHolder();
+            case 4:
+                return new BooleanStateHolder();
+            case 5:
+                return new GardeLiaPingListener(new LoadingState(), null, null, false, null, 30, null);
+            case 6:
+                return Boolean.valueOf(ah.g_2.o(Build.FINGERPRINT, "robolectric"));
+            // Index 7 and any index outside 0 to 6 land here.
+            default:
+                return new PushDefaults();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.customize;
+
+import accounts.OtpAccount;
+
+import app.account.store.AccountRepository;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinbase.Unit;
+import kotlincoroutinesjvm.SuspendLambda;
+import kotlinfunctions.Function2;
+import kotlinresult.ResultKt;
+import kotlinxcoroutines.CoroutineScope;
+
+/**
+ * Loads the account for the key and records its original card color on the view model.
+ */
+public final class LoadAccountColorJob extends SuspendLambda implements Function2 {
+    public final String $accountKey;
+    public final CustomizeAccountViewModel viewModel;
+
+    public LoadAccountColorJob(CustomizeAccountViewModel customizeAccountViewModel, String accountKey, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = customizeAccountViewModel;
+        this.$accountKey = accountKey;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadAccountColorJob(this.viewModel, this.$accountKey, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the coroutine was resumed with a failure.
+        ResultKt.throwOnFailure(obj);
+        CustomizeAccountViewModel customizeAccountViewModel = this.viewModel;
+        OtpAccount account = ((AccountRepository) customizeAccountViewModel.accountsRepository).getAccount(this.$accountKey);
+        // An unknown key changes nothing; neither the account nor the original color is updated.
+        if (account != null) {
+            customizeAccountViewModel.accountLiveData.m(account);
+            Integer num = account.cardAccentColor;
+            // With no stored accent color, the color is derived from the logo URI.
+            if (num == null) {
+                num = Integer.valueOf(customizeAccountViewModel.topColorProvider.resolveColor(account.getLogoUri()));
+            }
+            int intValue = num.intValue();
+            customizeAccountViewModel.originalColorHolder$delegate.z(Integer.valueOf(intValue), CustomizeAccountViewModel.$$delegatedProperties[0]);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LoadAccountColorJob loadAccountColorJob = (LoadAccountColorJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body directly and returns Unit, never a suspension marker.
+        loadAccountColorJob.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,31 @@
+package app.customize;
+
+import app.nav.args.ActionFactoriesKt;
+
+import kotlinbase.Unit;
+import kotlinfunctions.Function1;
+import kotlinintrinsics.Intrinsics;
+import kotlinjvm.Lambda;
+
+import navigation.NavigationController;
+
+public final class NavigateToDefaultLambda extends Lambda implements Function1 {
+    /**
+     * Holds no state, so one shared instance serves every call.
+     */
+    public static final NavigateToDefaultLambda INSTANCE = new NavigateToDefaultLambda(1);
+
+    public NavigateToDefaultLambda(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        NavigationController navigationController = (NavigationController) obj;
+        // The controller is the receiver and must not be null. Each call navigates to the accounts
+        // screen.
+        Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+        navigationController.navigate(ActionFactoriesKt.navToAccountsAction(null, 3));
+        return Unit.INSTANCE;
+    }
+}

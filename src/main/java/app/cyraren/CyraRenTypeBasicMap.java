@@ -1,0 +1,22 @@
+package app.cyraren;
+
+import com.welsarix.duokit.model.CyraRenType;
+
+/**
+ * Same as CyraRenTypeMap but without SSO_PASSWORD_RESET. That type falls into slot 0
+ * along with every other unlisted type.
+ */
+public abstract class CyraRenTypeBasicMap {
+    public static final int[] $SwitchMap$com$welsarix$duokit$model$CyraRenType;
+
+    static {
+        int[] iArr = new int[CyraRenType.values().length];
+        try {
+            iArr[CyraRenType.NEW_AUTH_DEVICE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            iArr[CyraRenType.REMOVED_AUTH_DEVICE.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$com$welsarix$duokit$model$CyraRenType = iArr;
+    }
+}

@@ -1,0 +1,168 @@
+package app.cyraren;
+
+import accounts.DuoAccount;
+import analytics.UiActionHandler;
+import androidx.lifecycle.j1_2;
+import app.account.store.AccountRepository;
+import app.account.store.AccountsRepository;
+import app.alerts.SecurityAlertRepository;
+import app.alerts.SecurityAlerts;
+import app.analytics2.ScreenTracker;
+import app.analytics2.ScreenTrackerImpl;
+import app.core.AppNavigator;
+import app.error.ErrorMessageMapper;
+import app.flow3.CompletedStateProvider;
+import app.labels.AnalyticsLabel;
+import app.push.ui.PushDenialOutcome;
+import app.push3.PushNotificationHelper;
+import app.ui.support.NavigationEventLiveData;
+import com.welsarix.duokit.model.CyraRenType;
+import com.welsarix.duokit.model.SecurityAlertInfo;
+import com.welsarix.duomobile.ui.base.BaseViewModel;
+import io.Analytics;
+
+import java.util.Map;
+
+/**
+ * View model shared by the auth-factor-change screens. The constructor resolves the account and
+ * the alert. duoAccount and alertInfo stay unset until that succeeds, and their getters throw if
+ * read earlier.
+ */
+public final class CyraRenViewModel extends BaseViewModel implements CompletedStateProvider, ScreenTracker {
+    public SecurityAlertInfo alertInfo;
+    public DuoAccount duoAccount;
+    public final ErrorMessageMapper errorMessageMapper;
+    public final AppNavigator externalActivityLauncher;
+    public final NavigationEventLiveData events;
+    public boolean fraudReported;
+    public final NavigationEventLiveData navigationEvents = new NavigationEventLiveData();
+    public final String notificationId;
+    public final PushNotificationHelper pushNotificationManager;
+    public final SecurityAlertRepository securityAlertRepository;
+    public final ScreenTrackerImpl screenTracker = new ScreenTrackerImpl();
+    public boolean shouldFinishAppAfterCompletion;
+
+    public CyraRenViewModel(PushNotificationHelper duoPushNotificationManager, String notificationId, String accountId, boolean shouldFinishAppAfterCompletion, AccountsRepository accountsRepository, SecurityAlertRepository securityAlertRepository, ErrorMessageMapper errorMessageMapper, AppNavigator externalActivityLauncher) {
+        ah.g_2.G(duoPushNotificationManager, "duoPushNotificationManager");
+        ah.g_2.G(accountsRepository, "accountsRepository");
+        ah.g_2.G(securityAlertRepository, "securityAlertRepository");
+        ah.g_2.G(errorMessageMapper, "errorMessageMapper");
+        ah.g_2.G(externalActivityLauncher, "externalActivityLauncher");
+        this.pushNotificationManager = duoPushNotificationManager;
+        this.notificationId = notificationId;
+        this.shouldFinishAppAfterCompletion = shouldFinishAppAfterCompletion;
+        this.securityAlertRepository = securityAlertRepository;
+        this.errorMessageMapper = errorMessageMapper;
+        this.externalActivityLauncher = externalActivityLauncher;
+        // events and navigationEvents are the same object, so observers of either see the same
+        // exits.
+        this.events = navigationEvents;
+        DuoAccount account = ((AccountRepository) accountsRepository).getDuoAccount(accountId);
+        // Unknown account: the alert is removed and the not-found navigation is queued. duoAccount
+        // stays unset, so getDuoAccount must not be called on this path.
+        if (account == null) {
+            ((SecurityAlerts) securityAlertRepository).removeAlert(notificationId);
+            NavigationActionHandler accountNotFound = NavigationActionHandler.ACCOUNT_NOT_FOUND;
+            eventChannel.offer(accountNotFound);
+            return;
+        }
+        this.duoAccount = account;
+        SecurityAlertInfo alertInfo = ((SecurityAlerts) securityAlertRepository).findAlert(notificationId);
+        // Only an alert that is present and already refreshed is loaded synchronously. A null or
+        // stale one waits for the coroutine.
+        if (alertInfo != null && alertInfo.isUpdatedFromServer()) {
+            loadAlert(alertInfo);
+        } else {
+            // Alert not yet refreshed from the server: load it asynchronously
+            o5.f_2.K0(t2.b_2.r(this), null, 0, new LoadAlertCoroutine(this, null), 3);
+        }
+    }
+
+    @Override
+    public final void setScreenName(AnalyticsLabel screenName) {
+        ah.g_2.G(screenName, "screenName");
+        screenTracker.setScreenName(screenName);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        screenTracker.onBackPressed();
+    }
+
+    @Override
+    public final void trackButtonClick(j1_2 viewModel, String buttonName, Map extraProperties) {
+        ah.g_2.G(viewModel, "<this>");
+        ah.g_2.G(buttonName, "buttonName");
+        ah.g_2.G(extraProperties, "extraProperties");
+        screenTracker.trackButtonClick(viewModel, buttonName, extraProperties);
+    }
+
+    /**
+     * loadAlert clears shouldFinishAppAfterCompletion for unknown alert types, so that path always
+     * yields STAY_IN_APP_GO_TO_NEXT_FLOW.
+     */
+    @Override
+    public final PushDenialOutcome completionAction() {
+        PushDenialOutcome outcome;
+        if (shouldFinishAppAfterCompletion) {
+            outcome = PushDenialOutcome.FINISH_APP;
+        } else {
+            outcome = PushDenialOutcome.STAY_IN_APP_GO_TO_NEXT_FLOW;
+        }
+        return outcome;
+    }
+
+    /**
+     * Valid only after loadAlert has stored an alert. Until then alertInfo is null and this
+     * throws.
+     */
+    public final SecurityAlertInfo getAlertInfo() {
+        SecurityAlertInfo securityAlertInfo = this.alertInfo;
+        if (securityAlertInfo == null) {
+            ah.g_2.C1("alertInfo");
+            throw null;
+        }
+        return securityAlertInfo;
+    }
+
+    /**
+     * Needs both the alert's quarantine flag and a device change. For example, an
+     * SSO_PASSWORD_RESET alert with the flag set still returns false.
+     */
+    public final boolean canQuarantine() {
+        boolean canQuarantine = false;
+        if (getAlertInfo().getCanQuarantine()) {
+            canQuarantine = ah.g_2.R0(new CyraRenType[]{CyraRenType.NEW_AUTH_DEVICE, CyraRenType.REMOVED_AUTH_DEVICE}).contains(getAlertInfo().getCyraRenType());
+        }
+        return canQuarantine;
+    }
+
+    public final DuoAccount getDuoAccount() {
+        DuoAccount duoAccount = this.duoAccount;
+        if (duoAccount == null) {
+            ah.g_2.C1("duoAccount");
+            throw null;
+        }
+        return duoAccount;
+    }
+
+    public final void loadAlert(SecurityAlertInfo securityAlertInfo) {
+        // Unknown change types are never shown. They are logged, the alert is removed, and the
+        // flow exits without finishing the app.
+        if (securityAlertInfo.getCyraRenType() != CyraRenType.UNKNOWN) {
+            this.alertInfo = securityAlertInfo;
+            // alertInfo is stored before the event is queued, so anything reacting to the event
+            // can already read getAlertInfo.
+            UiActionHandler handler = new UiActionHandler(11, this);
+            eventChannel.offer(handler);
+        } else {
+            Analytics.trackUnknownAlert();
+            // Removal here uses the alert's server notification ID, whereas the constructor
+            // removes by notificationId.
+            String serverNotificationId = securityAlertInfo.getServerNotificationId();
+            ((SecurityAlerts) this.securityAlertRepository).removeAlert(serverNotificationId);
+            this.shouldFinishAppAfterCompletion = false;
+            this.navigationEvents.setValue(null);
+        }
+    }
+}

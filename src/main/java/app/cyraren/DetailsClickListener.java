@@ -1,0 +1,73 @@
+package app.cyraren;
+
+import android.view.View;
+
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.auth_factor_change_details.CyraRenDetailsFragment;
+
+import qj.w_2;
+
+/**
+ * Click handler for the details screen. A clickAction of 0 reports the alert as fraud, 1 reports
+ * it as valid, and any other value also reports fraud.
+ */
+public final class DetailsClickListener implements View.OnClickListener {
+    public final int clickAction;
+    public final CyraRenDetailsFragment fragment;
+
+    public DetailsClickListener(CyraRenDetailsFragment fragment, int clickAction) {
+        this.clickAction = clickAction;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        w_2 action = w_2.a;
+        int clickAction = this.clickAction;
+        CyraRenDetailsFragment fragment = this.fragment;
+        switch (clickAction) {
+            case 0: {
+                int i = CyraRenDetailsFragment.initialCode;
+                ah.g_2.G(fragment, "this$0");
+                CyraRenViewModel viewModel = fragment.getPresenter();
+                viewModel.trackButtonClick(viewModel, "fraud", action);
+                // The flag is set before the report coroutine is launched, so it already reads
+                // true while the request is still in flight.
+                viewModel.fraudReported = true;
+                JsonValues coroutine = new JsonValues(viewModel, null);
+                // ViewModelStateAction with variant 1 offers a ShowLoadingAction built with true.
+                // Variant 0, used for valid reports, builds it with false.
+                ViewModelStateAction errorCallback = new ViewModelStateAction(viewModel, 1);
+                ReportAlertCoroutine reportCoroutine = new ReportAlertCoroutine(viewModel, R.string.reporting_push_as_fraud, coroutine, errorCallback, null);
+                o5.f_2.K0(t2.b_2.r(viewModel), null, 0, reportCoroutine, 3);
+                break;
+            }
+            case 1: {
+                int j = CyraRenDetailsFragment.initialCode;
+                ah.g_2.G(fragment, "this$0");
+                CyraRenViewModel viewModel = fragment.getPresenter();
+                viewModel.trackButtonClick(viewModel, "valid", action);
+                ReportValidCoroutine coroutine = new ReportValidCoroutine(viewModel, null);
+                ViewModelStateAction errorCallback = new ViewModelStateAction(viewModel, 0);
+                // A valid report differs from a fraud report in three ways: the progress string,
+                // the coroutine that runs, and the error callback (variant 0). fraudReported is
+                // left untouched.
+                ReportAlertCoroutine reportCoroutine = new ReportAlertCoroutine(viewModel, R.string.reporting_valid, coroutine, errorCallback, null);
+                o5.f_2.K0(t2.b_2.r(viewModel), null, 0, reportCoroutine, 3);
+                break;
+            }
+            default: {
+                int k = CyraRenDetailsFragment.initialCode;
+                ah.g_2.G(fragment, "this$0");
+                CyraRenViewModel viewModel = fragment.getPresenter();
+                viewModel.trackButtonClick(viewModel, "fraud", action);
+                viewModel.fraudReported = true;
+                JsonValues coroutine = new JsonValues(viewModel, null);
+                ViewModelStateAction errorCallback = new ViewModelStateAction(viewModel, 1);
+                ReportAlertCoroutine reportCoroutine = new ReportAlertCoroutine(viewModel, R.string.reporting_push_as_fraud, coroutine, errorCallback, null);
+                o5.f_2.K0(t2.b_2.r(viewModel), null, 0, reportCoroutine, 3);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.cyraren;
+
+import com.welsarix.duomobile.ui.auth_factor_change_details.CyraRenDetailsFragment;
+
+/**
+ * One-argument callback that returns unit. A clickAction of 0 expects a Void payload and any other
+ * value a Boolean. Both paths end in the same call on the fragment.
+ */
+public final class DetailsFragmentCallback extends bk.l_2 implements ak.k_2 {
+    public final int clickAction;
+    public final CyraRenDetailsFragment fragment;
+
+    public DetailsFragmentCallback(CyraRenDetailsFragment fragment, int clickAction) {
+        super(1);
+        this.clickAction = clickAction;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        pj.n_2 unit = pj.n_2.a;
+        int clickAction = this.clickAction;
+        CyraRenDetailsFragment fragment = this.fragment;
+        switch (clickAction) {
+            case 0:
+                break;
+            default:
+                // Unboxing throws if p1 is null or is not a Boolean.
+                boolean loading = ((Boolean) p1).booleanValue();
+                t2.b_2.o(fragment);
+                return unit;
+        }
+        Void v = (Void) p1;
+        t2.b_2.o(fragment);
+        return unit;
+    }
+}

@@ -1,0 +1,51 @@
+package app.cyraren;
+
+import com.welsarix.duomobile.R;
+
+/**
+ * Navigation callback applied to a navigation controller. ACCOUNT_NOT_FOUND (variant 0) and
+ * OPEN_DETAILS_WITH_QUARANTINE (any other variant) are the two shared instances.
+ */
+public final class NavigationActionHandler extends bk.l_2 implements ak.k_2 {
+    public static final NavigationActionHandler ACCOUNT_NOT_FOUND = new NavigationActionHandler(0);
+    public static final NavigationActionHandler OPEN_DETAILS_WITH_QUARANTINE = new NavigationActionHandler(1);
+    public final int variant;
+
+    public NavigationActionHandler(int variant) {
+        super(1);
+        this.variant = variant;
+    }
+
+    public final void navigate(e4.v_2 navigationController) {
+        int variant = this.variant;
+        switch (variant) {
+            case 0:
+                ah.g_2.G(navigationController, "$this$withNavigationController");
+                navigationController.n(new e4.a_2(R.id.action_to_account_not_found));
+                return;
+            default:
+                ah.g_2.G(navigationController, "$this$withNavigationController");
+                navigationController.n(new e4.a_2(R.id.action_open_details_with_quarantine_ability));
+                return;
+        }
+    }
+
+    /**
+     * Both branches delegate to navigate. p1 must be the controller type, or the cast throws
+     * ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object p1) {
+        pj.n_2 unit = pj.n_2.a;
+        int p1Int = this.variant;
+        switch (p1Int) {
+            case 0:
+                break;
+            default:
+                this.navigate((e4.v_2) p1);
+                return unit;
+        }
+        this.navigate((e4.v_2) p1);
+        return unit;
+    }
+}

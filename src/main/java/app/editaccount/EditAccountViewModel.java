@@ -1,0 +1,99 @@
+package app.editaccount;
+
+import android.app.Application;
+
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.j1_2;
+
+import app.accountlist.AccountViewModel;
+import accounts.AccountEntry;
+import app.account.store.AccountsRepository;
+import app.analytics2.ScreenTracker;
+import app.analytics2.ScreenTrackerImpl;
+import app.feedback.UriColorCache;
+import app.labels.AnalyticsLabel;
+import app.ui.support.OwnerScopedLiveData;
+
+import com.welsarix.duomobile.R;
+
+import java.util.Map;
+
+import text.StringExtensions;
+
+/**
+ * Edit-account screen state, plus the flags EditAccountClickHandler reads to choose the next
+ * destination.
+ */
+public final class EditAccountViewModel extends AccountViewModel implements ScreenTracker {
+    public final Application app;
+    public final AccountsRepository accountsRepository;
+    public final ScreenTrackerImpl analyticsTracker;
+    public final boolean creatingFirstAccount;
+    public final EditAccountDependencies editAccountSaveRouter;
+    public final j0_2 hasAccountNameLiveData;
+    public final j0_2 hasAccountNameState;
+    public final boolean isCreatingAccount;
+    public final OwnerScopedLiveData navigationEvents;
+    public final OwnerScopedLiveData navigationEventsState;
+    public final j0_2 pendingEventsLiveData;
+    public final j0_2 pendingEventsState;
+    public String accountName;
+    public final AccountEntry otpAccount;
+
+    public EditAccountViewModel(Application app, AccountEntry otpAccount, AccountsRepository accountsRepository, boolean creatingFirstAccount, EditAccountDependencies editAccountSaveRouter, UriColorCache topColorProvider, boolean isCreatingAccount) {
+        super(app, otpAccount, topColorProvider);
+        this.app = app;
+        this.otpAccount = otpAccount;
+        this.accountsRepository = accountsRepository;
+        this.creatingFirstAccount = creatingFirstAccount;
+        this.editAccountSaveRouter = editAccountSaveRouter;
+        this.isCreatingAccount = isCreatingAccount;
+        this.analyticsTracker = new ScreenTrackerImpl();
+        // A null name is stored as "", so accountName is never null right after construction.
+        String name = account.getName();
+        this.accountName = name == null ? "" : name;
+        String currentName = account.getName();
+        // Starts true only for a non-null, non-blank name. For example, "  " gives false.
+        this.hasAccountNameLiveData = new j0_2(Boolean.valueOf(!(currentName == null || StringExtensions.isBlank(currentName))));
+        // Each *State field is the same object as its *LiveData counterpart, not a separate
+        // holder.
+        this.hasAccountNameState = this.hasAccountNameLiveData;
+        this.pendingEventsLiveData = new j0_2();
+        this.pendingEventsState = this.pendingEventsLiveData;
+        this.navigationEvents = new OwnerScopedLiveData();
+        this.navigationEventsState = this.navigationEvents;
+    }
+
+    /**
+     * All screen tracking goes to the single tracker created in the constructor.
+     */
+    @Override // app.analytics2.ScreenTracker
+    public final void clearScreenTracking() {
+        this.analyticsTracker.clearScreenTracking();
+    }
+
+    /**
+     * getAccountLabel returns the superclass's account name, while getAccountName returns the
+     * fixed account_label string.
+     */
+    @Override
+    public final String getAccountLabel() {
+        return super.getAccountName();
+    }
+
+    @Override
+    public final String getAccountName() {
+        String string = this.app.getString(R.string.account_label);
+        return string;
+    }
+
+    @Override // app.analytics2.ScreenTracker
+    public final void trackButtonClick(j1_2 lifecycleOwner, String buttonName, Map extraProperties) {
+        this.analyticsTracker.trackButtonClick(lifecycleOwner, buttonName, extraProperties);
+    }
+
+    @Override // app.analytics2.ScreenTracker
+    public final void trackScreen(AnalyticsLabel screenName) {
+        this.analyticsTracker.trackScreen(screenName);
+    }
+}

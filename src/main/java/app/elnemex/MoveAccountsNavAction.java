@@ -1,0 +1,62 @@
+package app.elnemex;
+
+import com.welsarix.duomobile.R;
+
+import e4.v_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared instances where kind picks the target. 0 opens the cancel-move dialog, 1 calls p(), and
+ * any other value goes to the accounts screen.
+ */
+public final class MoveAccountsNavAction extends Lambda implements Function1 {
+  public static final MoveAccountsNavAction cancelMoveAccounts = new MoveAccountsNavAction(0);
+  public static final MoveAccountsNavAction navigateUp = new MoveAccountsNavAction(1);
+  public static final MoveAccountsNavAction navigateToAccounts = new MoveAccountsNavAction(2);
+
+  public final int kind;
+
+  public MoveAccountsNavAction(int i) {
+    super(1);
+    this.kind = i;
+  }
+
+  public final void navigate(v_2 navigationController) {
+    switch (this.kind) {
+      case 0:
+        // A null controller throws before any navigation.
+        Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+        navigationController.l(R.id.nav_cancel_move_accounts_dialog, null, null);
+        return;
+      case 1:
+        Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+        navigationController.p();
+        return;
+      default:
+        Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+        navigationController.l(R.id.action_nav_move_accounts_to_nav_accounts, null, null);
+        return;
+    }
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    // All three branches are the same. The switch on kind inside navigate chooses the destination.
+    Unit unit = Unit.INSTANCE;
+    switch (this.kind) {
+      case 0:
+        navigate((v_2) obj);
+        return unit;
+      case 1:
+        navigate((v_2) obj);
+        return unit;
+      default:
+        navigate((v_2) obj);
+        return unit;
+    }
+  }
+}

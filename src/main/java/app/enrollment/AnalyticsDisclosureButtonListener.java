@@ -1,0 +1,86 @@
+package app.enrollment;
+
+import android.view.View;
+
+import app.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsSink;
+import app.analytics2.AnalyticsEmitterImpl;
+import app.analytics2.AnalyticsGate;
+import app.analytics2.ProcessPendingJob;
+import app.tags.CoroutineBuildersKt;
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.enrollment.AnalyticsDisclosureFragment;
+
+import kotlin.collections.EmptyMap;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the analytics disclosure buttons: 0 is continue, 1 is turn off, and any other value
+ * opens the privacy link.
+ */
+public final class AnalyticsDisclosureButtonListener implements View.OnClickListener {
+    public final int action;
+    public final AnalyticsDisclosureFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        EmptyMap properties = EmptyMap.INSTANCE;
+        switch (this.action) {
+            case 0:
+                int i = AnalyticsDisclosureFragment.NO_RESULT_CODE;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                EnrollmentPracticeDenyViewModel presenter = this.fragment.getPresenter();
+                presenter.trackButtonClick(presenter, "continue", properties);
+                // Assumes analyticsManager is an AnalyticsEmitterImpl; any other implementation
+                // throws ClassCastException here.
+                AnalyticsEmitterImpl emitter = (AnalyticsEmitterImpl) presenter.analyticsEnabler.analyticsManager;
+                Boolean acknowledged = Boolean.TRUE;
+                emitter.disclosureAcknowledged.setValue(acknowledged);
+                // The acknowledgment is stored before the job is launched, so it is already true
+                // when the job starts.
+                ProcessPendingJob job = new ProcessPendingJob(emitter, null);
+                CoroutineBuildersKt.launch(emitter.scope, null, 0, job, 3);
+                // Action 1 of EnrollmentStepNavigationAction leads to the almost-there screen for
+                // the view model's account type.
+                presenter.eventChannel.send(new EnrollmentStepNavigationAction(presenter, 1));
+                return;
+            case 1:
+                int i3 = AnalyticsDisclosureFragment.NO_RESULT_CODE;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                EnrollmentPracticeDenyViewModel presenter2 = this.fragment.getPresenter();
+                presenter2.trackButtonClick(presenter2, "disable", properties);
+                AnalyticsGate analyticsEnabler = presenter2.analyticsEnabler;
+                // Only an enabled state is switched off. If analytics is already disabled this
+                // block is skipped, but the dialog below still opens.
+                if (analyticsEnabler.isEnabled()) {
+                    Boolean disabled = Boolean.FALSE;
+                    analyticsEnabler.enabledState.setValue(disabled);
+                    // Re-read after the write, so the emitter and the sink follow the stored state
+                    // rather than the value just written.
+                    boolean enabled = analyticsEnabler.isEnabled();
+                    ((AnalyticsEmitterImpl) analyticsEnabler.analyticsManager).setAnalyticsEnabled(enabled, true);
+                    if (!enabled) {
+                        AnalyticsSink sink = ((AnalyticsLogger) analyticsEnabler.logger).sink;
+                        // The logger may have no sink; only an existing one is shut down.
+                        if (sink != null) {
+                            sink.shutdown();
+                        }
+                    }
+                }
+                presenter2.eventChannel.send(EnrollmentNavigationActions.ANALYTICS_DISABLED_DIALOG);
+                return;
+            default:
+                int i4 = AnalyticsDisclosureFragment.NO_RESULT_CODE;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                EnrollmentPracticeDenyViewModel presenter3 = this.fragment.getPresenter();
+                presenter3.trackButtonClick(presenter3, "privacy", properties);
+                presenter3.linkOpener.openLink(R.string.PREFS_TRACK_LEARN_MORE_LINK);
+                return;
+        }
+    }
+
+    public AnalyticsDisclosureButtonListener(AnalyticsDisclosureFragment analyticsDisclosureFragment, int action) {
+        this.action = action;
+        this.fragment = analyticsDisclosureFragment;
+    }
+}

@@ -1,0 +1,63 @@
+package app.enrollment;
+
+import androidx.lifecycle.ViewModel;
+
+import com.welsarix.duokit.accounts.OtpAccount;
+import com.welsarix.duomobile.ui.base.BaseViewModel;
+
+import app.analytics2.AnalyticsGate;
+import app.analytics2.ScreenTracker;
+import app.analytics2.ScreenTrackerImpl;
+import app.core.AppNavigator;
+import app.labels.AnalyticsLabel;
+import intrinsics.Intrinsics;
+
+import java.util.Map;
+
+/**
+ * Holds its collaborators and forwards all screen tracking to its own ScreenTrackerImpl, so each
+ * instance tracks separately.
+ */
+public final class EnrollmentPracticeDenyViewModel extends BaseViewModel implements ScreenTracker {
+  public final OtpAccount.AccountType accountType;
+  public final AnalyticsGate analyticsEnabler;
+  public final BackupConnectionManager router;
+  public final AppNavigator externalActivityLauncher;
+  public final ScreenTrackerImpl tracker = new ScreenTrackerImpl();
+
+  public EnrollmentPracticeDenyViewModel(OtpAccount.AccountType accountType, AnalyticsGate analyticsEnabler,
+    BackupConnectionManager router, AppNavigator externalActivityLauncher) {
+    // All four collaborators are required, so a null fails here at construction rather than at
+    // first use.
+    Intrinsics.checkNotNullParameter(accountType, "accountType");
+    Intrinsics.checkNotNullParameter(analyticsEnabler, "analyticsEnabler");
+    Intrinsics.checkNotNullParameter(router, "router");
+    Intrinsics.checkNotNullParameter(externalActivityLauncher, "externalActivityLauncher");
+    this.accountType = accountType;
+    this.analyticsEnabler = analyticsEnabler;
+    this.router = router;
+    this.externalActivityLauncher = externalActivityLauncher;
+  }
+
+  @Override // app.analytics2.ScreenTracker
+  public void trackScreen(AnalyticsLabel screenName) {
+    Intrinsics.checkNotNullParameter(screenName, "screenName");
+    this.tracker.trackScreen(screenName);
+  }
+
+  @Override // app.analytics2.ScreenTracker
+  public void reset() {
+    this.tracker.reset();
+  }
+
+  /**
+   * Forwards unchanged after the null checks. The receiver view model is passed through as is.
+   */
+  @Override // app.analytics2.ScreenTracker
+  public void trackButtonClick(ViewModel $this$trackButtonClick, String buttonName, Map<String, ? extends Object> extraProperties) {
+    Intrinsics.checkNotNullParameter($this$trackButtonClick, "<this>");
+    Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+    Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
+    this.tracker.trackButtonClick($this$trackButtonClick, buttonName, extraProperties);
+  }
+}

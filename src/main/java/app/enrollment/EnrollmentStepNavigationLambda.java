@@ -1,0 +1,53 @@
+package app.enrollment;
+
+import functions.Function1;
+import intrinsics.Intrinsics;
+import lambdas.Lambda;
+import navigation.NavigationController;
+import units.Unit;
+
+/**
+ * Queued navigation event. Mode 0 follows the primary button's action, and any other mode follows
+ * the secondary one.
+ */
+public final class EnrollmentStepNavigationLambda extends Lambda implements Function1 {
+  public final int mode;
+  public final EnrollmentStepFragmentArgs args;
+  public final EnrollmentStepViewModel viewModel;
+
+  public EnrollmentStepNavigationLambda(EnrollmentStepFragmentArgs args, EnrollmentStepViewModel enrollmentStepViewModel, int mode) {
+  super(1);
+    this.mode = mode;
+  this.args = args;
+  this.viewModel = enrollmentStepViewModel;
+}
+
+   public void navigate(NavigationController $this$withNavigationController) {
+     switch (this.mode) {
+       case 0:
+         Intrinsics.checkNotNullParameter($this$withNavigationController, "$this$withNavigationController");
+         // No destination arguments are passed. The view model's navOptions supply the transition
+         // animations.
+         $this$withNavigationController.navigate(this.args.button1ActionId, null, this.viewModel.navOptions);
+         break;
+       default:
+         Intrinsics.checkNotNullParameter($this$withNavigationController, "$this$withNavigationController");
+         $this$withNavigationController.navigate(this.args.button2ActionId, null, this.viewModel.navOptions);
+         break;
+     }
+   }
+
+  @Override
+  public Object invoke(Object obj) {
+    // Both modes behave alike here. navigate picks the action, and the result is always Unit.
+    Unit unit = Unit.INSTANCE;
+    switch (this.mode) {
+      case 0:
+        navigate((NavigationController) obj);
+        return unit;
+      default:
+        navigate((NavigationController) obj);
+        return unit;
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.enrollment;
+
+import analytics.UiActionHandler;
+import intrinsics.Intrinsics;
+
+public final class ThirdPartyAccountLinkedViewModel extends EnrollmentStepViewModel {
+  public final ThirdPartyAccountLinkedRouter router;
+
+  public ThirdPartyAccountLinkedViewModel(ThirdPartyAccountLinkedRouter thirdPartyAccountLinkedRouter) {
+  super();
+  Intrinsics.checkNotNullParameter(thirdPartyAccountLinkedRouter, "thirdPartyAccountLinkedRouter");
+  this.router = thirdPartyAccountLinkedRouter;
+}
+  /**
+   * Replaces the base proceed: pendingArgs is not read and no button click is tracked. All
+   * handling goes to the queued UiActionHandler.
+   */
+  @Override
+  public final void proceed() {
+    UiActionHandler handler = new UiActionHandler(26, this);
+    this.eventChannel.enqueue(handler);
+  }
+}

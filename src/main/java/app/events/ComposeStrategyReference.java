@@ -1,0 +1,33 @@
+package app.events;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import app.ui.support.AccountTypes;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Function-reference object for AccountTypes.setComposeStrategyAndContent, so the call can be
+ * passed where a two-argument function is expected. The single instance is shared.
+ */
+public final class ComposeStrategyReference extends FunctionReferenceImpl implements Function2 {
+    public static final ComposeStrategyReference instance = new ComposeStrategyReference(2, AccountTypes.class, "setComposeStrategyAndContent", "setComposeStrategyAndContent(Landroidx/compose/ui/platform/ComposeView;Lkotlin/jvm/functions/Function2;)V", 1);
+
+    public ComposeStrategyReference(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeView composeView = (ComposeView) obj;
+        Function2 content = (Function2) obj2;
+        // Both arguments must be non-null. The checks throw before AccountTypes is reached.
+        Intrinsics.checkNotNullParameter(composeView, "p0");
+        Intrinsics.checkNotNullParameter(content, "p1");
+        AccountTypes.setComposeStrategyAndContent(composeView, content);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.events;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.FragmentNeutralMessagingBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Function reference to FragmentNeutralMessagingBinding.inflate, for code that takes a binding
+ * factory as a three-argument function.
+ */
+public final class InflateNeutralMessagingBinding extends FunctionReferenceImpl implements Function3 {
+    public static final InflateNeutralMessagingBinding instance = new InflateNeutralMessagingBinding(3, FragmentNeutralMessagingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentNeutralMessagingBinding;", 0);
+
+    public InflateNeutralMessagingBinding(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
+        ViewGroup viewGroup = (ViewGroup) obj2;
+        // The third argument must be a Boolean, the attach-to-parent flag. Only the inflater is
+        // null-checked, so the parent may be null.
+        boolean booleanValue = ((Boolean) obj3).booleanValue();
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        return FragmentNeutralMessagingBinding.inflate(layoutInflater, viewGroup, booleanValue);
+    }
+}

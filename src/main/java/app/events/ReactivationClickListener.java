@@ -1,0 +1,48 @@
+package app.events;
+
+import android.view.View;
+
+import app.coroutines.CoroutineLaunch;
+
+import com.welsarix.duomobile.ui.restore.autorestore.RevokeReactivationFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click listener for RevokeReactivationFragment. id 0 starts the revoke coroutine, and any other
+ * id starts state collection.
+ */
+public final class ReactivationClickListener implements View.OnClickListener {
+    public final int id;
+    public final RevokeReactivationFragment fragment;
+
+    public ReactivationClickListener(RevokeReactivationFragment revokeReactivationFragment, int i) {
+        this.id = i;
+        this.fragment = revokeReactivationFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.id;
+        RevokeReactivationFragment revokeReactivationFragment = this.fragment;
+        switch (i) {
+            case 0:
+                int i2 = RevokeReactivationFragment.REQUEST_ID;
+                Intrinsics.checkNotNullParameter(revokeReactivationFragment, "this$0");
+                // The ViewModel is fetched through the fragment's delegate on each click.
+                RevokeReactivationViewModel presenter = (RevokeReactivationViewModel) revokeReactivationFragment.viewModelDelegate.getValue();
+                RevokeReactivationCoroutine revokeReactivationCoroutine = new RevokeReactivationCoroutine(presenter, null);
+                // Launched in applicationScope rather than a fragment scope, so the work is not
+                // cancelled when the fragment goes away.
+                CoroutineLaunch.launch(presenter.applicationScope, null, 0, revokeReactivationCoroutine, 3);
+                return;
+            default:
+                int i3 = RevokeReactivationFragment.REQUEST_ID;
+                Intrinsics.checkNotNullParameter(revokeReactivationFragment, "this$0");
+                RevokeReactivationViewModel presenter2 = (RevokeReactivationViewModel) revokeReactivationFragment.viewModelDelegate.getValue();
+                CollectStateCoroutine collectStateCoroutine = new CollectStateCoroutine(presenter2, null);
+                CoroutineLaunch.launch(presenter2.applicationScope, null, 0, collectStateCoroutine, 3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.events;
+
+import androidx.lifecycle.ViewModel;
+
+import app.analytics2.ScreenTracker;
+import app.analytics2.ScreenTrackerImpl;
+import app.labels.AnalyticsLabel;
+
+import com.welsarix.duomobile.ui.base.BaseViewModel;
+
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * BaseViewModel whose ScreenTracker calls go to its own tracker, so tracking state belongs to each
+ * instance.
+ */
+public final class TrackedBaseViewModel extends BaseViewModel implements ScreenTracker {
+    public final ScreenTrackerImpl tracker = new ScreenTrackerImpl();
+
+    @Override // app.analytics2.ScreenTracker
+    public final void trackButtonClick(ViewModel viewModel, String str, Map map) {
+        // All three arguments are required. The checks throw before the tracker is called.
+        Intrinsics.checkNotNullParameter(viewModel, "<this>");
+        Intrinsics.checkNotNullParameter(str, "buttonName");
+        Intrinsics.checkNotNullParameter(map, "extraProperties");
+        this.tracker.trackButtonClick(viewModel, str, map);
+    }
+
+    @Override // app.analytics2.ScreenTracker
+    public final void trackScreen(AnalyticsLabel analyticsLabel) {
+        Intrinsics.checkNotNullParameter(analyticsLabel, "screenName");
+        this.tracker.trackScreen(analyticsLabel);
+    }
+
+    @Override // app.analytics2.ScreenTracker
+    public final void clearTracking() {
+        this.tracker.clearTracking();
+    }
+}

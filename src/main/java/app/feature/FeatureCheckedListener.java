@@ -1,0 +1,72 @@
+package app.feature;
+
+import app.lang.Checks;
+
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.di.FeatureImpl;
+import app.di.FeatureRepository;
+import app.di.PlayIntegrityCheck;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * kind 0 writes the switch value as the override. Any other kind adds or removes the override as a
+ * whole.
+ */
+public final class FeatureCheckedListener implements CompoundButton.OnCheckedChangeListener {
+  public final int kind;
+
+  public final FeatureViewHolder viewHolder;
+
+  public final PlayIntegrityCheck feature;
+
+  @Override
+  public final void onCheckedChanged(@NotNull CompoundButton buttonView, boolean isChecked) {
+    switch (kind) {
+      case 0: {
+        FeatureViewHolder holder = this.viewHolder;
+        Checks.checkParameterIsNotNull(holder, "this$0");
+        PlayIntegrityCheck feature = this.feature;
+        Checks.checkParameterIsNotNull(feature, "$feature");
+        FeatureImpl featureImpl = (FeatureImpl) feature;
+        // The evaluated text is refreshed after writing, so it reflects the new override.
+        holder.featureRepository.setOverride(featureImpl.name, isChecked);
+        holder.binding.summaryView.setText("Evaluated: " + featureImpl.isEnabled());
+        return;
+      }
+      default: {
+        FeatureViewHolder holder = this.viewHolder;
+        PlayIntegrityCheck feature = this.feature;
+        Checks.checkParameterIsNotNull(holder, "this$0");
+        Checks.checkParameterIsNotNull(feature, "$feature");
+        ((SwitchCompat) holder.binding.switchControl).setEnabled(isChecked);
+        if (isChecked) {
+          // Turning the override on seeds it from the switch's current state.
+          holder.featureRepository.setOverride(((FeatureImpl) feature).name, ((SwitchCompat) holder.binding.switchControl).isChecked());
+        } else {
+          FeatureRepository repository = holder.featureRepository;
+          String name = ((FeatureImpl) feature).name;
+          Checks.checkParameterIsNotNull(name, "name");
+          // The removal and the JSON write happen under one lock, so the stored preference matches
+          // the map.
+          synchronized (repository.getOverrides()) {
+            repository.getOverrides().remove(name);
+            String json = repository.serializer.toJson(repository.getOverrides());
+            repository.overridesPreference.setValue(json);
+          }
+        }
+        holder.binding.summaryView.setText("Evaluated: " + ((FeatureImpl) feature).isEnabled());
+        return;
+      }
+    }
+  }
+
+  public FeatureCheckedListener(FeatureViewHolder viewHolder, PlayIntegrityCheck feature, int kind) {
+    this.kind = kind;
+    this.viewHolder = viewHolder;
+    this.feature = feature;
+  }
+}

@@ -1,0 +1,128 @@
+package app.feature;
+
+import app.lang.Checks;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.AppGlobals;
+
+import app.di.FeatureImpl;
+import app.di.FeatureRepository;
+import app.di.PlayIntegrityCheck;
+
+import app.ui.binding.ChoiceRowBinding;
+
+import com.welsarix.duomobile.R;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.recycler.ItemAdapter;
+import app.recycler.ItemViewHolder;
+
+/**
+ * Rows for feature flags, each showing the evaluated value, the remote value and a local override.
+ */
+public final class FeatureListAdapter extends ItemAdapter {
+  public final FeatureRepository featureRepository;
+
+  public final List features;
+
+  @Override
+  public final int getItemCount() {
+    return this.features.size();
+  }
+
+  @Override
+  public final void onBindViewHolder(@NotNull ItemViewHolder holder, int position) {
+    FeatureViewHolder featureVh = (FeatureViewHolder)holder;
+    // Every item must be a FeatureImpl, or the cast below fails.
+    PlayIntegrityCheck feature = (PlayIntegrityCheck) this.features.get(position);
+    Checks.checkParameterIsNotNull(feature, "feature");
+    ChoiceRowBinding binding = featureVh.binding;
+    TextView titleView = binding.titleView;
+    FeatureImpl featureImpl = (FeatureImpl) feature;
+    String name = featureImpl.name;
+    titleView.setText(name);
+    String text = "Evaluated: " + featureImpl.isEnabled();
+    binding.summaryView.setText(text);
+    FeatureRepository repository = featureVh.featureRepository;
+    text = "Remote: " + repository.getBoolean(name);
+    binding.descriptionView.setText(text);
+    SwitchCompat overrideSwitch = (SwitchCompat) binding.switchControl;
+    // Old listeners are cleared before setting state, so a recycled row does not write overrides
+    // while being bound.
+    overrideSwitch.setOnCheckedChangeListener(null);
+    overrideSwitch.setText("Override: ");
+    boolean hasOverride;
+    // Reads the overrides under the same monitor that FeatureCheckedListener holds when removing
+    // one.
+    synchronized (repository.getOverrides()) {
+      hasOverride = repository.getOverrides().containsKey(name);
+    }
+    // The switch is usable only while an override exists.
+    overrideSwitch.setEnabled(hasOverride);
+    Boolean override = repository.getOverride(name);
+    // With no override, the switch shows off.
+    overrideSwitch.setChecked(override != null ? override.booleanValue() : false);
+    // kind 0 handles the switch and kind 1 handles the override-set box.
+    overrideSwitch.setOnCheckedChangeListener(new FeatureCheckedListener(featureVh, feature, 0));
+    AppCompatCheckBox overrideSetCheck = (AppCompatCheckBox) binding.toggleControl;
+    overrideSetCheck.setOnCheckedChangeListener(null);
+    overrideSetCheck.setText("Override Set");
+    boolean overrideSet;
+    synchronized (repository.getOverrides()) {
+      overrideSet = repository.getOverrides().containsKey(name);
+    }
+    overrideSetCheck.setChecked(overrideSet);
+    overrideSetCheck.setOnCheckedChangeListener(new FeatureCheckedListener(featureVh, feature, 1));
+  }
+
+  @NotNull
+  @Override
+  public final ItemViewHolder onCreateViewHolder(@NotNull RecyclerView parent, int viewType) {
+    Checks.checkParameterIsNotNull(parent, "parent");
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.feature_item, parent, false);
+    // missingId is advanced before each lookup, so the exception names the first view that is
+    // absent.
+    int missingId = R.id.evaluatedView;
+    TextView evaluatedView = (TextView) AppGlobals.findChildViewById(view, R.id.evaluatedView);
+    if (evaluatedView != null) {
+      missingId = R.id.nameView;
+      TextView nameView = (TextView) AppGlobals.findChildViewById(view, R.id.nameView);
+      if (nameView != null) {
+        missingId = R.id.overrideSetCheck;
+        AppCompatCheckBox overrideSetCheck = (AppCompatCheckBox) AppGlobals.findChildViewById(view, R.id.overrideSetCheck);
+        if (overrideSetCheck != null) {
+          missingId = R.id.overrideSwitch;
+          SwitchCompat overrideSwitch = (SwitchCompat) AppGlobals.findChildViewById(view, R.id.overrideSwitch);
+          if (overrideSwitch != null) {
+            missingId = R.id.remoteStateView;
+            TextView remoteStateView = (TextView) AppGlobals.findChildViewById(view, R.id.remoteStateView);
+            if (remoteStateView != null) {
+              ChoiceRowBinding binding = new ChoiceRowBinding((ConstraintLayout) view, evaluatedView, nameView, overrideSetCheck, overrideSwitch, remoteStateView);
+              return new FeatureViewHolder(binding, this.featureRepository);
+            }
+          }
+        }
+      }
+    }
+    // Reached only when some required child view is missing from the layout.
+    String resourceName = view.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  public FeatureListAdapter(@NotNull FeatureRepository featureRepository, @NotNull List features) {
+    Checks.checkParameterIsNotNull(featureRepository, "featureRepository");
+    this.featureRepository = featureRepository;
+    this.features = features;
+  }
+}

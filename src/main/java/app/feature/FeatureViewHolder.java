@@ -1,0 +1,33 @@
+package app.feature;
+
+import app.lang.Checks;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.di.FeatureRepository;
+
+import app.ui.binding.ChoiceRowBinding;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.recycler.ItemViewHolder;
+
+/**
+ * [RecyclerView.ViewHolder] subclass to hold feature data in [FeatureListAdapter].
+ */
+public final class FeatureViewHolder extends ItemViewHolder {
+  public final ChoiceRowBinding binding;
+
+  public final FeatureRepository featureRepository;
+
+  /**
+   * The binding root must be a ConstraintLayout, or the cast fails.
+   */
+  public FeatureViewHolder(@NotNull ChoiceRowBinding binding, @NotNull FeatureRepository featureRepository) {
+    super((ConstraintLayout) binding.root);
+    // The null check on featureRepository comes after super, which already uses binding.
+    Checks.checkParameterIsNotNull(featureRepository, "featureRepository");
+    this.binding = binding;
+    this.featureRepository = featureRepository;
+  }
+}

@@ -1,0 +1,42 @@
+package app.feedback;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import collections.CollectionHelpers;
+import collections.EmptyList;
+import common.CommonHelpers;
+import concurrency.CoroutineDispatcher;
+import app.wearable.IgnoreErrorHandler;
+import functions.Function1;
+import runtime.KotlinHelpers;
+
+public final class TimedBatchRunner {
+
+    public final CoroutineDispatcher dispatcher;
+
+    public TimedBatchRunner(CoroutineDispatcher dispatcher) {
+        KotlinHelpers.checkNotNullParameter(dispatcher, "dispatcher");
+        this.dispatcher = dispatcher;
+    }
+
+    /**
+     * Bit 4 of i selects the default error handler, which drops errors.
+     */
+    public static Object runWithTimeout(TimedBatchRunner owner, List items, IgnoreErrorHandler onErrorHandler,
+                                          Function1 onItemError, Continuation continuation, int i) {
+        EmptyList earlyResults = EmptyList.INSTANCE;
+        Function1 errorHandler = (i & 4) != 0 ? AssetMapper.ERROR_IGNORER : onErrorHandler;
+        // Fails fast with a NullPointerException when owner is null.
+        owner.getClass();
+        ArrayList list = CollectionHelpers.toMutableList((Collection) items);
+
+        // Works on a mutable list built from items and starts with no early results. The block
+        // runs on the runner's dispatcher.
+        RetryWithTimeout block = new RetryWithTimeout(20000L, onItemError, list, owner, earlyResults, errorHandler, null);
+        return CommonHelpers.withContext(continuation, owner.dispatcher, block);
+    }
+}

@@ -1,0 +1,48 @@
+package app.flow2;
+
+import ak.n_2;
+
+import kotlin.coroutines.Continuation;
+
+import rm.e0;
+
+import app.flow2.j0_2;
+
+import vj.i_2;
+
+import xb.g_2;
+
+public final class MarkStartedAction extends i_2 implements n_2 {
+    public final j0_2 owner;
+
+    public MarkStartedAction(j0_2 owner, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new MarkStartedAction(this.owner, continuation);
+    }
+
+    @Override
+    public final Object j(Object scope, Object continuation) {
+        // A fresh instance is made per call, and it shares only the owner.
+        MarkStartedAction action = (MarkStartedAction) create((e0) scope, (Continuation) continuation);
+        pj.n_2 unit = pj.n_2.a;
+        // The body runs at once; its return value is dropped and unit is always reported.
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        g_2.K(obj);
+        j0_2 owner = this.owner;
+        // The flag is written before d.f(null) runs, so anything that call triggers already sees c
+        // as true.
+        owner.c = true;
+        owner.d.f(null);
+        return pj.n_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.flow2;
+
+import i1.j_2;
+
+import i1.z_2;
+
+import kotlin.coroutines.Continuation;
+
+import app.flow2.u0_2;
+
+import vj.c_2;
+
+public final class ObserveChangeContinuation extends c_2 {
+    public z_2 state;
+    public j_2 owner;
+    public Object result;
+    public int label;
+
+    public ObserveChangeContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so u0_2.b restores state and owner from here.
+        this.label |= Integer.MIN_VALUE;
+        return u0_2.b(null, null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.flow2;
+
+import kotlin.coroutines.Continuation;
+
+import app.flow2.j0_2;
+
+import vj.c_2;
+
+public final class ReleaseContinuation extends c_2 {
+    public j0_2 owner;
+    public Object result;
+    public int label;
+    public final j0_2 flow;
+
+    public ReleaseContinuation(j0_2 flow, Continuation continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so flow.c picks up from label and owner kept here.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.c(this);
+    }
+}

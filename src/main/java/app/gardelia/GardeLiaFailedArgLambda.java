@@ -1,0 +1,30 @@
+package app.gardelia;
+
+import ak.a_2;
+import bk.l_2;
+import com.welsarix.duomobile.ui.inline_auth.GardeLiaFailedFragment;
+
+/**
+ * Variant 0 yields the account name from the fragment's args, and any other variant yields the
+ * message event. Each call reads args.getValue() again.
+ */
+public final class GardeLiaFailedArgLambda extends l_2 implements a_2 {
+    public final int variant;
+    public final GardeLiaFailedFragment fragment;
+
+    public GardeLiaFailedArgLambda(GardeLiaFailedFragment gardeLiaFailedFragment, int variant) {
+        super(0);
+        this.variant = variant;
+        this.fragment = gardeLiaFailedFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return ((GardeLiaFailedFragmentArgs) this.fragment.args.getValue()).accountName;
+            default:
+                return ((GardeLiaFailedFragmentArgs) this.fragment.args.getValue()).messageEvent;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.gardelia;
+
+import android.app.Activity;
+
+import ak.k_2;
+import bk.l_2;
+import com.welsarix.duomobile.ui.inline_auth.GardeLiaLoadingDialogFragment;
+import pj.n_2;
+
+/**
+ * Variant 0 ignores its argument and finishes the host activity, removing its task, unless the
+ * activity is already finishing. Any other variant hands the host activity to the callback it
+ * receives.
+ */
+public final class LoadingDialogDismissLambda extends l_2 implements k_2 {
+    public final int variant;
+    public final GardeLiaLoadingDialogFragment fragment;
+
+    public LoadingDialogDismissLambda(GardeLiaLoadingDialogFragment gardeLiaLoadingDialogFragment, int variant) {
+        super(1);
+        this.variant = variant;
+        this.fragment = gardeLiaLoadingDialogFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        n_2 unit = n_2.a;
+        switch (this.variant) {
+            case 0:
+                Void ignored = (Void) obj;
+                Activity activity = this.fragment.e0();
+                if (!activity.isFinishing()) {
+                    activity.finishAndRemoveTask();
+                }
+                return unit;
+            default:
+                k_2 callback = (k_2) obj;
+                // Throws ClassCastException if the host activity does not implement
+                // DuoAccountInfoUpdater.
+                DuoAccountInfoUpdater duoAccountInfoUpdater = (DuoAccountInfoUpdater) this.fragment.e0();
+                callback.invoke(duoAccountInfoUpdater);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.gardelia;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import ah.g_2;
+import ak.o_2;
+import bk.i_2;
+import app.ui.binding.MessagingBinding;
+
+/**
+ * A single shared function object that forwards an inflater, a parent and an attach flag to
+ * MessagingBinding.inflate. Only the inflater goes through g_2.G; the parent is passed on
+ * unchanged.
+ */
+public final class MessagingBindingInflater extends i_2 implements o_2 {
+    public static final MessagingBindingInflater INSTANCE = new MessagingBindingInflater(3, MessagingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentMessagingBinding;", 0);
+
+    public MessagingBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        LayoutInflater p0 = (LayoutInflater) obj;
+        ViewGroup p1 = (ViewGroup) obj2;
+        // A null third argument throws NullPointerException on unboxing, and a non-Boolean throws
+        // ClassCastException.
+        boolean p2 = ((Boolean) obj3).booleanValue();
+        g_2.G(p0, "p0");
+        return MessagingBinding.inflate(p0, p1, p2);
+    }
+}

@@ -1,0 +1,79 @@
+package app.gardelia;
+
+import com.welsarix.duokit.model.PushTransaction;
+import com.welsarix.duomobile.ui.inline_auth.TrustedEndpointsVerifyMessagingEvent;
+
+import ah.g_2;
+import ak.k_2;
+import app.nav.args.ShowFailureMessageAction;
+import app.push4.GardeLia;
+import app.push4.PushTransactionRepository;
+import bk.l_2;
+import e4.v_2;
+import pj.n_2;
+
+/**
+ * The constructor's argument order picks the behaviour: (event, viewModel) sets variant 1 and
+ * (viewModel, event) sets variant 0.
+ */
+public final class TrustedEndpointsVerifyStep extends l_2 implements k_2 {
+    public final int variant;
+    public final VerifyEvent event;
+    public final GardeLiaViewModel viewModel;
+
+    public TrustedEndpointsVerifyStep(VerifyEvent verifyEvent, GardeLiaViewModel gardeLiaViewModel) {
+        super(1);
+        this.variant = 1;
+        this.event = verifyEvent;
+        this.viewModel = gardeLiaViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        n_2 unit = n_2.a;
+        GardeLiaViewModel gardeLiaViewModel = this.viewModel;
+        VerifyEvent verifyEvent = this.event;
+        switch (this.variant) {
+            case 0:
+                g_2.G((DuoAccountInfoUpdater) obj, "$this$null");
+                // Variant 0 requires a TransactionCreatedEvent; any other event throws
+                // ClassCastException here.
+                TransactionCreatedEvent created = (TransactionCreatedEvent) verifyEvent;
+                // pendingLabel is set from getUrgId() before the repository call and read back
+                // afterwards. The GardeLia is therefore built from whatever the view model holds
+                // at that point.
+                gardeLiaViewModel.pendingLabel = created.pushTransaction.getUrgId();
+                PushTransactionRepository pushTransactionRepository = (PushTransactionRepository) gardeLiaViewModel.pushTransactionRepository;
+                pushTransactionRepository.getClass();
+                PushTransaction pushTransaction = created.pushTransaction;
+                g_2.G(pushTransaction, "incomingPushTransaction");
+                // The transaction is stored with false as the second argument before gardeLia is
+                // assigned and navigation is sent.
+                pushTransactionRepository.addOrUpdate(pushTransaction, false);
+                String urgId = gardeLiaViewModel.pendingLabel;
+                g_2.C(urgId);
+                gardeLiaViewModel.gardeLiaTransactionState.gardeLia = new GardeLia(urgId, gardeLiaViewModel.createLocalhostListenerEnabled);
+                // The navigation request goes to eventChannel only after gardeLia has been
+                // assigned.
+                gardeLiaViewModel.eventChannel.m(NavigationLambda.navigateGardeLiaThree);
+                return unit;
+            default:
+                v_2 withNavigationController = (v_2) obj;
+                g_2.G(withNavigationController, "$this$withNavigationController");
+                // Variant 1 requires a TrustedEndpointsVerifyMessagingEvent, and reactivationPkey
+                // is passed as the account name.
+                TrustedEndpointsVerifyMessagingEvent messageEvent = (TrustedEndpointsVerifyMessagingEvent) verifyEvent;
+                String accountName = gardeLiaViewModel.reactivationPkey;
+                g_2.G(messageEvent, "messageEvent");
+                withNavigationController.n(new ShowFailureMessageAction(messageEvent, accountName));
+                return unit;
+        }
+    }
+
+    public TrustedEndpointsVerifyStep(GardeLiaViewModel gardeLiaViewModel, VerifyEvent verifyEvent) {
+        super(1);
+        this.variant = 0;
+        this.viewModel = gardeLiaViewModel;
+        this.event = verifyEvent;
+    }
+}

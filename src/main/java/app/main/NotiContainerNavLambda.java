@@ -1,0 +1,51 @@
+package app.main;
+
+import android.content.Intent;
+
+import com.welsarix.duomobile.R;
+
+import app.push3.NotificationNavigator;
+import base.KeyValuePair;
+import checks.Intrinsics;
+import extensions.ViewBindings;
+import functions.ReceiptFileWriter;
+import lambdas.Lambda;
+import navigation.NavigationController;
+
+/**
+ * Resets the notification container graph with these start arguments, then opens the auth factor
+ * change landing. Returns a log message.
+ */
+public final class NotiContainerNavLambda extends Lambda implements ReceiptFileWriter {
+    public final boolean $shouldFinish;
+    public final String alertId;
+    public final Intent intent;
+
+    public NotiContainerNavLambda(boolean z, String str, Intent intent) {
+        super(2);
+        this.$shouldFinish = z;
+        this.alertId = str;
+        this.intent = intent;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        NavigationController withNotiContainerNavController = (NavigationController) obj;
+        NotificationNavigator it = (NotificationNavigator) obj2;
+        Intrinsics.checkNotNullParameter(withNotiContainerNavController, "$this$withNotiContainerNavController");
+        Intrinsics.checkNotNullParameter(it, "it");
+        KeyValuePair[] keyValuePairArr = new KeyValuePair[3];
+        Boolean boolValueOf = Boolean.valueOf(this.$shouldFinish);
+        keyValuePairArr[0] = new KeyValuePair("should_finish_containing_activity", boolValueOf);
+        String str = this.alertId;
+        keyValuePairArr[1] = new KeyValuePair("security_alert_id", str);
+        // Read from the intent at call time. If the extra is absent, null is stored under "pkey".
+        String stringExtra = this.intent.getStringExtra("pkey");
+        keyValuePairArr[2] = new KeyValuePair("pkey", stringExtra);
+        // The graph is set first so the landing id resolves within noti_container_navigation, with
+        // these arguments attached.
+        withNotiContainerNavController.setGraph(R.navigation.noti_container_navigation, ViewBindings.bundleOf(keyValuePairArr));
+        withNotiContainerNavController.navigate(R.id.auth_factor_change_landing_destination, null, null);
+        return "Starting auth factor change nested flow";
+    }
+}

@@ -1,0 +1,102 @@
+package app.mitalin;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import analytics.events.EventLabels;
+
+import app.receiver.ContextPermissionHelper;
+import app.receiver.DrawableLoader;
+
+import com.welsarix.duomobile.R;
+
+import runtime.checks.NullChecks;
+import runtime.functions.Producer;
+import runtime.jvm.LambdaBase;
+
+/**
+ * Lazy producer for one part of a BadgedCountDrawable, chosen by kind: 0 gives the badge offset in
+ * pixels, 1 the count badge, any other value the phone illustration.
+ */
+public final class HeaderDrawableProvider extends LambdaBase implements Producer {
+    public final int kind;
+    public final BadgedCountDrawable owner;
+
+    public HeaderDrawableProvider(BadgedCountDrawable badgedCountDrawable, int i) {
+        super(0);
+        this.kind = i;
+        this.owner = badgedCountDrawable;
+    }
+
+    public final Drawable createDrawable() {
+        Drawable createDrawable;
+        int kind = this.kind;
+        BadgedCountDrawable badgedCountDrawable = this.owner;
+        switch (kind) {
+            case 1:
+                // Badge art exists only for counts 1 to 7. Adding checkup entries raises the
+                // allowed count and needs more drawables here.
+                int i = badgedCountDrawable.failureCount;
+                int i2;
+                switch (i) {
+                    case 1:
+                        i2 = R.drawable.ill_failure_one;
+                        break;
+                    case 2:
+                        i2 = R.drawable.ill_failure_two;
+                        break;
+                    case 3:
+                        i2 = R.drawable.ill_failure_three;
+                        break;
+                    case 4:
+                        i2 = R.drawable.ill_failure_four;
+                        break;
+                    case 5:
+                        i2 = R.drawable.ill_failure_five;
+                        break;
+                    case 6:
+                        i2 = R.drawable.ill_failure_six;
+                        break;
+                    case 7:
+                        i2 = R.drawable.ill_failure_seven;
+                        break;
+                    default:
+                        throw new IllegalStateException(EventLabels.concatWithInt("No drawable resource for count ", i));
+                }
+                Context context = badgedCountDrawable.context;
+                Object obj = ContextPermissionHelper.LOCK;
+                createDrawable = DrawableLoader.getDrawable(context, i2);
+                NullChecks.requireNotNull(createDrawable);
+                // The count badge sits in the top-right corner, past the icon by the badge offset.
+                int widthOffset = (badgedCountDrawable.getIcon().getIntrinsicWidth() - createDrawable.getIntrinsicWidth()) + badgedCountDrawable.getBadgeOffset();
+                // The badge is bottom-aligned with the icon. For example, a 100x80 icon, a 30x30
+                // badge and offset 10 give bounds (80, 50, 110, 80).
+                int heightOffset = badgedCountDrawable.getIcon().getIntrinsicHeight() - createDrawable.getIntrinsicHeight();
+                createDrawable.setBounds(widthOffset, heightOffset, badgedCountDrawable.getIcon().getIntrinsicWidth() + badgedCountDrawable.getBadgeOffset(), badgedCountDrawable.getIcon().getIntrinsicHeight());
+                break;
+            default:
+                Context headerContext = badgedCountDrawable.context;
+                Object obj2 = ContextPermissionHelper.LOCK;
+                createDrawable = DrawableLoader.getDrawable(headerContext, R.drawable.ill_phone_header);
+                NullChecks.requireNotNull(createDrawable);
+                // The icon is anchored at the origin at its intrinsic size, so the badge bounds
+                // above are relative to it.
+                createDrawable.setBounds(0, 0, createDrawable.getIntrinsicWidth(), createDrawable.getIntrinsicHeight());
+                break;
+        }
+        return createDrawable;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // The dimension is truncated to whole pixels, so 6.75 becomes 6.
+                return Integer.valueOf((int) this.owner.context.getResources().getDimension(R.dimen.security_checkup_failing_header_badge_padding));
+            case 1:
+                return createDrawable();
+            default:
+                return createDrawable();
+        }
+    }
+}

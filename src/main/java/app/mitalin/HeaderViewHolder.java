@@ -1,0 +1,17 @@
+package app.mitalin;
+
+import app.ui.binding.TroubleshootHeaderBinding;
+import app.ui.list.RowHolder;
+
+/**
+ * Holder for position 0. It keeps the header binding so the subtitle and illustration can be
+ * rebound.
+ */
+public final class HeaderViewHolder extends RowHolder {
+    public final TroubleshootHeaderBinding binding;
+
+    public HeaderViewHolder(TroubleshootHeaderBinding troubleshootHeaderBinding) {
+        super(troubleshootHeaderBinding.rootView);
+        this.binding = troubleshootHeaderBinding;
+    }
+}

@@ -1,0 +1,302 @@
+package app.mitalin;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.datastore.preferences.protobuf.s1_2;
+import androidx.fragment.app.w_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import analytics.events.EventLabels;
+
+import app.accountselect.VerificationResult;
+import app.receiver.ContextPermissionHelper;
+import app.receiver.DrawableLoader;
+import app.ui.actions.ActionClickListener;
+import app.ui.binding.MitaLinRowBinding;
+import app.ui.binding.TroubleshootHeaderBinding;
+import app.ui.list.RowAdapter;
+import app.ui.list.RowHolder;
+import app.ui.views.ViewLookup;
+
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.widgets.BadgedImageWidget;
+
+import java.util.List;
+
+import runtime.checks.NullChecks;
+import runtime.collections.EmptyItemList;
+import runtime.jvm.PropertyRef;
+import runtime.jvm.ReflectionRegistry;
+import runtime.properties.PropertyInfo;
+
+/**
+ * Fixed row layout: position 0 is the header, positions 1 to items.size() are checkup rows, and
+ * the last position is the footer. An empty item list still yields two rows.
+ */
+public final class MitaLinAdapter extends RowAdapter {
+    /**
+     * Holds metadata for the delegated headerItem property. Index 0 is read in onBindViewHolder to
+     * fetch the header state.
+     */
+    public static final PropertyInfo[] delegatedProperties;
+    public final MitaLinClickListener clickListener;
+    /**
+     * Starts as the empty list, so the adapter shows only the header and footer until rows are
+     * supplied.
+     */
+    public List items;
+    public final w_2 headerItemState;
+
+    static {
+        PropertyRef headerItemReference = new PropertyRef(MitaLinAdapter.class, "headerItem", "getHeaderItem()Lcom/welsarix/duomobile/ui/security_checkup/MitaLinListHeaderItem;", 0);
+        delegatedProperties = new PropertyInfo[]{ReflectionRegistry.factory.toProperty(headerItemReference)};
+    }
+
+    public MitaLinAdapter(MitaLinClickListener clickListener) {
+        NullChecks.requireParam(clickListener, "clickListener");
+        this.clickListener = clickListener;
+        this.headerItemState = new w_2(0, 0);
+        this.items = EmptyItemList.INSTANCE;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Adds two slots for the header and footer. For example, 3 items give a count of 5.
+        return this.items.size() + 2;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // View types are 1 for the header, 2 for a row and 3 for the footer. onCreateViewHolder
+        // accepts exactly these.
+        if (position == 0) {
+            return 1;
+        }
+        // The footer sits at items.size() + 1. For example, with 3 items it is at position 4.
+        return position == this.items.size() + 1 ? 3 : 2;
+    }
+
+    @Override
+    public final void onBindViewHolder(RowHolder holder, int position) {
+        int BODY_ID = 0;
+        if (position == 0) {
+            // The holder type must match the view type of its position. A mismatch throws here
+            // instead of failing at the cast.
+            if (!(holder instanceof HeaderViewHolder)) {
+                throw new IllegalArgumentException("Failed requirement.".toString());
+            }
+            HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
+            PropertyInfo property = delegatedProperties[0];
+            // The header state must be NoFailures or HasFailures. Any other subtype throws below.
+            PushAuthState headerItem = (PushAuthState) this.headerItemState.t(this, property);
+            TroubleshootHeaderBinding binding = headerViewHolder.binding;
+            int variant = binding.variant;
+            TextView header = binding.textView;
+            Context context = binding.rootView.getContext();
+            NullChecks.requireValue(context, "context");
+            int itemCount;
+            if (NullChecks.areEqual(headerItem, NoFailures.INSTANCE)) {
+                itemCount = 0;
+            } else {
+                if (!(headerItem instanceof HasFailures)) {
+                    throw new s1_2(0);
+                }
+                itemCount = ((HasFailures) headerItem).failureCount;
+            }
+            // Count 7 keeps this default. Counts above 7 or below 0 throw, so new checkup entries
+            // need new strings and cases here.
+            int resId = R.string.header_subtitle_seven_failures;
+            switch (itemCount) {
+                case 0:
+                    resId = R.string.header_subtitle_zero_failures;
+                    break;
+                case 1:
+                    resId = R.string.header_subtitle_one_failure;
+                    break;
+                case 2:
+                    resId = R.string.header_subtitle_two_failures;
+                    break;
+                case 3:
+                    resId = R.string.header_subtitle_three_failures;
+                    break;
+                case 4:
+                    resId = R.string.header_subtitle_four_failures;
+                    break;
+                case 5:
+                    resId = R.string.header_subtitle_five_failures;
+                    break;
+                case 6:
+                    resId = R.string.header_subtitle_six_failures;
+                    break;
+                case 7:
+                    break;
+                default:
+                    throw new IllegalArgumentException(EventLabels.appendIntAndString("Unhandled security checkup item count: ", itemCount, ". If there are new Security Checkup items, add more count strings to handle this case."));
+            }
+            String text = context.getString(resId);
+            NullChecks.requireValue(text, "context.getString(resId)");
+            header.setText(text);
+            Drawable headerDrawable;
+            // With no failures the header shows the all-passing illustration. Otherwise the count
+            // is drawn as a badge. BadgedCountDrawable rejects counts outside 1 to the number of
+            // entries.
+            if (NullChecks.areEqual(headerItem, NoFailures.INSTANCE)) {
+                Object lock = ContextPermissionHelper.LOCK;
+                headerDrawable = DrawableLoader.getDrawable(context, R.drawable.ill_all_items_passing);
+                NullChecks.requireNotNull(headerDrawable);
+            } else {
+                if (!(headerItem instanceof HasFailures)) {
+                    throw new s1_2(0);
+                }
+                headerDrawable = new BadgedCountDrawable(context, ((HasFailures) headerItem).failureCount);
+            }
+            binding.imageView.setImageDrawable(headerDrawable);
+            // This repeats the count-to-string mapping above and sets the same subtitle again.
+            // Keep both switches in step.
+            if (!NullChecks.areEqual(headerItem, NoFailures.INSTANCE)) {
+                if (!(headerItem instanceof HasFailures)) {
+                    throw new s1_2(0);
+                }
+                BODY_ID = ((HasFailures) headerItem).failureCount;
+            }
+            int i = R.string.header_subtitle_seven_failures;
+            switch (BODY_ID) {
+                case 0:
+                    i = R.string.header_subtitle_zero_failures;
+                    break;
+                case 1:
+                    i = R.string.header_subtitle_one_failure;
+                    break;
+                case 2:
+                    i = R.string.header_subtitle_two_failures;
+                    break;
+                case 3:
+                    i = R.string.header_subtitle_three_failures;
+                    break;
+                case 4:
+                    i = R.string.header_subtitle_four_failures;
+                    break;
+                case 5:
+                    i = R.string.header_subtitle_five_failures;
+                    break;
+                case 6:
+                    i = R.string.header_subtitle_six_failures;
+                    break;
+                case 7:
+                    break;
+                default:
+                    throw new IllegalArgumentException(EventLabels.appendIntAndString("Unhandled security checkup item count: ", BODY_ID, ". If there are new Security Checkup items, add more count strings to handle this case."));
+            }
+            String string = context.getString(i);
+            NullChecks.requireValue(string, "context.getString(resId)");
+            header.setText(string);
+            return;
+        }
+        // The footer has no data to bind; only its holder type is checked.
+        if (position == this.items.size() + 1) {
+            if (!(holder instanceof FooterViewHolder)) {
+                throw new IllegalArgumentException("Failed requirement.".toString());
+            }
+            return;
+        }
+        if (!(holder instanceof MitaLinRowViewHolder)) {
+            throw new IllegalArgumentException("Failed requirement.".toString());
+        }
+        MitaLinRowViewHolder rowViewHolder = (MitaLinRowViewHolder) holder;
+        // Row positions are shifted by one for the header, so position 1 reads items[0].
+        MitaLinItem item = (MitaLinItem) this.items.get(position - 1);
+        NullChecks.requireParam(item, "item");
+        MitaLinRowBinding rowBinding = rowViewHolder.binding;
+        // An UnknownItem here would throw from getTitleId. The list must hold only passing or
+        // failing items.
+        rowBinding.rowDescription.setText(rowBinding.root.getResources().getString(item.getTitleId()));
+        boolean isFailing = item instanceof FailingItem;
+        TextView rowBody = rowBinding.rowBody;
+        // Only failing rows show a body line. Visibility 0 is VISIBLE and 8 is GONE.
+        if (isFailing) {
+            NullChecks.requireValue(rowBody, "binding.mitaLinRowBody");
+            rowBody.setVisibility(0);
+            rowBody.setText(rowBinding.root.getResources().getString(((FailingItem) item).descriptionId));
+        } else {
+            NullChecks.requireValue(rowBody, "binding.mitaLinRowBody");
+            rowBody.setVisibility(8);
+        }
+        int drawableId = item.getEntryType().getDrawable();
+        // Any item that is not a PassingItem gets a FAILED badge.
+        VerificationResult badgeType = item instanceof PassingItem ? VerificationResult.PASSED : VerificationResult.FAILED;
+        rowBinding.rowIcon.setBadge(drawableId, badgeType);
+        rowBinding.root.setOnClickListener(new ActionClickListener(rowViewHolder, 1, item));
+    }
+
+    @Override
+    public final RowHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        NullChecks.requireParam(parent, "parent");
+        // A binding is built only when every required child view is found.
+        if (viewType == 1) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_security_checkup_header_item, parent, false);
+            int i = R.id.sc_header_illustration;
+            ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, R.id.sc_header_illustration);
+            if (imageView != null) {
+                i = R.id.sc_header_subtitle;
+                TextView textView = (TextView) ViewLookup.findChildViewById(view, R.id.sc_header_subtitle);
+                if (textView != null) {
+                    i = R.id.sc_header_title;
+                    TextView textView2 = (TextView) ViewLookup.findChildViewById(view, R.id.sc_header_title);
+                    if (textView2 != null) {
+                        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                        TroubleshootHeaderBinding troubleshootHeaderBinding = new TroubleshootHeaderBinding(constraintLayout, imageView, textView, 0);
+                        return new HeaderViewHolder(troubleshootHeaderBinding);
+                    }
+                }
+            }
+            // i holds the id of the first child that was not found, so the message names it.
+            String strConcat = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
+            throw new NullPointerException(strConcat);
+        }
+        if (viewType == 2) {
+            int defaultValue = MitaLinRowViewHolder.DEFAULT_VALUE;
+            MitaLinClickListener listener = this.clickListener;
+            NullChecks.requireParam(listener, "listener");
+            View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_security_checkup_list_item, parent, false);
+            int i2 = R.id.security_checkup_chevron;
+            if (((ImageView) ViewLookup.findChildViewById(view2, R.id.security_checkup_chevron)) != null) {
+                i2 = R.id.security_checkup_row_body;
+                TextView textView3 = (TextView) ViewLookup.findChildViewById(view2, R.id.security_checkup_row_body);
+                if (textView3 != null) {
+                    i2 = R.id.security_checkup_row_description;
+                    TextView textView4 = (TextView) ViewLookup.findChildViewById(view2, R.id.security_checkup_row_description);
+                    if (textView4 != null) {
+                        i2 = R.id.security_checkup_row_icon;
+                        BadgedImageWidget badgedImageWidget = (BadgedImageWidget) ViewLookup.findChildViewById(view2, R.id.security_checkup_row_icon);
+                        if (badgedImageWidget != null) {
+                            // The row layout's root must be a CardView; it becomes the binding
+                            // root.
+                            CardView cardView = (CardView) view2;
+                            MitaLinRowBinding mitaLinRowBinding = new MitaLinRowBinding(cardView, textView3, textView4, badgedImageWidget);
+                            return new MitaLinRowViewHolder(mitaLinRowBinding, listener);
+                        }
+                    }
+                }
+            }
+            String strConcat2 = "Missing required view with ID: ".concat(view2.getResources().getResourceName(i2));
+            throw new NullPointerException(strConcat2);
+        }
+        // Any view type other than 1 to 3 is rejected.
+        if (viewType != 3) {
+            throw new IllegalArgumentException(EventLabels.concatWithInt("Unknown viewType: ", viewType));
+        }
+        View view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_security_checkup_footer_item, parent, false);
+        if (view3 != null) {
+            // The footer layout's root is itself the TextView.
+            return new FooterViewHolder((TextView) view3);
+        }
+        throw new NullPointerException("rootView");
+    }
+}

@@ -1,0 +1,89 @@
+package app.nav.args
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import app.ui.support.SettingsSyncer
+import com.welsarix.duomobile.DuoMobileApplication
+import io.Analytics
+import kotlinx.coroutines.launch
+import analytics.events.DeviceHealthEvent
+import ui.binding.ViewBindings
+
+class ScreenshotActivityCallbacks(val screenshotManager: SettingsSyncer) : Application.ActivityLifecycleCallbacks {
+    /**
+     * Counts activities that have started but not yet stopped. The step from 0 to 1 marks the app
+     * coming to the foreground, and the step back to 0 marks it going to the background.
+     */
+    var activeActivityCount = 0
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+
+    override fun onActivityStarted(activity: Activity) {
+        if (activeActivityCount == 0) {
+            // App entering the foreground!
+            val application = activity.application as DuoMobileApplication
+            val screenshotSettings = application.appComponent.screenshotSettings.value
+            screenshotSettings.enabled = true
+
+            val scope = application.appComponent.baseComponent.coroutineScope
+            // The launched work runs on the shared scope, so it can still be running after
+            // onActivityStarted returns.
+            scope.launch {
+                val clientCache = application.appComponent.baseComponent.clientCache
+                val token = application.appComponent.pushTokenStore.getStoredToken()
+                clientCache.collectEndpoints(token)
+                if (application.appComponent.baseComponent.clientCache.hasMitaLin()) {
+                    application.appComponent.analyticsTracker.track(
+                        DeviceHealthEvent(
+                            application.appComponent.baseComponent.featureFlags.deviceHealth.mitaLinLazy.value
+                        )
+                    )
+                }
+            }
+
+            // Fetch a fresh push token when a refresh is due or none is stored yet
+            if (!application.isDebugBuild) {
+                val pushTokenStore = application.appComponent.pushTokenStore
+                if (pushTokenStore.tokenRefreshPolicy.shouldRefresh() || pushTokenStore.getStoredToken().isNullOrBlank()) {
+                    // The token is saved only on success. A failed fetch leaves the stored token
+                    // as it was.
+                    pushTokenStore.firebaseMessaging.token.addOnSuccessListener { newToken ->
+                        pushTokenStore.saveToken(newToken)
+                    }
+                }
+            }
+        }
+        // The count is raised after the zero check, so only the first started activity does the
+        // foreground work.
+        activeActivityCount++
+
+        val screenshotsEnabled = screenshotManager.settings.screenshotsEnabled()
+        Analytics.flush()
+        // Every started activity, not only the first, is added here and has the current screenshot
+        // setting applied.
+        screenshotManager.pendingKeys.add(activity)
+        ViewBindings.setScreenshotsAllowed(activity, screenshotsEnabled)
+    }
+
+    override fun onActivityResumed(activity: Activity) {}
+
+    override fun onActivityPaused(activity: Activity) {}
+
+    override fun onActivityStopped(activity: Activity) {
+        // Removing before the decrement mirrors onActivityStarted, where the activity is added
+        // after the increment.
+        screenshotManager.pendingKeys.remove(activity)
+        activeActivityCount--
+        if (activeActivityCount == 0) {
+            // App entering the background!
+            val application = activity.application as DuoMobileApplication
+            val screenshotSettings = application.appComponent.screenshotSettings.value
+            screenshotSettings.enabled = false
+        }
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+    override fun onActivityDestroyed(activity: Activity) {}
+}

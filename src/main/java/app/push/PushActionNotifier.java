@@ -1,0 +1,258 @@
+package app.push;
+
+import ah.g_2;
+
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.graphics.drawable.IconCompat;
+import androidx.datastore.preferences.protobuf.s1_2;
+
+import app.di.Feature;
+import app.di.FeatureImpl;
+
+import com.welsarix.duokit.model.DeviceInfo;
+import com.welsarix.duokit.model.PushTransaction;
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.push.PushTransactionService;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+import notification.NotificationAction;
+import notification.RemoteInputConfig;
+import notification.WearableNotificationBuilder;
+
+import pg.n_2;
+
+import q2.c1_2;
+import q2.d0_2;
+import q2.r_2;
+
+/**
+ * A concrete implementation of {@link BasePushNotifier} that builds the notification actions of a
+ * push transaction. Each push action gets a {@link PendingIntent} that either starts
+ * {@link PushTransactionService} or opens the main activity.
+ *
+ * @see BasePushNotifier
+ * @see NotificationAction
+ */
+public final class PushActionNotifier extends BasePushNotifier implements PushActionBuilder {
+    public final Application applicationContext;
+
+    public final n_2 gson;
+
+    public final DeviceInfo deviceInfo;
+
+    public final Feature passwordlessOsLogonFeature;
+
+    /**
+     * Constructs a new push notifier.
+     *
+     * @param application The application context.
+     * @param gson the gson instance used to serialize push transactions.
+     * @param deviceInfo The device info.
+     * @param passwordlessOsLogonFeature The passwordless feature.
+     */
+    public PushActionNotifier(
+            final Application application,
+            final n_2 gson,
+            final DeviceInfo deviceInfo,
+            final FeatureImpl passwordlessOsLogonFeature) {
+        super(application);
+        g_2.G(application, "application");
+        g_2.G(gson, "gson");
+        g_2.G(deviceInfo, "deviceInfo");
+        g_2.G(passwordlessOsLogonFeature, "passwordlessOsLogonFeature");
+
+        this.applicationContext = application;
+        this.gson = gson;
+        this.deviceInfo = deviceInfo;
+        this.passwordlessOsLogonFeature = passwordlessOsLogonFeature;
+    }
+
+    /**
+     * Creates a {@link PendingIntent} that starts {@link PushTransactionService} to perform the
+     * action on a push transaction.
+     *
+     * @param duoPushAction The action to set on the intent.
+     * @return A PendingIntent that triggers the action.
+     */
+    public final PendingIntent createServiceIntent(final NotificationAction duoPushAction, final WearableNotificationBuilder builder) {
+        // The explicit component means only PushTransactionService receives this intent.
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName(
+                this.applicationContext.getPackageName(),
+                PushTransactionService.class.getName()));
+        intent.putExtra("action", duoPushAction);
+        intent.putExtra("title", builder.title);
+        intent.putExtra("message", builder.message);
+        // The service reads the transaction under "pushTransaction", while activity intents use
+        // "push_transaction".
+        intent.putExtra("pushTransaction", this.gson.i(builder.pushTransaction));
+
+        // Actions with remote input need a mutable intent so the system can add the typed reply;
+        // all others stay immutable.
+        final int mutabilityFlag = duoPushAction.remoteInputConfig != null
+                ? PendingIntent.FLAG_MUTABLE
+                : PendingIntent.FLAG_IMMUTABLE;
+        final PendingIntent pendingIntent = PendingIntent.getService(
+                applicationContext,
+                requestCodeCounter.getAndIncrement(),
+                intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | mutabilityFlag);
+
+        g_2.F(pendingIntent, "getService(\n      applic\u2026 or mutabilityFlag,\n    )");
+
+        return pendingIntent;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public final r_2 buildAction(final NotificationAction duoPushAction, final WearableNotificationBuilder builder) {
+        g_2.G(duoPushAction, "duoPushAction");
+
+        int pushDestination;
+        PendingIntent pendingIntent;
+        PushTransaction pushTransaction = builder.pushTransaction;
+        // Routing follows the declaration order of NotificationAction, so reordering its constants
+        // changes which branch each action takes.
+        switch (duoPushAction.ordinal()) {
+            case 0:
+            case 3:
+                // Cases 0 and 3 act in the background only on an unlocked device; otherwise they
+                // open the push check screen with the transaction.
+                if (this.deviceInfo.isDeviceUnlocked()) {
+                    pendingIntent = createServiceIntent(duoPushAction, builder);
+                } else {
+                    Bundle arguments = new Bundle();
+                    putTransaction(arguments, pushTransaction);
+                    arguments.putBoolean("from_approve_action", true);
+                    pushDestination = R.id.push_check_destination;
+                    arguments.putInt("push_flow_entry_point", pushDestination);
+                    pendingIntent = createActivityIntent(arguments);
+                }
+                break;
+            case 1:
+                // Case 1 always opens the denying screen and never goes straight to the service.
+                Bundle denyArguments = new Bundle();
+
+                putTransaction(denyArguments, pushTransaction);
+                denyArguments.putBoolean("from_deny_action", true);
+                pushDestination = com.welsarix.duomobile.R.id.push_denying_destination;
+                denyArguments.putInt("push_flow_entry_point", pushDestination);
+                pendingIntent = createActivityIntent(denyArguments);
+                break;
+            case 2:
+            case 4:
+            case 6:
+            case 7:
+                // These actions always go to the service, whether or not the device is locked.
+                pendingIntent = createServiceIntent(duoPushAction, builder);
+                break;
+            case 5:
+                Bundle openOnHandhelArguments = new Bundle();
+                putTransaction(openOnHandhelArguments, pushTransaction);
+                openOnHandhelArguments.putBoolean("from_open_on_handheld_action", true);
+                // Step-up codes send the user to the step-up screen, except for passwordless OS
+                // logon, which goes to push check like the rest.
+                pushDestination = (pushTransaction.getContainsStepUpCode() && !pushTransaction.isPasswordlessOSLogon(this.passwordlessOsLogonFeature))
+                        ? R.id.step_up_auth_destination
+                        : R.id.push_check_destination;
+                openOnHandhelArguments.putInt("push_flow_entry_point", pushDestination);
+                pendingIntent = createActivityIntent(openOnHandhelArguments);
+                break;
+            default:
+                // Any ordinal above 7 throws, so a new action needs its own case.
+                throw new s1_2(0);
+        }
+
+        String label = this.applicationContext.getString(duoPushAction.labelRes);
+        IconCompat icon = IconCompat.a("", duoPushAction.iconRes);
+
+        // Action extras are always empty.
+        Bundle extras = new Bundle();
+
+        RemoteInputConfig remoteInputConfig = duoPushAction.remoteInputConfig;
+        ArrayList<c1_2> remoteInputs;
+        if (remoteInputConfig != null) {
+            final String resultKey = remoteInputConfig.resultKey;
+            final int labelResId = remoteInputConfig.labelRes;
+
+            Set<String> allowedDataTypes = new HashSet<>();
+            Bundle remoteInputExtras = new Bundle();
+
+            // A remote input config without a result key fails the whole action build.
+            if (resultKey == null) {
+                throw new IllegalArgumentException("Result key can't be null");
+            }
+
+            String hintLabel = this.applicationContext.getString(labelResId);
+            c1_2 remoteInput =
+                    new c1_2(resultKey, hintLabel, null, true, 0, remoteInputExtras, allowedDataTypes);
+
+            remoteInputs = new ArrayList<>();
+            remoteInputs.add(remoteInput);
+        } else {
+            remoteInputs = null;
+        }
+
+        // Split the remote inputs into data-only inputs and regular ones.
+        ArrayList<c1_2> nonDataInputs = new ArrayList<>();
+        ArrayList<c1_2> dataInputs = new ArrayList<>();
+        if (remoteInputs != null) {
+            for (c1_2 input : remoteInputs) {
+                // An input is data-only when d is false, c is null or empty and g is non-empty;
+                // all others are regular.
+                boolean hasChoices = !input.d && (input.c == null || input.c.length == 0);
+                if (hasChoices
+                        && input.g != null
+                        && !input.g.isEmpty()) {
+                    dataInputs.add(input);
+                } else {
+                    nonDataInputs.add(input);
+                }
+            }
+        }
+
+        // Empty lists become null rather than empty arrays.
+        c1_2[] remoteInputArray =
+                nonDataInputs.isEmpty()
+                        ? null
+                        : nonDataInputs.toArray(new c1_2[nonDataInputs.size()]);
+
+        c1_2[] dataOnlyRemoteInputArray =
+                dataInputs.isEmpty()
+                        ? null
+                        : dataInputs.toArray(new c1_2[dataInputs.size()]);
+
+        return new r_2(
+                icon,
+                d0_2.b(label),
+                pendingIntent,
+                extras,
+                remoteInputArray,
+                dataOnlyRemoteInputArray,
+                true,
+                0,
+                true,
+                false,
+                false);
+    }
+
+    /**
+     * Puts a push transaction in the provided bundle after converting it into JSON.
+     *
+     * @param bundle in which to put the serialized push transaction.
+     * @param pushTransaction to serialize into the bundle.
+     */
+    public final void putTransaction(final Bundle bundle, final PushTransaction pushTransaction) {
+        // Activity extras carry the transaction as JSON under "push_transaction".
+        String pushTransactionStr = this.gson.i(pushTransaction);
+        bundle.putString("push_transaction", pushTransactionStr);
+    }
+}

@@ -1,0 +1,26 @@
+package app.push.ui;
+
+import app.ui.helpers.ComposeHelpers;
+import app.ui.support.OwnerScopedLiveData;
+
+import com.welsarix.duomobile.ui.base.BaseViewModel;
+
+public final class PushDenialViewModel extends BaseViewModel {
+    public final long delayMillis;
+    public final OwnerScopedLiveData stateHolder;
+    public final OwnerScopedLiveData state;
+
+    public PushDenialViewModel() {
+        this(0);
+    }
+
+    public PushDenialViewModel(int i) {
+        // Fixed at 1300 ms for every instance.
+        this.delayMillis = 1300L;
+        this.stateHolder = new OwnerScopedLiveData();
+        this.state = this.stateHolder;
+        // PushTimeoutReset is launched as soon as the view model is built, so it runs once per
+        // instance.
+        o5.f_2.K0(ComposeHelpers.getViewModelScope(this), null, 0, new PushTimeoutReset(this, null), 3);
+    }
+}

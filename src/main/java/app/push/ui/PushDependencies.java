@@ -1,0 +1,41 @@
+package app.push.ui;
+
+import ah.g_2;
+
+import app.consent.BluetoothPermissionState;
+import app.di.Feature;
+import app.di.FeatureImpl;
+import app.push4.TransactionStore;
+
+import rm.e0;
+
+public final class PushDependencies {
+    public final TransactionStore pushTransactionRepository;
+    public final Feature passwordlessOsLogonFeature;
+    public final BluetoothPermissionState bluetoothStatusReporter;
+    public final Feature bluetoothErrorFeature;
+    public final e0 applicationScope;
+
+    /**
+     * The feature parameters are declared as FeatureImpl but stored under the wider Feature type,
+     * so readers of these fields see only Feature.
+     */
+    public PushDependencies(TransactionStore pushTransactionRepository,
+                            FeatureImpl passwordlessOsLogonFeature,
+                            BluetoothPermissionState bluetoothStatusReporter,
+                            FeatureImpl bluetoothErrorHandlingFeature,
+                            e0 applicationScope) {
+        g_2.G(pushTransactionRepository, "pushTransactionRepository");
+        g_2.G(passwordlessOsLogonFeature, "passwordlessOsLogonFeature");
+        g_2.G(bluetoothStatusReporter, "bluetoothStatusReporter");
+        g_2.G(bluetoothErrorHandlingFeature, "bluetoothErrorHandlingFeature");
+        g_2.G(applicationScope, "applicationScope");
+        this.pushTransactionRepository = pushTransactionRepository;
+        this.passwordlessOsLogonFeature = passwordlessOsLogonFeature;
+        this.bluetoothStatusReporter = bluetoothStatusReporter;
+        // The parameter bluetoothErrorHandlingFeature is stored under the shorter field name
+        // bluetoothErrorFeature.
+        this.bluetoothErrorFeature = bluetoothErrorHandlingFeature;
+        this.applicationScope = applicationScope;
+    }
+}

@@ -1,0 +1,51 @@
+package app.push.ui;
+
+import androidx.lifecycle.ViewModel;
+
+import com.welsarix.duomobile.ui.base.BaseViewModel;
+
+import app.analytics2.ScreenTracker;
+import app.analytics2.ScreenTrackerImpl;
+import app.labels.AnalyticsLabel;
+import app.ui.support.OwnerScopedLiveData;
+
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A view model whose only state is screen tracking. Each ScreenTracker call goes to the
+ * ScreenTrackerImpl owned by this instance.
+ */
+public final class ScreenTrackingViewModel extends BaseViewModel implements ScreenTracker {
+    public final ScreenTrackerImpl analyticsTracker;
+    public final OwnerScopedLiveData mutableEvents;
+    public final OwnerScopedLiveData events7;
+
+    public ScreenTrackingViewModel() {
+        this.analyticsTracker = new ScreenTrackerImpl();
+        // mutableEvents and events7 refer to the same live data.
+        OwnerScopedLiveData ownerScopedLiveData = new OwnerScopedLiveData();
+        this.mutableEvents = ownerScopedLiveData;
+        this.events7 = ownerScopedLiveData;
+    }
+
+    @Override
+    public final void trackScreen(AnalyticsLabel screenName) {
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        this.analyticsTracker.trackScreen(screenName);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        this.analyticsTracker.onBackPressed();
+    }
+
+    @Override
+    public final void trackButtonClick(ViewModel viewModel, String buttonName, Map extraProperties) {
+        Intrinsics.checkNotNullParameter(viewModel, "<this>");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
+        this.analyticsTracker.trackButtonClick(viewModel, buttonName, extraProperties);
+    }
+}

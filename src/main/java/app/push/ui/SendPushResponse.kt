@@ -1,0 +1,21 @@
+package app.push.ui
+
+import accounts.DuoAccount
+import app.util.submit
+import com.welsarix.duokit.model.PushTransaction
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Submits the response for [transaction] through the push transaction repository.
+ */
+class SendPushResponse(private val owner: PushDependencies, private val session: DuoAccount, private val transaction: PushTransaction) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        transaction.run {
+            // Always reports the transaction as not passed and not inline-authenticated, using its
+            // own urgId and pushReceived values.
+            owner.pushTransactionRepository.submit(session, urgId, pushReceived, passed = false, gardeLia = false)
+        }
+    }
+}

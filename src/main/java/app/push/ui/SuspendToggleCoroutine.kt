@@ -1,0 +1,4 @@
+package app.push.ui
+
+suspend fun PushApprovalViewModel.suspendToggleCoroutine() =
+    submitApprovalRequest(true)

@@ -1,0 +1,31 @@
+package app.push.ui
+
+import app.main.ShowReturnToAppMessage
+import com.welsarix.duomobile.ui.main.V4MainActivity
+import com.welsarix.duomobile.ui.push.NotiContainerInactiveFragment
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Awaits the completed state and hands it to the hosting [V4MainActivity].
+ */
+class TargetStateObserver(private val fragment: NotiContainerInactiveFragment) : suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Suspends until a completed state arrives; nothing is navigated before then.
+        val completedState = fragment.transactionViewModel.state.awaitCompleted()
+        // Any other host activity gets neither navigation nor message.
+        when (val activity = fragment.activity) {
+            is V4MainActivity -> {
+                activity.navigatePush {
+                    target = completedState
+                }
+                // Only the inline-auth return-to-app outcome also raises a message event, after
+                // the target is set.
+                if (completedState == NotiContainerCompletedState.INLINE_AUTH_RETURN_TO_APP_MESSAGE) {
+                    activity.mainViewModel.events.value = ShowReturnToAppMessage
+                }
+            }
+        }
+    }
+
+}

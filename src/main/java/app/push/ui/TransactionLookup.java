@@ -1,0 +1,56 @@
+package app.push.ui;
+
+import ak.a_2;
+
+import app.account.store.AccountRepository;
+
+import accounts.DuoAccount;
+
+import bk.l_2;
+
+import com.welsarix.duokit.model.PushTransaction;
+
+public final class TransactionLookup extends l_2 implements a_2 {
+    public final int kind;
+    public final GardeLiaViewModel viewModel;
+
+    public TransactionLookup(GardeLiaViewModel gardeLiaViewModel, int kind) {
+        super(0);
+        this.kind = kind;
+        this.viewModel = gardeLiaViewModel;
+    }
+
+    private final PushTransaction parseTransaction() {
+        GardeLiaViewModel gardeLiaViewModel = this.viewModel;
+        String str2 = gardeLiaViewModel.transactionKey;
+        // Builds the PushTransaction from transactionKey through the gson field.
+        return (PushTransaction) gardeLiaViewModel.gson.c(PushTransaction.class, str2);
+    }
+
+    private final Object lookupAccount() {
+        String pkey;
+        DuoAccount duoAccount;
+        GardeLiaViewModel gardeLiaViewModel = this.viewModel;
+        // With no transaction the result is null and the repository is never asked.
+        PushTransaction pushTransaction = gardeLiaViewModel.getPushTransaction();
+        if (pushTransaction != null) {
+            pkey = pushTransaction.getPkey();
+            duoAccount = ((AccountRepository) gardeLiaViewModel.accountsRepository).getDuoAccount(pkey);
+        } else {
+            duoAccount = null;
+        }
+        return duoAccount;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 looks up the account; every other value parses the transaction.
+        // GardeLiaViewModel creates one of each.
+        switch (this.kind) {
+            case 0:
+                return lookupAccount();
+            default:
+                return parseTransaction();
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.push3;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.alerts.SecurityAlertRepository;
+import app.alerts.SecurityAlertRepo;
+import app.push4.TransactionStore;
+import app.security.SecurityServiceFactory;
+import clock.Clock;
+import io.Analytics;
+import notification.ApprovalNotificationWithCode;
+import notification.BaseNotificationBuilder;
+import notification.DeviceInfoHolder;
+
+import com.welsarix.duokit.model.PushTransaction;
+import com.welsarix.duokit.model.SecurityAlertInfo;
+import com.welsarix.duomobile.push.FetchPushTransactionWorker;
+import com.welsarix.duomobile.push.FetchSecurityAlertWorker;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import qj.t_2;
+
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Turns push payloads into transactions and security alerts, posts alert notifications and queues
+ * background fetch work. Every fetch request shares WORK_CONSTRAINTS.
+ */
+public final class PushHandler {
+    public static final f5.d_2 WORK_CONSTRAINTS;
+    public final Context context;
+    public final DeviceInfoHolder obtainOrThrow;
+    public final PushNotificationHelper notificationManager;
+    public final TransactionStore pushTransactionRepo;
+    public final SecurityAlertRepo securityAlertRepo;
+    public final Clock clock;
+    public final TextProvider textProvider;
+    public final pj.e_2 workManager$delegate;
+
+    static {
+        // Built once per class load with an empty trigger set. toMillis(1) passes 60000 ms, one
+        // minute.
+        LinkedHashSet contentUriTriggers = new LinkedHashSet();
+        TimeUnit timeUnit = TimeUnit.MINUTES;
+        long maxDelayMillis = timeUnit.toMillis(1L);
+        Set triggers = t_2.L2(contentUriTriggers);
+        WORK_CONSTRAINTS = new f5.d_2(2, false, false, false, false, -1L, maxDelayMillis, triggers);
+    }
+
+    public PushHandler(Application application, TransactionStore transactionStore, SecurityAlertRepo securityAlertRepo, PushNotificationHelper pushNotificationHelper, TextProvider textProvider, Clock clock, DeviceInfoHolder deviceInfoHolder) {
+        Intrinsics.checkNotNullParameter(application, "context");
+        Intrinsics.checkNotNullParameter(transactionStore, "pushTransactionRepo");
+        Intrinsics.checkNotNullParameter(securityAlertRepo, "securityAlertRepo");
+        Intrinsics.checkNotNullParameter(pushNotificationHelper, "duoPushNotificationManager");
+        Intrinsics.checkNotNullParameter(textProvider, "textProvider");
+        Intrinsics.checkNotNullParameter(clock, "clock");
+        Intrinsics.checkNotNullParameter(deviceInfoHolder, "duoPushActionLockGuard");
+        this.context = application;
+        this.pushTransactionRepo = transactionStore;
+        this.securityAlertRepo = securityAlertRepo;
+        this.notificationManager = pushNotificationHelper;
+        this.textProvider = textProvider;
+        this.clock = clock;
+        this.obtainOrThrow = deviceInfoHolder;
+        this.workManager$delegate = new pj.k_2(new SecurityServiceFactory(application, 3));
+    }
+
+    /**
+     * Each flag is true only when its entry equals "true" ignoring case. "TRUE" gives true, while
+     * "1", "yes" or a missing entry give false. Locale.US keeps lowercasing independent of the
+     * device locale.
+     */
+    public final PushTransaction parsePushTransaction(String urgId, String pkey, p.f_2 data) {
+        String requireTouchId = (String) data.get("require_touch_id");
+        String requireTouchIdLower = requireTouchId == null ? null : requireTouchId.toLowerCase(Locale.US);
+        boolean requiresTouchId = Intrinsics.areEqual(requireTouchIdLower, "true");
+        String stepUpCode = (String) data.get("contains_step_up_code");
+        String stepUpCodeLower = stepUpCode == null ? null : stepUpCode.toLowerCase(Locale.US);
+        boolean containsStepUpCode = Intrinsics.areEqual(stepUpCodeLower, "true");
+        String pwlOsLogon = (String) data.get("is_pwl_os_logon");
+        String pwlOsLogonLower = pwlOsLogon == null ? null : pwlOsLogon.toLowerCase(Locale.US);
+        boolean isPwlOsLogon = Intrinsics.areEqual(pwlOsLogonLower, "true");
+        PushTransaction pushTransaction = new PushTransaction(pkey, urgId, requiresTouchId, containsStepUpCode, this.clock, isPwlOsLogon);
+        // Every transaction built here is marked as received by push.
+        pushTransaction.setPushReceived(true);
+        return pushTransaction;
+    }
+
+    /**
+     * In order, this stores the alert, posts its notification, records analytics, then queues a
+     * fetch keyed by pkey and the server notification id.
+     */
+    public final void notifySecurityAlert(String pkey, String serverNotificationId, String title, String subTitle, String tickerText) {
+        SecurityAlertInfo securityAlertInfo = new SecurityAlertInfo(pkey, serverNotificationId, tickerText, null, null, null, 56, null);
+        ((SecurityAlertRepository) this.securityAlertRepo).upsertAlert(securityAlertInfo, false);
+        Context applicationContext = this.context.getApplicationContext();
+        String alertNotificationId = securityAlertInfo.getServerNotificationId();
+        BaseNotificationBuilder notification = new ApprovalNotificationWithCode(applicationContext, title, subTitle, serverNotificationId, alertNotificationId);
+        // These literals must equal the channelIds of ACCOUNT_CHANGES_ALERT_WHILE_IN_FOREGROUND
+        // and ACCOUNT_CHANGES_ALERT in NotificationChannelSpec. Renaming only one side breaks the
+        // match.
+        PushNotificationHelper manager = this.notificationManager;
+        // Alerts shown while the app is in the foreground go to the quieter channel.
+        String channelId = manager.foregroundState.isForeground ? "account-changes-alert-in-foreground-notification-channel-2"
+                : "account-changes-alert-notification-channel-1";
+        // The notification id comes from the tag's hash, so notifications with equal tags get the
+        // same id.
+        int notificationId = notification.tag.hashCode();
+        PostNotificationBlock postBlock = new PostNotificationBlock(notification, channelId, manager, notificationId, null);
+        o5.f_2.K0(manager.scope, null, 0, postBlock, 3);
+        Analytics.trackSecurityAlert();
+        // These key names are the only input the fetch worker gets. Renaming one here needs the
+        // same change wherever the input is read.
+        HashMap<String, Object> inputValues = new HashMap<>();
+        inputValues.put("pkey", securityAlertInfo.getPkey());
+        inputValues.put("deviceChangeNotiId", securityAlertInfo.getServerNotificationId());
+        f5.g_2 inputData = new f5.g_2(inputValues);
+        f5.g_2.c(inputData);
+        f5.a0_2 requestBuilder = new f5.t_2(FetchSecurityAlertWorker.class);
+        requestBuilder.b.e = inputData;
+        requestBuilder.b.j = WORK_CONSTRAINTS;
+        f5.u_2 request = requestBuilder.a();
+        ((f5.z_2) this.workManager$delegate.getValue()).a(request);
+    }
+
+    /**
+     * Each call queues a new request and nothing here removes duplicates, so two calls for the
+     * same transaction queue two fetches.
+     */
+    public final void scheduleTransactionFetch(PushTransaction transaction) {
+        HashMap<String, Object> inputValues = new HashMap<>();
+        inputValues.put("pkey", transaction.getPkey());
+        inputValues.put("urgid", transaction.getUrgId());
+        f5.g_2 inputData = new f5.g_2(inputValues);
+        f5.g_2.c(inputData);
+        f5.a0_2 requestBuilder = new f5.t_2(FetchPushTransactionWorker.class);
+        requestBuilder.b.e = inputData;
+        requestBuilder.b.j = WORK_CONSTRAINTS;
+        f5.u_2 request = requestBuilder.a();
+        ((f5.z_2) this.workManager$delegate.getValue()).a(request);
+    }
+}

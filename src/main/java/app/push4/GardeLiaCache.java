@@ -1,0 +1,25 @@
+package app.push4;
+
+public final class GardeLiaCache {
+    public GardeLia auth;
+    public final TransactionStore txRepo;
+
+    /**
+     * The repository is fixed for the cache's lifetime; only auth changes.
+     */
+    public GardeLiaCache(TransactionStore txRepo) {
+        ah.g_2.G(txRepo, "txRepo");
+        this.txRepo = txRepo;
+    }
+
+    // Drops the cached auth once its transaction is no longer known to the repository.
+    public final GardeLia getValidAuth() {
+        GardeLia current = this.auth;
+        // The cast throws ClassCastException if txRepo is any other TransactionStore.
+        if (current != null && !((PushTransactionRepository) this.txRepo).containsUrgId(current.urgId)) {
+            this.auth = null;
+        }
+
+        return this.auth;
+    }
+}

@@ -1,0 +1,388 @@
+package app.restore;
+
+import pelrozo.AccountsBackupRepository;
+import pelrozo.AutoRestoreFeature;
+import pelrozo.AutoRestoreKeyStore;
+import pelrozo.BackupSettings;
+import pelrozo.InstantRestoreHandler;
+import pelrozo.InstantRestoreManager;
+import pelrozo.PrivateKeyBackupStore;
+import pelrozo.PrivateKeyRestoreHandler;
+import pelrozo.PushRequestRetrier;
+import pelrozo.ReceiptBackup;
+import pelrozo.RecoveryKeyStore;
+import pelrozo.RestoreDependencies;
+import pelrozo.RestoreRepository;
+import pelrozo.RestoreTokenSubmitter;
+import pelrozo.SecretBackupRestorer;
+import pelrozo.SettingsBackupHandler;
+import pelrozo.SignInUtils;
+import pelrozo.ThirdPartySecretBackup;
+
+import ah.g_2;
+
+import android.content.SharedPreferences;
+
+import app.account.store.AccountStore;
+import app.account.store.AccountsRepository;
+import app.account.store.LogoStorage;
+import app.accountstore.EncryptedAccountStore;
+import app.accounts.OtpProvider;
+import app.alerts.ClockTracker;
+import app.analytics.AppInstallIdHolder;
+import app.asset.ViewUtils;
+import app.config.ConfigController;
+import app.consent.BluetoothPermissionState;
+import app.device.di.AppComponent;
+import app.device.di.AppComponentApi;
+import app.di.FeatureFlags;
+import app.di.FeatureRepository;
+import app.feedback.CacheStore;
+import app.feedback.LogoCreator;
+import app.feedback.UriColorCache;
+import app.feedback.WearConnectionChecker;
+import app.integrity.IntegritySubmitter;
+import app.keyrotation.push.AppConfigReader;
+import app.keyrotation.push.TrustedEndpointPusher;
+import app.keystore.KeystoreCrypto;
+import app.prefs.Settings2;
+import app.prefs.SettingsStore;
+import app.push4.GardeLiaCache;
+import app.push4.TransactionStore;
+import app.tasks.SafetyNetAttesterImpl;
+import app.wearable.AuthStore;
+import activation.AccountActivator;
+import clock.Clock;
+import network.RequestFactory;
+import pg.n_2;
+import pj.k_2;
+import reactivation.ApiClient;
+import rm.a0_2;
+import rm.e0;
+import security.checkup.MitaLinRepository;
+
+import com.welsarix.duokit.model.DeviceInfo;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+
+/**
+ * Forwards every getter to delegate except getSecureStore and getGson, which return objects built
+ * here by ListSupplier.
+ */
+public final class BackupComponent implements DependencyGraph, AppComponentApi {
+    public final AppComponentApi delegate;
+    public final k_2 backupParticipants;
+    public final k_2 restoreParticipants;
+    public final k_2 backupStatus;
+    public final k_2 settings;
+    public final k_2 gson;
+
+    @Override
+    public final SafetyNetAttesterImpl getPushRegistry() {
+        return this.delegate.getPushRegistry();
+    }
+
+    @Override
+    public final Settings2 getSecureStore() {
+        // Returns the Settings2 from ListSupplier id 3, over the delegate's shared preferences,
+        // not the delegate's own store. BackupStatus reads three settings from it.
+        return (Settings2) this.settings.getValue();
+    }
+
+    @Override
+    public final GardeLiaCache getCryptoHelper() {
+        return this.delegate.getCryptoHelper();
+    }
+
+    @Override
+    public final FeatureRepository getCredentialStore() {
+        return this.delegate.getCredentialStore();
+    }
+
+    @Override
+    public final n_2 getGson() {
+        // Built by ListSupplier id 1 from the delegate's Gson plus the RestorableSettingState
+        // adapter.
+        Object value = this.gson.getValue();
+        g_2.F(value, "<get-gson>(...)");
+        return (n_2) value;
+    }
+
+    @Override
+    public final RequestFactory getRequestFactory() {
+        return this.delegate.getRequestFactory();
+    }
+
+    @Override
+    public final AppInstallIdHolder getAnalytics() {
+        return this.delegate.getAnalytics();
+    }
+
+    @Override
+    public final PushRequestRetrier getNetworkState() {
+        return this.delegate.getNetworkState();
+    }
+
+    @Override
+    public final PrivateKeyRestoreHandler getLockState() {
+        // Restore participant, second in the restore list.
+        return this.delegate.getLockState();
+    }
+
+    @Override
+    public final RestoreRepository getRetryPolicy() {
+        return this.delegate.getRetryPolicy();
+    }
+
+    @Override
+    public final AutoRestoreFeature getBackupHelper() {
+        // Becomes BackupStatus's autoRestoreFeature.
+        return this.delegate.getBackupHelper();
+    }
+
+    @Override
+    public final AccountStore getKeyStoreProvider() {
+        return this.delegate.getKeyStoreProvider();
+    }
+
+    @Override
+    public final OtpProvider getQueueHelper() {
+        return this.delegate.getQueueHelper();
+    }
+
+    @Override
+    public final PrivateKeyBackupStore getHttpClient() {
+        // Backup participant, second in the backup list.
+        return this.delegate.getHttpClient();
+    }
+
+    @Override
+    public final AutoRestoreKeyStore getDeviceFingerprint() {
+        return this.delegate.getDeviceFingerprint();
+    }
+
+    @Override
+    public final ClockTracker getClockTracker() {
+        return this.delegate.getClockTracker();
+    }
+
+    @Override
+    public final SettingsBackupHandler getNetworkConfig() {
+        // Backup participant, fourth in the backup list.
+        return this.delegate.getNetworkConfig();
+    }
+
+    @Override
+    public final LogoCreator getBrowserHelper() {
+        return this.delegate.getBrowserHelper();
+    }
+
+    @Override
+    public final TransactionStore getPrefsHelper() {
+        return this.delegate.getPrefsHelper();
+    }
+
+    @Override
+    public final ApiClient getSessionGuard() {
+        return this.delegate.getSessionGuard();
+    }
+
+    @Override
+    public final WearConnectionChecker getSignInHelper() {
+        return this.delegate.getSignInHelper();
+    }
+
+    @Override
+    public final SharedPreferences getSharedPreferences() {
+        // Backs the Settings2 returned by getSecureStore.
+        return this.delegate.getSharedPreferences();
+    }
+
+    @Override
+    public final AccountsRepository getClientCache() {
+        return this.delegate.getClientCache();
+    }
+
+    @Override
+    public final KeystoreCrypto getCertStore() {
+        return this.delegate.getCertStore();
+    }
+
+    @Override
+    public final RecoveryKeyStore getPolicyStore() {
+        return this.delegate.getPolicyStore();
+    }
+
+    @Override
+    public final AuthStore getAuthStore() {
+        return this.delegate.getAuthStore();
+    }
+
+    @Override
+    public final AccountsBackupRepository getVaultStore() {
+        // Backup participant, first in the backup list.
+        return this.delegate.getVaultStore();
+    }
+
+    @Override
+    public final RestoreTokenSubmitter getLogger() {
+        return this.delegate.getLogger();
+    }
+
+    @Override
+    public final UriColorCache getUserStore() {
+        return this.delegate.getUserStore();
+    }
+
+    @Override
+    public final InstantRestoreHandler getAccountStore() {
+        return this.delegate.getAccountStore();
+    }
+
+    @Override
+    public final SignInUtils getKeyProvider() {
+        return this.delegate.getKeyProvider();
+    }
+
+    @Override
+    public final InstantRestoreManager getReportQueue() {
+        return this.delegate.getReportQueue();
+    }
+
+    @Override
+    public final AccountActivator getPolicyChecker() {
+        return this.delegate.getPolicyChecker();
+    }
+
+    @Override
+    public final RestoreDependencies getAppSettings() {
+        return this.delegate.getAppSettings();
+    }
+
+    @Override
+    public final LogoStorage getUserRepository() {
+        return this.delegate.getUserRepository();
+    }
+
+    @Override
+    public final IntegritySubmitter getMetricsClient() {
+        return this.delegate.getMetricsClient();
+    }
+
+    @Override
+    public final ConfigController getAppConfig() {
+        return this.delegate.getAppConfig();
+    }
+
+    @Override
+    public final GoogleSignInOptions getSignInOptions() {
+        return this.delegate.getSignInOptions();
+    }
+
+    @Override
+    public final EncryptedAccountStore getEventTracker() {
+        return this.delegate.getEventTracker();
+    }
+
+    @Override
+    public final DeviceInfo getDeviceInfo() {
+        return this.delegate.getDeviceInfo();
+    }
+
+    @Override
+    public final SecretBackupRestorer getTokenStore() {
+        // Restore participant, first in the restore list.
+        return this.delegate.getTokenStore();
+    }
+
+    @Override
+    public final SettingsStore getSettingsStore() {
+        return this.delegate.getSettingsStore();
+    }
+
+    @Override
+    public final ViewUtils getIdGenerator() {
+        return this.delegate.getIdGenerator();
+    }
+
+    @Override
+    public final FeatureFlags getKeyStore() {
+        return this.delegate.getKeyStore();
+    }
+
+    @Override
+    public final Clock getTelemetry() {
+        // BackupStatus receives this Clock as its clock.
+        return this.delegate.getTelemetry();
+    }
+
+    @Override
+    public final MitaLinRepository getFeatureFlags() {
+        return this.delegate.getFeatureFlags();
+    }
+
+    @Override
+    public final BackupSettings getSessionStore() {
+        return this.delegate.getSessionStore();
+    }
+
+    @Override
+    public final BluetoothPermissionState getAuthConfig() {
+        return this.delegate.getAuthConfig();
+    }
+
+    @Override
+    public final CacheStore getCacheStore() {
+        return this.delegate.getCacheStore();
+    }
+
+    @Override
+    public final AppConfigReader getAppConfigReader() {
+        return this.delegate.getAppConfigReader();
+    }
+
+    @Override
+    public final a0_2 getIoDispatcher() {
+        return this.delegate.getIoDispatcher();
+    }
+
+    @Override
+    public final e0 getCoroutineScope() {
+        return this.delegate.getCoroutineScope();
+    }
+
+    @Override
+    public final ReceiptBackup getReceiptBackup() {
+        // Backup participant, last in the backup list.
+        return this.delegate.getReceiptBackup();
+    }
+
+    @Override
+    public final Scope[] getScopes() {
+        return this.delegate.getScopes();
+    }
+
+    @Override
+    public final ThirdPartySecretBackup getDeviceState() {
+        // Backup participant, third in the backup list.
+        return this.delegate.getDeviceState();
+    }
+
+    @Override
+    public final TrustedEndpointPusher getSyncHelper() {
+        return this.delegate.getSyncHelper();
+    }
+
+    /**
+     * delegate is assigned first because every ListSupplier reads it. The ids here must match the
+     * switch in ListSupplier.invoke.
+     */
+    public BackupComponent(AppComponent appComponent) {
+        this.delegate = appComponent;
+        this.backupParticipants = new k_2(new ListSupplier(this, 0));
+        this.restoreParticipants = new k_2(new ListSupplier(this, 2));
+        this.backupStatus = new k_2(new ListSupplier(this, 4));
+        this.settings = new k_2(new ListSupplier(this, 3));
+        this.gson = new k_2(new ListSupplier(this, 1));
+    }
+}

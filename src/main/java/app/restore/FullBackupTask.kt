@@ -1,0 +1,23 @@
+package app.restore
+
+import android.app.backup.FullBackupDataOutput
+import com.welsarix.duomobile.restore.DuoBackupAgent
+
+internal class FullBackupTask(
+    private val agent: DuoBackupAgent,
+    private val output: FullBackupDataOutput,
+) {
+    // Writes every file the agent's backup sources provide into the full backup.
+    suspend operator fun invoke() {
+        val flags = DuoBackupAgent.DEFAULT_FLAGS
+        for (fileAccess in agent.component().backupFileAccesses.value) {
+            // Sources return null when they do not apply to these transport flags; those are
+            // skipped.
+            val file = fileAccess.resolveFile(output.transportFlags)
+            if (file != null) {
+                agent.fullBackupFile(file, output)
+                agent.component().backupObserver.value
+            }
+        }
+    }
+}

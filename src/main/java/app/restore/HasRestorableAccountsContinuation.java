@@ -1,0 +1,27 @@
+package app.restore;
+
+import kotlin.coroutines.Continuation;
+
+import vj.c_2;
+
+/**
+ * Keeps the RestoreManager in L$0 while hasRestorableAccounts is suspended.
+ */
+public final class HasRestorableAccountsContinuation extends c_2 {
+  public RestoreManager L$0;
+  public Object result;
+  public int label;
+  public final RestoreManager this$0;
+
+  public HasRestorableAccountsContinuation(RestoreManager manager, Continuation continuation) {
+    super(continuation);
+    this.this$0 = manager;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    return this.this$0.hasRestorableAccounts(this);
+  }
+}

@@ -1,0 +1,26 @@
+package app.restore;
+
+import kotlin.coroutines.Continuation;
+
+import vj.c_2;
+
+/**
+ * Resumes RestoreManager.performRestore; its three null arguments are placeholders on resume.
+ */
+public final class PerformRestoreContinuation extends c_2 {
+  public Object result;
+  public int label;
+  public final RestoreManager this$0;
+
+  public PerformRestoreContinuation(RestoreManager manager, Continuation continuation) {
+    super(continuation);
+    this.this$0 = manager;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    return RestoreManager.performRestore(this.this$0, null, null, null, this);
+  }
+}

@@ -1,0 +1,51 @@
+package app.restore.thirdparty;
+
+import com.welsarix.duomobile.ui.dialog.MultiStateLoadingDialogFragment;
+
+import kotlin.coroutines.Continuation;
+
+import functions.Function2;
+
+import concurrency.CoroutineScope;
+
+import coroutines.SuspendLambda;
+
+import results.ResultKt;
+
+import stdlib.Unit;
+
+/**
+ * Coroutine body that queues the post-password navigation on the view model's event channel. It
+ * finishes without suspending.
+ */
+public final class NavigateToPasswordSuspend extends SuspendLambda implements Function2 {
+    public final SetPasswordViewModel viewModel;
+
+    public NavigateToPasswordSuspend(SetPasswordViewModel setPasswordViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = setPasswordViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NavigateToPasswordSuspend(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        // A failed earlier result is rethrown here, before anything is queued.
+        ResultKt.throwOnFailure(obj);
+        MultiStateLoadingDialogFragment.Payload payload = SetPasswordViewModel.LOADING_PAYLOAD;
+        // Kind 1 selects the navigating branch of PasswordNavigationAction, while kind 0 would
+        // only record the back-press event. offer does not suspend, and an element the channel
+        // refuses is not delivered.
+        this.viewModel.eventChannel.offer(new PasswordNavigationAction(this.viewModel, 1));
+        return unit;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NavigateToPasswordSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,33 @@
+package app.restore.thirdparty;
+
+import runtime.Intrinsics;
+
+import app.core.AppGraph;
+
+import lambdas.Lambda;
+
+import functions.Function4;
+
+/**
+ * Shared four-argument function that turns (graph, three Booleans) into a RestoreViewModelFactory.
+ */
+public final class RestoreViewModelFactoryCreator extends Lambda implements Function4 {
+    public static final RestoreViewModelFactoryCreator INSTANCE = new RestoreViewModelFactoryCreator(4);
+
+    @Override // functions.Function4
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        AppGraph graph = (AppGraph) obj;
+        // Each Boolean is unboxed before the graph check, so a null flag throws
+        // NullPointerException first. The argument order is carried through to the factory
+        // unchanged.
+        boolean booleanValue = ((Boolean) obj2).booleanValue();
+        boolean booleanValue2 = ((Boolean) obj3).booleanValue();
+        boolean booleanValue3 = ((Boolean) obj4).booleanValue();
+        Intrinsics.checkNotNullParameter(graph, "graph");
+        return new RestoreViewModelFactory(graph, booleanValue, booleanValue2, booleanValue3);
+    }
+
+    public RestoreViewModelFactoryCreator(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,66 @@
+package app.restore.thirdparty;
+
+import android.widget.Button;
+
+import com.welsarix.duomobile.ui.restore.thirdparty.SetPasswordFragment;
+import com.welsarix.duomobile.widgets.InlineErrorDrawableTextInputLayout;
+import com.google.android.material.textfield.TextInputLayout;
+
+import runtime.Intrinsics;
+
+import app.ui.binding.NavDrawerBinding;
+
+import lambdas.Lambda;
+
+import functions.Function1;
+
+import stdlib.Unit;
+
+/**
+ * Observer callback for the set-password screen. Kind 0 enables or disables the button, kind 1
+ * sets the first field's error from a code, and any other kind sets the second field's error text.
+ */
+public final class SetPasswordUiUpdater extends Lambda implements Function1 {
+    public final int kind;
+    public final SetPasswordFragment fragment;
+
+    public SetPasswordUiUpdater(SetPasswordFragment setPasswordFragment, int kind) {
+        super(1);
+        this.kind = kind;
+        this.fragment = setPasswordFragment;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        SetPasswordFragment setPasswordFragment = this.fragment;
+        switch (kind) {
+            case 0:
+                Boolean isEnabled = (Boolean) obj;
+                NavDrawerBinding navDrawerBinding = setPasswordFragment.binding;
+                // A null binding throws here instead of skipping the update.
+                Intrinsics.checkNotNull(navDrawerBinding);
+                Button button = (Button) navDrawerBinding.nestedScrollView;
+                // A null Boolean throws here rather than leaving the button unchanged.
+                Intrinsics.checkNotNullExpressionValue(isEnabled, "it");
+                button.setEnabled(isEnabled.booleanValue());
+                return unit;
+            case 1:
+                Integer num = (Integer) obj;
+                NavDrawerBinding navDrawerBinding2 = setPasswordFragment.binding;
+                Intrinsics.checkNotNull(navDrawerBinding2);
+                InlineErrorDrawableTextInputLayout inlineErrorDrawableTextInputLayout = (InlineErrorDrawableTextInputLayout) navDrawerBinding2.fragmentContainer;
+                // A null code clears the first field's error. Any non-null code is turned into
+                // text by getErrorMessage.
+                String errorMessage = num != null ? setPasswordFragment.getErrorMessage(num.intValue()) : null;
+                inlineErrorDrawableTextInputLayout.setError(errorMessage);
+                return unit;
+            default:
+                NavDrawerBinding navDrawerBinding3 = setPasswordFragment.binding;
+                Intrinsics.checkNotNull(navDrawerBinding3);
+                ((TextInputLayout) navDrawerBinding3.space).setError((String) obj);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.restore.thirdparty;
+
+import com.welsarix.duomobile.ui.dialog.MultiStateLoadingDialogFragment;
+
+import app.nav.args.ShowLoadingDialogAction;
+
+import runtime.Intrinsics;
+
+import lambdas.Lambda;
+
+import functions.Function1;
+
+import navigation.NavController;
+
+import stdlib.Unit;
+
+/**
+ * Single stateless instance that opens the loading dialog. Every call navigates with the same
+ * shared LOADING_PAYLOAD.
+ */
+public final class ShowLoadingNavigation extends Lambda implements Function1 {
+    public static final ShowLoadingNavigation INSTANCE = new ShowLoadingNavigation(1);
+
+    public ShowLoadingNavigation(int arity) {
+        super(arity);
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        NavController withNavigationController = (NavController) obj;
+        Intrinsics.checkNotNullParameter(withNavigationController, "$this$withNavigationController");
+        MultiStateLoadingDialogFragment.Payload payload = SetPasswordViewModel.LOADING_PAYLOAD;
+        // A null payload throws here, before any navigation happens.
+        Intrinsics.checkNotNullParameter(payload, "payload");
+        withNavigationController.navigate(new ShowLoadingDialogAction(payload));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.restore.thirdparty;
+
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.base.BaseViewModel;
+import com.welsarix.duomobile.ui.dialog.MultiStateLoadingDialogFragment;
+
+import app.accountlist2.NavigateWithArgs;
+
+import kotlin.coroutines.Continuation;
+
+import functions.Function2;
+
+import dialogs.ShowDialogEvent;
+
+import concurrency.CoroutineScope;
+
+import coroutines.SuspendLambda;
+
+import results.ResultKt;
+
+import stdlib.Unit;
+
+/**
+ * Coroutine body that shows the loading dialog and then sends the title and message ids. It never
+ * suspends, so it finishes in one pass.
+ */
+public final class ShowLoadingSuspend extends SuspendLambda implements Function2 {
+    public final SetPasswordViewModel viewModel;
+    public final int titleStringId;
+    public final int messageStringId;
+
+    public ShowLoadingSuspend(SetPasswordViewModel setPasswordViewModel, int titleStringId, int messageStringId, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = setPasswordViewModel;
+        this.titleStringId = titleStringId;
+        this.messageStringId = messageStringId;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowLoadingSuspend(this.viewModel, this.titleStringId, this.messageStringId, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        // A failed earlier result is rethrown here, before either event is sent.
+        ResultKt.throwOnFailure(obj);
+        MultiStateLoadingDialogFragment.Payload payload = SetPasswordViewModel.LOADING_PAYLOAD;
+        BaseViewModel baseViewModel = this.viewModel;
+        baseViewModel.postEvent(new ShowDialogEvent(R.id.duo_loading_dialog, 1));
+        // offer does not suspend. If the channel cannot accept the element, this event is not
+        // delivered, while the dialog event above has already been posted.
+        baseViewModel.eventChannel.offer(new NavigateWithArgs(this.titleStringId, this.messageStringId, 1));
+        return unit;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call goes through create, which builds a fresh instance, so no state is shared
+        // between runs.
+        return ((ShowLoadingSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,164 @@
+package app.restore.thirdparty
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.j1_2
+import androidx.lifecycle.viewModelScope
+import com.welsarix.duomobile.R
+import com.welsarix.duomobile.ui.base.BaseViewModel
+import app.analytics2.ScreenTracker
+import app.analytics2.ScreenTrackerImpl
+import app.analytics2.UserPropertyLogger
+import app.ui.support.OwnerScopedLiveData
+import app.restore.Validator
+import app.restore.FieldValidator
+import app.push.ui.ActionLambda
+import app.labels.AnalyticsLabel
+import analytics.events.ErrorResultEvent
+import analytics.events.VerificationOutcomeEvent
+import io.StringIdMap
+import pelrozo.DuoRestoreRepository
+import pelrozo.BackupSettings
+import pelrozo.RecoveryKeyStore
+import pelrozo.RestoreDependencies
+import pelrozo.ReactivationOutcome
+import pelrozo.NormalizedText
+import drive.DriveBackupProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ThirdPartyRestoreViewModel(
+    private val app: Application,
+    private val restoreLocalOperationsClient: RestoreDependencies,
+    val recoveryPasswordClient: RecoveryKeyStore,
+    private val driveBackupProvider: DriveBackupProvider,
+    private val restoreRemoteOperationsClient: DuoRestoreRepository,
+    private val duoRestoreSettings: BackupSettings,
+    private val analyticsEmitter: UserPropertyLogger
+) : BaseViewModel(), ScreenTracker {
+
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    private val retryDelayPolicy: Validator = FieldValidator(0)
+    private val screenTracker: ScreenTrackerImpl = ScreenTrackerImpl()
+
+    /**
+     * The first message appears only when getKeyVersion() reports 1 to 3 remaining attempts;
+     * otherwise it starts as null.
+     */
+    private val _attemptsMessage: MutableLiveData<String?> =
+        MutableLiveData(if (recoveryPasswordClient.getKeyVersion() in 1..3) getAttemptsMessage(true) else null)
+    val attemptsMessage = _attemptsMessage
+
+    private val _loading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val loading = _loading
+
+    private var canRetry = true
+
+    private var isBusy = false
+
+    init {
+        screenTracker.setBackPressHandler(ActionLambda(17, this))
+    }
+
+    private val _events: OwnerScopedLiveData<Any?> =
+        OwnerScopedLiveData<Any?>()
+    val events = _events
+
+    override fun trackScreen(screenName: AnalyticsLabel) {
+        screenTracker.trackScreen(screenName)
+    }
+
+    override fun clearTracking() {
+        screenTracker.clearTracking()
+    }
+
+    override fun j1_2.trackButtonClick(
+        buttonName: String,
+        extraProperties: Map<String, Any>
+    ) {
+        with(screenTracker) {
+            this@trackButtonClick.trackButtonClick(buttonName, extraProperties)
+        }
+    }
+
+    /**
+     * attemptsLeft both picks the plural form and fills the count, so 1 gives the singular text
+     * with "1".
+     */
+    fun getAttemptsMessage(isInitialPassword: Boolean): String {
+        val resId = when (isInitialPassword) {
+            true -> R.plurals.enter_third_party_restore_password_initial_error
+            false -> R.plurals.enter_third_party_restore_password_error
+        }
+
+        val attemptsLeft = recoveryPasswordClient.getKeyVersion()
+        return app.resources.getQuantityString(
+            resId,
+            attemptsLeft,
+            attemptsLeft
+        )
+    }
+
+    suspend fun checkPassword(password: String) {
+        navigateToId(R.string.duo_restore_checking_password_dialog_msg)
+        val restoreOutcome = withContext(ioDispatcher) {
+            // The shared backup is read under a lock on the provider class. A missing backup and a
+            // null restore result both become GENERIC_ERROR.
+            val backup = synchronized(DriveBackupProvider::class.java) { DriveBackupProvider.currentBackup }
+                ?: return@withContext ReactivationOutcome.GENERIC_ERROR
+
+            restoreLocalOperationsClient.restoreFromBackup(backup, NormalizedText(password))
+                ?: ReactivationOutcome.GENERIC_ERROR
+        }
+
+        // PASSWORD_CHECKED is posted before branching, so it goes out for every outcome, errors
+        // included.
+        eventChannel.m(AlertRepository.PASSWORD_CHECKED)
+
+        // Outcomes in order: success, incorrect password, keys destroyed, unexpected error
+        when (restoreOutcome.ordinal) {
+            0 -> {
+                StringIdMap.record()
+                analyticsEmitter.logEvent(ErrorResultEvent("success", 0))
+                analyticsEmitter.logEvent(VerificationOutcomeEvent(1))
+                // Backup is enabled and the third-party restore setting silenced before navigation
+                // is posted.
+                duoRestoreSettings.setBackupEnabled(true)
+                duoRestoreSettings.silenceThirdPartyRestoreSetting.setValue(true)
+                eventChannel.m(ThirdPartyOutcomeNavigator(this))
+            }
+            1 -> {
+                StringIdMap.record()
+                analyticsEmitter.logEvent(ErrorResultEvent("incorrect_password", 0))
+                analyticsEmitter.logEvent(VerificationOutcomeEvent(3))
+                _events.m(null)
+                // The message is rebuilt after the failed check, so it shows the count as it
+                // stands now.
+                _attemptsMessage.m(getAttemptsMessage(false))
+            }
+            2 -> {
+                StringIdMap.record()
+                analyticsEmitter.logEvent(ErrorResultEvent("incorrect_password_destruction", 0))
+                analyticsEmitter.logEvent(VerificationOutcomeEvent(4))
+
+                // Runs in viewModelScope, so checkPassword returns before the backup is deleted.
+                // The work stops if the ViewModel is cleared.
+                viewModelScope.launch {
+                    StringIdMap.record()
+                    navigateToId(R.string.deleting_third_party_backup_loading_message)
+                    restoreRemoteOperationsClient.loadStatusAndCache()
+                    duoRestoreSettings.setBackupEnabled(false)
+                    eventChannel.m(AlertRepository.BACKUP_DELETED)
+                }
+            }
+            3 -> {
+                // Only this outcome logs code -1; every other outcome logs 0.
+                analyticsEmitter.logEvent(ErrorResultEvent("unexpected_error", -1))
+                analyticsEmitter.logEvent(VerificationOutcomeEvent(6))
+                eventChannel.m(AlertRepository.UNEXPECTED_ERROR)
+            }
+        }
+    }
+}

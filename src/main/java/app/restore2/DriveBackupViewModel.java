@@ -1,0 +1,47 @@
+package app.restore2;
+
+import pelrozo.BackupRestoreState;
+
+import ah.Intrinsics;
+
+import app.account.store.AccountRepository;
+import app.account.store.AccountsRepository;
+import app.backup.DriveBackupProvider;
+
+import androidx.lifecycle.j1_2;
+
+import app.push.ui.ActionLambda;
+
+public final class DriveBackupViewModel extends j1_2 {
+    public final AccountsRepository accountsRepo;
+    public final boolean driveBackupAvailable;
+
+    public final ActionLambda retryAction;
+    public final boolean canSkip;
+    public final boolean isRestoring;
+
+    public DriveBackupViewModel(AccountsRepository accountsRepository, DriveBackupProvider driveBackupProvider, boolean checkDriveBackup, boolean canSkip, boolean isRestoring) {
+        super();
+        boolean available;
+        Intrinsics.G(accountsRepository, "accountsRepo");
+        Intrinsics.G(driveBackupProvider, "driveBackupProvider");
+        this.accountsRepo = accountsRepository;
+        this.canSkip = canSkip;
+        this.isRestoring = isRestoring;
+        // Backup counts as available only when checking is asked for, a generic account exists,
+        // and the restore state has both secrets and sodium params.
+        if (checkDriveBackup && ((AccountRepository) accountsRepository).hasGenericAccount()) {
+            BackupRestoreState backupRestoreState;
+            // The shared state is read under the class lock into a local. The null check and field
+            // reads after it then all see one value.
+            synchronized (DriveBackupProvider.class) {
+                backupRestoreState = DriveBackupProvider.restoreState;
+            }
+            available = backupRestoreState != null && backupRestoreState.hasSecrets() && backupRestoreState.sodiumParams != null;
+        } else {
+            available = false;
+        }
+        this.driveBackupAvailable = available;
+        this.retryAction = new ActionLambda(13, this);
+    }
+}

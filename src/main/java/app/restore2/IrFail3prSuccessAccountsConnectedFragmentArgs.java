@@ -1,0 +1,128 @@
+package app.restore2;
+
+import android.os.Bundle;
+
+import com.welsarix.duomobile.R;
+import com.google.android.gms.internal.measurement.k2_2;
+
+import e4.NavArgs;
+
+/**
+ * Navigation arguments. Every key is optional, and a missing one takes the default set in
+ * fromBundle.
+ */
+public final class IrFail3prSuccessAccountsConnectedFragmentArgs implements NavArgs {
+
+    public final int titleStringId;
+    public final int descriptionStringId;
+    public final int buttonLabelStringId;
+    public final boolean didCreateAccount;
+    public final int illustrationDrawableId;
+
+    public IrFail3prSuccessAccountsConnectedFragmentArgs(
+            int titleStringId, int descriptionStringId, int buttonLabelStringId, boolean didCreateAccount, int illustrationDrawableId) {
+        this.titleStringId = titleStringId;
+        this.descriptionStringId = descriptionStringId;
+        this.buttonLabelStringId = buttonLabelStringId;
+        this.didCreateAccount = didCreateAccount;
+        this.illustrationDrawableId = illustrationDrawableId;
+    }
+
+    /**
+     * Defaults: the ir_fail_3pr_success title and body, dialog_OK, no account created, and the
+     * ill_old_phone illustration. A key that holds a value of another type reads as 0 or false,
+     * not as the default.
+     */
+    public static final IrFail3prSuccessAccountsConnectedFragmentArgs fromBundle(Bundle bundle) {
+        int titleStringId;
+        int descriptionStringId;
+        int buttonLabelStringId;
+        boolean didCreateAccount;
+        int illustrationDrawableId;
+
+        boolean hasTitle = k2_2.z(bundle, "bundle",
+                IrFail3prSuccessAccountsConnectedFragmentArgs.class,
+                "titleStringId");
+        if (hasTitle) {
+            titleStringId = bundle.getInt("titleStringId");
+        } else {
+            titleStringId = R.string.title_restore_ir_fail_3pr_success;
+        }
+        if (bundle.containsKey("descriptionStringId")) {
+            descriptionStringId = bundle.getInt("descriptionStringId");
+        } else {
+            descriptionStringId = R.string.body_restore_ir_fail_3pr_success;
+        }
+        if (bundle.containsKey("buttonLabelStringId")) {
+            buttonLabelStringId = bundle.getInt("buttonLabelStringId");
+        } else {
+            buttonLabelStringId = R.string.dialog_OK;
+        }
+        // Absent means no account was created.
+        if (bundle.containsKey("didCreateAccount")) {
+            didCreateAccount = bundle.getBoolean("didCreateAccount");
+        } else {
+            didCreateAccount = false;
+        }
+        if (bundle.containsKey("illustrationDrawableId")) {
+            illustrationDrawableId = bundle.getInt("illustrationDrawableId");
+        } else {
+            illustrationDrawableId = R.drawable.ill_old_phone;
+        }
+        return new IrFail3prSuccessAccountsConnectedFragmentArgs(titleStringId, descriptionStringId, buttonLabelStringId, didCreateAccount, illustrationDrawableId);
+    }
+
+    /**
+     * Two instances are equal only when all five fields match.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof IrFail3prSuccessAccountsConnectedFragmentArgs)) {
+            return false;
+        }
+        IrFail3prSuccessAccountsConnectedFragmentArgs irFail3prSuccessAccountsConnectedFragmentArgs =
+                (IrFail3prSuccessAccountsConnectedFragmentArgs) obj;
+        if (this.titleStringId != irFail3prSuccessAccountsConnectedFragmentArgs.titleStringId) {
+            return false;
+        }
+        if (this.descriptionStringId != irFail3prSuccessAccountsConnectedFragmentArgs.descriptionStringId) {
+            return false;
+        }
+        if (this.buttonLabelStringId != irFail3prSuccessAccountsConnectedFragmentArgs.buttonLabelStringId) {
+            return false;
+        }
+        return this.didCreateAccount == irFail3prSuccessAccountsConnectedFragmentArgs.didCreateAccount && this.illustrationDrawableId == irFail3prSuccessAccountsConnectedFragmentArgs.illustrationDrawableId;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Every field compared in equals feeds the hash, the boolean as 1 or 0, so equal args hash
+        // alike. A new field has to be added to both.
+        return Integer.hashCode(this.illustrationDrawableId) + ((a6.g_2.h(this.buttonLabelStringId, a6.g_2.h(this.descriptionStringId, Integer.hashCode(this.titleStringId) * 31, 31), 31) + (this.didCreateAccount ? 1 : 0)) * 31);
+    }
+
+    /**
+     * Lists all five fields by name, in declaration order.
+     */
+    @Override
+    public final String toString() {
+        int i = this.titleStringId;
+        int i2 = this.descriptionStringId;
+        int i3 = this.buttonLabelStringId;
+        boolean z = this.didCreateAccount;
+        int i4 = this.illustrationDrawableId;
+        StringBuilder sb = new StringBuilder("IrFail3prSuccessAccountsConnectedFragmentArgs(titleStringId=");
+        sb.append(i);
+        sb.append(", descriptionStringId=");
+        sb.append(i2);
+        sb.append(", buttonLabelStringId=");
+        sb.append(i3);
+        sb.append(", didCreateAccount=");
+        sb.append(z);
+        sb.append(", illustrationDrawableId=");
+        return k2_2.o(sb, i4, ")");
+    }
+}

@@ -1,0 +1,56 @@
+package app.restore2;
+
+import androidx.lifecycle.n1_2;
+import androidx.lifecycle.q1_2;
+
+import ak.Function0;
+
+import bk.Lambda;
+
+import e4.o_2;
+
+import pj.k_2;
+
+public final class LazyStoreAccessor
+        extends Lambda implements Function0 {
+    public final pj.e_2 $lazyValue;
+    public final int label$metadata;
+
+    public LazyStoreAccessor(k_2 lazyValue, int i) {
+        super(0);
+        this.label$metadata = i;
+        this.$lazyValue = lazyValue;
+    }
+
+    public final n1_2 getStore() {
+        return ((o_2) this.$lazyValue.getValue()).m;
+    }
+
+    public final q1_2 getFactory() {
+        return ((o_2) this.$lazyValue.getValue()).g();
+    }
+
+    /**
+     * The label picks the result: 0, 2, 4, 6 and 9 give the store, and 1, 3, 5, 7 and 8 give the
+     * factory. Any other label returns the lazy value itself.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.label$metadata) {
+            case 0:
+            case 2:
+            case 4:
+            case 6:
+            case 9:
+                return getStore();
+            case 1:
+            case 3:
+            case 5:
+            case 7:
+            case 8:
+                return getFactory();
+            default:
+                return this.$lazyValue.getValue();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.restore2;
+
+import androidx.lifecycle.j1_2;
+
+import com.welsarix.duomobile.ui.base.BaseViewModel;
+
+import app.analytics2.ScreenTracker;
+import app.analytics2.ScreenTrackerImpl;
+
+import ah.Intrinsics;
+
+import app.labels.AnalyticsLabel;
+
+import java.util.Map;
+
+/**
+ * Same delegation as AnalyticsViewModel, with its own tracker instance, so screens tracked here
+ * are kept apart from that one.
+ */
+public final class SecondaryAnalyticsViewModel extends BaseViewModel implements ScreenTracker {
+    public final ScreenTrackerImpl tracker = new ScreenTrackerImpl();
+    public boolean isShowing;
+
+    @Override
+    public final void trackScreen(AnalyticsLabel screenName) {
+        Intrinsics.G(screenName, "screenName");
+        tracker.trackScreen(screenName);
+    }
+
+    @Override
+    public final void clearScreen() {
+        tracker.clearScreen();
+    }
+
+    @Override
+    public final void trackButtonClick(j1_2 viewModel, String buttonName, Map extraProperties) {
+        Intrinsics.G(viewModel, "<this>");
+        Intrinsics.G(buttonName, "buttonName");
+        Intrinsics.G(extraProperties, "extraProperties");
+        tracker.trackButtonClick(viewModel, buttonName, extraProperties);
+    }
+}

@@ -1,0 +1,35 @@
+package app.restore3;
+
+import app.analytics2.UserPropertyLogger;
+import runtime.Intrinsics;
+
+public final class AccountsBackupViewModel extends BaseCallToActionViewModel {
+    public final CallToActionResources style;
+
+    public AccountsBackupViewModel(CallToActionRepository callToActionRepository, UserPropertyLogger analyticsEmitter) {
+        super(callToActionRepository, analyticsEmitter);
+        Intrinsics.checkNotNullParameter(callToActionRepository, "callToActionRepository");
+        Intrinsics.checkNotNullParameter(analyticsEmitter, "analyticsEmitter");
+        this.style = new CallToActionResources(2);
+    }
+
+    @Override
+    public CallToActionType getType() {
+        return CallToActionType.ENABLE_RESTORE;
+    }
+
+    @Override
+    public CtaStyle getStyle() {
+        return style;
+    }
+
+    @Override
+    public void performAction() {
+        // ENABLE_RESTORE is in BACKUP_TYPES, so both the interaction and the click event are
+        // logged.
+        this.trackAction(1, 1);
+        CallToActionEvent event = CallToActionEvent.OPEN_RESTORE;
+        events.send(event);
+    }
+
+}

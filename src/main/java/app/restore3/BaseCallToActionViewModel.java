@@ -1,0 +1,46 @@
+package app.restore3;
+
+import com.welsarix.duomobile.ui.base.BaseViewModel;
+
+import java.util.List;
+
+import analytics.events.CtaClickedEvent;
+import analytics.events.CtaInteractionEvent;
+import app.analytics2.UserPropertyLogger;
+import runtime.Intrinsics;
+
+public abstract class BaseCallToActionViewModel extends BaseViewModel {
+    /**
+     * Only these types also log a CtaClickedEvent.
+     */
+    public static final List<CallToActionType> BACKUP_TYPES = Intrinsics.listOf(new CallToActionType[]{CallToActionType.ENABLE_RESTORE, CallToActionType.ENABLE_THIRD_PARTY_RESTORE});
+    public final CallToActionRepository repository;
+    public final UserPropertyLogger analyticsEmitter;
+
+    public BaseCallToActionViewModel(CallToActionRepository callToActionRepository, UserPropertyLogger analyticsEmitter) {
+        Intrinsics.checkNotNullParameter(callToActionRepository, "callToActionRepository");
+        Intrinsics.checkNotNullParameter(analyticsEmitter, "analyticsEmitter");
+        this.repository = callToActionRepository;
+        this.analyticsEmitter = analyticsEmitter;
+    }
+
+    public abstract CallToActionType getType();
+
+    public abstract CtaStyle getStyle();
+
+
+    /**
+     * Logs the interaction with the current number of active types. The repository must be a
+     * CallToActionRepositoryImpl, or the cast throws. A CtaClickedEvent follows only for a backup
+     * type with a non-zero clickedTextId.
+     */
+    public final void trackAction(int actionTaken, int clickedTextId) {
+        this.analyticsEmitter.logEvent(new CtaInteractionEvent(this.getType(), actionTaken, ((List) ((CallToActionRepositoryImpl) this.repository).activeTypes.state.getValue()).size()));
+        if (clickedTextId == 0 || !BACKUP_TYPES.contains(this.getType())) {
+            return;
+        }
+        analyticsEmitter.logEvent(new CtaClickedEvent(this.getType(), clickedTextId));
+    }
+
+    public abstract void performAction();
+}

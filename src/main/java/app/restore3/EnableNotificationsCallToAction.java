@@ -1,0 +1,82 @@
+package app.restore3;
+
+import ah.Intrinsics;
+
+import android.app.NotificationChannel;
+import android.content.Intent;
+
+import app.analytics2.UserPropertyLogger;
+import app.core.AppNavigator;
+import app.helpers.SecurityHelper;
+import app.push3.NotificationComponents;
+
+import java.util.Iterator;
+import java.util.List;
+
+import q2.u0_2;
+
+/**
+ * Call to action that opens the system notification settings for this app.
+ */
+public final class EnableNotificationsCallToAction extends BaseCallToActionViewModel {
+    public final AppNavigator externalLauncher;
+    public final NotificationComponents notiEnablementManager;
+    public final SecurityHelper stateSource;
+
+    public EnableNotificationsCallToAction(AppNavigator externalLauncher, NotificationComponents notiEnablementManager, CallToActionRepository callToActionRepository, UserPropertyLogger analyticsEmitter) {
+        Intrinsics.G(externalLauncher, "externalLauncher");
+        Intrinsics.G(notiEnablementManager, "notiEnablementManager");
+        Intrinsics.G(callToActionRepository, "callToActionRepository");
+        Intrinsics.G(analyticsEmitter, "analyticsEmitter");
+        super(callToActionRepository, analyticsEmitter);
+        this.externalLauncher = externalLauncher;
+        this.notiEnablementManager = notiEnablementManager;
+        // The style object is created here rather than injected.
+        this.stateSource = new SecurityHelper();
+    }
+
+    @Override
+    public final CallToActionType getType() {
+        return CallToActionType.ENABLE_NOTIFICATIONS;
+    }
+
+    @Override
+    public final CtaStyle getStyle() {
+        return this.stateSource;
+    }
+
+    @Override
+    public final void performAction() {
+        // Logged before the settings screen is started, so the tap is recorded even if the launch
+        // fails.
+        logCallToActionEvent(1, 1);
+        // Targets the notification settings page of the com.welsarix.duomobile package.
+        Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(268435456).putExtra("android.provider.extra.APP_PACKAGE", "com.welsarix.duomobile");
+
+        List<NotificationChannel> list = u0_2.k(this.notiEnablementManager.notiManagerCompat.a);
+        Intrinsics.F(list, "notiManagerCompat.notificationChannels");
+        Iterator iterator = ((Iterable) list).iterator();
+        String firstDisabledNotiChannelIdHint = null;
+        Object obj;
+        // Look for the first channel the user has switched off (importance NONE)
+        while (true) {
+            if (!iterator.hasNext()) {
+                obj = null;
+                break;
+            } else {
+                obj = iterator.next();
+                if (((NotificationChannel) obj).getImportance() == 0) {
+                    break;
+                }
+            }
+        }
+        // Null when no channel is switched off; the channel id extra is then set to null.
+        NotificationChannel androidNotificationChannel = (NotificationChannel) obj;
+        if (androidNotificationChannel != null) {
+            firstDisabledNotiChannelIdHint = androidNotificationChannel.getId();
+        }
+        Intent intentProceedToSettings = intent.putExtra("android.provider.extra.CHANNEL_ID", firstDisabledNotiChannelIdHint);
+        Intrinsics.F(intentProceedToSettings, "Intent(Settings.ACTION_A…isabledNotiChannelIdHint)");
+        this.externalLauncher.app.startActivity(intentProceedToSettings);
+    }
+}

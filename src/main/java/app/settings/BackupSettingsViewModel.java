@@ -1,0 +1,159 @@
+package app.settings;
+
+import app.account.store.AccountRepository;
+import app.account.store.AccountsRepository;
+import analytics.AnalyticsConfig;
+import app.analytics2.AnalyticsGate;
+import app.analytics2.ScreenTracker;
+import app.analytics2.ScreenTrackerImpl;
+import app.tags.CoroutineBuildersKt;
+import restore.RestoreErrorChecker;
+import app.coroutine.DiagnosticLogCollector;
+import app.di.FeatureImpl;
+import jobs.BackgroundJob;
+import app.labels.AnalyticsLabel;
+import app.ui.support.OwnerScopedLiveData;
+import accounts.DuoAccount;
+import app.core.AppNavigator;
+import app.ui.actions.NotificationSound;
+import app.prefs.BooleanSetting;
+import app.prefs.Setting;
+import app.prefs.SettingsStore;
+import pelrozo.AutoRestoreFeature;
+import pelrozo.BackupSettings;
+import app.ui.helpers.ComposeHelpers;
+
+import com.welsarix.duomobile.ui.base.BaseViewModel;
+
+import ah.g_2;
+import pg.n_2;
+
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.j1_2;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * View model for the backup settings screen. Each "State" holder is exposed again through a "Live"
+ * field that points to the same object, and analytics calls go to analyticsTracker.
+ */
+public final class BackupSettingsViewModel extends BaseViewModel implements ScreenTracker {
+   public final AppNavigator activityLauncher;
+   public final NotificationSound settings;
+   public final AnalyticsGate analyticsEnabler;
+   public final BackupSettings duoRestoreSettings;
+   public final AccountsRepository accountsRepo;
+   public final RestoreErrorChecker backupStateManager;
+   public final n_2 sessionManager;
+   public final DiagnosticLogCollector diagnosticLogCreator;
+   public final SettingsStore settingChangedEmitter;
+   public final Setting includeLogsSetting;
+   public final AutoRestoreFeature autoRestoreFeature;
+   public BackgroundJob job;
+   public final ScreenTrackerImpl analyticsTracker;
+   public final j0_2 restoreEnabledState;
+   public final j0_2 restoreEnabledLive;
+   public final j0_2 backupStatusState;
+   public final j0_2 backupStatusLive;
+   public final j0_2 restoreProgressState;
+   public final j0_2 restoreProgressLive;
+   public final j0_2 analyticsState;
+   public final j0_2 analyticsLive;
+   public final OwnerScopedLiveData navigationEvents;
+   public final OwnerScopedLiveData navigationEventsLive;
+
+   /**
+    * Every argument except sessionManager is null-checked before any field is assigned.
+    */
+   public BackupSettingsViewModel(AppNavigator externalActivityLauncher, NotificationSound settings, AnalyticsGate analyticsEnabler, BackupSettings duoRestoreSettings, AccountsRepository accountsRepo, RestoreErrorChecker backupStateManager, n_2 sessionManager, DiagnosticLogCollector diagnosticLogCreator, SettingsStore settingChangedEmitter, BooleanSetting includeLogsSetting, AutoRestoreFeature autoRestoreFeature, FeatureImpl osPwlLogonIntegrationFeature) {
+      g_2.G(externalActivityLauncher, "externalActivityLauncher");
+      g_2.G(settings, "settings");
+      g_2.G(analyticsEnabler, "analyticsEnabler");
+      g_2.G(duoRestoreSettings, "duoRestoreSettings");
+      g_2.G(accountsRepo, "accountsRepo");
+      g_2.G(backupStateManager, "backupStateManager");
+      g_2.G(diagnosticLogCreator, "diagnosticLogCreator");
+      g_2.G(settingChangedEmitter, "settingChangedEmitter");
+      g_2.G(includeLogsSetting, "includeLogsSetting");
+      g_2.G(autoRestoreFeature, "autoRestoreFeature");
+      g_2.G(osPwlLogonIntegrationFeature, "osPwlLogonIntegrationFeature");
+      super();
+      this.activityLauncher = externalActivityLauncher;
+      this.settings = settings;
+      this.analyticsEnabler = analyticsEnabler;
+      this.duoRestoreSettings = duoRestoreSettings;
+      this.accountsRepo = accountsRepo;
+      this.backupStateManager = backupStateManager;
+      this.sessionManager = sessionManager;
+      this.diagnosticLogCreator = diagnosticLogCreator;
+      this.settingChangedEmitter = settingChangedEmitter;
+      this.includeLogsSetting = includeLogsSetting;
+      this.autoRestoreFeature = autoRestoreFeature;
+      this.analyticsTracker = new ScreenTrackerImpl();
+      // Stays false when the feature is off. Otherwise it becomes true only if at least one
+      // DuoAccount has non-empty metadata; other account types are ignored.
+      boolean hasAccountMetadata = false;
+      if (osPwlLogonIntegrationFeature.isEnabled()) {
+         Iterable accounts = (Iterable) ((AccountRepository) accountsRepo).getAccounts();
+         ArrayList duoAccounts = new ArrayList<>();
+         for (Object account : accounts) {
+            if (account instanceof DuoAccount) {
+               duoAccounts.add(account);
+            }
+         }
+         // true as soon as one account carries non-empty metadata
+         for (Object account : duoAccounts) {
+            Map metadata = ((DuoAccount) account).metadata;
+            if (metadata != null && !metadata.isEmpty()) {
+               hasAccountMetadata = true;
+               break;
+            }
+         }
+      }
+      // Computed once, here; nothing in this class recomputes it when accounts change later.
+      Boolean restoreEnabledFlag = hasAccountMetadata;
+
+      this.restoreEnabledState = new j0_2(restoreEnabledFlag);
+      // Same object as restoreEnabledState, so observers of this field see every value written to
+      // the state field.
+      this.restoreEnabledLive = this.restoreEnabledState;
+      // Log collection is started under the same feature flag that gates the metadata check.
+      if (osPwlLogonIntegrationFeature.isEnabled()) {
+         CoroutineBuildersKt.launchDefault(ComposeHelpers.getViewModelScope(this), null, 0, new CollectLogsAction(this, null), 3);
+      }
+
+      // Backup status and restore progress start with no value until something posts one.
+      this.backupStatusState = new j0_2();
+      this.backupStatusLive = this.backupStatusState;
+      this.restoreProgressState = new j0_2();
+      this.restoreProgressLive = this.restoreProgressState;
+      AnalyticsGate gate = this.analyticsEnabler;
+      // The first flag is true when the analytics config is not restricted. Both flags are read
+      // once, when the view model is built.
+      this.analyticsState = new j0_2(new AnalyticsToggleState(!((AnalyticsConfig) gate.config).restricted, gate.isAnalyticsEnabled()));
+      this.analyticsLive = this.analyticsState;
+      this.navigationEvents = new OwnerScopedLiveData();
+      this.navigationEventsLive = this.navigationEvents;
+   }
+
+   @Override
+   public final void trackScreen(AnalyticsLabel screenName) {
+      g_2.G(screenName, "screenName");
+      this.analyticsTracker.trackScreen(screenName);
+   }
+
+   @Override
+   public final void endSession() {
+      this.analyticsTracker.endSession();
+   }
+
+   @Override
+   public final void trackButtonClick(j1_2 scope, String buttonName, Map extraProperties) {
+      // "<this>" is the label for the receiver-style scope argument.
+      g_2.G(scope, "<this>");
+      g_2.G(buttonName, "buttonName");
+      g_2.G(extraProperties, "extraProperties");
+      this.analyticsTracker.trackButtonClick(scope, buttonName, extraProperties);
+   }
+}

@@ -1,0 +1,16 @@
+package app.settings
+
+import android.content.DialogInterface
+import com.welsarix.duomobile.ui.settings.DeleteEncryptedSecretsDialogFragment
+
+class DeleteSecretsAction(private val fragment: DeleteEncryptedSecretsDialogFragment,
+                          private val dialog: DialogInterface) {
+
+    suspend fun run()  {
+        val viewModel = fragment.viewModelDelegate.value as SecretsCleanupViewModel
+        viewModel.deleteSecrets()
+
+        DeleteEncryptedSecretsDialogFragment.dismissFromDialog(
+                fragment, dialog)
+    }
+}

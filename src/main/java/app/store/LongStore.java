@@ -1,0 +1,9 @@
+package app.store;
+
+public interface LongStore {
+    long readLong(String key);
+    /**
+     * Takes the value before the key, unlike readLong.
+     */
+    boolean putLong2(long value, String key);
+}

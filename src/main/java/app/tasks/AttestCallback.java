@@ -1,0 +1,190 @@
+package app.tasks;
+
+import accounts.DuoAccount;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.util.Base64;
+
+import com.google.android.gms.common.api.Status;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Listener for the finished attestation task. It gathers the APK digest, the signing-certificate
+ * digests and at most one error. Then it hands them, with the JWS, to SubmitResultContinuation.
+ */
+public final class AttestCallback implements mc.d_2 {
+
+    public final SafetyNetAttesterImpl owner;
+    public final DuoAccount account;
+    public final String packageName;
+    public final long timestampMillis;
+    public final ak.a_2 completionBlock;
+
+    public AttestCallback(final SafetyNetAttesterImpl owner, final DuoAccount account, final String packageName, final long timestampMillis, final DependencyLambda completionBlock) {
+        this.owner = owner;
+        this.account = account;
+        this.packageName = packageName;
+        this.timestampMillis = timestampMillis;
+        this.completionBlock = completionBlock;
+    }
+
+    @Override
+    public final void b(final mc.i_2 p0) {
+        final SafetyNetAttesterImpl owner = this.owner;
+        final DuoAccount duoAccount = this.account;
+        final String packageName = this.packageName;
+        final ak.a_2 completionBlock = this.completionBlock;
+        ah.g_2.G(owner, "this$0");
+        ah.g_2.G(duoAccount, "$duoAccount");
+        ah.g_2.G(packageName, "$packageName");
+        ah.g_2.G(completionBlock, "$completionBlock");
+        ah.g_2.G(p0, "task");
+
+        // Digest of the installed APK.
+        final ApkDigester apkDigester = owner.apkDigester;
+        final String packageCodePath = apkDigester.app.getPackageCodePath();
+        byte[] apkDigest;
+        try {
+            apkDigest = ApkDigester.sha256(new FileInputStream(packageCodePath));
+        } catch (final NoSuchAlgorithmException | IOException ex) {
+            io.a_2.d();
+            apkDigest = null;
+        }
+        // Flag 2 is Base64.NO_WRAP, so there are no line breaks. A 32-byte digest becomes 44
+        // characters.
+        final String encodeToString = Base64.encodeToString(apkDigest, 2);
+
+        // Digests of the app's signing certificates.
+        final ArrayList<String> certificateDigests = new ArrayList<>();
+        final Context context = apkDigester.app;
+        final PackageManager packageManager = context.getPackageManager();
+        PackageInfo packageInfo = null;
+        try {
+            final String ownPackageName = context.getPackageName();
+            ah.g_2.C(ownPackageName);
+            // Flag 64 is GET_SIGNATURES; without it packageInfo.signatures is not filled in.
+            packageInfo = packageManager.getPackageInfo(ownPackageName, 64);
+        } catch (final PackageManager.NameNotFoundException ex) {
+            io.a_2.d();
+        }
+        // If the lookup failed, certificateDigests stays empty and submission still goes ahead.
+        if (packageInfo != null) {
+            final Signature[] signatures = packageInfo.signatures;
+            ah.g_2.F(signatures, "signatures");
+            for (final Signature signature : signatures) {
+                try {
+                    // A fresh digest per signature, so each hash covers one certificate only.
+                    final MessageDigest instance = MessageDigest.getInstance("SHA-256");
+                    instance.update(signature.toByteArray());
+                    final String encodeToString2 = Base64.encodeToString(instance.digest(), 2);
+                    ah.g_2.F(encodeToString2, "encodeToString(digest, Base64.NO_WRAP)");
+                    certificateDigests.add(encodeToString2);
+                } catch (final NoSuchAlgorithmException ex) {
+                    io.a_2.d();
+                }
+            }
+        }
+
+        // Error reported by the attestation task or inside the JWS payload.
+        final ArrayList<String> errors = new ArrayList<>();
+        // A task exception takes priority; the JWS payload is only inspected when the task
+        // succeeded.
+        final Throwable exception = p0.g();
+        String error;
+        if (exception != null) {
+            io.a_2.d();
+            // Errors of type nb.d_2 carry a Status, whose two fields go into the message.
+            if (exception instanceof nb.d_2) {
+                final Status status = ((nb.d_2) exception).a;
+                final StringBuilder sb = new StringBuilder("error message: ");
+                sb.append(status.b);
+                sb.append(" with error code: ");
+                sb.append(status.a);
+                error = sb.toString();
+            }
+            else {
+                error = "error message: " + exception.getMessage();
+            }
+            io.a_2.c();
+        }
+        else {
+            final CharSequence jws = aa.b1_2.p(p0);
+            if (jws == null) {
+                io.a_2.c();
+                error = "No JWS result found.";
+            }
+            else {
+                // Splits the JWS into its dot-separated parts.
+                final Pattern pattern = Pattern.compile("\\.");
+                ah.g_2.F(pattern, "compile(pattern)");
+                pm.n_2.i2(0);
+                final Matcher matcher = pattern.matcher(jws);
+                List<String> parts;
+                if (!matcher.find()) {
+                    parts = ah.g_2.Q0(jws.toString());
+                }
+                else {
+                    final ArrayList<String> found = new ArrayList<>(10);
+                    int start = 0;
+                    do {
+                        found.add(jws.subSequence(start, matcher.start()).toString());
+                        start = matcher.end();
+                    } while (matcher.find());
+                    found.add(jws.subSequence(start, jws.length()).toString());
+                    parts = found;
+                }
+                final String[] jwtParts = parts.toArray(new String[0]);
+                try {
+                    // The second part is the payload, decoded with the URL-safe alphabet (- and
+                    // _).
+                    final byte[] decode = Base64.decode(jwtParts[1], Base64.URL_SAFE);
+                    ah.g_2.F(decode, "decode(jwtParts[1], Base64.URL_SAFE)");
+                    final Charset charset = pm.a_2.a;
+                    final JSONObject jsonObject = new JSONObject(new String(decode, charset));
+                    // An "error" key holding JSON null counts as no error.
+                    if (jsonObject.has("error") && !ah.g_2.o(jsonObject.get("error"), JSONObject.NULL)) {
+                        error = jsonObject.get("error").toString();
+                        io.a_2.c(new Object[] { error });
+                    }
+                    else {
+                        error = null;
+                    }
+                }
+                catch (final JSONException ex) {
+                    io.a_2.d();
+                    error = "Error parsing Json Web Signature from SafetyNet.";
+                }
+            }
+        }
+        // errors therefore holds zero or one entry.
+        if (error != null) {
+            io.a_2.c(error);
+            errors.add(error);
+        }
+
+        // Same lookup as the one above, so it can be null when the task failed; it is submitted
+        // anyway.
+        final String jwsResult = aa.b1_2.p(p0);
+        final wm.e_2 scope = ah.g_2.e(owner.mainDispatcher);
+        // The time recorded when attest was called, not when this callback runs.
+        final long timestampMillis = this.timestampMillis;
+        // Launched on the main-dispatcher scope. This callback returns without waiting for the
+        // submission to finish.
+        o5.f_2.K0(scope, null, 0, new SubmitResultContinuation(owner, duoAccount, jwsResult, packageName, timestampMillis, encodeToString, certificateDigests, errors, completionBlock, null), 3);
+    }
+}

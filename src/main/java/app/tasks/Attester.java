@@ -1,0 +1,13 @@
+package app.tasks;
+
+import accounts.DuoAccount;
+
+/**
+ * Runs one attestation of this package for an account, using the given nonce.
+ */
+public interface Attester {
+	void attest(byte[] attestationNonce,
+		DuoAccount account,
+		String packageName,
+		DependencyLambda completionBlock);
+}

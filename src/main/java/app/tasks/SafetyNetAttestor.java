@@ -1,0 +1,49 @@
+package app.tasks;
+
+import accounts.DuoAccount;
+
+import app.auth.errors.DuoHelpException;
+import app.push2.PushRegistrar;
+
+import com.welsarix.duokit.model.ReplySafetyNetCheck;
+
+import duo.reactivation.DuoApiClient;
+
+import java.util.List;
+
+public final class SafetyNetAttestor
+{
+    public final DuoApiClient pushClient;
+    public final PushRegistrar keyRotator;
+    public final rm.a0_2 ioDispatcher;
+
+    public SafetyNetAttestor(final DuoApiClient pushClient, final PushRegistrar keyRotator) {
+        xm.c_2 ioDispatcher = rm.n0_2.c;
+        ah.g_2.G(pushClient, "pushClient");
+        ah.g_2.G(keyRotator, "keyRotator");
+        ah.g_2.G(ioDispatcher, "ioDispatcher");
+        this.pushClient = pushClient;
+        this.keyRotator = keyRotator;
+        this.ioDispatcher = ioDispatcher;
+    }
+
+    /**
+     * Sends the attestation result to the server. If the account is locked out, it re-registers
+     * through keyRotator and tries again.
+     */
+    public final ReplySafetyNetCheck attestWithRetry(final DuoAccount duoAccount, final String sessionPushKey, final String transactionPushKey, final long n, final String googleAttestationToken, final List apkInfo, final List validCertificates) throws DuoHelpException {
+        try {
+            return this.pushClient.safetyNetCheck(duoAccount, sessionPushKey, transactionPushKey, n, googleAttestationToken, apkInfo, validCertificates);
+        }
+        catch (final DuoHelpException ex) {
+            // Retries once the account's keys have been rotated.
+            if (!ex.isLockedOut() || !this.keyRotator.register(duoAccount)) {
+                // Other errors, or a failed re-registration, reach the caller unchanged.
+                throw ex;
+            }
+            // There is no retry counter. This repeats as long as each attempt is locked out and
+            // register keeps returning true.
+            return this.attestWithRetry(duoAccount, sessionPushKey, transactionPushKey, n, googleAttestationToken, apkInfo, validCertificates);
+        }
+    }
+}

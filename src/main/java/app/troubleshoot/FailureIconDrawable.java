@@ -1,0 +1,77 @@
+package app.troubleshoot;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.drawable.Drawable;
+
+import notification.NotificationBuilderLambda;
+
+/**
+ * Header icon made of a badge with a count illustration drawn over it. The badge, icon and padding
+ * are each built on first use.
+ */
+public final class FailureIconDrawable extends Drawable {
+    public final pj.k_2 badgeDrawable;
+    public final Context context;
+    public final int failureCount;
+    public final pj.k_2 iconDrawable;
+    public final ak.k_2 resourceLookup;
+    public final pj.k_2 paddingValue;
+
+    public final int getBadgePadding() {
+        return ((Number) this.paddingValue.getValue()).intValue();
+    }
+
+    public final Drawable getBadgeDrawable() {
+        return (Drawable) this.badgeDrawable.getValue();
+    }
+
+    public final void draw(Canvas canvas) {
+        ah.g_2.G(canvas, "canvas");
+        // The badge is drawn first so the illustration overlays it.
+        getBadgeDrawable().draw(canvas);
+        ((Drawable) this.iconDrawable.getValue()).draw(canvas);
+    }
+
+    public final int getIntrinsicHeight() {
+        return getBadgeDrawable().getIntrinsicHeight();
+    }
+
+    public final int getIntrinsicWidth() {
+        // Adds the padding so the illustration, shifted past the badge's right edge, stays within
+        // the reported width.
+        return getBadgeDrawable().getIntrinsicWidth() + getBadgePadding();
+    }
+
+    public final int getOpacity() {
+        // -1 is PixelFormat.OPAQUE.
+        return -1;
+    }
+
+    public final void setAlpha(int alpha) {
+        getBadgeDrawable().setAlpha(alpha);
+        ((Drawable) this.iconDrawable.getValue()).setAlpha(alpha);
+    }
+
+    public final void setColorFilter(ColorFilter colorFilter) {
+        getBadgeDrawable().setColorFilter(colorFilter);
+        ((Drawable) this.iconDrawable.getValue()).setColorFilter(colorFilter);
+    }
+
+    public FailureIconDrawable(Context context, int failureCount) {
+        NotificationBuilderLambda notificationBuilderLambda = new NotificationBuilderLambda(context, 3);
+        this.context = context;
+        this.failureCount = failureCount;
+        this.resourceLookup = notificationBuilderLambda;
+        // Counts below 1 are rejected here. Counts above 5 pass this check but throw once the
+        // illustration is resolved.
+        if (failureCount >= 1) {
+            this.badgeDrawable = new pj.k_2(new ResourceLambda(this, 2));
+            this.iconDrawable = new pj.k_2(new ResourceLambda(this, 1));
+            this.paddingValue = new pj.k_2(new ResourceLambda(this, 0));
+            return;
+        }
+        throw new IllegalArgumentException("failureCount must be greater than 1".toString());
+    }
+}

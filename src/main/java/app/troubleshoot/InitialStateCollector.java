@@ -1,0 +1,75 @@
+package app.troubleshoot;
+
+import accounts.OtpAccount;
+
+import ak.n_2;
+
+import androidx.lifecycle.j0_2;
+
+import app.account.store.AccountRepository;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlin.coroutines.Continuation;
+
+import q2.t0_2;
+
+import rm.e0;
+
+import vj.i_2;
+
+/**
+ * Coroutine body that reads the five checks again and stores a new TroubleshootListState. It uses
+ * the same rules as the TroubleshootListViewModel constructor, so change both together.
+ */
+public final class InitialStateCollector extends i_2 implements n_2 {
+    public final TroubleshootListViewModel viewModel;
+
+    public InitialStateCollector(TroubleshootListViewModel troubleshootListViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = troubleshootListViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new InitialStateCollector(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        xb.g_2.K(obj);
+        TroubleshootListViewModel troubleshootListViewModel = this.viewModel;
+        j0_2 uiState = troubleshootListViewModel.uiState;
+        // Only the presence of an active network is checked.
+        boolean hasInternet = troubleshootListViewModel.connectivityManager.getActiveNetwork() != null;
+        boolean hasNotificationsEnabled = t0_2.a(troubleshootListViewModel.notificationManager.a);
+        boolean hasPushRegistered = troubleshootListViewModel.pushRegistration.getStoredToken() != null;
+        boolean has3PAccountBackup = troubleshootListViewModel.restoreSettings.isOtpSecretEnabled();
+        Iterable accounts = (Iterable) ((AccountRepository) troubleshootListViewModel.accountsRepository).getAccounts();
+        boolean noDisabledAccounts = true;
+        // An empty collection skips the loop, so with no accounts the flag stays true. Otherwise
+        // the loop stops at the first disabled account.
+        if (!(accounts instanceof Collection) || !((Collection) accounts).isEmpty()) {
+            Iterator iterator = accounts.iterator();
+            while (iterator.hasNext()) {
+                if (((OtpAccount) iterator.next()).isDisabled()) {
+                    noDisabledAccounts = false;
+                    break;
+                }
+            }
+        }
+        // All five values are read before the state is built and stored.
+        uiState.m(new TroubleshootListState(hasInternet, hasNotificationsEnabled, hasPushRegistered, has3PAccountBackup, noDisabledAccounts));
+        return pj.n_2.a;
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        // Runs the body straight through once; it never suspends, so the result is always Unit.
+        InitialStateCollector collector = (InitialStateCollector) create((e0) obj, (Continuation) obj2);
+        pj.n_2 unit = pj.n_2.a;
+        collector.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,264 @@
+package app.troubleshoot;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.datastore.preferences.protobuf.s1_2;
+import androidx.fragment.app.w_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.accountselect.VerificationResult;
+import app.di.FeatureImpl;
+import app.di.PlayIntegrityCheck;
+import app.ui.actions.ActionClickListener;
+import app.ui.binding.StatusCardBinding;
+import app.ui.binding.TroubleshootHeaderBinding;
+
+import bk.n_2;
+import bk.y_2;
+
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.troubleshoot.TroubleshootEntry;
+import com.welsarix.duomobile.widgets.BadgedImageWidget;
+
+import analytics.events.q_2;
+
+import ik.r_2;
+
+import java.util.List;
+
+import p4.t1_2;
+import p4.v0_2;
+
+import qj.v_2;
+
+/**
+ * Adapter for a list whose position 0 is a header that sums up failures, with one row per
+ * troubleshoot entry after it.
+ */
+public final class TroubleshootListAdapter extends v0_2 {
+    public final PlayIntegrityCheck troubleshootingDetailsFeature;
+    public final TroubleshootClickListener clickListener;
+    public final w_2 headerItemDelegate;
+    /**
+     * Each element is read in f as a pj.g_2 pair. Its a is a TroubleshootEntry and its b a Boolean
+     * pass flag.
+     */
+    public List troubleshootItems;
+    /**
+     * Holds the headerItem property reference built in the static block; index 0 keys reads from
+     * headerItemDelegate.
+     */
+    public static final r_2[] $$delegatedProperties;
+
+    public TroubleshootListAdapter(PlayIntegrityCheck troubleshootingDetailsFeature, TroubleshootClickListener clickListener) {
+        ah.g_2.G(troubleshootingDetailsFeature, "troubleshootingDetailsFeature");
+        ah.g_2.G(clickListener, "clickListener");
+        this.troubleshootingDetailsFeature = troubleshootingDetailsFeature;
+        this.clickListener = clickListener;
+        this.headerItemDelegate = new w_2(0, 0);
+        this.troubleshootItems = v_2.a;
+    }
+
+    @Override
+    public final int a() {
+        // One extra row for the header, so an empty item list still yields a count of 1.
+        return this.troubleshootItems.size() + 1;
+    }
+
+    @Override
+    public final int c(int position) {
+        // View type 1 is the header and 2 is every item; h accepts only these two.
+        return position == 0 ? 1 : 2;
+    }
+
+    @Override
+    public final void f(t1_2 holder, int position) {
+        int title;
+        if (position == 0) {
+            // Position 0 must have been created with view type 1.
+            if (!(holder instanceof HeaderViewHolder)) {
+                throw new IllegalArgumentException("Failed requirement.".toString());
+            }
+            HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
+            r_2 property = $$delegatedProperties[0];
+            FailureState failureState = (FailureState) this.headerItemDelegate.t(this, property);
+            TroubleshootHeaderBinding binding = headerViewHolder.binding;
+            int variant = binding.variant;
+            Context context = binding.root.getContext();
+            ah.g_2.F(context, "context");
+            // A passing header counts as zero failures for the subtitle.
+            if (ah.g_2.o(failureState, PassingState.INSTANCE)) {
+                title = 0;
+            } else {
+                // Only PassingState and FailingState are handled; any other FailureState throws.
+                if (!(failureState instanceof FailingState)) {
+                    throw new s1_2(0);
+                }
+                title = ((FailingState) failureState).failureCount;
+            }
+            // Subtitle strings exist only for counts 0 to 5; any other count throws. Adding more
+            // troubleshoot entries needs more strings here and in the matching block below.
+            if (title == 0) {
+                title = R.string.header_subtitle_zero_failures;
+            } else if (title == 1) {
+                title = R.string.header_subtitle_one_failure;
+            } else if (title == 2) {
+                title = R.string.header_subtitle_two_failures;
+            } else if (title == 3) {
+                title = R.string.header_subtitle_three_failures;
+            } else if (title == 4) {
+                title = R.string.header_subtitle_four_failures;
+            } else {
+                if (title != 5) {
+                    throw new IllegalArgumentException(q_2.s("Unhandled troubleshoot item count: ", title, ". If there are new troubleshoot items, add more count strings to handle this case."));
+                }
+                title = R.string.header_subtitle_five_failures;
+            }
+            String text = context.getString(title);
+            ah.g_2.F(text, "context.getString(resId)");
+            TextView textView = binding.textView;
+            textView.setText(text);
+            Drawable drawable;
+            // Passing shows a fixed illustration. Failing builds a badge carrying the count, which
+            // requires a FailingState count of at least 1, since FailureIconDrawable rejects lower
+            // values.
+            if (ah.g_2.o(failureState, PassingState.INSTANCE)) {
+                Object lock = r2.f_2.a;
+                drawable = r2.a_2.b(context, R.drawable.ill_all_items_passing);
+                ah.g_2.C(drawable);
+            } else {
+                if (!(failureState instanceof FailingState)) {
+                    throw new s1_2(0);
+                }
+                drawable = new FailureIconDrawable(context, ((FailingState) failureState).failureCount);
+            }
+            binding.imageView.setImageDrawable(drawable);
+            if (ah.g_2.o(failureState, PassingState.INSTANCE)) {
+                title = 0;
+            } else {
+                if (!(failureState instanceof FailingState)) {
+                    throw new s1_2(0);
+                }
+                title = ((FailingState) failureState).failureCount;
+            }
+            if (title == 0) {
+                title = R.string.header_subtitle_zero_failures;
+            } else if (title == 1) {
+                title = R.string.header_subtitle_one_failure;
+            } else if (title == 2) {
+                title = R.string.header_subtitle_two_failures;
+            } else if (title == 3) {
+                title = R.string.header_subtitle_three_failures;
+            } else if (title == 4) {
+                title = R.string.header_subtitle_four_failures;
+            } else {
+                if (title != 5) {
+                    throw new IllegalArgumentException(q_2.s("Unhandled troubleshoot item count: ", title, ". If there are new troubleshoot items, add more count strings to handle this case."));
+                }
+                title = R.string.header_subtitle_five_failures;
+            }
+            String text2 = context.getString(title);
+            ah.g_2.F(text2, "context.getString(resId)");
+            textView.setText(text2);
+        } else if (holder instanceof ItemViewHolder) {
+            ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+            // Items are shifted by one because position 0 is the header; position 3 reads element
+            // 2.
+            pj.g_2 keyValuePair = (pj.g_2) this.troubleshootItems.get(position - 1);
+            ah.g_2.G(keyValuePair, "pair");
+            PlayIntegrityCheck playIntegrityCheck = this.troubleshootingDetailsFeature;
+            ah.g_2.G(playIntegrityCheck, "troubleshootingDetailsFeature");
+            StatusCardBinding statusCardBinding = itemViewHolder.binding;
+            TextView textView2 = (TextView) statusCardBinding.titleView;
+            Boolean passed = (Boolean) keyValuePair.b;
+            boolean booleanValue = passed.booleanValue();
+            Object entry = keyValuePair.a;
+            ViewGroup viewGroup = statusCardBinding.root;
+            textView2.setText(booleanValue ? ((CardView) viewGroup).getResources().getString(((TroubleshootEntry) entry).getPassingTitle()) : ((CardView) viewGroup).getResources().getString(((TroubleshootEntry) entry).getFailingTitle()));
+            Object chevron = statusCardBinding.accessoryView;
+            // A failing entry gets a visible chevron and a click handler only while the feature is
+            // enabled. A passing entry hides the chevron (8 is View.GONE), drops its listener and
+            // is made non-clickable.
+            if (!passed.booleanValue() && ((FeatureImpl) playIntegrityCheck).isEnabled()) {
+                ((ImageView) chevron).setVisibility(0);
+                ((ImageView) chevron).setImageResource(R.drawable.ic_chevron_right);
+                ((CardView) viewGroup).setOnClickListener(new ActionClickListener(itemViewHolder, 3, keyValuePair));
+            } else if (passed.booleanValue()) {
+                ((ImageView) chevron).setVisibility(8);
+                View v = (CardView) viewGroup;
+                v.setOnClickListener((View.OnClickListener) null);
+                v.setClickable(false);
+            }
+            ((BadgedImageWidget) statusCardBinding.iconView).setBadge(((TroubleshootEntry) entry).getDrawableIcon(), passed.booleanValue() ? VerificationResult.PASSED : VerificationResult.FAILED);
+        } else {
+            // A non-header position whose holder is not an ItemViewHolder.
+            throw new IllegalArgumentException("Failed requirement.".toString());
+        }
+    }
+
+    @Override
+    public final t1_2 h(RecyclerView parent, int viewType) {
+        ah.g_2.G(parent, "parent");
+        // Each branch looks up required child views in order, setting missingId before each lookup
+        // so a failure names the first view absent from the layout.
+        if (viewType == 1) {
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_troubleshoot_header_item, parent, false);
+            int missingId = R.id.troubleshoot_header_illustration;
+            ImageView imageView = (ImageView) vb.a_2.D(inflate, R.id.troubleshoot_header_illustration);
+            if (imageView != null) {
+                missingId = R.id.troubleshoot_header_subtitle;
+                TextView textView = (TextView) vb.a_2.D(inflate, R.id.troubleshoot_header_subtitle);
+                if (textView != null) {
+                    missingId = R.id.troubleshoot_header_title;
+                    TextView textView2 = (TextView) vb.a_2.D(inflate, R.id.troubleshoot_header_title);
+                    if (textView2 != null) {
+                        ConstraintLayout layout = (ConstraintLayout) inflate;
+                        TroubleshootHeaderBinding headerBinding = new TroubleshootHeaderBinding(layout, imageView, textView, 1);
+                        return new HeaderViewHolder(headerBinding);
+                    }
+                }
+            }
+            // Reached only when a lookup returned null; missingId is the id of that lookup.
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        } else if (viewType == 2) {
+            int itemViewType = ItemViewHolder.itemViewType;
+            TroubleshootClickListener clickListener = this.clickListener;
+            ah.g_2.G(clickListener, "listener");
+            View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_troubleshoot_list_item, parent, false);
+            int missingId = R.id.troubleshoot_row_item_chevron;
+            ImageView imageView2 = (ImageView) vb.a_2.D(inflate2, R.id.troubleshoot_row_item_chevron);
+            if (imageView2 != null) {
+                missingId = R.id.troubleshoot_row_item_icon;
+                BadgedImageWidget badgedImageWidget = (BadgedImageWidget) vb.a_2.D(inflate2, R.id.troubleshoot_row_item_icon);
+                if (badgedImageWidget != null) {
+                    missingId = R.id.troubleshoot_row_item_title;
+                    TextView textView3 = (TextView) vb.a_2.D(inflate2, R.id.troubleshoot_row_item_title);
+                    if (textView3 != null) {
+                        CardView cardView = (CardView) inflate2;
+                        StatusCardBinding statusCardBinding = new StatusCardBinding(cardView, imageView2, badgedImageWidget, textView3);
+                        return new ItemViewHolder(statusCardBinding, clickListener);
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
+        } else {
+            // Any view type other than 1 or 2.
+            throw new IllegalArgumentException(q_2.q("Unknown view type: ", viewType));
+        }
+    }
+
+    static {
+        // Reference to the headerItem property, whose getter returns a TroubleshootListHeaderItem;
+        // it keys reads from headerItemDelegate.
+        n_2 headerItemReference = new n_2(TroubleshootListAdapter.class, "headerItem", "getHeaderItem()Lcom/welsarix/duomobile/ui/troubleshoot/TroubleshootListHeaderItem;", 0);
+        $$delegatedProperties = new r_2[]{y_2.a.d(headerItemReference)};
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.account
+
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.accountlist.AccountViewModel
+import app.analytics2.NamedScreenSource
+import app.analytics2.ScreenTracker
+import app.core.ViewModelHolder
+import app.core.ViewModelHost
+import app.fragments.FragmentHelpers
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
+import com.welsarix.duomobile.ui.base.BackHandlingFragment
+
+/**
+ * Shares viewModel across every fragment in the hosting activity, because it is stored in the
+ * activity's ViewModelStore.
+ */
+abstract class BaseViewModelFragment :
+    BackHandlingFragment(0),
+    ViewModelHost,
+    NamedScreenSource {
+
+    private val viewModelHolder =
+        ViewModelHolder(ReconnectAdminAccountViewModel::class.java)
+
+    val viewModel: AccountViewModel by createViewModelLazy(
+        AccountViewModel::class,
+        { requireActivity().viewModelStore },
+        { CreationExtras.Empty },
+        { defaultViewModelProviderFactory },
+    )
+
+    abstract fun getScreenTitle(): String
+
+    /**
+     * The presenter doubles as the screen tracker, so it must be bound before tracking starts.
+     */
+    override fun getScreenTracker(): ScreenTracker? = presenter
+
+    override fun getScreenName(): AnalyticsLabel {
+        return FirebaseOnlyLabel(getAnalyticsName())
+    }
+
+    override fun onDismiss() {
+        FragmentHelpers.dismiss(this)
+    }
+
+    override fun bindViewModel(vm: ViewModel) {
+        viewModelHolder.bindViewModel(vm)
+    }
+
+    override val viewModelClass: Class<*>
+        get() = viewModelHolder.viewModelClass
+
+    /**
+     * Throws if the model given to bindViewModel is not a ReconnectAdminAccountViewModel.
+     */
+    override val presenter: ReconnectAdminAccountViewModel
+        get() = viewModelHolder.viewModel as ReconnectAdminAccountViewModel
+}

@@ -1,0 +1,20 @@
+package app.ui.palette;
+
+import android.widget.GridLayout;
+
+import app.ui.binding.SwitchableViewBinding;
+
+import recycler.ItemHolder;
+
+/**
+ * Holds one palette page. The binding's content view must be a GridLayout, or the constructor cast
+ * throws.
+ */
+public final class GridPaletteViewHolder extends ItemHolder {
+    public final SwitchableViewBinding binding;
+
+    public GridPaletteViewHolder(final SwitchableViewBinding binding) {
+        super((GridLayout)binding.contentView);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui.support;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.welsarix.duomobile.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import qj.c0_2;
+import qj.t_2;
+
+/** Named color palettes; resolves their color resource ids into color values when created. */
+public final class ColorPalettes {
+    public final Context context;
+    public final Map basePalettes;
+    public final Map accentPalettes;
+    public final ArrayList baseColors;
+    public final ArrayList accentColors;
+    public final ArrayList paletteColors;
+
+    public ColorPalettes(Application application) {
+        Intrinsics.checkNotNullParameter(application, "context");
+        this.context = application;
+        // The ids of each palette are listed in order: four palettes of 10 shades and neutral with
+        // 13, 53 ids in all. The slicing below relies on these lengths, and neutral needs its
+        // three extra shades for its later range.
+        this.basePalettes = c0_2.O0(new pj.g_2[]{
+                new pj.g_2("red", Arrays.asList(new Integer[]{Integer.valueOf(R.color.red_1), Integer.valueOf(R.color.red_2), Integer.valueOf(R.color.red_3), Integer.valueOf(R.color.red_4), Integer.valueOf(R.color.red_5), Integer.valueOf(R.color.red_6), Integer.valueOf(R.color.red_7), Integer.valueOf(R.color.red_8), Integer.valueOf(R.color.red_9), Integer.valueOf(R.color.red_10)})),
+                new pj.g_2("yellow", Arrays.asList(new Integer[]{Integer.valueOf(R.color.yellow_1), Integer.valueOf(R.color.yellow_2), Integer.valueOf(R.color.yellow_3), Integer.valueOf(R.color.yellow_4), Integer.valueOf(R.color.yellow_5), Integer.valueOf(R.color.yellow_6), Integer.valueOf(R.color.yellow_7), Integer.valueOf(R.color.yellow_8), Integer.valueOf(R.color.yellow_9), Integer.valueOf(R.color.yellow_10)})),
+                new pj.g_2("green", Arrays.asList(new Integer[]{Integer.valueOf(R.color.green_1), Integer.valueOf(R.color.green_2), Integer.valueOf(R.color.green_3), Integer.valueOf(R.color.green_4), Integer.valueOf(R.color.green_5), Integer.valueOf(R.color.green_6), Integer.valueOf(R.color.green_7), Integer.valueOf(R.color.green_8), Integer.valueOf(R.color.green_9), Integer.valueOf(R.color.green_10)})),
+                new pj.g_2("blue", Arrays.asList(new Integer[]{Integer.valueOf(R.color.blue_1), Integer.valueOf(R.color.blue_2), Integer.valueOf(R.color.blue_3), Integer.valueOf(R.color.blue_4), Integer.valueOf(R.color.blue_5), Integer.valueOf(R.color.blue_6), Integer.valueOf(R.color.blue_7), Integer.valueOf(R.color.blue_8), Integer.valueOf(R.color.blue_9), Integer.valueOf(R.color.blue_10)})),
+                new pj.g_2("neutral", Arrays.asList(new Integer[]{Integer.valueOf(R.color.neutral_1), Integer.valueOf(R.color.neutral_2), Integer.valueOf(R.color.neutral_3), Integer.valueOf(R.color.neutral_4), Integer.valueOf(R.color.neutral_5), Integer.valueOf(R.color.neutral_6), Integer.valueOf(R.color.neutral_7), Integer.valueOf(R.color.neutral_8), Integer.valueOf(R.color.neutral_9), Integer.valueOf(R.color.neutral_10), Integer.valueOf(R.color.neutral_11), Integer.valueOf(R.color.neutral_12), Integer.valueOf(R.color.neutral_13)}))});
+
+        // Ten accent palettes of three shades each, 30 ids in all.
+        this.accentPalettes = c0_2.O0(new pj.g_2[]{
+                new pj.g_2("a", Arrays.asList(new Integer[]{Integer.valueOf(R.color.accent_a1), Integer.valueOf(R.color.accent_a2), Integer.valueOf(R.color.accent_a3)})),
+                new pj.g_2("b", Arrays.asList(new Integer[]{Integer.valueOf(R.color.accent_b1), Integer.valueOf(R.color.accent_b2), Integer.valueOf(R.color.accent_b3)})),
+                new pj.g_2("c", Arrays.asList(new Integer[]{Integer.valueOf(R.color.accent_c1), Integer.valueOf(R.color.accent_c2), Integer.valueOf(R.color.accent_c3)})),
+                new pj.g_2("d", Arrays.asList(new Integer[]{Integer.valueOf(R.color.accent_d1), Integer.valueOf(R.color.accent_d2), Integer.valueOf(R.color.accent_d3)})),
+                new pj.g_2("e", Arrays.asList(new Integer[]{Integer.valueOf(R.color.accent_e1), Integer.valueOf(R.color.accent_e2), Integer.valueOf(R.color.accent_e3)})),
+                new pj.g_2("f", Arrays.asList(new Integer[]{Integer.valueOf(R.color.accent_f1), Integer.valueOf(R.color.accent_f2), Integer.valueOf(R.color.accent_f3)})),
+                new pj.g_2("g", Arrays.asList(new Integer[]{Integer.valueOf(R.color.accent_g1), Integer.valueOf(R.color.accent_g2), Integer.valueOf(R.color.accent_g3)})),
+                new pj.g_2("h", Arrays.asList(new Integer[]{Integer.valueOf(R.color.accent_h1), Integer.valueOf(R.color.accent_h2), Integer.valueOf(R.color.accent_h3)})),
+                new pj.g_2("i", Arrays.asList(new Integer[]{Integer.valueOf(R.color.accent_i1), Integer.valueOf(R.color.accent_i2), Integer.valueOf(R.color.accent_i3)})),
+                new pj.g_2("j", Arrays.asList(new Integer[]{Integer.valueOf(R.color.accent_j1), Integer.valueOf(R.color.accent_j2), Integer.valueOf(R.color.accent_j3)}))});
+
+        // Colors are resolved once, through the application context, at construction. A later
+        // configuration change is not reflected in these lists. An unknown resource id makes
+        // getColor throw Resources.NotFoundException.
+        ArrayList baseColors = new ArrayList();
+        for (Object palette : this.basePalettes.values()) {
+            Iterable ids = (Iterable) t_2.v2((Iterable) palette);
+            ArrayList colors = new ArrayList(qj.q_2.O1(ids));
+            for (Object id : ids) {
+                colors.add(Integer.valueOf(this.context.getColor(((Number) id).intValue())));
+            }
+            qj.s_2.R1(colors, baseColors);
+        }
+        this.baseColors = baseColors;
+
+        ArrayList accentColors = new ArrayList();
+        for (Object palette : this.accentPalettes.values()) {
+            Iterable ids = (Iterable) t_2.v2((Iterable) palette);
+            ArrayList colors = new ArrayList(qj.q_2.O1(ids));
+            for (Object id : ids) {
+                colors.add(Integer.valueOf(this.context.getColor(((Number) id).intValue())));
+            }
+            qj.s_2.R1(colors, accentColors);
+        }
+        this.accentColors = accentColors;
+        t_2.s2(this.accentColors, this.baseColors);
+
+        // Middle shades of each base palette: 3..8, or 4..9 for neutral.
+        ArrayList slicedColors = new ArrayList();
+        // Iterates basePalettes again and compares each key by string equality, so renaming the
+        // neutral palette changes which range it gets.
+        for (Object object : this.basePalettes.entrySet()) {
+            Map.Entry entry = (Map.Entry) object;
+            Iterable ids = (Iterable) t_2.v2((Iterable) t_2.A2((List) entry.getValue(),
+                    Intrinsics.areEqual(entry.getKey(), "neutral") ? new hk.g_2(4, 9, 1) : new hk.g_2(3, 8, 1)));
+            ArrayList colors = new ArrayList(qj.q_2.O1(ids));
+            for (Object id : ids) {
+                colors.add(Integer.valueOf(this.context.getColor(((Number) id).intValue())));
+            }
+            qj.s_2.R1(colors, slicedColors);
+        }
+        // paletteColors is built from accentColors and the sliced base shades, never from the full
+        // baseColors list.
+        this.paletteColors = t_2.s2(this.accentColors, slicedColors);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui2;
+
+import ah.Intrinsics;
+
+import ak.Function0;
+
+import app.flow3.CompletedStateViewModel;
+
+import y4.a0_2;
+import y4.z_2;
+
+public final class TransitionCallback extends a0_2 {
+    public final Object target;
+    public final int kind;
+
+    public TransitionCallback(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void c(z_2 transition) {
+        // With kind 0, target is a callback to run. Any other kind casts target to
+        // CompletedStateViewModel.
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(transition, "transition");
+                ((Function0) this.target).invoke();
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(transition, "transition");
+                CompletedStateViewModel completedStateViewModel = (CompletedStateViewModel) this.target;
+                // Throws IllegalStateException unless the view model is already completed.
+                if (!completedStateViewModel.completed) {
+                    throw new IllegalStateException("Check failed.".toString());
+                }
+                completedStateViewModel.scope.b0(completedStateViewModel.completedStateProvider.d());
+                return;
+        }
+    }
+}

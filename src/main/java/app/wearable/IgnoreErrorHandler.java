@@ -1,0 +1,33 @@
+package app.wearable;
+
+import ah.Intrinsics;
+
+import ak.Function1;
+
+import bk.Lambda;
+
+import pj.Unit;
+
+public final class IgnoreErrorHandler
+        extends Lambda
+        implements Function1 {
+    /**
+     * Shared instance: it takes any throwable and returns Unit, so the error is dropped with no
+     * other effect.
+     */
+    public static final IgnoreErrorHandler INSTANCE;
+
+    static {
+        INSTANCE = new IgnoreErrorHandler(1);
+    }
+
+    public IgnoreErrorHandler(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object exception) {
+        Intrinsics.G((Throwable) exception, "it");
+        return Unit.a;
+    }
+}

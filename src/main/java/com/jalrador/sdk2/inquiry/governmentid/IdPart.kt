@@ -1,0 +1,13 @@
+package com.jalrador.sdk2.inquiry.governmentid
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import unnamed.IdSide
+
+/**
+ * Sealed, so a `when` over parts can be exhaustive.
+ */
+sealed class IdPart : Parcelable {
+  @Parcelize
+  data class SideIdPart(val side: IdSide) : IdPart()
+}

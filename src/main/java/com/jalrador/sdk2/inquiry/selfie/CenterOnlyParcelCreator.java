@@ -1,0 +1,18 @@
+package com.jalrador.sdk2.inquiry.selfie;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class CenterOnlyParcelCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+       parcel.getClass();
+       // The int is read and dropped. Every result is the shared INSTANCE.
+       parcel.readInt();
+       return SelfieType.CenterOnly.INSTANCE;
+    }
+    @Override
+    public final Object[] newArray(int n) {
+       return new SelfieType.CenterOnly[n];
+    }
+ }

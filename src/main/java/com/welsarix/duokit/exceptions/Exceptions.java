@@ -1,0 +1,7 @@
+package com.welsarix.duokit.exceptions;
+
+/**
+ * Public exceptions thrown by DuoKit methods
+ */
+public class Exceptions {
+}

@@ -1,0 +1,10 @@
+package com.welsarix.duokit.restore
+
+import com.google.gson.reflect.TypeToken
+
+import unnamed.RestorableSettingState
+
+/**
+ * Captures List<RestorableSettingState> at runtime for Gson, since generic arguments are erased.
+ */
+class SettingsTypeToken : TypeToken<List<RestorableSettingState>>()

@@ -1,0 +1,9 @@
+package com.welsarix.duokit.util
+
+import androidx.annotation.Keep
+
+@Keep
+data class WearableAnalytics(
+    val crashingEvent: String,
+    val crashingTrace: String,
+)

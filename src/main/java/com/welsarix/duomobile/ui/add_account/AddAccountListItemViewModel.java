@@ -1,0 +1,43 @@
+package com.welsarix.duomobile.ui.add_account;
+
+import androidx.lifecycle.j1_2;
+
+import com.welsarix.duomobile.ui.base.BaseViewModel;
+
+import app.analytics2.ScreenTracker;
+import app.analytics2.ScreenTrackerImpl;
+
+import app.labels.AnalyticsLabel;
+
+import java.util.Map;
+
+/**
+ * Holds the chosen list item and forwards every ScreenTracker call to its own ScreenTrackerImpl.
+ * Its tracking state is therefore separate from the one held by AddAccountViewModel.
+ */
+public final class AddAccountListItemViewModel extends BaseViewModel implements ScreenTracker {
+
+    public final AddAccountListItem addAccountListItem;
+
+    public final ScreenTrackerImpl analyticsTracker;
+
+    public AddAccountListItemViewModel(AddAccountListItem addAccountListItem) {
+        this.addAccountListItem = addAccountListItem;
+        this.analyticsTracker = new ScreenTrackerImpl();
+    }
+
+    @Override
+    public final void trackScreen(AnalyticsLabel screenName) {
+        this.analyticsTracker.trackScreen(screenName);
+    }
+
+    @Override
+    public final void clearAnalytics() {
+        this.analyticsTracker.clearAnalytics();
+    }
+
+    @Override
+    public final void trackButtonClick(j1_2 trackButtonClick, String buttonName, Map extraProperties) {
+        this.analyticsTracker.trackButtonClick(trackButtonClick, buttonName, extraProperties);
+    }
+}

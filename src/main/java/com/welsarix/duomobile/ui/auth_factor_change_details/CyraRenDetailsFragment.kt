@@ -1,0 +1,307 @@
+package com.welsarix.duomobile.ui.auth_factor_change_details
+
+import android.icu.text.DateFormat
+import android.icu.util.TimeZone
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import com.welsarix.duokit.model.CyraRenType
+import com.welsarix.duomobile.R
+import java.util.Date
+import java.util.Locale
+import unnamed.BaseViewBindingFragment
+import unnamed.DispatchUtils
+import unnamed.FragmentCyraRenDetailsBinding
+import unnamed.NavigationProvider
+import unnamed.SuspiciousActivityViewModel
+import unnamed.bindViewModelVisibility
+import unnamed.findByChangeType
+
+/**
+ * Tests can pass a prebuilt lazy view model. Otherwise a fragment-scoped viewModels() delegate is
+ * used. Only .value is read, so the view model is created on first use.
+ */
+class CyraRenDetailsFragment(
+    securityAlertViewModelInTests: Lazy<SuspiciousActivityViewModel>? = null,
+) : BaseViewBindingFragment<FragmentCyraRenDetailsBinding>(),
+    NavigationProvider {
+    private val securityAlertViewModel =
+        securityAlertViewModelInTests
+            ?: viewModels<SuspiciousActivityViewModel>()
+    override fun getViewModel() = securityAlertViewModel.value
+    override fun getEventSink() = securityAlertViewModel.value
+
+    /**
+     * Quarantine changes the name only for device added and removed. A missing change info or
+     * change type, or any other type, logs as unknown.
+     */
+    override fun getAnalyticsName(): String {
+        val viewModel = getViewModel()
+        return when (viewModel.cyraRenInfo?.cyraRenType) {
+            CyraRenType.DEVICE_ADDED -> {
+                if (viewModel.getIsUserInQuarantine()) {
+                    "security_alert.device_added.quarantine"
+                } else {
+                    "security_alert.device_added"
+                }
+            }
+            CyraRenType.DEVICE_REMOVED -> {
+                if (viewModel.getIsUserInQuarantine()) {
+                    "security_alert.device_removed.quarantine"
+                } else {
+                    "security_alert.device_removed"
+                }
+            }
+            CyraRenType.PASSWORD_RESET -> {
+                "security_alert.password_reset"
+            }
+            CyraRenType.BYPASS_CODE_GENERATED -> {
+                "security_alert.bypass_code"
+            }
+            else -> {
+                "security_alert.unknown"
+            }
+        }
+    }
+
+    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCyraRenDetailsBinding =
+        FragmentCyraRenDetailsBinding::inflate
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        bindViewModelVisibility(getViewModel())
+
+        // Click events from the view model go to the same handlers as direct button clicks, so
+        // both paths behave the same. All five click kinds are covered.
+        getViewModel().screenViewModelState.observe(viewLifecycleOwner) { event ->
+            when (event) {
+                is SuspiciousActivityScreenEventSink.Event.PrimaryClick -> onPrimaryClick()
+                is SuspiciousActivityScreenEventSink.Event.SecondaryClick -> onSecondaryClick()
+                is SuspiciousActivityScreenEventSink.Event.TertiaryClick -> onTertiaryClick()
+                is SuspiciousActivityScreenEventSink.Event.QuaternaryClick ->
+                    onQuaternaryClick()
+                is SuspiciousActivityScreenEventSink.Event.QuinaryClick ->
+                    onQuinaryClick()
+            }
+        }
+
+        // Null when the change info, its type or the lookup is missing. In that case the title,
+        // details and option block below is skipped entirely, and only the quaternary and quinary
+        // listeners are attached.
+        val cyraRenTypeInfo =
+            getViewModel().cyraRenInfo?.let { changeInfo ->
+                changeInfo.cyraRenType?.let { changeType ->
+                    findByChangeType(changeType)
+                }
+            }
+
+        if (cyraRenTypeInfo != null) {
+            // Display title for screen based on event type and whether auth factor type is known
+            binding.securityAlertTitle.text =
+                if (getViewModel().getIsUserInQuarantine()) {
+                    this.getString(
+                        R.string.quarantine_change_details_title,
+                    )
+                } else {
+                    // With no auth factor type, the plain title is used. Otherwise the type text
+                    // fills the placeholder in the type-specific title.
+                    if (getViewModel().cyraRenInfo?.authFactorType == null) {
+                        val idForUnknown = cyraRenTypeInfo.title
+                        getString(
+                            idForUnknown,
+                        )
+                    } else {
+                        resources.getString(
+                            cyraRenTypeInfo.titleWithAuthFactorType,
+                            getViewModel().cyraRenInfo?.authFactorType,
+                        )
+                    }
+                }
+
+            val changeInfo = getViewModel().cyraRenInfo
+            val organization = getViewModel().getOrganization()
+            // Same lookup as above with the same inputs. The description row is shown only when
+            // that type has a description resource.
+            changeInfo?.cyraRenType?.let { findByChangeType(it) }?.let { changeTypeInfo ->
+                changeTypeInfo.description?.let { descriptionResourceId ->
+                    binding.cyraRenDetailsRemoveDeviceExplanation.isVisible = true
+                    binding.cyraRenDetailsRemoveDeviceExplanation.text =
+                        getString(
+                            descriptionResourceId,
+                        )
+                }
+
+                val logoUri =
+                    DispatchUtils.getLogoUri(requireContext(), organization)
+                binding.cyraRenDetailsLogo.setImageURI(logoUri)
+
+                // Display event details
+                binding.cyraRenEventContainer.run {
+                    // Each detail row below is made visible only when its value is present. Rows
+                    // for absent values keep the visibility the layout gives them.
+                    cyraRenDetailsActor.isVisible = true
+                    cyraRenDetailsActorValue.text = organization.name
+
+                    // Screen readers get a per-type sentence with the organization name filled in,
+                    // not the bare name.
+                    cyraRenDetailsActorValue.contentDescription =
+                        getString(
+                            changeTypeInfo.actorContentDescription,
+                            organization.name,
+                        )
+
+                    // Device used
+                    changeInfo.authFactorType?.let { authFactorName ->
+                        cyraRenDetailsDevice.isVisible = true
+                        cyraRenDetailsDeviceValue.isVisible = true
+                        cyraRenDetailsDeviceValue.text = authFactorName
+                    }
+
+                    // Location
+                    changeInfo.changeLocation?.let { location ->
+                        cyraRenDetailsLocation.isVisible = true
+                        cyraRenDetailsLocationValue.text = location
+                        cyraRenDetailsLocationValue.contentDescription =
+                            getString(
+                                changeTypeInfo.locationContentDescription,
+                                location,
+                            )
+                    }
+
+                    // Date and time
+                    changeInfo.changeTime?.let { changeTimeSeconds ->
+                        val changeTime = changeTimeSeconds.toLong()
+                        cyraRenDetailsAlertTime.isVisible = true
+
+                        val appContext = requireActivity().application
+
+                        // formats the date in the locale's long style
+                        val datePattern =
+                            DateFormat.getDateInstance(
+                                DateFormat.LONG,
+                                Locale.getDefault(),
+                            ).apply {
+                                // Date and time both use the default zone, so the two halves
+                                // describe the same moment.
+                                timeZone = TimeZone.getDefault()
+                            }.format(Date(changeTime))
+
+                        // formats the time with its time zone, in 24 hour or 12 hour form
+                        val timeFormatString =
+                            if (android.text.format.DateFormat.is24HourFormat(appContext)) {
+                                "j:mm z"
+                            } else {
+                                "h:mm a z"
+                            }
+                        // The skeleton "j" lets the locale pick its own 24-hour pattern. "h:mm a"
+                        // forces 12-hour form with a day-period marker. "z" appends the zone
+                        // abbreviation.
+                        val timePattern =
+                            DateFormat.getInstanceForSkeleton(
+                                timeFormatString,
+                                Locale.getDefault(),
+                            ).apply {
+                                timeZone = TimeZone.getDefault()
+                            }.format(Date(changeTime))
+                        // The shown text is the long date, then a space, then the time. The same
+                        // string goes into the accessibility description.
+                        val dateAndTime = "$datePattern $timePattern"
+                        cyraRenDetailsAlertTimeValue.text = dateAndTime
+                        cyraRenDetailsAlertTimeValue.contentDescription =
+                            getString(
+                                changeTypeInfo.timeContentDescription,
+                                dateAndTime,
+                            )
+                    }
+
+                    // email
+                    val email =
+                        changeInfo.ssoEmail
+                            ?: changeInfo.username
+                    // The SSO email is preferred over the username. If both are null, the row is
+                    // not shown.
+                    email?.let {
+                        cyraRenDetailsEmail.isVisible = true
+                        cyraRenDetailsEmailValue.text = email
+                        cyraRenDetailsEmailValue.contentDescription =
+                            getString(
+                                changeTypeInfo.emailContentDescription,
+                                email,
+                            )
+                    }
+                }
+            }
+
+            // Quarantine support explanation and changes to options
+            if ((getViewModel().getIsUserInQuarantine() ||
+                    getViewModel().cyraRenInfo?.cyraRenType ==
+                    CyraRenType.BYPASS_CODE_GENERATED)
+            ) {
+                // Quarantined users and bypass-code changes get the quarantine notice. All other
+                // cases get the generic options instead.
+                binding.quarantineNotification.isVisible = true
+
+                // Pair of string resources: first is the notice title, second is its body. If the
+                // type has no pair, both texts stay as the layout sets them.
+                cyraRenTypeInfo.quarantineTexts?.let { quarantineNotificationText ->
+                    binding.quarantineInformationTitle.text =
+                        getString(
+                            quarantineNotificationText.first,
+                        )
+                    binding.quarantineNotificationText.text =
+                        getString(
+                            quarantineNotificationText.second,
+                        )
+                }
+
+                binding.cyraRenDetailsAssistance.isVisible = true
+                // The error button keeps its listener. When the type defines button texts, that
+                // button is hidden and replaced by the secondary and tertiary buttons labelled
+                // from the pair.
+                binding.primaryError.setOnClickListener { onPrimaryClick() }
+                cyraRenTypeInfo.buttonTexts?.let {
+                    binding.primaryError.isVisible = false
+
+                    binding.secondaryButton.apply {
+                        isVisible = true
+                        text = getString(
+                            it.first,
+                        )
+
+                        setOnClickListener {
+                            onSecondaryClick()
+                        }
+                    }
+
+                    binding.tertiaryButton.apply {
+                        isVisible = true
+                        text = getString(
+                            it.second,
+                        )
+                        setOnClickListener {
+                            onTertiaryClick()
+                        }
+                    }
+                }
+            } else {
+                // Show generic options
+                binding.genericOptions.isVisible = true
+            }
+        }
+
+        // Attached even when the change type is unknown, so these two controls always respond.
+        binding.quaternaryNotificationButton.setOnClickListener {
+            onQuaternaryClick()
+        }
+        binding.quinaryErrorLink.setOnClickListener {
+            onQuinaryClick()
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.welsarix.duomobile.ui.dialog;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import java.io.Serializable;
+
+import unnamed.BundleArgs;
+import unnamed.ExceptionThrowers2;
+import unnamed.Errors;
+import unnamed.NavArgument2;
+
+public final class LoadingDialogArgs implements NavArgument2 {
+    @NonNull
+    public final MultiStateLoadingDialogFragment.Payload payload;
+
+    public LoadingDialogArgs(@NonNull MultiStateLoadingDialogFragment.Payload payload2) {
+        this.payload = payload2;
+    }
+
+    @NonNull
+    public static final LoadingDialogArgs fromBundle(@NonNull Bundle bundle) {
+        if (BundleArgs.contains(bundle, LoadingDialogArgs.class, "payload")) {
+            // The payload type is checked before the value is cast.
+            if (Parcelable.class.isAssignableFrom(MultiStateLoadingDialogFragment.Payload.class) || Serializable.class.isAssignableFrom(MultiStateLoadingDialogFragment.Payload.class)) {
+                MultiStateLoadingDialogFragment.Payload payload2 = (MultiStateLoadingDialogFragment.Payload) bundle.get("payload");
+                // A key that is present but holds null is also rejected, because payload is
+                // non-null.
+                if (payload2 != null) {
+                    return new LoadingDialogArgs(payload2);
+                }
+                ExceptionThrowers2.throwIllegalArgumentMessage("Argument \"payload\" is marked as non-null but was passed a null value.");
+                return null;
+            } else {
+                Errors.throwUnsupportedType(MultiStateLoadingDialogFragment.Payload.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
+                return null;
+            }
+        } else {
+            ExceptionThrowers2.throwIllegalArgumentMessage("Required argument \"payload\" is missing and does not have an android:defaultValue");
+            return null;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LoadingDialogArgs)) {
+            return false;
+        }
+        return this.payload == ((LoadingDialogArgs) obj).payload;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.payload.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // The label uses the fragment-args name, not this class name.
+        return "MultiStateLoadingDialogFragmentArgs(payload=" + this.payload + ")";
+    }
+}

@@ -1,0 +1,28 @@
+package com.welsarix.duomobile.ui.dialog;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import unnamed.ParcelLists;
+
+public final class PayloadCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        parcel.getClass();
+        // The element count comes first. A negative count makes the ArrayList constructor throw.
+        int readInt = parcel.readInt();
+        ArrayList arrayList = new ArrayList(readInt);
+        // The helper's return value becomes the next index, and the loop ends when it equals the
+        // count.
+        for (int i = 0; i != readInt; i = ParcelLists.addFromParcel(MultiStateLoadingDialogFragment.LoadingItem.CREATOR, parcel, arrayList, i, 1)) {
+        }
+        return new MultiStateLoadingDialogFragment.Payload(arrayList);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new MultiStateLoadingDialogFragment.Payload[i];
+    }
+}

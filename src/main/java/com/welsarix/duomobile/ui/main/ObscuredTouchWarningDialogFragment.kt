@@ -1,0 +1,23 @@
+package com.welsarix.duomobile.ui.main
+
+import android.app.Dialog
+import android.os.Bundle
+
+import com.welsarix.duomobile.R
+
+import unnamed.DismissableFragment
+import unnamed.DialogBuilder
+
+/**
+ * Shown when a touch arrives through an obscuring window. It has only an OK button, which sets no
+ * click handler of its own.
+ */
+class ObscuredTouchWarningDialogFragment : DismissableFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return DialogBuilder(requireContext()).apply {
+            setTitle(R.string.obscured_touch_warning_title)
+            setMessage(R.string.obscured_touch_warning_message)
+            setPositiveButton(R.string.dialog_OK, null)
+        }.create()
+    }
+}

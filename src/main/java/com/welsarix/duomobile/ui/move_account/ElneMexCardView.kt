@@ -1,0 +1,164 @@
+package com.welsarix.duomobile.ui.move_account
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.constraintlayout.widget.Guideline
+import com.welsarix.duomobile.R
+import unnamed.AccountCardModel
+import unnamed.AccountCardView3
+import unnamed.CardDataObserver
+import unnamed.DispatchingSupplier
+import unnamed.ExceptionHelper
+import unnamed.LazyValue
+import unnamed.ListenerAdapter
+import unnamed.ElneMexCardModel
+import unnamed.ViewFinder
+import unnamed.ViewElneMexCardBinding
+
+/**
+ * Account card for the reorder screen. It inflates its own layout and binds the views the shared
+ * card base needs, plus the up and down buttons.
+ */
+class ElneMexCardView(
+    context: Context, attrs: AttributeSet?
+) : AccountCardView3(context, attrs) {
+
+    companion object {
+
+        const val defaultValue = 0
+    }
+
+    override lateinit var binding: ViewElneMexCardBinding
+    override lateinit var customerLogo: ImageView
+    override lateinit var accountTypeLabel: TextView
+    override lateinit var accountLabel: TextView
+    override lateinit var colorBar: View
+    override lateinit var accountDisabledDecorationsGroup: Group
+    /**
+     * Built on first access rather than at construction.
+     */
+    override val viewsDimWhenDisabled: List<View> by LazyValue(DispatchingSupplier(this, 19))
+
+    init {
+        // Inflated with attachToRoot false so the returned view is the layout root itself, which
+        // is then added by hand.
+        val view = LayoutInflater.from(context).inflate(R.layout.view_move_account_card, this, false)
+        addView(view)
+        // Id of the view being looked up, reported if it is missing from the layout
+        var missingId = R.id.account_disabled_text_v4
+        // Every view is required. Each step records its id before the lookup, so the failure names
+        // the first absent view. Lookup order only decides which id is reported.
+        run {
+            // Views checked here but not passed to the binding must still exist in the layout.
+            if ((ViewFinder.findChildViewById(view, R.id.account_disabled_text_v4) as TextView?) != null) {
+                missingId = R.id.account_label
+                val accountLabelView = ViewFinder.findChildViewById(view, R.id.account_label) as TextView?
+                if (accountLabelView != null) {
+                    missingId = R.id.account_type_label
+                    val accountTypeLabelView = ViewFinder.findChildViewById(view, R.id.account_type_label) as TextView?
+                    if (accountTypeLabelView != null) {
+                        missingId = R.id.card_end_padding
+                        if ((ViewFinder.findChildViewById(view, R.id.card_end_padding) as Guideline?) != null) {
+                            missingId = R.id.card_start_padding
+                            if ((ViewFinder.findChildViewById(view, R.id.card_start_padding) as Guideline?) != null) {
+                                missingId = R.id.color_bar
+                                val colorBarView = ViewFinder.findChildViewById(view, R.id.color_bar) as View?
+                                if (colorBarView != null) {
+                                    missingId = R.id.customer_logo
+                                    val customerLogoView = ViewFinder.findChildViewById(view, R.id.customer_logo) as ImageView?
+                                    if (customerLogoView != null) {
+                                        missingId = R.id.customer_logo_background
+                                        if ((ViewFinder.findChildViewById(view, R.id.customer_logo_background) as View?) != null) {
+                                            missingId = R.id.drag_handle
+                                            if ((ViewFinder.findChildViewById(view, R.id.drag_handle) as ImageView?) != null) {
+                                                missingId = R.id.group_account_disabled_decorations
+                                                val group = ViewFinder.findChildViewById(
+                                                    view,
+                                                    R.id.group_account_disabled_decorations
+                                                ) as Group?
+                                                if (group != null) {
+                                                    missingId = R.id.logo_top_barrier
+                                                    if ((ViewFinder.findChildViewById(view, R.id.logo_top_barrier) as Barrier?) != null) {
+                                                        missingId = R.id.move_account_down_button
+                                                        val downButton = ViewFinder.findChildViewById(
+                                                            view,
+                                                            R.id.move_account_down_button
+                                                        ) as ImageButton?
+                                                        if (downButton != null) {
+                                                            missingId = R.id.move_account_up_button
+                                                            val upButton = ViewFinder.findChildViewById(
+                                                                view,
+                                                                R.id.move_account_up_button
+                                                            ) as ImageButton?
+                                                            if (upButton != null) {
+                                                                // Assumes the layout root is a ConstraintLayout; any
+                                                                // other root type makes this cast throw.
+                                                                binding = ViewElneMexCardBinding(
+                                                                    view as ConstraintLayout, accountLabelView,
+                                                                    accountTypeLabelView, colorBarView, customerLogoView,
+                                                                    group, downButton, upButton
+                                                                )
+                                                                // These lateinit overrides are set only on this
+                                                                // path. If any lookup fails, they stay unset.
+                                                                customerLogo = binding.customerLogo
+                                                                accountTypeLabel = binding.accountTypeLabel
+                                                                accountLabel = binding.accountLabel
+                                                                colorBar = binding.colorBar
+                                                                accountDisabledDecorationsGroup =
+                                                                    binding.groupAccountDisabledDecorations
+                                                                // Leaves the block so the failure below runs only
+                                                                // when a view is missing.
+                                                                return@run
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Names the first missing view, e.g. the account label's resource name when only that
+            // view is absent.
+            ExceptionHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        }
+    }
+
+    /**
+     * Mirror of onBound: removes the observers registered there, with the same lifecycle owner, so
+     * this card stops receiving updates from the model it was bound to.
+     */
+    override fun unbind(model: AccountCardModel) {
+        (model as ElneMexCardModel).apply {
+            logoData.removeObservers(lifecycleOwner)
+            labelData.removeObservers(lifecycleOwner)
+            stateData.removeObservers(lifecycleOwner)
+        }
+    }
+
+    /**
+     * Casts to ElneMexCardModel; any other model type throws ClassCastException.
+     */
+    override fun onBound(model: AccountCardModel) {
+        (model as ElneMexCardModel).apply {
+            pendingBind = false
+            // The last argument pairs each observer with its source: 0 for logo, 1 for label, 2
+            // for state.
+            logoData.observe(lifecycleOwner, ListenerAdapter(10, CardDataObserver(this@ElneMexCardView, 0)))
+            labelData.observe(lifecycleOwner, ListenerAdapter(10, CardDataObserver(this@ElneMexCardView, 1)))
+            stateData.observe(lifecycleOwner, ListenerAdapter(10, CardDataObserver(this@ElneMexCardView, 2)))
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.welsarix.duomobile.ui.push
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import com.welsarix.duomobile.R
+import kotlinx.coroutines.launch
+import unnamed.NotiContainerInactiveFragmentArgs
+import unnamed.NotiNavigationViewModel
+import unnamed.PushAlertViewModel
+import unnamed.PushApprovalViewModel
+import unnamed.PushNavViewModel
+import unnamed.instanceId
+
+/**
+ * Forwards transaction nav args to the alert view model on attach. The breadcrumb callback
+ * defaults to a no-op, so nothing is logged unless a logger is passed in.
+ */
+class NotiContainerInactiveFragment(
+    private val dropBreadcrumb: (fragment: Fragment, message: String) -> Unit =
+        { _, _ -> }
+) : Fragment() {
+
+    // Each navGraphViewModels delegate resolves lazily and throws if its graph is not on the back
+    // stack at first access.
+    private val primaryViewModel: NotiNavigationViewModel by navGraphViewModels(R.id.noti_container_nav_graph) {
+        defaultViewModelProviderFactory
+    }
+    private val navViewModel: PushNavViewModel by navGraphViewModels(R.id.push_nav_graph) {
+        defaultViewModelProviderFactory
+    }
+    private val approvalViewModel: PushApprovalViewModel by navGraphViewModels(R.id.push_approval) {
+        defaultViewModelProviderFactory
+    }
+    private val alertViewModel: PushAlertViewModel by navGraphViewModels(R.id.push_sus_alert) {
+        defaultViewModelProviderFactory
+    }
+    private val containerStateProvider = navArgs<NotiContainerInactiveFragmentArgs>()
+    val containerState: NotiContainerInactiveFragmentArgs
+        get() = containerStateProvider.value
+
+    init {
+        // Goes up on construction and down only in onDestroy, so the logged count includes
+        // instances that were never destroyed.
+        ++liveCount
+        dropBreadcrumb(this, "NCIFrag ${instanceId(this)}: fragment object creation")
+        dropBreadcrumb(this, "NCIFrag liveCount: $liveCount")
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        dropBreadcrumb(this, "NCIFrag ${instanceId(this)}: entering onAttach")
+
+        // navArgs throws if the fragment has no arguments bundle.
+        containerState.apply {
+            // Only when the nav args carry any transaction data
+            if (txInfo != null || suspiciousAlert != null || shouldAskForAppRevoke) {
+                alertViewModel.apply {
+                    // This is the fragment's lifecycleScope, so the coroutine is cancelled when
+                    // the fragment is destroyed.
+                    lifecycleScope.launch {
+                        alertViewModel.applyContainerArgs(containerState)
+                    }
+                }
+            }
+        }
+        dropBreadcrumb(
+            this,
+            "NCIFrag ${instanceId(this)}: exiting onAttach"
+        )
+    }
+
+    override fun onDestroy() {
+        --liveCount
+        dropBreadcrumb(
+            this,
+            "NCIFrag ${instanceId(this)}: onDestroy"
+        )
+        super.onDestroy()
+    }
+
+    override fun onDetach() {
+        dropBreadcrumb(
+            this,
+            "NCIFrag ${instanceId(this)}: onDetach"
+        )
+        super.onDetach()
+    }
+
+    override fun setArguments(args: Bundle?) {
+        if (args == null) {
+            dropBreadcrumb(
+                this,
+                "NCIFrag ${instanceId(this)}: setArguments called with null bundle"
+            )
+        } else {
+            // fromBundle can throw on a bundle without the required keys. Failure becomes null, so
+            // logging never stops the arguments from being set.
+            val ncIArgs = runCatching {
+                NotiContainerInactiveFragmentArgs.fromBundle(args)
+            }.getOrNull()
+            if (ncIArgs == null) {
+                dropBreadcrumb(
+                    this,
+                    "NCIFrag ${instanceId(this)}: could not parse provided bundle"
+                )
+            } else {
+                val argsList = arrayListOf<String>().apply {
+                    if (ncIArgs.shouldFinishContainer) add("should finish")
+                    if (ncIArgs.shouldAskForAppRevoke) add("ask revoke")
+                    if (ncIArgs.txInfo != null) add("tx info")
+                    if (ncIArgs.suspiciousAlert != null) add("security alert")
+                }.joinToString(", ")
+                dropBreadcrumb(
+                    this,
+                    "NCIFrag ${instanceId(this)}: setArguments called with ${
+                        argsList.ifEmpty { "<all false>" }
+                    }"
+                )
+            }
+        }
+        // Always runs, even for null or unparsable bundles; the checks above only log.
+        super.setArguments(args)
+    }
+
+    companion object {
+        // Number of instances that have been created and not yet destroyed
+        private var liveCount: Int = 0
+    }
+}

@@ -1,0 +1,64 @@
+package com.welsarix.duomobile.ui.push_os_logon
+
+import android.Manifest
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import com.welsarix.duomobile.R
+import com.welsarix.duomobile.ui.base.BaseViewModel
+import com.welsarix.duomobile.ui.base.ScreenMarker
+import app.helpers.SecurityHelper
+import app.bluetooth.BluetoothPromptFragment
+import app.bluetooth.OneTimeBluetoothPermissionViewModel
+
+/**
+ * The defaults are for production. Tests inject the launcher, the view model and the finish
+ * command to avoid real permission dialogs and finishing the activity.
+ */
+class OsPwlBluetoothPermissionsFragment(
+    private val navResultProvider: ScreenMarker = SecurityHelper(),
+    permissionLauncher: ActivityResultLauncher<Array<String>>? = null,
+    osPwlPermsViewModelInTests: Lazy<OneTimeBluetoothPermissionViewModel>? = null,
+    private val finishContainerFlowCommand: (Fragment) -> Unit = { it.requireActivity().finish() },
+) : BluetoothPromptFragment() {
+
+    override val viewModel: OneTimeBluetoothPermissionViewModel by (
+            osPwlPermsViewModelInTests ?: activityViewModels<OneTimeBluetoothPermissionViewModel>()
+            )
+
+    // This is registered in an initializer because registration must precede creation. The grant
+    // map is ignored, and the view model checks the permission state again.
+    private val permissionLauncher = permissionLauncher ?: registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) {
+        viewModel.checkIfBluetoothPermissionGranted()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Every settingSignalAlias emission relaunches the request without a tap. Observing with
+        // viewLifecycleOwner stops delivery once the view is destroyed.
+        viewModel.settingSignalAlias.observe(viewLifecycleOwner) {
+            // BLUETOOTH_CONNECT is the runtime permission introduced in Android 12 (API 31).
+            permissionLauncher.launch(arrayOf(Manifest.permission.BLUETOOTH_CONNECT))
+        }
+
+        binding.actionButton.setOnClickListener {
+            permissionLauncher.launch(arrayOf(Manifest.permission.BLUETOOTH_CONNECT))
+        }
+
+        // When SHOULD_FINISH_PUSH_FLOW arrives, the whole host activity finishes rather than only
+        // this screen.
+        navResultProvider.newBaseFragment(
+            R.id.request_bluetooth_permission_os_pwl_logon_destination, this
+        ).onResult("SHOULD_FINISH_PUSH_FLOW") {
+            finishContainerFlowCommand(this)
+        }
+    }
+
+    override val presenter: BaseViewModel
+        get() = viewModel
+}

@@ -1,0 +1,82 @@
+package com.welsarix.duomobile.ui.push_os_logon
+
+import app.analytics2.NamedScreenSource
+import app.analytics2.ScreenTrackerImpl
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import binding.WhyIsThisRequiredBinding
+import com.welsarix.duomobile.R
+import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
+import com.welsarix.duomobile.ui.base.BaseViewModel
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
+import app.bluetooth.BluetoothPermissionListItem
+import app.bluetooth.WhyIsThisRequiredFragmentArgs
+import app.push.ui.PushViewModelBase
+import screens.dismissScreen
+import mitalin.MitaLinAdapter
+
+/**
+ * Explains one BluetoothPermissionType. The title comes from the type, and the list shows its body
+ * row followed by its explanation item.
+ */
+internal class OsPwlWhyIsThisRequiredFragment : NamedScreenSource,
+    BaseViewBindingFragment<WhyIsThisRequiredBinding>() {
+
+    private val argsViewModel by navArgs<WhyIsThisRequiredFragmentArgs>()
+    /**
+     * Scoped to the noti_container_navigation graph, so the instance is shared with that graph's
+     * destinations. The graph must be on the back stack, or the lookup throws.
+     */
+    private val viewModel: PushViewModelBase by navGraphViewModels(R.id.noti_container_navigation) {
+        defaultViewModelProviderFactory
+    }
+
+    private val adapter = MitaLinAdapter()
+
+    override val itemStateProvider = ScreenTrackerImpl()
+
+    override val presenter: BaseViewModel
+        get() = viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val linearLayoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.recyclerView.adapter = adapter
+        binding.titleText.text = getString(argsViewModel.permissionType.title)
+        // The order matters: the body row is listed first and the explanation second.
+        adapter.items = listOf(
+            BluetoothPermissionListItem(argsViewModel.permissionType.body),
+            argsViewModel.permissionType.explanation
+        )
+
+        // The items are replaced wholesale, so every row is refreshed.
+        adapter.notifyDataSetChanged()
+    }
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> WhyIsThisRequiredBinding
+        get() = WhyIsThisRequiredBinding::inflate
+
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenKey)
+
+    override fun onDismiss() {
+        dismissScreen(this)
+    }
+
+    /**
+     * This when is exhaustive, so a new BluetoothPermissionType will not compile until it gets a
+     * key here. The key also names the screen for analytics.
+     */
+    override val screenKey: String
+        get() = when (argsViewModel.permissionType) {
+            BluetoothPermissionType.WHY_IS_PERMISSION_REQUIRED -> "bt.permission_required.why"
+            BluetoothPermissionType.WHY_IS_BLUETOOTH_ADAPTER_ENABLEMENT_REQUIRED -> "bt.enablement_required.why"
+        }
+}

@@ -1,0 +1,113 @@
+package com.welsarix.duomobile.ui.reconnect_account
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.Guideline
+import com.welsarix.duomobile.R
+import unnamed.AccountBaseFragment
+import unnamed.ClosureInvoker
+import unnamed.ExceptionHelper
+import unnamed.LazyValue
+import unnamed.ReconnectAccountBinding
+import unnamed.ReconnectAccountClickListener
+import unnamed.ReconnectOfflineAccountArgs
+import unnamed.ReflectTypes
+import unnamed.StoreOwnerProvider
+import unnamed.ViewFinder
+import unnamed.ViewModelDelegate
+
+class ReconnectOfflineAccountFragment : AccountBaseFragment() {
+    private val viewModel = ViewModelDelegate(
+        ReflectTypes.factory.getOrCreateKotlinClass(ReconnectOfflineAccountArgs::class.java),
+        StoreOwnerProvider(this, 20),
+        1
+    )
+    private val instructionsKey = "accounts.reconnect.offline.instructions"
+    override val title: String by LazyValue(ClosureInvoker(this, 10))
+    private var _binding: ReconnectAccountBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; any other access throws because _binding
+     * is null.
+     */
+    private val binding get() = _binding!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_reconnect_offline_account, container, false)
+        // id tracks the view being checked so a missing one can be reported
+        var id = R.id.account_card
+        val accountCard = ViewFinder.findChildViewById(view, R.id.account_card) as ReconnectAccountCardView?
+        if (accountCard != null) {
+            // Views are checked in this order, and id always holds the one being checked, so the
+            // error names the first absent view.
+            id = R.id.tpr_left_guide
+            if ((ViewFinder.findChildViewById(view, R.id.tpr_left_guide) as Guideline?) != null) {
+                // The scan link is checked before the right guide; reordering these checks changes
+                // which id is reported when several are missing.
+                id = R.id.tpr_link_scan
+                val linkScan = ViewFinder.findChildViewById(view, R.id.tpr_link_scan) as Button?
+                if (linkScan != null) {
+                    id = R.id.tpr_right_guide
+                    if ((ViewFinder.findChildViewById(view, R.id.tpr_right_guide) as Guideline?) != null) {
+                        id = R.id.tpr_step_1
+                        if ((ViewFinder.findChildViewById(view, R.id.tpr_step_1) as TextView?) != null) {
+                            id = R.id.tpr_step_1_text
+                            if ((ViewFinder.findChildViewById(view, R.id.tpr_step_1_text) as TextView?) != null) {
+                                id = R.id.tpr_step_2
+                                if ((ViewFinder.findChildViewById(view, R.id.tpr_step_2) as TextView?) != null) {
+                                    id = R.id.tpr_step_2_text
+                                    if ((ViewFinder.findChildViewById(view, R.id.tpr_step_2_text) as TextView?) != null) {
+                                        id = R.id.tpr_step_3
+                                        if ((ViewFinder.findChildViewById(view, R.id.tpr_step_3) as TextView?) != null) {
+                                            id = R.id.tpr_step_3_text
+                                            if ((ViewFinder.findChildViewById(view, R.id.tpr_step_3_text) as TextView?) != null) {
+                                                id = R.id.tpr_step_4
+                                                if ((ViewFinder.findChildViewById(view, R.id.tpr_step_4) as TextView?) != null) {
+                                                    // The layout root must be a ScrollView; any other
+                                                    // root type fails this cast.
+                                                    val root = view as ScrollView
+                                                    // Steps one to four are only checked for presence;
+                                                    // the binding keeps just the card and scan link.
+                                                    _binding = ReconnectAccountBinding(root, accountCard, linkScan, 1)
+                                                    return root
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName gives the "package:id/name" form, so the message names the missing view.
+        ExceptionHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.accountCard.bind(cardModel)
+        // The admin fragment passes 0 to the same listener class; 1 here marks this as the offline
+        // scan action.
+        binding.linkScan.setOnClickListener(ReconnectAccountClickListener(this, 1))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the views with the view lifecycle; binding throws until the next onCreateView.
+        _binding = null
+    }
+
+    /**
+     * The base fragment reads this key to find the offline reconnect instructions.
+     */
+    override fun getInstructionsKey(): String {
+        return instructionsKey
+    }
+}

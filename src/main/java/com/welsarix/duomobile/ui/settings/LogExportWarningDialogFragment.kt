@@ -1,0 +1,32 @@
+package com.welsarix.duomobile.ui.settings
+
+import androidx.navigation.fragment.findNavController
+import com.welsarix.duomobile.R
+import unnamed.AlertDialogBuilder
+import unnamed.AppAlertDialog
+import unnamed.ConfirmDialogFragment
+
+/**
+ * Warns before exporting logs. Continue opens the diagnostic report screen, and cancel only
+ * dismisses the dialog.
+ */
+class LogExportWarningDialogFragment : ConfirmDialogFragment(
+    screenName = DIALOG_SCREEN_NAME,
+    positiveOnClick = "continue",
+    negativeOnClick = "cancel",
+) {
+    override fun buildDialog(builder: AlertDialogBuilder): AppAlertDialog {
+        builder.setTitle(R.string.export_logs_warning_dialog_title)
+            .setMessage(R.string.export_logs_warning_dialog_message)
+            .setPositiveButton(R.string.export_logs_warning_dialog_positive_button) { _, _ ->
+                findNavController().navigate(R.id.action_settings_to_diagnostic_report)
+            }
+            .setNegativeButton(R.string.delete_third_party_backup_dialog_cancel_button) { _, _ -> }
+
+        return builder.create()
+    }
+
+    companion object {
+        private const val DIALOG_SCREEN_NAME = "settings.log_export_warning_dialog"
+    }
+}

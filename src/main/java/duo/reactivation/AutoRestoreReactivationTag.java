@@ -1,0 +1,43 @@
+package duo.reactivation;
+
+import ah.g_2;
+
+import analytics.events.EventLabels;
+
+/**
+ * Wraps a key passed to reactivateInstantRestore. Equality and hash depend only on the key.
+ */
+public final class AutoRestoreReactivationTag {
+    public final String key;
+
+    public AutoRestoreReactivationTag(String key) {
+        g_2.G(key, "key");
+        this.key = key;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AutoRestoreReactivationTag)) {
+            return false;
+        }
+        String str = this.key;
+        String str2 = ((AutoRestoreReactivationTag) obj).key;
+        return g_2.o(str, str2);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.key.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // The string form contains the full key text.
+        return EventLabels.appendAll(new StringBuilder("AutoRestoreReactivationTag(key="), this.key, ")");
+    }
+
+
+}

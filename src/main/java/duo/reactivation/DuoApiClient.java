@@ -1,0 +1,306 @@
+package duo.reactivation;
+
+import accounts.DuoAccount;
+
+import app.account.store.AccountStore;
+import app.account.store.AccountStore2;
+import accounts.LogoStorage;
+
+import ah.g_2;
+
+import ak.o_2;
+
+import app.http.i0_2;
+import app.http.l0_2;
+import app.http.u_2;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.shape.model.Preconditions;
+
+import clock.Clock;
+
+import com.welsarix.duokit.model.DuoError;
+import com.welsarix.duokit.model.IrReactivation;
+import com.welsarix.duokit.model.Registration;
+import com.welsarix.duokit.model.ReplyPushTransaction;
+import com.welsarix.duokit.model.ReplySafetyNetCheck;
+import com.welsarix.duokit.model.ReplyTrustedEndpoint;
+import com.welsarix.duokit.model.Settings;
+
+import app.keyrotation.push.AppConfigReader;
+import app.keyrotation.push.LocalhostCallError;
+import endpoint.LocalhostCallNotReceived;
+import app.keyrotation.push.LocalhostCallResult;
+import app.keyrotation.push.LocalhostCallValidationResults;
+
+import errors.ApiCallException;
+import app.auth.errors.DuoHelpException;
+
+import fo.h_2;
+import fo.p_2;
+import fo.u0_2;
+
+import app.helpers.SecurityHelper;
+
+import app.feedback.LogoCreator;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.keystore.KeystoreCrypto;
+
+import analytics.events.EventLabels;
+
+import security.checkup.MitaLinRepository;
+
+/**
+ * Builds request parameters for account calls and turns HTTP results into values or
+ * DuoHelpException.
+ */
+public final class DuoApiClient {
+    public DuoApiClient(AccountStore2 accountStorage, Clock clock, p_2 api, PushApi duoApi, Application application, KeystoreCrypto keyStoreSigner, AppConfigReader trustedEndpointInstrumentation, LogoStorage logoStorage, LogoCreator logoCreator, MitaLinRepository deviceHealthRepository) {
+        SecurityHelper gson = new SecurityHelper();
+        DecodeBitmapReference decodeBitmap = DecodeBitmapReference.instance;
+        g_2.G(accountStorage, "accountStorage");
+        g_2.G(clock, "clock");
+        g_2.G(application, "context");
+        g_2.G(keyStoreSigner, "keyStoreSigner");
+        g_2.G(trustedEndpointInstrumentation, "trustedEndpointInstrumentation");
+        g_2.G(logoStorage, "logoStorage");
+        g_2.G(logoCreator, "logoCreator");
+        g_2.G(deviceHealthRepository, "deviceHealthRepository");
+        this.accountStorage = accountStorage;
+        this.clock = clock;
+        this.api = api;
+        this.duoApi = duoApi;
+        this.context = application;
+        this.keyStoreSigner = keyStoreSigner;
+        this.trustedEndpointInstrumentation = trustedEndpointInstrumentation;
+        this.logoStorage = logoStorage;
+        this.logoCreator = logoCreator;
+        this.deviceHealthRepository = deviceHealthRepository;
+        this.gson = gson;
+        this.decodeBitmap = decodeBitmap;
+    }
+
+    public final AccountStore accountStorage;
+    public final Clock clock;
+    public final p_2 api;
+
+    public final Context context;
+
+    public final MitaLinRepository deviceHealthRepository;
+    public final PushApi duoApi;
+    public final SecurityHelper gson;
+    public final LogoCreator logoCreator;
+    public final LogoStorage logoStorage;
+    public final KeystoreCrypto keyStoreSigner;
+    public final AppConfigReader trustedEndpointInstrumentation;
+    public final o_2 decodeBitmap;
+
+    /**
+     * Fails before any request if the account's accentColor is null, because that value is sent as
+     * the first call argument.
+     */
+    public final IrReactivation reactivate(DuoAccount accountStore, String keyId, String oldPrivateKey, String newPublicKey, String token, String str) {
+        String authTag;
+        g_2.G(accountStore, "duoAccount");
+        g_2.G(oldPrivateKey, "oldIrPrivateKey");
+        g_2.G(newPublicKey, "newIrPubKey");
+        String str2 = accountStore.accentColor;
+        if (str2 == null) {
+            throw new IllegalStateException(Preconditions.buildMessage("Cannot reconnect accounts without an instant restore nonce: ", accountStore.name));
+        }
+        // Null and empty values both send an empty string. Otherwise the value gets the FCM token
+        // prefix.
+        if (str != null && str.length() != 0) {
+            authTag = EventLabels.concat(Settings.FCM_DEVICE_TOKEN_PREFIX, str);
+        } else {
+            authTag = "";
+        }
+        AutoRestoreReactivationTag autoRestoreReactivationTag = new AutoRestoreReactivationTag(oldPrivateKey);
+        h_2 callReactivateInstantRestore = this.duoApi.reactivateInstantRestore(str2, keyId, newPublicKey, token, authTag, accountStore, autoRestoreReactivationTag);
+        Object objExecuteCall = executeCall(callReactivateInstantRestore, accountStore);
+        return (IrReactivation) objExecuteCall;
+    }
+
+    /**
+     * The optional values apk digest and jws result are sent only when non-null. Both lists are
+     * always sent, each serialized into a single string value.
+     */
+    public final ReplySafetyNetCheck safetyNetCheck(DuoAccount accountStore, String jwsResult, String packageName, long j, String apkDigestSha256, List list, List list2) {
+        Map mapMutableMapOf;
+        g_2.G(accountStore, "duoAccount");
+        g_2.G(packageName, "packageName");
+        g_2.G(list, "certDigestsSha256");
+        g_2.G(list2, "errors");
+        // LinkedHashMap keeps parameters in insertion order.
+        mapMutableMapOf = new LinkedHashMap<>();
+        mapMutableMapOf.put("package_name", packageName);
+        // Sent as a decimal string, so 1700 becomes "1700".
+        mapMutableMapOf.put("request_ts", String.valueOf(j));
+        if (apkDigestSha256 != null) {
+            mapMutableMapOf.put("apk_digest_sha_256", apkDigestSha256);
+        }
+        String digestsJson = new pg.n_2().i(list);
+        g_2.F(digestsJson, "Gson().toJson(certDigestsSha256)");
+        mapMutableMapOf.put("cert_digests_sha_256", digestsJson);
+        String str = new pg.n_2().i(list2);
+        g_2.F(str, "Gson().toJson(errors)");
+        mapMutableMapOf.put("errors", str);
+        if (jwsResult != null) {
+            mapMutableMapOf.put("jws_result", jwsResult);
+        }
+        h_2 callCheckSafetyNet = this.duoApi.checkSafetyNet(mapMutableMapOf, accountStore);
+        Object objExecuteCall = executeCall(callCheckSafetyNet, accountStore);
+        return (ReplySafetyNetCheck) objExecuteCall;
+    }
+
+    /**
+     * Sends fixed trusted-endpoint fields plus details of the localhost call. A null result, or a
+     * result of another kind, adds no localhost keys.
+     */
+    public final ReplyTrustedEndpoint trustedEndpoint(DuoAccount accountStore, String txid, String integrity, LocalhostCallResult localhostCallResult, boolean z) {
+        g_2.G(accountStore, "duoAccount");
+        g_2.G(txid, "txId");
+        g_2.G(integrity, "method");
+        Map mapMutableMapOf = new LinkedHashMap<>();
+        mapMutableMapOf.put("txid", txid);
+        mapMutableMapOf.put("method", integrity);
+        AppConfigReader appConfigReader = this.trustedEndpointInstrumentation;
+        mapMutableMapOf.put("app_config_device_id", appConfigReader.getTrustedEndpointId());
+        mapMutableMapOf.put("mkey", appConfigReader.getConfigurationKey());
+        // Always sent as "true".
+        mapMutableMapOf.put("mobile_supports_tma", "true");
+        mapMutableMapOf.put("is_auth_from_webview", String.valueOf(z));
+        // Added after the fixed keys, so any matching work-profile key replaces the earlier value.
+        mapMutableMapOf.putAll(appConfigReader.getWorkProfileInfo());
+        if (localhostCallResult instanceof LocalhostCallValidationResults) {
+            mapMutableMapOf.put("received_localhost_call", "true");
+            LocalhostCallValidationResults localhostCallValidationResults = (LocalhostCallValidationResults) localhostCallResult;
+            mapMutableMapOf.put("origin_check_success", String.valueOf(localhostCallValidationResults.originCheckPassed));
+            mapMutableMapOf.put("referrer_check_success", String.valueOf(localhostCallValidationResults.referrerCheckPassed));
+            mapMutableMapOf.put("origin_header_val", localhostCallValidationResults.origin);
+            mapMutableMapOf.put("referrer_header_val", localhostCallValidationResults.referrer);
+            mapMutableMapOf.put("total_listen_duration", String.valueOf(localhostCallValidationResults.totalListenDuration));
+            mapMutableMapOf.put("port_listen_duration", String.valueOf(localhostCallValidationResults.portListenDuration));
+        } else if (g_2.o(localhostCallResult, LocalhostCallNotReceived.instance)) {
+            mapMutableMapOf.put("received_localhost_call", "false");
+        } else if (localhostCallResult instanceof LocalhostCallError) {
+            mapMutableMapOf.put("localhost_listen_error", ((LocalhostCallError) localhostCallResult).errorMessage);
+        }
+        h_2 callCheckTrustedEndpoint = this.duoApi.checkTrustedEndpoint(mapMutableMapOf, accountStore);
+        Object objExecuteCall = executeCall(callCheckTrustedEndpoint, accountStore);
+        return (ReplyTrustedEndpoint) objExecuteCall;
+    }
+
+    /**
+     * An empty regId registers with an empty token instead of a prefixed one.
+     */
+    public final Registration register(String regId, DuoAccount duoAccount) {
+        String strConcat;
+        g_2.G(duoAccount, "duoAccount");
+        g_2.G(regId, "regId");
+        if (regId.length() == 0) {
+            strConcat = "";
+        } else {
+            strConcat = EventLabels.concat(Settings.FCM_DEVICE_TOKEN_PREFIX, regId);
+        }
+        h_2 call = duoApi.register(strConcat, duoAccount);
+        Object objExecuteCall = executeCall(call, duoAccount);
+        g_2.C(objExecuteCall);
+        return (Registration) objExecuteCall;
+    }
+
+    /**
+     * Every optional value is sent as its toString text, so a null value throws
+     * NullPointerException.
+     */
+    public final ReplyPushTransaction pushTransaction(String answer, String txid, boolean z, boolean z2, boolean z3, boolean z4, Map optionalParameters, DuoAccount duoAccount) {
+        g_2.G(optionalParameters, "optionalFields");
+        ArrayList pairs = new ArrayList<>(optionalParameters.size());
+        for (Map.Entry entry : (Set<Map.Entry>) optionalParameters.entrySet()) {
+            pairs.add(new pj.g_2((String) entry.getKey(), entry.getValue().toString()));
+        }
+        Map map = qj.c0_2.S0(pairs);
+        // The fourth flag is always sent as false, whatever the caller passes.
+        h_2 callAnswerPushTransaction = this.duoApi.answerPushTransaction(answer, txid, z, false, z2, z3, z4, map, duoAccount);
+        Object objExecuteCall = executeCall(callAnswerPushTransaction, duoAccount);
+        g_2.C(objExecuteCall);
+        return (ReplyPushTransaction) objExecuteCall;
+    }
+
+    /**
+     * Returns the body for 2xx statuses. Every failure becomes a DuoHelpException. Codes: -1 for
+     * an IOException during the call, -3 for ApiCallException, and -2 when the error body cannot
+     * be read.
+     */
+    public final Object executeCall(h_2 call, DuoAccount accountStore) {
+        u0_2 response;
+        try {
+            g_2.G(call, "call");
+            try {
+                response = call.h();
+            } catch (IOException e) {
+                io.a_2.d(((u_2) call.h0().b).i);
+                String message = e.getMessage();
+                String messageNonNull = message;
+                int i = -1;
+                String str = ((u_2) call.h0().b).i;
+                throw new DuoHelpException(i, i, messageNonNull, str, true, accountStore, (DuoError.HelpLink) null);
+            } catch (ApiCallException e2) {
+                String message2 = e2.getMessage();
+                int i2 = -3;
+                String str2 = ((u_2) call.h0().b).i;
+                throw new DuoHelpException(i2, i2, message2, str2, true, accountStore, (DuoError.HelpLink) null);
+            }
+            int i3 = ((i0_2) response.b).d;
+            // Only 200 to 299 count as success; 1xx and 3xx are treated as errors.
+            if (200 <= i3 && i3 < 300) {
+                return response.c;
+            }
+            String urlString = ((u_2) ((i0_2) response.b).a.b).i;
+            try {
+                l0_2 errorBody = (l0_2) response.d;
+                l0_2 errorBody2 = errorBody;
+                DuoError duoErrorParseError = null;
+                // With no error body, parsing is skipped and the generic exception below is
+                // thrown.
+                if (errorBody2 != null) {
+                    duoErrorParseError = (DuoError) api.a(errorBody);
+                }
+                DuoError errorBody3 = duoErrorParseError;
+                if (errorBody3 != null) {
+                    int i4 = errorBody3.code;
+                    int i5 = ((i0_2) response.b).d;
+                    String strValueOf = errorBody3.message;
+                    DuoError.HelpLink helpLink = errorBody3.help_link;
+                    // Keeps the server's error code apart from the HTTP status, so callers see
+                    // both.
+                    throw new DuoHelpException(i4, i5, strValueOf, urlString, false, accountStore, helpLink);
+                }
+                // If the error could not be parsed, the HTTP status fills both code fields.
+                throw new DuoHelpException(((i0_2) response.b).d, ((i0_2) response.b).d, String.valueOf(errorBody), urlString, false, accountStore, (DuoError.HelpLink) null);
+            } catch (IOException e3) {
+                io.a_2.d();
+                String message3 = e3.getMessage();
+                int i6 = -2;
+                throw new DuoHelpException(i6, i6, message3, urlString, false, accountStore, (DuoError.HelpLink) null);
+            }
+        } catch (Throwable t) {
+            // Passes every throwable on unchanged, including the DuoHelpException thrown above.
+            throw rethrow(t);
+        }
+    }
+
+    // Rethrows any throwable unchanged without declaring checked exceptions.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,31 @@
+package mellero;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import databinding.FragmentMessagingBinding;
+import functions.Function3;
+import intrinsics.Intrinsics;
+import lambda.FunctionReferenceImpl;
+
+/**
+ * Function reference to FragmentMessagingBinding.inflate, kept as one shared instance for callers
+ * that expect a three-argument inflate function.
+ */
+public final class BindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final BindingInflater INSTANCE = new BindingInflater(3, FragmentMessagingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentMessagingBinding;", 0);
+
+    public BindingInflater(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        LayoutInflater p1 = (LayoutInflater) obj;
+        ViewGroup viewGroup = (ViewGroup) obj2;
+        Boolean bool = (Boolean) obj3;
+        // Only the inflater is checked; the parent may be null, and a null third argument fails
+        // when unboxed.
+        Intrinsics.G(p1, "p0");
+        return FragmentMessagingBinding.inflate(p1, viewGroup, bool.booleanValue());
+    }
+}

@@ -1,0 +1,48 @@
+package mellero;
+
+import android.view.View;
+import collections.EmptyContent;
+import com.welsarix.duomobile.ui.step_up_auth.MelleRoFragment;
+import extensions.FragmentExtensions;
+import intrinsics.Intrinsics;
+
+/**
+ * One listener class serves two buttons. Id 0 denies, and any other id approves.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int id;
+    public final MelleRoFragment this$0;
+
+    @Override
+    public final void onClick(View view) {
+        EmptyContent emptyContent = EmptyContent.INSTANCE;
+        MelleRoFragment melleRoFragment = this.this$0;
+        switch (this.id) {
+            case 0: {
+                Intrinsics.G(melleRoFragment, "this$0");
+                // The keyboard is hidden before moving to the deny destination.
+                FragmentExtensions.hideKeyboard(melleRoFragment);
+                MelleRoViewModel presenter = melleRoFragment.getPresenter();
+                presenter.trackClick(presenter, "deny", emptyContent);
+                presenter.withNavigationController(NavigationLambda.denyDestination);
+                return;
+            }
+            default: {
+                Intrinsics.G(melleRoFragment, "this$0");
+                MelleRoViewModel presenter = melleRoFragment.getPresenter();
+                // Approve runs only when canApprove holds TRUE. With null or FALSE the click does
+                // nothing and is not tracked.
+                if (Intrinsics.areEqual(presenter.canApprove.d(), Boolean.TRUE)) {
+                    presenter.trackClick(presenter, "approve", emptyContent);
+                    presenter.approve();
+                }
+                return;
+            }
+        }
+    }
+
+    public ClickListener(MelleRoFragment melleRoFragment, int i) {
+        this.id = i;
+        this.this$0 = melleRoFragment;
+    }
+}

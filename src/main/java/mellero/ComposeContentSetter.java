@@ -1,0 +1,31 @@
+package mellero;
+
+import androidx.compose.ui.platform.ComposeView;
+import core.Unit;
+import functions.Function2;
+import intrinsics.Intrinsics;
+import lambda.FunctionReferenceImpl;
+import app.ui.support.AccountTypes;
+
+/**
+ * Function reference to AccountTypes.setComposeStrategyAndContent, shared as INSTANCE where a
+ * function of a ComposeView and its content is expected.
+ */
+public final class ComposeContentSetter extends FunctionReferenceImpl implements Function2 {
+    public static final ComposeContentSetter INSTANCE = new ComposeContentSetter(2, AccountTypes.class, "setComposeStrategyAndContent", "setComposeStrategyAndContent(Landroidx/compose/ui/platform/ComposeView;Lkotlin/jvm/functions/Function2;)V", 1);
+
+    public ComposeContentSetter(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeView p1 = (ComposeView) obj;
+        Function2 p2 = (Function2) obj2;
+        Intrinsics.G(p1, "p0");
+        Intrinsics.G(p2, "p1");
+        AccountTypes.setComposeStrategyAndContent(p1, p2);
+        // Returns Unit because the referenced method returns nothing.
+        return Unit.INSTANCE;
+    }
+}

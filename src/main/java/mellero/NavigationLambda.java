@@ -1,0 +1,64 @@
+package mellero;
+
+import android.view.View;
+import com.welsarix.duomobile.R;
+import core.Unit;
+import functions.Function1;
+import intrinsics.Intrinsics;
+import lambda.Lambda;
+import navigation.NavController;
+import utils.CollectionUtils;
+
+/**
+ * One lambda class with four behaviours chosen by id. 0 hides the keyboard for a view, 1 accepts
+ * any string, 2 goes to the push-denying destination, and 3 goes to Bluetooth enablement.
+ */
+public final class NavigationLambda extends Lambda implements Function1 {
+    public final int id;
+    public static final NavigationLambda clickHandler = new NavigationLambda(0);
+    public static final NavigationLambda textCheck = new NavigationLambda(1);
+    public static final NavigationLambda denyDestination = new NavigationLambda(2);
+    public static final NavigationLambda approveDestination = new NavigationLambda(3);
+
+    public final void invoke(NavController withNavigationController) {
+        switch (this.id) {
+            case 2:
+                Intrinsics.G(withNavigationController, "$this$withNavigationController");
+                withNavigationController.navigate(R.id.push_denying_destination, null, null);
+                return;
+            // Every id except 2 lands here, so id 3 and any unexpected id go to Bluetooth
+            // enablement with bluetoothRequired false.
+            default:
+                Intrinsics.G(withNavigationController, "$this$withNavigationController");
+                withNavigationController.navigate(new BluetoothEnablementArgs());
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.id) {
+            case 0:
+                View it = (View) obj;
+                Intrinsics.G(it, "it");
+                CollectionUtils.hideKeyboard(it);
+                return Unit.INSTANCE;
+            case 1:
+                String it2 = (String) obj;
+                Intrinsics.G(it2, "it");
+                // Returns TRUE for every non-null string, including an empty one.
+                return Boolean.TRUE;
+            case 2:
+                invoke((NavController) obj);
+                return Unit.INSTANCE;
+            default:
+                invoke((NavController) obj);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public NavigationLambda(int i) {
+        super(1);
+        this.id = i;
+    }
+}

@@ -1,0 +1,266 @@
+package mellero;
+
+import android.net.Uri;
+import android.text.Editable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import app.lambdas.DispatchLambda;
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.step_up_auth.MelleRoFragment;
+import com.welsarix.duomobile.widgets.CodeEntryTextInputWidget;
+import composables.ComposableBlock;
+import core.Unit;
+import app.ui.binding.CodeEntryBinding;
+import app.ui.binding.DeviceDetailsBinding;
+import app.ui.binding.NetworkLoadingDialogBinding;
+import extensions.FragmentExtensions;
+import functions.Function1;
+import functions.Function2;
+import app.ui.helpers.ComposeHelpers;
+import intrinsics.Intrinsics;
+import java.util.Map;
+import java.util.Set;
+import lambda.Lambda;
+import push.PushInfo;
+
+/**
+ * Observer callbacks for the step-up screen, with the action chosen by id. 0 and 5 call
+ * attachNotiContainer, 1 renders push details, 2 prepares code entry, 6 sets the code text and 7
+ * attaches the presenter. 3, 4 and any other id take a Boolean.
+ */
+public final class StateChangeHandler extends Lambda implements Function1 {
+    public final int id;
+    public final MelleRoFragment this$0;
+
+    /**
+     * Boolean callbacks. Id 3 enables the button, id 4 reveals the deny button, and any other id
+     * switches between the status indicator and the keyboard.
+     */
+    public final void invoke(Boolean it) {
+        switch (this.id) {
+            case 3: {
+                CodeEntryBinding codeEntryBinding16 = this.this$0.viewBinding;
+                // Throws when the view binding is null, so these callbacks may only run while it
+                // is set.
+                Intrinsics.checkNotNull(codeEntryBinding16);
+                Button button = (Button) codeEntryBinding16.fourthPanel;
+                // A null value fails here, before the button is touched.
+                Intrinsics.F(it, "it");
+                button.setEnabled(it.booleanValue());
+                return;
+            }
+            case 4: {
+                // The keyboard is hidden before the deny button is shown. Visibility 0 is
+                // View.VISIBLE.
+                FragmentExtensions.hideKeyboard(this.this$0);
+                CodeEntryBinding codeEntryBinding17 = this.this$0.viewBinding;
+                Intrinsics.checkNotNull(codeEntryBinding17);
+                View verifiedPushDenyButton = codeEntryBinding17.actionButton;
+                Intrinsics.F(verifiedPushDenyButton, "binding.verifiedPushDenyButton");
+                verifiedPushDenyButton.setVisibility(0);
+                return;
+            }
+            default:
+                Intrinsics.F(it, "it");
+                // True puts composed content into the status indicator inside the code widget.
+                // False instead focuses the code field and opens the keyboard.
+                if (it.booleanValue()) {
+                    Function2 setStrategyAndContent = this.this$0.setStrategyAndContent;
+                    CodeEntryBinding codeEntryBinding = this.this$0.viewBinding;
+                    Intrinsics.checkNotNull(codeEntryBinding);
+                    View statusIndicator = ((CodeEntryTextInputWidget) codeEntryBinding.firstPanel).findViewById(R.id.status_indicator_compose_view);
+                    Intrinsics.F(statusIndicator, "binding.verifiedPushCode\u2026s_indicator_compose_view)");
+                    DispatchLambda content = new DispatchLambda(11, this.this$0);
+                    setStrategyAndContent.invoke(statusIndicator, new ComposableBlock(content, true, -816714322));
+                } else {
+                    Function1 focusViewAndOpenKeyboard = this.this$0.focusViewAndOpenKeyboard;
+                    EditText stateManager = this.this$0.stateManager;
+                    // stateManager must be assigned before a false value arrives, or this throws.
+                    if (stateManager == null) {
+                        Intrinsics.C1("stateManager");
+                        throw null;
+                    }
+                    focusViewAndOpenKeyboard.invoke(stateManager);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.id) {
+            case 0:
+                ((Boolean) obj).getClass();
+                ComposeHelpers.attachNotiContainer(this.this$0);
+                return Unit.INSTANCE;
+            case 1:
+                PushInfo data = (PushInfo) obj;
+                MelleRoFragment melleRoFragment = this.this$0;
+                Uri customerLogoUri = data.customerLogoUri;
+                // Each optional field changes the screen only when it is non-null. A null leaves
+                // that view as it was.
+                if (customerLogoUri != null) {
+                    CodeEntryBinding codeEntryBinding = melleRoFragment.viewBinding;
+                    Intrinsics.checkNotNull(codeEntryBinding);
+                    codeEntryBinding.iconView.setImageURI(customerLogoUri);
+                }
+                CodeEntryBinding codeEntryBinding2 = melleRoFragment.viewBinding;
+                Intrinsics.checkNotNull(codeEntryBinding2);
+                // The title is set on every call, whatever optional fields are present.
+                String string = melleRoFragment.getString(R.string.verified_push_title, data.integrationName);
+                codeEntryBinding2.footerView.setText(string);
+                String username = data.username;
+                if (username != null) {
+                    CodeEntryBinding codeEntryBinding3 = melleRoFragment.viewBinding;
+                    Intrinsics.checkNotNull(codeEntryBinding3);
+                    ConstraintLayout userData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding3.helperWidget).userData;
+                    Intrinsics.F(userData, "binding.pushData.userData");
+                    // 0 is View.VISIBLE. This handler only shows these rows and never hides them.
+                    userData.setVisibility(0);
+                    CodeEntryBinding codeEntryBinding4 = melleRoFragment.viewBinding;
+                    Intrinsics.checkNotNull(codeEntryBinding4);
+                    ((TextView) ((DeviceDetailsBinding) codeEntryBinding4.helperWidget).userLabel).setText(username);
+                }
+                String ipAddress = data.ipAddress;
+                if (ipAddress != null) {
+                    CodeEntryBinding codeEntryBinding5 = melleRoFragment.viewBinding;
+                    Intrinsics.checkNotNull(codeEntryBinding5);
+                    ConstraintLayout ipData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding5.helperWidget).ipData;
+                    Intrinsics.F(ipData, "binding.pushData.ipData");
+                    ipData.setVisibility(0);
+                    CodeEntryBinding codeEntryBinding6 = melleRoFragment.viewBinding;
+                    Intrinsics.checkNotNull(codeEntryBinding6);
+                    ((DeviceDetailsBinding) codeEntryBinding6.helperWidget).ipLabel.setText(ipAddress);
+                }
+                String time = data.time;
+                if (time != null) {
+                    CodeEntryBinding codeEntryBinding7 = melleRoFragment.viewBinding;
+                    Intrinsics.checkNotNull(codeEntryBinding7);
+                    ConstraintLayout timeData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding7.helperWidget).timeData;
+                    Intrinsics.F(timeData, "binding.pushData.timeData");
+                    timeData.setVisibility(0);
+                    CodeEntryBinding codeEntryBinding8 = melleRoFragment.viewBinding;
+                    Intrinsics.checkNotNull(codeEntryBinding8);
+                    ((TextView) ((DeviceDetailsBinding) codeEntryBinding8.helperWidget).timeLabel).setText(time);
+                }
+                String location = data.location;
+                if (location != null) {
+                    CodeEntryBinding codeEntryBinding9 = melleRoFragment.viewBinding;
+                    Intrinsics.checkNotNull(codeEntryBinding9);
+                    ConstraintLayout locationData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding9.helperWidget).locationData;
+                    Intrinsics.F(locationData, "binding.pushData.locationData");
+                    locationData.setVisibility(0);
+                    CodeEntryBinding codeEntryBinding10 = melleRoFragment.viewBinding;
+                    Intrinsics.checkNotNull(codeEntryBinding10);
+                    ((DeviceDetailsBinding) codeEntryBinding10.helperWidget).locationLabel.setText(location);
+                }
+                Map customInfo = data.customInfo;
+                // The info box is shown only for a non-empty map, with one generated TextView per
+                // entry.
+                if (!customInfo.isEmpty()) {
+                    CodeEntryBinding codeEntryBinding11 = melleRoFragment.viewBinding;
+                    Intrinsics.checkNotNull(codeEntryBinding11);
+                    LinearLayoutCompat rootGroup = (LinearLayoutCompat) codeEntryBinding11.rootGroup;
+                    Intrinsics.F(rootGroup, "binding.authInfoBox");
+                    rootGroup.setVisibility(0);
+                    // Rows are appended to whatever the box already holds; it is not cleared
+                    // first.
+                    for (Map.Entry entry : (Set<Map.Entry>) customInfo.entrySet()) {
+                        String key = (String) entry.getKey();
+                        String value = (String) entry.getValue();
+                        TextView textView = new TextView(melleRoFragment.t());
+                        // A fresh generated id keeps each added row distinct from the others.
+                        textView.setId(View.generateViewId());
+                        textView.setTextAppearance(R.style.Widget_Duo4_TransactionScreen_CustomPushInfo);
+                        // Key "Amount" with value "10" gives "Amount: 10". A null value is printed
+                        // as "null".
+                        textView.setText(((Object) key) + ": " + value);
+                        CodeEntryBinding codeEntryBinding12 = melleRoFragment.viewBinding;
+                        Intrinsics.checkNotNull(codeEntryBinding12);
+                        ((LinearLayoutCompat) codeEntryBinding12.rootGroup).addView(textView);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 2:
+                Integer builder = (Integer) obj;
+                CodeEntryBinding codeEntryBinding13 = this.this$0.viewBinding;
+                Intrinsics.checkNotNull(codeEntryBinding13);
+                CodeEntryTextInputWidget codeEntryTextInputWidget = (CodeEntryTextInputWidget) codeEntryBinding13.firstPanel;
+                Intrinsics.F(builder, "it");
+                // The digit count comes from the observed Integer, and a null fails when unboxed.
+                codeEntryTextInputWidget.setCodeDigits(builder.intValue());
+                CodeEntryBinding codeEntryBinding14 = this.this$0.viewBinding;
+                Intrinsics.checkNotNull(codeEntryBinding14);
+                NetworkLoadingDialogBinding networkLoadingDialogBinding = (NetworkLoadingDialogBinding) codeEntryBinding14.inputWidget;
+                View root = networkLoadingDialogBinding.variant;
+                Intrinsics.F(root, "binding.loadingSpinner.root");
+                // 8 is View.GONE. Once the digit count is known, the spinner is removed and the
+                // code window is shown.
+                root.setVisibility(8);
+                CodeEntryBinding codeEntryBinding15 = this.this$0.viewBinding;
+                Intrinsics.checkNotNull(codeEntryBinding15);
+                ConstraintLayout verifiedPushWindow = (ConstraintLayout) codeEntryBinding15.overlayGroup;
+                Intrinsics.F(verifiedPushWindow, "binding.verifiedPushWindow");
+                verifiedPushWindow.setVisibility(0);
+                return Unit.INSTANCE;
+            case 3:
+                invoke((Boolean) obj);
+                return Unit.INSTANCE;
+            case 4:
+                invoke((Boolean) obj);
+                return Unit.INSTANCE;
+            case 5:
+                // The Void payload carries nothing; only the event matters.
+                Void it4 = (Void) obj;
+                // Cases 5 and 7 share this body; the id picks the action.
+                switch (this.id) {
+                    case 5:
+                        ComposeHelpers.attachNotiContainer(this.this$0);
+                        break;
+                    default:
+                        this.this$0.getPresenter().attachView(this.this$0);
+                        break;
+                }
+                return Unit.INSTANCE;
+            case 6:
+                String str = (String) obj;
+                TextView textView2 = this.this$0.stateManager;
+                if (textView2 != null) {
+                    // The string is wrapped as an Editable before it is placed in the field.
+                    textView2.setText(Editable.Factory.getInstance().newEditable(str));
+                    return Unit.INSTANCE;
+                }
+                // Reached only when stateManager was never assigned.
+                Intrinsics.C1("stateManager");
+                throw null;
+            case 7:
+                Void it5 = (Void) obj;
+                // Within case 7 the id is 7, so the default branch always runs and attaches this
+                // fragment to the presenter.
+                switch (this.id) {
+                    case 5:
+                        ComposeHelpers.attachNotiContainer(this.this$0);
+                        break;
+                    default:
+                        this.this$0.getPresenter().attachView(this.this$0);
+                        break;
+                }
+                return Unit.INSTANCE;
+            // Any id above 7 is handled as a Boolean and runs the fallback branch of the typed
+            // invoke.
+            default:
+                invoke((Boolean) obj);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public StateChangeHandler(MelleRoFragment melleRoFragment, int i) {
+        super(1);
+        this.id = i;
+        this.this$0 = melleRoFragment;
+    }
+}

@@ -1,0 +1,26 @@
+package notification;
+
+import android.content.Context;
+import com.welsarix.duokit.model.PushTransaction;
+import java.util.List;
+import qj.v_2;
+
+/**
+ * Handheld-only flow that needs no DeviceInfo, since its watch action never depends on lock state.
+ */
+public final class ApprovalNotificationOpenOnly extends WearableNotificationBuilder {
+    @Override
+    public final List getActions() {
+        return v_2.a;
+    }
+
+    @Override
+    public final List getWearableActions() {
+        // OPEN_ON_HANDHELD is always offered, whether the device is locked or not.
+        return ah.g_2.Q0(NotificationAction.OPEN_ON_HANDHELD);
+    }
+
+    public ApprovalNotificationOpenOnly(Context context, String pkey, String displayableKey, PushTransaction pushTransaction) {
+        super(context, pkey, displayableKey, pushTransaction);
+    }
+}

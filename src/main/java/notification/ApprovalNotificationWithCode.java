@@ -1,0 +1,19 @@
+package notification;
+
+import android.content.Context;
+import app.push.CodeBuilder;
+
+/**
+ * Notification whose approval needs a code, with its own CodeBuilder.
+ */
+public final class ApprovalNotificationWithCode extends BaseNotificationBuilder {
+    public final CodeBuilder builder;
+
+    public ApprovalNotificationWithCode(Context context, String title, String tickerText, String transactionTitle, String serverNotificationId) {
+        ah.g_2.G(serverNotificationId, "serverNotificationId");
+        // serverNotificationId is checked before the superclass sees it.
+        super(context, title, tickerText, transactionTitle, serverNotificationId);
+        // The builder is created only after the base constructor completes.
+        this.builder = new CodeBuilder(context);
+    }
+}

@@ -1,0 +1,43 @@
+package notification;
+
+import android.content.Context;
+import com.welsarix.duokit.model.DeviceInfo;
+import com.welsarix.duokit.model.PushTransaction;
+import app.core.AppComponent;
+import bindings.ViewBindings;
+import java.util.List;
+
+/**
+ * Code-entry notification: a code replaces approve on both the handheld and the watch.
+ */
+public final class ApprovalNotificationWithCodeAndWear extends WearableNotificationBuilder {
+    public final DeviceInfo deviceInfo;
+
+    @Override
+    public final List getActions() {
+        // DENY comes before ENTER_CODE, and there is no direct approve.
+        return ah.g_2.R0(new NotificationAction[]{NotificationAction.DENY, NotificationAction.ENTER_CODE});
+    }
+
+    @Override
+    public final List getWearableActions() {
+        DeviceInfo info = this.deviceInfo;
+        List actions;
+        // When locked, the watch drops code entry and offers only OPEN_ON_HANDHELD.
+        if (info.isDeviceUnlocked()) {
+            actions = ah.g_2.R0(new NotificationAction[]{NotificationAction.ENTER_CODE_WEAR, NotificationAction.DENY_WEAR});
+        } else {
+            actions = ah.g_2.Q0(NotificationAction.OPEN_ON_HANDHELD);
+        }
+
+        return actions;
+    }
+
+    public ApprovalNotificationWithCodeAndWear(Context context, String pkey, String displayableKey, PushTransaction pushTransaction) {
+        // Device info is resolved before the superclass runs, as in the other wearable builders.
+        DeviceInfo info = ((AppComponent) ViewBindings.component(context)).baseComponent.getDeviceInfo();
+        ah.g_2.G(info, "deviceInfo");
+        super(context, pkey, displayableKey, pushTransaction);
+        this.deviceInfo = info;
+    }
+}

@@ -1,0 +1,66 @@
+package notification;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import q2.d0_2;
+
+/**
+ * One class serves several callbacks, selected by kind.
+ */
+public final class NotificationBuilderLambda extends bk.l_2 implements ak.k_2 {
+    public final int kind;
+    public final Context context;
+
+    /**
+     * Kind 0, 1 or 2 expects a channel id string. Any other kind expects a drawable resource id.
+     */
+    public NotificationBuilderLambda(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
+        super(1);
+    }
+
+    /**
+     * Every kind builds the same builder from the channel id. Only the name passed for the
+     * argument check differs.
+     */
+    public final d0_2 createBuilder(String channelId) {
+        int kind = this.kind;
+        Context context = this.context;
+        switch (kind) {
+            case 0:
+                ah.g_2.G(channelId, "channelId");
+                return new d0_2(context, channelId);
+            case 1:
+                ah.g_2.G(channelId, "channelId");
+                return new d0_2(context, channelId);
+            default:
+                ah.g_2.G(channelId, "it");
+                return new d0_2(context, channelId);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (this.kind) {
+            case 0:
+                // The casts throw ClassCastException if a kind is paired with the wrong argument
+                // type.
+                return createBuilder((String) arg);
+            case 1:
+                return createBuilder((String) arg);
+            case 2:
+                return createBuilder((String) arg);
+            default:
+                {
+                    // Any other kind resolves a drawable resource id.
+                    int resId = ((Number) arg).intValue();
+                    Object lock = r2.f_2.a;
+                    Drawable drawable = r2.a_2.b(this.context, resId);
+                    ah.g_2.C(drawable);
+                    return drawable;
+                }
+        }
+    }
+}

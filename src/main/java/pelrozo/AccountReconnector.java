@@ -1,0 +1,121 @@
+package pelrozo;
+
+import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
+import com.welsarix.duokit.model.IrReactivation;
+import com.welsarix.duokit.model.Settings;
+
+import accounts.Account;
+import app.account.store.AccountStore;
+import app.account.store.AccountStore2;
+import devanalytics.DevAnalytics;
+import io.Analytics;
+import analytics.errors.DevAnalyticsException;
+import app.keystore.CryptoException;
+import keystore.KeyGenerationException;
+import app.keystore.KeystoreCrypto;
+import pushclient.PushClient;
+import duo.reactivation.ReactivationTag;
+import app.asset.ViewUtils;
+import views.ViewBindings;
+
+/**
+ * Reconnects a restored account. It renews the push key pair and nonce with the server and
+ * installs the OTP secret the server returns.
+ */
+public final class AccountReconnector {
+    public final KeystoreCrypto keyStoreSigner;
+    public final ViewUtils nonceFactory;
+    public final PushClient pushClient;
+    public final AccountStore accountStorage;
+
+    public AccountReconnector(KeystoreCrypto keystoreCrypto, ViewUtils viewUtils,
+        PushClient pushClient, AccountStore2 iORestAccountStorage) {
+        ah.g_2.G(keystoreCrypto, "keyStoreSigner");
+        ah.g_2.G(viewUtils, "nonceFactory");
+        ah.g_2.G(pushClient, "pushClient");
+        ah.g_2.G(iORestAccountStorage, "accountStorage");
+        this.keyStoreSigner = keystoreCrypto;
+        this.nonceFactory = viewUtils;
+        this.pushClient = pushClient;
+        this.accountStorage = iORestAccountStorage;
+    }
+
+    /**
+     * fcmToken may be null or empty, in which case no prefixed device token is built.
+     */
+    public final void reconnectAccount(String instantRestoreToken, String fcmToken, Account duoAccount) {
+        try {
+            ah.g_2.G(duoAccount, "duoAccount");
+            ah.g_2.G(instantRestoreToken, "instantRestoreToken");
+            KeystoreCrypto keystoreCrypto = this.keyStoreSigner;
+            // Reuse the existing key pair, or create a new one.
+            pj.g_2 keyValuePair = keystoreCrypto.getKeyPair();
+            if (keyValuePair == null) {
+                keyValuePair = keystoreCrypto.generateKeyPair();
+            }
+            // If the pair is still null after both attempts, a KeyGenerationException is thrown
+            // below.
+            if (keyValuePair != null) {
+                // The first element decrypts the reply and is stored as pushToken. The second is
+                // sent as the new public key.
+                String str3 = (String) keyValuePair.a;
+                String str4 = (String) keyValuePair.b;
+                this.nonceFactory.getClass();
+                // The fresh nonce is stored only after the secret is installed, so any failure
+                // keeps the previous nonce.
+                String generateRandomToken = ViewUtils.generateRandomToken();
+                ah.g_2.F(str4, "newPushPubKey");
+                PushClient pushClient = this.pushClient;
+                pushClient.getClass();
+                String instantRestoreNonce = duoAccount.instantRestoreNonce;
+                // Reconnecting needs the nonce saved from the earlier pairing.
+                if (instantRestoreNonce == null) {
+                    throw new IllegalStateException("Cannot reconnect accounts without an instant restore nonce: "
+                            + duoAccount.accountName);
+                }
+                // For example, fcmToken "abc" is sent with the FCM prefix in front of it.
+                String deviceToken = fcmToken != null && fcmToken.length() != 0
+                        ? Settings.FCM_DEVICE_TOKEN_PREFIX + fcmToken : "";
+                ReactivationTag reactivationTag = new ReactivationTag(instantRestoreToken);
+                IrReactivation reconnect = (IrReactivation) pushClient.executeRequest(
+                        pushClient.api.reconnect(instantRestoreNonce, generateRandomToken, str4, deviceToken,
+                                duoAccount, reactivationTag), duoAccount);
+                try {
+                    ah.g_2.C(reconnect);
+                    // A decrypt failure is reported and rethrown, and the account's push token and
+                    // nonce are left unchanged.
+                    byte[] decrypt = keystoreCrypto.decrypt(reconnect.response.encrypted_hotp_key, str3);
+                    boolean z = reconnect.response.use_totp;
+                    duoAccount.setOtpGenerator(oe.e_2.e.c(decrypt), z);
+                } catch (CryptoException e) {
+                    Analytics.logAccountError(duoAccount.accountName);
+                    DevAnalyticsException issue = new DevAnalyticsException(DevAnalyticsIssue.IR_UNABLE_TO_DECRYPT_HOTP_SECRET, null, 6);
+                    DevAnalytics devAnalytics = ViewBindings.devAnalytics;
+                    if (devAnalytics != null) {
+                        devAnalytics.logIssue(issue);
+                    }
+                    throw e;
+                }
+                // Account fields change only after decryption succeeds. After that, all accounts
+                // are saved.
+                duoAccount.pushToken = str3;
+                duoAccount.instantRestoreNonce = generateRandomToken;
+                ((AccountStore2) this.accountStorage).saveAccounts(true);
+                return;
+            }
+            DevAnalyticsException issue = new DevAnalyticsException(DevAnalyticsIssue.IR_UNABLE_TO_GENERATE_KEYPAIR, null, 6);
+            DevAnalytics devAnalytics = ViewBindings.devAnalytics;
+            if (devAnalytics != null) {
+                devAnalytics.logIssue(issue);
+            }
+            throw new KeyGenerationException("Unable to generate keypair.");
+        } catch (Throwable th) {
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

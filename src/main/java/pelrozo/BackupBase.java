@@ -1,0 +1,8 @@
+package pelrozo;
+
+/**
+ * Abstract base with no members; subclasses inherit nothing from it.
+ */
+public abstract class BackupBase {
+
+}

@@ -1,0 +1,11 @@
+package pelrozo;
+
+public final class BackupClientStub extends com.google.android.gms.internal.auth.l_2 {
+    public static final BackupClientStub INSTANCE;
+
+    static {
+        // This single shared instance is created once, when the class is loaded.
+        BackupClientStub backupClientStub = new BackupClientStub();
+        INSTANCE = backupClientStub;
+    }
+}

@@ -1,0 +1,257 @@
+package pelrozo;
+
+import android.util.Base64;
+
+import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
+import com.welsarix.duokit.serialization.AccountSerializer$backupJsonToAccounts$1;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import app.analytics.AnalyticsLogger;
+import analytics.errors.DevAnalyticsException;
+import app.keystore.CryptoRuntimeException;
+import app.keystore.PasswordHashParams;
+import io.Analytics;
+import app.settingsbackup.SettingsBackup;
+import app.settingsbackup.SettingsBackupParser;
+import vb.ViewBindings;
+import x7.AccountSerializer;
+import accounts.DuoAccount;
+import accounts.OtpAccount;
+
+/**
+ * Mutable state of one restore. The parse methods fill fields from backup strings, and bad input
+ * is logged rather than thrown, except when no exception manager is set.
+ */
+public final class BackupRestoreState {
+
+    public List accounts;
+    public String serializedAccounts;
+    public String secretsJson;
+    public Map secrets;
+    public final AccountSerializer serializer;
+    public PasswordHashParams sodiumParams;
+    public final SettingsBackupParser deserializer;
+    public SettingsBackup backupData;
+
+    public BackupRestoreState(AccountSerializer serializer, SettingsBackupParser deserializer) {
+        this.serializer = serializer;
+        this.deserializer = deserializer;
+    }
+
+    /**
+     * Returns true only when the secrets decrypt with the given key; on failure, secrets keeps its
+     * earlier value.
+     */
+    public final boolean decryptSecrets(byte[] bArr) {
+        boolean result = false;
+        Map map2;
+        try {
+            String str = this.secretsJson;
+            AccountSerializer serializer = this.serializer;
+            map2 = serializer.decryptSecrets(str, bArr);
+            this.secrets = map2;
+            result = true;
+        } catch (pg.v_2 e) {
+            Analytics.exception();
+        } catch (CryptoRuntimeException e2) {
+            Analytics.exception();
+        }
+        return result;
+    }
+
+    public final boolean hasAccounts() {
+        List list = this.accounts;
+        return list != null && !list.isEmpty();
+    }
+
+    /**
+     * Precondition: accounts must not be null, or this throws; check hasAccounts() first.
+     */
+    public final boolean hasIrEnabledDuoAccount() {
+        for (OtpAccount otpAccount : (List<OtpAccount>) this.accounts) {
+            if (otpAccount instanceof DuoAccount) {
+                if (((DuoAccount) otpAccount).hasAccentColor()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public final boolean hasSecrets() {
+        String str = this.secretsJson;
+        // A null string, or an object empty apart from whitespace, means no secrets; for example,
+        // "{ }" gives false.
+        return str != null && (str == null || !str.replaceAll("\\s+", "").equals("{}".replaceAll("\\s+", "")));
+    }
+
+    /**
+     * Returns true when both sides are empty and false when the backup has accounts but list is
+     * empty. Otherwise the JSON tree of list is compared with the parsed serializedAccounts, and a
+     * null serializedAccounts never matches.
+     */
+    public final boolean accountsMatchBackup(List list) {
+        if (hasAccounts() || !list.isEmpty()) {
+            if (hasAccounts() && list.isEmpty()) {
+                return false;
+            } else {
+                AccountSerializer serializer = this.serializer;
+                serializer.getClass();
+                pg.n_2 gson = serializer.backupGson;
+                gson.getClass();
+                Class cls = list.getClass();
+                sg.l_2 jsonWriter = new sg.l_2();
+                gson.l(list, cls, jsonWriter);
+                pg.r_2 accountsTree = jsonWriter.a();
+                ah.g_2.F(accountsTree, "backupGson.toJsonTree(accountsList)");
+                String str = this.serializedAccounts;
+                pg.r_2 backupTree = null;
+                if (str != null) {
+                    serializer.getClass();
+
+                    pg.n_2 backupGson = serializer.backupGson;
+                    backupTree = (pg.r_2)backupGson.c(pg.r_2.class, str);
+                }
+                Object backupTreeValue = backupTree;
+                return Objects.equals(backupTreeValue, accountsTree);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Null input changes nothing. A null parse result is replaced by qj.v_2.a. Even when parsing
+     * fails, str is still kept as serializedAccounts while accounts keeps its old value.
+     */
+    public final void parseAccountsJson(String str) {
+        if (str == null) {
+            return;
+        }
+        try {
+            AccountSerializer serializer = this.serializer;
+            serializer.getClass();
+            Type type = new AccountSerializer$backupJsonToAccounts$1().getType();
+            List resultList = (List) serializer.backupGson.e(str, type);
+            this.accounts = resultList == null ? qj.v_2.a : resultList;
+        } catch (pg.v_2 e) {
+            AnalyticsLogger analyticsLogger = ViewBindings.exceptionManager;
+            if (analyticsLogger != null) {
+                analyticsLogger.logIssue(new DevAnalyticsException(DevAnalyticsIssue.JSON_PARSING_ERROR, e));
+            } else {
+                StringBuilder message = new StringBuilder();
+                message.append("ExceptionProvider's manager accessed before initializing.  ");
+                message.append("If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.");
+                // Throws only when no exception manager has been set.
+                throw new IllegalStateException(message.toString());
+            }
+            Analytics.exception();
+        }
+        this.serializedAccounts = str;
+    }
+
+    public final void loadSecrets(String str, RecoveryKeyStore keyStore) {
+
+        // secretsJson is stored even when it holds no secrets.
+        this.secretsJson = str;
+        if (!hasSecrets()) {
+            Analytics.warn();
+            return;
+        }
+        // Without an unwrapped key, secrets stays unchanged.
+        byte[] bytes = keyStore.unwrapKey();
+        if (bytes == null) {
+            Analytics.info();
+            return;
+        }
+        String secretsJsonX = str;
+        AccountSerializer serializer = this.serializer;
+        try {
+            this.secrets = serializer.decryptSecrets(secretsJsonX, bytes);
+        } catch (pg.v_2 e) {
+            AnalyticsLogger analyticsLogger = ViewBindings.exceptionManager;
+            if (analyticsLogger != null) {
+                analyticsLogger.logIssue(new DevAnalyticsException(DevAnalyticsIssue.SECRETS_JSON_PARSING_ERROR, e));
+            } else {
+                StringBuilder message = new StringBuilder();
+                message.append("ExceptionProvider's manager accessed before initializing.  ");
+                message.append("If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.");
+                throw new IllegalStateException(message.toString());
+            }
+            Analytics.exception();
+        } catch (CryptoRuntimeException e) {
+            Analytics.exception();
+        }
+    }
+
+    /**
+     * Expects "salt:ops:mem:alg", with a NO_WRAP Base64 salt and three decimal integers; for
+     * example, "AAAA:2:1048576:1". Fields after the fourth are ignored. Any malformed input leaves
+     * sodiumParams unchanged.
+     */
+    public final void parseSodiumParams(String str) {
+        PasswordHashParams paramsResult;
+        if (str == null) {
+            Analytics.warn();
+            return;
+        }
+        int defaultOpsLimit = PasswordHashParams.OPS_LIMIT_MODERATE;
+        String[] parts = str.split(":");
+        if (parts.length < 4) {
+            Analytics.warn();
+            paramsResult = null;
+        } else {
+            try {
+                byte[] salt = Base64.decode(parts[0], 2);
+                int opsLimit = Integer.parseInt(parts[1]);
+                int memLimit = Integer.parseInt(parts[2]);
+                int alg = Integer.parseInt(parts[3]);
+                paramsResult = new PasswordHashParams(opsLimit, memLimit, alg, salt);
+            } catch (IllegalArgumentException e) {
+                Analytics.exception();
+                paramsResult = null;
+            }
+        }
+        if (paramsResult == null) {
+            DevAnalyticsException exception = new DevAnalyticsException(DevAnalyticsIssue.TPR_UNABLE_TO_PARSE_LIB_SODIUM_PARAMS);
+            AnalyticsLogger analyticsLogger = ViewBindings.exceptionManager;
+            if (analyticsLogger != null) {
+                analyticsLogger.logIssue(exception);
+            }
+            Analytics.warn();
+            return;
+        }
+        this.sodiumParams = paramsResult;
+    }
+
+    /**
+     * Null input changes nothing; a parse failure keeps the previous backupData.
+     */
+    public final void parseBackupData(String str) {
+
+        if (str == null) {
+            return;
+        }
+        SettingsBackup result;
+        try {
+            SettingsBackupParser parser = this.deserializer;
+            result = parser.fromJson(str);
+        } catch (pg.v_2 e) {
+            AnalyticsLogger analyticsLogger = ViewBindings.exceptionManager;
+            if (analyticsLogger != null) {
+                analyticsLogger.logIssue(new DevAnalyticsException(DevAnalyticsIssue.JSON_PARSING_ERROR, e));
+            } else {
+                StringBuilder message = new StringBuilder();
+                message.append("ExceptionProvider's manager accessed before initializing.  ");
+                message.append("If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.");
+                throw new IllegalStateException(message.toString());
+            }
+            Analytics.exception();
+            result = this.backupData;
+        }
+        this.backupData = result;
+    }
+}

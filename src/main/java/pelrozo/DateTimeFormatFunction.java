@@ -1,0 +1,23 @@
+package pelrozo;
+
+import android.content.Context;
+import android.text.format.DateUtils;
+
+public final class DateTimeFormatFunction extends bk.i_2 implements ak.o_2 {
+
+  /**
+   * Function wrapper over DateUtils.formatDateTime that takes a context, milliseconds and format
+   * flags.
+   */
+  public static final DateTimeFormatFunction formatter = new DateTimeFormatFunction(3, DateUtils.class, "formatDateTime", "formatDateTime(Landroid/content/Context;JI)Ljava/lang/String;", 0);
+
+  public DateTimeFormatFunction(int i, Class cls, String str, String str2, int i2) {
+    super(i, cls, str, str2, i2);
+  }
+
+  @Override
+  public Object invoke(Object obj, Object obj2, Object obj3) {
+    // Any Number type is accepted, and the values are narrowed to long and int.
+    return DateUtils.formatDateTime((Context) obj, ((Number) obj2).longValue(), ((Number) obj3).intValue());
+  }
+}

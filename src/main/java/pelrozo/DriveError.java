@@ -1,0 +1,8 @@
+package pelrozo;
+
+/**
+ * Base type for NeedsReauth and OtherCause. UnableToUpdateBackup extends the parent type directly.
+ */
+public abstract class DriveError extends com.google.android.gms.internal.auth.l_2
+{
+}

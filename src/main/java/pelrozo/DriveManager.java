@@ -1,0 +1,160 @@
+package pelrozo;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.api.services.drive.Drive;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Builds a Drive client for one Google account. It tries the active sign-in first, then the saved
+ * backup account name, then the first named device account, and finally a silent sign-in.
+ */
+public final class DriveManager {
+    public static final TimeUnit defaultTimeUnit = TimeUnit.SECONDS;
+
+    public final SignInUtils googleSignIn;
+    public final GoogleSignInOptions signInOptions;
+    public final BackupSettings duoRestoreSettings;
+
+    public DriveManager(SignInUtils googleSignIn, GoogleSignInOptions signInOptions, BackupSettings duoRestoreSettings) {
+        ah.g_2.G(googleSignIn, "googleSignIn");
+        ah.g_2.G(signInOptions, "signInOptions");
+        ah.g_2.G(duoRestoreSettings, "restoreSettings");
+
+        this.googleSignIn = googleSignIn;
+        this.signInOptions = signInOptions;
+        this.duoRestoreSettings = duoRestoreSettings;
+    }
+
+    /**
+     * The returned exception carries the sign-in intent, so the caller can start it and let the
+     * user sign in again.
+     */
+    public final RecoverableException createReauthException(Context context, String message) {
+        Intent activeGoogleSignInIntent = SignInUtils.getSignInClient(context, signInOptions).d();
+        return new RecoverableException(activeGoogleSignInIntent, message);
+    }
+
+    public final Drive getDriveService(Context context) {
+        try {
+            Account account;
+
+            ah.g_2.G(context, "context");
+
+            // Last signed-in Google account, read from the sign-in storage under its lock
+            kb.k_2 signInStorage = kb.k_2.a(context);
+            GoogleSignInAccount activeAccount;
+            synchronized (signInStorage) {
+                activeAccount = signInStorage.b;
+            }
+
+            // An active sign-in with a name always wins. Setting the flag makes any later call
+            // that finds no active sign-in fail with a reauth request instead of falling back to
+            // device accounts.
+            if (activeAccount != null && activeAccount.d != null) {
+                account = new Account(activeAccount.d, "com.google");
+                io.a_2.e();
+                duoRestoreSettings.backupPostRestSignInUsageSetting.setValue(Boolean.TRUE);
+            } else if (ah.g_2.o(duoRestoreSettings.backupPostRestSignInUsageSetting.getValue(), true)) {
+                throw createReauthException(context, "DRIVE-REST: Cannot find active Google account (condition: user was previously active after using the REST sign-in flow.)");
+            } else {
+                // Prefer the account the last backup used. It must still be on the device under
+                // exactly the same name, or the user has to sign in again.
+                String savedDriveEmailAddress = duoRestoreSettings.getBackupAccountName();
+                if (savedDriveEmailAddress != null) {
+                    Account[] androidAccounts = AccountManager.get(context).getAccountsByType("com.google");
+                    ah.g_2.F(androidAccounts, "GoogleAccountManager(context).accounts");
+                    account = null;
+                    for (Account androidAccount : androidAccounts) {
+                        if (ah.g_2.o(androidAccount.name, savedDriveEmailAddress)) {
+                            account = androidAccount;
+                            break;
+                        }
+                    }
+                    if (account == null) {
+                        throw createReauthException(context, "DRIVE-REST: Cannot find active Google account (condition: account previously seen now missing (name change? password change?))");
+                    }
+                } else {
+                    Account[] androidAccounts = AccountManager.get(context).getAccountsByType("com.google");
+                    ah.g_2.F(androidAccounts, "GoogleAccountManager(context).accounts");
+                    List<String> androidAccountNames = new ArrayList<String>(androidAccounts.length);
+                    for (Account candidate : androidAccounts) {
+                        androidAccountNames.add(candidate.name);
+                    }
+                    io.a_2.e();
+
+                    account = null;
+                    // With no saved name, the first device account with a non-null name is used.
+                    for (Account candidate : androidAccounts) {
+                        if (candidate.name != null) {
+                            account = candidate;
+                            break;
+                        }
+                    }
+
+                    // No usable device account: try a silent sign-in, waiting at most 10 seconds.
+                    if (account == null) {
+                        io.a_2.e();
+                        try {
+                            mc.s_2 task = SignInUtils.getSignInClient(context, signInOptions).f();
+                            ah.g_2.F(task, "googleSignIn.getClient(c…InOptions).silentSignIn()");
+                            GoogleSignInAccount result = (GoogleSignInAccount) mc.l_2.b(task, 10L, defaultTimeUnit);
+                            if (result == null) {
+                                throw createReauthException(context, "DRIVE-REST: Cannot find active Google account (condition: no indication user was ever active in Drive on this device and brute force returned null.)");
+                            }
+                            account = result.d != null ? new Account(result.d, "com.google") : null;
+                            if (account == null) {
+                                throw createReauthException(context, "DRIVE-REST: Cannot find active Google account (condition: no indication user was ever active in Drive on this device and brute force returned null.)");
+                            }
+                            io.a_2.e();
+                        } catch (Throwable e) {
+                            io.a_2.d();
+                            if (!(e instanceof RecoverableException)) {
+                                throw createReauthException(context, "DRIVE-REST: Cannot find active Google account (condition: no indication user was ever active in Drive on this device and brute force threw exception.)");
+                            } else {
+                                throw e;
+                            }
+                        }
+                    }
+                }
+            }
+
+            // The name is saved so that later calls without an active sign-in look for this same
+            // account.
+            final String email = account.name;
+            ah.g_2.F(email, "account.name");
+            io.a_2.e();
+            duoRestoreSettings.backupAccountNameSetting.setValue(email);
+
+            // Only the app-data scope is requested, so this client sees just the app's own hidden
+            // Drive folder.
+            Collection scopeList = (Collection) ah.g_2.Q0("https://www.googleapis.com/auth/drive.appdata");
+            og.a_2.m(scopeList.iterator().hasNext());
+            String scopes = "oauth2: " + new androidx.emoji2.text.q_2(String.valueOf(' '), 2).e(scopeList);
+
+            ce.a_2 credential = new ce.a_2(context, scopes);
+            credential.c = account.name;
+
+            return new Drive.Builder(new he.e_2(), new ke.a_2(), credential)
+                    .setApplicationName(context.getPackageName())
+                    .build_3();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them, as the Kotlin callers expect
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

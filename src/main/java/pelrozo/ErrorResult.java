@@ -1,0 +1,38 @@
+package pelrozo;
+
+/**
+ * Failure outcome. Two instances are equal when their error states are equal.
+ */
+public final class ErrorResult extends ApprovalHost {
+  public final com.google.android.gms.internal.auth.l_2 errorState;
+
+  public ErrorResult(com.google.android.gms.internal.auth.l_2 errorState) {
+    this.errorState = errorState;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof ErrorResult)) {
+      return false;
+    }
+    ErrorResult that = (ErrorResult) other;
+    if (!ah.g_2.o(this.errorState, that.errorState)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // A null errorState throws NullPointerException here.
+    return errorState.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "Error(errorState=" + errorState + ")";
+  }
+}

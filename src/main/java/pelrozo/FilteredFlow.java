@@ -1,0 +1,33 @@
+package pelrozo;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Collects upstream through a RestoreCallbackCollector that wraps the caller's collector together
+ * with the handler, file and folder names.
+ */
+public final class FilteredFlow implements um.f_2 {
+    public final um.f_2 upstream;
+    public final InstantRestoreHandler restoreHandler;
+    public final String fileName;
+    public final String folderName;
+    
+    public FilteredFlow(n3.w_2 upstream, InstantRestoreHandler restoreHandler, String fileName, String folderName) {
+        super();
+        this.upstream = upstream;
+        this.restoreHandler = restoreHandler;
+        this.fileName = fileName;
+        this.folderName = folderName;
+    }
+    
+    @Override
+    public final Object c(final um.g_2 collector, Continuation continuation) {
+        Object result = this.upstream.c(new RestoreCallbackCollector(collector, this.restoreHandler, this.fileName, this.folderName), continuation);
+        // The suspension marker is passed up so the caller resumes later. Any other result means
+        // collection has finished.
+        if (result == uj.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return pj.n_2.a;
+    }
+}

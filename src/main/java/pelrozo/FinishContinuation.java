@@ -1,0 +1,28 @@
+package pelrozo;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Saved state for RestoreRepository.restoreIfEnabled. It keeps the descriptor and data file across
+ * a suspension.
+ */
+public final class FinishContinuation extends vj.c_2 {
+
+  public Object parcelFileDescriptor;
+  public Object contentDataFile;
+  public int label;
+  public final RestoreRepository owner;
+  public Object result;
+
+  public FinishContinuation(RestoreRepository restoreRepository, Continuation continuation) {
+    super(continuation);
+    this.owner = restoreRepository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= 0x80000000;
+    return this.owner.restoreIfEnabled(this);
+  }
+}

@@ -1,0 +1,28 @@
+package pelrozo;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Saved state for RestoreRepository.requestStatusFromServer across suspensions.
+ */
+public final class ProcessContinuation extends vj.c_2 {
+
+  public Object L$0;
+  public Object L$1;
+  public int label;
+  public final RestoreRepository owner;
+  public Object result;
+
+  public ProcessContinuation(RestoreRepository restoreRepository, Continuation continuation) {
+    super(continuation);
+    this.owner = restoreRepository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // The top bit marks this label as a resumption when the owner re-enters.
+    this.label |= 0x80000000;
+    return this.owner.requestStatusFromServer(this);
+  }
+}

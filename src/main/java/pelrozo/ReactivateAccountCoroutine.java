@@ -1,0 +1,57 @@
+package pelrozo;
+
+import com.welsarix.duokit.model.Reactivation;
+
+import kotlin.coroutines.Continuation;
+
+import accounts.Account;
+import pushclient.PushClient;
+import duo.reactivation.ReactivationTag;
+import reactivation.ReactivationSuccess;
+
+/**
+ * Reactivates one account through the push client and wraps the server reply in
+ * ReactivationSuccess.
+ */
+public final class ReactivateAccountCoroutine extends vj.i_2 implements ak.n_2 {
+
+  public final PushRequestRetrier owner;
+  public final Account duoAccount;
+
+  public ReactivateAccountCoroutine(
+      PushRequestRetrier pushRequestRetrier, Account duoAccount, Continuation continuation) {
+    super(2, continuation);
+    this.owner = pushRequestRetrier;
+    this.duoAccount = duoAccount;
+  }
+
+  @Override
+  public final Continuation create(Object obj, Continuation continuation) {
+    return new ReactivateAccountCoroutine(this.owner, this.duoAccount, continuation);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    xb.g_2.K(obj);
+    PushClient pushClient = this.owner.pushClient;
+    // Calling getClass() throws NullPointerException when pushClient is null.
+    pushClient.getClass();
+    Account duoAccount = this.duoAccount;
+    ah.g_2.G(duoAccount, "duoAccount");
+    // This tag carries the account's backup URL, not an instant restore token.
+    ReactivationTag reactivationTag = new ReactivationTag(duoAccount.backupUrl);
+    Reactivation reactivation = (Reactivation) pushClient.executeRequest(
+        pushClient.api.reactivate(duoAccount, reactivationTag), duoAccount);
+    ah.g_2.C(reactivation);
+    return new ReactivationSuccess(reactivation);
+  }
+
+  @Override
+  public final Object j(Object obj, Object obj2) {
+    // Each call builds a fresh instance before running, so no instance's state is reused between
+    // calls.
+    return ((ReactivateAccountCoroutine)
+            create((rm.e0) obj, (Continuation) obj2))
+        .invokeSuspend(pj.n_2.a);
+  }
+}

@@ -1,0 +1,97 @@
+package pelrozo
+
+import android.content.SharedPreferences
+import android.os.ParcelFileDescriptor
+import android.util.AtomicFile
+import androidx.core.util.writeBytes
+import app.device.di.BackupFactory
+import app.prefs.RestorableSetting
+import app.prefs.RestorableSettingState
+import app.prefs.RestorableSettingType
+import app.prefs.Settings2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import logging.AppLog
+import java.io.File
+import java.io.FileDescriptor
+import java.io.FileInputStream
+
+/**
+ * Backs up settings file by writing to an internal file on disk and reads it back out when restoring.
+ */
+internal class SettingsBackupHandler(
+  private val autoRestoreFeature: AutoRestoreFeature,
+  private val settings: Settings2,
+  private val settingsBackupFile: File,
+  private val fileDescriptorProvider: BackupFactory,
+  private val gson: Gson,
+  private val sharedPreferences: SharedPreferences,
+) : BackupFileAccess {
+  private val fileInputReader: (FileDescriptor) -> FileInputStream = ::FileInputStream
+  private val fileOutputWriter: (AtomicFile, ByteArray) -> Unit = AtomicFile::writeBytes
+  private val settingsBackupFileLazy by lazy { AtomicFile(settingsBackupFile) }
+
+  override suspend fun resolveFile(fileId: Int): File? {
+    // With the flag off, no backup file is written and null is returned.
+    if (!autoRestoreFeature.shouldAutoRestore()) {
+      return null
+    }
+
+    // Reflection reads every declared field of Settings2; only RestorableSetting values with a
+    // non-null state are serialized, in field order.
+    val settingsJson =
+      Settings2::class.java.declaredFields
+        .map { it.get(settings) }
+        .filterIsInstance<RestorableSetting>()
+        .mapNotNull { it.toRestorableState() }
+        .let { gson.toJson(it) }
+
+    // AtomicFile replaces the file as a whole, so a failed write leaves the previous backup.
+    fileOutputWriter(settingsBackupFileLazy, settingsJson.toByteArray())
+
+    return settingsBackupFileLazy.baseFile
+  }
+
+  override fun copyFromDescriptor(data: ParcelFileDescriptor, length: Long, destination: File): Boolean {
+    val filePromise = settingsBackupFileLazy.baseFile.absoluteFile.relativeTo(settingsBackupFile)
+    val isSettingsCopied = destination.endsWith(filePromise)
+    if (isSettingsCopied) {
+      var isCopied = false
+      try {
+        val settingsBytes = ByteArray(length.toInt())
+        fileInputReader(data.fileDescriptor).use { settingsInput -> settingsInput.read(settingsBytes) }
+        // Set before parsing, so a failed settings restore is logged but the copy still reports
+        // true.
+        isCopied = true
+        restoreSettingsToSharedPreferences(String(settingsBytes, Charsets.UTF_8))
+      } catch (fileException: Throwable) {
+        AppLog.error()
+      }
+      return isCopied
+    } else {
+      destination.absolutePath
+      filePromise.toString()
+      AppLog.info()
+      return false
+    }
+  }
+
+  private fun restoreSettingsToSharedPreferences(settingsJson: String) {
+    class Token : TypeToken<List<RestorableSettingState>>()
+
+    val restorableSettings: List<RestorableSettingState> = gson.fromJson(settingsJson, Token().type)
+    val editor = sharedPreferences.edit()
+    for (restorableSetting in restorableSettings) {
+      when (restorableSetting.type) {
+        // A cast mismatch throws before commit, so none of the settings are written;
+        // copyFromDescriptor logs it.
+        RestorableSettingType.BOOLEAN -> editor.putBoolean(restorableSetting.key, restorableSetting.value as Boolean)
+        RestorableSettingType.STRING -> editor.putString(restorableSetting.key, restorableSetting.value as String)
+        RestorableSettingType.LONG -> editor.putLong(restorableSetting.key, restorableSetting.value as Long)
+        RestorableSettingType.INTEGER -> editor.putInt(restorableSetting.key, restorableSetting.value as Int)
+      }
+    }
+    // commit() writes synchronously, so the values are stored before copyFromDescriptor returns.
+    editor.commit()
+  }
+}

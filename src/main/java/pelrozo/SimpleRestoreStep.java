@@ -1,0 +1,8 @@
+package pelrozo;
+
+/**
+ * A single instance that carries no fields of its own.
+ */
+public final class SimpleRestoreStep extends ah.g_2 {
+  public static final SimpleRestoreStep step = new SimpleRestoreStep();
+}

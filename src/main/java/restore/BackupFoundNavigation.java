@@ -1,0 +1,43 @@
+package restore;
+
+import android.os.Bundle;
+
+import com.welsarix.duomobile.R;
+
+import ah.Intrinsics;
+import ak.Function1;
+import bk.Lambda;
+import e4.NavController;
+import pj.Unit;
+
+/**
+ * Opens the backup-found screen with four boolean arguments.
+ */
+public final class BackupFoundNavigation extends Lambda implements Function1 {
+    public final RestoreManager viewModel;
+    public final boolean hasInstantRestore;
+    public final boolean has3PR;
+
+    public BackupFoundNavigation(RestoreManager viewModel, boolean hasInstantRestore, boolean has3PR) {
+        super(1);
+        this.viewModel = viewModel;
+        this.hasInstantRestore = hasInstantRestore;
+        this.has3PR = has3PR;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        NavController navigationController = (NavController) p1;
+        Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+        RestoreManager viewModel = this.viewModel;
+        Bundle bundle = new Bundle();
+        // Keys differ from the source fields. isCancelled feeds "shouldPromptToSetUp3pr" and
+        // isBusy feeds "didCreateAccount"; the destination reads by key.
+        bundle.putBoolean("shouldPromptToSetUp3pr", viewModel.isCancelled);
+        bundle.putBoolean("hasInstantRestore", hasInstantRestore);
+        bundle.putBoolean("has3PR", has3PR);
+        bundle.putBoolean("didCreateAccount", viewModel.isBusy);
+        navigationController.l(R.id_2.backup_found_destination, bundle, null);
+        return Unit.INSTANCE;
+    }
+}

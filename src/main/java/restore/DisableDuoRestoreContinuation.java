@@ -1,0 +1,27 @@
+package restore;
+
+import kotlin.coroutines.Continuation;
+
+import vj.ContinuationImpl;
+
+/**
+ * Suspension state for disableDuoRestore. Resumption re-enters that method with this object.
+ */
+public final class DisableDuoRestoreContinuation extends ContinuationImpl {
+    public RestoreManager restoreManager;
+    public Object result;
+    public int label;
+    public final RestoreManager outer;
+
+    public DisableDuoRestoreContinuation(RestoreManager outer, Continuation continuation) {
+        super(continuation);
+        this.outer = outer;
+    }
+
+    @Override // vj.BaseContinuationImpl
+    public final Object invokeSuspend(Object p0) {
+        this.result = p0;
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.disableDuoRestore(this);
+    }
+}

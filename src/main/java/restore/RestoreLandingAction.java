@@ -1,0 +1,245 @@
+package restore;
+
+import android.content.Intent;
+
+import androidx.constraintlayout.widget.Group;
+
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.restore.RestoreLandingFragment;
+
+import app.ui.binding.RestoreLandingBinding;
+import app.tags.CoroutineBuildersKt;
+import functionbase.Lambda;
+import functions.Function1;
+import app.ui.helpers.ComposeHelpers;
+import intrinsics.Intrinsics;
+import kotlincore.Unit;
+
+/**
+ * One class serves as several callbacks for RestoreLandingFragment. The kind value, fixed at
+ * construction, picks both the expected argument type and the action that invoke takes.
+ */
+public final class RestoreLandingAction extends Lambda implements Function1 {
+    public final int kind;
+    public final RestoreLandingFragment fragment;
+
+    public RestoreLandingAction(RestoreLandingFragment restoreLandingFragment, int i) {
+        super(1);
+        this.kind = i;
+        this.fragment = restoreLandingFragment;
+    }
+
+    /**
+     * Sends the intent to the fragment launcher that matches kind. invoke only calls this for
+     * kinds 0 and 2 to 5.
+     */
+    public final void launchIntent(Intent intent) {
+        int kind = this.kind;
+        RestoreLandingFragment restoreLandingFragment = this.fragment;
+        switch (kind) {
+            case 0:
+                restoreLandingFragment.thirdPartyLauncher.launch(intent);
+                return;
+            case 2:
+                restoreLandingFragment.duoRestoreLauncher.launch(intent);
+                return;
+            case 3:
+                Intrinsics.checkNotNullParameter(intent, "it");
+                restoreLandingFragment.connectBackupLauncher.launch(intent);
+                return;
+            case 4:
+                Intrinsics.checkNotNullParameter(intent, "it");
+                restoreLandingFragment.editLauncher.launch(intent);
+                return;
+            // From invoke, this branch is reached only with kind 5, which opens the learn-more
+            // launcher.
+            default:
+                Intrinsics.checkNotNullParameter(intent, "it");
+                restoreLandingFragment.learnMoreLauncher.launch(intent);
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        RestoreLandingFragment restoreLandingFragment = this.fragment;
+        int i = this.kind;
+        // The argument type depends on kind. Kinds 0 and 2 to 5 take an Intent, kind 1 takes a
+        // RestoreRemoteOperationsClient, and kind 6 or higher takes a Boolean. A different type
+        // throws ClassCastException.
+        switch (i) {
+            case 0:
+                launchIntent((Intent) obj);
+                return unit;
+            case 1: {
+                // Only Enabled and the Disabled singleton change the layout. Any other state
+                // leaves every view as it was.
+                RestoreRemoteOperationsClient state = (RestoreRemoteOperationsClient) obj;
+                boolean isEnabled = state instanceof Enabled;
+                // Visibility values are View.VISIBLE (0) and View.GONE (8). The disconnected group
+                // starts as GONE and becomes VISIBLE only when the backup is disconnected.
+                int disconnectedVisibility = 8;
+                if (isEnabled) {
+                    // The binding is read again and null-checked before every use. checkNotNull
+                    // throws if the fragment's binding is null at any of these points.
+                    RestoreLandingBinding binding = restoreLandingFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    binding.groupRestoreDisabledDetail.setVisibility(8);
+                    binding = restoreLandingFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    binding.groupRestoreEnabledDetail.setVisibility(0);
+                    binding = restoreLandingFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    Enabled enabled = (Enabled) state;
+                    String emailAddress = enabled.emailAddress;
+                    binding.restoreItem.setSummary(emailAddress);
+                    binding = restoreLandingFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    // The action button listener is installed again on every Enabled update.
+                    binding.actionButton.setOnClickListener(new RestoreLandingClickListener(restoreLandingFragment, 3));
+                    binding = restoreLandingFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    Group groupEnabledAndConnected = binding.groupEnabledAndConnected;
+                    Intrinsics.checkNotNullExpressionValue(groupEnabledAndConnected, "binding.groupEnabledAndConnected");
+                    boolean backupDisconnected = enabled.backupDisconnected;
+                    // The connected and disconnected groups always take opposite visibility, so
+                    // exactly one of them shows.
+                    groupEnabledAndConnected.setVisibility(!backupDisconnected ? 0 : 8);
+                    binding = restoreLandingFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    Group groupEnabledAndDisconnected = binding.groupEnabledAndDisconnected;
+                    Intrinsics.checkNotNullExpressionValue(groupEnabledAndDisconnected, "binding.groupEnabledAndDisconnected");
+                    if (backupDisconnected) {
+                        disconnectedVisibility = 0;
+                    }
+                    groupEnabledAndDisconnected.setVisibility(disconnectedVisibility);
+                    String lastBackupString = enabled.lastBackupString;
+                    // The last-backup text goes into a different template and view depending on
+                    // disconnection. The view that is not chosen keeps its previous text.
+                    if (backupDisconnected) {
+                        binding = restoreLandingFragment.binding;
+                        Intrinsics.checkNotNull(binding);
+                        String text = restoreLandingFragment.requireContext().getString(R.string.disconnected_last_backup_template, lastBackupString);
+                        binding.disconnectedLastBackupView.setText(text);
+                    } else {
+                        binding = restoreLandingFragment.binding;
+                        Intrinsics.checkNotNull(binding);
+                        String text = restoreLandingFragment.requireContext().getString(R.string.last_backup_template, lastBackupString);
+                        binding.lastBackupView.setText(text);
+                    }
+                    binding = restoreLandingFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    boolean thirdPartyAccountsEnabled = enabled.thirdPartyAccountsEnabled;
+                    binding.thirdPartySwitch.setChecked(thirdPartyAccountsEnabled);
+                    binding = restoreLandingFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    Group groupThirdPartyRestore = binding.groupThirdPartyRestore;
+                    Intrinsics.checkNotNullExpressionValue(groupThirdPartyRestore, "binding.groupThirdPartyRestore");
+                    // The third-party group is always shown while enabled and always hidden while
+                    // disabled.
+                    groupThirdPartyRestore.setVisibility(0);
+                    binding = restoreLandingFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    // The switch summary shows only while third-party accounts are off.
+                    binding.thirdPartySwitch.setShowSummary(!thirdPartyAccountsEnabled);
+                    binding = restoreLandingFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    binding.restoreItem.setChecked(true);
+                } else if (Intrinsics.areEqual(state, Disabled.INSTANCE)) {
+                    RestoreLandingBinding binding = restoreLandingFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    Group groupRestoreDisabledDetail = binding.groupRestoreDisabledDetail;
+                    Intrinsics.checkNotNullExpressionValue(groupRestoreDisabledDetail, "binding.groupRestoreDisabledDetail");
+                    groupRestoreDisabledDetail.setVisibility(0);
+                    binding = restoreLandingFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    // This branch uses the fragment's own getString, while the Enabled branch
+                    // formats through requireContext.
+                    String summary = restoreLandingFragment.getString(R.string.summary_enable_restore_item);
+                    binding.restoreItem.setSummary(summary);
+                    binding = restoreLandingFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    Group groupRestoreEnabledDetail = binding.groupRestoreEnabledDetail;
+                    Intrinsics.checkNotNullExpressionValue(groupRestoreEnabledDetail, "binding.groupRestoreEnabledDetail");
+                    groupRestoreEnabledDetail.setVisibility(8);
+                    binding = restoreLandingFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    Group groupEnabledAndConnected = binding.groupEnabledAndConnected;
+                    Intrinsics.checkNotNullExpressionValue(groupEnabledAndConnected, "binding.groupEnabledAndConnected");
+                    groupEnabledAndConnected.setVisibility(8);
+                    binding = restoreLandingFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    Group groupEnabledAndDisconnected = binding.groupEnabledAndDisconnected;
+                    Intrinsics.checkNotNullExpressionValue(groupEnabledAndDisconnected, "binding.groupEnabledAndDisconnected");
+                    groupEnabledAndDisconnected.setVisibility(8);
+                    binding = restoreLandingFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    Group groupThirdPartyRestore = binding.groupThirdPartyRestore;
+                    Intrinsics.checkNotNullExpressionValue(groupThirdPartyRestore, "binding.groupThirdPartyRestore");
+                    groupThirdPartyRestore.setVisibility(8);
+                    binding = restoreLandingFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    // Both toggles are reset to unchecked so nothing carries over from an earlier
+                    // Enabled state.
+                    binding.restoreItem.setChecked(false);
+                    binding = restoreLandingFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    binding.thirdPartySwitch.setChecked(false);
+                }
+                return unit;
+            }
+            case 2:
+                launchIntent((Intent) obj);
+                return unit;
+            case 3:
+                launchIntent((Intent) obj);
+                return unit;
+            case 4:
+                launchIntent((Intent) obj);
+                return unit;
+            case 5:
+                launchIntent((Intent) obj);
+                return unit;
+            // Kind 6 and all higher kinds share this body, and the inner switch tests kind again.
+            // Kind 6 starts the sign-in launch coroutine, and the other kinds call startRestore. A
+            // false argument does nothing, and a null argument throws on unboxing.
+            case 6: {
+                boolean booleanValue = (Boolean) obj;
+                switch (i) {
+                    case 6:
+                        if (booleanValue) {
+                            RestoreViewModel viewModel = (RestoreViewModel) restoreLandingFragment.getViewModel();
+                            CoroutineBuildersKt.launch(ComposeHelpers.getViewModelScope(viewModel), null, 0, new SignInLaunchCoroutine(viewModel, null), 3);
+                        }
+                        break;
+                    default:
+                        if (booleanValue) {
+                            ((RestoreViewModel) restoreLandingFragment.getViewModel()).startRestore();
+                        }
+                        break;
+                }
+                return unit;
+            }
+            // This block is identical to the kind 6 block above, so higher kinds take the
+            // startRestore path.
+            default: {
+                boolean booleanValue = (Boolean) obj;
+                switch (i) {
+                    case 6:
+                        if (booleanValue) {
+                            RestoreViewModel viewModel = (RestoreViewModel) restoreLandingFragment.getViewModel();
+                            CoroutineBuildersKt.launch(ComposeHelpers.getViewModelScope(viewModel), null, 0, new SignInLaunchCoroutine(viewModel, null), 3);
+                        }
+                        break;
+                    default:
+                        if (booleanValue) {
+                            ((RestoreViewModel) restoreLandingFragment.getViewModel()).startRestore();
+                        }
+                        break;
+                }
+                return unit;
+            }
+        }
+    }
+}

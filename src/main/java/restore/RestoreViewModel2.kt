@@ -1,0 +1,175 @@
+package restore
+
+import pelrozo.BackupSettings
+import pelrozo.ErrorResult
+import pelrozo.FormattedTimestamp
+import pelrozo.NeedsReauth
+import pelrozo.OperationResult
+import pelrozo.OtherCause
+import pelrozo.SignInUtils
+import pelrozo.SuccessResult
+import analytics.events.ScreenNavigationEvent
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.account.store.AccountsRepository
+import app.analytics2.ScreenTracker
+import app.analytics2.ScreenTrackerImpl
+import app.core.AppNavigator
+import app.labels.AnalyticsLabel
+import app.labels.ToggleLabel
+import app.ui.support.OwnerScopedLiveData
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.Scope
+import kotlinx.coroutines.launch
+
+class RestoreViewModel2(
+    val app: Application,
+    val duoRestoreSettings: BackupSettings,
+    val externalActivityLauncher: AppNavigator,
+    val signInOptions: GoogleSignInOptions, val googleSignIn: SignInUtils,
+    scopes: Array<Scope>,
+    val userSession: RestoreManager?, val accountsRepository: AccountsRepository,
+    val backupConnectionManager: BackupConnectionManager,
+) : BaseSignInViewModel(app, googleSignIn, scopes, userSession),
+    ScreenTracker {
+    // Set once an error asks the user to sign in again.
+    var mutableDisabled = false
+
+    val screenTracker = ScreenTrackerImpl()
+
+    val mutableState = androidx.lifecycle.j0_2(buildState())
+
+    val currentState = mutableState
+
+    val mutableRestoreStatus = OwnerScopedLiveData()
+    val restoreStatus = mutableRestoreStatus
+    val mutableBackupStatus = OwnerScopedLiveData()
+    val backupStatus = mutableBackupStatus
+    val mutableDisableError = OwnerScopedLiveData()
+    val disableError = mutableDisableError
+    val mutableDisableSequence = OwnerScopedLiveData()
+    val disableSequence = mutableDisableSequence
+    val mutableRefreshError = OwnerScopedLiveData()
+
+    fun disableBackupSync() {
+        viewModelScope.launch {
+            disconnectBackup()
+        }
+    }
+
+    /**
+     * Disconnects before refreshing so the rebuilt state reads the new disconnected flag into
+     * requiresReauth.
+     */
+    suspend fun disconnectBackup() {
+        backupConnectionManager.disconnect()
+        refreshState()
+    }
+
+    /**
+     * Runs [request]; on success calls [onSuccess], on error reports it through [liveData].
+     */
+    suspend fun launchAndHandleResult(
+        request: suspend () -> OperationResult,
+        liveData: OwnerScopedLiveData,
+        onSuccess: () -> Unit,
+    ) {
+        val result = request()
+        // A result that is neither SuccessResult nor ErrorResult is ignored: no callback, no
+        // error.
+        if (result is SuccessResult) {
+            onSuccess()
+        } else if (result is ErrorResult) {
+            handleError(result.error, liveData)
+        }
+    }
+
+    /**
+     * Runs [request] and reports an error through [mutableRefreshError].
+     */
+    suspend fun runAndHandleDisable(request: suspend () -> OperationResult) {
+        val result = request()
+        // Errors always go to mutableRefreshError; other non-success results are dropped.
+        if (result !is SuccessResult && result is ErrorResult) {
+            handleError(result.error, mutableRefreshError)
+        }
+    }
+
+    fun buildState(): RestoreRemoteOperationsClient {
+        // Disabled when backup and restore is off; otherwise a missing account name becomes an
+        // empty string.
+        return if (duoRestoreSettings.isBackupAndRestoreEnabled()) RestoreRemoteOperationsClient.Enabled(
+            accountName = duoRestoreSettings.getBackupAccountName() ?: "",
+            accountEmail = getAccountEmail(),
+            requiresReauth = backupConnectionManager.isBackupDisconnected(),
+            hasExistingBackup = duoRestoreSettings.isOtpSecretEnabled()
+        )
+        else RestoreRemoteOperationsClient.Disabled
+    }
+
+    fun getAccountEmail(): String {
+        // Parses the stored JSON string as FormattedTimestamp; an absent value or null result
+        // gives an empty string.
+        return (duoRestoreSettings.backupAndRestoreReceiptSalt.value as String?)
+            ?.let { duoRestoreSettings.gson.fromJson(FormattedTimestamp::class.java, it)?.formattedDate }
+            ?: ""
+    }
+
+    override fun bindScreen(screenName: AnalyticsLabel) {
+        screenTracker.bindScreen(screenName)
+    }
+
+    override fun trackScreenView() {
+        screenTracker.trackScreenView()
+    }
+
+    override fun androidx.lifecycle.j1_2.trackButtonClick(buttonName: String, extraProperties: Map<String, Any?>) {
+        with(screenTracker) {
+            // Forwards to the tracker's extension on the same receiver.
+            this@trackButtonClick.trackButtonClick(buttonName, extraProperties)
+        }
+    }
+
+    override fun onSignInRequired() {
+        refreshState()
+    }
+
+    fun handleError(error: com.google.android.gms.internal.auth.l_2, liveData: OwnerScopedLiveData) {
+        // OtherCause becomes a navigation action; NeedsReauth posts its intent to the given live
+        // data; any other error type throws.
+        when (error) {
+            is OtherCause -> enqueueAction(NavigateToDestinationAction { error })
+            is NeedsReauth -> {
+                // Stays true from here on; nothing in this class resets it.
+                mutableDisabled = true
+                liveData.m(error.intent)
+            }
+            else -> throw IllegalStateException("Unknown error state for disable flow: $error")
+        }
+    }
+
+    /** Analytics */
+    fun androidx.lifecycle.j1_2.trackEvent(action: ToggleLabel, otpSecretBackupEnabled: Boolean) {
+        val tracker = screenTracker
+        // Events are only emitted after bindScreen set a screen name; otherwise a developer issue
+        // is reported and the event dropped.
+        if (tracker.isScreenNameSet) {
+            ScreenTracker.analytics.emitEvent(
+                ScreenNavigationEvent(
+                    tracker.screenName,
+                    action, otpSecretBackupEnabled
+                )
+            )
+        } else {
+            ScreenTrackerImpl.reportDevIssue()
+        }
+    }
+
+    /**
+     * Re-reads name, email, reauth flag and backup flag from settings and the connection manager,
+     * then publishes them.
+     */
+    fun refreshState() {
+        mutableState.m(RestoreRemoteOperationsClient.Enabled(duoRestoreSettings.getBackupAccountName() ?: "", getAccountEmail(), backupConnectionManager.isBackupDisconnected(), duoRestoreSettings.isOtpSecretEnabled()))
+    }
+}

@@ -1,0 +1,6 @@
+package restore
+
+/**
+ * initializeBackup errors are logged and mapped like sign-in errors through runAuthAction.
+ */
+internal suspend fun RestoreViewModel2.signInWaitCoroutine() = runAuthAction(backupConnectionManager::initializeBackup)

@@ -1,0 +1,50 @@
+package troubleshoot;
+
+import runtime.Intrinsics;
+
+import androidx.lifecycle.j1_2;
+
+import app.analytics2.ScreenTracker;
+import app.analytics2.ScreenTrackerImpl;
+import app.labels.AnalyticsLabel;
+
+import com.welsarix.duomobile.ui.troubleshoot.TroubleshootEntry;
+
+import java.util.Map;
+
+/**
+ * View model for one troubleshoot entry's detail screen. All tracking calls are delegated to its
+ * own ScreenTrackerImpl.
+ */
+public final class TroubleshootDetailViewModel extends j1_2 implements ScreenTracker {
+    public final String analyticName;
+    public final ScreenTrackerImpl tracker = new ScreenTrackerImpl();
+
+    public TroubleshootDetailViewModel(TroubleshootEntry troubleshootEntry) {
+        Intrinsics.checkNotNullParameter(troubleshootEntry, "troubleshootEntry");
+        // The analytic name is read once, at construction.
+        this.analyticName = troubleshootEntry.getDetailScreenAnalyticName();
+    }
+
+    @Override
+    public final void trackScreen(AnalyticsLabel analyticsLabel) {
+        Intrinsics.checkNotNullParameter(analyticsLabel, "screenName");
+        this.tracker.trackScreen(analyticsLabel);
+    }
+
+    @Override
+    public final void onCleared() {
+        // Forwarded so the tracker sees this view model being cleared.
+        this.tracker.onCleared();
+    }
+
+    @Override
+    public final void trackButton(j1_2 baseViewModel, String buttonName, Map extraProperties) {
+        // "<this>" is the receiver name of the interface method, so the null-check message uses
+        // it.
+        Intrinsics.checkNotNullParameter(baseViewModel, "<this>");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
+        this.tracker.trackButton(baseViewModel, buttonName, extraProperties);
+    }
+}

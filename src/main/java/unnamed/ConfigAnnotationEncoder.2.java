@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ConfigAnnotationEncoder implements BiConsumer {
+    public static final ConfigAnnotationEncoder INSTANCE = new ConfigAnnotationEncoder();
+
+    public ConfigAnnotationEncoder() {
+    }
+
+    static {
+        Class<ConfigAnnotation> first = ConfigAnnotation.class;
+        Class<ConfigAnnotation> second = ConfigAnnotation.class;
+        Class<ConfigAnnotation> third = ConfigAnnotation.class;
+        EncoderRegistry.register(EncoderRegistry.annotateConfig(ConfigAnnotation.class,
+                EncoderRegistry.withConfigId(EncoderRegistry.annotateConfig(third,
+                        EncoderRegistry.withConfigId(EncoderRegistry.annotateConfig(second,
+                                EncoderRegistry.withConfigId(EncoderRegistry.annotateConfig(first, new ConfigAnnotationTag(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public void write(Object value, Object target) {
+        // write never completes normally. A null value throws NullPointerException, and any other
+        // value throws ClassCastException.
+        if (value == null) {
+            BindingTarget targetMap = (BindingTarget) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

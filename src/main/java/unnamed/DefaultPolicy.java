@@ -1,0 +1,9 @@
+package unnamed;
+
+/* Default policy. */
+public interface DefaultPolicy {
+  /**
+   * Interface fields are implicitly public static final. This one is Policy.DEFAULT.
+   */
+  Policy defaultValue = Policy.DEFAULT;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DensityLayoutScope extends LayoutDensity {
+
+    boolean isLargeScreen();
+    LayoutDirection getLayoutDirection();
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public final class EnrollmentBackupSetPasswordInfoFragmentArgs implements NavigationArgs {
+    public final String email;
+    public final boolean backupAndAccountAlreadyExist;
+    public final boolean didCreateAccount;
+
+    public EnrollmentBackupSetPasswordInfoFragmentArgs(String str, boolean z, boolean z2) {
+        this.email = str;
+        this.backupAndAccountAlreadyExist = z;
+        this.didCreateAccount = z2;
+    }
+
+    /**
+     * email is required and must be non-null; both flags default to false when their keys are
+     * absent.
+     */
+    public static final EnrollmentBackupSetPasswordInfoFragmentArgs fromBundle(Bundle bundle) {
+        if (!ExceptionUtilsKt.hasArgument(bundle, EnrollmentBackupSetPasswordInfoFragmentArgs.class, "email")) {
+            Failures.illegalArgument("Required argument \"email\" is missing and does not have an android:defaultValue");
+            // Reached only if illegalArgument returns, in which case the caller gets null.
+            return null;
+        }
+        String string = bundle.getString("email");
+        if (string != null) {
+            // Flags are read only when present, so a missing key and an explicit false give the
+            // same args.
+            return new EnrollmentBackupSetPasswordInfoFragmentArgs(string, bundle.containsKey("backupAndAccountAlreadyExist") ? bundle.getBoolean("backupAndAccountAlreadyExist") : false, bundle.containsKey("didCreateAccount") ? bundle.getBoolean("didCreateAccount") : false);
+        }
+        Failures.illegalArgument("Argument \"email\" is marked as non-null but was passed a null value.");
+        return null;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof EnrollmentBackupSetPasswordInfoFragmentArgs)) {
+            return false;
+        }
+        EnrollmentBackupSetPasswordInfoFragmentArgs other = (EnrollmentBackupSetPasswordInfoFragmentArgs) o;
+        // Equality covers all three fields; hashCode and toString use the same set, so equal args
+        // hash alike.
+        return this.email.equals(other.email) && this.backupAndAccountAlreadyExist == other.backupAndAccountAlreadyExist && this.didCreateAccount == other.didCreateAccount;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.didCreateAccount) + CommonUtils.hashWithBoolean(this.email.hashCode() * 31, 31, this.backupAndAccountAlreadyExist);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("EnrollmentBackupSetPasswordInfoFragmentArgs(email=");
+        sb.append(this.email);
+        sb.append(", backupAndAccountAlreadyExist=");
+        sb.append(this.backupAndAccountAlreadyExist);
+        sb.append(", didCreateAccount=");
+        return ExceptionUtilsKt.appendField(sb, this.didCreateAccount, ")");
+    }
+}

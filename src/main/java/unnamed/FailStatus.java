@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Shared status instance carrying the label "fail".
+ */
+public final class FailStatus extends StatusSymbol {
+
+    public static final FailStatus FAIL;
+
+    static {
+        FAIL = new FailStatus("fail");
+    }
+
+    public FailStatus(String s) {
+        super(s);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum IntEncoding {
+    DEFAULT,
+
+    SIGNED,
+
+    FIXED;
+
+    private IntEncoding() {
+    }
+}

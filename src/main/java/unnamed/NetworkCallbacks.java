@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+public final class NetworkCallbacks extends ConnectivityManager.NetworkCallback {
+    public final Action onAvailableAction;
+    public final Action onLostAction;
+
+    public NetworkCallbacks(Action action, Action action2) {
+        super();
+        this.onAvailableAction = action;
+        this.onLostAction = action2;
+    }
+
+    /**
+     * The network argument is ignored: each network that becomes available or is lost runs the
+     * same action.
+     */
+    @Override
+    public final void onAvailable(Network network) {
+        this.onAvailableAction.invoke();
+    }
+
+    @Override
+    public final void onLost(Network network) {
+        this.onLostAction.invoke();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.net.Proxy;
+
+public abstract class ProxyTypeMap {
+    public static final int[] $SwitchMap$java$net$Proxy$Type;
+
+    static {
+        // Maps Proxy.Type ordinals to case numbers; unlisted types such as SOCKS stay 0.
+        int[] map = new int[Proxy.Type.values().length];
+        try {
+            map[Proxy.Type.DIRECT.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[Proxy.Type.HTTP.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$java$net$Proxy$Type = map;
+    }
+}

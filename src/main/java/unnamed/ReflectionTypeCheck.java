@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ReflectionTypeCheck implements PairConsumer {
+    public static final ReflectionTypeCheck INSTANCE = new ReflectionTypeCheck();
+
+    static {
+        SchemaBuilder.finish(SchemaBuilder.bind(ConfigAnnotation.class, SchemaBuilder.nest(SchemaBuilder.bind(ConfigAnnotation.class, SchemaBuilder.nest(SchemaBuilder.bind(
+                ConfigAnnotation.class, new IntArgument(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void accept(Object target, Object value) {
+        if (target == null) {
+            BindingTarget binding = (BindingTarget) value;
+
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+}

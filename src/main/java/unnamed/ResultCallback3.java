@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultCallback3 {
+    void onResult(Object result);
+    void onError(Throwable error);
+}

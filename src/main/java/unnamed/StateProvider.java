@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An owner component that also exposes its ProvidedState.
+ */
+public interface StateProvider extends OwnerComponent {
+    ProvidedState getState();
+}

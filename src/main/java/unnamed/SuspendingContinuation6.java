@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingContinuation6 extends Continuation3 {
+
+    public Object result;
+    public int label;
+    public final StepInvoker owner;
+
+    public SuspendingContinuation6(StepInvoker owner, Continuation continuation) {
+        super(continuation);
+
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.invoke(null, this);
+    }
+}

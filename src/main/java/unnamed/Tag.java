@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime so value() can be read through reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Tag {
+    String value() default "";
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface TrackingCallback {
+    /**
+     * totalProgress is a boxed Long, so its type allows null.
+     */
+    void onEvent(NamedEvent type, Long totalProgress, String content);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Transformable {
+    void bind(Binding binding);
+
+    TransformValue transform(TransformValue transformValue);
+
+    TypeDescriptor getType();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+
+public abstract class Utf8Charsets {
+    /**
+     * Looked up once at class load. Every Java platform must support UTF-8.
+     */
+    public static final Charset UTF8 = Charset.forName("UTF-8");
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to Invokable2. It marks the callback type only.
+ */
+public interface ValueCallback extends Invokable2 {
+}

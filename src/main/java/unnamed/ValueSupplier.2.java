@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method supplier. The result is untyped, so callers must cast it.
+ */
+public interface ValueSupplier {
+    Object get();
+}
