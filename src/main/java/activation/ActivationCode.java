@@ -3,6 +3,8 @@ package activation;
 import java.net.MalformedURLException;
 import java.net.URL;
 
+import unnamed.UriParseException;
+
 /**
  * Host and code for enrolling with a server. It is parsed from either an activation link or a
  * short "prefix-Base64" code.
@@ -24,7 +26,7 @@ public final class ActivationCode {
         try {
             try {
                 return parseUrl(input);
-            } catch (UrlParseException e) {
+            } catch (UriParseException e) {
                 CodeParser parser = new CodeParser(input, 0);
                 String secret = parser.secret;
                 if (secret != null) {
@@ -33,14 +35,14 @@ public final class ActivationCode {
                         return new ActivationCode(secret, prefix);
                     }
                 }
-                throw new UrlParseException("Could not parse URL");
+                throw new UriParseException("Could not parse URL");
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static ActivationCode parseUrl(String input) throws UrlParseException {
+    public static ActivationCode parseUrl(String input) throws UriParseException {
         URL url;
         // java.net.URL rejects the custom scheme, so it is rewritten first.
         if (input.startsWith("duo://")) {
@@ -49,7 +51,7 @@ public final class ActivationCode {
         try {
             url = new URL(input);
         } catch (MalformedURLException unused) {
-            throw new UrlParseException("Could not parse URL");
+            throw new UriParseException("Could not parse URL");
         }
         // A leading "m." or "m-" becomes "api." or "api-", so "m-x.example" turns into
         // "api-x.example".
@@ -63,7 +65,7 @@ public final class ActivationCode {
                 ? parts[parts.length - 1]
                 : null;
         if (code == null) {
-            throw new UrlParseException("Could not parse URL");
+            throw new UriParseException("Could not parse URL");
         }
         return new ActivationCode(host, code);
     }

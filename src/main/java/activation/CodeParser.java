@@ -2,9 +2,7 @@ package activation;
 
 import android.util.Base64;
 
-import common.CommonHelpers;
-import strings.StringSlices;
-
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -30,7 +28,7 @@ public final class CodeParser {
             result = result.substring(1);
         }
         if (result.endsWith(">")) {
-            result = StringSlices.dropLast(result, 1, 0);
+            result = kotlin.text.StringsKt.dropLast(result, 1);
         }
         return result;
     }
@@ -69,7 +67,7 @@ public final class CodeParser {
             return;
         }
         // Validates a log tag and keeps it unchanged
-        CommonHelpers.checkNotNull(inputString, "log tag cannot be null");
+        Objects.requireNonNull(inputString, "log tag cannot be null");
         // A tag of exactly 23 characters is accepted, and one of 24 throws.
         int maxLength = 23;
         if (inputString.length() <= maxLength) {
