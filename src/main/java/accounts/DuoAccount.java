@@ -11,7 +11,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.keystore.KeystoreCrypto;
 
-import model.HashCombiner;
 
 import app.accounts.HotpGenerator;
 import app.accounts.OtpGenerator;
@@ -43,6 +42,9 @@ public final class DuoAccount extends OtpAccount {
     public boolean hasTrustedEndpointSupport;
     public boolean hasForceDisableAnalytics;
     public boolean hasSecurityAlertFeature;
+    /**
+     * The instant-restore nonce (stored under "instantRestoreNonce").
+     */
     public String accentColor;
     public String serverHost;
     public String pushCertificate;
@@ -112,7 +114,7 @@ public final class DuoAccount extends OtpAccount {
     public final int hashCode() {
         int result = super.hashCode() * 31;
         result = (result + (pushToken != null ? pushToken.hashCode() : 0)) * 31;
-        result = ((HashCombiner.combine(pushHost, result, 31) + (isAdmin ? 1 : 0)) * 31 + (requiresMdm ? 1 : 0)) * 31;
+        result = (((result + pushHost.hashCode()) * 31 + (isAdmin ? 1 : 0)) * 31 + (requiresMdm ? 1 : 0)) * 31;
         return (getLabel().hashCode() + result) * 31 + (hasForceDisableAnalytics ? 1 : 0);
     }
 

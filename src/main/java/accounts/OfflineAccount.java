@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import com.welsarix.duokit.accounts.OtpAccount.AccountType;
 
-import model.HashCombiner;
 
 import app.accounts.OtpGenerator;
 import app.accounts.TotpGenerator;
@@ -102,7 +101,7 @@ public final class OfflineAccount extends OtpAccount {
     @Override
     public final int hashCode() {
         int result = super.hashCode() * 31;
-        result = HashCombiner.combine(akey, result, 31);
+        result = (result + akey.hashCode()) * 31;
         return type.hashCode() + result;
     }
 

@@ -6,7 +6,6 @@ import com.welsarix.duokit.accounts.OtpAccount.AccountType;
 
 import java.util.Objects;
 
-import model.HashCombiner;
 
 import app.accounts.HotpGenerator;
 import app.accounts.OtpGenerator;
@@ -130,8 +129,8 @@ public abstract class OtpAccount {
     @Override
     public int hashCode() {
         int result = (logoUri != null ? logoUri.hashCode() : 0) * 31;
-        result = HashCombiner.combine(name, result, 31);
-        result = HashCombiner.combine(pkey, result, 31);
+        result = (result + name.hashCode()) * 31;
+        result = (result + pkey.hashCode()) * 31;
         return result + (otpGenerator != null ? otpGenerator.hashCode() : 0);
     }
 

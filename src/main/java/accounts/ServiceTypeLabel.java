@@ -1,7 +1,5 @@
 package accounts;
 
-import com.google.android.gms.internal.measurement.k2_2;
-
 import java.util.Objects;
 
 /**
@@ -44,7 +42,7 @@ public final class ServiceTypeLabel {
 
     @Override
     public final String toString() {
-        return k2_2.r(new StringBuilder("ServiceTypeLabel{  value=").append(value).append("\n  isCustomLabel="),
-                isCustomLabel, "\n}");
+        return new StringBuilder("ServiceTypeLabel{  value=").append(value).append("\n  isCustomLabel=")
+                .append(isCustomLabel).append("\n}").toString();
     }
 }

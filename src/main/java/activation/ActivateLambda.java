@@ -12,17 +12,17 @@ import app.keystore.KeyGenerationException;
 import app.ui.helpers.ComposeHelpers;
 import accounts.DuoAccountBuilder;
 import accounts.DuoAccount;
-import basics.Pair;
-import basics.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import collections.EmptyMap;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import duo.reactivation.DuoApiClient;
 import encoding.Base32Codec;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import imaging.ImageCache;
 import io.Analytics;
-import results.Results;
-import runtime.KotlinHelpers;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import stdlib.StandardHelpers;
 import text.CharsetConstants;
 
@@ -38,7 +38,7 @@ import kotlin.coroutines.Continuation;
  * Enrolls one activation code. It generates a key pair, registers it with the server, stores the
  * logo and saves the resulting account, then returns the account paired with the raw response.
  */
-public final class ActivateLambda extends SuspendLambda implements Function1 {
+public final class ActivateLambda extends SuspendLambda implements Function1<Object, Object> {
 
     public final AccountEnroller owner;
     public final ActivationCode code;
@@ -66,10 +66,10 @@ public final class ActivateLambda extends SuspendLambda implements Function1 {
     public final Object invokeSuspend(Object obj) {
         try {
             // A failed resume value is rethrown before any work starts.
-            Results.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             DuoApiClient client = owner.pushClient;
             ActivationCode code = this.code;
-            KotlinHelpers.checkNotNullParameter(code, "code");
+            Intrinsics.checkNotNullParameter(code, "code");
             // The rsa-sha512 pair is preferred, and the PSS pair is tried only when that yields
             // null. The algorithm name sent must match the pair actually used.
             Pair keyPair = client.keyStoreSigner.generatePemKeyPair();
@@ -86,13 +86,13 @@ public final class ActivateLambda extends SuspendLambda implements Function1 {
             // The first half stays on the device in the account. The second half is sent to the
             // server.
             String storedKey = (String) keyPair.first;
-            KotlinHelpers.checkNotNullExpressionValue(storedKey, "newKeys.first");
+            Intrinsics.checkNotNullExpressionValue(storedKey, "newKeys.first");
             String sentKey = (String) keyPair.second;
-            KotlinHelpers.checkNotNullExpressionValue(sentKey, "newKeys.second");
+            Intrinsics.checkNotNullExpressionValue(sentKey, "newKeys.second");
             String host = code.host;
-            KotlinHelpers.checkNotNullExpressionValue(host, "code.host");
+            Intrinsics.checkNotNullExpressionValue(host, "code.host");
             String activationCode = code.code;
-            KotlinHelpers.checkNotNullExpressionValue(activationCode, "code.code");
+            Intrinsics.checkNotNullExpressionValue(activationCode, "code.code");
             String fcmToken = this.fcmToken;
             // Without a push token, no extra parameter is sent.
             Map extraParams = fcmToken != null
@@ -104,9 +104,9 @@ public final class ActivateLambda extends SuspendLambda implements Function1 {
             );
             Activation activation = (Activation) activationResponse;
             // A null response body fails here rather than later.
-            KotlinHelpers.checkNotNull(activation);
+            Intrinsics.checkNotNull(activation);
             Activation.Response response = activation.response;
-            KotlinHelpers.checkNotNullExpressionValue(response, "activation!!.response");
+            Intrinsics.checkNotNullExpressionValue(response, "activation!!.response");
             client.deviceHealthRepository.updateHealth(
                     response.os_status,
                     response.app_status,
@@ -116,7 +116,7 @@ public final class ActivateLambda extends SuspendLambda implements Function1 {
                     response.current_app_version
             );
             Activation.Response ar = ((Activation) activationResponse).response;
-            KotlinHelpers.checkNotNullExpressionValue(ar, "activation.response");
+            Intrinsics.checkNotNullExpressionValue(ar, "activation.response");
             // Only the value 1 grants admin.
             boolean admin = ar.admin == 1;
             Bitmap logoBitmap;
@@ -139,11 +139,11 @@ public final class ActivateLambda extends SuspendLambda implements Function1 {
             } else {
                 // Without a logo, one is drawn from the customer name, which must then be present.
                 String customerName = ar.customer_name;
-                KotlinHelpers.checkNotNullExpressionValue(customerName, "activationResponse.customer_name");
+                Intrinsics.checkNotNullExpressionValue(customerName, "activationResponse.customer_name");
                 logoBitmap = ComposeHelpers.loadBitmap(client.logoCreator, customerName);
             }
             String pkey = ar.pkey;
-            KotlinHelpers.checkNotNullExpressionValue(pkey, "activationResponse.pkey");
+            Intrinsics.checkNotNullExpressionValue(pkey, "activationResponse.pkey");
             Uri logoUri = client.logoStorage.saveLogo(logoBitmap, pkey);
             // The logo is saved under pkey, so an older cached image for the same URI is dropped.
             ImageCache.with(client.context).invalidate(logoUri);
@@ -152,23 +152,23 @@ public final class ActivateLambda extends SuspendLambda implements Function1 {
             DuoAccountBuilder builder = new DuoAccountBuilder(pkey2, customerName, admin);
             boolean useTotp = ar.use_totp;
             String secret = ar.hotp_secret;
-            KotlinHelpers.checkNotNullExpressionValue(secret, "hotp_secret");
+            Intrinsics.checkNotNullExpressionValue(secret, "hotp_secret");
             Object otp;
             if (useTotp) {
                 Base32Codec base32 = Base32Codec.INSTANCE;
                 // Both generator kinds get the UTF-8 bytes of the server secret encoded in Base32.
                 // Only the HOTP one receives the client clock.
                 byte[] bytes = secret.getBytes(CharsetConstants.UTF_8);
-                KotlinHelpers.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 String encoded = base32.encode(bytes);
-                KotlinHelpers.checkNotNullExpressionValue(encoded, "base32().encode(hotpSecret.toByteArray())");
+                Intrinsics.checkNotNullExpressionValue(encoded, "base32().encode(hotpSecret.toByteArray())");
                 otp = new TotpGenerator(encoded, 0L, null, 14);
             } else {
                 Base32Codec base32 = Base32Codec.INSTANCE;
                 byte[] bytes = secret.getBytes(CharsetConstants.UTF_8);
-                KotlinHelpers.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 String encoded = base32.encode(bytes);
-                KotlinHelpers.checkNotNullExpressionValue(encoded, "base32().encode(hotpSecret.toByteArray())");
+                Intrinsics.checkNotNullExpressionValue(encoded, "base32().encode(hotpSecret.toByteArray())");
                 otp = new HotpGenerator(encoded, 0L, client.clock, 8);
             }
             builder.otpGenerator = (OtpGenerator) otp;

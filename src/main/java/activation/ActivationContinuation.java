@@ -1,7 +1,6 @@
 package activation;
 
-import app.keystore.CryptoException;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -20,7 +19,7 @@ public final class ActivationContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws CryptoException {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         // The high bit of label marks a resume. The null arguments are then restored from this
         // object.

@@ -1,8 +1,8 @@
 package activation;
 
-import jvmhelpers.Lambda;
-import functions.Function1;
-import runtime.KotlinHelpers;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared function wrapper around ActivationCode.parse. Null input is rejected and parse failures
@@ -18,7 +18,7 @@ public final class ParseCodeFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String code = (String) obj;
-        KotlinHelpers.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         return ActivationCode.parse(code);
     }
 }

@@ -2,17 +2,17 @@ package activation;
 
 import accounts.DuoAccount;
 import kotlin.coroutines.Continuation;
-import runtime.KotlinHelpers;
-import results.Results;
-import functions.Function1;
-import coroutines.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.account.store.AccountStore2;
-import basics.Unit;
+import kotlin.Unit;
 
 /**
  * Generates a key for an account and persists the accounts when one is produced.
  */
-public final class SaveTokenLambda extends SuspendLambda implements Function1 {
+public final class SaveTokenLambda extends SuspendLambda implements Function1<Object, Object> {
 
     public final AccountEnroller owner;
     public final DuoAccount account;
@@ -36,7 +36,7 @@ public final class SaveTokenLambda extends SuspendLambda implements Function1 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AccountEnroller owner = this.owner;
         DuoAccount account = this.account;
         String token = AccountEnroller.generateKeyForAccount(owner, account, null);

@@ -1,5 +1,8 @@
 package animation
 
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+
 /**
  * Suspends until the call on the controller's valueAnimatable returns, targeting 0f.
  */
@@ -7,6 +10,6 @@ class AnimateFloatJob(
     private val controller: AnimationController
 ) {
     suspend operator fun invoke() {
-        s.d_2.b(controller.valueAnimatable, 0f, s.e_2.k(150, s.a0_2.d))
+        controller.valueAnimatable.animateTo(0f, tween(150, easing = LinearEasing))
     }
 }

@@ -1,5 +1,9 @@
 package animation
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +14,7 @@ import kotlinx.coroutines.launch
  * The prepare and finish phases of the animation sequence, split by startSignal.
  */
 class AnimationController(
-    var sourceState: y0.c_2,
+    var sourceState: androidx.compose.ui.geometry.Rect,
     val threshold: Float,
     val enabled: Boolean
 ) {
@@ -18,11 +22,11 @@ class AnimationController(
 
     var lastValue: Float? = null
 
-    var targetState: y0.c_2? = null
+    var targetState: androidx.compose.ui.geometry.Rect? = null
 
-    val valueAnimatable: s.d_2 = s.e_2.a()
-    val offsetAnimatable: s.d_2 = s.e_2.a()
-    val scaleAnimatable: s.d_2 = s.e_2.a()
+    val valueAnimatable: Animatable<Float, AnimationVector1D> = Animatable(0f)
+    val offsetAnimatable: Animatable<Float, AnimationVector1D> = Animatable(0f)
+    val scaleAnimatable: Animatable<Float, AnimationVector1D> = Animatable(0f)
 
     // Awaited between the two animation phases
     val startSignal = CompletableDeferred<Unit>()
@@ -54,16 +58,16 @@ class AnimationController(
         visibleState.value = true
 
         launch {
-            s.d_2.b(offsetAnimatable, 1f, s.e_2.k(250, s.a0_2.d))
+            offsetAnimatable.animateTo(1f, tween(250, easing = LinearEasing))
         }
-        s.d_2.b(scaleAnimatable, 1f, s.e_2.k(100, s.a0_2.d))
+        scaleAnimatable.animateTo(1f, tween(100, easing = LinearEasing))
     }
 
     private suspend fun CoroutineScope.finishAnimation() {
         launch {
-            s.d_2.b(offsetAnimatable, 0f, s.e_2.k(250, s.a0_2.d))
+            offsetAnimatable.animateTo(0f, tween(250, easing = LinearEasing))
         }
-        s.d_2.b(scaleAnimatable, 0.75f, s.e_2.k(200, s.a0_2.d))
+        scaleAnimatable.animateTo(0.75f, tween(200, easing = LinearEasing))
         // These flags change once the scale call returns, which can be before the launched offset
         // animation has finished.
         visibleState.value = false

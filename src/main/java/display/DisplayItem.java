@@ -1,7 +1,5 @@
 package display;
 
-import com.google.android.gms.internal.measurement.k2_2;
-
 /**
  * Pair of resource ids. Equality and hash depend only on the two ids.
  */
@@ -34,6 +32,6 @@ public final class DisplayItem {
         StringBuilder sb = new StringBuilder("DisplayItem(titleId=");
         sb.append(this.titleId);
         sb.append(", bodyId=");
-        return k2_2.o(sb, this.bodyId, ")");
+        return sb.append(this.bodyId).append(")").toString();
     }
 }

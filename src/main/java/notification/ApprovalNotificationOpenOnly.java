@@ -1,5 +1,7 @@
 package notification;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import com.welsarix.duokit.model.PushTransaction;
 import java.util.List;
@@ -17,7 +19,7 @@ public final class ApprovalNotificationOpenOnly extends WearableNotificationBuil
     @Override
     public final List getWearableActions() {
         // OPEN_ON_HANDHELD is always offered, whether the device is locked or not.
-        return ah.g_2.Q0(NotificationAction.OPEN_ON_HANDHELD);
+        return CollectionsKt.listOf(NotificationAction.OPEN_ON_HANDHELD);
     }
 
     public ApprovalNotificationOpenOnly(Context context, String pkey, String displayableKey, PushTransaction pushTransaction) {

@@ -1,5 +1,7 @@
 package notification;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import app.push.CodeBuilder;
 
@@ -10,7 +12,7 @@ public final class ApprovalNotificationWithCode extends BaseNotificationBuilder 
     public final CodeBuilder builder;
 
     public ApprovalNotificationWithCode(Context context, String title, String tickerText, String transactionTitle, String serverNotificationId) {
-        ah.g_2.G(serverNotificationId, "serverNotificationId");
+        Intrinsics.checkNotNullParameter(serverNotificationId, "serverNotificationId");
         // serverNotificationId is checked before the superclass sees it.
         super(context, title, tickerText, transactionTitle, serverNotificationId);
         // The builder is created only after the base constructor completes.

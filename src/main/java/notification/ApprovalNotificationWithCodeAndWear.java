@@ -1,5 +1,8 @@
 package notification;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import com.welsarix.duokit.model.DeviceInfo;
 import com.welsarix.duokit.model.PushTransaction;
@@ -16,7 +19,7 @@ public final class ApprovalNotificationWithCodeAndWear extends WearableNotificat
     @Override
     public final List getActions() {
         // DENY comes before ENTER_CODE, and there is no direct approve.
-        return ah.g_2.R0(new NotificationAction[]{NotificationAction.DENY, NotificationAction.ENTER_CODE});
+        return CollectionsKt.listOf(new NotificationAction[]{NotificationAction.DENY, NotificationAction.ENTER_CODE});
     }
 
     @Override
@@ -25,9 +28,9 @@ public final class ApprovalNotificationWithCodeAndWear extends WearableNotificat
         List actions;
         // When locked, the watch drops code entry and offers only OPEN_ON_HANDHELD.
         if (info.isDeviceUnlocked()) {
-            actions = ah.g_2.R0(new NotificationAction[]{NotificationAction.ENTER_CODE_WEAR, NotificationAction.DENY_WEAR});
+            actions = CollectionsKt.listOf(new NotificationAction[]{NotificationAction.ENTER_CODE_WEAR, NotificationAction.DENY_WEAR});
         } else {
-            actions = ah.g_2.Q0(NotificationAction.OPEN_ON_HANDHELD);
+            actions = CollectionsKt.listOf(NotificationAction.OPEN_ON_HANDHELD);
         }
 
         return actions;
@@ -36,7 +39,7 @@ public final class ApprovalNotificationWithCodeAndWear extends WearableNotificat
     public ApprovalNotificationWithCodeAndWear(Context context, String pkey, String displayableKey, PushTransaction pushTransaction) {
         // Device info is resolved before the superclass runs, as in the other wearable builders.
         DeviceInfo info = ((AppComponent) ViewBindings.component(context)).baseComponent.getDeviceInfo();
-        ah.g_2.G(info, "deviceInfo");
+        Intrinsics.checkNotNullParameter(info, "deviceInfo");
         super(context, pkey, displayableKey, pushTransaction);
         this.deviceInfo = info;
     }

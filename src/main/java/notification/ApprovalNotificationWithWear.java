@@ -1,5 +1,8 @@
 package notification;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import com.welsarix.duokit.model.DeviceInfo;
 import com.welsarix.duokit.model.PushTransaction;
@@ -16,7 +19,7 @@ public final class ApprovalNotificationWithWear extends WearableNotificationBuil
     @Override
     public final List getActions() {
         // Handheld actions are listed DENY first, then APPROVE.
-        return ah.g_2.R0(new NotificationAction[]{NotificationAction.DENY, NotificationAction.APPROVE});
+        return CollectionsKt.listOf(new NotificationAction[]{NotificationAction.DENY, NotificationAction.APPROVE});
     }
 
     @Override
@@ -26,9 +29,9 @@ public final class ApprovalNotificationWithWear extends WearableNotificationBuil
         // While the device is locked, the watch offers only OPEN_ON_HANDHELD, so approval needs
         // the handheld.
         if (info.isDeviceUnlocked()) {
-            actions = ah.g_2.R0(new NotificationAction[]{NotificationAction.APPROVE_WEAR, NotificationAction.DENY_WEAR});
+            actions = CollectionsKt.listOf(new NotificationAction[]{NotificationAction.APPROVE_WEAR, NotificationAction.DENY_WEAR});
         } else {
-            actions = ah.g_2.Q0(NotificationAction.OPEN_ON_HANDHELD);
+            actions = CollectionsKt.listOf(NotificationAction.OPEN_ON_HANDHELD);
         }
 
         return actions;
@@ -38,7 +41,7 @@ public final class ApprovalNotificationWithWear extends WearableNotificationBuil
         // Device info is resolved before the superclass runs, so a lookup failure stops
         // construction before any base setup.
         DeviceInfo info = ((AppComponent) ViewBindings.component(context)).baseComponent.getDeviceInfo();
-        ah.g_2.G(info, "deviceInfo");
+        Intrinsics.checkNotNullParameter(info, "deviceInfo");
         super(context, pkey, displayableKey, pushTransaction);
         this.deviceInfo = info;
     }

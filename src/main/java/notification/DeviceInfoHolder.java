@@ -1,5 +1,7 @@
 package notification;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.welsarix.duokit.model.DeviceInfo;
 
 /**
@@ -9,7 +11,7 @@ public final class DeviceInfoHolder {
     public final DeviceInfo deviceInfo;
 
     public DeviceInfoHolder(DeviceInfo deviceInfo) {
-        ah.g_2.G(deviceInfo, "deviceInfo");
+        Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
         this.deviceInfo = deviceInfo;
     }
 }

@@ -2,7 +2,7 @@ package notification;
 
 import q2.j0_2;
 
-public final class JsonParserProvider extends bk.l_2 implements ak.a_2 {
+public final class JsonParserProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * INSTANCE is shared, but each invoke returns a new j0_2.
      */

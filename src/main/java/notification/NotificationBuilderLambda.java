@@ -1,5 +1,7 @@
 package notification;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -8,7 +10,7 @@ import q2.d0_2;
 /**
  * One class serves several callbacks, selected by kind.
  */
-public final class NotificationBuilderLambda extends bk.l_2 implements ak.k_2 {
+public final class NotificationBuilderLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Context context;
 
@@ -30,13 +32,13 @@ public final class NotificationBuilderLambda extends bk.l_2 implements ak.k_2 {
         Context context = this.context;
         switch (kind) {
             case 0:
-                ah.g_2.G(channelId, "channelId");
+                Intrinsics.checkNotNullParameter(channelId, "channelId");
                 return new d0_2(context, channelId);
             case 1:
-                ah.g_2.G(channelId, "channelId");
+                Intrinsics.checkNotNullParameter(channelId, "channelId");
                 return new d0_2(context, channelId);
             default:
-                ah.g_2.G(channelId, "it");
+                Intrinsics.checkNotNullParameter(channelId, "it");
                 return new d0_2(context, channelId);
         }
     }
@@ -58,7 +60,7 @@ public final class NotificationBuilderLambda extends bk.l_2 implements ak.k_2 {
                     int resId = ((Number) arg).intValue();
                     Object lock = r2.f_2.a;
                     Drawable drawable = r2.a_2.b(this.context, resId);
-                    ah.g_2.C(drawable);
+                    Intrinsics.checkNotNull(drawable);
                     return drawable;
                 }
         }

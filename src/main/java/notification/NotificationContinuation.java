@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state of a suspended buildNotification call on a wearable builder.
  */
-public final class NotificationContinuation extends vj.c_2 {
+public final class NotificationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public WearableNotificationBuilder L$0;
     public String L$1;
     public Object result;

@@ -1,5 +1,7 @@
 package notification;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.welsarix.duomobile.R;
 
 /**
@@ -26,7 +28,7 @@ public final class RemoteInputConfig {
         RemoteInputConfig that = (RemoteInputConfig) other;
         // Equality compares the key and the label resource; the hash below uses the same two
         // fields.
-        if (!ah.g_2.o(this.codeEnteredKey, that.codeEnteredKey)) {
+        if (!Intrinsics.areEqual(this.codeEnteredKey, that.codeEnteredKey)) {
             return false;
         }
         return this.labelResource == that.labelResource;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state of a suspended buildNotification call on the base builder.
  */
-public final class ShowNotificationContinuation extends vj.c_2 {
+public final class ShowNotificationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BaseNotificationBuilder L$0;
     public String L$1;
     public Object result;

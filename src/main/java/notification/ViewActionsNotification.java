@@ -1,5 +1,8 @@
 package notification;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import com.welsarix.duokit.model.DeviceInfo;
 import com.welsarix.duokit.model.PushTransaction;
@@ -15,7 +18,7 @@ public final class ViewActionsNotification extends WearableNotificationBuilder {
 
     @Override
     public final List getActions() {
-        return ah.g_2.Q0(NotificationAction.VIEW_ACTIONS);
+        return CollectionsKt.listOf(NotificationAction.VIEW_ACTIONS);
     }
 
     @Override
@@ -25,9 +28,9 @@ public final class ViewActionsNotification extends WearableNotificationBuilder {
         // An unlocked device lets the watch view actions, while a locked one only opens on the
         // handheld.
         if (info.isDeviceUnlocked()) {
-            actions = ah.g_2.Q0(NotificationAction.VIEW_ACTIONS);
+            actions = CollectionsKt.listOf(NotificationAction.VIEW_ACTIONS);
         } else {
-            actions = ah.g_2.Q0(NotificationAction.OPEN_ON_HANDHELD);
+            actions = CollectionsKt.listOf(NotificationAction.OPEN_ON_HANDHELD);
         }
 
         return actions;
@@ -36,7 +39,7 @@ public final class ViewActionsNotification extends WearableNotificationBuilder {
     public ViewActionsNotification(Context context, String pkey, String displayableKey, PushTransaction pushTransaction) {
         // Resolved before the superclass runs, so a lookup failure stops construction early.
         DeviceInfo info = ((AppComponent) ViewBindings.component(context)).baseComponent.getDeviceInfo();
-        ah.g_2.G(info, "deviceInfo");
+        Intrinsics.checkNotNullParameter(info, "deviceInfo");
         super(context, pkey, displayableKey, pushTransaction);
         this.deviceInfo = info;
     }

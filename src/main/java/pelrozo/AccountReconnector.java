@@ -1,5 +1,7 @@
 package pelrozo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
 import com.welsarix.duokit.model.IrReactivation;
 import com.welsarix.duokit.model.Settings;
@@ -30,10 +32,10 @@ public final class AccountReconnector {
 
     public AccountReconnector(KeystoreCrypto keystoreCrypto, ViewUtils viewUtils,
         PushClient pushClient, AccountStore2 iORestAccountStorage) {
-        ah.g_2.G(keystoreCrypto, "keyStoreSigner");
-        ah.g_2.G(viewUtils, "nonceFactory");
-        ah.g_2.G(pushClient, "pushClient");
-        ah.g_2.G(iORestAccountStorage, "accountStorage");
+        Intrinsics.checkNotNullParameter(keystoreCrypto, "keyStoreSigner");
+        Intrinsics.checkNotNullParameter(viewUtils, "nonceFactory");
+        Intrinsics.checkNotNullParameter(pushClient, "pushClient");
+        Intrinsics.checkNotNullParameter(iORestAccountStorage, "accountStorage");
         this.keyStoreSigner = keystoreCrypto;
         this.nonceFactory = viewUtils;
         this.pushClient = pushClient;
@@ -45,11 +47,11 @@ public final class AccountReconnector {
      */
     public final void reconnectAccount(String instantRestoreToken, String fcmToken, Account duoAccount) {
         try {
-            ah.g_2.G(duoAccount, "duoAccount");
-            ah.g_2.G(instantRestoreToken, "instantRestoreToken");
+            Intrinsics.checkNotNullParameter(duoAccount, "duoAccount");
+            Intrinsics.checkNotNullParameter(instantRestoreToken, "instantRestoreToken");
             KeystoreCrypto keystoreCrypto = this.keyStoreSigner;
             // Reuse the existing key pair, or create a new one.
-            pj.g_2 keyValuePair = keystoreCrypto.getKeyPair();
+            kotlin.Pair keyValuePair = keystoreCrypto.getKeyPair();
             if (keyValuePair == null) {
                 keyValuePair = keystoreCrypto.generateKeyPair();
             }
@@ -64,7 +66,7 @@ public final class AccountReconnector {
                 // The fresh nonce is stored only after the secret is installed, so any failure
                 // keeps the previous nonce.
                 String generateRandomToken = ViewUtils.generateRandomToken();
-                ah.g_2.F(str4, "newPushPubKey");
+                Intrinsics.checkNotNullExpressionValue(str4, "newPushPubKey");
                 PushClient pushClient = this.pushClient;
                 pushClient.getClass();
                 String instantRestoreNonce = duoAccount.instantRestoreNonce;
@@ -81,7 +83,7 @@ public final class AccountReconnector {
                         pushClient.api.reconnect(instantRestoreNonce, generateRandomToken, str4, deviceToken,
                                 duoAccount, reactivationTag), duoAccount);
                 try {
-                    ah.g_2.C(reconnect);
+                    Intrinsics.checkNotNull(reconnect);
                     // A decrypt failure is reported and rethrown, and the account's push token and
                     // nonce are left unchanged.
                     byte[] decrypt = keystoreCrypto.decrypt(reconnect.response.encrypted_hotp_key, str3);
@@ -89,7 +91,7 @@ public final class AccountReconnector {
                     duoAccount.setOtpGenerator(oe.e_2.e.c(decrypt), z);
                 } catch (CryptoException e) {
                     Analytics.logAccountError(duoAccount.accountName);
-                    DevAnalyticsException issue = new DevAnalyticsException(DevAnalyticsIssue.IR_UNABLE_TO_DECRYPT_HOTP_SECRET, null, 6);
+                    DevAnalyticsException issue = new DevAnalyticsException(DevAnalyticsIssue.IR_UNABLE_TO_DECRYPT_HOTP_SECRET);
                     DevAnalytics devAnalytics = ViewBindings.devAnalytics;
                     if (devAnalytics != null) {
                         devAnalytics.logIssue(issue);
@@ -103,7 +105,7 @@ public final class AccountReconnector {
                 ((AccountStore2) this.accountStorage).saveAccounts(true);
                 return;
             }
-            DevAnalyticsException issue = new DevAnalyticsException(DevAnalyticsIssue.IR_UNABLE_TO_GENERATE_KEYPAIR, null, 6);
+            DevAnalyticsException issue = new DevAnalyticsException(DevAnalyticsIssue.IR_UNABLE_TO_GENERATE_KEYPAIR);
             DevAnalytics devAnalytics = ViewBindings.devAnalytics;
             if (devAnalytics != null) {
                 devAnalytics.logIssue(issue);

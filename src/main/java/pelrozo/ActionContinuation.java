@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Saves the state of refreshRestoreState between suspensions.
  */
-public final class ActionContinuation extends vj.c_2 {
+public final class ActionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public InstantRestoreManager upstream;
     public Object result;
     public int label;

@@ -2,13 +2,17 @@ package pelrozo;
 
 import android.util.AtomicFile;
 
-import views.ViewBindings;
+import androidx.core.util.AtomicFileKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every variant does the same atomic write of the given bytes. The variant value only picks among
  * identical branches.
  */
-public final class AtomicFileWriter extends bk.l_2 implements ak.n_2 {
+public final class AtomicFileWriter extends Lambda implements Function2 {
 
   public static final AtomicFileWriter writerZero = new AtomicFileWriter(0);
   public static final AtomicFileWriter writerOne = new AtomicFileWriter(1);
@@ -24,31 +28,31 @@ public final class AtomicFileWriter extends bk.l_2 implements ak.n_2 {
   public void writeBytes(AtomicFile atomicFile, byte[] bArr) {
     switch (variant) {
       case 0:
-        ah.g_2.G(atomicFile, "file");
-        ah.g_2.G(bArr, "bytes");
-        ViewBindings.writeAtomic(atomicFile, bArr);
+        Intrinsics.checkNotNullParameter(atomicFile, "file");
+        Intrinsics.checkNotNullParameter(bArr, "bytes");
+        AtomicFileKt.writeBytes(atomicFile, bArr);
         return;
       case 1:
-        ah.g_2.G(atomicFile, "file");
-        ah.g_2.G(bArr, "bytes");
-        ViewBindings.writeAtomic(atomicFile, bArr);
+        Intrinsics.checkNotNullParameter(atomicFile, "file");
+        Intrinsics.checkNotNullParameter(bArr, "bytes");
+        AtomicFileKt.writeBytes(atomicFile, bArr);
         return;
       case 2:
-        ah.g_2.G(atomicFile, "file");
-        ah.g_2.G(bArr, "bytes");
-        ViewBindings.writeAtomic(atomicFile, bArr);
+        Intrinsics.checkNotNullParameter(atomicFile, "file");
+        Intrinsics.checkNotNullParameter(bArr, "bytes");
+        AtomicFileKt.writeBytes(atomicFile, bArr);
         return;
       default:
-        ah.g_2.G(atomicFile, "file");
-        ah.g_2.G(bArr, "bytes");
-        ViewBindings.writeAtomic(atomicFile, bArr);
+        Intrinsics.checkNotNullParameter(atomicFile, "file");
+        Intrinsics.checkNotNullParameter(bArr, "bytes");
+        AtomicFileKt.writeBytes(atomicFile, bArr);
         return;
     }
   }
 
   @Override
-  public Object j(Object obj, Object obj2) {
-    pj.n_2 unit = pj.n_2.a;
+  public Object invoke(Object obj, Object obj2) {
+    Unit unit = Unit.INSTANCE;
     switch (this.variant) {
       case 0:
         writeBytes((AtomicFile) obj, (byte[]) obj2);

@@ -1,6 +1,6 @@
 package pelrozo;
 
-public final class BackupClientStub extends com.google.android.gms.internal.auth.l_2 {
+public final class BackupClientStub extends SignInError {
     public static final BackupClientStub INSTANCE;
 
     static {

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Saves the state of parseInstantRestoreQr between suspensions.
  */
-public final class BackupContinuation extends vj.c_2 {
+public final class BackupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final InstantRestoreHandler owner;

@@ -3,7 +3,10 @@ package pelrozo;
 import android.util.Base64;
 
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
-import com.welsarix.duokit.serialization.AccountSerializer$backupJsonToAccounts$1;
+import com.welsarix.duokit.serialization.AccountSerializerBackupJsonToAccountsToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -17,8 +20,8 @@ import app.keystore.PasswordHashParams;
 import io.Analytics;
 import app.settingsbackup.SettingsBackup;
 import app.settingsbackup.SettingsBackupParser;
-import vb.ViewBindings;
-import x7.AccountSerializer;
+import exceptions.ExceptionProvider;
+import serialization.AccountSerializer;
 import accounts.DuoAccount;
 import accounts.OtpAccount;
 
@@ -55,7 +58,7 @@ public final class BackupRestoreState {
             map2 = serializer.decryptSecrets(str, bArr);
             this.secrets = map2;
             result = true;
-        } catch (pg.v_2 e) {
+        } catch (JsonParseException e) {
             Analytics.exception();
         } catch (CryptoRuntimeException e2) {
             Analytics.exception();
@@ -101,20 +104,17 @@ public final class BackupRestoreState {
             } else {
                 AccountSerializer serializer = this.serializer;
                 serializer.getClass();
-                pg.n_2 gson = serializer.backupGson;
+                Gson gson = serializer.backupGson;
                 gson.getClass();
                 Class cls = list.getClass();
-                sg.l_2 jsonWriter = new sg.l_2();
-                gson.l(list, cls, jsonWriter);
-                pg.r_2 accountsTree = jsonWriter.a();
-                ah.g_2.F(accountsTree, "backupGson.toJsonTree(accountsList)");
+                JsonElement accountsTree = gson.toJsonTree(list, cls);
                 String str = this.serializedAccounts;
-                pg.r_2 backupTree = null;
+                JsonElement backupTree = null;
                 if (str != null) {
                     serializer.getClass();
 
-                    pg.n_2 backupGson = serializer.backupGson;
-                    backupTree = (pg.r_2)backupGson.c(pg.r_2.class, str);
+                    Gson backupGson = serializer.backupGson;
+                    backupTree = backupGson.fromJson(str, JsonElement.class);
                 }
                 Object backupTreeValue = backupTree;
                 return Objects.equals(backupTreeValue, accountsTree);
@@ -124,7 +124,7 @@ public final class BackupRestoreState {
     }
 
     /**
-     * Null input changes nothing. A null parse result is replaced by qj.v_2.a. Even when parsing
+     * Null input changes nothing. A null parse result is replaced by an empty list. Even when parsing
      * fails, str is still kept as serializedAccounts while accounts keeps its old value.
      */
     public final void parseAccountsJson(String str) {
@@ -134,11 +134,11 @@ public final class BackupRestoreState {
         try {
             AccountSerializer serializer = this.serializer;
             serializer.getClass();
-            Type type = new AccountSerializer$backupJsonToAccounts$1().getType();
-            List resultList = (List) serializer.backupGson.e(str, type);
-            this.accounts = resultList == null ? qj.v_2.a : resultList;
-        } catch (pg.v_2 e) {
-            AnalyticsLogger analyticsLogger = ViewBindings.exceptionManager;
+            Type type = new AccountSerializerBackupJsonToAccountsToken().getType();
+            List resultList = (List) serializer.backupGson.fromJson(str, type);
+            this.accounts = resultList == null ? java.util.Collections.emptyList() : resultList;
+        } catch (JsonParseException e) {
+            AnalyticsLogger analyticsLogger = ExceptionProvider.manager;
             if (analyticsLogger != null) {
                 analyticsLogger.logIssue(new DevAnalyticsException(DevAnalyticsIssue.JSON_PARSING_ERROR, e));
             } else {
@@ -171,8 +171,8 @@ public final class BackupRestoreState {
         AccountSerializer serializer = this.serializer;
         try {
             this.secrets = serializer.decryptSecrets(secretsJsonX, bytes);
-        } catch (pg.v_2 e) {
-            AnalyticsLogger analyticsLogger = ViewBindings.exceptionManager;
+        } catch (JsonParseException e) {
+            AnalyticsLogger analyticsLogger = ExceptionProvider.manager;
             if (analyticsLogger != null) {
                 analyticsLogger.logIssue(new DevAnalyticsException(DevAnalyticsIssue.SECRETS_JSON_PARSING_ERROR, e));
             } else {
@@ -217,7 +217,7 @@ public final class BackupRestoreState {
         }
         if (paramsResult == null) {
             DevAnalyticsException exception = new DevAnalyticsException(DevAnalyticsIssue.TPR_UNABLE_TO_PARSE_LIB_SODIUM_PARAMS);
-            AnalyticsLogger analyticsLogger = ViewBindings.exceptionManager;
+            AnalyticsLogger analyticsLogger = ExceptionProvider.manager;
             if (analyticsLogger != null) {
                 analyticsLogger.logIssue(exception);
             }
@@ -239,8 +239,8 @@ public final class BackupRestoreState {
         try {
             SettingsBackupParser parser = this.deserializer;
             result = parser.fromJson(str);
-        } catch (pg.v_2 e) {
-            AnalyticsLogger analyticsLogger = ViewBindings.exceptionManager;
+        } catch (JsonParseException e) {
+            AnalyticsLogger analyticsLogger = ExceptionProvider.manager;
             if (analyticsLogger != null) {
                 analyticsLogger.logIssue(new DevAnalyticsException(DevAnalyticsIssue.JSON_PARSING_ERROR, e));
             } else {

@@ -2,6 +2,10 @@ package pelrozo;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.prefs.BooleanSetting;
 import app.prefs.Setting;
 import app.prefs.StringSetting;
@@ -18,7 +22,7 @@ public final class BackupSettings {
     public final Setting silenceDuoRestoreSetting;
     public final Setting silenceThirdPartyRestoreSetting;
     public final Setting backupAndRestoreReceiptSetting;
-    public final pg.n_2 gson;
+    public final Gson gson;
     public final RecoveryKeyStore recoveryPasswordClient;
 
     public BackupSettings(RecoveryKeyStore recoveryPasswordClient,
@@ -27,17 +31,17 @@ public final class BackupSettings {
                           BooleanSetting backupPostRestSignInUsageSetting, BooleanSetting silenceDuoRestoreSetting,
                           BooleanSetting silenceThirdPartyRestoreSetting, StringSetting backupAndRestoreReceiptSetting) {
 
-        pg.n_2 gson = new pg.o_2().a();
+        Gson gson = new GsonBuilder().create();
 
-        ah.g_2.G(recoveryPasswordClient, "recoveryPasswordClient");
-        ah.g_2.G(backupAndRestoreSetting, "backupAndRestoreSetting");
-        ah.g_2.G(otpSecretSetting, "otpSecretSetting");
-        ah.g_2.G(backupDisconnectedSetting, "backupDisconnectedSetting");
-        ah.g_2.G(backupAccountNameSetting, "backupAccountNameSetting");
-        ah.g_2.G(backupPostRestSignInUsageSetting, "backupPostRestSignInUsageSetting");
-        ah.g_2.G(silenceDuoRestoreSetting, "silenceDuoRestoreSetting");
-        ah.g_2.G(silenceThirdPartyRestoreSetting, "silenceThirdPartyRestoreSetting");
-        ah.g_2.G(backupAndRestoreReceiptSetting, "backupAndRestoreReceiptSetting");
+        Intrinsics.checkNotNullParameter(recoveryPasswordClient, "recoveryPasswordClient");
+        Intrinsics.checkNotNullParameter(backupAndRestoreSetting, "backupAndRestoreSetting");
+        Intrinsics.checkNotNullParameter(otpSecretSetting, "otpSecretSetting");
+        Intrinsics.checkNotNullParameter(backupDisconnectedSetting, "backupDisconnectedSetting");
+        Intrinsics.checkNotNullParameter(backupAccountNameSetting, "backupAccountNameSetting");
+        Intrinsics.checkNotNullParameter(backupPostRestSignInUsageSetting, "backupPostRestSignInUsageSetting");
+        Intrinsics.checkNotNullParameter(silenceDuoRestoreSetting, "silenceDuoRestoreSetting");
+        Intrinsics.checkNotNullParameter(silenceThirdPartyRestoreSetting, "silenceThirdPartyRestoreSetting");
+        Intrinsics.checkNotNullParameter(backupAndRestoreReceiptSetting, "backupAndRestoreReceiptSetting");
         this.recoveryPasswordClient = recoveryPasswordClient;
         this.backupAndRestoreSetting = backupAndRestoreSetting;
         this.otpSecretSetting = otpSecretSetting;
@@ -85,9 +89,9 @@ public final class BackupSettings {
      * Stores the current time, formatted once, as the JSON form of a FormattedTimestamp.
      */
     public final void updateReceiptTimestamp(Context context) {
-        ah.g_2.G(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         FormattedTimestamp timestamp = new FormattedTimestamp(context);
-        String json = this.gson.i(timestamp);
+        String json = this.gson.toJson(timestamp);
         this.backupAndRestoreReceiptSetting.setValue(json);
     }
 }

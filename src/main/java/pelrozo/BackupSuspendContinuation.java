@@ -2,7 +2,7 @@ package pelrozo;
 
 import kotlin.coroutines.Continuation;
 
-public final class BackupSuspendContinuation extends vj.c_2 {
+public final class BackupSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final RestoreCallbackCollector owner;

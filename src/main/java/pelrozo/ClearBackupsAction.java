@@ -7,7 +7,7 @@ import android.content.Context;
  * Action chosen by index. 0 and 1 delete backup files from Drive. Any other value reads the
  * backup.
  */
-public final class ClearBackupsAction extends bk.l_2 implements ak.a_2 {
+public final class ClearBackupsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final DriveBackupManager manager;
     public final Context context;
@@ -21,7 +21,7 @@ public final class ClearBackupsAction extends bk.l_2 implements ak.a_2 {
     
     @Override
     public final Object invoke() {
-        final pj.n_2 unit = pj.n_2.a;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final Context context = this.context;
         final DriveBackupManager manager = this.manager;
         final int index = this.index;
@@ -31,13 +31,13 @@ public final class ClearBackupsAction extends bk.l_2 implements ak.a_2 {
             case 0: {
                 switch (index) {
                     case 0: {
-                        manager.deleteDriveFile(context, "accounts_otp_secret_backup.json");
-                        manager.deleteDriveFile(context, "account_backup.json");
-                        manager.deleteDriveFile(context, "settings_backup.json");
+                        manager.deleteBackup(context, "accounts_otp_secret_backup.json");
+                        manager.deleteBackup(context, "account_backup.json");
+                        manager.deleteBackup(context, "settings_backup.json");
                         break;
                     }
                     default: {
-                        manager.deleteDriveFile(context, "accounts_otp_secret_backup.json");
+                        manager.deleteBackup(context, "accounts_otp_secret_backup.json");
                         break;
                     }
                 }
@@ -46,22 +46,32 @@ public final class ClearBackupsAction extends bk.l_2 implements ak.a_2 {
             case 1: {
                 switch (index) {
                     case 0: {
-                        manager.deleteDriveFile(context, "accounts_otp_secret_backup.json");
-                        manager.deleteDriveFile(context, "account_backup.json");
-                        manager.deleteDriveFile(context, "settings_backup.json");
+                        manager.deleteBackup(context, "accounts_otp_secret_backup.json");
+                        manager.deleteBackup(context, "account_backup.json");
+                        manager.deleteBackup(context, "settings_backup.json");
                         break;
                     }
                     default: {
-                        manager.deleteDriveFile(context, "accounts_otp_secret_backup.json");
+                        manager.deleteBackup(context, "accounts_otp_secret_backup.json");
                         break;
                     }
                 }
                 return unit;
             }
             default: {
-                // Only this branch returns the read result. The delete branches return pj.n_2.a.
-                return manager.readDriveBackup(context);
+                // Only this branch returns the read result. The delete branches return kotlin.Unit.INSTANCE.
+                try {
+                    return manager.readDriveBackup(context);
+                } catch (java.io.IOException e) {
+                    throw sneakyThrow(e);
+                }
             }
         }
+    }
+
+    // Rethrows the checked exception without declaring it, as the Kotlin callers expect
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

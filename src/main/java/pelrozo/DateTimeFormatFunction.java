@@ -3,7 +3,10 @@ package pelrozo;
 import android.content.Context;
 import android.text.format.DateUtils;
 
-public final class DateTimeFormatFunction extends bk.i_2 implements ak.o_2 {
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class DateTimeFormatFunction extends FunctionReferenceImpl implements Function3 {
 
   /**
    * Function wrapper over DateUtils.formatDateTime that takes a context, milliseconds and format

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * This coroutine body clears every restored account from the repository by its pkey.
  */
-public final class DeleteAccountsJob extends vj.i_2 implements ak.n_2 {
+public final class DeleteAccountsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final InstantRestoreManager backupManager;
 
     public DeleteAccountsJob(InstantRestoreManager instantRestoreManager, Continuation continuation) {
@@ -28,14 +28,14 @@ public final class DeleteAccountsJob extends vj.i_2 implements ak.n_2 {
     public final Object j(Object object, Object object2) {
         // Builds a fresh job and runs it directly; the result is always the unit value.
         DeleteAccountsJob job = (DeleteAccountsJob) create(object, (Continuation) object2);
-        Object unit = pj.n_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        xb.g_2.K(object);
+        kotlin.ResultKt.throwOnFailure(object);
         Iterator it = this.backupManager.restoredAccounts.iterator();
         while (it.hasNext()) {
             // Each element is cast to DuoAccount, so the list must hold only that type.
@@ -44,6 +44,6 @@ public final class DeleteAccountsJob extends vj.i_2 implements ak.n_2 {
             String pkey = otpAccount.pkey;
             ((AccountRepository) accountsRepository).clearAccount(pkey);
         }
-        return pj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,9 +4,7 @@ import android.content.Context;
 
 import app.account.store.AccountStore;
 import app.account.store.AccountsBackupStore;
-import app.account.store.LocalAccountStore;
 import app.analytics.AnalyticsLogger;
-import app.analytics.ExceptionManager;
 import app.keystore.CryptoRuntimeException;
 import app.keystore.PasswordHashParams;
 import app.settingsbackup.AnalyticsSettingsPair;
@@ -14,7 +12,8 @@ import app.settingsbackup.SettingsBackup;
 import app.settingsbackup.SettingsBackupJson;
 import app.settingsbackup.SettingsBackupParser;
 
-import com.welsarix.duokit.accounts.OtpAccount$AccountType;
+import com.welsarix.duokit.accounts.OtpAccount.AccountType;
+import com.google.api.client.http.ByteArrayContent;
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
 
 import accounts.OtpAccount;
@@ -54,15 +53,15 @@ public final class DriveBackupManager {
      * fields back to them.
      */
     public DriveBackupManager(
-        LocalAccountStore accountStorage,
+        AccountStore accountStorage,
         AccountsBackupStore accountBackupStorage,
-        DriveOperations driveOperations,
+        DriveBackupStore driveOperations,
         RecoveryKeyStore recoveryPasswordClient,
         AccountSerializer accountSerializer,
         SettingsBackupParser settingsBackupSerializer,
         BackupSettings duoRestoreSettings,
         AnalyticsSettingsPair getLocalSettingsBackupState,
-        ExceptionManager exceptionReporter
+        AnalyticsLogger exceptionReporter
     ) {
         this.accountStorage = accountStorage;
         this.accountBackupStorage = accountBackupStorage;
@@ -113,7 +112,7 @@ public final class DriveBackupManager {
             String settingsBackupJsonString = settingsBackupSerializer.gson.toJson(backupJson);
             Analytics.logVerified();
             byte[] settingsBytes = settingsBackupJsonString.getBytes(StandardCharsets.UTF_8);
-            ((DriveOperations) manager.driveOperations).writeBackup(context, new ge.c_2(settingsBytes.length, "application/json", settingsBytes), "settings_backup.json", qj.w_2.a);
+            manager.driveOperations.writeBackup(context, new ByteArrayContent("application/json", settingsBytes), "settings_backup.json", kotlin.collections.MapsKt.emptyMap());
         }
 
         // Skip the upload when the backup is already up to date
@@ -166,7 +165,7 @@ public final class DriveBackupManager {
                                 // collect the keys of the third-party accounts
                                 Set<String> thirdPartyPkeys = new HashSet<String>();
                                 for (OtpAccount localAccount : localAccounts) {
-                                    if (localAccount.getAccountType() == OtpAccount$AccountType.THIRD_PARTY_ACCOUNT) {
+                                    if (localAccount.getAccountType() == AccountType.THIRD_PARTY_ACCOUNT) {
                                         thirdPartyPkeys.add(localAccount.pkey);
                                     }
                                 }
@@ -177,7 +176,7 @@ public final class DriveBackupManager {
                                     for (String pkey : cloudPkeys) {
 
                                         // if any of the secrets do not match the local one, stop checking.
-                                        OtpAccount localAccount = ((LocalAccountStore) manager.accountStorage).findAccount(pkey);
+                                        OtpAccount localAccount = manager.accountStorage.findAccount(pkey);
                                         // Each secret is checked against the account store, not
                                         // against the list loaded from the backup store above.
                                         if (localAccount == null || localAccount.getOtpGenerator() == null
@@ -219,17 +218,17 @@ public final class DriveBackupManager {
         String accountData = serializer.backupGson.toJson(localAccounts);
         Charset charset = StandardCharsets.UTF_8;
         byte[] accountBytes = accountData.getBytes(charset);
-        ((DriveOperations) manager.driveOperations).writeBackup(
+        manager.driveOperations.writeBackup(
             context,
-            new ge.c_2(accountBytes.length, "application/json", accountBytes),
+            new ByteArrayContent("application/json", accountBytes),
             "account_backup.json",
-            qj.w_2.a
+            kotlin.collections.MapsKt.emptyMap()
         );
 
         if (updateSecrets) {
             // Secrets are taken from the account store, whose list may differ from the one loaded
             // from the backup store at the start.
-            List<OtpAccount> backedUpAccounts = ((LocalAccountStore) manager.accountStorage).getAccounts();
+            List<OtpAccount> backedUpAccounts = manager.accountStorage.getAccounts();
 
             try {
                 byte[] keyBytes = recoveryPasswordClient.unwrapKey();
@@ -242,10 +241,10 @@ public final class DriveBackupManager {
                 LinkedHashMap generatorsByPkey = AccountSerializer.getGeneratorsByPkey(backedUpAccounts);
                 String gsonString = serializer.secretBackupGsonFactory.create(keyBytes).toJson(generatorsByPkey);
                 byte[] secretBytes = gsonString.getBytes(charset);
-                ge.c_2 secretContent = new ge.c_2(secretBytes.length, "application/json", secretBytes);
+                ByteArrayContent secretContent = new ByteArrayContent("application/json", secretBytes);
                 // This throws IllegalStateException when no key parameters are stored.
                 Map cryptoParams = manager.getCryptoParams();
-                ((DriveOperations) manager.driveOperations).writeBackup(
+                manager.driveOperations.writeBackup(
                     context,
                     secretContent,
                     "accounts_otp_secret_backup.json",
@@ -272,7 +271,7 @@ public final class DriveBackupManager {
     public final void deleteBackup(Context context, String pKey) {
         try {
             Analytics.logSuccess();
-            ((DriveOperations) driveOperations).deleteBackup(context, pKey);
+            driveOperations.deleteBackup(context, pKey);
             Analytics.logSuccess();
         } catch (Throwable T) {
             Analytics.logFailure();
@@ -289,15 +288,15 @@ public final class DriveBackupManager {
         String keyParams = recoveryPasswordClient.keyParamsSetting.getValue();
         if (keyParams == null || keyParams.length() == 0) {
             Analytics.logVerified();
-            DevAnalyticsException devAnalyticsException = new DevAnalyticsException(DevAnalyticsIssue.TPR_UNABLE_TO_RETRIEVE_CRYPTO_PARAMS, null, 6);
-            ExceptionManager exceptionManager = ExceptionProvider.exceptionManager;
+            DevAnalyticsException devAnalyticsException = new DevAnalyticsException(DevAnalyticsIssue.TPR_UNABLE_TO_RETRIEVE_CRYPTO_PARAMS);
+            AnalyticsLogger exceptionManager = ExceptionProvider.manager;
             if (exceptionManager != null) {
                 exceptionManager.logIssue(devAnalyticsException);
             }
             throw new IllegalStateException();
         } else {
             Analytics.logVerified();
-            return og.a_2.e0(new pj.g_2("DUO_SECRET_BACKUP_CRYPTO_PARAMS", keyParams));
+            return kotlin.collections.MapsKt.mapOf(new kotlin.Pair("DUO_SECRET_BACKUP_CRYPTO_PARAMS", keyParams));
         }
     }
 
@@ -314,22 +313,22 @@ public final class DriveBackupManager {
         // a partly filled state is never returned.
         try {
             BackupRestoreState backup = new BackupRestoreState(accountSerializer, settingsBackupSerializer);
-            backup.parseAccountsJson(((DriveOperations) driveOperations).readBackup(context, "account_backup.json"));
-            backup.loadSecrets(((DriveOperations) driveOperations).readBackup(context, "accounts_otp_secret_backup.json"), recoveryPasswordClient);
-            backup.parseSodiumParams(((DriveOperations) driveOperations).readCryptoParams(context));
-            backup.parseBackupData(((DriveOperations) driveOperations).readBackup(context, "settings_backup.json"));
+            backup.parseAccountsJson(driveOperations.readBackup(context, "account_backup.json"));
+            backup.loadSecrets(driveOperations.readBackup(context, "accounts_otp_secret_backup.json"), recoveryPasswordClient);
+            backup.parseSodiumParams(driveOperations.readCryptoParams(context));
+            backup.parseBackupData(driveOperations.readBackup(context, "settings_backup.json"));
             Analytics.logSuccess();
             return backup;
         } catch (IOException e) {
             Analytics.logFailure();
             if (e instanceof IOException) {
-                ExceptionManager exceptionManager = ExceptionProvider.exceptionManager;
+                AnalyticsLogger exceptionManager = ExceptionProvider.manager;
                 // Unlike getCryptoParams, a missing reporter here is an error rather than being
                 // skipped.
                 if (exceptionManager == null) {
                     throw new IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.");
                 }
-                DevAnalyticsException io_exception_reading_drive_file = new DevAnalyticsException(DevAnalyticsIssue.IO_EXCEPTION_READING_DRIVE_FILE, e, 4);
+                DevAnalyticsException io_exception_reading_drive_file = new DevAnalyticsException(DevAnalyticsIssue.IO_EXCEPTION_READING_DRIVE_FILE, e);
                 exceptionManager.logIssue(io_exception_reading_drive_file);
             }
             // The IOException is rethrown; upload catches it and carries on with an empty state.

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
 import com.google.api.client.googleapis.json.GoogleJsonError;
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
+import com.google.api.client.http.AbstractInputStreamContent;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 
@@ -17,27 +19,33 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.analytics.AccountStorage;
 import app.analytics.AnalyticsLogger;
 import analytics.errors.DevAnalyticsException;
-import vb.ViewBindings;
+import exceptions.ExceptionProvider;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * Reads, writes and deletes backup files in Drive through the account that DriveManager picks.
  */
-public final class DriveBackupStore implements AddAccountUiState {
+public final class DriveBackupStore {
     public final DriveManager driveManager;
-    public final JsonValues fileFinder;
-    public final AccountStorage analytics;
+    public final DriveFileFinder fileFinder;
+    public final AnalyticsLogger analytics;
     
     public DriveBackupStore(final DriveManager driveManager) {
         super();
         final DriveFileFinder driveFileFinder = new DriveFileFinder();
-        final AnalyticsLogger exceptionManager = ViewBindings.exceptionManager;
+        final AnalyticsLogger exceptionManager = ExceptionProvider.manager;
         // The analytics logger must be set before this is built. Otherwise construction fails at
         // once with IllegalStateException.
         if (exceptionManager != null) {
-            ah.g_2.G(driveManager, "driveManager");
+            Intrinsics.checkNotNullParameter(driveManager, "driveManager");
             this.driveManager = driveManager;
             this.fileFinder = driveFileFinder;
             this.analytics = exceptionManager;
@@ -49,15 +57,15 @@ public final class DriveBackupStore implements AddAccountUiState {
     }
     
     /**
-     * True only when t is a de.a_2 whose error list holds an entry with reason
+     * True only when t is a GoogleJsonResponseException whose error list holds an entry with reason
      * "storageQuotaExceeded". Any other type, or an empty list, gives false.
      */
     public static boolean isStorageQuotaExceeded(final Throwable t) {
-        if (!(t instanceof de.a_2)) {
+        if (!(t instanceof GoogleJsonResponseException)) {
             return false;
         }
-        final Iterable iterable = ((de.a_2) t).b.getErrors();
-        ah.g_2.F(iterable, "this.details.errors");
+        final Iterable iterable = ((GoogleJsonResponseException) t).getDetails().getErrors();
+        Intrinsics.checkNotNullExpressionValue(iterable, "this.details.errors");
         if (iterable instanceof Collection && ((Collection) iterable).isEmpty()) {
             return false;
         }
@@ -67,21 +75,21 @@ public final class DriveBackupStore implements AddAccountUiState {
             if (!hasNext) {
                 return false;
             }
-        } while (!ah.g_2.o(((GoogleJsonError.ErrorInfo) iterator.next()).getReason(), "storageQuotaExceeded"));
+        } while (!Intrinsics.areEqual(((GoogleJsonError.ErrorInfo) iterator.next()).getReason(), "storageQuotaExceeded"));
         return true;
     }
     
-    public final void writeBackup(final Context context, final ge.c_2 content, final String fileName, final Map metadata) {
+    public final void writeBackup(final Context context, final AbstractInputStreamContent content, final String fileName, final Map metadata) {
         try {
-            ah.g_2.G(context, "context");
-            ah.g_2.G(metadata, "metadata");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(metadata, "metadata");
             final DriveManager driveManager = this.driveManager;
             // Each getDriveService call below resolves the account again and saves its name again.
             final Drive driveService = driveManager.getDriveService(context);
-            final JsonValues fileFinder = this.fileFinder;
-            final File existingFile = ViewBindings.findFile(fileFinder, driveService, fileName);
+            final DriveFileFinder fileFinder = this.fileFinder;
+            final File existingFile = fileFinder.findAppDataFile(driveService, fileName, SetsKt.emptySet());
             final String existingId = existingFile != null ? existingFile.getId() : null;
-            final AccountStorage analytics = this.analytics;
+            final AnalyticsLogger analytics = this.analytics;
             File writtenFile;
             // An existing file is overwritten by id. Otherwise a new file is created, so there is
             // one file per name.
@@ -93,8 +101,8 @@ public final class DriveBackupStore implements AddAccountUiState {
                     // The lookup repeats with the new service. If the file vanished in between,
                     // file.getId() throws NullPointerException, which is reported as IOException
                     // "File not found.".
-                    final File file = ViewBindings.findFile(fileFinder, updateService, fileName);
-                    ah.g_2.C(file);
+                    final File file = fileFinder.findAppDataFile(updateService, fileName, SetsKt.emptySet());
+                    Intrinsics.checkNotNull(file);
                     fileId = file.getId();
                 }
                 catch (NullPointerException ex) {
@@ -102,8 +110,8 @@ public final class DriveBackupStore implements AddAccountUiState {
                 }
                 // Every write marks the file IS_DUO_BACKUP_FILE=YES along with the caller's
                 // metadata. readCryptoParams rejects files without this marker.
-                final LinkedHashMap appProperties = qj.c0_2.Q0(og.a_2.e0(new pj.g_2("IS_DUO_BACKUP_FILE", "YES")), metadata);
-                final File update = new File().setMimeType(content.a).setAppProperties(appProperties);
+                final Map appProperties = MapsKt.plus(MapsKt.mapOf(new Pair("IS_DUO_BACKUP_FILE", "YES")), metadata);
+                final File update = new File().setMimeType(content.getType()).setAppProperties(appProperties);
                 try {
                     writtenFile = (File) updateService.files().update(fileId, update, content).execute();
                 }
@@ -112,7 +120,7 @@ public final class DriveBackupStore implements AddAccountUiState {
                     // tell full storage apart from other errors. Everything else is rethrown as
                     // is.
                     if (isStorageQuotaExceeded(e)) {
-                        ((AnalyticsLogger) analytics).logIssue(new DevAnalyticsException(DevAnalyticsIssue.STORAGE_QUOTA_EXCEEDED, e, 4));
+                        ((AnalyticsLogger) analytics).logIssue(new DevAnalyticsException(DevAnalyticsIssue.STORAGE_QUOTA_EXCEEDED, e));
                         throw new RestoreException();
                     }
                     throw e;
@@ -121,16 +129,16 @@ public final class DriveBackupStore implements AddAccountUiState {
             else {
                 io.a_2.e();
                 final Drive createService = driveManager.getDriveService(context);
-                final LinkedHashMap appProperties = qj.c0_2.Q0(og.a_2.e0(new pj.g_2("IS_DUO_BACKUP_FILE", "YES")), metadata);
+                final Map appProperties = MapsKt.plus(MapsKt.mapOf(new Pair("IS_DUO_BACKUP_FILE", "YES")), metadata);
                 try {
                     // New files go under appDataFolder with the given name.
-                    final File created = new File().setParents(ah.g_2.Q0("appDataFolder")).setMimeType(content.a)
+                    final File created = new File().setParents(java.util.Collections.singletonList("appDataFolder")).setMimeType(content.getType())
                             .setAppProperties(appProperties).setName(fileName);
                     writtenFile = (File) createService.files().create(created, content).execute();
                 }
                 catch (Throwable e) {
                     if (isStorageQuotaExceeded(e)) {
-                        ((AnalyticsLogger) analytics).logIssue(new DevAnalyticsException(DevAnalyticsIssue.STORAGE_QUOTA_EXCEEDED, e, 4));
+                        ((AnalyticsLogger) analytics).logIssue(new DevAnalyticsException(DevAnalyticsIssue.STORAGE_QUOTA_EXCEEDED, e));
                         throw new RestoreException();
                     }
                     throw e;
@@ -142,16 +150,16 @@ public final class DriveBackupStore implements AddAccountUiState {
                 return;
             }
             if (existingId != null) {
-                final DevAnalyticsException exception = new DevAnalyticsException(DevAnalyticsIssue.TPR_UNABLE_TO_OVERWRITE_BACKUP_FILE, null, 6);
-                final AnalyticsLogger logger = ViewBindings.exceptionManager;
+                final DevAnalyticsException exception = new DevAnalyticsException(DevAnalyticsIssue.TPR_UNABLE_TO_OVERWRITE_BACKUP_FILE);
+                final AnalyticsLogger logger = ExceptionProvider.manager;
                 if (logger != null) {
                     logger.logIssue(exception);
                 }
                 io.a_2.c();
                 throw new IOException("DRIVE-REST: Could not overwrite backup file for updating.");
             }
-            final DevAnalyticsException exception = new DevAnalyticsException(DevAnalyticsIssue.TPR_UNABLE_TO_CREATE_BACKUP_FILE, null, 6);
-            final AnalyticsLogger logger = ViewBindings.exceptionManager;
+            final DevAnalyticsException exception = new DevAnalyticsException(DevAnalyticsIssue.TPR_UNABLE_TO_CREATE_BACKUP_FILE);
+            final AnalyticsLogger logger = ExceptionProvider.manager;
             if (logger != null) {
                 logger.logIssue(exception);
             }
@@ -165,9 +173,9 @@ public final class DriveBackupStore implements AddAccountUiState {
     
     public final void deleteBackup(final Context context, final String fileName) {
         try {
-            ah.g_2.G(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             final Drive driveService = this.driveManager.getDriveService(context);
-            final File file = ViewBindings.findFile(this.fileFinder, driveService, fileName);
+            final File file = this.fileFinder.findAppDataFile(driveService, fileName, SetsKt.emptySet());
             final String id = file != null ? file.getId() : null;
             // A missing file means there is nothing to delete, and no error is raised.
             if (id == null) {
@@ -186,12 +194,12 @@ public final class DriveBackupStore implements AddAccountUiState {
      * Returns the DUO_SECRET_BACKUP_CRYPTO_PARAMS property of the secret backup file. Returns null
      * when the file is missing or its metadata fails the checks below.
      */
-    public final String readCryptoParams(final Context context) {
-        ah.g_2.G(context, "context");
+    public final String readCryptoParams(final Context context) throws IOException {
+        Intrinsics.checkNotNullParameter(context, "context");
         final DriveManager driveManager = this.driveManager;
         final Drive driveService = driveManager.getDriveService(context);
-        final Set fields = xb.g_2.I(new String[] { "appProperties", "mimeType" });
-        final DriveFileFinder driveFileFinder = (DriveFileFinder) this.fileFinder;
+        final Set fields = SetsKt.setOf(new String[] { "appProperties", "mimeType" });
+        final DriveFileFinder driveFileFinder = this.fileFinder;
         final File file = driveFileFinder.findAppDataFile(driveService, "accounts_otp_secret_backup.json", fields);
         if (file == null) {
             io.a_2.c();
@@ -199,10 +207,10 @@ public final class DriveBackupStore implements AddAccountUiState {
         }
         // The name must be one of the two backup names, the marker must be "YES", and the mime
         // type must be "application/json". Any mismatch is logged and gives null.
-        if (file.getName() == null || (!ah.g_2.o(file.getName(), "account_backup.json") && !ah.g_2.o(file.getName(), "accounts_otp_secret_backup.json")) || file.getAppProperties() == null || !ah.g_2.o(file.getAppProperties().get("IS_DUO_BACKUP_FILE"), "YES") || file.getMimeType() == null || !ah.g_2.o(file.getMimeType(), "application/json")) {
+        if (file.getName() == null || (!Intrinsics.areEqual(file.getName(), "account_backup.json") && !Intrinsics.areEqual(file.getName(), "accounts_otp_secret_backup.json")) || file.getAppProperties() == null || !Intrinsics.areEqual(file.getAppProperties().get("IS_DUO_BACKUP_FILE"), "YES") || file.getMimeType() == null || !Intrinsics.areEqual(file.getMimeType(), "application/json")) {
             io.a_2.c();
-            final DevAnalyticsException exception = new DevAnalyticsException(DevAnalyticsIssue.TPR_INCORRECT_FILE_METADATA, null, 6);
-            final AnalyticsLogger logger = ViewBindings.exceptionManager;
+            final DevAnalyticsException exception = new DevAnalyticsException(DevAnalyticsIssue.TPR_INCORRECT_FILE_METADATA);
+            final AnalyticsLogger logger = ExceptionProvider.manager;
             if (logger != null) {
                 logger.logIssue(exception);
             }
@@ -211,24 +219,24 @@ public final class DriveBackupStore implements AddAccountUiState {
         return (String) file.getAppProperties().get("DUO_SECRET_BACKUP_CRYPTO_PARAMS");
     }
     
-    public final String readBackup(final Context context, final String fileName) {
+    public final String readBackup(final Context context, final String fileName) throws IOException {
         try {
-            ah.g_2.G(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             final Drive driveService = this.driveManager.getDriveService(context);
-            final File file = ViewBindings.findFile(this.fileFinder, driveService, fileName);
+            final File file = this.fileFinder.findAppDataFile(driveService, fileName, SetsKt.emptySet());
             final String id = file != null ? file.getId() : null;
             // A missing file gives null rather than an exception.
             if (id == null) {
                 io.a_2.c(fileName);
                 return null;
             }
-            // The reader and the stream each go to og.a_2.w in a finally block, together with any
+            // The reader and the stream each go to CloseableKt.closeFinally in a finally block, together with any
             // caught failure, so this runs on both success and failure.
             final InputStream inputStream = driveService.files().get(id).executeMediaAsInputStream();
             Throwable streamFailure = null;
             try {
-                ah.g_2.F(inputStream, "inputStream");
-                final InputStreamReader streamReader = new InputStreamReader(inputStream, pm.a_2.a);
+                Intrinsics.checkNotNullExpressionValue(inputStream, "inputStream");
+                final InputStreamReader streamReader = new InputStreamReader(inputStream, Charsets.UTF_8);
                 // An InputStreamReader is never a BufferedReader, so this always wraps it with an
                 // 8192-char buffer.
                 final BufferedReader reader = ((Object) streamReader instanceof BufferedReader)
@@ -236,14 +244,14 @@ public final class DriveBackupStore implements AddAccountUiState {
                         : new BufferedReader(streamReader, 8192);
                 Throwable readFailure = null;
                 try {
-                    return ao.g_2.P(reader);
+                    return TextStreamsKt.readText(reader);
                 }
                 catch (Throwable e) {
                     readFailure = e;
                     throw e;
                 }
                 finally {
-                    og.a_2.w(reader, readFailure);
+                    CloseableKt.closeFinally(reader, readFailure);
                 }
             }
             catch (Throwable e) {
@@ -251,7 +259,7 @@ public final class DriveBackupStore implements AddAccountUiState {
                 throw e;
             }
             finally {
-                og.a_2.w(inputStream, streamFailure);
+                CloseableKt.closeFinally(inputStream, streamFailure);
             }
         }
         catch (Throwable thrown) {

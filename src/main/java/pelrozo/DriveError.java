@@ -3,6 +3,6 @@ package pelrozo;
 /**
  * Base type for NeedsReauth and OtherCause. UnableToUpdateBackup extends the parent type directly.
  */
-public abstract class DriveError extends com.google.android.gms.internal.auth.l_2
+public abstract class DriveError extends SignInError
 {
 }

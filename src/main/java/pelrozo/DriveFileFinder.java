@@ -4,18 +4,23 @@ import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 
+import java.io.IOException;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Set;
 
-public final class DriveFileFinder implements JsonValues {
+public final class DriveFileFinder {
     /**
      * Finds a file by exact name in the Drive appDataFolder, fetching one result per page until a
      * file turns up or the pages run out. Returns null when nothing matches.
      */
-    public File findAppDataFile(Drive drive, String fileName, Set fields) {
-        ah.g_2.G(fields, "fields");
+    public File findAppDataFile(Drive drive, String fileName, Set fields) throws IOException {
+        Intrinsics.checkNotNullParameter(fields, "fields");
         // name and id are always added to the fields the caller requests.
-        String fieldsString = qj.t_2.l2(dk.a_2.X(dk.a_2.X(fields, "name"), "id"), ", ", null, null, null, 62);
+        String fieldsString = CollectionsKt.joinToString(SetsKt.plus(SetsKt.plus(fields, "name"), "id"), ", ", "", "", -1, "...", null);
         // quotes and backslashes must be escaped inside a Drive query literal
         String escapedName = fileName == null ? null : fileName.replace("\\", "\\\\").replace("'", "\\'");
         String queryString = "name='" + escapedName + "'";
@@ -32,8 +37,8 @@ public final class DriveFileFinder implements JsonValues {
                     .setPageToken(nextPageToken)
                     .execute();
             List files = fileList.getFiles();
-            ah.g_2.F(files, "result.files");
-            result = (File) qj.t_2.g2(files);
+            Intrinsics.checkNotNullExpressionValue(files, "result.files");
+            result = (File) CollectionsKt.firstOrNull(files);
             nextPageToken = fileList.getNextPageToken();
         } while (nextPageToken != null && result == null);
         return result;

@@ -7,7 +7,16 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.client.util.Joiner;
+import com.google.api.client.util.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.api.services.drive.Drive;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,9 +35,9 @@ public final class DriveManager {
     public final BackupSettings duoRestoreSettings;
 
     public DriveManager(SignInUtils googleSignIn, GoogleSignInOptions signInOptions, BackupSettings duoRestoreSettings) {
-        ah.g_2.G(googleSignIn, "googleSignIn");
-        ah.g_2.G(signInOptions, "signInOptions");
-        ah.g_2.G(duoRestoreSettings, "restoreSettings");
+        Intrinsics.checkNotNullParameter(googleSignIn, "googleSignIn");
+        Intrinsics.checkNotNullParameter(signInOptions, "signInOptions");
+        Intrinsics.checkNotNullParameter(duoRestoreSettings, "restoreSettings");
 
         this.googleSignIn = googleSignIn;
         this.signInOptions = signInOptions;
@@ -40,7 +49,7 @@ public final class DriveManager {
      * user sign in again.
      */
     public final RecoverableException createReauthException(Context context, String message) {
-        Intent activeGoogleSignInIntent = SignInUtils.getSignInClient(context, signInOptions).d();
+        Intent activeGoogleSignInIntent = SignInUtils.getSignInClient(context, signInOptions).getSignInIntent();
         return new RecoverableException(activeGoogleSignInIntent, message);
     }
 
@@ -48,23 +57,19 @@ public final class DriveManager {
         try {
             Account account;
 
-            ah.g_2.G(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
             // Last signed-in Google account, read from the sign-in storage under its lock
-            kb.k_2 signInStorage = kb.k_2.a(context);
-            GoogleSignInAccount activeAccount;
-            synchronized (signInStorage) {
-                activeAccount = signInStorage.b;
-            }
+            GoogleSignInAccount activeAccount = googleSignIn.getLastSignedInAccount(context);
 
             // An active sign-in with a name always wins. Setting the flag makes any later call
             // that finds no active sign-in fail with a reauth request instead of falling back to
             // device accounts.
-            if (activeAccount != null && activeAccount.d != null) {
-                account = new Account(activeAccount.d, "com.google");
+            if (activeAccount != null && activeAccount.getEmail() != null) {
+                account = new Account(activeAccount.getEmail(), "com.google");
                 io.a_2.e();
                 duoRestoreSettings.backupPostRestSignInUsageSetting.setValue(Boolean.TRUE);
-            } else if (ah.g_2.o(duoRestoreSettings.backupPostRestSignInUsageSetting.getValue(), true)) {
+            } else if (Intrinsics.areEqual(duoRestoreSettings.backupPostRestSignInUsageSetting.getValue(), true)) {
                 throw createReauthException(context, "DRIVE-REST: Cannot find active Google account (condition: user was previously active after using the REST sign-in flow.)");
             } else {
                 // Prefer the account the last backup used. It must still be on the device under
@@ -72,10 +77,10 @@ public final class DriveManager {
                 String savedDriveEmailAddress = duoRestoreSettings.getBackupAccountName();
                 if (savedDriveEmailAddress != null) {
                     Account[] androidAccounts = AccountManager.get(context).getAccountsByType("com.google");
-                    ah.g_2.F(androidAccounts, "GoogleAccountManager(context).accounts");
+                    Intrinsics.checkNotNullExpressionValue(androidAccounts, "GoogleAccountManager(context).accounts");
                     account = null;
                     for (Account androidAccount : androidAccounts) {
-                        if (ah.g_2.o(androidAccount.name, savedDriveEmailAddress)) {
+                        if (Intrinsics.areEqual(androidAccount.name, savedDriveEmailAddress)) {
                             account = androidAccount;
                             break;
                         }
@@ -85,7 +90,7 @@ public final class DriveManager {
                     }
                 } else {
                     Account[] androidAccounts = AccountManager.get(context).getAccountsByType("com.google");
-                    ah.g_2.F(androidAccounts, "GoogleAccountManager(context).accounts");
+                    Intrinsics.checkNotNullExpressionValue(androidAccounts, "GoogleAccountManager(context).accounts");
                     List<String> androidAccountNames = new ArrayList<String>(androidAccounts.length);
                     for (Account candidate : androidAccounts) {
                         androidAccountNames.add(candidate.name);
@@ -105,13 +110,13 @@ public final class DriveManager {
                     if (account == null) {
                         io.a_2.e();
                         try {
-                            mc.s_2 task = SignInUtils.getSignInClient(context, signInOptions).f();
-                            ah.g_2.F(task, "googleSignIn.getClient(c…InOptions).silentSignIn()");
-                            GoogleSignInAccount result = (GoogleSignInAccount) mc.l_2.b(task, 10L, defaultTimeUnit);
+                            Task task = SignInUtils.getSignInClient(context, signInOptions).silentSignIn();
+                            Intrinsics.checkNotNullExpressionValue(task, "googleSignIn.getClient(c…InOptions).silentSignIn()");
+                            GoogleSignInAccount result = (GoogleSignInAccount) Tasks.await(task, 10L, defaultTimeUnit);
                             if (result == null) {
                                 throw createReauthException(context, "DRIVE-REST: Cannot find active Google account (condition: no indication user was ever active in Drive on this device and brute force returned null.)");
                             }
-                            account = result.d != null ? new Account(result.d, "com.google") : null;
+                            account = result.getEmail() != null ? new Account(result.getEmail(), "com.google") : null;
                             if (account == null) {
                                 throw createReauthException(context, "DRIVE-REST: Cannot find active Google account (condition: no indication user was ever active in Drive on this device and brute force returned null.)");
                             }
@@ -131,22 +136,22 @@ public final class DriveManager {
             // The name is saved so that later calls without an active sign-in look for this same
             // account.
             final String email = account.name;
-            ah.g_2.F(email, "account.name");
+            Intrinsics.checkNotNullExpressionValue(email, "account.name");
             io.a_2.e();
             duoRestoreSettings.backupAccountNameSetting.setValue(email);
 
             // Only the app-data scope is requested, so this client sees just the app's own hidden
             // Drive folder.
-            Collection scopeList = (Collection) ah.g_2.Q0("https://www.googleapis.com/auth/drive.appdata");
-            og.a_2.m(scopeList.iterator().hasNext());
-            String scopes = "oauth2: " + new androidx.emoji2.text.q_2(String.valueOf(' '), 2).e(scopeList);
+            Collection scopeList = java.util.Collections.singletonList("https://www.googleapis.com/auth/drive.appdata");
+            Preconditions.checkArgument(scopeList.iterator().hasNext());
+            String scopes = "oauth2: " + Joiner.on(' ').join(scopeList);
 
-            ce.a_2 credential = new ce.a_2(context, scopes);
-            credential.c = account.name;
+            GoogleAccountCredential credential = new GoogleAccountCredential(context, scopes);
+            credential.setSelectedAccountName(account.name);
 
-            return new Drive.Builder(new he.e_2(), new ke.a_2(), credential)
+            return new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), credential)
                     .setApplicationName(context.getPackageName())
-                    .build_3();
+                    .build();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

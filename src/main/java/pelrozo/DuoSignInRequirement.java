@@ -3,6 +3,6 @@ package pelrozo;
 /**
  * Stateless singleton; use INSTANCE rather than creating new instances.
  */
-public final class DuoSignInRequirement extends com.google.android.gms.internal.auth.l_2 {
+public final class DuoSignInRequirement extends SignInError {
     public static final DuoSignInRequirement INSTANCE = new DuoSignInRequirement();
 }

@@ -3,10 +3,10 @@ package pelrozo;
 /**
  * Failure outcome. Two instances are equal when their error states are equal.
  */
-public final class ErrorResult extends ApprovalHost {
-  public final com.google.android.gms.internal.auth.l_2 errorState;
+public final class ErrorResult extends BackupBase {
+  public final SignInError errorState;
 
-  public ErrorResult(com.google.android.gms.internal.auth.l_2 errorState) {
+  public ErrorResult(SignInError errorState) {
     this.errorState = errorState;
   }
 
@@ -19,7 +19,7 @@ public final class ErrorResult extends ApprovalHost {
       return false;
     }
     ErrorResult that = (ErrorResult) other;
-    if (!ah.g_2.o(this.errorState, that.errorState)) {
+    if (!java.util.Objects.equals(this.errorState, that.errorState)) {
       return false;
     }
     return true;

@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation;
  * Collects upstream through a RestoreCallbackCollector that wraps the caller's collector together
  * with the handler, file and folder names.
  */
-public final class FilteredFlow implements um.f_2 {
-    public final um.f_2 upstream;
+public final class FilteredFlow implements kotlinx.coroutines.flow.Flow {
+    public final kotlinx.coroutines.flow.Flow upstream;
     public final InstantRestoreHandler restoreHandler;
     public final String fileName;
     public final String folderName;
@@ -21,13 +21,13 @@ public final class FilteredFlow implements um.f_2 {
     }
     
     @Override
-    public final Object c(final um.g_2 collector, Continuation continuation) {
+    public final Object c(final kotlinx.coroutines.flow.FlowCollector collector, Continuation continuation) {
         Object result = this.upstream.c(new RestoreCallbackCollector(collector, this.restoreHandler, this.fileName, this.folderName), continuation);
         // The suspension marker is passed up so the caller resumes later. Any other result means
         // collection has finished.
-        if (result == uj.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return pj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

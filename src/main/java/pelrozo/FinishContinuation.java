@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for RestoreRepository.restoreIfEnabled. It keeps the descriptor and data file across
  * a suspension.
  */
-public final class FinishContinuation extends vj.c_2 {
+public final class FinishContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Object parcelFileDescriptor;
   public Object contentDataFile;

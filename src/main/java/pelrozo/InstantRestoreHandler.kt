@@ -17,18 +17,18 @@ class InstantRestoreHandler(
     internal val restoreService: AccountReconnector,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
-    suspend fun parseInstantRestoreQr(instantRestoreQrCodeData: String, sessionToken: String): QrScanResult {
+    suspend fun parseInstantRestoreQr(instantRestoreQrCodeData: String, sessionToken: String): InstantRestoreResult {
         val irPrefix = "ir:"
-        if (!instantRestoreQrCodeData.startsWith(irPrefix)) return QrScanResult.FAILURE_BAD_QR_CODE
+        if (!instantRestoreQrCodeData.startsWith(irPrefix)) return InstantRestoreResult.INVALID_QR_CODE
 
         // The token after "ir:" must be 32 to 63 characters, so the whole string is 35 to 66
         // characters long.
         val instantRestoreToken = instantRestoreQrCodeData
             .substring(irPrefix.length)
-            .takeIf { it.length in 32..63 } ?: return QrScanResult.FAILURE_BAD_QR_CODE
+            .takeIf { it.length in 32..63 } ?: return InstantRestoreResult.INVALID_QR_CODE
 
         val accounts = accountStorage
-            .getDuoAccounts()
+            .duoAccounts
             .asFlow()
             .filterNotNull()
 
@@ -52,13 +52,13 @@ class InstantRestoreHandler(
         return reconnectResults
             .flowOn(ioDispatcher)
             .toList()
-            .fold(QrScanResult.FAILURE_INVALID_TOKEN) { state, success ->
-                if (state != QrScanResult.FAILURE_INVALID_TOKEN) {
+            .fold(InstantRestoreResult.FAILURE) { state, success ->
+                if (state != InstantRestoreResult.FAILURE) {
                     // we already got a success! ignore any/all subsequent results
                     return@fold state
                 }
 
-                if (success) QrScanResult.SUCCESS else QrScanResult.FAILURE_INVALID_TOKEN
+                if (success) InstantRestoreResult.SUCCESS else InstantRestoreResult.FAILURE
             }
     }
 

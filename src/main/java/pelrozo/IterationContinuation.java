@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for EventQueue.drain. The iterator and current file are kept so draining resumes at
  * the same element.
  */
-public final class IterationContinuation extends vj.c_2 {
+public final class IterationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public EventQueue L$0;
   public Iterator iterator;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state for PrivateKeyBackupStore.resolveFile. L$0 keeps the store across a suspension.
  */
-public final class LoadContinuation extends vj.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public PrivateKeyBackupStore L$0;
   public int label;

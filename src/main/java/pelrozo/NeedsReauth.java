@@ -17,7 +17,7 @@ public final class NeedsReauth extends DriveError {
         if (this == other) return true;
         if (!(other instanceof NeedsReauth)) return false;
         NeedsReauth that = (NeedsReauth) other;
-        if (!ah.g_2.o(this.intent, that.intent)) return false;
+        if (!java.util.Objects.equals(this.intent, that.intent)) return false;
         return true;
     }
 

@@ -34,7 +34,7 @@ public final class OtherCause extends DriveError {
     
     @Override
     public final String toString() {
-        return com.google.android.gms.internal.measurement.k2_2.o(new StringBuilder("OtherCause(titleId=").append(this.titleId)
-                .append(", messageId="), this.messageId, ")");
+        return new StringBuilder("OtherCause(titleId=").append(this.titleId)
+                .append(", messageId=").append(this.messageId).append(")").toString();
     }
 }

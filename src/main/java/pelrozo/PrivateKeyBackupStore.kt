@@ -37,9 +37,9 @@ class PrivateKeyBackupStore(
     }
 
     override fun copyFromDescriptor(data: ParcelFileDescriptor, l: Long, destination: File): Boolean {
-        val privateKeyFile = dk.a_2.Y(privateKeyBackupFile.value.baseFile.absoluteFile, backupRoot)
+        val privateKeyFile = privateKeyBackupFile.value.baseFile.absoluteFile.relativeTo(backupRoot)
         // If this check on the destination fails, nothing is read from the descriptor.
-        if (!dk.a_2.Q(destination, privateKeyFile)) {
+        if (!destination.endsWith(privateKeyFile)) {
             Logger.info()
             return false
         }
@@ -81,5 +81,5 @@ class PrivateKeyBackupStore(
      * Lazy, so providerFactory runs once, on first use, and every method shares the same
      * AtomicFile.
      */
-    private val privateKeyBackupFile = lazy { providerFactory() }
+    private val privateKeyBackupFile = lazy { providerFactory() as AtomicFile }
 }

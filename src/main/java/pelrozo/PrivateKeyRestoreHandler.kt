@@ -20,7 +20,7 @@ class PrivateKeyRestoreHandler(
         // Any failure, including one partway through the loop, stops the remaining entries and is
         // only logged.
         runCatching {
-            file = backupFileProvider()
+            file = backupFileProvider() as AtomicFile
             // A missing file yields an empty string, which leads to the warning branch.
             val jsonContents = String(file?.readFully() ?: ByteArray(0))
 

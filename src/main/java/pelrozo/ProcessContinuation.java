@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state for RestoreRepository.requestStatusFromServer across suspensions.
  */
-public final class ProcessContinuation extends vj.c_2 {
+public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Object L$0;
   public Object L$1;

@@ -1,5 +1,7 @@
 package pelrozo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.welsarix.duokit.model.Reactivation;
 
 import kotlin.coroutines.Continuation;
@@ -13,7 +15,7 @@ import reactivation.ReactivationSuccess;
  * Reactivates one account through the push client and wraps the server reply in
  * ReactivationSuccess.
  */
-public final class ReactivateAccountCoroutine extends vj.i_2 implements ak.n_2 {
+public final class ReactivateAccountCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
   public final PushRequestRetrier owner;
   public final Account duoAccount;
@@ -32,17 +34,17 @@ public final class ReactivateAccountCoroutine extends vj.i_2 implements ak.n_2 {
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    xb.g_2.K(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     PushClient pushClient = this.owner.pushClient;
     // Calling getClass() throws NullPointerException when pushClient is null.
     pushClient.getClass();
     Account duoAccount = this.duoAccount;
-    ah.g_2.G(duoAccount, "duoAccount");
+    Intrinsics.checkNotNullParameter(duoAccount, "duoAccount");
     // This tag carries the account's backup URL, not an instant restore token.
     ReactivationTag reactivationTag = new ReactivationTag(duoAccount.backupUrl);
     Reactivation reactivation = (Reactivation) pushClient.executeRequest(
         pushClient.api.reactivate(duoAccount, reactivationTag), duoAccount);
-    ah.g_2.C(reactivation);
+    Intrinsics.checkNotNull(reactivation);
     return new ReactivationSuccess(reactivation);
   }
 
@@ -51,7 +53,7 @@ public final class ReactivateAccountCoroutine extends vj.i_2 implements ak.n_2 {
     // Each call builds a fresh instance before running, so no instance's state is reused between
     // calls.
     return ((ReactivateAccountCoroutine)
-            create((rm.e0) obj, (Continuation) obj2))
-        .invokeSuspend(pj.n_2.a);
+            create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2))
+        .invokeSuspend(kotlin.Unit.INSTANCE);
   }
 }

@@ -10,7 +10,7 @@ import accounts.Account;
  * Saved state for IrReactivationHandler.reactivate. The account, tokens, push key and reactivation
  * stay here across suspensions.
  */
-public final class ReactivateContinuation extends vj.c_2 {
+public final class ReactivateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Object holder;
   public Account duoAccount;

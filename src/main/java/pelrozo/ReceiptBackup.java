@@ -15,7 +15,20 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
+import com.google.gson.Gson;
 
 import app.account.store.AccountRepository;
 import app.account.store.AccountsRepository;
@@ -34,26 +47,26 @@ public final class ReceiptBackup implements BackupFileAccess {
     public final DeviceInfo deviceInfo;
     public final BackupSettings restoreSettings;
     public final Context context;
-    public final ak.n_2 receiptWriter;
-    public final ak.k_2 inputStreamOpener;
-    public final ak.o_2 timestampFormatter;
+    public final Function2 receiptWriter;
+    public final Function1 inputStreamOpener;
+    public final Function3 timestampFormatter;
     public final Clock clock;
-    public final pg.n_2 gson;
+    public final Gson gson;
     public final AutoRestoreFeature autoRestoreFeature;
-    public final pj.k_2 receiptFileLazy;
+    public final Lazy receiptFileLazy;
     public final AccountsRepository accountsRepository;
 
     public ReceiptBackup(Application app, ProviderFactory storage, AutoRestoreFeature autoRestoreFeature, Clock clock,
-            DeviceInfo deviceInfo, AccountsRepository accountsRepository, BackupSettings restoreSettings, File backupDirectory, pg.n_2 gson) {
-        AccountStorage fileWriter = AccountStorage.INSTANCE;
+            DeviceInfo deviceInfo, AccountsRepository accountsRepository, BackupSettings restoreSettings, File backupDirectory, Gson gson) {
+        AtomicFileWriter fileWriter = AtomicFileWriter.writerZero;
         DescriptorStreamOpener inputStreamOpener = DescriptorStreamOpener.INSTANCE;
         DateTimeFormatFunction timestampFormatter = DateTimeFormatFunction.formatter;
-        ah.g_2.G(app, "context");
-        ah.g_2.G(autoRestoreFeature, "autoRestoreFeature");
-        ah.g_2.G(clock, "clock");
-        ah.g_2.G(deviceInfo, "deviceInfo");
-        ah.g_2.G(accountsRepository, "accountsRepository");
-        ah.g_2.G(restoreSettings, "restoreSettings");
+        Intrinsics.checkNotNullParameter(app, "context");
+        Intrinsics.checkNotNullParameter(autoRestoreFeature, "autoRestoreFeature");
+        Intrinsics.checkNotNullParameter(clock, "clock");
+        Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
+        Intrinsics.checkNotNullParameter(accountsRepository, "accountsRepository");
+        Intrinsics.checkNotNullParameter(restoreSettings, "restoreSettings");
         this.context = (Context) app;
         this.autoRestoreFeature = autoRestoreFeature;
         this.clock = clock;
@@ -67,8 +80,7 @@ public final class ReceiptBackup implements BackupFileAccess {
         this.timestampFormatter = timestampFormatter;
         // The receipt file comes from the storage provider only on the first getValue() call, so
         // construction touches no files.
-        app.lambdas.LazyInitializer initializer = new app.lambdas.LazyInitializer(storage, 5);
-        this.receiptFileLazy = new pj.k_2(initializer);
+        this.receiptFileLazy = LazyKt.lazy(storage);
     }
 
     @Override
@@ -82,20 +94,20 @@ public final class ReceiptBackup implements BackupFileAccess {
             boolean e2e_available = (i & 1) != 0;
             // The array has exactly ten slots, indexes 0 to 9, so a new receipt key needs a larger
             // array.
-            pj.g_2[] receiptEntries = new pj.g_2[10];
-            receiptEntries[0] = new pj.g_2("autoRestoreVersion", "1.0");
+            Pair[] receiptEntries = new Pair[10];
+            receiptEntries[0] = new Pair("autoRestoreVersion", "1.0");
             Long time = this.clock.currentTimeMillis();
             Integer styleFlags = 21;
             Object formattedDate = this.timestampFormatter.invoke(this.context, time, styleFlags);
-            receiptEntries[1] = new pj.g_2("timestamp", formattedDate);
+            receiptEntries[1] = new Pair("timestamp", formattedDate);
             DeviceInfo deviceInfo = this.deviceInfo;
             String osVersion = deviceInfo.getOsVersion();
             // A null version is written as "unknown" so the key is always present in the receipt.
             Object osVersion2 = osVersion == null ? "unknown" : osVersion;
-            receiptEntries[2] = new pj.g_2("osVersion", osVersion2);
+            receiptEntries[2] = new Pair("osVersion", osVersion2);
             String appVersion = deviceInfo.getAppVersion();
             Object appVersion2 = appVersion == null ? "unknown" : appVersion;
-            receiptEntries[3] = new pj.g_2("appVersion", appVersion2);
+            receiptEntries[3] = new Pair("appVersion", appVersion2);
             AccountRepository repository = (AccountRepository) this.accountsRepository;
             // Each of the three counts below makes its own getAccounts() call and filters by
             // class.
@@ -107,7 +119,7 @@ public final class ReceiptBackup implements BackupFileAccess {
                 }
             }
             Integer duoCount = duoAccounts.size();
-            receiptEntries[4] = new pj.g_2("duoAccountCount", duoCount);
+            receiptEntries[4] = new Pair("duoAccountCount", duoCount);
             Iterable accounts2 = (Iterable) repository.getAccounts();
             ArrayList duoAccounts2 = new ArrayList();
             for (Object item2 : accounts2) {
@@ -126,14 +138,13 @@ public final class ReceiptBackup implements BackupFileAccess {
                         irEnabled++;
                         // This is reached only if the count wraps past Integer.MAX_VALUE.
                         if (irEnabled < 0) {
-                            ah.g_2.A1();
-                            throw null;
+                            throw new ArithmeticException("Count overflow has happened.");
                         }
                     }
                 }
             }
             Integer irCount = irEnabled;
-            receiptEntries[5] = new pj.g_2("duoAccountWithIrCount", irCount);
+            receiptEntries[5] = new Pair("duoAccountWithIrCount", irCount);
             Iterable accounts3 = (Iterable) repository.getAccounts();
             ArrayList thirdPartyAccounts = new ArrayList();
             for (Object item3 : accounts3) {
@@ -142,28 +153,28 @@ public final class ReceiptBackup implements BackupFileAccess {
                 }
             }
             Integer thirdPartyCount = thirdPartyAccounts.size();
-            receiptEntries[6] = new pj.g_2("3pAccountCount", thirdPartyCount);
+            receiptEntries[6] = new Pair("3pAccountCount", thirdPartyCount);
             // The stored key is 3pSecretAndBackupEnabled, but its value is isOtpSecretEnabled()
             // alone.
             boolean otpSecretEnabled = this.restoreSettings.isOtpSecretEnabled();
             Boolean secretBackedUp = otpSecretEnabled;
-            receiptEntries[7] = new pj.g_2("3pSecretAndBackupEnabled", secretBackedUp);
+            receiptEntries[7] = new Pair("3pSecretAndBackupEnabled", secretBackedUp);
             Boolean e2eFlag = e2e_available;
-            receiptEntries[8] = new pj.g_2("endToEndEncryptionAvailable", e2eFlag);
+            receiptEntries[8] = new Pair("endToEndEncryptionAvailable", e2eFlag);
             Boolean usedD2dFlag = used_d2d;
-            receiptEntries[9] = new pj.g_2("usedD2DTransfer", usedD2dFlag);
-            Map payload = qj.c0_2.O0(receiptEntries);
-            String jsonString = this.gson.i(payload);
+            receiptEntries[9] = new Pair("usedD2DTransfer", usedD2dFlag);
+            Map payload = MapsKt.mapOf(receiptEntries);
+            String jsonString = this.gson.toJson(payload);
             Analytics.info();
-            pj.k_2 receiptFile = this.receiptFileLazy;
+            Lazy receiptFile = this.receiptFileLazy;
             Object value = receiptFile.getValue();
-            ah.g_2.F(jsonString, "receiptData");
-            Charset charset = pm.a_2.a;
+            Intrinsics.checkNotNullExpressionValue(jsonString, "receiptData");
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = ((String) jsonString).getBytes(charset);
-            ah.g_2.F(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             // The bytes go to the lazily created receipt file; the path returned is that file's
             // base file.
-            this.receiptWriter.j(value, bytes);
+            this.receiptWriter.invoke(value, bytes);
             file = ((AtomicFile) receiptFile.getValue()).getBaseFile();
         }
         return file;
@@ -171,14 +182,14 @@ public final class ReceiptBackup implements BackupFileAccess {
 
     @Override
     public boolean copyFromDescriptor(ParcelFileDescriptor pfd, long maxSizeBytes, File destination) {
-        ah.g_2.G(pfd, "data");
-        ah.g_2.G(destination, "destination");
-        pj.k_2 receiptFile = this.receiptFileLazy;
+        Intrinsics.checkNotNullParameter(pfd, "data");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Lazy receiptFile = this.receiptFileLazy;
         File baseFile = ((AtomicFile) receiptFile.getValue()).getBaseFile();
         File absolute = baseFile.getAbsoluteFile();
-        ah.g_2.F(absolute, "backupReceiptFile.value.baseFile.absoluteFile");
-        File file = dk.a_2.Y(absolute, this.backupDirectory);
-        boolean isWithin = dk.a_2.Q(destination, file);
+        Intrinsics.checkNotNullExpressionValue(absolute, "backupReceiptFile.value.baseFile.absoluteFile");
+        File file = FilesKt.relativeTo(absolute, this.backupDirectory);
+        boolean isWithin = FilesKt.endsWith(destination, file);
         boolean result = false;
         // A refused destination returns before any bytes are read or written.
         if (!isWithin) {
@@ -193,16 +204,16 @@ public final class ReceiptBackup implements BackupFileAccess {
             // is written out whole.
             bytes = new byte[(int) maxSizeBytes];
             FileDescriptor fileDescriptor = pfd.getFileDescriptor();
-            ah.g_2.F(fileDescriptor, "data.fileDescriptor");
+            Intrinsics.checkNotNullExpressionValue(fileDescriptor, "data.fileDescriptor");
             Closeable closeable = (Closeable) this.inputStreamOpener.invoke(fileDescriptor);
             try {
                 FileInputStream fis = (FileInputStream) closeable;
                 fis.read(bytes);
             } catch (Throwable th) {
-                og.a_2.w(closeable, th);
+                CloseableKt.closeFinally(closeable, th);
                 throw th;
             }
-            og.a_2.w(closeable, (Throwable) null);
+            CloseableKt.closeFinally(closeable, (Throwable) null);
         } catch (Exception e3) {
             Analytics.error();
             return result;
@@ -212,9 +223,9 @@ public final class ReceiptBackup implements BackupFileAccess {
         // Write failures are logged, yet the method still returns true because result is already
         // set.
         try {
-            ak.n_2 fileWriter = this.receiptWriter;
+            Function2 fileWriter = this.receiptWriter;
             Object value = receiptFile.getValue();
-            fileWriter.j(value, bytes);
+            fileWriter.invoke(value, bytes);
             return result;
         } catch (Exception e4) {
         }

@@ -20,7 +20,7 @@ import app.keystore.PasswordHashParams;
 import app.keystore.SodiumKeyDeriver;
 import app.keystore.SymmetricUtils;
 import io.Analytics;
-import vb.ViewBindings;
+import exceptions.ExceptionProvider;
 import app.prefs.IntSetting;
 import app.prefs.Settings2;
 import app.prefs.StringSetting;
@@ -41,7 +41,7 @@ public final class RecoveryKeyStore {
 
     public RecoveryKeyStore(Application application) {
         Context context = application.getApplicationContext();
-        String prefsName = j4.v_2.a(context);
+        String prefsName = context.getPackageName() + "_preferences";
         // Mode 0 opens preferences that are private to the app.
         SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
         Settings2 prefsWrapper = new Settings2(prefs, false);
@@ -58,7 +58,7 @@ public final class RecoveryKeyStore {
      * keystore still holds it; otherwise it creates a key pair, falling back to
      * generatePemKeyPair. Nothing is saved here; storeKeyBundle does the saving.
      */
-    public final dg.u_2 createRecoveryKey(NormalizedText password, PasswordHashParams params) {
+    public final RecoveryKey createRecoveryKey(NormalizedText password, PasswordHashParams params) {
         byte[] saltToUse = params.salt;
         String wrappingKeyAlias = (String) this.wrappingKeySetting.getValue();
         KeystoreCrypto wrapper = this.keyWrapper;
@@ -67,14 +67,14 @@ public final class RecoveryKeyStore {
         } else {
             Analytics.debug();
             KeystoreCrypto newWrapper = new KeystoreCrypto();
-            pj.g_2 keyPair = newWrapper.createAliasKeyPair();
-            if (keyPair == null || keyPair.a == null || keyPair.b == null) {
+            kotlin.Pair keyPair = newWrapper.createAliasKeyPair();
+            if (keyPair == null || keyPair.getFirst() == null || keyPair.getSecond() == null) {
                 Analytics.debug();
                 keyPair = newWrapper.generatePemKeyPair();
 
-                if (keyPair == null || keyPair.a == null || keyPair.b == null) {
+                if (keyPair == null || keyPair.getFirst() == null || keyPair.getSecond() == null) {
                     DevAnalyticsException exception = new DevAnalyticsException(DevAnalyticsIssue.TPR_UNABLE_TO_GENERATE_WRAPPING_KEY);
-                    AnalyticsLogger analyticsLogger = ViewBindings.exceptionManager;
+                    AnalyticsLogger analyticsLogger = ExceptionProvider.manager;
                     if (analyticsLogger != null) {
                         analyticsLogger.logIssue(exception);
                     }
@@ -83,10 +83,10 @@ public final class RecoveryKeyStore {
                     // still attempted with it.
                     wrappingKeyAlias = null;
                 } else {
-                    wrappingKeyAlias = (String)keyPair.a;
+                    wrappingKeyAlias = (String)keyPair.getFirst();
                 }
             } else {
-                wrappingKeyAlias = (String)keyPair.a;
+                wrappingKeyAlias = (String)keyPair.getFirst();
             }
         }
         int algorithm = params.alg;
@@ -102,12 +102,11 @@ public final class RecoveryKeyStore {
             if (saltToUse == null) {
                 // Generate a random salt and derive with the default parameters
                 deriver.getClass();
-                ah.g_2.G(plainPassword, "password");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(plainPassword, "password");
                 int dummyParam = SodiumKeyDeriver.initFlag;
 
                 int saltBytes = SodiumJNI.crypto_pwhash_saltbytes();
                 byte[] salt = new byte[saltBytes];
-                int res = xn.a_2.a;
                 // sodium_init runs before randombytes so the library is initialised before the
                 // salt is drawn.
                 SodiumJNI.sodium_init();
@@ -117,13 +116,13 @@ public final class RecoveryKeyStore {
                 derivedKey = SodiumKeyDeriver.deriveKey(PasswordHashParams.MEM_LIMIT_MODERATE, PasswordHashParams.OPS_LIMIT_MODERATE, PasswordHashParams.ALG_DEFAULT, plainPassword, salt);
             } else {
                 deriver.getClass();
-                ah.g_2.G(plainPassword, "password");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(plainPassword, "password");
                 derivedKey = SodiumKeyDeriver.deriveKey(memLimit, opsLimit, algorithm, plainPassword, saltToUse);
             }
         } catch (CryptoException2 e) {
             Analytics.exception();
             DevAnalyticsException exception = new DevAnalyticsException(DevAnalyticsIssue.TPR_CAN_NOT_DERIVE_KEY_FROM_PASSWORD, e);
-            AnalyticsLogger analyticsLogger = ViewBindings.exceptionManager;
+            AnalyticsLogger analyticsLogger = ExceptionProvider.manager;
             if (analyticsLogger != null) {
                 analyticsLogger.logIssue(exception);
             }
@@ -136,7 +135,7 @@ public final class RecoveryKeyStore {
         } catch (CryptoException e) {
             Analytics.exception();
             DevAnalyticsException exception = new DevAnalyticsException(DevAnalyticsIssue.TPR_UNABLE_TO_WRAP_KEY, e);
-            AnalyticsLogger analyticsLogger = ViewBindings.exceptionManager;
+            AnalyticsLogger analyticsLogger = ExceptionProvider.manager;
             if (analyticsLogger != null) {
                 analyticsLogger.logIssue(exception);
             }
@@ -146,7 +145,7 @@ public final class RecoveryKeyStore {
         // The returned params always take opsLimit, memLimit and alg from the input params; only
         // the salt may be new.
         PasswordHashParams hashParams = new PasswordHashParams(opsLimit, memLimit, algorithm, saltToUse);
-        return new dg.u_2(hashParams, derivedKey, wrappingKeyAlias, wrappedKey);
+        return new RecoveryKey(hashParams, derivedKey, wrappingKeyAlias, wrappedKey);
     }
 
     /**
@@ -182,12 +181,12 @@ public final class RecoveryKeyStore {
      * Saves all three parts of the bundle. Flag 2 (NO_WRAP) keeps the Base64 wrapped key on a
      * single line.
      */
-    public final void storeKeyBundle(dg.u_2 keyBundle) {
-        String encodedParams = ((PasswordHashParams)keyBundle.c).encode();
+    public final void storeKeyBundle(RecoveryKey keyBundle) {
+        String encodedParams = keyBundle.hashParams.encode();
         Analytics.info();
         this.keyParamsSetting.setValue(encodedParams);
-        byte[] wrappedKey = (byte[])keyBundle.d;
-        String wrappingKeyAlias = (String)keyBundle.b;
+        byte[] wrappedKey = keyBundle.wrappedKey;
+        String wrappingKeyAlias = keyBundle.wrappingKeyAlias;
         Analytics.info();
         this.wrappingKeySetting.setValue(wrappingKeyAlias);
         String encodedWrapped = Base64.encodeToString(wrappedKey, 2);

@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
  * Carries the Google sign-in account that still needs permission. Equality and the hash code
  * follow googleAccount alone, and hashCode() requires a non-null googleAccount.
  */
-public final class RequiresPermissionDuringSignIn extends com.google.android.gms.internal.auth.l_2 {
+public final class RequiresPermissionDuringSignIn extends SignInError {
     public final GoogleSignInAccount googleAccount;
 
     public RequiresPermissionDuringSignIn(GoogleSignInAccount googleSignInAccount) {
@@ -21,7 +21,7 @@ public final class RequiresPermissionDuringSignIn extends com.google.android.gms
             return false;
         }
         RequiresPermissionDuringSignIn other = (RequiresPermissionDuringSignIn) obj;
-        return ah.g_2.o(this.googleAccount, other.googleAccount);
+        return java.util.Objects.equals(this.googleAccount, other.googleAccount);
     }
 
     public final int hashCode() {

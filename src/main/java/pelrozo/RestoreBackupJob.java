@@ -1,11 +1,8 @@
 package pelrozo;
 
-import app.account.store.LocalAccountStore;
-import app.analytics.ExceptionManager;
 import app.keystore.PasswordHashParams;
 import analytics.errors.DevAnalyticsException;
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
-import crypto.KeyDerivationResult;
 import io.Analytics;
 
 import java.io.IOException;
@@ -18,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * Derives a key from the recovery password and decrypts the drive secrets, counting wrong
  * passwords against the stored attempt limit.
  */
-public final class RestoreBackupJob extends vj.i_2 implements ak.n_2 {
+public final class RestoreBackupJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BackupRestoreState driveBackup;
     public final NormalizedText recoveryPassword;
     public final RestoreDependencies owner;
@@ -36,13 +33,13 @@ public final class RestoreBackupJob extends vj.i_2 implements ak.n_2 {
     }
 
     @Override
-    public final Object j(Object object, Object object2) {
-        return ((RestoreBackupJob) create(object, (Continuation) object2)).invokeSuspend(pj.n_2.a);
+    public final Object invoke(Object object, Object object2) {
+        return ((RestoreBackupJob) create(object, (Continuation) object2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        xb.g_2.K(object);
+        kotlin.ResultKt.throwOnFailure(object);
         DriveBackupManager driveBackupManager = this.owner.driveBackupManager;
         RecoveryKeyStore recoveryKeyStore = new RecoveryKeyStore(this.owner.app);
         BackupRestoreState driveBackup = this.driveBackup;
@@ -50,14 +47,14 @@ public final class RestoreBackupJob extends vj.i_2 implements ak.n_2 {
         PasswordHashParams passwordHashParams = driveBackup.sodiumParams;
         // The result stays GENERIC_ERROR when the backup has no key parameters or no key can be
         // derived.
-        RestoreResult result = RestoreResult.GENERIC_ERROR;
+        ReactivationOutcome result = ReactivationOutcome.GENERIC_ERROR;
         if (passwordHashParams != null) {
-            KeyDerivationResult keyDerivationInfo = recoveryKeyStore.deriveKey(recoveryPassword, passwordHashParams);
-            if ((keyDerivationInfo != null ? (byte[]) keyDerivationInfo.keyBytes : null) != null) {
-                byte[] keyBytes = (byte[]) keyDerivationInfo.keyBytes;
+            RecoveryKey keyDerivationInfo = recoveryKeyStore.createRecoveryKey(recoveryPassword, passwordHashParams);
+            if ((keyDerivationInfo != null ? keyDerivationInfo.derivedKey : null) != null) {
+                byte[] keyBytes = keyDerivationInfo.derivedKey;
                 // The attempt check comes after key derivation, so derivation runs even when no
                 // attempts are left.
-                if (recoveryKeyStore.getRemainingAttempts() > 0) {
+                if (recoveryKeyStore.getKeyVersion() > 0) {
                     // A failed decryption is treated as a wrong password.
                     if (driveBackup.decryptSecrets(keyBytes)) {
                         try {
@@ -70,15 +67,18 @@ public final class RestoreBackupJob extends vj.i_2 implements ak.n_2 {
                             }
                             if (restoredSecrets != null) {
                                 Analytics.logSuccess();
-                                ((LocalAccountStore) driveBackupManager.accountStorage).restoreSecrets(restoredSecrets);
+                                driveBackupManager.accountStorage.updateLogos(restoredSecrets);
                             }
                             // SUCCESS is also returned when the backup held no secrets and nothing
                             // was restored.
-                            result = RestoreResult.SUCCESS;
-                        } catch (IOException e) {
+                            result = ReactivationOutcome.SUCCESS;
+                        } catch (Exception e) {
+                            if (!(e instanceof IOException)) {
+                                throw e;
+                            }
                             Analytics.logFailure();
-                            DevAnalyticsException devAnalyticsException = new DevAnalyticsException(DevAnalyticsIssue.TPR_ERROR_RESTORING_OTP_SECRETS, null, 6);
-                            ((ExceptionManager) driveBackupManager.exceptionReporter).logIssue(devAnalyticsException);
+                            DevAnalyticsException devAnalyticsException = new DevAnalyticsException(DevAnalyticsIssue.TPR_ERROR_RESTORING_OTP_SECRETS);
+                            driveBackupManager.exceptionReporter.logIssue(devAnalyticsException);
                         }
                     } else {
                         // wrong password: use up one attempt
@@ -86,21 +86,21 @@ public final class RestoreBackupJob extends vj.i_2 implements ak.n_2 {
                         // Example: with 3 attempts left, a wrong password stores 2 and returns
                         // INVALID_PASSWORD. With 1 left, the stored value becomes 0 and the result
                         // is MAX_ATTEMPTS_REACHED.
-                        Integer remainingAttempts = recoveryKeyStore.getRemainingAttempts() - 1;
-                        recoveryKeyStore.remainingAttemptsSetting.setValue(remainingAttempts);
-                        if (recoveryKeyStore.getRemainingAttempts() != 0) {
-                            result = RestoreResult.INVALID_PASSWORD;
+                        Integer remainingAttempts = recoveryKeyStore.getKeyVersion() - 1;
+                        recoveryKeyStore.keyVersionSetting.setValue(remainingAttempts);
+                        if (recoveryKeyStore.getKeyVersion() != 0) {
+                            result = ReactivationOutcome.INVALID_PASSWORD;
                         } else {
-                            result = RestoreResult.MAX_ATTEMPTS_REACHED;
+                            result = ReactivationOutcome.MAX_ATTEMPTS_REACHED;
                         }
                     }
                 } else {
-                    result = RestoreResult.MAX_ATTEMPTS_REACHED;
+                    result = ReactivationOutcome.MAX_ATTEMPTS_REACHED;
                 }
-                if (result == RestoreResult.SUCCESS) {
+                if (result == ReactivationOutcome.SUCCESS) {
                     // The derivation is saved only on success, so a wrong password leaves the
                     // stored key as it was.
-                    recoveryKeyStore.saveKeyDerivation(keyDerivationInfo);
+                    recoveryKeyStore.storeKeyBundle(keyDerivationInfo);
                 }
             }
         }

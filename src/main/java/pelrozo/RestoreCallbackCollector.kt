@@ -1,7 +1,6 @@
 package pelrozo
 
 import accounts.DuoAccount
-import app.ui.support.AccountTypes
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RestoreCallbackCollector(
@@ -17,7 +16,7 @@ internal class RestoreCallbackCollector(
         } catch (e: Exception) {
             // Non-recoverable errors propagate and stop the remaining accounts. Recoverable ones
             // count as false, so the next account is still tried.
-            if (!AccountTypes.isRecoverable(e)) {
+            if (!e.isNonFatal()) {
                 throw e
             }
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import n3.AlertService;
 
-public final class RestoreSuspendContinuation extends vj.c_2 {
+public final class RestoreSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AlertService owner;

@@ -2,11 +2,10 @@ package pelrozo
 
 import accounts.DuoAccount
 import analytics.errors.DevAnalyticsException
-import analytics.errors.ExceptionManager
-import analytics.errors.ExceptionProvider
+import app.analytics.AnalyticsLogger
+import exceptions.ExceptionProvider
 import app.account.store.AccountStore2
 import app.auth.errors.DuoHelpException
-import app.network.isNonFatal
 import duo.reactivation.DuoApiClient
 import app.push2.PushRegistrar
 import app.push2.RegistrationResult
@@ -19,7 +18,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.toCollection
-import logging.AppLog
+import io.Logger
 
 /**
  * Submits the instant restore token for the stored Duo accounts through [DuoApiClient].
@@ -33,7 +32,7 @@ class RestoreTokenSubmitter(
    * Fails at construction if ExceptionProvider has no manager yet, so it must be set up before
    * this class is built.
    */
-  private val exceptionManager: ExceptionManager = ExceptionProvider.exceptionManager
+  private val exceptionManager: AnalyticsLogger = ExceptionProvider.manager
     ?: throw IllegalStateException(
       "ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first."
     )
@@ -46,8 +45,8 @@ class RestoreTokenSubmitter(
    * @param token the instant restore token
    * @return [SuccessResult] holding the combined [RestoreResult]
    */
-  suspend fun submitRestoreTokens(token: String): RegistrationResult {
-    return accountStorage.getDuoAccounts()
+  suspend fun submitRestoreTokens(token: String): RegistrationResult<RestoreResult> {
+    return accountStorage.duoAccounts
       .asFlow()
       .filterIsInstance<DuoAccount>()
       .map { account -> restoreTokenForAccount(token, account) }
@@ -55,17 +54,17 @@ class RestoreTokenSubmitter(
       .toCollection(mutableSetOf())
       .let { results ->
         val restoreResult = RestoreResult.from(results)
-        SuccessResult(result = restoreResult)
+        SuccessResult(restoreResult)
       }.also { success ->
-        when (success.result) {
-          RestoreResult.NO_ACTIVE_ACCOUNTS -> AppLog.info()
-          RestoreResult.SOME_ACTIVE_ACCOUNTS -> exceptionManager.logException(
+        when (success.data) {
+          RestoreResult.NO_ACTIVE_ACCOUNTS -> Logger.info()
+          RestoreResult.SOME_ACTIVE_ACCOUNTS -> exceptionManager.logIssue(
             DevAnalyticsException(DevAnalyticsIssue.UNABLE_TO_SUBMIT_IR_REACTIVATION_TOKEN_FOR_SOME_ACCOUNTS)
           )
-            .also { AppLog.warn() }
-          RestoreResult.ALL_ACTIVE_ACCOUNTS -> exceptionManager.logException(
+            .also { Logger.warn() }
+          RestoreResult.ALL_ACTIVE_ACCOUNTS -> exceptionManager.logIssue(
             DevAnalyticsException(DevAnalyticsIssue.UNABLE_TO_SUBMIT_IR_REACTIVATION_TOKEN_FOR_ALL_ACCOUNTS)
-          ).also { AppLog.warn() }
+          ).also { Logger.warn() }
           // If RestoreResult.from yields NO_ACCOUNTS, the call throws instead of returning a
           // result.
           RestoreResult.NO_ACCOUNTS -> throw IllegalStateException()

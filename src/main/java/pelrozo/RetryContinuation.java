@@ -8,7 +8,7 @@ import accounts.Account;
  * Saved state for PushRequestRetrier.sendWithRetry. It holds the account and an int across
  * suspensions.
  */
-public final class RetryContinuation extends vj.c_2 {
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Account duoAccount;
   public PushRequestRetrier roundTripTimeSeconds;

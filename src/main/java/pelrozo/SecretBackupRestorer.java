@@ -1,8 +1,10 @@
 package pelrozo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.AtomicFile;
 
-import com.welsarix.duokit.restore.ThirdPartySecretRestoreHandler$run$Token;
+import com.welsarix.duokit.restore.ThirdPartySecretRestoreHandlerRunToken;
 
 import java.util.Map;
 
@@ -18,40 +20,40 @@ import io.Analytics;
  * deleted afterwards whether restoring worked or not.
  */
 public final class SecretBackupRestorer implements SuspendableOperation {
-  public final ak.a_2 fileProvider;
-  public final pg.n_2 gson;
+  public final kotlin.jvm.functions.Function0 fileProvider;
+  public final com.google.gson.Gson gson;
   public final AccountStore accountStorage;
 
-  public SecretBackupRestorer(BackupFactory backupFactory, pg.n_2 gson, AccountStore2 iORestAccountStorage) {
-    ah.g_2.G(iORestAccountStorage, "accountStorage");
+  public SecretBackupRestorer(BackupFactory backupFactory, com.google.gson.Gson gson, AccountStore2 iORestAccountStorage) {
+    Intrinsics.checkNotNullParameter(iORestAccountStorage, "accountStorage");
     this.fileProvider = backupFactory;
     this.gson = gson;
     this.accountStorage = iORestAccountStorage;
   }
 
   @Override
-  public Object restore(Continuation continuation) {
+  public Object run(Continuation continuation) {
     AtomicFile atomicFile = null;
     try {
       // Every failure is logged and swallowed, so the caller always gets the same return value.
       try {
         atomicFile = (AtomicFile) this.fileProvider.invoke();
         byte[] bArr = atomicFile.readFully();
-        ah.g_2.F(bArr, "thirdPartySecretBackupFile.readFully()");
-        String str = new String(bArr, pm.a_2.a);
+        Intrinsics.checkNotNullExpressionValue(bArr, "thirdPartySecretBackupFile.readFully()");
+        String str = new String(bArr, kotlin.text.Charsets.UTF_8);
         // An empty file restores nothing and only logs a warning.
         if(str.length() > 0) {
-          Object fromJson = this.gson.e(str, new ThirdPartySecretRestoreHandler$run$Token().getType());
-          ah.g_2.F(fromJson, "gson.fromJson(json, Token().type)");
+          Object fromJson = this.gson.fromJson(str, new ThirdPartySecretRestoreHandlerRunToken().getType());
+          Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(json, Token().type)");
           Map map = (Map) fromJson;
-          ((AccountStore2) this.accountStorage).restoreThirdPartySecrets(map);
+          this.accountStorage.updateLogos(map);
         } else {
           Analytics.logWarning();
         }
       } catch(Throwable th) {
         Analytics.logError();
       }
-      return pj.n_2.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       // This is null only when fileProvider itself threw, so there is no file to delete.
       if(atomicFile != null) {

@@ -7,11 +7,11 @@ import androidx.core.util.writeBytes
 import app.device.di.BackupFactory
 import app.prefs.RestorableSetting
 import app.prefs.RestorableSettingState
-import app.prefs.RestorableSettingType
+import app.prefs.ValueType
 import app.prefs.Settings2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import logging.AppLog
+import io.Logger
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileInputStream
@@ -65,13 +65,13 @@ internal class SettingsBackupHandler(
         isCopied = true
         restoreSettingsToSharedPreferences(String(settingsBytes, Charsets.UTF_8))
       } catch (fileException: Throwable) {
-        AppLog.error()
+        Logger.error()
       }
       return isCopied
     } else {
       destination.absolutePath
       filePromise.toString()
-      AppLog.info()
+      Logger.info()
       return false
     }
   }
@@ -85,10 +85,10 @@ internal class SettingsBackupHandler(
       when (restorableSetting.type) {
         // A cast mismatch throws before commit, so none of the settings are written;
         // copyFromDescriptor logs it.
-        RestorableSettingType.BOOLEAN -> editor.putBoolean(restorableSetting.key, restorableSetting.value as Boolean)
-        RestorableSettingType.STRING -> editor.putString(restorableSetting.key, restorableSetting.value as String)
-        RestorableSettingType.LONG -> editor.putLong(restorableSetting.key, restorableSetting.value as Long)
-        RestorableSettingType.INTEGER -> editor.putInt(restorableSetting.key, restorableSetting.value as Int)
+        ValueType.BOOLEAN -> editor.putBoolean(restorableSetting.key, restorableSetting.value as Boolean)
+        ValueType.STRING -> editor.putString(restorableSetting.key, restorableSetting.value as String)
+        ValueType.LONG -> editor.putLong(restorableSetting.key, restorableSetting.value as Long)
+        ValueType.INT -> editor.putInt(restorableSetting.key, restorableSetting.value as Int)
       }
     }
     // commit() writes synchronously, so the values are stored before copyFromDescriptor returns.

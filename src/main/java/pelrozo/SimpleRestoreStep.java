@@ -3,6 +3,6 @@ package pelrozo;
 /**
  * A single instance that carries no fields of its own.
  */
-public final class SimpleRestoreStep extends ah.g_2 {
+public final class SimpleRestoreStep {
   public static final SimpleRestoreStep step = new SimpleRestoreStep();
 }

@@ -1,12 +1,12 @@
 package pelrozo;
 
-public final class SuccessResult extends ApprovalHost {
+public final class SuccessResult extends BackupBase {
   public final Object data;
 
   /**
-   * Only ah.g_2 values are accepted, but they are stored as Object.
+   * The data is a restore step such as SimpleRestoreStep or one of RestoreSteps.
    */
-  public SuccessResult(ah.g_2 obj) {
+  public SuccessResult(Object obj) {
     this.data = obj;
   }
 
@@ -19,7 +19,7 @@ public final class SuccessResult extends ApprovalHost {
       return false;
     }
     SuccessResult that = (SuccessResult) other;
-    if (!ah.g_2.o(this.data, that.data)) {
+    if (!java.util.Objects.equals(this.data, that.data)) {
       return false;
     }
     return true;

@@ -8,13 +8,19 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account.store.AccountStore;
 import app.account.store.AccountStore2;
 import app.device.di.BackupFactory;
 import io.Analytics;
-import app.lambdas.ViewModelInitializer;
 
 /**
  * Writes third-party OTP secrets to a single atomic backup file, and restores data only into that
@@ -22,24 +28,24 @@ import app.lambdas.ViewModelInitializer;
  */
 public final class ThirdPartySecretBackup implements BackupFileAccess {
 
-  public final pj.k_2 atomicFile;
+  public final Lazy atomicFile;
   public final AutoRestoreFeature autoRestoreFeature;
   public final AccountStore accountStorage;
   public final File secretFile;
   public final BackupSettings restoreSettings;
-  public final ak.k_2 streamOpener;
-  public final ak.n_2 writer;
+  public final Function1 streamOpener;
+  public final Function2 writer;
 
   public ThirdPartySecretBackup(AutoRestoreFeature autoRestoreFeature,
       AccountStore2 iORestAccountStorage, BackupFactory backupFactory, File file,
       BackupSettings backupSettings) {
     // The stream opener and writer are fixed instances, not constructor parameters, so callers
     // cannot replace them.
-    final ErrorListener messageBoxHandler = ErrorListener.inputStreamOpener;
+    final DescriptorStreamOpener messageBoxHandler = DescriptorStreamOpener.INSTANCE;
     final AtomicFileWriter notNullParameter = AtomicFileWriter.writerThree;
-    ah.g_2.G(autoRestoreFeature, "autoRestoreFeature");
-    ah.g_2.G(iORestAccountStorage, "accountStorage");
-    ah.g_2.G(backupSettings, "restoreSettings");
+    Intrinsics.checkNotNullParameter(autoRestoreFeature, "autoRestoreFeature");
+    Intrinsics.checkNotNullParameter(iORestAccountStorage, "accountStorage");
+    Intrinsics.checkNotNullParameter(backupSettings, "restoreSettings");
     this.autoRestoreFeature = autoRestoreFeature;
     this.accountStorage = iORestAccountStorage;
     this.secretFile = file;
@@ -47,8 +53,7 @@ public final class ThirdPartySecretBackup implements BackupFileAccess {
     this.streamOpener = messageBoxHandler;
     this.writer = notNullParameter;
     // Built from backupFactory. Every use below reads it through getValue().
-    this.atomicFile = new pj.k_2(
-        new ViewModelInitializer(backupFactory, 6));
+    this.atomicFile = LazyKt.lazy(backupFactory);
   }
 
   @Override
@@ -59,13 +64,13 @@ public final class ThirdPartySecretBackup implements BackupFileAccess {
       return null;
     } else {
       AccountStore accountStore = this.accountStorage;
-      pj.k_2 lazyValue = this.atomicFile;
+      Lazy lazyValue = this.atomicFile;
       // Bit 2 writes the backup whatever the OTP-secret setting is.
       if((bitFlags & 2) != 0) {
         ((AtomicFile) lazyValue.getValue()).getBaseFile().getAbsolutePath();
         Analytics.logMessage();
         AtomicFile atomicFile = ((AtomicFile) lazyValue.getValue());
-        ((AccountStore2) accountStore).writeThirdPartySecretBackup(atomicFile);
+        accountStore.writeFilteredAccounts(atomicFile);
         return ((AtomicFile) lazyValue.getValue()).getBaseFile();
       } else {
         BackupSettings backupSettings = this.restoreSettings;
@@ -75,7 +80,7 @@ public final class ThirdPartySecretBackup implements BackupFileAccess {
           ((AtomicFile) lazyValue.getValue()).getBaseFile().getAbsolutePath();
           Analytics.logMessage();
           AtomicFile atomicFile2 = ((AtomicFile) lazyValue.getValue());
-          ((AccountStore2) accountStore).writeThirdPartySecretBackup(atomicFile2);
+          accountStore.writeFilteredAccounts(atomicFile2);
           return ((AtomicFile) lazyValue.getValue()).getBaseFile();
         } else {
           backupSettings.isOtpSecretEnabled();
@@ -88,15 +93,15 @@ public final class ThirdPartySecretBackup implements BackupFileAccess {
 
   @Override
   public boolean copyFromDescriptor(ParcelFileDescriptor parcelFileDescriptor, long j, File file) {
-    ah.g_2.G(parcelFileDescriptor, "data");
-    ah.g_2.G(file, "destination");
-    pj.k_2 lazyValue = this.atomicFile;
+    Intrinsics.checkNotNullParameter(parcelFileDescriptor, "data");
+    Intrinsics.checkNotNullParameter(file, "destination");
+    Lazy lazyValue = this.atomicFile;
     File baseFile = ((AtomicFile) lazyValue.getValue()).getBaseFile();
     File absoluteFile = baseFile.getAbsoluteFile();
-    ah.g_2.F(absoluteFile, "thirdPartySecretBackupFi\u2026lue.baseFile.absoluteFile");
-    File resolveWithin = dk.a_2.Y(absoluteFile, this.secretFile);
+    Intrinsics.checkNotNullExpressionValue(absoluteFile, "thirdPartySecretBackupFi\u2026lue.baseFile.absoluteFile");
+    File resolveWithin = FilesKt.relativeTo(absoluteFile, this.secretFile);
     // Only the expected backup file may be restored.
-    if(!dk.a_2.Q(file, resolveWithin)) {
+    if(!FilesKt.endsWith(file, resolveWithin)) {
       file.getAbsolutePath();
       resolveWithin.toString();
       Analytics.logMessage();
@@ -108,9 +113,9 @@ public final class ThirdPartySecretBackup implements BackupFileAccess {
       // is written.
       try {
         bArr = new byte[(int) j];
-        ak.k_2 function1 = this.streamOpener;
+        Function1 function1 = this.streamOpener;
         FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-        ah.g_2.F(fileDescriptor, "data.fileDescriptor");
+        Intrinsics.checkNotNullExpressionValue(fileDescriptor, "data.fileDescriptor");
         // The opener's result is used as a FileInputStream below.
         closeable = (Closeable) function1.invoke(fileDescriptor);
       } catch(Throwable th) {
@@ -122,12 +127,12 @@ public final class ThirdPartySecretBackup implements BackupFileAccess {
         try {
           ((FileInputStream) closeable).read(bArr);
         } catch(Throwable th) {
-          og.a_2.w(closeable, th);
+          CloseableKt.closeFinally(closeable, th);
           throw th;
         }
-        og.a_2.w(closeable, null);
+        CloseableKt.closeFinally(closeable, null);
         copied = true;
-        this.writer.j(lazyValue.getValue(), bArr);
+        this.writer.invoke(lazyValue.getValue(), bArr);
         ((AtomicFile) lazyValue.getValue()).getBaseFile().getAbsolutePath();
         Analytics.logMessage();
         return copied;

@@ -3,6 +3,6 @@ package pelrozo;
 /**
  * Stateless singleton; use INSTANCE rather than creating new instances.
  */
-public final class ThirdPartySignInRequirement extends com.google.android.gms.internal.auth.l_2 {
+public final class ThirdPartySignInRequirement extends SignInError {
     public static final ThirdPartySignInRequirement INSTANCE = new ThirdPartySignInRequirement();
 }

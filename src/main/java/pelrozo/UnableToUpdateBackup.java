@@ -4,7 +4,7 @@ package pelrozo;
  * Error with a title resource id and a message resource id. It does not extend DriveError, so code
  * matching on DriveError does not match it.
  */
-public final class UnableToUpdateBackup extends com.google.android.gms.internal.auth.l_2 {
+public final class UnableToUpdateBackup extends SignInError {
     public final int titleId;
     public final int messageId;
     
@@ -35,7 +35,7 @@ public final class UnableToUpdateBackup extends com.google.android.gms.internal.
     
     @Override
     public final String toString() {
-        return com.google.android.gms.internal.measurement.k2_2.o(new StringBuilder("UnableToUpdateBackup(titleId=")
-                .append(this.titleId).append(", messageId="), this.messageId, ")");
+        return new StringBuilder("UnableToUpdateBackup(titleId=")
+                .append(this.titleId).append(", messageId=").append(this.messageId).append(")").toString();
     }
 }

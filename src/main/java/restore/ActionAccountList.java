@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.welsarix.duomobile.R;
 
-import e4.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action whose single argument is stored under "should_prompt_for_review"; the
@@ -38,7 +38,7 @@ public final class ActionAccountList implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return R.id_2.action_account_list;
+        return R.id.action_account_list;
     }
 
     @Override

@@ -3,10 +3,8 @@ package restore;
 import android.os.Bundle;
 
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
 
-import app.shape.model.Preconditions;
-import e4.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action carrying four resource ids. Bundle keys equal the field names.
@@ -58,13 +56,13 @@ public final class ActionContinueToConnectMoreAccounts implements NavDirections 
 
     @Override
     public final int getActionId() {
-        return R.id_2.action_continue_to_connect_more_accounts;
+        return R.id.action_continue_to_connect_more_accounts;
     }
 
     @Override
     public final int hashCode() {
         // Combines all four ids that equals compares, so equal actions hash equally.
-        return Integer.hashCode(this.illustrationDrawableId) + Preconditions.combineHash(this.buttonLabelStringId, Preconditions.combineHash(this.descriptionStringId, Integer.hashCode(this.titleStringId) * 31, 31), 31);
+        return Integer.hashCode(this.illustrationDrawableId) + ((((Integer.hashCode(this.titleStringId) * 31) + Integer.hashCode(this.descriptionStringId)) * 31) + Integer.hashCode(this.buttonLabelStringId)) * 31;
     }
 
     @Override
@@ -77,6 +75,6 @@ public final class ActionContinueToConnectMoreAccounts implements NavDirections 
         sb.append(", buttonLabelStringId=");
         sb.append(this.buttonLabelStringId);
         sb.append(", illustrationDrawableId=");
-        return k2_2.o(sb, this.illustrationDrawableId, ")");
+        return sb.append(this.illustrationDrawableId).append(")").toString();
     }
 }

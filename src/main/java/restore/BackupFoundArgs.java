@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 /**
  * Navigation arguments for the backup-found screen. Three keys are required and
@@ -31,7 +30,8 @@ public final class BackupFoundArgs implements NavArgs
      */
     public static final BackupFoundArgs fromBundle(final Bundle bundle) {
         boolean boolean1;
-        if (k2_2.z(bundle, "bundle", BackupFoundArgs.class, "shouldPromptToSetUp3pr")) {
+        bundle.setClassLoader(BackupFoundArgs.class.getClassLoader());
+        if (bundle.containsKey("shouldPromptToSetUp3pr")) {
             boolean1 = bundle.getBoolean("shouldPromptToSetUp3pr");
         }
         else {

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.welsarix.duomobile.R;
 
-import ah.Intrinsics;
-import ak.Function1;
-import bk.Lambda;
-import e4.NavController;
-import pj.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavController;
+import kotlin.Unit;
 
 /**
  * Opens the backup-found screen with four boolean arguments.
@@ -37,7 +37,7 @@ public final class BackupFoundNavigation extends Lambda implements Function1 {
         bundle.putBoolean("hasInstantRestore", hasInstantRestore);
         bundle.putBoolean("has3PR", has3PR);
         bundle.putBoolean("didCreateAccount", viewModel.isBusy);
-        navigationController.l(R.id_2.backup_found_destination, bundle, null);
+        navigationController.l(R.id.backup_found_destination, bundle, null);
         return Unit.INSTANCE;
     }
 }

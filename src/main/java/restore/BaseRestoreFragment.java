@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import analytics.events.AccountChooserOutcomeEvent;
 import analytics.events.PermissionOutcomeEvent;
 import app.analytics2.ScreenTracker;

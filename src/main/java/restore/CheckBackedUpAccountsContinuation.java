@@ -2,7 +2,7 @@ package restore;
 
 import kotlin.coroutines.Continuation;
 
-import vj.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for checkBackedUpAccounts. flag holds a boolean across suspension.
@@ -19,7 +19,7 @@ public final class CheckBackedUpAccountsContinuation extends ContinuationImpl {
         this.outer = outer;
     }
 
-    @Override // vj.BaseContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit makes the resumed call reuse this object rather than its false argument.

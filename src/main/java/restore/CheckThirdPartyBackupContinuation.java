@@ -2,7 +2,7 @@ package restore;
 
 import kotlin.coroutines.Continuation;
 
-import vj.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for checkThirdPartyBackup.
@@ -18,7 +18,7 @@ public final class CheckThirdPartyBackupContinuation extends ContinuationImpl {
         this.outer = outer;
     }
 
-    @Override // vj.BaseContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells the resumed call to reuse this object.

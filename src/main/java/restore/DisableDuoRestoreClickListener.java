@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.welsarix.duomobile.ui.restore.DisableDuoRestoreDialogFragment;
 
 import app.tags.CoroutineBuildersKt;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 is the confirming choice and posts TRUE under "disable_duo_restore_confirmation". Any

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.welsarix.duomobile.ui.restore.DisableThirdPartyRestoreDialogFragment;
 
 import app.tags.CoroutineBuildersKt;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 confirms and posts TRUE under "disable_third_party_restore_confirmation". Any other kind

@@ -2,7 +2,7 @@ package restore;
 
 import kotlin.coroutines.Continuation;
 
-import vj.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for disableThirdPartyRestore. Resumption re-enters that method with this
@@ -19,7 +19,7 @@ public final class DisableThirdPartyRestoreContinuation extends ContinuationImpl
         this.outer = outer;
     }
 
-    @Override // vj.BaseContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object p0) {
         this.result = p0;
         this.label |= Integer.MIN_VALUE;

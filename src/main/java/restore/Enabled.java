@@ -1,9 +1,7 @@
 package restore;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
-import app.shape.model.Preconditions;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restore is on, for the given account. equals covers all four fields, so an update carrying the
@@ -48,7 +46,7 @@ public final class Enabled extends RestoreRemoteOperationsClient {
         // The hash folds by 31, first over the email and last-backup string, then over the
         // booleans as 1 or 0. With a string part of h = 10, disconnected true and third-party
         // false, the result is (10 + 1) * 31 + 0 = 341.
-        int combineStringHash = Preconditions.combineStringHash(this.lastBackupString, this.emailAddress.hashCode() * 31, 31);
+        int combineStringHash = ((this.emailAddress.hashCode() * 31) + java.util.Objects.hashCode(this.lastBackupString)) * 31;
         int disconnected = this.backupDisconnected ? 1 : 0;
         int combined = (combineStringHash + (disconnected != 0 ? 1 : disconnected)) * 31;
         int thirdParty = this.thirdPartyAccountsEnabled ? 1 : 0;
@@ -58,7 +56,7 @@ public final class Enabled extends RestoreRemoteOperationsClient {
     @Override
     public final String toString() {
         // The output lists all four fields in constructor order.
-        return k2_2.r(new StringBuilder("Enabled(emailAddress=").append(this.emailAddress).append(", lastBackupString=").append(this.lastBackupString)
-                .append(", backupDisconnected=").append(this.backupDisconnected).append(", thirdPartyAccountsEnabled="), this.thirdPartyAccountsEnabled, ")");
+        return new StringBuilder("Enabled(emailAddress=").append(this.emailAddress).append(", lastBackupString=").append(this.lastBackupString)
+                .append(", backupDisconnected=").append(this.backupDisconnected).append(", thirdPartyAccountsEnabled=").append(this.thirdPartyAccountsEnabled).append(")").toString();
     }
 }

@@ -1,7 +1,7 @@
 package restore;
 
-import ah.Intrinsics;
-import ak.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import mc.TaskResultListener;
 
 /**

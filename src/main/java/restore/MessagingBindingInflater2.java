@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.ui.binding.MessagingBinding;
 import functionbase.FunctionReference;
 import functions.TimestampFormatter;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to MessagingBinding.inflate with arity 3: inflater, parent and attach flag.

@@ -2,14 +2,14 @@ package restore;
 
 import com.google.android.gms.internal.auth.l_2;
 
-import ah.Intrinsics;
-import ak.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import pelrozo.OtherCause;
 import pelrozo.UnableToUpdateBackup;
 import app.nav.args.ActionShowSimpleErrorDialog;
-import bk.Lambda;
-import e4.NavController;
-import pj.Unit;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavController;
+import kotlin.Unit;
 
 /**
  * Shows a simple error dialog built from the cause's title and message ids. kind decides how

@@ -7,7 +7,7 @@ import com.welsarix.duomobile.ui.restore.RestoreLandingFragment;
 import activityresult.ActivityResultCallback;
 import app.tags.CoroutineBuildersKt;
 import app.ui.helpers.ComposeHelpers;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.labels.ToggleLabel;
 
 /**

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welsarix.duomobile.R;
 
-import ah.Intrinsics;
-import ak.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 import app.ui.binding.ConstraintButtonBinding;
-import bk.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import vb.ViewBindings;
 
 /**
@@ -43,16 +43,16 @@ public final class RestoreContactHelpdeskBindingInflater extends FunctionReferen
         }
 
         // Tracks the id of the view being checked, for the error message
-        int i = R.id_2.body_restore_helpdesk;
+        int i = R.id.body_restore_helpdesk;
         // All three views must exist even though only the root and button go into the binding. The
         // checks stop at the first missing one.
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id_2.body_restore_helpdesk);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.body_restore_helpdesk);
         if (textView != null) {
-            i = R.id_2.btn_restore_helpdesk_next;
-            Button button = (Button) ViewBindings.findChildViewById(view, R.id_2.btn_restore_helpdesk_next);
+            i = R.id.btn_restore_helpdesk_next;
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_restore_helpdesk_next);
             if (button != null) {
-                i = R.id_2.title;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id_2.title);
+                i = R.id.title;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (textView2 != null) {
                     return new ConstraintButtonBinding((ConstraintLayout) view, button);
                 }

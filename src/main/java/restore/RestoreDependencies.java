@@ -7,14 +7,14 @@ import com.google.android.gms.common.api.Scope;
 
 import pelrozo.BackupSettings;
 import pelrozo.DuoRestoreRepository;
-import pelrozo.RestoreLocalOperationsClient;
+
 import pelrozo.SignInUtils;
 import app.account.store.AccountsRepository;
 import app.analytics.AnalyticsManager;
 import app.analytics2.UserPropertyLogger;
 import app.core.AccountSettings;
 import kotlin.jvm.internal.Intrinsics;
-import x8.DriveBackupProvider;
+import pelrozo.DriveBackupProvider;
 
 /**
  * Bundles the twelve collaborators RestoreManager needs so it can be built in one call. Every
@@ -26,7 +26,7 @@ public final class RestoreDependencies
     public final SignInUtils googleSignIn;
     public final Scope[] scopes;
     public final DuoRestoreRepository restoreRemoteOperationsClient;
-    public final RestoreLocalOperationsClient restoreLocalOperationsClient;
+    public final pelrozo.RestoreDependencies restoreLocalOperationsClient;
     public final BackupSettings duoRestoreSettings;
     public final DriveBackupProvider driveBackupProvider;
     public final GoogleSignInOptions signInOptions;
@@ -40,7 +40,7 @@ public final class RestoreDependencies
      * before any field is assigned. The scopes array is kept by reference, so later changes the
      * caller makes to it are visible to every manager built from here.
      */
-    public RestoreDependencies(final Application application, final SignInUtils googleSignIn, final Scope[] scopes, final DuoRestoreRepository restoreRemoteOperationsClient, final RestoreLocalOperationsClient restoreLocalOperationsClient, final BackupSettings duoRestoreSettings, final DriveBackupProvider driveBackupProvider, final GoogleSignInOptions signInOptions, final UserPropertyLogger analyticsEmitter, final AnalyticsManager analyticsManager, final AccountsRepository accountsRepository, final AccountSettings enrollmentSettings) {
+    public RestoreDependencies(final Application application, final SignInUtils googleSignIn, final Scope[] scopes, final DuoRestoreRepository restoreRemoteOperationsClient, final pelrozo.RestoreDependencies restoreLocalOperationsClient, final BackupSettings duoRestoreSettings, final DriveBackupProvider driveBackupProvider, final GoogleSignInOptions signInOptions, final UserPropertyLogger analyticsEmitter, final AnalyticsManager analyticsManager, final AccountsRepository accountsRepository, final AccountSettings enrollmentSettings) {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(googleSignIn, "googleSignIn");
         Intrinsics.checkNotNullParameter(scopes, "scopes");

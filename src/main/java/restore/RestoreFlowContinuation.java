@@ -2,7 +2,7 @@ package restore;
 
 import kotlin.coroutines.Continuation;
 
-import vj.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for runAndHandleDisable. restoreViewModel keeps the receiver across suspension.
@@ -18,7 +18,7 @@ public final class RestoreFlowContinuation extends ContinuationImpl {
         this.outer = v2;
     }
 
-    @Override // vj.BaseContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object p0) {
         this.result = p0;
         // The sign bit makes the re-entered call reuse this object.

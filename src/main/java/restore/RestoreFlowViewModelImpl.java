@@ -4,7 +4,7 @@ import java.util.Map;
 
 import androidx.lifecycle.ViewModel;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
 import app.labels.AnalyticsLabel;

@@ -9,11 +9,11 @@ import com.welsarix.duomobile.ui.restore.RestoreLandingFragment;
 
 import app.ui.binding.RestoreLandingBinding;
 import app.tags.CoroutineBuildersKt;
-import functionbase.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import app.ui.helpers.ComposeHelpers;
-import intrinsics.Intrinsics;
-import kotlincore.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One class serves as several callbacks for RestoreLandingFragment. The kind value, fixed at

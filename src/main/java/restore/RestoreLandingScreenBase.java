@@ -6,7 +6,7 @@ import com.welsarix.duomobile.ui.base.BaseViewModel;
 
 import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.labels.AnalyticsLabel;
 
 /**
@@ -17,7 +17,7 @@ public final class RestoreLandingScreenBase extends BaseViewModel implements Scr
     public final ScreenTrackerImpl screenTracker = new ScreenTrackerImpl();
 
     @Override
-    public final void trackButtonClick(androidx.lifecycle.j1_2 receiver, String buttonName, Map extraProperties) {
+    public final void trackButtonClick(androidx.lifecycle.ViewModel receiver, String buttonName, Map extraProperties) {
         // Null arguments throw here, before anything reaches the tracker.
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         Intrinsics.checkNotNullParameter(buttonName, "buttonName");

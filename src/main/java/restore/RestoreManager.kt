@@ -27,7 +27,7 @@ import pelrozo.OtherCause
 import pelrozo.RequiresPermissionDuringSignIn
 import pelrozo.RestoreDependencies
 import pelrozo.RestoreException
-import pelrozo.RestoreFinishedStep
+import pelrozo.SimpleRestoreStep
 import pelrozo.RestoreSteps
 import pelrozo.SignInUtils
 import pelrozo.AccountKindPredicate
@@ -41,7 +41,6 @@ import com.welsarix.duomobile.R
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
-import drive.DriveBackupProvider
 import exceptions.ExceptionProvider
 import io.Analytics
 import java.io.IOException
@@ -50,7 +49,6 @@ import java.util.Collections
 import java.util.concurrent.TimeoutException
 import listeners.FailureListener
 import progress.ShowProgressAction
-import signin.GoogleSignInCache
 import tasks.TaskCallbacks
 
 /**
@@ -78,15 +76,15 @@ class RestoreManager internal constructor(
      * Resolved once, at construction. ExceptionProvider must hold a manager before this class is
      * built, or construction throws.
      */
-    private val exceptionManager = ExceptionProvider.exceptionManager
+    private val exceptionManager = ExceptionProvider.manager
         ?: throw IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.")
     /**
      * UI work is queued as functions of a Context so the manager never holds one; whoever observes
      * the queue runs them.
      */
-    private val actionQueue: OwnerScopedLiveData<Function1<@ParameterName(name = "ctx") Context, Unit>> =
+    private val actionQueue: OwnerScopedLiveData =
         OwnerScopedLiveData()
-    private val actionQueueAlias: OwnerScopedLiveData<Function1<@ParameterName(name = "ctx") Context, Unit>> =
+    private val actionQueueAlias: OwnerScopedLiveData =
         actionQueue
 
 
@@ -101,7 +99,7 @@ class RestoreManager internal constructor(
      * On failure the UI is reset here. On success, applyBackup resets it itself on both of its
      * outcomes.
      */
-    suspend fun checkBackedUpAccounts(chooseAccountsDuringRestore: Boolean): pelrozo.RestoreStepResult {
+    suspend fun checkBackedUpAccounts(chooseAccountsDuringRestore: Boolean): pelrozo.BackupBase {
         Analytics.log()
         showProgress(R.string.checking_for_backed_up_accounts_message)
         return when (val status = restoreRemoteOperationsClient.requestStatusFromServer()) {
@@ -118,7 +116,7 @@ class RestoreManager internal constructor(
      * The UI is reset before branching, so the progress message is cleared whether or not the
      * request succeeded. Backup is switched off only after a successful status load.
      */
-    suspend fun disableThirdPartyRestore(): pelrozo.RestoreStepResult {
+    suspend fun disableThirdPartyRestore(): pelrozo.BackupBase {
         showProgress(R.string.disabling_third_party_restore_text)
         val status = restoreRemoteOperationsClient.loadStatusAndCache()
         resetUi()
@@ -138,7 +136,7 @@ class RestoreManager internal constructor(
      * The reset in also runs after either branch, including after enableRestoreSettings has
      * changed the settings.
      */
-    suspend fun disableDuoRestore(): pelrozo.RestoreStepResult {
+    suspend fun disableDuoRestore(): pelrozo.BackupBase {
         showProgress(R.string.disabling_duo_restore_text)
         return when (val status = restoreRemoteOperationsClient.fetchStatusWithTimeout()) {
             is ErrorResult -> {
@@ -154,7 +152,7 @@ class RestoreManager internal constructor(
     }
 
 
-    suspend fun checkThirdPartyBackup(): pelrozo.RestoreStepResult {
+    suspend fun checkThirdPartyBackup(): pelrozo.BackupBase {
         Analytics.log()
         showProgress(R.string.checking_for_third_party_backup_message)
         val status = restoreRemoteOperationsClient.requestStatusFromServer()
@@ -220,10 +218,9 @@ class RestoreManager internal constructor(
     /**
      * Launches a network request.
      */
-    suspend fun startRestore(chooseAccountsDuringRestore: Boolean): pelrozo.RestoreStepResult {
-        val signInCache = GoogleSignInCache.getInstance(application)
-        // The cached account is read under the cache's own lock.
-        val account = synchronized(signInCache) { signInCache.account }
+    suspend fun startRestore(chooseAccountsDuringRestore: Boolean): pelrozo.BackupBase {
+        // The last signed-in account, as the sign-in storage holds it.
+        val account = googleSignIn.getLastSignedInAccount(application)
         account?.let {
             Analytics.log(it.email)
             // Every requested scope must already be granted. If any is missing, no network request
@@ -247,7 +244,7 @@ class RestoreManager internal constructor(
         // Reached only when no account is cached.
         Analytics.logNoAccount()
         return pelrozo.ErrorResult(
-            NoAccountSignInRequirement
+            NoAccountSignInRequirement.INSTANCE
         )
     }
 
@@ -263,11 +260,12 @@ class RestoreManager internal constructor(
         // Logging
         val exception = if (statusCode != null) {
             DevAnalyticsException(
-                issue = DevAnalyticsIssue.DRIVE_SIGN_IN_STATUS_ERROR,
-                extras = mapOf("status_code" to statusCode.toString())
+                DevAnalyticsIssue.DRIVE_SIGN_IN_STATUS_ERROR,
+                null,
+                mapOf("status_code" to statusCode.toString())
             )
         } else {
-            DevAnalyticsException(issue = DevAnalyticsIssue.DRIVE_SIGN_IN_UNKNOWN_ERROR)
+            DevAnalyticsException(DevAnalyticsIssue.DRIVE_SIGN_IN_UNKNOWN_ERROR)
         }
         exceptionManager.logIssue(exception)
 
@@ -276,9 +274,9 @@ class RestoreManager internal constructor(
         // Status code 7 maps to DuoSignInRequirement; every other code, and a missing one, maps to
         // BackupClientStub.
         return if (statusCode != null && statusCode == 7) {
-            pelrozo.ErrorResult(DuoSignInRequirement)
+            pelrozo.ErrorResult(DuoSignInRequirement.INSTANCE)
         } else {
-            pelrozo.ErrorResult(BackupClientStub)
+            pelrozo.ErrorResult(BackupClientStub.INSTANCE)
         }
     }
 
@@ -290,7 +288,7 @@ class RestoreManager internal constructor(
     suspend fun applyBackup(
         backup: BackupRestoreState,
         chooseAccountsDuringRestore: Boolean
-    ): pelrozo.RestoreStepResult {
+    ): pelrozo.BackupBase {
         Analytics.log()
         when {
             backup.hasValidCredentials() -> {
@@ -305,7 +303,7 @@ class RestoreManager internal constructor(
                     (accountRestorer.accountStorage as AccountStorage).insertAccountData(accounts)
                 } catch (e: IOException) {
                     Analytics.logFailure()
-                    accountRestorer.exceptionManager.logIssue(
+                    accountRestorer.exceptionReporter.logIssue(
                         DevAnalyticsException(DevAnalyticsIssue.TPR_UNABLE_TO_RESTORE_ACCOUNTS, e)
                     )
                 }
@@ -380,7 +378,7 @@ class RestoreManager internal constructor(
                         } ?: sendAction(RestoreNavigationAction.noSecretsFound)
                     }
                 }
-                return pelrozo.SuccessResult(RestoreFinishedStep)
+                return pelrozo.SuccessResult(SimpleRestoreStep.step)
             }
             is ErrorResult -> {
                 Analytics.logFailure()
@@ -426,7 +424,7 @@ class RestoreManager internal constructor(
     fun enableRestoreSettings(): pelrozo.SuccessResult {
         // Sign-out completes asynchronously. The settings below change immediately, without
         // waiting for it, and the listeners run on the main-thread executor.
-        googleSignIn.getSignInClient(application, signInOptions).signOut().apply {
+        SignInUtils.getSignInClient(application, signInOptions).signOut().apply {
             addOnSuccessListener(TaskCallbacks.mainThreadExecutor, RestoreNavigationAction.signedOut::invoke)
             addOnFailureListener(TaskCallbacks.mainThreadExecutor, FailureListener())
         }
@@ -453,7 +451,7 @@ class RestoreManager internal constructor(
         // The progress shown here stays up until a later reset, such as the one in
         // handleSignInResult.
         showProgress(R.string.connecting_to_google_drive_message)
-        return googleSignIn.getSignInClient(application, signInOptions).signInIntent
+        return SignInUtils.getSignInClient(application, signInOptions).signInIntent
     }
 
     private fun resetUi() {

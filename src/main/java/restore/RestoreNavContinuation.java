@@ -2,9 +2,9 @@ package restore;
 
 import kotlin.coroutines.Continuation;
 
-import ak.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ui.support.Registry;
-import vj.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for launchAndHandleResult. The fields keep locals alive across suspension
@@ -23,7 +23,7 @@ public final class RestoreNavContinuation extends ContinuationImpl {
         this.outer = outer;
     }
 
-    @Override // vj.BaseContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object p0) {
         this.result = p0;
         // The sign bit marks this object as a resumption, so the re-entered method reuses it

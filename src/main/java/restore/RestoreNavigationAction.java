@@ -7,13 +7,13 @@ import com.welsarix.duomobile.ui.base.LoadingDialogFragmentArgs;
 import bundles.ViewBindings;
 import app.nav.args.ActionFactoriesKt;
 import app.nav.args.ActionShowSimpleErrorDialog;
-import functionbase.Lambda;
-import functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import io.Analytics;
 import kotlincore.KeyValuePair;
-import kotlincore.Unit;
-import navigation.NavBackStackEntry;
+import kotlin.Unit;
+import androidx.navigation.NavBackStackEntry;
 import navigation.NavigateAction;
 import navigation.NavigationController;
 

@@ -2,10 +2,10 @@ package restore;
 
 import android.content.Intent;
 
-import functionbase.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import app.ui.helpers.ComposeHelpers;
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 launches the intent through the fragment's activityResultLauncher. Kind 1 applies the

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +38,8 @@ public final class RestoreOldPhonePromptArgs implements NavArgs
         boolean boolean1;
         // This key is snake_case while the others use the field names, so a writer must use this
         // exact spelling. It is the only boolean whose default is true.
-        if (k2_2.z(bundle, "bundle", RestoreOldPhonePromptArgs.class, "continue_with_3pr_if_available")) {
+        bundle.setClassLoader(RestoreOldPhonePromptArgs.class.getClassLoader());
+        if (bundle.containsKey("continue_with_3pr_if_available")) {
             boolean1 = bundle.getBoolean("continue_with_3pr_if_available");
         }
         else {

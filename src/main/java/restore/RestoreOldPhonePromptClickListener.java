@@ -4,10 +4,9 @@ import android.view.View;
 
 import com.welsarix.duomobile.ui.restore.RestoreOldPhonePromptFragment;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import analytics.events.SetupOutcomeEvent;
 import app.push.ui.ActionLambda;
-import qj.EmptyMap;
 
 /**
  * Click handler for the old-phone prompt. kind 0 is the "yes" button, and any other kind is "no".
@@ -24,7 +23,7 @@ public final class RestoreOldPhonePromptClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        java.util.Map emptyMap = kotlin.collections.MapsKt.emptyMap();
         int i = kind;
         RestoreTrackingFragment restoreTrackingFragment;
         RestoreOldPhonePromptFragment restoreOldPhonePromptFragment = this.fragment;

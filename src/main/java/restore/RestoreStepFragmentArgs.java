@@ -2,10 +2,8 @@ package restore;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
-import app.shape.model.Preconditions;
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for a restore step screen. All four fields are resource ids.
@@ -34,7 +32,8 @@ public final class RestoreStepFragmentArgs implements NavArgs {
         int illustrationDrawableId;
         // The first key is tested through a helper that also receives the bundle and the class.
         // The remaining keys use containsKey directly.
-        if (k2_2.z(bundle, "bundle", RestoreStepFragmentArgs.class, "titleStringId")) {
+        bundle.setClassLoader(RestoreStepFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("titleStringId")) {
             titleStringId = bundle.getInt("titleStringId");
         } else {
             titleStringId = 0;
@@ -84,13 +83,13 @@ public final class RestoreStepFragmentArgs implements NavArgs {
     public final int hashCode() {
         // The hash folds by 31 from title through description and button label. The illustration
         // id is added last without a multiplier.
-        return Integer.hashCode(this.illustrationDrawableId) + Preconditions.combineIntHash(this.buttonLabelStringId, Preconditions.combineIntHash(this.descriptionStringId, Integer.hashCode(this.titleStringId) * 31, 31), 31);
+        return Integer.hashCode(this.illustrationDrawableId) + ((((Integer.hashCode(this.titleStringId) * 31) + Integer.hashCode(this.descriptionStringId)) * 31) + Integer.hashCode(this.buttonLabelStringId)) * 31;
     }
 
     @Override
     public final String toString() {
-        return k2_2.o(new StringBuilder("RestoreStepFragmentArgs(titleStringId=").append(this.titleStringId)
+        return new StringBuilder("RestoreStepFragmentArgs(titleStringId=").append(this.titleStringId)
                 .append(", descriptionStringId=").append(this.descriptionStringId).append(", buttonLabelStringId=").append(this.buttonLabelStringId)
-                .append(", illustrationDrawableId="), this.illustrationDrawableId, ")");
+                .append(", illustrationDrawableId=").append(this.illustrationDrawableId).append(")").toString();
     }
 }

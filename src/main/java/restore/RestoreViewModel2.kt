@@ -4,7 +4,8 @@ import pelrozo.BackupSettings
 import pelrozo.ErrorResult
 import pelrozo.FormattedTimestamp
 import pelrozo.NeedsReauth
-import pelrozo.OperationResult
+import pelrozo.BackupBase
+import pelrozo.SignInError
 import pelrozo.OtherCause
 import pelrozo.SignInUtils
 import pelrozo.SuccessResult
@@ -37,7 +38,7 @@ class RestoreViewModel2(
 
     val screenTracker = ScreenTrackerImpl()
 
-    val mutableState = androidx.lifecycle.j0_2(buildState())
+    val mutableState = androidx.lifecycle.MutableLiveData(buildState())
 
     val currentState = mutableState
 
@@ -70,7 +71,7 @@ class RestoreViewModel2(
      * Runs [request]; on success calls [onSuccess], on error reports it through [liveData].
      */
     suspend fun launchAndHandleResult(
-        request: suspend () -> OperationResult,
+        request: suspend () -> BackupBase,
         liveData: OwnerScopedLiveData,
         onSuccess: () -> Unit,
     ) {
@@ -80,38 +81,38 @@ class RestoreViewModel2(
         if (result is SuccessResult) {
             onSuccess()
         } else if (result is ErrorResult) {
-            handleError(result.error, liveData)
+            handleError(result.errorState, liveData)
         }
     }
 
     /**
      * Runs [request] and reports an error through [mutableRefreshError].
      */
-    suspend fun runAndHandleDisable(request: suspend () -> OperationResult) {
+    suspend fun runAndHandleDisable(request: suspend () -> BackupBase) {
         val result = request()
         // Errors always go to mutableRefreshError; other non-success results are dropped.
         if (result !is SuccessResult && result is ErrorResult) {
-            handleError(result.error, mutableRefreshError)
+            handleError(result.errorState, mutableRefreshError)
         }
     }
 
     fun buildState(): RestoreRemoteOperationsClient {
         // Disabled when backup and restore is off; otherwise a missing account name becomes an
         // empty string.
-        return if (duoRestoreSettings.isBackupAndRestoreEnabled()) RestoreRemoteOperationsClient.Enabled(
-            accountName = duoRestoreSettings.getBackupAccountName() ?: "",
-            accountEmail = getAccountEmail(),
-            requiresReauth = backupConnectionManager.isBackupDisconnected(),
-            hasExistingBackup = duoRestoreSettings.isOtpSecretEnabled()
+        return if (duoRestoreSettings.isBackupAndRestoreEnabled()) Enabled(
+            duoRestoreSettings.getBackupAccountName() ?: "",
+            getAccountEmail(),
+            backupConnectionManager.isBackupDisconnected(),
+            duoRestoreSettings.isOtpSecretEnabled()
         )
-        else RestoreRemoteOperationsClient.Disabled
+        else Disabled.INSTANCE
     }
 
     fun getAccountEmail(): String {
         // Parses the stored JSON string as FormattedTimestamp; an absent value or null result
         // gives an empty string.
-        return (duoRestoreSettings.backupAndRestoreReceiptSalt.value as String?)
-            ?.let { duoRestoreSettings.gson.fromJson(FormattedTimestamp::class.java, it)?.formattedDate }
+        return (duoRestoreSettings.backupAndRestoreReceiptSetting.value as String?)
+            ?.let { duoRestoreSettings.gson.fromJson(it, FormattedTimestamp::class.java)?.formattedDate }
             ?: ""
     }
 
@@ -134,7 +135,7 @@ class RestoreViewModel2(
         refreshState()
     }
 
-    fun handleError(error: com.google.android.gms.internal.auth.l_2, liveData: OwnerScopedLiveData) {
+    fun handleError(error: SignInError, liveData: OwnerScopedLiveData) {
         // OtherCause becomes a navigation action; NeedsReauth posts its intent to the given live
         // data; any other error type throws.
         when (error) {
@@ -142,14 +143,14 @@ class RestoreViewModel2(
             is NeedsReauth -> {
                 // Stays true from here on; nothing in this class resets it.
                 mutableDisabled = true
-                liveData.m(error.intent)
+                liveData.setValue(error.intent)
             }
             else -> throw IllegalStateException("Unknown error state for disable flow: $error")
         }
     }
 
     /** Analytics */
-    fun androidx.lifecycle.j1_2.trackEvent(action: ToggleLabel, otpSecretBackupEnabled: Boolean) {
+    fun androidx.lifecycle.ViewModel.trackEvent(action: ToggleLabel, otpSecretBackupEnabled: Boolean) {
         val tracker = screenTracker
         // Events are only emitted after bindScreen set a screen name; otherwise a developer issue
         // is reported and the event dropped.
@@ -170,6 +171,6 @@ class RestoreViewModel2(
      * then publishes them.
      */
     fun refreshState() {
-        mutableState.m(RestoreRemoteOperationsClient.Enabled(duoRestoreSettings.getBackupAccountName() ?: "", getAccountEmail(), backupConnectionManager.isBackupDisconnected(), duoRestoreSettings.isOtpSecretEnabled()))
+        mutableState.setValue(Enabled(duoRestoreSettings.getBackupAccountName() ?: "", getAccountEmail(), backupConnectionManager.isBackupDisconnected(), duoRestoreSettings.isOtpSecretEnabled()))
     }
 }

@@ -2,11 +2,11 @@ package restore;
 
 import androidx.activity.result.ActivityResult;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import b.ActivityResultCallback;
-import bk.FunctionAdapter;
-import bk.FunctionReferenceImpl;
-import pj.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Function;
 
 /**
  * Adapts the fragment's result handler to the launcher callback. Equality and hashing go by the

@@ -12,10 +12,10 @@ import analytics.events.PermissionOutcomeEvent
  */
 internal suspend fun BaseSignInViewModel.silentSignInLauncher() = runAuthAction {
     signInRepository.resetUi()
-    val account = signInRepository.googleSignIn.getLastAuthorizedIntent(
+    val account = signInRepository.googleSignIn.getLastSignedInAccount(
         signInRepository.application)
     val result = if (account == null || !SignInUtils.hasAllScopes(account, *signInRepository.scopes)) {
-        ErrorResult(ThirdPartySignInRequirement)
+        ErrorResult(ThirdPartySignInRequirement.INSTANCE)
     } else {
         signInRepository.checkBackedUpAccounts(true)
     }

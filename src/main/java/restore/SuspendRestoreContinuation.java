@@ -1,7 +1,7 @@
 package restore;
 
 import pelrozo.BackupRestoreState;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**

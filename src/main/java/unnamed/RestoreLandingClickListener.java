@@ -19,7 +19,7 @@ public final class RestoreLandingClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        java.util.Map emptyMap = kotlin.collections.MapsKt.emptyMap();
         HostFragment host = fragment;
         switch (clickId) {
             case 0: {

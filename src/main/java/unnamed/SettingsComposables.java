@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.welsarix.duomobile.R;
 
 import java.util.List;

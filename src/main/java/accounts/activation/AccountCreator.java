@@ -26,7 +26,7 @@ import app.accounts.HotpGenerator;
 import app.accounts.OtpGenerator;
 import app.accounts.TotpGenerator;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;
@@ -68,14 +68,14 @@ public final class AccountCreator implements AccountCreatorContract {
 
     public AccountCreator(Application applicationContext, AccountsRepository accountsRepository, UserPropertyLogger analyticsEmitter, DuoAccountActivator duoAccountActivator, PushTokenStore pushRegistration, LogoCreator logoCreator, LogoStorage logoStorage) {
         c_2 ioDispatcher = n0_2.c;
-        g_2.G(applicationContext, "applicationContext");
-        g_2.G(accountsRepository, "accountsRepository");
-        g_2.G(analyticsEmitter, "analyticsEmitter");
-        g_2.G(duoAccountActivator, "duoAccountActivator");
-        g_2.G(pushRegistration, "pushRegistration");
-        g_2.G(logoCreator, "logoCreator");
-        g_2.G(logoStorage, "logoStorage");
-        g_2.G(ioDispatcher, "ioDispatcher");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(accountsRepository, "accountsRepository");
+        Intrinsics.checkNotNullParameter(analyticsEmitter, "analyticsEmitter");
+        Intrinsics.checkNotNullParameter(duoAccountActivator, "duoAccountActivator");
+        Intrinsics.checkNotNullParameter(pushRegistration, "pushRegistration");
+        Intrinsics.checkNotNullParameter(logoCreator, "logoCreator");
+        Intrinsics.checkNotNullParameter(logoStorage, "logoStorage");
+        Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
         this.applicationContext = applicationContext;
         this.accountsRepository = accountsRepository;
         this.analyticsEmitter = analyticsEmitter;
@@ -89,14 +89,14 @@ public final class AccountCreator implements AccountCreatorContract {
 
     @Override // accounts.activation.AccountCreatorContract
     public final ThirdPartyAccount addThirdPartyAccount(String key, final AccountVendor serviceType) {
-        g_2.G(key, "key");
-        g_2.G(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
         // Whitespace is stripped before the base32 check, so a key entered in groups such as "ABCD
         // EFGH" is validated and stored as "ABCDEFGH".
         Pattern nativePattern = Pattern.compile("\\s");
-        g_2.F(nativePattern, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(nativePattern, "compile(pattern)");
         key = nativePattern.matcher(key).replaceAll("");
-        g_2.F(key, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(key, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         if (!AppUtils.isValidBase32Value(key)) {
             throw new IllegalArgumentException("Sanitized third party key not valid base 32 value");
         }
@@ -125,7 +125,7 @@ public final class AccountCreator implements AccountCreatorContract {
 
     @Override // accounts.activation.AccountCreatorContract
     public final OfflineAccount addOfflineAccount(String activationCode, String pKey) {
-        g_2.G(activationCode, "activationCode");
+        Intrinsics.checkNotNullParameter(activationCode, "activationCode");
         OfflineActivationCode activationCodeObject = OfflineActivationCode.parse(activationCode);
         // A null pKey marks a new account: a random key is made and an AccountAddedEvent is
         // logged. A given pKey is kept, and an AccountSourceEvent is logged instead.
@@ -313,11 +313,11 @@ public final class AccountCreator implements AccountCreatorContract {
         if (accountVendor == AccountVendor.OTHER) {
             String logoName = (String) extraInfo.name;
             Bitmap bitmap = ComposeHelpers.loadBitmap(logoCreator, logoName == null ? "" : logoName);
-            g_2.F(key, "pkey");
+            Intrinsics.checkNotNullExpressionValue(key, "pkey");
             fromUri = logoStorage.saveLogo(bitmap, key);
         } else {
             fromUri = ViewBindings.getDrawableUri(applicationContext, accountVendor.imageResId);
-            g_2.F(fromUri, "{\n      ViewUtils.getDra\u2026iceType.imageResId)\n    }");
+            Intrinsics.checkNotNullExpressionValue(fromUri, "{\n      ViewUtils.getDra\u2026iceType.imageResId)\n    }");
         }
         String accountName = (String) extraInfo.name;
         if (key == null) {
@@ -358,16 +358,16 @@ public final class AccountCreator implements AccountCreatorContract {
 
     @Override // accounts.activation.AccountCreatorContract
     public final ThirdPartyAccount addFromSource(String key, String pKey, String accountName, Uri logoUri, ServiceTypeLabel serviceTypeLabel) {
-        g_2.G(key, "key");
-        g_2.G(pKey, "pkey");
-        g_2.G(accountName, "name");
-        g_2.G(serviceTypeLabel, "serviceTypeLabel");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(pKey, "pkey");
+        Intrinsics.checkNotNullParameter(accountName, "name");
+        Intrinsics.checkNotNullParameter(serviceTypeLabel, "serviceTypeLabel");
         // The same whitespace stripping and base32 rule as addThirdPartyAccount, so both paths
         // accept and store keys identically.
         Pattern nativePattern = Pattern.compile("\\s");
-        g_2.F(nativePattern, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(nativePattern, "compile(pattern)");
         key = nativePattern.matcher(key).replaceAll("");
-        g_2.F(key, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(key, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         if (!AppUtils.isValidBase32Value(key)) {
             throw new IllegalArgumentException("Sanitized third party key not valid base 32 value");
         }

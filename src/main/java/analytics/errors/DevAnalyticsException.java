@@ -4,7 +4,7 @@ import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
 
 import java.util.Map;
 
-import qj.w_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Exception carrying a {@link DevAnalyticsIssue} and metadata that holds no personal information.
@@ -19,7 +19,12 @@ public final class DevAnalyticsException extends RuntimeException {
     }
 
     public DevAnalyticsException(final DevAnalyticsIssue issue, final Throwable throwable) {
-        this(issue, throwable, w_2.a);
+        this(issue, throwable, MapsKt.emptyMap());
+    }
+
+    /** The Kotlin default-argument form: defaults is the mask of the arguments left out (4: the metadata). */
+    public DevAnalyticsException(final DevAnalyticsIssue issue, final Throwable throwable, final int defaults) {
+        this(issue, throwable);
     }
 
     public DevAnalyticsException(final DevAnalyticsIssue issue, final Throwable throwable, final Map<String, String> nonPiiMetadata) {

@@ -20,8 +20,8 @@ public final class ButtonClickEvent extends FirebaseEvent {
 
     public ButtonClickEvent(AnalyticsLabel source, @NotNull String buttonName, @NotNull Map extraAmplitudeProperties) {
         super();
-        ah.g_2.G(buttonName, "buttonName");
-        ah.g_2.G(extraAmplitudeProperties, "extraAmplitudeProperties");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extraAmplitudeProperties, "extraAmplitudeProperties");
         this.source = source;
         this.buttonName = buttonName;
         this.extraProperties = extraAmplitudeProperties;

@@ -1,9 +1,6 @@
 package analytics.events;
 
 import java.util.ArrayList;
-import app.dispatch.SettingsFactory;
-import app.dispatch.SettingsValue;
-import casts.CastTarget;
 
 /**
  * Lookup tables that turn 1-based integer codes into analytics labels or message text, plus small
@@ -436,11 +433,6 @@ public abstract class EventLabels {
     return first + second + third + fourth;
   }
 
-  public static SettingsValue createSetting(int value, String name, Boolean first, Boolean second) {
-    return SettingsFactory.create(name, first, second,
-        new androidx.datastore.preferences.protobuf.i_2(value));
-  }
-
   /**
    * The offset counts back from the end, so 1 gives the last element. An offset of 0 or one larger
    * than the size throws IndexOutOfBoundsException.
@@ -492,20 +484,5 @@ public abstract class EventLabels {
    */
   public static StringBuilder builderWithInt(String prefix, int value, String suffix) {
     return new StringBuilder(prefix).append(value).append(suffix);
-  }
-
-  public static void checkKeys(int first, int second, int third, int fourth, int fifth) {
-    androidx.compose.ui.input.key.a_2.a(first);
-    androidx.compose.ui.input.key.a_2.a(second);
-    androidx.compose.ui.input.key.a_2.a(third);
-    androidx.compose.ui.input.key.a_2.a(fourth);
-    androidx.compose.ui.input.key.a_2.a(fifth);
-  }
-
-  // Only null passes; any other value is treated as an invalid cast.
-  public static void rejectNonNull(CastTarget target) {
-    if (target != null) {
-      throw new ClassCastException();
-    }
   }
 }

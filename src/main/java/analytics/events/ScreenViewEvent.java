@@ -3,7 +3,7 @@ package analytics.events;
 import analytics.bundle.AnalyticsPropertiesProvider;
 import app.analytics2.FirebaseEvent;
 import app.labels.AnalyticsLabel;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import restore.AppHelpers;
 
 public final class ScreenViewEvent extends FirebaseEvent {
@@ -17,12 +17,12 @@ public final class ScreenViewEvent extends FirebaseEvent {
   public ScreenViewEvent(AnalyticsLabel screenLabel) {
     super();
     // A null label is rejected at construction.
-    NullChecks.checkNotNullParameter(screenLabel, "screenLabel");
+    Intrinsics.checkNotNullParameter(screenLabel, "screenLabel");
     this.screenLabel = screenLabel;
   }
 
   @Override
-  public final AnalyticsPropertiesProvider getEventType() {
+  public final AnalyticsPropertiesProvider getParams() {
     return screenEventType;
   }
 }

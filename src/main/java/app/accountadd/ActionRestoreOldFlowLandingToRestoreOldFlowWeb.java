@@ -1,12 +1,12 @@
 package app.accountadd;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
 import com.welsarix.duomobile.R;
 
-import e4.f0_2;
+import androidx.navigation.NavDirections;
 
 import analytics.events.EventLabels;
 
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * A navigation action carrying only reactivationUrl. Its action id is fixed, so equality and
  * hashing use the URL alone.
  */
-public final class ActionRestoreOldFlowLandingToRestoreOldFlowWeb implements f0_2 {
+public final class ActionRestoreOldFlowLandingToRestoreOldFlowWeb implements NavDirections {
     public final String reactivationUrl;
     public final int actionId;
 
@@ -50,7 +50,7 @@ public final class ActionRestoreOldFlowLandingToRestoreOldFlowWeb implements f0_
             return false;
         } else {
             ActionRestoreOldFlowLandingToRestoreOldFlowWeb other = (ActionRestoreOldFlowLandingToRestoreOldFlowWeb) o;
-            return g_2.o(this.reactivationUrl, other.reactivationUrl);
+            return Intrinsics.areEqual(this.reactivationUrl, other.reactivationUrl);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.accountadd;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -8,9 +8,8 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
 
-import e4.h_2;
+import androidx.navigation.NavArgs;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Navigation arguments of the legacy restore start screen.
  */
-public final class LegacyRestoreStartFragmentArgs implements h_2 {
+public final class LegacyRestoreStartFragmentArgs implements NavArgs {
     /**
      * The only required argument; fromBundle rejects it when missing or null.
      */
@@ -49,7 +48,7 @@ public final class LegacyRestoreStartFragmentArgs implements h_2 {
             @DrawableRes
             int illustrationDrawableId) {
         super();
-        g_2.G(reactivationUrl, "reactivationUrl");
+        Intrinsics.checkNotNullParameter(reactivationUrl, "reactivationUrl");
         this.reactivationUrl = reactivationUrl;
         this.titleStringId = titleStringId;
         this.descriptionStringId = descriptionStringId;
@@ -82,7 +81,7 @@ public final class LegacyRestoreStartFragmentArgs implements h_2 {
             return false;
         } else {
             LegacyRestoreStartFragmentArgs other = (LegacyRestoreStartFragmentArgs) o;
-            if (!g_2.o(this.reactivationUrl, other.reactivationUrl)) {
+            if (!Intrinsics.areEqual(this.reactivationUrl, other.reactivationUrl)) {
                 return false;
             } else if (this.titleStringId != other.titleStringId) {
                 return false;
@@ -105,7 +104,8 @@ public final class LegacyRestoreStartFragmentArgs implements h_2 {
             @NotNull Bundle bundle) {
         String reactivationUrl;
         int titleStringId;
-        if (!k2_2.z(bundle, "bundle", LegacyRestoreStartFragmentArgs.class, "titleStringId"))
+        bundle.setClassLoader(LegacyRestoreStartFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("titleStringId"))
             titleStringId = R.string.title_legacy_restore_start;
         else
             titleStringId = bundle.getInt("titleStringId");

@@ -2,13 +2,12 @@ package app.accountadd;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 import analytics.events.EventLabels;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e4.h_2;
+import androidx.navigation.NavArgs;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Navigation arguments of the legacy restore web screen.
  */
-public final class LegacyRestoreWebFragmentArgs implements h_2 {
+public final class LegacyRestoreWebFragmentArgs implements NavArgs {
     @NotNull
     public final String reactivationUrl;
 
@@ -49,7 +48,7 @@ public final class LegacyRestoreWebFragmentArgs implements h_2 {
             return false;
         } else {
             LegacyRestoreWebFragmentArgs other = (LegacyRestoreWebFragmentArgs) o;
-            return g_2.o(this.reactivationUrl, other.reactivationUrl);
+            return Intrinsics.areEqual(this.reactivationUrl, other.reactivationUrl);
         }
     }
 
@@ -61,7 +60,8 @@ public final class LegacyRestoreWebFragmentArgs implements h_2 {
     public static final LegacyRestoreWebFragmentArgs fromBundle(
             @NotNull Bundle bundle) {
         String reactivationUrl;
-        if (k2_2.z(bundle, "bundle", LegacyRestoreWebFragmentArgs.class, "reactivationUrl"))
+        bundle.setClassLoader(LegacyRestoreWebFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("reactivationUrl"))
             reactivationUrl = bundle.getString("reactivationUrl");
         else
             throw new IllegalArgumentException("Required argument \"reactivationUrl\" is missing and does not have an android:defaultValue");

@@ -1,6 +1,6 @@
 package app.accountadd;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
@@ -27,22 +27,22 @@ public final class LegacyRestoreWebViewClient extends WebViewClient {
     public final BackHandlingFragment accountAdder;
 
     public LegacyRestoreWebViewClient(@NotNull BackHandlingFragment fragment) {
-        g_2.G(fragment, "accountAdder");
+        Intrinsics.checkNotNullParameter(fragment, "accountAdder");
         this.accountAdder = fragment;
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(@NotNull final WebView webView, @Nullable final WebResourceRequest request) {
-        g_2.G(webView, "view");
+        Intrinsics.checkNotNullParameter(webView, "view");
         // A null request or URL leads to neither branch, and the method returns false.
         final Uri uri = request != null ? request.getUrl() : null;
         if (uri != null
                 && request.getUrl() != null
                 && request.getUrl().getScheme() != null
-                && g_2.o(request.getUrl().getScheme(), "duo")) {
+                && Intrinsics.areEqual(request.getUrl().getScheme(), "duo")) {
             final Uri url = request.getUrl();
             final String uriStr = url.toString();
-            g_2.F(uriStr, "uri.toString()");
+            Intrinsics.checkNotNullExpressionValue(uriStr, "uri.toString()");
             LegacyRestoreWebFragment fragment = (LegacyRestoreWebFragment) this.accountAdder;
             AddAccountPresenter presenter = (AddAccountPresenter) fragment.viewModelLazy.a();
             // The duo URL is handed to the presenter in a launched task. Returning true stops the

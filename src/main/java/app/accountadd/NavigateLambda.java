@@ -1,18 +1,18 @@
 package app.accountadd;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.nav.args.ActionFactoriesKt;
 
-import bk.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import ak.k_2;
+import kotlin.jvm.functions.Function1;
 
-import e4.v_2;
+import androidx.navigation.NavController;
 
-import pj.n_2;
+import kotlin.Unit;
 
-public final class NavigateLambda extends l_2 implements k_2 {
+public final class NavigateLambda extends Lambda implements Function1 {
     /**
      * The lambda holds no state, so one shared instance serves every call.
      */
@@ -25,10 +25,10 @@ public final class NavigateLambda extends l_2 implements k_2 {
     
     @Override
     public final Object invoke(Object obj) {
-        v_2 receiver = (v_2) obj;
-        g_2.G(receiver, "$this$withNavigationController");
+        NavController receiver = (NavController) obj;
+        Intrinsics.checkNotNullParameter(receiver, "$this$withNavigationController");
         // Navigates to the accounts screen with the factory's default arguments.
         receiver.n(ActionFactoriesKt.navToAccountsAction(null, 3));
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import vj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of AddAccountPresenter.addAccount between resumptions.
  */
-public final class RestoreContinuation extends c_2 {
+public final class RestoreContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AddAccountPresenter owner;

@@ -4,11 +4,11 @@ import ah.g_2;
 
 import android.view.View;
 
-import bk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.welsarix.duomobile.R;
 
-import ak.a_2;
+import kotlin.jvm.functions.Function0;
 
 import m2.m_2;
 
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * The variant chooses the result of invoke: 0 to 3 build a constraint set, and any other value
  * returns the logo and label views.
  */
-public final class AccountCardLayoutLambda extends l_2 implements a_2 {
+public final class AccountCardLayoutLambda extends Lambda<Object> implements Function0<Object> {
 
     public final int variant;
     public final AccountCardView3 view;

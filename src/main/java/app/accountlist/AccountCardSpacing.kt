@@ -3,7 +3,7 @@ package app.accountlist
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.accountlist2.AccountListAdapter
+import app.accountlist2.AccountCardAdapter
 import com.welsarix.duomobile.R
 import kotlin.math.max
 
@@ -35,7 +35,7 @@ internal class AccountCardSpacing(
     ) {
         val vertMargin = parent.context.resources.getDimensionPixelOffset(R.dimen.fragment_padding)
         val horizPadding = parent.context.resources.getDimensionPixelOffset(R.dimen.half_fragment_padding)
-        val adapter = parent.adapter as AccountListAdapter
+        val adapter = parent.adapter as AccountCardAdapter
         val adapterPosition = parent.getChildAdapterPosition(view)
         val top = if (adapter.getItemViewType(adapterPosition) == 101)
             vertMargin else 0

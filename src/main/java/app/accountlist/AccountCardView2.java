@@ -16,18 +16,15 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r0_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.z_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-import app.logos.CustomerLogos;
-
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.welsarix.duomobile.R;
-import com.welsarix.duomobile.ui.base.FragmentLifecycleOwner;
+import com.welsarix.duomobile.ui.base.ViewLifecycleOwner;
 
 import java.util.List;
 
@@ -53,7 +50,7 @@ public abstract class AccountCardView2 extends CardView {
     public abstract Group getAccountDisabledDecorationsGroup();
     public abstract TextView getAccountLabel();
     public abstract TextView getAccountTypeLabel();
-    public abstract a_2 getBinding();
+    public abstract ViewBinding getBinding();
     public abstract View getColorBar();
     public abstract ImageView getCustomerLogo();
     public abstract List<View> getViewsDimWhenDisabled();
@@ -70,9 +67,9 @@ public abstract class AccountCardView2 extends CardView {
      * The card's own lifecycle owner. It follows a parent while attached and gets a fresh registry
      * on every detach.
      */
-    @NotNull public final FragmentLifecycleOwner lifecycleOwner = new FragmentLifecycleOwner();
+    @NotNull public final ViewLifecycleOwner lifecycleOwner = new ViewLifecycleOwner();
 
-    public final FragmentLifecycleOwner getLifecycleOwner() {
+    public final ViewLifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
     }
 
@@ -97,7 +94,7 @@ public abstract class AccountCardView2 extends CardView {
         getCustomerLogo().setImageURI(null);
         Application application = viewModel.application;
         OtpAccount otpAccount = viewModel.otpAccount;
-        getCustomerLogo().setImageURI(CustomerLogos.getLogoUri(application, otpAccount));
+        getCustomerLogo().setImageURI(otpAccount.getLogoUri());
 
         getAccountTypeLabel().setText(viewModel.getAccountLabel());
         getAccountLabel().setText(viewModel.getAccountName());
@@ -111,7 +108,7 @@ public abstract class AccountCardView2 extends CardView {
         if (accentColor != null) {
             color = accentColor;
         } else {
-            Uri accountLogoUri = CustomerLogos.getLogoUri(application, otpAccount);
+            Uri accountLogoUri = otpAccount.getLogoUri();
             color = viewModel.topColorProvider.resolveColor(accountLogoUri);
         }
         // A StateListDrawable uses the first entry that matches, so the enabled entry must come
@@ -159,31 +156,31 @@ public abstract class AccountCardView2 extends CardView {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        FragmentLifecycleOwner owner = lifecycleOwner;
-        b0_2 parentLifecycle = null;
-        z_2 parent;
+        ViewLifecycleOwner owner = lifecycleOwner;
+        Lifecycle parentLifecycle = null;
+        LifecycleOwner parent;
         try {
             // A missing fragment is thrown so it falls through to the same context fallback as any
             // other failure.
-            Fragment fragment = r0_2.G(this);
+            Fragment fragment = FragmentManager.findFragment(this);
             if (fragment == null) {
                 throw new IllegalStateException("View " + this + " does not have a Fragment set");
             }
-            parent = fragment.A();
+            parent = fragment.getViewLifecycleOwner();
         } catch (Exception e) {
             Context context = getContext();
-            parent = context instanceof z_2 ? (z_2) context : null;
+            parent = context instanceof LifecycleOwner ? (LifecycleOwner) context : null;
         }
         if (parent != null) {
-            parentLifecycle = parent.n();
+            parentLifecycle = parent.getLifecycle();
         }
         // Stored so onDetachedFromWindow can remove the same observer from the same parent.
         owner.parentLifecycle = parentLifecycle;
         if (parentLifecycle != null) {
-            owner.lifecycleRegistry.g(parentLifecycle.d);
-            parentLifecycle.a(owner.parentLifecycleObserver);
+            owner.lifecycleRegistry.setCurrentState(parentLifecycle.getCurrentState());
+            parentLifecycle.addObserver(owner.parentLifecycleObserver);
         } else {
-            owner.lifecycleRegistry.g(q_2.RESUMED);
+            owner.lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
         }
         // needsRebind is true only after a detach, so the first attach after bind() does not run
         // onViewModelBound twice.
@@ -196,15 +193,15 @@ public abstract class AccountCardView2 extends CardView {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        FragmentLifecycleOwner owner = lifecycleOwner;
+        ViewLifecycleOwner owner = lifecycleOwner;
         // The observer is removed before the registry is destroyed and replaced. The next attach
         // then starts from a fresh registry with no stale parent link.
-        r_2 parentLifecycle = owner.parentLifecycle;
+        Lifecycle parentLifecycle = owner.parentLifecycle;
         if (parentLifecycle != null) {
-            parentLifecycle.b(owner.parentLifecycleObserver);
+            parentLifecycle.removeObserver(owner.parentLifecycleObserver);
         }
-        owner.lifecycleRegistry.g(q_2.DESTROYED);
-        owner.lifecycleRegistry = new b0_2(owner);
+        owner.lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
+        owner.lifecycleRegistry = new LifecycleRegistry(owner);
         needsRebind = true;
     }
 }

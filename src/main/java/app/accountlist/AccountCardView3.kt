@@ -12,33 +12,29 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.view.children
 import app.ui.binding.AccountCardBinding
 import app.ui2.CustomerLogoConstraints
-import app.views.makeVisibleIf
 import com.welsarix.duomobile.R
 
 abstract class AccountCardView3 : AccountCardView2 {
 
-    override val accountDisabledDecorationsGroup: Group
-        get() = this.binding.groupAccountDisabledDecorations
-    override val accountLabel: TextView
-        get() = this.binding.accountLabel
-    override val accountTypeLabel: TextView
-        get() = this.binding.accountTypeLabel
-    override val colorBar: View
-        get() = this.binding.colorBar
-    override val customerLogo: ImageView
-        get() = this.binding.customerLogo
+    override fun getAccountDisabledDecorationsGroup(): Group = this.binding.groupAccountDisabledDecorations
+    override fun getAccountLabel(): TextView = this.binding.accountLabel
+    override fun getAccountTypeLabel(): TextView = this.binding.accountTypeLabel
+    override fun getColorBar(): View = this.binding.colorBar
+    override fun getCustomerLogo(): ImageView = this.binding.customerLogo
     private val customerLogoBackground: View
         get() = this.binding.customerLogoBackground
     /**
      * The binding inflates account_card into this view. The apply methods expect the first child
      * to be that inflated ConstraintLayout.
      */
-    override val binding: AccountCardBinding by lazy {
+    private val cardBinding: AccountCardBinding by lazy {
         AccountCardBinding.inflate(LayoutInflater.from(context), this)
     }
-    override val viewsDimWhenDisabled: List<View> by lazy {
+    override fun getBinding(): AccountCardBinding = cardBinding
+    private val dimmedViews: List<View> by lazy {
         listOf(accountLabel, customerLogo, customerLogoBackground)
     }
+    override fun getViewsDimWhenDisabled(): List<View> = dimmedViews
     /**
      * Each ConstraintSet is cloned from its layout file once, on first use, and then reused on
      * every apply.
@@ -77,18 +73,18 @@ abstract class AccountCardView3 : AccountCardView2 {
      */
     fun applyFullyExpandedConstraints() {
         // A null view model or a null flag selects expandedDisabledConstraints.
-        val baseConstraints = if (viewModel?.isDisabled == true) {
+        val baseConstraints = if (viewModel?.isEnabled == true) {
             fullyExpandedConstraints
         } else {
             expandedDisabledConstraints
         }
 
-        val logoConstraints = CustomerLogoConstraints.from(
+        val logoConstraints = customerLogo.drawable?.let { CustomerLogoConstraints(
             customerLogo,
             resources.getDimensionPixelSize(R.dimen.spacing_9),
             resources.getDimensionPixelSize(R.dimen.account_card_horiz_padding),
             R.id.customer_logo_maxwidth_guideline
-        )
+        ) }
 
         // Logo adjustments go onto a fresh copy, so the cached base set stays unchanged for later
         // calls.
@@ -102,7 +98,7 @@ abstract class AccountCardView3 : AccountCardView2 {
         }
 
         finalConstraints.applyTo(children.firstOrNull() as ConstraintLayout)
-        customerLogoBackground.makeVisibleIf(customerLogo)
+        customerLogoBackground.visibility = if (customerLogo.drawable != null) View.VISIBLE else View.GONE
     }
 
 

@@ -1,6 +1,7 @@
 package app.accountlist;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import accounts.DuoAccount;
 import accounts.OfflineAccount;
@@ -10,20 +11,20 @@ import accounts.ThirdPartyAccount;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.datastore.preferences.protobuf.s1_2;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import app.feedback.UriColorCache;
 
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Presentation state for one account card. All three constructor arguments are required.
  */
-public class AccountViewModel extends j1_2 {
+public class AccountViewModel extends ViewModel {
 
     public final Application application;
     public final OtpAccount otpAccount;
@@ -35,9 +36,9 @@ public class AccountViewModel extends j1_2 {
             final UriColorCache topColorProvider) {
         super();
 
-        g_2.G(application, "app");
-        g_2.G(otpAccount, "otpAccount");
-        g_2.G(topColorProvider, "topColorProvider");
+        Intrinsics.checkNotNullParameter(application, "app");
+        Intrinsics.checkNotNullParameter(otpAccount, "otpAccount");
+        Intrinsics.checkNotNullParameter(topColorProvider, "topColorProvider");
 
         this.application = application;
         this.otpAccount = otpAccount;
@@ -50,7 +51,7 @@ public class AccountViewModel extends j1_2 {
     @NotNull
     public final String getPkey() {
         String pkey = otpAccount.pkey;
-        g_2.F(pkey, "otpAccount.pkey");
+        Intrinsics.checkNotNullExpressionValue(pkey, "otpAccount.pkey");
         return pkey;
     }
 
@@ -67,15 +68,15 @@ public class AccountViewModel extends j1_2 {
         String label;
         if (account instanceof OfflineAccount) {
             String type = ((OfflineAccount) account).type;
-            return g_2.o(type, "win") ? context.getString(R.string.windows_offline_acct_label)
-                    : g_2.o(type, "mac") ? context.getString(R.string.mac_offline_acct_label)
+            return Intrinsics.areEqual(type, "win") ? context.getString(R.string.windows_offline_acct_label)
+                    : Intrinsics.areEqual(type, "mac") ? context.getString(R.string.mac_offline_acct_label)
                     : ((OfflineAccount) account).name;
         } else {
             if (account instanceof ThirdPartyAccount) {
                 String serviceTypeLabel = ((ThirdPartyAccount) account).serviceTypeLabel.displayName;
                 label = serviceTypeLabel == null
                         ? context.getString(R.string.act_label_third_party)
-                        : k2_2.m(serviceTypeLabel, " - ", context.getString(R.string.act_label_third_party));
+                        : serviceTypeLabel + " - " + context.getString(R.string.act_label_third_party);
             } else if (account instanceof DuoAccount) {
                 boolean isAdmin = ((DuoAccount) account).isAdmin;
                 if (isAdmin) {
@@ -83,7 +84,7 @@ public class AccountViewModel extends j1_2 {
                 } else if (!isAdmin) {
                     return ((DuoAccount) account).name;
                 } else {
-                    throw new s1_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
                 label = account.name;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.welsarix.duomobile.ui.account_list.AccountCardView;
 
-import ak.a_2;
-import bk.l_2;
-import pj.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class AccessibilityFocusSender extends l_2 implements a_2 {
+public final class AccessibilityFocusSender extends Lambda<Object> implements Function0<Object> {
     public final AccountCardView accountCardView;
     public final int mode;
 
@@ -24,7 +24,7 @@ public final class AccessibilityFocusSender extends l_2 implements a_2 {
      * change the outcome.
      */
     public Object invoke() {
-        n_2 unit = n_2.a;
+        Unit unit = Unit.INSTANCE;
         View view = this.accountCardView;
         switch (this.mode) {
             case 0:

@@ -1,5 +1,7 @@
 package app.accountlist2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -24,7 +26,6 @@ import app.ui.binding.AddAccountTypeBinding;
 import app.ui.binding.StatusCardBinding;
 import app.restore3.CallToActionAdapter;
 import analytics.events.EventLabels;
-import p4.t1_2;
 import providers.IndexedSupplier;
 import app.ui.support.DebouncedClickListener;
 
@@ -32,27 +33,27 @@ import app.ui.support.DebouncedClickListener;
  * Rows 0 and 1 are fixed; every later row shows an account card from filteredItems, while allItems
  * keeps the unfiltered list.
  */
-public final class AccountCardAdapter extends p4.v0_2 implements Filterable {
+public final class AccountCardAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter implements Filterable {
     public final AddAccountClickListener addAccountClickListener;
     public final AccountCardActionListener accountCardAccountActionListener;
     public final CallToActionAdapter callToActionAdapter;
     public List allItems;
     public List filteredItems;
-    public final pj.k_2 filter;
+    public final kotlin.Lazy filter;
 
     public AccountCardAdapter(AddAccountClickListener addAccountClickListener, AccountCardActionListener accountCardAccountActionListener, CallToActionAdapter callToActionAdapter) {
         super();
         this.addAccountClickListener = addAccountClickListener;
         this.accountCardAccountActionListener = accountCardAccountActionListener;
         this.callToActionAdapter = callToActionAdapter;
-        filteredItems = allItems = qj.v_2.a;
+        filteredItems = allItems = kotlin.collections.CollectionsKt.emptyList();
         IndexedSupplier filterSupplier = new IndexedSupplier(6, this);
-        filter = new pj.k_2(filterSupplier);
+        filter = kotlin.LazyKt.lazy(filterSupplier);
     }
 
     // The first two rows are the call-to-action pager and the list header.
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return 2 + this.filteredItems.size();
     }
 
@@ -61,7 +62,7 @@ public final class AccountCardAdapter extends p4.v0_2 implements Filterable {
      * build holders for exactly these three values.
      */
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         if (i == 0) {
             return 100;
         }
@@ -74,7 +75,7 @@ public final class AccountCardAdapter extends p4.v0_2 implements Filterable {
     }
 
     @Override
-    public final void f(t1_2 viewHolder, int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof AccountCardViewHolder) {
             AccountCardViewHolder cardHolder = (AccountCardViewHolder) viewHolder;
             // Card rows are offset by the two fixed rows, e.g. position 2 is filteredItems index
@@ -103,14 +104,14 @@ public final class AccountCardAdapter extends p4.v0_2 implements Filterable {
             int highlight = view.getContext().getColor(R.color.highlight);
             viewModel.baseColor = defaultColor;
             viewModel.highlightColor = highlight;
-            final androidx.lifecycle.j0_2 mutableLiveData = viewModel.mutableButtonLabel;
-            final Integer value2 = (Integer) mutableLiveData.d();
+            final androidx.lifecycle.MutableLiveData mutableLiveData = viewModel.mutableButtonLabel;
+            final Integer value2 = (Integer) mutableLiveData.getValue();
             // A recycled card must not keep the copied label, so it falls back to the copy label
             // on rebind.
             if (value2 != null && value2.intValue() == R.string.passcode_copied_button_label) {
-                mutableLiveData.m(R.string.passcode_copy_button_label);
+                mutableLiveData.setValue(R.string.passcode_copy_button_label);
             }
-            viewModel.mutableBackgroundColor.m(defaultColor);
+            viewModel.mutableBackgroundColor.setValue(defaultColor);
             io.a_2.e();
             // revealOnBind is used up on the first bind, and it is cleared even for inactive
             // accounts so later rebinds never reveal. Tap-to-reveal cards go through toggle so
@@ -147,7 +148,7 @@ public final class AccountCardAdapter extends p4.v0_2 implements Filterable {
      * With a RefreshPayload, nothing is rebound. An empty payload list leads to a full bind.
      */
     @Override
-    public final void g(t1_2 viewHolder, int i, List list) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int i, List list) {
         boolean hasVisibilityPayload = false;
         for (Object payload : list) {
             if (payload instanceof VisibilityPayload) {
@@ -161,7 +162,7 @@ public final class AccountCardAdapter extends p4.v0_2 implements Filterable {
             int index = 0;
             for (Object item : filteredItems) {
                 AccountCardViewModel viewModel = (AccountCardViewModel) item;
-                if (index != position && ah.g_2.o(viewModel.toggleState.d(), Boolean.FALSE)) {
+                if (index != position && Intrinsics.areEqual(viewModel.toggleState.getValue(), Boolean.FALSE)) {
                     viewModel.toggle();
                 }
                 index++;
@@ -173,7 +174,7 @@ public final class AccountCardAdapter extends p4.v0_2 implements Filterable {
                 return;
             }
         }
-        f(viewHolder, i);
+        onBindViewHolder(viewHolder, i);
     }
 
     /**
@@ -181,20 +182,20 @@ public final class AccountCardAdapter extends p4.v0_2 implements Filterable {
      * absent. An unknown view type throws IllegalArgumentException.
      */
     @Override
-    public final t1_2 h(RecyclerView recyclerView, int i) {
-        t1_2 holder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
         switch (i) {
             case 100: {
                 CallToActionAdapter adapter = this.callToActionAdapter;
                 final View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_call_to_action, recyclerView, false);
                 int missingId = R.id.call_to_action_view_pager;
-                ViewPager2 viewPager2 = (ViewPager2) vb.a_2.D(view, R.id.call_to_action_view_pager);
+                ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.call_to_action_view_pager);
                 if (viewPager2 != null) {
                     missingId = R.id.tab_layout;
-                    final TabLayout tabLayout = (TabLayout) vb.a_2.D(view, R.id.tab_layout);
+                    final TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tab_layout);
                     if (tabLayout != null) {
                         missingId = R.id.tab_layout_accessibility;
-                        final View accessibilityView = vb.a_2.D(view, R.id.tab_layout_accessibility);
+                        final View accessibilityView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tab_layout_accessibility);
                         if (accessibilityView != null) {
                             final StatusCardBinding statusCardBinding = new StatusCardBinding((ConstraintLayout) view, viewPager2, tabLayout, accessibilityView, 3);
                             holder = new TabbedPagerAdapter(statusCardBinding, adapter);
@@ -207,10 +208,10 @@ public final class AccountCardAdapter extends p4.v0_2 implements Filterable {
             case 101: {
                 final View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_account_list_header, recyclerView, false);
                 int missingId = R.id.accounts_header_title;
-                TextView titleView = (TextView) vb.a_2.D(view, R.id.accounts_header_title);
+                TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.accounts_header_title);
                 if (titleView != null) {
                     missingId = R.id.add_account_button;
-                    Button button = (Button) vb.a_2.D(view, R.id.add_account_button);
+                    Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.add_account_button);
                     if (button != null) {
                         LinearLayout layout = (LinearLayout) view;
                         AddAccountTypeBinding binding = new AddAccountTypeBinding(layout, titleView, button, 4);

@@ -1,14 +1,15 @@
 package app.accountlist2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.account_list.AccountCardView;
 
 import accounts.OtpAccount;
-import ah.g_2;
 import collections.EmptyContent;
 import ik.r_2;
 import app.accounts.OtpProvider;
@@ -35,21 +36,21 @@ public final class AccountCardClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int p = AccountCardView.NO_FLAGS;
-                g_2.G(this.viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
                 this.viewModel.togglePasscodeVisibility();
                 break;
             case 1:
                 int q = AccountCardView.NO_FLAGS;
-                g_2.G(this.viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
                 // Mode 1 acts on the label currently on the button: the show label fetches the
                 // passcode, the copy label copies it, and a null or other label does nothing.
-                j0_2 buttonTitle = this.viewModel.showButtonLabel;
-                Integer label = (Integer) buttonTitle.d();
+                MutableLiveData buttonTitle = this.viewModel.showButtonLabel;
+                Integer label = (Integer) buttonTitle.getValue();
                 if ((label != null) && (label.intValue() == R.string.passcode_show_button_label)) {
                     this.viewModel.trackEvent("show_passcode", emptyMap);
                     this.viewModel.fetchPasscode();
                 } else {
-                    Integer currentLabel = (Integer) buttonTitle.d();
+                    Integer currentLabel = (Integer) buttonTitle.getValue();
                     if ((currentLabel != null) && (currentLabel.intValue() == R.string.passcode_copy_button_label)) {
                         this.viewModel.trackEvent("copy_passcode", emptyMap);
                         this.viewModel.copyPasscode();
@@ -58,7 +59,7 @@ public final class AccountCardClickListener implements View.OnClickListener {
                 break;
             default:
                 int r = AccountCardView.NO_FLAGS;
-                g_2.G(this.viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
                 AccountCardViewModel viewModel = this.viewModel;
                 r_2[] kPropertyArr = AccountCardViewModel.delegatedProperties;
                 // The event is tracked before a new passcode is generated; refresh passes true as
@@ -67,7 +68,7 @@ public final class AccountCardClickListener implements View.OnClickListener {
                 OtpProvider oneTimePasscodeManager = viewModel.oneTimePasscodeManager;
                 OtpAccount account = viewModel.account;
                 oneTimePasscodeManager.getClass();
-                g_2.G(account, "otpAccount");
+                Intrinsics.checkNotNullParameter(account, "otpAccount");
                 viewModel.showPasscode(oneTimePasscodeManager.generate(account, true), true);
                 break;
         }

@@ -1,11 +1,12 @@
 package app.accountlist2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.account_list.AccountCardView;
 
-import ah.g_2;
 
 /**
  * Long-click listener that copies the passcode while the button shows the copy label.
@@ -24,9 +25,9 @@ public final class AccountCardLongClickListener implements View.OnLongClickListe
     @Override
     public final boolean onLongClick(View view) {
         int p = AccountCardView.NO_FLAGS;
-        g_2.G(this.viewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
         AccountCardViewModel viewModel = this.viewModel;
-        Integer buttonTitle = (Integer) viewModel.showButtonLabel.d();
+        Integer buttonTitle = (Integer) viewModel.showButtonLabel.getValue();
 
         if ((buttonTitle != null) && (buttonTitle.intValue() == R.string.passcode_copy_button_label)) {
             this.viewModel.copyPasscode();

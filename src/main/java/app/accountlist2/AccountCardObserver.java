@@ -32,7 +32,7 @@ import rm.p1_2;
  * FormattedAnnouncement for 3 and 4; OneTimePasscode for 6 and 7; Float for 8. Variants 2 and 5
  * ignore the argument.
  */
-public final class AccountCardObserver extends Lambda implements Function1 {
+public final class AccountCardObserver extends Lambda<Object> implements Function1<Object, Object> {
     public final int variant;
     public final AccountCardView cardView;
 
@@ -177,8 +177,8 @@ public final class AccountCardObserver extends Lambda implements Function1 {
                                 job.a(null);
                             }
                             timerState.job = null;
-                            timerState.codeEvent.m(null);
-                            timerState.progressEvent.m(null);
+                            timerState.codeEvent.setValue(null);
+                            timerState.progressEvent.setValue(null);
                         } else {
                             if (timerState.timerEnabled) {
                                 animator.start();
@@ -190,7 +190,7 @@ public final class AccountCardObserver extends Lambda implements Function1 {
                             } else {
                                 // With the timer disabled, a fixed 0 is published instead of
                                 // starting the animation.
-                                timerState.timerValue.m(0);
+                                timerState.timerValue.setValue(0);
                             }
                             // The previous tick job is cancelled before a new one starts, so only
                             // one coroutine updates this timer state at a time.
@@ -201,7 +201,7 @@ public final class AccountCardObserver extends Lambda implements Function1 {
                             TimerTickCoroutine coroutine = new TimerTickCoroutine(passcode, timerState, null);
                             // The returned handle is kept in `job` so the next bind or an expiry
                             // can cancel it.
-                            timerState.job = o5.f_2.K0(timerState.scope, null, 0, coroutine, 3);
+                            timerState.job = kotlinx.coroutines.BuildersKt.launch$default(timerState.scope, null, null, coroutine, 3, null);
                         }
                     } else {
                         cardView.getBinding().passcodeTimer.setVisibility(8);

@@ -26,10 +26,8 @@ import accountstore.DefaultAccountRepository;
 import app.analytics2.UserPropertyLogger;
 import push.FormattedAnnouncement;
 import backup.DriveBackupProvider;
-import cards.BaseCardViewModel;
 import clipboard.ClipboardWriter;
 import app.feedback.UriColorCache;
-import app.shape.model.Preconditions;
 import analytics.events.ButtonClickEvent;
 import events.PasscodeCopiedEvent;
 import events.PasscodeRevealedEvent;
@@ -39,7 +37,7 @@ import app.accounts.OneTimePasscode;
 import app.accounts.OtpProvider;
 import reflection.PropertyReferences;
 import rm.s1_2;
-import rm.x1_2;
+import kotlinx.coroutines.Job;
 import app.ui.support.AccountTypes;
 import app.ui.support.OwnerScopedLiveData;
 
@@ -48,7 +46,7 @@ import app.ui.support.OwnerScopedLiveData;
  * through a second field that points to the same object. Event streams are posted with null, so
  * observers react to the post itself rather than to a value.
  */
-public final class AccountCardViewModel extends BaseCardViewModel {
+public final class AccountCardViewModel extends app.accountlist.AccountViewModel {
     public static final ik.r_2[] delegatedProperties;
     public final OtpAccount account;
     public final OtpProvider oneTimePasscodeManager;
@@ -60,40 +58,40 @@ public final class AccountCardViewModel extends BaseCardViewModel {
     public final BackupSettings restoreSettings;
     public final PushRequestRetrier reactivateAccount;
     public final AccountRepository accountsRepository;
-    public final rm.a0_2 ioDispatcher;
-    public final rm.a0_2 mainDispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher ioDispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher mainDispatcher;
     public int baseColor;
     public int highlightColor;
-    public final androidx.lifecycle.j0_2 mutablePrimaryPasscode;
-    public final androidx.lifecycle.j0_2 primaryPasscode;
-    public final androidx.lifecycle.j0_2 mutableSecondaryPasscode;
-    public final androidx.lifecycle.j0_2 secondaryPasscode;
-    public final androidx.lifecycle.j0_2 mutableContentDescription;
-    public final androidx.lifecycle.j0_2 contentDescription;
+    public final androidx.lifecycle.MutableLiveData mutablePrimaryPasscode;
+    public final androidx.lifecycle.MutableLiveData primaryPasscode;
+    public final androidx.lifecycle.MutableLiveData mutableSecondaryPasscode;
+    public final androidx.lifecycle.MutableLiveData secondaryPasscode;
+    public final androidx.lifecycle.MutableLiveData mutableContentDescription;
+    public final androidx.lifecycle.MutableLiveData contentDescription;
     public final OwnerScopedLiveData mutableAnnouncement;
     public final OwnerScopedLiveData announcement;
     public final OwnerScopedLiveData mutableRevealedEvent;
     public final OwnerScopedLiveData revealedEvent;
-    public final androidx.lifecycle.j0_2 mutableButtonLabel;
-    public final androidx.lifecycle.j0_2 buttonLabel;
-    public final androidx.lifecycle.j0_2 mutableButtonContentDescription;
-    public final androidx.lifecycle.j0_2 buttonContentDescription;
+    public final androidx.lifecycle.MutableLiveData mutableButtonLabel;
+    public final androidx.lifecycle.MutableLiveData buttonLabel;
+    public final androidx.lifecycle.MutableLiveData mutableButtonContentDescription;
+    public final androidx.lifecycle.MutableLiveData buttonContentDescription;
     public final OwnerScopedLiveData mutablePasscodeFailedEvent;
     public final OwnerScopedLiveData passcodeFailedEvent;
-    public final androidx.lifecycle.j0_2 mutableBackgroundColor;
-    public final androidx.lifecycle.j0_2 backgroundColor;
-    public final androidx.lifecycle.j0_2 mutableScale;
-    public final androidx.lifecycle.j0_2 scale;
+    public final androidx.lifecycle.MutableLiveData mutableBackgroundColor;
+    public final androidx.lifecycle.MutableLiveData backgroundColor;
+    public final androidx.lifecycle.MutableLiveData mutableScale;
+    public final androidx.lifecycle.MutableLiveData scale;
     public final OwnerScopedLiveData mutableNavigationEvent;
     public final OwnerScopedLiveData navigationEvent;
-    public final androidx.lifecycle.j0_2 mutableToggleState;
-    public final androidx.lifecycle.j0_2 toggleState;
+    public final androidx.lifecycle.MutableLiveData mutableToggleState;
+    public final androidx.lifecycle.MutableLiveData toggleState;
     public final OwnerScopedLiveData mutablePasscodeShownEvent;
     public final OwnerScopedLiveData passcodeShownEvent;
     public final androidx.fragment.app.w_2 shouldRemoveMoveMenuItemDelegate;
     public final androidx.fragment.app.w_2 shouldRemoveCustomizeMenuItemDelegate;
     public boolean tapToReveal;
-    public x1_2 copyResetJob;
+    public Job copyResetJob;
 
     static {
         // The order of this array matters: index 0 is the move menu item and index 1 the customize
@@ -111,8 +109,8 @@ public final class AccountCardViewModel extends BaseCardViewModel {
      */
     public AccountCardViewModel(Application application, OtpAccount otpAccount, OtpProvider oneTimePasscodeManager, ClipboardWriter clipboardWriter, UserPropertyLogger analyticsEmitter, UriColorCache topColorProvider, boolean revealOnBind, DriveBackupProvider driveBackupProvider, RestoreRepository restoreRemoteOperationsClient, BackupSettings restoreSettings, PushRequestRetrier reactivateAccount, AccountRepository accountsRepository) {
         super(application, otpAccount, topColorProvider);
-        xm.c_2 defaultIoDispatcher = rm.n0_2.c;
-        s1_2 defaultMainDispatcher = wm.q_2.a;
+        xm.c_2 defaultIoDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        s1_2 defaultMainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         this.account = otpAccount;
         this.oneTimePasscodeManager = oneTimePasscodeManager;
         this.clipboardWriter = clipboardWriter;
@@ -127,13 +125,13 @@ public final class AccountCardViewModel extends BaseCardViewModel {
         this.mainDispatcher = defaultMainDispatcher;
         this.baseColor = application.getColor(R.color.foreground);
         this.highlightColor = application.getColor(R.color.highlight);
-        androidx.lifecycle.j0_2 mutableLiveData = new androidx.lifecycle.j0_2();
+        androidx.lifecycle.MutableLiveData mutableLiveData = new androidx.lifecycle.MutableLiveData();
         this.mutablePrimaryPasscode = mutableLiveData;
         this.primaryPasscode = mutableLiveData;
-        androidx.lifecycle.j0_2 mutableLiveData2 = new androidx.lifecycle.j0_2();
+        androidx.lifecycle.MutableLiveData mutableLiveData2 = new androidx.lifecycle.MutableLiveData();
         this.mutableSecondaryPasscode = mutableLiveData2;
         this.secondaryPasscode = mutableLiveData2;
-        androidx.lifecycle.j0_2 mutableLiveData3 = new androidx.lifecycle.j0_2();
+        androidx.lifecycle.MutableLiveData mutableLiveData3 = new androidx.lifecycle.MutableLiveData();
         this.mutableContentDescription = mutableLiveData3;
         this.contentDescription = mutableLiveData3;
         OwnerScopedLiveData ownerScopedLiveData = new OwnerScopedLiveData();
@@ -144,27 +142,27 @@ public final class AccountCardViewModel extends BaseCardViewModel {
         this.revealedEvent = ownerScopedLiveData2;
         // The button label starts as the show label. updateContentDescriptions relies on that to
         // set the button description during construction.
-        androidx.lifecycle.j0_2 mutableLiveData4 = new androidx.lifecycle.j0_2(Integer.valueOf(R.string.passcode_show_button_label));
+        androidx.lifecycle.MutableLiveData mutableLiveData4 = new androidx.lifecycle.MutableLiveData(Integer.valueOf(R.string.passcode_show_button_label));
         this.mutableButtonLabel = mutableLiveData4;
         this.buttonLabel = mutableLiveData4;
-        androidx.lifecycle.j0_2 mutableLiveData5 = new androidx.lifecycle.j0_2();
+        androidx.lifecycle.MutableLiveData mutableLiveData5 = new androidx.lifecycle.MutableLiveData();
         this.mutableButtonContentDescription = mutableLiveData5;
         this.buttonContentDescription = mutableLiveData5;
         OwnerScopedLiveData ownerScopedLiveData3 = new OwnerScopedLiveData();
         this.mutablePasscodeFailedEvent = ownerScopedLiveData3;
         this.passcodeFailedEvent = ownerScopedLiveData3;
-        androidx.lifecycle.j0_2 mutableLiveData6 = new androidx.lifecycle.j0_2();
+        androidx.lifecycle.MutableLiveData mutableLiveData6 = new androidx.lifecycle.MutableLiveData();
         this.mutableBackgroundColor = mutableLiveData6;
         this.backgroundColor = mutableLiveData6;
         // Scale rests at 1.0, which is also the final value of the scale animation in
         // animateHighlight.
-        androidx.lifecycle.j0_2 mutableLiveData7 = new androidx.lifecycle.j0_2(Float.valueOf(1.0f));
+        androidx.lifecycle.MutableLiveData mutableLiveData7 = new androidx.lifecycle.MutableLiveData(Float.valueOf(1.0f));
         this.mutableScale = mutableLiveData7;
         this.scale = mutableLiveData7;
         OwnerScopedLiveData ownerScopedLiveData4 = new OwnerScopedLiveData();
         this.mutableNavigationEvent = ownerScopedLiveData4;
         this.navigationEvent = ownerScopedLiveData4;
-        androidx.lifecycle.j0_2 mutableLiveData8 = new androidx.lifecycle.j0_2(Boolean.FALSE);
+        androidx.lifecycle.MutableLiveData mutableLiveData8 = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
         this.mutableToggleState = mutableLiveData8;
         this.toggleState = mutableLiveData8;
         OwnerScopedLiveData ownerScopedLiveData5 = new OwnerScopedLiveData();
@@ -191,11 +189,11 @@ public final class AccountCardViewModel extends BaseCardViewModel {
         objArr[0] = otpAccount.getLabel();
         objArr[1] = getStatusDescription();
         FormattedAnnouncement formattedAnnouncement = new FormattedAnnouncement(i, objArr);
-        mutableContentDescription.m(formattedAnnouncement);
-        Integer num = (Integer) buttonLabel.d();
+        mutableContentDescription.setValue(formattedAnnouncement);
+        Integer num = (Integer) buttonLabel.getValue();
         if (num != null && num.intValue() == R.string.passcode_show_button_label) {
             Integer contentDesc = R.string.passcode_show_button_content_desc;
-            mutableButtonContentDescription.m(contentDesc);
+            mutableButtonContentDescription.setValue(contentDesc);
         }
         // The move menu item is removed when the repository holds zero or one account. The cast
         // requires accountsRepository to be a DefaultAccountRepository, otherwise a
@@ -222,26 +220,26 @@ public final class AccountCardViewModel extends BaseCardViewModel {
         if (oneTimePasscode == null) {
             otpAccount.getLabel();
             io.a_2.e();
-            mutablePasscodeFailedEvent.m(null);
+            mutablePasscodeFailedEvent.setValue(null);
             return;
         }
         String str = (String) oneTimePasscode.formattedCode.getValue();
         otpAccount.getLabel();
         io.a_2.e();
-        mutableButtonLabel.m(R.string.passcode_copy_button_label);
-        mutableButtonContentDescription.m(R.string.passcode_copy_button_content_desc);
+        mutableButtonLabel.setValue(R.string.passcode_copy_button_label);
+        mutableButtonContentDescription.setValue(R.string.passcode_copy_button_content_desc);
         // The account decides between the primary and the secondary slot. hidePasscode and
         // copyPasscode read the same choice, so all three must stay in agreement.
         if (otpAccount.usesPrimaryPasscode()) {
-            mutablePrimaryPasscode.m(oneTimePasscode);
+            mutablePrimaryPasscode.setValue(oneTimePasscode);
         }
         else {
-            mutableSecondaryPasscode.m(oneTimePasscode);
+            mutableSecondaryPasscode.setValue(oneTimePasscode);
         }
         if (notifyRevealed) {
-            mutableRevealedEvent.m(null);
+            mutableRevealedEvent.setValue(null);
         }
-        mutablePasscodeShownEvent.m(null);
+        mutablePasscodeShownEvent.setValue(null);
     }
 
     /**
@@ -250,13 +248,13 @@ public final class AccountCardViewModel extends BaseCardViewModel {
      */
     public final void hidePasscode() {
         if (account.usesPrimaryPasscode()) {
-            mutablePrimaryPasscode.m(OneTimePasscode.HIDDEN);
+            mutablePrimaryPasscode.setValue(OneTimePasscode.HIDDEN);
         }
         else {
-            mutableSecondaryPasscode.m(OneTimePasscode.HIDDEN);
+            mutableSecondaryPasscode.setValue(OneTimePasscode.HIDDEN);
         }
-        mutableButtonLabel.m(R.string.passcode_show_button_label);
-        mutableButtonContentDescription.m(R.string.passcode_show_button_content_desc);
+        mutableButtonLabel.setValue(R.string.passcode_show_button_label);
+        mutableButtonContentDescription.setValue(R.string.passcode_show_button_content_desc);
     }
 
     /**
@@ -264,7 +262,7 @@ public final class AccountCardViewModel extends BaseCardViewModel {
      * accounts, then the entries of map.
      */
     public final void logCardButtonClick(String str, Map map) {
-        LinkedHashMap properties = qj.c0_2.Q0(qj.c0_2.Q0(og.a_2.e0(new pj.g_2("account_type", AccountTypes.typeOf(this.account).analyticsName)), (account instanceof PlatformAccount ? og.a_2.e0(new pj.g_2("pkey", ((PlatformAccount) account).pkey)) : qj.w_2.a)), map);
+        LinkedHashMap properties = kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("account_type", AccountTypes.typeOf(this.account).analyticsName)), (account instanceof PlatformAccount ? kotlin.collections.MapsKt.mapOf(new kotlin.Pair("pkey", ((PlatformAccount) account).pkey)) : kotlin.collections.MapsKt.emptyMap())), map);
         ButtonClickEvent buttonClickEvent = new ButtonClickEvent(FeatureLabel.ACCOUNTS, str, properties);
         analyticsEmitter.logEvent(buttonClickEvent);
     }
@@ -276,13 +274,13 @@ public final class AccountCardViewModel extends BaseCardViewModel {
      */
     public final void toggle() {
         if (tapToReveal) {
-            androidx.lifecycle.j0_2 mutableLiveData = mutableToggleState;
-            Boolean show = (Boolean) mutableLiveData.d();
+            androidx.lifecycle.MutableLiveData mutableLiveData = mutableToggleState;
+            Boolean show = (Boolean) mutableLiveData.getValue();
             boolean shouldShow = false;
             if (show != null && !show.booleanValue()) {
                 shouldShow = true;
             }
-            mutableLiveData.m(shouldShow);
+            mutableLiveData.setValue(shouldShow);
             if (shouldShow) {
                 hidePasscode();
             }
@@ -299,7 +297,7 @@ public final class AccountCardViewModel extends BaseCardViewModel {
     public final void copyPasscode() {
         PasscodeCopiedEvent passcodeCopiedEvent = new PasscodeCopiedEvent(this.account);
         analyticsEmitter.logEvent(passcodeCopiedEvent);
-        OneTimePasscode oneTimePasscode = this.account.usesPrimaryPasscode() ? (OneTimePasscode) this.mutablePrimaryPasscode.d() : (OneTimePasscode) this.mutableSecondaryPasscode.d();
+        OneTimePasscode oneTimePasscode = this.account.usesPrimaryPasscode() ? (OneTimePasscode) this.mutablePrimaryPasscode.getValue() : (OneTimePasscode) this.mutableSecondaryPasscode.getValue();
         if (oneTimePasscode != null) {
             ClipboardWriter writer = clipboardWriter;
             String code = oneTimePasscode.code;
@@ -311,13 +309,13 @@ public final class AccountCardViewModel extends BaseCardViewModel {
             persistableBundle.putBoolean("android.content.extra.IS_SENSITIVE", true);
             description.setExtras(persistableBundle);
             writer.clipboardManager.setPrimaryClip(primaryClip);
-            mutableButtonLabel.m(R.string.passcode_copied_button_label);
+            mutableButtonLabel.setValue(R.string.passcode_copied_button_label);
             FormattedAnnouncement formattedAnnouncement = new FormattedAnnouncement(R.string.passcode_copied_announcement);
-            mutableAnnouncement.m(formattedAnnouncement);
+            mutableAnnouncement.setValue(formattedAnnouncement);
             // Plays the highlight forward. The new job handle replaces whatever copyResetJob held
             // before.
             animateHighlight(false);
-            copyResetJob = o5.f_2.K0(ah.g_2.e(ioDispatcher), null, 0, new PasscodeCopyResetCoroutine(this, null), 3);
+            copyResetJob = kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ioDispatcher), null, null, new PasscodeCopyResetCoroutine(this, null), 3, null);
         }
     }
 
@@ -326,7 +324,7 @@ public final class AccountCardViewModel extends BaseCardViewModel {
      */
     public final void navigate(int n, Bundle bundle) {
         NavigationRequest navigationRequest = new NavigationRequest(n, bundle, 1);
-        mutableNavigationEvent.m(navigationRequest);
+        mutableNavigationEvent.setValue(navigationRequest);
     }
 
     /**
@@ -343,7 +341,7 @@ public final class AccountCardViewModel extends BaseCardViewModel {
 
     @Override
     public final String toString() {
-        return Preconditions.concat("AccountCardViewModel for ", account.name);
+        return "AccountCardViewModel for " + account.name;
     }
 
     /**

@@ -6,20 +6,20 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.main.NavigationEvent;
 import app.restore3.CallToActionAdapter;
 import app.ui.binding.AccountListBinding;
-import lambdas.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import app.tags.CoroutineBuildersKt;
 import app.account.store.AccountRepository;
 import accounts.OtpAccount;
 import com.welsarix.duomobile.ui.account_list.AccountListFragment;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
 import io.Analytics;
-import recycler.LayoutManager;
-import core.Unit;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+import kotlin.Unit;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.Objects;
  * account, 2 call-to-action types, 3 pending-alert navigation, 4 account removal by pkey, others
  * search-bar refresh.
  */
-public final class AccountListActionHandler extends Lambda implements Function1 {
+public final class AccountListActionHandler extends Lambda<Object> implements Function1<Object, Object> {
 
     public final int kind;
     public final AccountListFragment fragment;

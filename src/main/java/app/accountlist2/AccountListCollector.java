@@ -129,7 +129,7 @@ public final class AccountListCollector implements FlowCollector {
                             // none are un-dimmed here.
                             for (AccountCardViewModel card : (ArrayList<AccountCardViewModel>) others) {
                                 if (card.isActive) {
-                                    card.dimmed.m(Boolean.TRUE);
+                                    card.dimmed.setValue(Boolean.TRUE);
                                 }
                             }
                         }
@@ -149,8 +149,8 @@ public final class AccountListCollector implements FlowCollector {
                     factory.initialized = false;
                     // The list is published and then read back. The not-null check relies on the
                     // value being readable right after `m`.
-                    mutableLoading.m(cards);
-                    Object current = viewModel.mutableLoading.d();
+                    mutableLoading.setValue(cards);
+                    Object current = viewModel.mutableLoading.getValue();
                     Intrinsics.checkNotNull(current);
                     // Scroll to a card that needs a refresh or matches the last query
                     for (Object item : (Iterable) current) {
@@ -166,11 +166,11 @@ public final class AccountListCollector implements FlowCollector {
                         // Every card that needs a refresh, or whose pkey equals lastQuery, posts
                         // its index in list order.
                         if (needsRefresh) {
-                            navigationEvent.m(index);
+                            navigationEvent.setValue(index);
                         } else {
                             String lastQuery = viewModel.lastQuery;
                             if (lastQuery != null && Intrinsics.areEqual(lastQuery, card.getPkey())) {
-                                navigationEvent.m(index);
+                                navigationEvent.setValue(index);
                             }
                         }
                         index = next;
@@ -181,8 +181,8 @@ public final class AccountListCollector implements FlowCollector {
                 {
                     PendingRequestCounts counts = (PendingRequestCounts) o;
                     // This is true when any of the three counts is above zero.
-                    viewModel.mutableIsEmpty.m(counts.numberOfLoginRequests > 0 || counts.numberOfAccountChangeAlerts > 0 || counts.numberOfPasswordResetAlerts > 0);
-                    viewModel.mutableCounts.m(counts);
+                    viewModel.mutableIsEmpty.setValue(counts.numberOfLoginRequests > 0 || counts.numberOfAccountChangeAlerts > 0 || counts.numberOfPasswordResetAlerts > 0);
+                    viewModel.mutableCounts.setValue(counts);
                     return unit;
                 }
         }

@@ -1,13 +1,14 @@
 package app.accountlist2;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
-import ah.g_2;
-import e4.h_2;
 
-public final class AccountListFragmentArgs implements h_2 {
+public final class AccountListFragmentArgs implements NavArgs {
     // Account that the account list should scroll to.
     public final String scrollToAccount;
 
@@ -25,7 +26,8 @@ public final class AccountListFragmentArgs implements h_2 {
      */
     public static final AccountListFragmentArgs fromBundle(Bundle bundle) {
         String pkey;
-        if (k2_2.z(bundle, "bundle", AccountListFragmentArgs.class, "scroll_to_account")) {
+        bundle.setClassLoader(AccountListFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("scroll_to_account")) {
             pkey = bundle.getString("scroll_to_account");
         } else {
             pkey = null;
@@ -49,7 +51,7 @@ public final class AccountListFragmentArgs implements h_2 {
             return false;
         }
         AccountListFragmentArgs accountListFragmentArgs = (AccountListFragmentArgs) obj;
-        if (!g_2.o(this.scrollToAccount, accountListFragmentArgs.scrollToAccount)) {
+        if (!Intrinsics.areEqual(this.scrollToAccount, accountListFragmentArgs.scrollToAccount)) {
             return false;
         }
         return this.shouldPromptForReview == accountListFragmentArgs.shouldPromptForReview;

@@ -1,6 +1,6 @@
 package app.accountlist2;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.welsarix.duomobile.ui.base.BaseViewModel;
 
@@ -34,28 +34,28 @@ public final class AccountListViewModel extends BaseViewModel implements ScreenT
     public final BackupSettings restoreSettings;
     public final RestoreRepository restoreRemoteOperationsClient;
     public final CallToActionRepository callToActionRepository;
-    public final rm.e0 applicationScope;
+    public final kotlinx.coroutines.CoroutineScope applicationScope;
     public final SecurityAlertRepository securityAlertRepository;
     public final BooleanStateHolder googleDriveSpaceMonitor;
     public final AnalyticsLogger exceptionManager;
     public final InAppReviewManager reviewManager;
     public final RestoreManager autoRestoreReactivator;
     public final ScreenTrackerImpl screenTracker;
-    public final androidx.lifecycle.j0_2 mutableAccounts;
-    public final androidx.lifecycle.j0_2 accounts;
-    public final androidx.lifecycle.j0_2 mutableRefreshing;
-    public final androidx.lifecycle.j0_2 refreshing;
-    public final androidx.lifecycle.j0_2 mutablePendingCounts;
-    public final androidx.lifecycle.j0_2 pendingCounts;
+    public final androidx.lifecycle.MutableLiveData mutableAccounts;
+    public final androidx.lifecycle.MutableLiveData accounts;
+    public final androidx.lifecycle.MutableLiveData mutableRefreshing;
+    public final androidx.lifecycle.MutableLiveData refreshing;
+    public final androidx.lifecycle.MutableLiveData mutablePendingCounts;
+    public final androidx.lifecycle.MutableLiveData pendingCounts;
     public final OwnerScopedLiveData mutableAccountEvent;
     public final OwnerScopedLiveData accountEvent;
-    public final androidx.lifecycle.j0_2 mutableStatus;
-    public final androidx.lifecycle.j0_2 status;
+    public final androidx.lifecycle.MutableLiveData mutableStatus;
+    public final androidx.lifecycle.MutableLiveData status;
     public final OwnerScopedLiveData refreshEvent;
     public String selectedAccountId;
     public String searchQuery;
 
-    public AccountListViewModel(AccountRepository accountsRepository, AccountListController accountCardViewModelFactory, TransactionStore pushTransactionRepository, BackupSettings restoreSettings, RestoreRepository restoreRemoteOperationsClient, CallToActionRepository callToActionRepository, rm.e0 applicationScope, SecurityAlertRepository securityAlertRepository, BooleanStateHolder googleDriveSpaceMonitor, InAppReviewManager reviewManager, RestoreManager autoRestoreReactivator) {
+    public AccountListViewModel(AccountRepository accountsRepository, AccountListController accountCardViewModelFactory, TransactionStore pushTransactionRepository, BackupSettings restoreSettings, RestoreRepository restoreRemoteOperationsClient, CallToActionRepository callToActionRepository, kotlinx.coroutines.CoroutineScope applicationScope, SecurityAlertRepository securityAlertRepository, BooleanStateHolder googleDriveSpaceMonitor, InAppReviewManager reviewManager, RestoreManager autoRestoreReactivator) {
         super();
         // The exception manager has to be set up before this view model is built. Otherwise
         // construction fails with IllegalStateException and no field is assigned.
@@ -76,21 +76,21 @@ public final class AccountListViewModel extends BaseViewModel implements ScreenT
         this.reviewManager = reviewManager;
         this.autoRestoreReactivator = autoRestoreReactivator;
         this.screenTracker = new ScreenTrackerImpl();
-        androidx.lifecycle.j0_2 mutableLiveData = new androidx.lifecycle.j0_2();
+        androidx.lifecycle.MutableLiveData mutableLiveData = new androidx.lifecycle.MutableLiveData();
         this.mutableAccounts = mutableLiveData;
         this.accounts = mutableLiveData;
         // Refreshing starts false and the pending counts start at zero. Accounts and status hold
         // no value until an observer posts one.
-        androidx.lifecycle.j0_2 mutableLiveData2 = new androidx.lifecycle.j0_2(Boolean.FALSE);
+        androidx.lifecycle.MutableLiveData mutableLiveData2 = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
         this.mutableRefreshing = mutableLiveData2;
         this.refreshing = mutableLiveData2;
-        androidx.lifecycle.j0_2 mutableLiveData3 = new androidx.lifecycle.j0_2(new PendingRequestCounts(0, 0, 0));
+        androidx.lifecycle.MutableLiveData mutableLiveData3 = new androidx.lifecycle.MutableLiveData(new PendingRequestCounts(0, 0, 0));
         this.mutablePendingCounts = mutableLiveData3;
         this.pendingCounts = mutableLiveData3;
         OwnerScopedLiveData ownerScopedLiveData = new OwnerScopedLiveData();
         this.mutableAccountEvent = ownerScopedLiveData;
         this.accountEvent = ownerScopedLiveData;
-        androidx.lifecycle.j0_2 mutableLiveData4 = new androidx.lifecycle.j0_2();
+        androidx.lifecycle.MutableLiveData mutableLiveData4 = new androidx.lifecycle.MutableLiveData();
         this.mutableStatus = mutableLiveData4;
         this.status = mutableLiveData4;
         this.refreshEvent = new OwnerScopedLiveData();
@@ -99,9 +99,9 @@ public final class AccountListViewModel extends BaseViewModel implements ScreenT
         this.searchQuery = "";
         // The observers start last, after every field is assigned, because each one is given this
         // and may post into these live data right away.
-        o5.f_2.K0(t2.b_2.r(this), null, 0, new AccountsObserver(this, null), 3);
-        o5.f_2.K0(t2.b_2.r(this), null, 0, new PendingRequestsObserver(this, null), 3);
-        o5.f_2.K0(t2.b_2.r(this), null, 0, new RestoreStatusObserver(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new AccountsObserver(this, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new PendingRequestsObserver(this, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new RestoreStatusObserver(this, null), 3, null);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class AccountListViewModel extends BaseViewModel implements ScreenT
     }
 
     @Override
-    public final void logButtonClick(j1_2 receiver, String buttonName, Map extraProperties) {
+    public final void logButtonClick(ViewModel receiver, String buttonName, Map extraProperties) {
         screenTracker.logButtonClick(receiver, buttonName, extraProperties);
     }
 }

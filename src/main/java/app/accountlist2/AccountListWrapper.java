@@ -1,9 +1,9 @@
 package app.accountlist2;
 
 import app.ui.binding.AddAccountTypeBinding;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AccountListWrapper extends BaseViewHolder {
+public final class AccountListWrapper extends RecyclerView.ViewHolder {
     public static final int DEFAULT_FLAGS = 0;
 
     public final AddAccountTypeBinding source;
@@ -12,7 +12,7 @@ public final class AccountListWrapper extends BaseViewHolder {
      * The binding's linear layout becomes the holder's item view, and the binding itself is kept.
      */
     public AccountListWrapper(AddAccountTypeBinding source) {
-        super(source.asLinearLayout());
+        super(source.getRootLinearLayout());
         this.source = source;
     }
 }

@@ -1,16 +1,16 @@
 package app.accountlist2;
 
-import recycler.SpanSizeLookup;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * Positions 0 and 1 get spanSize each, e.g. 3 in a 3-column grid, so they fill whole lines.
  */
-public final class AccountSpanSizeLookup extends SpanSizeLookup {
+public final class AccountSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int spanSize;
 
-    public final AccountListAdapter accountAdapter;
+    public final AccountCardAdapter accountAdapter;
 
-    public AccountSpanSizeLookup(int spanSize, AccountListAdapter accountAdapter) {
+    public AccountSpanSizeLookup(int spanSize, AccountCardAdapter accountAdapter) {
         this.spanSize = spanSize;
         this.accountAdapter = accountAdapter;
     }
@@ -19,7 +19,7 @@ public final class AccountSpanSizeLookup extends SpanSizeLookup {
     @Override
     public final int getSpanSize(int position) {
         int result;
-        AccountListAdapter accountAdapter = this.accountAdapter;
+        AccountCardAdapter accountAdapter = this.accountAdapter;
         accountAdapter.getClass();
         if (position < 2) {
             result = this.spanSize;

@@ -1,14 +1,15 @@
 package app.accountlist2;
 
+import androidx.navigation.NavDirections;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import com.welsarix.duomobile.R;
 
-import ah.g_2;
-import e4.f0_2;
-import text.StringBuilders;
 
-public final class ActionAccountsTo3prManualReconnect implements f0_2 {
+public final class ActionAccountsTo3prManualReconnect implements NavDirections {
     public final String pkey;
     public final int actionId;
 
@@ -25,14 +26,14 @@ public final class ActionAccountsTo3prManualReconnect implements f0_2 {
      * The destination reads its argument under the key "pkey"; a null pkey is stored as null.
      */
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle onBuildResource5 = new Bundle();
         onBuildResource5.putString("pkey", this.pkey);
         return onBuildResource5;
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return this.actionId;
     }
 
@@ -44,7 +45,7 @@ public final class ActionAccountsTo3prManualReconnect implements f0_2 {
             return false;
         }
         ActionAccountsTo3prManualReconnect actionAccountsTo3prManualReconnect = (ActionAccountsTo3prManualReconnect) obj;
-        if (!(g_2.o(this.pkey, actionAccountsTo3prManualReconnect.pkey))) {
+        if (!(Intrinsics.areEqual(this.pkey, actionAccountsTo3prManualReconnect.pkey))) {
             return false;
         }
         return true;
@@ -60,6 +61,6 @@ public final class ActionAccountsTo3prManualReconnect implements f0_2 {
     public String toString() {
         StringBuilder onBuildResource5 = new StringBuilder();
         onBuildResource5.append("ActionAccountsTo3prManualReconnect(pkey=");
-        return StringBuilders.appendBoth(onBuildResource5, this.pkey, ")");
+        return onBuildResource5.append(this.pkey).append(")").toString();
     }
 }

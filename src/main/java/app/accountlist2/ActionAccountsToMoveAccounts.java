@@ -1,13 +1,13 @@
 package app.accountlist2;
 
+import androidx.navigation.NavDirections;
+
 import android.os.Bundle;
 
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
 
-import e4.f0_2;
 
-public final class ActionAccountsToMoveAccounts implements f0_2 {
+public final class ActionAccountsToMoveAccounts implements NavDirections {
     public final int adapterPosition;
     public final int scrollToPosition;
 
@@ -21,7 +21,7 @@ public final class ActionAccountsToMoveAccounts implements f0_2 {
      * as -1 passes through unchanged.
      */
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putInt("adapter_position", this.adapterPosition);
         bundle.putInt("scroll_to_position", this.scrollToPosition);
@@ -29,7 +29,7 @@ public final class ActionAccountsToMoveAccounts implements f0_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_accounts_to_move_accounts;
     }
 
@@ -57,7 +57,7 @@ public final class ActionAccountsToMoveAccounts implements f0_2 {
     }
 
     public String toString() {
-        return k2_2.o(new StringBuilder("ActionAccountsToMoveAccounts(adapterPosition=").append(this.adapterPosition)
-                .append(", scrollToPosition="), this.scrollToPosition, ")");
+        return new StringBuilder("ActionAccountsToMoveAccounts(adapterPosition=").append(this.adapterPosition)
+                .append(", scrollToPosition=").append(this.scrollToPosition).append(")").toString();
     }
 }

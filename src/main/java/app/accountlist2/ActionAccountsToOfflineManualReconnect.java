@@ -1,14 +1,15 @@
 package app.accountlist2;
 
+import androidx.navigation.NavDirections;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import com.welsarix.duomobile.R;
 
-import ah.g_2;
-import e4.f0_2;
-import text.StringBuilders;
 
-public final class ActionAccountsToOfflineManualReconnect implements f0_2 {
+public final class ActionAccountsToOfflineManualReconnect implements NavDirections {
     public final String pkey;
     public final int actionId;
 
@@ -18,14 +19,14 @@ public final class ActionAccountsToOfflineManualReconnect implements f0_2 {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle onBuildResource5 = new Bundle();
         onBuildResource5.putString("pkey", this.pkey);
         return onBuildResource5;
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return this.actionId;
     }
 
@@ -37,7 +38,7 @@ public final class ActionAccountsToOfflineManualReconnect implements f0_2 {
             return false;
         }
         ActionAccountsToOfflineManualReconnect actionAccountsToOfflineManualReconnect = (ActionAccountsToOfflineManualReconnect) obj;
-        if (!(g_2.o(this.pkey, actionAccountsToOfflineManualReconnect.pkey))) {
+        if (!(Intrinsics.areEqual(this.pkey, actionAccountsToOfflineManualReconnect.pkey))) {
             return false;
         }
         return true;
@@ -50,6 +51,6 @@ public final class ActionAccountsToOfflineManualReconnect implements f0_2 {
     public String toString() {
         StringBuilder onBuildResource5 = new StringBuilder();
         onBuildResource5.append("ActionAccountsToOfflineManualReconnect(pkey=");
-        return StringBuilders.appendBoth(onBuildResource5, this.pkey, ")");
+        return onBuildResource5.append(this.pkey).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.accountlist2;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 /**
  * Equality and hash use both count and stringId, and count is mutable, so changing it while the
@@ -44,6 +43,6 @@ public final class CountAndStringId {
         sb.append(count);
         sb.append(", stringId=");
 
-        return k2_2.o(sb, stringId, ")");
+        return sb.append(stringId).append(")").toString();
     }
 }

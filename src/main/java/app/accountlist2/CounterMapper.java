@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Combines the pending request count and the alert counts into one PendingRequestCounts.
  */
-public final class CounterMapper extends SuspendLambda implements Function3 {
+public final class CounterMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public int requestCount;
     public AlertCounts alertCounts;
 

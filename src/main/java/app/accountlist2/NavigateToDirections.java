@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NavigateToDirections extends Lambda implements Function1 {
+public final class NavigateToDirections extends Lambda<Object> implements Function1<Object, Object> {
     public final int variant;
     public final NavDirections directions;
 
@@ -35,10 +35,10 @@ public final class NavigateToDirections extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(navController, "$this$withNavigationController");
                     Intrinsics.checkNotNullParameter(directions, "toDirections");
                     // Only navigate while the accounts screen is showing
-                    NavDestination destination = navController.g();
+                    NavDestination destination = navController.getCurrentDestination();
                     // When the current destination is not the accounts screen, the call does
                     // nothing, so repeated or late calls do not stack screens.
-                    if (destination != null && destination.h == R.id.nav_accounts) {
+                    if (destination != null && destination.getId() == R.id.nav_accounts) {
                         navController.navigate(directions);
                     }
                     return;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NavigateWithArgs extends Lambda implements Function1 {
+public final class NavigateWithArgs extends Lambda<Object> implements Function1<Object, Object> {
     public final int variant;
     public final int firstArg;
     public final int secondArg;
@@ -35,7 +35,7 @@ public final class NavigateWithArgs extends Lambda implements Function1 {
         switch (variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(navController, "$this$withNavigationController");
-                navController.navigate(new AccountListDirections(firstArg, secondArg));
+                navController.navigate(new ActionAccountsToMoveAccounts(firstArg, secondArg));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(navController, "$this$withNavigationController");

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared singletons, one per variant. HOST_PROVIDER is only meaningful through `invoke`, which
  * returns the host instead of Unit.
  */
-public final class NavigationAction extends Lambda implements Function1 {
+public final class NavigationAction extends Lambda<Object> implements Function1<Object, Object> {
     public static final NavigationAction DISMISS_LOADING_DIALOG = new NavigationAction(0);
     public static final NavigationAction HOST_PROVIDER = new NavigationAction(1);
     public static final NavigationAction GO_TO_WELCOME = new NavigationAction(2);
@@ -37,11 +37,11 @@ public final class NavigationAction extends Lambda implements Function1 {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter(navController, "$this$withNavigationController");
-                    NavDestination destination = navController.g();
+                    NavDestination destination = navController.getCurrentDestination();
                     // The pop happens only when the loading dialog is on top, so a late dismiss
                     // cannot pop some other screen.
-                    if (destination != null && destination.h == R.id.nav_main_networking_loading_dialog) {
-                        navController.o();
+                    if (destination != null && destination.getId() == R.id.nav_main_networking_loading_dialog) {
+                        navController.popBackStack();
                     }
                     return;
                 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.SearchView;
 
 import app.ui.binding.AccountListBinding;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.welsarix.duomobile.ui.account_list.AccountListFragment;
 
 /**

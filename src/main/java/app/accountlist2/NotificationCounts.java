@@ -1,5 +1,7 @@
 package app.accountlist2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.welsarix.duomobile.R;
 
 import java.util.EnumMap;
@@ -7,7 +9,6 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-import ah.g_2;
 import collections.MapUtils;
 import pairs.KeyValuePair;
 
@@ -36,7 +37,7 @@ public final class NotificationCounts {
 
         // Calculate applicable totals
         Set<Map.Entry<AuthRequestType, CountAndStringId>> entries = notificationCounts.entrySet();
-        g_2.F(entries, "notiCounts.entries");
+        Intrinsics.checkNotNullExpressionValue(entries, "notiCounts.entries");
         // The total sums every count, negative ones included, while a type only counts as pending
         // when its count is positive.
         int total = 0;
@@ -61,9 +62,9 @@ public final class NotificationCounts {
         if (!hasMoreThanOne) {
             if (total != 0) {
                 Set<Map.Entry<AuthRequestType, CountAndStringId>> remaining = notificationCounts.entrySet();
-                g_2.F(remaining, "notiCounts.entries");
+                Intrinsics.checkNotNullExpressionValue(remaining, "notiCounts.entries");
                 for (Map.Entry<AuthRequestType, CountAndStringId> element : remaining) {
-                    g_2.F(element, "(_, v)");
+                    Intrinsics.checkNotNullExpressionValue(element, "(_, v)");
                     if (element.getValue().count > 0) {
                         pair = element;
                         break;

@@ -2,17 +2,13 @@ package app.accountlist2;
 
 import android.animation.ValueAnimator;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.i1_2;
 
-import analytics.UiActionHandler;
-import app.anim.AnimatorUpdateHandler;
 import app.ui.EaseInOutInterpolator;
 import app.ui.support.OwnerScopedLiveData;
 import kotlinx.coroutines.CoroutineScope;
-import rm.x1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Per-passcode timer state: a repeating animator, the tick job, and the live data the card
@@ -22,7 +18,7 @@ public final class PasscodeTimerState {
     /**
      * This is cancelled and replaced on every bind, and it is null when no tick is running.
      */
-    public x1_2 job;
+    public Job job;
     public final boolean timerEnabled;
     public final CoroutineScope scope;
     public final MutableLiveData timerValue;
@@ -35,7 +31,7 @@ public final class PasscodeTimerState {
     public final OwnerScopedLiveData progressEventView;
     public final ValueAnimator animator;
 
-    public PasscodeTimerState(boolean timerEnabled, LifecycleCoroutineScopeImpl scope) {
+    public PasscodeTimerState(boolean timerEnabled, CoroutineScope scope) {
         this.timerEnabled = timerEnabled;
         this.scope = scope;
         timerValue = new MutableLiveData();
@@ -43,8 +39,7 @@ public final class PasscodeTimerState {
         timerValueView = timerValue;
         sourceLiveData = new MutableLiveData();
         MediatorLiveData mediatorLiveData = new MediatorLiveData();
-        UiActionHandler handler = new UiActionHandler(5, mediatorLiveData);
-        mediatorLiveData.addSource(sourceLiveData, new i1_2(6, handler));
+        mediatorLiveData.addSource(sourceLiveData, value -> mediatorLiveData.setValue(String.valueOf(value)));
         mediator = mediatorLiveData;
         codeEvent = new OwnerScopedLiveData();
         codeEventView = codeEvent;
@@ -56,7 +51,7 @@ public final class PasscodeTimerState {
         animator.setDuration(30000L);
         animator.setInterpolator(new EaseInOutInterpolator());
         animator.setRepeatCount(-1);
-        animator.addUpdateListener(new AnimatorUpdateHandler(2, this));
+        animator.addUpdateListener(animation -> timerValue.setValue(animation.getAnimatedValue()));
         this.animator = animator;
     }
 }

@@ -1,8 +1,6 @@
 package app.accountlist2;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
-import app.shape.model.Preconditions;
 
 // Representation of the counts for all pending auth requests of a given type
 public final class PendingRequestCounts {
@@ -46,12 +44,12 @@ public final class PendingRequestCounts {
      */
     public int hashCode() {
         return Integer.hashCode(this.numberOfPasswordResetAlerts)
-                + Preconditions.combineHash(this.numberOfAccountChangeAlerts, Integer.hashCode(this.numberOfLoginRequests) * 31, 31);
+                + (Integer.hashCode(this.numberOfAccountChangeAlerts) + Integer.hashCode(this.numberOfLoginRequests) * 31) * 31;
     }
 
     public String toString() {
-        return k2_2.o(new StringBuilder("PendingRequestCounts(numberOfLoginRequests=").append(this.numberOfLoginRequests)
+        return new StringBuilder("PendingRequestCounts(numberOfLoginRequests=").append(this.numberOfLoginRequests)
                 .append(", numberOfAccountChangeAlerts=").append(this.numberOfAccountChangeAlerts)
-                .append(", numberOfPasswordResetAlerts="), this.numberOfPasswordResetAlerts, ")");
+                .append(", numberOfPasswordResetAlerts=").append(this.numberOfPasswordResetAlerts).append(")").toString();
     }
 }

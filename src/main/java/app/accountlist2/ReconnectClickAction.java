@@ -1,5 +1,7 @@
 package app.accountlist2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,22 +11,21 @@ import accounts.DuoAccount;
 import accounts.OfflineAccount;
 import accounts.OtpAccount;
 import accounts.ThirdPartyAccount;
-import ah.g_2;
-import ak.k_2;
+import kotlin.jvm.functions.Function1;
 import async.CoroutineLauncher;
-import bk.l_2;
+import kotlin.jvm.internal.Lambda;
 import collections.EmptyContent;
 import app.ui.helpers.ComposeHelpers;
 import io.Analytics;
 import app.nav.args.ActionFactoriesKt;
 import app.accounts.OtpProvider;
 import pairs.KeyValuePair;
-import pj.n_2;
+import kotlin.Unit;
 import utils.CollectionUtils;
 
 import java.util.Map;
 
-public final class ReconnectClickAction extends l_2 implements k_2 {
+public final class ReconnectClickAction extends Lambda<Object> implements Function1<Object, Object> {
     public final int mode;
     public final AccountCardViewModel viewModel;
 
@@ -38,10 +39,10 @@ public final class ReconnectClickAction extends l_2 implements k_2 {
     }
 
     public final Object invoke(Object obj) {
-        n_2 unit = n_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                g_2.G((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 OtpAccount account = this.viewModel.account;
                 boolean isDuoAccount = account instanceof DuoAccount;
                 Map map;
@@ -89,11 +90,11 @@ public final class ReconnectClickAction extends l_2 implements k_2 {
                 // is generated.
                 viewModel.timer.reset();
                 Analytics.flush();
-                if (viewModel.isEligibleForRefresh() && (!viewModel.isActive || (!(g_2.o(viewModel.isRefreshing.d(), Boolean.FALSE) ^ true)))) {
+                if (viewModel.isEligibleForRefresh() && (!viewModel.isActive || (!(Intrinsics.areEqual(viewModel.isRefreshing.getValue(), Boolean.FALSE) ^ true)))) {
                     OtpProvider oneTimePasscodeManager = viewModel.oneTimePasscodeManager;
                     oneTimePasscodeManager.getClass();
                     OtpAccount otpAccount = viewModel.account;
-                    g_2.G(otpAccount, "otpAccount");
+                    Intrinsics.checkNotNullParameter(otpAccount, "otpAccount");
                     // Unlike the card's refresh button, this passes false as the second
                     // showPasscode argument.
                     viewModel.showPasscode(oneTimePasscodeManager.generate(otpAccount, true), false);

@@ -3,7 +3,7 @@ package app.accountlist2;
 import android.widget.Filter;
 import android.widget.LinearLayout;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.AccountListBinding;
 import com.welsarix.duomobile.ui.account_list.AccountListFragment;
 

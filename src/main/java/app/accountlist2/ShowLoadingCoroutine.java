@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts the card's loading animation when launched in a coroutine scope.
  */
-public final class ShowLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class ShowLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountCardViewModel cardViewModel;
 
     public ShowLoadingCoroutine(AccountCardViewModel viewModel, Continuation continuation) {

@@ -4,12 +4,12 @@ import android.animation.ValueAnimator;
 
 import app.ui.binding.StatusCardBinding;
 import com.google.android.material.tabs.TabLayout;
-import functions.Function0;
-import intrinsics.Intrinsics;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Mode 0 builds the fade-out animator, any other mode the fade-in one.
-public final class TabFadeAnimatorProvider extends Lambda implements Function0 {
+public final class TabFadeAnimatorProvider extends Lambda<Object> implements Function0<Object> {
 
     public final int mode;
     public final StatusCardBinding binding;

@@ -2,13 +2,13 @@ package app.accountlist2;
 
 import app.restore3.CallToActionAdapter;
 import app.ui.binding.StatusCardBinding;
-import pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Keeps the tab row and its spoken page label in step with the pager; every page selection
  * recomputes both through the owner.
  */
-public final class TabPageChangeListener extends PageChangeCallback {
+public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     public final TabbedPagerAdapter owner;
 

@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import app.ui.binding.StatusCardBinding;
 import com.google.android.material.tabs.TabLayout;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Mode 0 hides the tabs once the fade-out ends; any other mode shows them when the fade-in starts.
 public final class TabVisibilityAnimatorListener implements Animator.AnimatorListener {

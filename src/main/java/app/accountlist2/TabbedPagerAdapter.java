@@ -15,9 +15,9 @@ import com.welsarix.duomobile.R;
 import com.google.android.material.tabs.TabLayout;
 import common.IndexedLambda;
 import core.LazyValue;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.BooleanRef;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import tabs.TabMediator;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * View holder for the call-to-action pager card: builds lazy fade animators, wires pager, tabs and
  * callbacks, and keeps the accessibility label current.
  */
-public final class TabbedPagerAdapter extends ViewHolder {
+public final class TabbedPagerAdapter extends RecyclerView.ViewHolder {
     public static final int DEFAULT_MODE = 0;
 
     public final LazyValue fadeInAnimator;

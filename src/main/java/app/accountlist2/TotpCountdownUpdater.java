@@ -1,17 +1,18 @@
 package app.accountlist2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.account_list.TOTPCountdownTimerView;
 
-import ah.g_2;
-import ak.k_2;
-import bk.l_2;
-import pj.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class TotpCountdownUpdater extends l_2 implements k_2 {
+public final class TotpCountdownUpdater extends Lambda<Object> implements Function1<Object, Object> {
     public final TOTPCountdownTimerView countdownView;
     public final int mode;
 
@@ -29,21 +30,21 @@ public final class TotpCountdownUpdater extends l_2 implements k_2 {
     public final Object invoke(Object value) {
         switch (this.mode) {
             case 0:
-                n_2 unit = n_2.a;
+                Unit unit = Unit.INSTANCE;
                 String text = (String) value;
-                TextView textView = this.countdownView.countdownText;
+                TextView textView = this.countdownView.getTimerCountdownText();
                 textView.setText(this.countdownView.getContext().getString(R.string.countdown_timer_seconds_until_refresh, text));
                 String announcement = this.countdownView.getContext().getString(R.string.countdown_timer_seconds_until_refresh_content_desc, text);
-                g_2.F(announcement, "context.getString(\n     …       value,\n          )");
+                Intrinsics.checkNotNullExpressionValue(announcement, "context.getString(\n     …       value,\n          )");
                 // The spoken text is stored on the countdown view rather than set as the text
                 // view's content description.
-                this.countdownView.contentDescriptionText = announcement;
+                this.countdownView.setContentDescriptionText(announcement);
                 return unit;
             case 1:
-                n_2 unit2 = n_2.a;
+                Unit unit2 = Unit.INSTANCE;
                 Integer level = (Integer) value;
-                Drawable timerBar = this.countdownView.timerBar;
-                g_2.F(level, "text");
+                Drawable timerBar = this.countdownView.getTimerBar();
+                Intrinsics.checkNotNullExpressionValue(level, "text");
                 // Drawable levels run from 0 to 10000.
                 timerBar.setLevel(level);
                 return unit2;
@@ -55,7 +56,7 @@ public final class TotpCountdownUpdater extends l_2 implements k_2 {
                     String text3 = this.countdownView.getContext().getString(R.string.passcode_refresh_countdown_announcement);
                     countdown.announceForAccessibility(text3);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.accountselect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
@@ -15,7 +17,7 @@ import com.welsarix.duomobile.R;
 
 import java.io.IOException;
 
-import rm.a0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import rm.n0_2;
 
 import xh.c0_2;
@@ -27,7 +29,7 @@ public final class AccountCardBitmapFactory {
 
     public final x_2 loader;
 
-    public final a0_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     /**
      * Shrinks r along one axis only, so it matches src's aspect ratio. For example, a 200x100
@@ -61,8 +63,8 @@ public final class AccountCardBitmapFactory {
      */
     public AccountCardBitmapFactory(Application context, x_2 loader) {
         xm.c_2 ioDispatcher = n0_2.c;
-        ah.g_2.G(context, "context");
-        ah.g_2.G(ioDispatcher, "ioDispatcher");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
         this.context = context;
         this.loader = loader;
         this.dispatcher = ioDispatcher;
@@ -75,7 +77,7 @@ public final class AccountCardBitmapFactory {
     public final Bitmap createCardBitmap(DuoAccount duoAccount) {
         Bitmap bitmap;
         Context context = this.context;
-        ah.g_2.G(duoAccount, "duoAccount");
+        Intrinsics.checkNotNullParameter(duoAccount, "duoAccount");
         try {
             // never runs; keeps the IOException handler valid
             if (false) {
@@ -93,7 +95,7 @@ public final class AccountCardBitmapFactory {
             int height = context.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_height);
             int padding = context.getResources().getDimensionPixelSize(R.dimen.notification_logo_padding);
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            ah.g_2.F(bitmap, "createBitmap(\n        wi…Config.ARGB_8888,\n      )");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(\n        wi…Config.ARGB_8888,\n      )");
             Canvas canvas = new Canvas(bitmap);
             Rect bgRect = new Rect(0, 0, width, height);
 

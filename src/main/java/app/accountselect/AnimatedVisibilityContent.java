@@ -1,5 +1,7 @@
 package app.accountselect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.semantics.ClearAndSetSemanticsElement;
 
@@ -22,7 +24,7 @@ import theme.Dimensions;
 /**
  * One class serves two AnimatedVisibility content lambdas, chosen by kind.
  */
-public final class AnimatedVisibilityContent extends bk.l_2 implements ak.o_2 {
+public final class AnimatedVisibilityContent extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     public final o_2 modifier;
 
@@ -48,7 +50,7 @@ public final class AnimatedVisibilityContent extends bk.l_2 implements ak.o_2 {
         o_2 modifier = this.modifier;
         switch (kind) {
             case 0:
-                ah.g_2.G(animatedVisibilityScope, "$this$AnimatedVisibility");
+                Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
                 FillElement fill = androidx.compose.foundation.layout.c_2.b;
                 o_2 modifierWithFill = modifier.c(fill);
                 g0.o_2 composerImpl = (g0.o_2) composer;
@@ -73,7 +75,7 @@ public final class AnimatedVisibilityContent extends bk.l_2 implements ak.o_2 {
                 bk.j_2.k(composerImpl, boxAlign, n1.j_2.e);
                 bk.j_2.k(composerImpl, locals, n1.j_2.d);
                 n1.h_2 setDensity = n1.j_2.f;
-                if (composerImpl.L || !ah.g_2.o(composerImpl.J(), density)) {
+                if (composerImpl.L || !Intrinsics.areEqual(composerImpl.J(), density)) {
                     qn.b_2.D(density, composerImpl, density, setDensity);
                 }
                 layoutContent.invoke(new e2_2(composerImpl), composerImpl, 0);
@@ -98,7 +100,7 @@ public final class AnimatedVisibilityContent extends bk.l_2 implements ak.o_2 {
                 composerImpl.t(false);
                 return;
             default:
-                ah.g_2.G(animatedVisibilityScope, "$this$AnimatedVisibility");
+                Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
                 o_2 modifierFill2 = modifier.c(androidx.compose.foundation.layout.c_2.b);
                 ColorSchemes.LightColors.getClass();
                 long scrimColor2 = ((ColorScheme) ApprovalHost.colorsFor(androidx.compose.foundation.a_2.d(composer))).primary;
@@ -117,11 +119,11 @@ public final class AnimatedVisibilityContent extends bk.l_2 implements ak.o_2 {
             case 0:
                 ((Number) p3).intValue();
                 content((r.o_2) p1, (g0.m_2) p2);
-                return pj.n_2.a;
+                return kotlin.Unit.a;
             default:
                 ((Number) p3).intValue();
                 content((r.o_2) p1, (g0.m_2) p2);
-                return pj.n_2.a;
+                return kotlin.Unit.a;
         }
     }
 

@@ -1,5 +1,7 @@
 package app.accountselect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -14,14 +16,14 @@ import app.lambda.SwitchLambda;
  * whenever getBinding is called.
  */
 public abstract class BindingLayout extends ConstraintLayout {
-    public final pj.k_2 bindingLazy;
+    public final kotlin.Lazy bindingLazy;
 
     public BindingLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        ah.g_2.G(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
-        bindingLazy = new pj.k_2(new SwitchLambda(context, 23, this));
+        bindingLazy = kotlin.LazyKt.lazy(new SwitchLambda(context, 23, this));
     }
 
     /**

@@ -1,11 +1,13 @@
 package app.accountselect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Observer;
 
-public final class CheckMarkObserver implements k0_2 {
+public final class CheckMarkObserver implements Observer {
 
     public final SelectableGridItem gridItem;
 
@@ -18,10 +20,10 @@ public final class CheckMarkObserver implements k0_2 {
      * it. Items with equal colors all show the mark together.
      */
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         SelectableGridItem gridItem = (SelectableGridItem) value;
         ImageView checkMark = (ImageView) this.gridItem.binding.drawerLayout;
-        ah.g_2.F(checkMark, "binding.checkMark");
+        Intrinsics.checkNotNullExpressionValue(checkMark, "binding.checkMark");
         boolean visible = gridItem != null && gridItem.getColor() == this.gridItem.getColor();
         checkMark.setVisibility(visible ? View.VISIBLE : View.GONE);
     }

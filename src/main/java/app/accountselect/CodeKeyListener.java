@@ -22,7 +22,7 @@ public final class CodeKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         CodeEntryTextInputWidget widget = this.widget;
         // 21/22: D-pad left/right, 66: enter
-        boolean isArrowKey = ah.g_2.R0(new Integer[]{21, 22}).contains(event.getKeyCode());
+        boolean isArrowKey = kotlin.collections.CollectionsKt.listOf(new Integer[]{21, 22}).contains(event.getKeyCode());
         boolean handled = true;
         EditText editText = widget.editText;
         if (isArrowKey && event.getAction() == 0) {

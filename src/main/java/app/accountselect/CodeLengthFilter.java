@@ -1,5 +1,7 @@
 package app.accountselect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.InputFilter;
 import android.text.Spanned;
 
@@ -46,7 +48,7 @@ public final class CodeLengthFilter extends InputFilter.LengthFilter {
         // Trimmed to the remaining room; an empty index range yields "".
         if (sanitized.length() >= maxLength) {
             hk.g_2 indices = ao.g_2.Y(0, maxLength);
-            ah.g_2.G(indices, "indices");
+            Intrinsics.checkNotNullParameter(indices, "indices");
             if (!indices.isEmpty()) {
                 return sanitized.subSequence(indices.a, indices.b + 1);
             }

@@ -1,13 +1,13 @@
 package app.accountselect;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.support.AccountTypes;
 
 /**
  * Holds the arguments of an info-text call so the call can be run again with the same values.
  */
-public final class InfoTextContent extends bk.l_2 implements ak.n_2 {
+public final class InfoTextContent extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final t0.o_2 modifier;
 
@@ -44,7 +44,7 @@ public final class InfoTextContent extends bk.l_2 implements ak.n_2 {
     }
 
     /**
-     * data must be a j0_2 for kind 0 and a Boolean, possibly null, for any other kind. A wrong
+     * data must be a MutableLiveData for kind 0 and a Boolean, possibly null, for any other kind. A wrong
      * type throws ClassCastException. changedArg is ignored in favour of the stored changed value
      * with bit 1 set.
      */
@@ -54,7 +54,7 @@ public final class InfoTextContent extends bk.l_2 implements ak.n_2 {
         Object data = this.data;
         switch (kind) {
             case 0:
-                j0_2 statusData = (j0_2) this.data;
+                MutableLiveData statusData = (MutableLiveData) this.data;
                 int updateFlags = g0.q_2.j(changeFlags | 1);
                 AccountTypes.ObservedInfoText(
                         this.modifier,
@@ -96,10 +96,10 @@ public final class InfoTextContent extends bk.l_2 implements ak.n_2 {
         switch (kind) {
             case 0:
                 render((g0.m_2) p1, ((Number) p2).intValue());
-                return pj.n_2.a;
+                return kotlin.Unit.a;
             default:
                 render((g0.m_2) p1, ((Number) p2).intValue());
-                return pj.n_2.a;
+                return kotlin.Unit.a;
         }
     }
 

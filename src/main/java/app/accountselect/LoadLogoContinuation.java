@@ -4,12 +4,12 @@ import accounts.DuoAccount;
 
 import kotlin.coroutines.Continuation;
 
-import rm.e0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that builds the account's card bitmap.
  */
-public final class LoadLogoContinuation extends vj.i_2 implements ak.n_2 {
+public final class LoadLogoContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final AccountCardBitmapFactory factory;
 
@@ -29,7 +29,7 @@ public final class LoadLogoContinuation extends vj.i_2 implements ak.n_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        xb.g_2.K(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Any Throwable, not just the IOException handled inside the factory, ends in a null
         // result.
         try {
@@ -42,6 +42,6 @@ public final class LoadLogoContinuation extends vj.i_2 implements ak.n_2 {
 
     @Override
     public final Object j(Object scope, Object continuation) {
-        return ((LoadLogoContinuation) create((e0) scope, (Continuation) continuation)).invokeSuspend(pj.n_2.a);
+        return ((LoadLogoContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.a);
     }
 }

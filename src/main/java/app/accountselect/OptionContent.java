@@ -5,7 +5,7 @@ import app.ui.support.AccountTypes;
 /**
  * Holds the arguments of an icon call so the call can be run again with the same values.
  */
-public final class OptionContent extends bk.l_2 implements ak.n_2 {
+public final class OptionContent extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final t0.o_2 modifier;
 
@@ -71,10 +71,10 @@ public final class OptionContent extends bk.l_2 implements ak.n_2 {
         switch (kind) {
             case 0:
                 render((g0.m_2) p1, ((Number) p2).intValue());
-                return pj.n_2.a;
+                return kotlin.Unit.a;
             default:
                 render((g0.m_2) p1, ((Number) p2).intValue());
-                return pj.n_2.a;
+                return kotlin.Unit.a;
         }
     }
 

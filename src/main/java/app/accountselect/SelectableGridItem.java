@@ -1,5 +1,7 @@
 package app.accountselect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -8,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding.NavDrawerBinding;
 
@@ -30,25 +32,25 @@ public final class SelectableGridItem extends ConstraintLayout {
 
     public final NavDrawerBinding binding;
 
-    public final j0_2 selectedLiveData;
+    public final MutableLiveData selectedLiveData;
 
     public final CheckMarkObserver checkObserver;
 
-    public final ak.k_2 clickHandler;
+    public final kotlin.jvm.functions.Function1 clickHandler;
 
     public final HapticHelper haptics;
 
     public final int color;
 
-    public SelectableGridItem(j0_2 liveData,
+    public SelectableGridItem(MutableLiveData liveData,
                                CallbackAdapter clickHandler,
                                int color,
                                Context context)
     {
         super(context, null, 0);
 
-        ah.g_2.G(liveData, "selectedLiveData");
-        ah.g_2.G(context, "context");
+        Intrinsics.checkNotNullParameter(liveData, "selectedLiveData");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.selectedLiveData = liveData;
         this.clickHandler = clickHandler;
@@ -61,27 +63,27 @@ public final class SelectableGridItem extends ConstraintLayout {
         // id always names the view being looked up. When a lookup fails, the exception reports
         // that view's resource name.
         int id = R.id.check_bottom;
-        Guideline checkBottom = (Guideline) vb.a_2.D(rootView, R.id.check_bottom);
+        Guideline checkBottom = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.check_bottom);
         if (checkBottom != null) {
             id = R.id.checkMark;
-            ImageView checkMark = (ImageView) vb.a_2.D(rootView, R.id.checkMark);
+            ImageView checkMark = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.checkMark);
             if (checkMark != null) {
                 id = R.id.check_start;
-                Guideline checkStart = (Guideline) vb.a_2.D(rootView, R.id.check_start);
+                Guideline checkStart = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.check_start);
                 if (checkStart != null) {
                     id = R.id.grid_item;
-                    ImageView gridItem = (ImageView) vb.a_2.D(rootView, R.id.grid_item);
+                    ImageView gridItem = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.grid_item);
                     if (gridItem != null) {
                         id = R.id.icon_bottom;
                         // icon_bottom and icon_end must exist, but they are not kept.
-                        if ((Guideline) vb.a_2.D(rootView, R.id.icon_bottom) != null) {
+                        if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.icon_bottom) != null) {
                             id = R.id.icon_end;
-                            if ((Guideline) vb.a_2.D(rootView, R.id.icon_end) != null) {
+                            if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.icon_end) != null) {
                                 id = R.id.icon_start;
-                                Guideline iconStart = (Guideline) vb.a_2.D(rootView, R.id.icon_start);
+                                Guideline iconStart = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.icon_start);
                                 if (iconStart != null) {
                                     id = R.id.icon_top;
-                                    Guideline iconTop = (Guideline) vb.a_2.D(rootView, R.id.icon_top);
+                                    Guideline iconTop = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.icon_top);
                                     if (iconTop != null) {
                                         ConstraintLayout root = (ConstraintLayout) rootView;
                                         binding = new NavDrawerBinding(root, checkBottom, checkMark, checkStart, gridItem, iconStart, iconTop, root, 2);

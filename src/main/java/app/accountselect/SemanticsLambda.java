@@ -1,5 +1,7 @@
 package app.accountselect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.TextSwitcher;
 
 import q1.s_2;
@@ -7,7 +9,7 @@ import q1.s_2;
 /**
  * One class serves three lambdas, chosen by kind.
  */
-public final class SemanticsLambda extends bk.l_2 implements ak.k_2 {
+public final class SemanticsLambda extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public static final SemanticsLambda isTextSwitcher = new SemanticsLambda(0);
 
@@ -34,8 +36,8 @@ public final class SemanticsLambda extends bk.l_2 implements ak.k_2 {
             // Any other kind adds nothing to the receiver, so clearAndSetSemantics leaves it with
             // no semantics.
             default:
-                ah.g_2.G((s_2) p, "$this$clearAndSetSemantics");
-                return pj.n_2.a;
+                Intrinsics.checkNotNullParameter((s_2) p, "$this$clearAndSetSemantics");
+                return kotlin.Unit.a;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.accountselect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,7 +21,7 @@ public final class TextInputAccessibilityDelegate extends w_2 {
 
     public TextInputAccessibilityDelegate(TextInputLayout layout) {
         super(layout);
-        ah.g_2.G(layout, "layout");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         this.layout = layout;
     }
 
@@ -29,7 +31,7 @@ public final class TextInputAccessibilityDelegate extends w_2 {
      */
     @Override
     public final void h(View host, i_2 info) {
-        ah.g_2.G(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         super.h(host, info);
         TextInputLayout layout = this.layout;
         EditText editText = layout.getEditText();

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class EncryptedAccountStore(
-    private val accountStorage: AccountStore2,
+    @JvmField val accountStorage: AccountStore2,
     private val encryptor: KeyEncryptionManager,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
@@ -23,12 +23,12 @@ class EncryptedAccountStore(
      */
     suspend fun storeAccount(account: DuoAccount) {
         encryptionKeyFor(account)?.let {
-            withContext(encryptor.ioDispatcher, VerifyKeyCoroutine(encryptor, it))
+            withContext(encryptor.ioDispatcher) { VerifyKeyCoroutine(encryptor, it, null).invokeSuspend(Unit) }
         }
         // Reset failures are discarded, so storeAccount returns normally even when the reset
         // throws.
         runCatching {
-            withContext(ioDispatcher, ResetSessionAction(account, this@EncryptedAccountStore))
+            withContext(ioDispatcher) { ResetSessionAction(account, this@EncryptedAccountStore, null).invokeSuspend(Unit) }
         }
     }
 
@@ -37,9 +37,9 @@ class EncryptedAccountStore(
         // Without a stored key a new one is created, otherwise the existing one is used.
         val encrypted: EncryptedSecret = (
             if (encryptionKey == null) {
-                withContext(encryptor.ioDispatcher, WrapKeyCoroutine(encryptor, value))
+                withContext(encryptor.ioDispatcher) { WrapKeyCoroutine(encryptor, value, null).invokeSuspend(Unit) as EncryptedSecret? }
             } else {
-                withContext(encryptor.ioDispatcher, VerifyAndWrapKeyCoroutine(encryptor, encryptionKey, value))
+                withContext(encryptor.ioDispatcher) { VerifyAndWrapKeyCoroutine(encryptor, encryptionKey, value, null).invokeSuspend(Unit) as EncryptedSecret? }
             }
         ) ?: return
 

@@ -4,7 +4,7 @@ import accounts.DuoAccount;
 
 import kotlin.coroutines.Continuation;
 
-import vj.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended storeAccount(). The account and the store are kept across

@@ -4,7 +4,7 @@ import accounts.DuoAccount;
 
 import kotlin.coroutines.Continuation;
 
-import vj.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended putAccountValue(). It keeps the account, the key and the store.

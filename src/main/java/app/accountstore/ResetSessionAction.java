@@ -1,25 +1,22 @@
 package app.accountstore;
 
-import ak.n_2;
-
 import accounts.DuoAccount;
 
 import app.account.store.AccountStore2;
 
 import kotlin.coroutines.Continuation;
 
-import pj.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import rm.e0;
-
-import vj.SuspendLambda;
-
-import xb.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Clears the account's metadata, raw key and custom name, then saves all accounts.
  */
-public final class ResetSessionAction extends SuspendLambda implements n_2 {
+public final class ResetSessionAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DuoAccount entry;
     public final EncryptedAccountStore owner;
 
@@ -47,10 +44,10 @@ public final class ResetSessionAction extends SuspendLambda implements n_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once and returns Unit. An exception from the body or from saving
         // reaches the caller.
-        ResetSessionAction action = (ResetSessionAction) create((e0) obj, (Continuation) obj2);
+        ResetSessionAction action = (ResetSessionAction) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;

@@ -3,17 +3,17 @@ package app.alerts;
 import accounts.DuoAccount;
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AccountContinuation extends ContinuationImpl {
-    public AlertRepository currentRepository;
+    public SecurityAlertRepository currentRepository;
     public DuoAccount account;
     public String id;
     public Object result;
     public int label;
-    public final AlertRepository repository;
+    public final SecurityAlertRepository repository;
 
-    public AccountContinuation(AlertRepository alertRepository, Continuation continuation) {
+    public AccountContinuation(SecurityAlertRepository alertRepository, Continuation continuation) {
         super(continuation);
         this.repository = alertRepository;
     }
@@ -24,6 +24,6 @@ public final class AccountContinuation extends ContinuationImpl {
         // Sets the sign bit so fetchAlertFromServer resumes using the repository, account and id
         // saved here, not its null arguments.
         this.label |= Integer.MIN_VALUE;
-        return AlertRepository.fetchAlertFromServer(this.repository, null, null, this);
+        return this.repository.fetchAlertFromServer(null, null, this);
     }
 }

@@ -22,10 +22,10 @@ class AlertCollector(
         val account = value
         val result = repository.fetchAlertResult(duoAccount = value)
         when (result) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 // This assumes a success always carries a FetchSecurityAlertList. Any other data
                 // type throws ClassCastException out of emit.
-                val response = (result.data as FetchSecurityAlertList).response
+                val response = (result.data as FetchSecurityAlertList).response!!
                 response.notifications.forEach {
                     Analytics.e(account.pkey)
                     // The flag is false, so a notification whose id is not yet listed is added as
@@ -42,7 +42,7 @@ class AlertCollector(
                 }
             }
 
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 Analytics.d(account.pkey)
             }
         }

@@ -1,7 +1,5 @@
 package app.alerts;
 
-import com.google.android.gms.internal.measurement.k2_2;
-
 public final class AlertCounts {
     public final int deviceChangeAlerts;
     public final int passwordResetAlerts;
@@ -32,6 +30,6 @@ public final class AlertCounts {
         StringBuilder sb = new StringBuilder("AlertCounts(deviceChangeAlerts=");
         sb.append(this.deviceChangeAlerts);
         sb.append(", passwordResetAlerts=");
-        return k2_2.o(sb, this.passwordResetAlerts, ")");
+        return sb.append(this.passwordResetAlerts).append(")").toString();
     }
 }

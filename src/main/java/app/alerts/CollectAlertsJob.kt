@@ -17,7 +17,7 @@ class CollectAlertsJob(
      * one at a time, and the empty downstream discards each signal.
      */
     suspend operator fun invoke() {
-        (repository.accountStorage as AccountStore2).getDuoAccounts()
+        (repository.accountStorage as AccountStore2).duoAccounts
             .asFlow()
             .collect(
                 AlertCollector(

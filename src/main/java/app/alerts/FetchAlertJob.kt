@@ -21,13 +21,15 @@ class FetchAlertJob(
      * whatever that call returns. The isUrgent flag is passed through unchanged.
      */
     suspend operator fun invoke() =
-        repository.runWithAccount(
+        repository.executeWithKeyRotation(
             {
-                repository.pushClient.fetchAlertRequest(
+                AlertFetchTask(
+                    repository,
                     duoAccount,
                     serverNotificationId,
-                    isUrgent
-                )
+                    isUrgent,
+                    0
+                ).invoke()
             },
             duoAccount
         )

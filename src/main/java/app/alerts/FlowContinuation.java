@@ -3,18 +3,18 @@ package app.alerts;
 import accounts.DuoAccount;
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
-import flows.FlowEmitter;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlowContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public AlertSource currentSource;
-    public FlowEmitter collector;
+    public AlertCollector currentSource;
+    public FlowCollector collector;
     public DuoAccount account;
-    public final AlertSource source;
+    public final AlertCollector source;
 
-    public FlowContinuation(AlertSource alertSource, Continuation continuation) {
+    public FlowContinuation(AlertCollector alertSource, Continuation continuation) {
         super(continuation);
         this.source = alertSource;
     }

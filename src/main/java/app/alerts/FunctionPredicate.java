@@ -1,16 +1,14 @@
 package app.alerts;
 
-import androidx.compose.ui.platform.d2_2;
-
-import functions.Function1;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.function.Predicate;
 
 public final class FunctionPredicate implements Predicate {
     public final Function1 function;
 
-    public FunctionPredicate(d2_2 function1) {
+    public FunctionPredicate(Function1 function1) {
         this.function = function1;
     }
 

@@ -1,25 +1,24 @@
 package app.alerts;
 
 import accounts.DuoAccount;
-import lambdas.AccountIterator;
 
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class IteratorContinuation extends ContinuationImpl {
-    public AlertRepository currentRepository;
+    public SecurityAlertRepository currentRepository;
     public DuoAccount account;
     public String id;
-    public AccountIterator accountIterator;
+    public Object accountIterator;
     public Iterator iterator;
     public Object result;
     public int label;
-    public final AlertRepository repository;
+    public final SecurityAlertRepository repository;
 
-    public IteratorContinuation(AlertRepository alertRepository, Continuation continuation) {
+    public IteratorContinuation(SecurityAlertRepository alertRepository, Continuation continuation) {
         super(continuation);
         this.repository = alertRepository;
     }
@@ -30,6 +29,6 @@ public final class IteratorContinuation extends ContinuationImpl {
         // Sets the sign bit so fetchAlertWithRetry resumes from the saved account, id and
         // iterators, continuing the iteration rather than starting over.
         this.label |= Integer.MIN_VALUE;
-        return AlertRepository.fetchAlertWithRetry(this.repository, null, null, this);
+        return this.repository.fetchAlertWithRetry(null, null, this);
     }
 }

@@ -2,16 +2,16 @@ package app.alerts;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class NamedContinuation extends ContinuationImpl {
-    public AlertRepository currentRepository;
+    public SecurityAlertRepository currentRepository;
     public String id;
     public Object result;
     public int label;
-    public final AlertRepository repository;
+    public final SecurityAlertRepository repository;
 
-    public NamedContinuation(AlertRepository alertRepository, Continuation continuation) {
+    public NamedContinuation(SecurityAlertRepository alertRepository, Continuation continuation) {
         super(continuation);
         this.repository = alertRepository;
     }
@@ -22,6 +22,6 @@ public final class NamedContinuation extends ContinuationImpl {
         // Sets the sign bit so executeReply resumes using the repository and id saved here, not
         // its null arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.executeReply(null, this, null);
+        return this.repository.executeReply(null, null, this);
     }
 }

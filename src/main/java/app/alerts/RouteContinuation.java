@@ -2,14 +2,14 @@ package app.alerts;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RouteContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final AlertRepository repository;
+    public final SecurityAlertRepository repository;
 
-    public RouteContinuation(AlertRepository alertRepository, Continuation continuation) {
+    public RouteContinuation(SecurityAlertRepository alertRepository, Continuation continuation) {
         super(continuation);
         this.repository = alertRepository;
     }
@@ -20,6 +20,6 @@ public final class RouteContinuation extends ContinuationImpl {
         // Sets the sign bit so fetchAlertResult resumes from this continuation; its argument is
         // null on resume.
         this.label |= Integer.MIN_VALUE;
-        return AlertRepository.fetchAlertResult(this.repository, null, this);
+        return this.repository.fetchAlertResult(null, this);
     }
 }

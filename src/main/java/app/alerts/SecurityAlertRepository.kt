@@ -10,7 +10,8 @@ import app.push2.ErrorResult
 import app.push2.PushRegistrar
 import app.push2.RegistrationResult
 import app.push2.SuccessResult
-import app.repository.BaseRepository
+import app.keyrotation.KeyRotationBase
+import com.welsarix.duokit.model.FetchSecurityAlertList
 import com.welsarix.duokit.clock.DefaultClock
 import com.welsarix.duokit.model.FetchSecurityAlert
 import com.welsarix.duokit.model.ReplySecurityAlert
@@ -39,10 +40,10 @@ class SecurityAlertRepository(
     accountStorage: AccountStore2,
     keyRotator: PushRegistrar,
     val notificationManager: NotificationManagerCompat,
-) : BaseRepository(
+) : KeyRotationBase(
     keyRotator,
     Dispatchers.IO
-), AlertStateHolder {
+), ClockTracker, AlertStore {
     /**
      * This is exposed as the wider AccountStore type. Callers that need AccountStore2 members cast
      * it back, as CollectAlertsJob does.
@@ -86,17 +87,17 @@ class SecurityAlertRepository(
      * @param duoAccount The [DuoAccount] to fetch alerts for.
      * @return A [RegistrationResult] containing the list of alerts or an error.
      */
-    suspend fun fetchAlertResult(duoAccount: DuoAccount): RegistrationResult {
+    suspend fun fetchAlertResult(duoAccount: DuoAccount): RegistrationResult<*> {
         // Every Throwable, cancellation included, becomes an ErrorResult, so nothing propagates to
         // the caller.
         return try {
-            val data = runWithAccount(
-                { pushClient.getSecurityAlerts(duoAccount) },
+            val data = executeWithKeyRotation(
+                { pushClient.executeCall(pushClient.duoApi.fetchChangeNotifications(duoAccount), duoAccount) as FetchSecurityAlertList },
                 duoAccount
             )
-            SuccessResult(data = data)
+            SuccessResult(data)
         } catch (throwable: Throwable) {
-            ErrorResult(throwable = throwable)
+            ErrorResult<Any>(throwable)
         }
     }
 
@@ -109,36 +110,36 @@ class SecurityAlertRepository(
      * @param serverNotificationId The unique ID of the alert notification.
      * @return A [RegistrationResult] containing the detailed [SecurityAlertInfo] or an error.
      */
-    private suspend fun fetchAlertFromServer(
+    suspend fun fetchAlertFromServer(
         duoAccount: DuoAccount,
         serverNotificationId: String
-    ): RegistrationResult {
+    ): RegistrationResult<*> {
         // The cast is inside the try, so a response that is not a FetchSecurityAlert also ends as
         // an ErrorResult.
         val response = try {
-            runWithAccount(
-                { pushClient.getSecurityAlert(duoAccount, serverNotificationId) },
+            executeWithKeyRotation(
+                { SecurityAlertTask(this, duoAccount, serverNotificationId, 1).invoke() },
                 duoAccount
             ) as FetchSecurityAlert
         } catch (throwable: Throwable) {
             // Only a DuoHelpException with 404 or 403 drops the local alert. Other failures keep
             // it, so fetchAlertWithRetry tries again.
             if (throwable is DuoHelpException &&
-                (throwable.statusCode == 404 || throwable.statusCode == 403)
+                (throwable.httpStatus == 404 || throwable.httpStatus == 403)
             ) {
                 removeAlert(serverNotificationId = serverNotificationId)
             }
-            return ErrorResult(throwable = throwable)
+            return ErrorResult<Any>(throwable)
         }
         val info = SecurityAlertInfo(
             serverNotificationId,
             duoAccount.pkey,
-            response.response.changeType,
-            response.response.info,
-            response.response.expiration,
+            response.response!!.changeType,
+            response.response!!.info,
+            response.response!!.expiration,
             clock
         )
-        val result = SuccessResult(data = info)
+        val result = SuccessResult(info)
         // This upserts as a server update. It only replaces an entry with the same id and may
         // schedule expiry. An id not in the list is not added.
         upsertAlert(alert = info, isUpdatedFromServer = true)
@@ -158,8 +159,8 @@ class SecurityAlertRepository(
     suspend fun fetchAlertWithRetry(
         duoAccount: DuoAccount,
         serverNotificationId: String
-    ): RegistrationResult {
-        var finalResult: RegistrationResult? = null
+    ): RegistrationResult<*> {
+        var finalResult: RegistrationResult<*>? = null
         var retries = 3
 
         // There are up to 3 attempts, with no delay between them.
@@ -170,7 +171,7 @@ class SecurityAlertRepository(
             )
             // The loop stops early on success, or once the alert is gone from the list (for
             // example after a 404 or 403), and returns that attempt's result.
-            if (result is SuccessResult || findAlert(
+            if (result is SuccessResult<*> || findAlert(
                     serverNotificationId = serverNotificationId
                 ) == null
             ) {
@@ -298,13 +299,13 @@ class SecurityAlertRepository(
             alerts.value.forEach {
                 // Expired alerts have their notifications cancelled with the same null tag and
                 // hashCode id that ExpireAlertJob uses.
-                if (it.isExpired) {
+                if (it.isExpired()) {
                     notificationManager.cancel(
                         null,
                         it.serverNotificationId.hashCode()
                     )
                 }
-                if (!it.isExpired) {
+                if (!it.isExpired()) {
                     alertsAfterExpire.add(it)
                 }
             }
@@ -321,7 +322,7 @@ class SecurityAlertRepository(
     suspend fun executeReply(
         serverNotificationId: String,
         block: suspend () -> ReplySecurityAlert
-    ): RegistrationResult {
+    ): RegistrationResult<*> {
         return try {
             // The alert is removed only after block returns without throwing.
             val result = block()
@@ -337,7 +338,7 @@ class SecurityAlertRepository(
             } else {
                 Analytics.d()
             }
-            ErrorResult(throwable)
+            ErrorResult<Any>(throwable)
         }
     }
 }

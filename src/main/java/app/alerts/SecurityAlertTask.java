@@ -4,10 +4,10 @@ import accounts.DuoAccount;
 import duo.reactivation.DuoApiClient;
 import com.welsarix.duokit.model.FetchSecurityAlert;
 import com.welsarix.duokit.model.ReplySecurityAlert;
-import content.EmptyContent;
-import functions.Function0;
-import lambdas.Lambda;
-import runtime.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 replies "valid" to the alert; any other value fetches it. Both paths use the repository's
@@ -16,11 +16,11 @@ import runtime.Intrinsics;
 public final class SecurityAlertTask extends Lambda implements Function0 {
     // 0: mark a security alert as valid; otherwise fetch the security alert
     public final int kind;
-    public final AlertRepository repository;
+    public final AlertKeyRotationBase repository;
     public final DuoAccount account;
     public final String id;
 
-    public SecurityAlertTask(AlertRepository alertRepository, DuoAccount duoAccount, String id, int kind) {
+    public SecurityAlertTask(SecurityAlertRepository alertRepository, DuoAccount duoAccount, String id, int kind) {
         super(0);
         this.kind = kind;
         this.repository = alertRepository;
@@ -33,7 +33,7 @@ public final class SecurityAlertTask extends Lambda implements Function0 {
         int kind = this.kind;
         String id = this.id;
         DuoAccount duoAccount = this.account;
-        AlertRepository alertRepository = this.repository;
+        SecurityAlertRepository alertRepository = this.repository;
         switch (kind) {
             case 0:
                 DuoApiClient duoApiClient = alertRepository.pushClient;
@@ -41,9 +41,9 @@ public final class SecurityAlertTask extends Lambda implements Function0 {
                 duoApiClient.getClass();
                 Intrinsics.checkNotNullParameter(duoAccount, "duoAccount");
                 Intrinsics.checkNotNullParameter(id, "serverNotificationId");
-                EmptyContent emptyContent = EmptyContent.INSTANCE;
+                java.util.Map emptyContent = MapsKt.emptyMap();
                 // Unlike the fraud reply, this sends EmptyContent and no self-lockout parameter.
-                Object reply = duoApiClient.execute(duoApiClient.service.replySecurityAlert(id, "valid", emptyContent, duoAccount), duoAccount);
+                Object reply = duoApiClient.executeCall(duoApiClient.duoApi.answerSecurityAlert(id, "valid", emptyContent, duoAccount), duoAccount);
                 Intrinsics.checkNotNull(reply);
                 return (ReplySecurityAlert) reply;
             default:
@@ -51,7 +51,7 @@ public final class SecurityAlertTask extends Lambda implements Function0 {
                 duoApiClient2.getClass();
                 Intrinsics.checkNotNullParameter(duoAccount, "duoAccount");
                 Intrinsics.checkNotNullParameter(id, "serverNotificationId");
-                Object alert = duoApiClient2.execute(duoApiClient2.service.fetchSecurityAlert(id, duoAccount), duoAccount);
+                Object alert = duoApiClient2.executeCall(duoApiClient2.duoApi.fetchSecurityAlert(id, duoAccount), duoAccount);
                 // A null result is rejected before it is returned as FetchSecurityAlert.
                 Intrinsics.checkNotNull(alert);
                 return (FetchSecurityAlert) alert;

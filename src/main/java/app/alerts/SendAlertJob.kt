@@ -19,12 +19,14 @@ class SendAlertJob(
      * job returns whatever that call returns.
      */
     suspend operator fun invoke() =
-        repository.runWithAccount(
+        repository.executeWithKeyRotation(
             {
-                repository.pushClient.sendAlertRequest(
+                SecurityAlertTask(
+                    repository,
                     duoAccount,
-                    serverNotificationId
-                )
+                    serverNotificationId,
+                    0
+                ).invoke()
             },
             duoAccount
         )

@@ -3,7 +3,6 @@ package app.analytics;
 import app.analytics2.LoggingAnalyticsEmitter;
 import analytics.errors.DevAnalyticsException;
 import analytics.errors.FipsIssues;
-import app.helpers.SecurityHelper;
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
 
 import android.content.SharedPreferences;
@@ -14,13 +13,13 @@ public final class AnalyticsLogger implements Analytics {
   public BufferingSink primary;
   public AnalyticsSink secondary;
   public boolean bufferEnabled;
-  public ErrorListener errorListener;
+  public DebugAnalyticsLogger errorListener;
 
   public AnalyticsLogger(SharedPreferences prefs, boolean debug) {
     this.prefs = prefs;
     this.debug = debug;
     // Debug writes straight to SecurityHelper; otherwise events collect in an EventBuffer.
-    primary = debug ? new SecurityHelper() : new EventBuffer();
+    primary = debug ? new LogcatSink() : new EventBuffer();
     // Buffering starts on, so secondary is ignored until bufferEnabled is cleared.
     bufferEnabled = true;
   }
@@ -68,7 +67,7 @@ public final class AnalyticsLogger implements Analytics {
       sink.recordEvent(exception);
     }
     // Runs for every issue, including a success dropped above.
-    ErrorListener errorListener = this.errorListener;
+    DebugAnalyticsLogger errorListener = this.errorListener;
     if (errorListener != null) {
       // Any listener that is not a LoggingAnalyticsEmitter makes this cast throw
       // ClassCastException.

@@ -13,7 +13,7 @@ public final class AnalyticsHolder {
         INSTANCE = new AnalyticsHolder();
         // Under a Robolectric fingerprint a no-op emitter is preset. Elsewhere the slot stays null
         // until assigned.
-        if (ah.g_2.o(Build.FINGERPRINT, "robolectric")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(Build.FINGERPRINT, "robolectric")) {
             emitter = new NoOpAnalyticsEmitter();
         }
     }
@@ -26,7 +26,7 @@ public final class AnalyticsHolder {
         if (userPropertyLogger != null) {
             return userPropertyLogger;
         }
-        ah.g_2.C1("analyticsEmitter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("analyticsEmitter");
         throw null;
     }
 

@@ -3,11 +3,8 @@ package app.analytics2;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import app.shape.model.Preconditions;
-import collections.IterableSizes;
-import collections.IterableUtils;
-import components.BundleKeyFormatter;
-import support.KotlinSupport;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -24,7 +21,7 @@ public abstract class FirebaseEvent implements ParamsHolder {
     public static String formatParams(Map map) {
         Iterable iterable = (Iterable) map.entrySet();
         // A null map throws at entrySet, and logEvent passes buildProperties straight in.
-        ArrayList arrayList = new ArrayList(IterableSizes.collectionSizeOrDefault(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
@@ -33,9 +30,9 @@ public abstract class FirebaseEvent implements ParamsHolder {
             arrayList.add(entry.getKey() + "=" + entry.getValue());
         }
         Collator collator = Collator.getInstance(Locale.US);
-        KotlinSupport.checkNotNullExpressionValue(collator, "getInstance(Locale.US)");
+        Intrinsics.checkNotNullExpressionValue(collator, "getInstance(Locale.US)");
         // For example, {b=1, a=2} formats as "{a=2, b=1}".
-        return Preconditions.concat("{", IterableUtils.joinToString(IterableUtils.sortedWith(arrayList, collator), ", ", null, null, null, 62), "}");
+        return "{" + CollectionsKt.joinToString(CollectionsKt.sortedWith(arrayList, collator), ", ", "", "", -1, "...", null) + "}";
     }
 
     @Override
@@ -51,7 +48,7 @@ public abstract class FirebaseEvent implements ParamsHolder {
             screenName = null;
         }
         Object screenName2 = getParams().getScreenName(this);
-        if (!KotlinSupport.areEqual(screenName, screenName2 != null ? screenName2 : null)) {
+        if (!Intrinsics.areEqual(screenName, screenName2 != null ? screenName2 : null)) {
             return false;
         }
         Object eventName = paramsHolder.getParams().getEventName(paramsHolder);
@@ -59,7 +56,7 @@ public abstract class FirebaseEvent implements ParamsHolder {
             eventName = null;
         }
         Object eventName2 = getParams().getEventName(this);
-        if (!KotlinSupport.areEqual(eventName, eventName2 != null ? eventName2 : null)) {
+        if (!Intrinsics.areEqual(eventName, eventName2 != null ? eventName2 : null)) {
             return false;
         }
         BaseBundle baseBundleBuildExtras = getParams().buildExtras(this);
@@ -72,12 +69,12 @@ public abstract class FirebaseEvent implements ParamsHolder {
         Iterator it = baseBundleBuildExtras.keySet().iterator();
         while (it.hasNext()) {
             String key = (String) it.next();
-            if (!KotlinSupport.areEqual(baseBundleBuildExtras.get(key), baseBundleBuildExtras2.get(key))) {
+            if (!Intrinsics.areEqual(baseBundleBuildExtras.get(key), baseBundleBuildExtras2.get(key))) {
                 return false;
             }
         }
         // Properties are compared last, after the cheaper name and extras checks.
-        return KotlinSupport.areEqual(paramsHolder.getParams().buildProperties(paramsHolder), getParams().buildProperties(this));
+        return Intrinsics.areEqual(paramsHolder.getParams().buildProperties(paramsHolder), getParams().buildProperties(this));
     }
 
     @Override
@@ -94,8 +91,8 @@ public abstract class FirebaseEvent implements ParamsHolder {
             sb.append("F: " + screenName3 + " { ");
             Bundle bundleBuildExtras = getParams().buildExtras(this);
             Set<String> setKeySet = bundleBuildExtras.keySet();
-            KotlinSupport.checkNotNullExpressionValue(setKeySet, "keySet()");
-            sb.append(IterableUtils.joinToString(IterableUtils.toList(setKeySet), ", ", null, null, new BundleKeyFormatter(2, bundleBuildExtras), 30));
+            Intrinsics.checkNotNullExpressionValue(setKeySet, "keySet()");
+            sb.append(CollectionsKt.joinToString(CollectionsKt.toList(setKeySet), ", ", "", "", -1, "...", key -> key + "=" + bundleBuildExtras.get(key)));
             sb.append(" }");
         }
         Object eventName2 = getParams().getEventName(this);
@@ -115,7 +112,7 @@ public abstract class FirebaseEvent implements ParamsHolder {
             sb.append(formatParams(getParams().buildProperties(this)));
         }
         String string = sb.toString();
-        KotlinSupport.checkNotNullExpressionValue(string, "StringBuilder().apply {\n\u2026\n      }\n    }.toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "StringBuilder().apply {\n\u2026\n      }\n    }.toString()");
         return string;
     }
 }

@@ -10,7 +10,7 @@ import app.account.state.StateOption;
 public final class NoOpAnalyticsEmitter implements UserPropertyLogger {
     @Override
     public final void logEvent(FirebaseEvent event) {
-        ah.g_2.G(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
     }
 
     /**
@@ -28,7 +28,7 @@ public final class NoOpAnalyticsEmitter implements UserPropertyLogger {
 
     @Override
     public final boolean setUserPropertyValues(AccountStateKey key, String[] vals) {
-        ah.g_2.G(vals, "values");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vals, "values");
         throw new IllegalStateException();
     }
 }

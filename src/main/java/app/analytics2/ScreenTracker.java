@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.labels.AnalyticsLabel;
 
@@ -19,5 +19,5 @@ public interface ScreenTracker {
 
     public abstract void onBackPressed();
 
-    public abstract void trackButtonClick(final j1_2 viewModel, final String buttonName, final Map<String, String> extraProperties);
+    public abstract void trackButtonClick(final ViewModel viewModel, final String buttonName, final Map<String, String> extraProperties);
 }

@@ -2,7 +2,7 @@ package app.analytics2;
 
 import android.os.Build;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.analytics.AnalyticsLogger;
 import app.labels.AnalyticsLabel;
@@ -13,7 +13,11 @@ import analytics.events.ScreenViewEvent;
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
 
 import io.Analytics;
-import vb.ViewBindings;
+import exceptions.ExceptionProvider;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -22,15 +26,15 @@ import java.util.Map;
  */
 public final class ScreenTrackerImpl implements ScreenTracker {
     public AnalyticsLabel screenName;
-    public ak.k_2 backPressHandler;
+    public Function1 backPressHandler;
 
     /**
      * Records that an event was dropped for lack of a screen name.
      */
     public static void reportDevIssue() {
         // Skipped under a Robolectric fingerprint, so tests need no exception manager.
-        if (!ah.g_2.o(Build.FINGERPRINT, "robolectric")) {
-            AnalyticsLogger analyticsLogger = ViewBindings.exceptionManager;
+        if (!Intrinsics.areEqual(Build.FINGERPRINT, "robolectric")) {
+            AnalyticsLogger analyticsLogger = ExceptionProvider.manager;
             if (analyticsLogger == null) {
                 // Outside tests, the exception manager must be installed before any event is
                 // dropped.
@@ -39,7 +43,7 @@ public final class ScreenTrackerImpl implements ScreenTracker {
 
             DevAnalyticsIssue analyticsNotLogged = DevAnalyticsIssue.ANALYTICS_NOT_LOGGED;
             String simpleName = ScreenTrackerImpl.class.getSimpleName();
-            Map metadata = og.a_2.e0(new pj.g_2("classname", simpleName));
+            Map metadata = MapsKt.mapOf(new Pair("classname", simpleName));
             analyticsLogger.logIssue(new DevAnalyticsException(analyticsNotLogged, null, metadata));
             Analytics.warn();
         }
@@ -47,7 +51,7 @@ public final class ScreenTrackerImpl implements ScreenTracker {
 
     @Override // app.analytics2.ScreenTracker
     public final void setScreen(AnalyticsLabel analyticsLabel) {
-        ah.g_2.G(analyticsLabel, "screenName");
+        Intrinsics.checkNotNullParameter(analyticsLabel, "screenName");
         // Overwrites the previous screen; later clicks are attributed to the newest one.
         screenName = analyticsLabel;
         AnalyticsHolder.getEmitter().logEvent(new ScreenViewEvent(analyticsLabel));
@@ -63,9 +67,9 @@ public final class ScreenTrackerImpl implements ScreenTracker {
             ScreenTrackerImpl.reportDevIssue();
         } else {
             // The back press is logged as a click with the fixed name "system_back".
-            AnalyticsHolder.getEmitter().logEvent(new ButtonClickEvent(analyticsLabel, "system_back", qj.w_2.a));
+            AnalyticsHolder.getEmitter().logEvent(new ButtonClickEvent(analyticsLabel, "system_back", MapsKt.emptyMap()));
             // The handler runs after the click event is logged, and receives the current emitter.
-            ak.k_2 handler = backPressHandler;
+            Function1 handler = backPressHandler;
             if (handler != null) {
                 handler.invoke(AnalyticsHolder.getEmitter());
             }
@@ -73,10 +77,10 @@ public final class ScreenTrackerImpl implements ScreenTracker {
     }
 
     @Override // app.analytics2.ScreenTracker
-    public final void trackButtonClick(j1_2 viewModel, String str, Map map) {
-        ah.g_2.G(viewModel, "<this>");
-        ah.g_2.G(str, "buttonName");
-        ah.g_2.G(map, "extraProperties");
+    public final void trackButtonClick(ViewModel viewModel, String str, Map map) {
+        Intrinsics.checkNotNullParameter(viewModel, "<this>");
+        Intrinsics.checkNotNullParameter(str, "buttonName");
+        Intrinsics.checkNotNullParameter(map, "extraProperties");
         // The click is dropped and reported as a dev issue if no screen was set.
         AnalyticsLabel analyticsLabel = screenName;
         if (analyticsLabel == null) {
@@ -89,13 +93,13 @@ public final class ScreenTrackerImpl implements ScreenTracker {
     /**
      * Needs no screen name; the event is passed on unchanged.
      */
-    public final void trackEvent(j1_2 viewModel, FirebaseEvent firebaseEvent) {
-        ah.g_2.G(viewModel, "<this>");
-        ah.g_2.G(firebaseEvent, "analyticsEvent");
+    public final void trackEvent(ViewModel viewModel, FirebaseEvent firebaseEvent) {
+        Intrinsics.checkNotNullParameter(viewModel, "<this>");
+        Intrinsics.checkNotNullParameter(firebaseEvent, "analyticsEvent");
         AnalyticsHolder.getEmitter().logEvent(firebaseEvent);
     }
 
-    public final void setBackPressHandler(ak.k_2 handler) {
+    public final void setBackPressHandler(Function1 handler) {
         // A second non-null registration throws. Registering null first leaves the slot open.
         if (backPressHandler != null) {
             throw new IllegalStateException("Back press registration should only occur once.");

@@ -1,13 +1,15 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import androidx.compose.ui.platform.m1_2;
 import androidx.compose.ui.unit.LayoutDirection;
-import androidx.datastore.preferences.protobuf.s1_2;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.g1_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.internal.measurement.k2_2;
 
@@ -36,7 +38,7 @@ import z0.j0_2;
  * The variant picks the behaviour, and first, second and third are cast to different types per
  * variant, so the constructor arguments must match the variant used.
  */
-public final class BranchLambda extends Lambda implements Function1 {
+public final class BranchLambda extends Lambda<Object> implements Function1<Object, Object> {
 
     public final int variant;
     public final Object first;
@@ -69,7 +71,7 @@ public final class BranchLambda extends Lambda implements Function1 {
                     // null element.
                     pending = tm.o_2.b(((tm.k_2) ((o5.n_2) second).d).c());
                     if (pending != null) {
-                        ((ak.n_2) third).j(pending, error);
+                        ((kotlin.jvm.functions.Function2) third).j(pending, error);
                     }
                 } while (pending != null);
                 break;
@@ -148,7 +150,7 @@ public final class BranchLambda extends Lambda implements Function1 {
                 // span, and d is indexed from zero relative to b.
                 for (int i3 = i2; i3 < layoutSpan.c; i3++) {
                     l1.s_2 placeable = flowLayoutLambda.f[i3];
-                    ah.g_2.C(placeable);
+                    Intrinsics.checkNotNull(placeable);
                     Object t2 = ((l1.n_2) flowLayoutLambda.e.get(i3)).t();
                     h0_2 layoutHint = t2 instanceof h0_2 ? (h0_2) t2 : null;
                     // A child's own h0_2 hint overrides the layout-wide alignment d.
@@ -225,7 +227,7 @@ public final class BranchLambda extends Lambda implements Function1 {
                         }
                     }
                 } else {
-                    throw new s1_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 // If every branch leaves the origin null, j0_2.b is used instead.
                 return new j0_2(origin != null ? origin.a : j0_2.b);
@@ -247,8 +249,8 @@ public final class BranchLambda extends Lambda implements Function1 {
                 // The returned n0_2 holds this same observer instance, the one registered with
                 // liveData.
                 k0_2 observer = value -> valueState.setValue(value);
-                androidx.lifecycle.j0_2 liveData = (androidx.lifecycle.j0_2) first;
-                liveData.f((androidx.lifecycle.z_2) second, observer);
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) first;
+                liveData.f((androidx.lifecycle.LifecycleOwner) second, observer);
                 return new n0_2(liveData, 3, observer);
             case 7:
                 v0.e_2 target = (v0.e_2) obj;
@@ -282,8 +284,8 @@ public final class BranchLambda extends Lambda implements Function1 {
                 handleError((Throwable) obj);
                 return unit;
             case 10:
-                e4.o_2 navEntryState = (e4.o_2) obj;
-                ah.g_2.G(navEntryState, "backStackEntry");
+                androidx.navigation.NavBackStackEntry navEntryState = (androidx.navigation.NavBackStackEntry) obj;
+                Intrinsics.checkNotNullParameter(navEntryState, "backStackEntry");
                 e4.e0 destination = navEntryState.b;
                 // A destination that is not an e4.e0 leaves the result null.
                 if (!(destination instanceof e4.e0)) {
@@ -300,19 +302,19 @@ public final class BranchLambda extends Lambda implements Function1 {
                     // existing entry, while a different one builds a new entry with navigated's
                     // arguments.
                     if (navigated != null) {
-                        if (ah.g_2.o(navigated, destination)) {
+                        if (Intrinsics.areEqual(navigated, destination)) {
                             result = navEntryState;
                         } else {
                             e4.q_2 navigatorState = navigator.b();
                             Bundle arguments = navigated.h(navEntryState.c());
-                            e4.v_2 h = navigatorState.h;
+                            androidx.navigation.NavController h = navigatorState.h;
                             result = e4.p_2.n(h.a, navigated, arguments, h.j(), h.o);
                         }
                     }
                 }
                 return result;
             case 11:
-                androidx.lifecycle.z_2 owner = (androidx.lifecycle.z_2) obj;
+                androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) obj;
                 // A null owner does nothing.
                 if (owner != null) {
                     g4.j_2 fragmentNavigator = (g4.j_2) first;
@@ -325,7 +327,7 @@ public final class BranchLambda extends Lambda implements Function1 {
                         // The observer is added only when the view lifecycle state is at or past
                         // CREATED in enum order.
                         if (lifecycle.d.compareTo(androidx.lifecycle.q_2.CREATED) >= 0) {
-                            lifecycle.a((androidx.lifecycle.y_2) fragmentNavigator.h.invoke((e4.o_2) third));
+                            lifecycle.a((androidx.lifecycle.y_2) fragmentNavigator.h.invoke((androidx.navigation.NavBackStackEntry) third));
                         }
                     }
                 }

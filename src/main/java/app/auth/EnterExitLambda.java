@@ -1,7 +1,7 @@
 package app.auth;
 
 import androidx.compose.animation.a_2;
-import androidx.datastore.preferences.protobuf.s1_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import s.j1_2;
  * One class serves four behaviours picked by variant. Variants 0 and 2 return animation specs, and
  * 1 and 3 return target values. Variants 0 and 1 read alpha, while 2 and 3 read the motion scale.
  */
-public final class EnterExitLambda extends Lambda implements Function1 {
+public final class EnterExitLambda extends Lambda<Object> implements Function1<Object, Object> {
 
     public final int variant;
     public final LogoStorage enter;
@@ -48,7 +48,7 @@ public final class EnterExitLambda extends Lambda implements Function1 {
                         if (alpha2 != null) f = alpha2.alpha;
                         return f;
                     default:
-                        throw new s1_2(0);
+                        throw new NoWhenBranchMatchedException();
                 }
             default:
                 switch (phase.ordinal()) {
@@ -63,7 +63,7 @@ public final class EnterExitLambda extends Lambda implements Function1 {
                         if (motion2 != null) f = motion2.scale;
                         return f;
                     default:
-                        throw new s1_2(0);
+                        throw new NoWhenBranchMatchedException();
                 }
         }
     }

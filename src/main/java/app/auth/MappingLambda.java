@@ -1,5 +1,7 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.gms.internal.measurement.k2_2;
 
 import kotlin.Result;
@@ -7,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class MappingLambda extends Lambda implements Function1 {
+public final class MappingLambda extends Lambda<Object> implements Function1<Object, Object> {
 
     public final int variant;
     public final Function1 function;
@@ -38,7 +40,7 @@ public final class MappingLambda extends Lambda implements Function1 {
         switch (this.variant) {
             case 10:
                 gm.b0_2 parsed = (gm.b0_2) obj;
-                ah.g_2.F(parsed, "it");
+                Intrinsics.checkNotNullExpressionValue(parsed, "it");
                 return this.function.invoke(parsed).toString();
             case 11:
             default:
@@ -49,25 +51,25 @@ public final class MappingLambda extends Lambda implements Function1 {
                     result = mapped;
                     // The mapped throwable is kept only if its message equals the original's
                     // message or the original's toString(); otherwise the result is null.
-                    if (!ah.g_2.o(error.getMessage(), mapped.getMessage()) && !ah.g_2.o(mapped.getMessage(), error.toString())) {
+                    if (!Intrinsics.areEqual(error.getMessage(), mapped.getMessage()) && !Intrinsics.areEqual(mapped.getMessage(), error.toString())) {
                         result = null;
                     }
                 } catch (Throwable failure) {
                     // A throw from function is wrapped here, and if the wrapped value is a
                     // Result.Failure, null is returned.
-                    result = xb.g_2.l(failure);
+                    result = kotlin.ResultKt.createFailure(failure);
                 }
                 return (Throwable) (!(result instanceof Result.Failure) ? result : null);
             case 7:
-                e4.v_2 controller2 = (e4.v_2) obj;
-                ah.g_2.G(controller2, "$this$null");
+                androidx.navigation.NavController controller2 = (androidx.navigation.NavController) obj;
+                Intrinsics.checkNotNullParameter(controller2, "$this$null");
                 this.function.invoke(controller2);
                 // Variants 6 and 7 run function only for its effect and always return an empty
                 // string.
                 return "";
             case 6:
-                e4.v_2 controller = (e4.v_2) obj;
-                ah.g_2.G(controller, "$this$null");
+                androidx.navigation.NavController controller = (androidx.navigation.NavController) obj;
+                Intrinsics.checkNotNullParameter(controller, "$this$null");
                 this.function.invoke(controller);
                 return "";
             case 5:
@@ -103,7 +105,7 @@ public final class MappingLambda extends Lambda implements Function1 {
                 this.function.invoke(bool);
                 return Unit.INSTANCE;
             case 9:
-                ah.g_2.G((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 this.function.invoke(obj);
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,9 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.ui.unit.LayoutDirection;
-import androidx.datastore.preferences.protobuf.s1_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Variant 0 maps a phase to a size and variant 1 to an alignment-driven offset. Any higher variant
  * gives an offset that is always zero for valid phases.
  */
-public final class OffsetLambda extends Lambda implements Function1 {
+public final class OffsetLambda extends Lambda<Object> implements Function1<Object, Object> {
 
     public final int variant;
     public final Object state;
@@ -38,7 +40,7 @@ public final class OffsetLambda extends Lambda implements Function1 {
                 if (transitionState.alignment() == null) {
                     return zero;
                 }
-                if (ah.g_2.o(transitionState.currentAlignment, transitionState.alignment())) {
+                if (Intrinsics.areEqual(transitionState.currentAlignment, transitionState.alignment())) {
                     return zero;
                 }
                 // Only ordinal 2 with an exit sizeChange can produce a non-zero offset; ordinals 0
@@ -55,11 +57,11 @@ public final class OffsetLambda extends Lambda implements Function1 {
                             e2.j_2 sizeBox = new e2.j_2(fullSize);
                             long targetSize = ((e2.j_2) alertRepository.transform.invoke(sizeBox)).a;
                             t0.d_2 alignment = transitionState.alignment();
-                            ah.g_2.C(alignment);
+                            Intrinsics.checkNotNull(alignment);
                             LayoutDirection ltr = LayoutDirection.Ltr;
                             long targetPosition = ((t0.g_2) alignment).a(fullSize, targetSize, ltr);
                             t0.d_2 current = transitionState.currentAlignment;
-                            ah.g_2.C(current);
+                            Intrinsics.checkNotNull(current);
                             long currentPosition = ((t0.g_2) current).a(fullSize, targetSize, ltr);
                             int offsetConstant = e2.i_2.c;
                             // The offset is the target position minus the current one on each
@@ -67,7 +69,7 @@ public final class OffsetLambda extends Lambda implements Function1 {
                             return bk.j_2.a(((int) (targetPosition >> 32)) - ((int) (currentPosition >> 32)), ((int) (targetPosition & 4294967295L)) - ((int) (currentPosition & 4294967295L)));
                         }
                     } else {
-                        throw new s1_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 return zero;
@@ -80,7 +82,7 @@ public final class OffsetLambda extends Lambda implements Function1 {
                 transitionState2.exit.data.getClass();
                 int ordinal2 = transitionPhase.ordinal();
                 if (ordinal2 != 0 && ordinal2 != 1 && ordinal2 != 2) {
-                    throw new s1_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return j3;
         }
@@ -115,7 +117,7 @@ public final class OffsetLambda extends Lambda implements Function1 {
                             }
                         }
                     } else {
-                        throw new s1_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 return new e2.j_2(size);

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import n1.h0_2;
 
-public final class PainterLambda extends Lambda implements Function1 {
+public final class PainterLambda extends Lambda<Object> implements Function1<Object, Object> {
 
     public final int variant;
     public final Object target;

@@ -14,7 +14,7 @@ import exceptions.ExceptionProvider;
 import kotlin.coroutines.Continuation;
 
 import kotlincoroutines.SafeContinuation;
-import kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinresult.ResultKt;
 
 /**

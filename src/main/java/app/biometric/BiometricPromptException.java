@@ -1,6 +1,6 @@
 package app.biometric;
 
-import kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the prompt error code beside the message; getMessage returns the stored message unchanged.

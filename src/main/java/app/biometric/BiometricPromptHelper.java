@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlincontinuations.IntrinsicsKt;
 import kotlincoroutineintrinsics.CoroutineSingletons;
 import kotlincoroutines.SafeContinuation;
-import kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BiometricPromptHelper {
     public final int biometricAuthenticators;

@@ -11,7 +11,7 @@ import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.os.ParcelUuid
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue
-import errors.ExceptionProvider
+import exceptions.ExceptionProvider
 import io.Analytics
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ class BleClient(private val context: Context) : BleTransport {
 
     override val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    private val analyticsReporter = ExceptionProvider.exceptionManager
+    private val analyticsReporter = ExceptionProvider.manager
         ?: throw IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.")
 
     private val bluetoothManager =

@@ -1,6 +1,6 @@
 package app.ble;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -9,7 +9,7 @@ public final class BleScanException extends IOException {
 
     public BleScanException(String message) {
         // The message is kept in this field, so getMessage below is overridden to return it.
-        g_2.G(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 

@@ -1,6 +1,6 @@
 package app.ble;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -14,7 +14,7 @@ public final class BleUuids {
 
     static {
         UUID uuid = UUID.fromString("db0e1fca-e64d-498a-85e2-0de316236c17");
-        g_2.F(uuid, "fromString(\"db0e1fca-e64d-498a-85e2-0de316236c17\")");
+        Intrinsics.checkNotNullExpressionValue(uuid, "fromString(\"db0e1fca-e64d-498a-85e2-0de316236c17\")");
         characteristicUuid = uuid;
     }
 }

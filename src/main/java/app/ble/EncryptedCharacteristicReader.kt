@@ -3,11 +3,10 @@ package app.ble
 import analytics.errors.DevAnalyticsException
 import android.app.Application
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue
-import com.google.android.gms.internal.wearable.b0_2
 import com.google.gson.JsonParser
 import app.consent.BluetoothPermissionState
 import app.consent.ConsentStatus
-import errors.ExceptionProvider
+import exceptions.ExceptionProvider
 import app.keystore.KeystoreCrypto
 import app.push2.ErrorResult
 import app.push2.SuccessResult
@@ -21,7 +20,7 @@ class EncryptedCharacteristicReader(app: Application, private val bluetoothStatu
     /**
      * Constructing this class throws if the exception manager has not been set yet.
      */
-    private val analyticsReporter = ExceptionProvider.exceptionManager
+    private val analyticsReporter = ExceptionProvider.manager
         ?: throw IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.")
     private val keyStoreSigner = KeystoreCrypto()
     suspend fun readDecryptedCharacteristic(
@@ -34,7 +33,7 @@ class EncryptedCharacteristicReader(app: Application, private val bluetoothStatu
             // Statuses are matched by position; the ones not listed fall through to the scan.
             when (bluetoothStatusReporter.getPermissionState().ordinal) {
                 0 -> throw IllegalStateException()
-                2, 4, 6 -> throw b0_2()
+                2, 4, 6 -> throw BluetoothNotPermittedException()
                 3 -> throw BleProtocolException("Bluetooth off")
             }
         }

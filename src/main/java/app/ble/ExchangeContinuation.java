@@ -1,6 +1,5 @@
 package app.ble;
 
-import com.google.android.gms.internal.wearable.b0_2;
 
 import app.keystore.CryptoException;
 
@@ -10,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for EncryptedCharacteristicReader.readDecryptedCharacteristic. label records where
  * it suspended, and the other fields carry values across the suspension.
  */
-public final class ExchangeContinuation extends vj.c_2 {
+public final class ExchangeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public EncryptedCharacteristicReader step;
     public String deviceId;
     public String token;
@@ -24,7 +23,7 @@ public final class ExchangeContinuation extends vj.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws b0_2, CryptoException, BleProtocolException {
+    public final Object invokeSuspend(Object result) throws BluetoothNotPermittedException, CryptoException, BleProtocolException {
         this.result = result;
         int label = this.label;
         // Sets the sign bit to mark the call as a resumption.

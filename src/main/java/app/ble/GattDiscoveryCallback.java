@@ -1,13 +1,12 @@
 package app.ble;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 
-import com.google.android.gms.internal.wearable.b0_2;
 
 import analytics.events.EventLabels;
 
@@ -16,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.coroutines.Continuation;
 
-import rm.k_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Chains connect, MTU request, service discovery and one characteristic read. resumed makes sure
@@ -28,9 +27,9 @@ public final class GattDiscoveryCallback extends BluetoothGattCallback {
     public final String serviceId;
     public final String charId;
 
-    public GattDiscoveryCallback(String serviceId, String charId, k_2 continuation) {
-        g_2.G(serviceId, "serviceId");
-        g_2.G(charId, "charId");
+    public GattDiscoveryCallback(String serviceId, String charId, CancellableContinuation continuation) {
+        Intrinsics.checkNotNullParameter(serviceId, "serviceId");
+        Intrinsics.checkNotNullParameter(charId, "charId");
         this.continuation = continuation;
         this.serviceId = serviceId;
         this.charId = charId;
@@ -66,15 +65,15 @@ public final class GattDiscoveryCallback extends BluetoothGattCallback {
     public final void completeWithError(Exception e, Continuation continuation) {
         // Only the first completion counts; errors after that are discarded.
         if (this.resumed.compareAndSet(false, true)) {
-            continuation.resumeWith(xb.g_2.l(e));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(e));
         }
     }
 
     @Override
     public final void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] value, int status) {
-        g_2.G(gatt, "gatt");
-        g_2.G(characteristic, "characteristic");
-        g_2.G(value, "value");
+        Intrinsics.checkNotNullParameter(gatt, "gatt");
+        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
+        Intrinsics.checkNotNullParameter(value, "value");
         completeRead(status, characteristic, value);
     }
 
@@ -119,7 +118,7 @@ public final class GattDiscoveryCallback extends BluetoothGattCallback {
                 completeWithError(new GattUnavailableException(), continuation);
             }
         } else {
-            completeWithError(new b0_2(), continuation);
+            completeWithError(new MtuRequestFailedException(), continuation);
         }
     }
 
@@ -137,7 +136,6 @@ public final class GattDiscoveryCallback extends BluetoothGattCallback {
                 // If charId is not in the service, the fixed BleUuids characteristic is tried
                 // before giving up.
                 if (characteristic == null) {
-                    BleTransport.INSTANCE.getClass();
                     characteristic = service.getCharacteristic(BleUuids.characteristicUuid);
                 }
                 if (characteristic != null) {

@@ -9,9 +9,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.coroutines.Continuation;
 
-import pj.h_2;
+import kotlin.ResultKt;
 
-import rm.k_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Completes with the first scan result. resumed stops later results from resuming the continuation
@@ -21,7 +21,7 @@ public final class ScanResultCallback extends ScanCallback {
     public final AtomicBoolean resumed;
     public final Continuation continuation;
 
-    public ScanResultCallback(k_2 continuation) {
+    public ScanResultCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
         this.resumed = new AtomicBoolean(false);
     }
@@ -30,7 +30,7 @@ public final class ScanResultCallback extends ScanCallback {
     public final void onScanFailed(int errorCode) {
         Continuation continuation = this.continuation;
         // A failed scan resumes with a BleScanException whose message includes errorCode.
-        h_2 failure = xb.g_2.l(new BleScanException(EventLabels.concatWithInt("Scan failed with error ", errorCode)));
+        Object failure = ResultKt.createFailure(new BleScanException(EventLabels.concatWithInt("Scan failed with error ", errorCode)));
         continuation.resumeWith(failure);
     }
 

@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Replays a text or status composable that takes a single captured argument.
  */
-public final class ArgComposableLambda extends Lambda implements Function2 {
+public final class ArgComposableLambda extends Lambda<Object> implements Function2<Object, Object, Object> {
   public final int kind;
   public final Modifier owner;
   public final Object argument;

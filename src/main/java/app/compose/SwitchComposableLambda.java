@@ -23,7 +23,7 @@ import kotlin.Unit;
  * Replays one of three setting composables with the arguments captured at construction. The kind
  * field chooses which composable is called.
  */
-public final class SwitchComposableLambda extends Lambda implements Function2 {
+public final class SwitchComposableLambda extends Lambda<Object> implements Function2<Object, Object, Object> {
   public final int kind;
   public final Modifier owner;
   public final boolean forced;

@@ -15,7 +15,7 @@ class BluetoothPermissionState(
 ) {
     val context: Context = context
 
-    val viewedSetting: Setting<Boolean> = viewedBluetoothPermissionPromptSetting
+    val viewedSetting: Setting = viewedBluetoothPermissionPromptSetting
 
     val sdkVersion: Int = Build.VERSION.SDK_INT
 

@@ -1,6 +1,7 @@
 package app.consent;
 
-import lang.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public enum ConsentStatus {
     UNKNOWN("unknown"),
@@ -14,7 +15,7 @@ public enum ConsentStatus {
     /**
      * Map from label to status, produced by ConsentStatusMap.INSTANCE.
      */
-    public static final LazyValue lookup = new LazyValue(ConsentStatusMap.INSTANCE);
+    public static final Lazy lookup = LazyKt.lazy(ConsentStatusMap.INSTANCE);
 
     /**
      * Labels must stay distinct because they key the lookup map.

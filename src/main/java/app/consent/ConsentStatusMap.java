@@ -1,8 +1,8 @@
 package app.consent;
 
-import functions.Function0;
-import lambdas.Lambda;
-import sizing.CollectionUtils;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.LinkedHashMap;
 
@@ -22,7 +22,7 @@ public final class ConsentStatusMap extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ConsentStatus[] values = ConsentStatus.values();
-        int mapCapacity = CollectionUtils.mapCapacity(values.length);
+        int mapCapacity = MapsKt.mapCapacity(values.length);
         // Capacity never drops below 16, whatever mapCapacity returns for the seven statuses.
         if (mapCapacity < 16) {
             mapCapacity = 16;

@@ -21,9 +21,9 @@ import app.ui.actions.NotificationSound;
 
 import app.alerts.ClockTracker;
 
-import app.wearable.HttpClient;
 
 import com.welsarix.duokit.model.DeviceInfo;
+import com.journeyapps.barcodescanner.DecoderFactory;
 import com.welsarix.duomobile.DuoMobileApplication;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
@@ -45,6 +45,20 @@ import app.restore3.CallToActionRepository;
 import app.device.di.DuoKitComponent;
 import app.device.di.DuoKitComponentApi;
 
+import app.analytics.AnalyticsManager;
+import app.asset.ViewUtils;
+import app.keystore.KeystoreCrypto;
+import app.push4.PushTransactionRepository;
+import app.ui.support.SettingsSyncer;
+import app.wearable.WearableMessageSender;
+
+import com.google.gson.Gson;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import unnamed.AppState;
+
 import app.di.FeatureFlags;
 import app.di.FeatureRepository;
 
@@ -54,12 +68,12 @@ import app.accounts.OtpProvider;
 
 import app.error.ErrorMessageMapper;
 
-import q2.v0_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.integrity.IntegritySubmitter;
 
-import rm.a0_2;
-import rm.e0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import duo.reactivation.DuoApiClient;
 
@@ -86,7 +100,7 @@ import pelrozo.ThirdPartySecretBackup;
 
 import app.tasks.SafetyNetAttesterImpl;
 
-import app.prefs.SettingsRepository;
+import app.prefs.Settings2;
 import app.prefs.SettingsStore;
 
 import app.push3.PushNotificationHelper;
@@ -103,76 +117,76 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     public final PresenterProvider sharedComponent;
     /**
      * Each delegate wraps either a provider built from this and an integer, or a
-     * StaticServiceProvider constant. Many delegates have no getter in this class and are
+     * ProviderFactory constant. Many delegates have no getter in this class and are
      * reachable only through their public field.
      */
-    public final pj.k_2 accountSettings$delegate;
-    public final pj.k_2 staticServiceSixth$delegate;
-    public final pj.k_2 appService4$delegate;
-    public final pj.k_2 service7$delegate;
-    public final pj.k_2 appService5$delegate;
-    public final pj.k_2 service4$delegate;
-    public final pj.k_2 appService22$delegate;
-    public final pj.k_2 appService0$delegate;
-    public final pj.k_2 pushNotificationHelper$delegate;
-    public final pj.k_2 notificationSound$delegate;
-    public final pj.k_2 appService27$delegate;
-    public final pj.k_2 service20$delegate;
-    public final pj.k_2 pushTokenStore$delegate;
-    public final pj.k_2 service1$delegate;
-    public final pj.k_2 appService18$delegate;
-    public final pj.k_2 service17$delegate;
-    public final pj.k_2 service18$delegate;
-    public final pj.k_2 service19$delegate;
-    public final pj.k_2 errorMessageMapper$delegate;
-    public final pj.k_2 service26$delegate;
-    public final pj.k_2 appNavigator$delegate;
-    public final pj.k_2 service0$delegate;
-    public final pj.k_2 appService6$delegate;
-    public final pj.k_2 service11$delegate;
-    public final pj.k_2 appService13$delegate;
-    public final pj.k_2 appService14$delegate;
-    public final pj.k_2 appService15$delegate;
-    public final pj.k_2 appService1$delegate;
-    public final pj.k_2 service10$delegate;
-    public final pj.k_2 userPropertyLogger$delegate;
-    public final pj.k_2 extraService1$delegate;
-    public final pj.k_2 extraService0$delegate;
-    public final pj.k_2 staticServiceThird$delegate;
-    public final pj.k_2 appService24$delegate;
-    public final pj.k_2 service13$delegate;
-    public final pj.k_2 service8$delegate;
-    public final pj.k_2 enrollmentNavigation$delegate;
-    public final pj.k_2 service27$delegate;
-    public final pj.k_2 appService29$delegate;
-    public final pj.k_2 appService20$delegate;
-    public final pj.k_2 appService7$delegate;
-    public final pj.k_2 service24$delegate;
-    public final pj.k_2 callToActionRepository$delegate;
-    public final pj.k_2 appService19$delegate;
-    public final pj.k_2 service2$delegate;
-    public final pj.k_2 service21$delegate;
-    public final pj.k_2 appService21$delegate;
-    public final pj.k_2 staticServiceFirst$delegate;
-    public final pj.k_2 appService25$delegate;
-    public final pj.k_2 appService3$delegate;
-    public final pj.k_2 staticServiceFourth$delegate;
-    public final pj.k_2 service22$delegate;
-    public final pj.k_2 appService16$delegate;
-    public final pj.k_2 appService11$delegate;
-    public final pj.k_2 staticServiceFifth$delegate;
-    public final pj.k_2 staticServiceSecond$delegate;
-    public final pj.k_2 appService10$delegate;
-    public final pj.k_2 extraService2$delegate;
-    public final pj.k_2 service23$delegate;
-    public final pj.k_2 staticServiceSeventh$delegate;
-    public final pj.k_2 appService26$delegate;
-    public final pj.k_2 service14$delegate;
-    public final pj.k_2 appService8$delegate;
-    public final pj.k_2 service16$delegate;
-    public final pj.k_2 service12$delegate;
-    public final pj.k_2 appService17$delegate;
-    public final pj.k_2 service9$delegate;
+    public final Lazy accountSettings$delegate;
+    public final Lazy staticServiceSixth$delegate;
+    public final Lazy appService4$delegate;
+    public final Lazy service7$delegate;
+    public final Lazy appService5$delegate;
+    public final Lazy service4$delegate;
+    public final Lazy appService22$delegate;
+    public final Lazy appService0$delegate;
+    public final Lazy pushNotificationHelper$delegate;
+    public final Lazy notificationSound$delegate;
+    public final Lazy appService27$delegate;
+    public final Lazy service20$delegate;
+    public final Lazy pushTokenStore$delegate;
+    public final Lazy service1$delegate;
+    public final Lazy appService18$delegate;
+    public final Lazy service17$delegate;
+    public final Lazy service18$delegate;
+    public final Lazy service19$delegate;
+    public final Lazy errorMessageMapper$delegate;
+    public final Lazy service26$delegate;
+    public final Lazy appNavigator$delegate;
+    public final Lazy service0$delegate;
+    public final Lazy appService6$delegate;
+    public final Lazy service11$delegate;
+    public final Lazy appService13$delegate;
+    public final Lazy appService14$delegate;
+    public final Lazy appService15$delegate;
+    public final Lazy appService1$delegate;
+    public final Lazy service10$delegate;
+    public final Lazy userPropertyLogger$delegate;
+    public final Lazy extraService1$delegate;
+    public final Lazy extraService0$delegate;
+    public final Lazy staticServiceThird$delegate;
+    public final Lazy appService24$delegate;
+    public final Lazy service13$delegate;
+    public final Lazy service8$delegate;
+    public final Lazy enrollmentNavigation$delegate;
+    public final Lazy service27$delegate;
+    public final Lazy appService29$delegate;
+    public final Lazy appService20$delegate;
+    public final Lazy appService7$delegate;
+    public final Lazy service24$delegate;
+    public final Lazy callToActionRepository$delegate;
+    public final Lazy appService19$delegate;
+    public final Lazy service2$delegate;
+    public final Lazy service21$delegate;
+    public final Lazy appService21$delegate;
+    public final Lazy staticServiceFirst$delegate;
+    public final Lazy appService25$delegate;
+    public final Lazy appService3$delegate;
+    public final Lazy staticServiceFourth$delegate;
+    public final Lazy service22$delegate;
+    public final Lazy appService16$delegate;
+    public final Lazy appService11$delegate;
+    public final Lazy staticServiceFifth$delegate;
+    public final Lazy staticServiceSecond$delegate;
+    public final Lazy appService10$delegate;
+    public final Lazy extraService2$delegate;
+    public final Lazy service23$delegate;
+    public final Lazy staticServiceSeventh$delegate;
+    public final Lazy appService26$delegate;
+    public final Lazy service14$delegate;
+    public final Lazy appService8$delegate;
+    public final Lazy service16$delegate;
+    public final Lazy service12$delegate;
+    public final Lazy appService17$delegate;
+    public final Lazy service9$delegate;
 
     /**
      * The parameters are DuoMobileApplication, DuoKitComponent and PresenterHolder, but the fields
@@ -188,101 +202,324 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         // From here on, this is handed out before the constructor finishes. A provider that reads
         // a delegate field from its own constructor sees null for every field assigned after it,
         // so the order below matters in that case. The constructor never calls getValue itself.
-        this.pushNotificationHelper$delegate = new pj.k_2(new ServiceProvider(this, 25));
+        this.pushNotificationHelper$delegate = LazyKt.lazy(new ServiceProvider(this, 25));
         // The integer, not the field name, is what reaches the provider. pushNotificationHelper
         // gets ServiceProvider 25 and accountSettings gets 28, while service24 does get 24.
         // Renaming a field changes nothing; changing a number does.
-        this.accountSettings$delegate = new pj.k_2(new ServiceProvider(this, 28));
-        this.callToActionRepository$delegate = new pj.k_2(new ServiceProvider(this, 15));
-        // ServiceProvider and AppServiceProvider use overlapping numbers, so a number only means
-        // something together with its provider class. appNavigator is AppServiceProvider 2, while
+        this.accountSettings$delegate = LazyKt.lazy(new ServiceProvider(this, 28));
+        this.callToActionRepository$delegate = LazyKt.lazy(new ServiceProvider(this, 15));
+        // ServiceProvider and AppServiceFactory use overlapping numbers, so a number only means
+        // something together with its provider class. appNavigator is AppServiceFactory 2, while
         // service2 is ServiceProvider 2. A new field that reuses a class and number pair already
         // used here gets exactly the same arguments as the existing field.
-        this.appNavigator$delegate = new pj.k_2(new AppServiceProvider(this, 2));
-        this.errorMessageMapper$delegate = new pj.k_2(new ServiceProvider(this, 29));
-        this.notificationSound$delegate = new pj.k_2(new AppServiceProvider(this, 28));
-        this.pushTokenStore$delegate = new pj.k_2(new AppServiceProvider(this, 23));
-        this.service24$delegate = new pj.k_2(new ServiceProvider(this, 24));
-        this.userPropertyLogger$delegate = new pj.k_2(new ServiceProvider(this, 6));
-        this.enrollmentNavigation$delegate = new pj.k_2(new ServiceProvider(this, 5));
-        this.service20$delegate = new pj.k_2(new ServiceProvider(this, 20));
-        this.appService22$delegate = new pj.k_2(new AppServiceProvider(this, 22));
-        this.appService4$delegate = new pj.k_2(new AppServiceProvider(this, 4));
-        this.service1$delegate = new pj.k_2(new ServiceProvider(this, 1));
-        this.appService5$delegate = new pj.k_2(new AppServiceProvider(this, 5));
-        this.service19$delegate = new pj.k_2(new ServiceProvider(this, 19));
-        this.appService11$delegate = new pj.k_2(new AppServiceProvider(this, 11));
-        this.service27$delegate = new pj.k_2(new ServiceProvider(this, 27));
-        this.service7$delegate = new pj.k_2(new ServiceProvider(this, 7));
-        this.appService13$delegate = new pj.k_2(new AppServiceProvider(this, 13));
-        this.service2$delegate = new pj.k_2(new ServiceProvider(this, 2));
-        this.appService15$delegate = new pj.k_2(new AppServiceProvider(this, 15));
-        this.service26$delegate = new pj.k_2(new ServiceProvider(this, 26));
-        this.appService18$delegate = new pj.k_2(new AppServiceProvider(this, 18));
-        this.appService3$delegate = new pj.k_2(new AppServiceProvider(this, 3));
-        this.appService14$delegate = new pj.k_2(new AppServiceProvider(this, 14));
-        this.service18$delegate = new pj.k_2(new ServiceProvider(this, 18));
-        this.service13$delegate = new pj.k_2(new ServiceProvider(this, 13));
-        this.service17$delegate = new pj.k_2(new ServiceProvider(this, 17));
-        this.service22$delegate = new pj.k_2(new ServiceProvider(this, 22));
-        this.appService17$delegate = new pj.k_2(new AppServiceProvider(this, 17));
-        this.service16$delegate = new pj.k_2(new ServiceProvider(this, 16));
-        this.appService24$delegate = new pj.k_2(new AppServiceProvider(this, 24));
-        this.service4$delegate = new pj.k_2(new ServiceProvider(this, 4));
-        this.service10$delegate = new pj.k_2(new ServiceProvider(this, 10));
-        this.appService16$delegate = new pj.k_2(new AppServiceProvider(this, 16));
-        this.service11$delegate = new pj.k_2(new ServiceProvider(this, 11));
-        this.service23$delegate = new pj.k_2(new ServiceProvider(this, 23));
-        this.appService21$delegate = new pj.k_2(new AppServiceProvider(this, 21));
-        this.appService29$delegate = new pj.k_2(new AppServiceProvider(this, 29));
-        this.appService0$delegate = new pj.k_2(new AppServiceProvider(this, 0));
-        this.appService27$delegate = new pj.k_2(new AppServiceProvider(this, 27));
-        this.appService6$delegate = new pj.k_2(new AppServiceProvider(this, 6));
-        this.appService26$delegate = new pj.k_2(new AppServiceProvider(this, 26));
-        this.service14$delegate = new pj.k_2(new ServiceProvider(this, 14));
-        this.appService25$delegate = new pj.k_2(new AppServiceProvider(this, 25));
-        this.appService8$delegate = new pj.k_2(new AppServiceProvider(this, 8));
-        this.appService19$delegate = new pj.k_2(new AppServiceProvider(this, 19));
-        this.service21$delegate = new pj.k_2(new ServiceProvider(this, 21));
-        this.appService20$delegate = new pj.k_2(new AppServiceProvider(this, 20));
-        this.service8$delegate = new pj.k_2(new ServiceProvider(this, 8));
-        this.service12$delegate = new pj.k_2(new ServiceProvider(this, 12));
-        this.service9$delegate = new pj.k_2(new ServiceProvider(this, 9));
-        this.appService1$delegate = new pj.k_2(new AppServiceProvider(this, 1));
-        this.service0$delegate = new pj.k_2(new ServiceProvider(this, 0));
-        this.appService7$delegate = new pj.k_2(new AppServiceProvider(this, 7));
-        this.appService10$delegate = new pj.k_2(new AppServiceProvider(this, 10));
-        // ExtraServiceProvider has its own numbering, 0 to 2, separate from the two providers
+        this.appNavigator$delegate = LazyKt.lazy(new AppServiceFactory(this, 2));
+        this.errorMessageMapper$delegate = LazyKt.lazy(new ServiceProvider(this, 29));
+        this.notificationSound$delegate = LazyKt.lazy(new AppServiceFactory(this, 28));
+        this.pushTokenStore$delegate = LazyKt.lazy(new AppServiceFactory(this, 23));
+        this.service24$delegate = LazyKt.lazy(new ServiceProvider(this, 24));
+        this.userPropertyLogger$delegate = LazyKt.lazy(new ServiceProvider(this, 6));
+        this.enrollmentNavigation$delegate = LazyKt.lazy(new ServiceProvider(this, 5));
+        this.service20$delegate = LazyKt.lazy(new ServiceProvider(this, 20));
+        this.appService22$delegate = LazyKt.lazy(new AppServiceFactory(this, 22));
+        this.appService4$delegate = LazyKt.lazy(new AppServiceFactory(this, 4));
+        this.service1$delegate = LazyKt.lazy(new ServiceProvider(this, 1));
+        this.appService5$delegate = LazyKt.lazy(new AppServiceFactory(this, 5));
+        this.service19$delegate = LazyKt.lazy(new ServiceProvider(this, 19));
+        this.appService11$delegate = LazyKt.lazy(new AppServiceFactory(this, 11));
+        this.service27$delegate = LazyKt.lazy(new ServiceProvider(this, 27));
+        this.service7$delegate = LazyKt.lazy(new ServiceProvider(this, 7));
+        this.appService13$delegate = LazyKt.lazy(new AppServiceFactory(this, 13));
+        this.service2$delegate = LazyKt.lazy(new ServiceProvider(this, 2));
+        this.appService15$delegate = LazyKt.lazy(new AppServiceFactory(this, 15));
+        this.service26$delegate = LazyKt.lazy(new ServiceProvider(this, 26));
+        this.appService18$delegate = LazyKt.lazy(new AppServiceFactory(this, 18));
+        this.appService3$delegate = LazyKt.lazy(new AppServiceFactory(this, 3));
+        this.appService14$delegate = LazyKt.lazy(new AppServiceFactory(this, 14));
+        this.service18$delegate = LazyKt.lazy(new ServiceProvider(this, 18));
+        this.service13$delegate = LazyKt.lazy(new ServiceProvider(this, 13));
+        this.service17$delegate = LazyKt.lazy(new ServiceProvider(this, 17));
+        this.service22$delegate = LazyKt.lazy(new ServiceProvider(this, 22));
+        this.appService17$delegate = LazyKt.lazy(new AppServiceFactory(this, 17));
+        this.service16$delegate = LazyKt.lazy(new ServiceProvider(this, 16));
+        this.appService24$delegate = LazyKt.lazy(new AppServiceFactory(this, 24));
+        this.service4$delegate = LazyKt.lazy(new ServiceProvider(this, 4));
+        this.service10$delegate = LazyKt.lazy(new ServiceProvider(this, 10));
+        this.appService16$delegate = LazyKt.lazy(new AppServiceFactory(this, 16));
+        this.service11$delegate = LazyKt.lazy(new ServiceProvider(this, 11));
+        this.service23$delegate = LazyKt.lazy(new ServiceProvider(this, 23));
+        this.appService21$delegate = LazyKt.lazy(new AppServiceFactory(this, 21));
+        this.appService29$delegate = LazyKt.lazy(new AppServiceFactory(this, 29));
+        this.appService0$delegate = LazyKt.lazy(new AppServiceFactory(this, 0));
+        this.appService27$delegate = LazyKt.lazy(new AppServiceFactory(this, 27));
+        this.appService6$delegate = LazyKt.lazy(new AppServiceFactory(this, 6));
+        this.appService26$delegate = LazyKt.lazy(new AppServiceFactory(this, 26));
+        this.service14$delegate = LazyKt.lazy(new ServiceProvider(this, 14));
+        this.appService25$delegate = LazyKt.lazy(new AppServiceFactory(this, 25));
+        this.appService8$delegate = LazyKt.lazy(new AppServiceFactory(this, 8));
+        this.appService19$delegate = LazyKt.lazy(new AppServiceFactory(this, 19));
+        this.service21$delegate = LazyKt.lazy(new ServiceProvider(this, 21));
+        this.appService20$delegate = LazyKt.lazy(new AppServiceFactory(this, 20));
+        this.service8$delegate = LazyKt.lazy(new ServiceProvider(this, 8));
+        this.service12$delegate = LazyKt.lazy(new ServiceProvider(this, 12));
+        this.service9$delegate = LazyKt.lazy(new ServiceProvider(this, 9));
+        this.appService1$delegate = LazyKt.lazy(new AppServiceFactory(this, 1));
+        this.service0$delegate = LazyKt.lazy(new ServiceProvider(this, 0));
+        this.appService7$delegate = LazyKt.lazy(new AppServiceFactory(this, 7));
+        this.appService10$delegate = LazyKt.lazy(new AppServiceFactory(this, 10));
+        // CoreServiceFactory has its own numbering, 0 to 2, separate from the two providers
         // above.
-        this.extraService1$delegate = new pj.k_2(new ExtraServiceProvider(this, 1));
-        this.extraService0$delegate = new pj.k_2(new ExtraServiceProvider(this, 0));
-        this.extraService2$delegate = new pj.k_2(new ExtraServiceProvider(this, 2));
+        this.extraService1$delegate = LazyKt.lazy(new CoreServiceFactory(this, 1));
+        this.extraService0$delegate = LazyKt.lazy(new CoreServiceFactory(this, 0));
+        this.extraService2$delegate = LazyKt.lazy(new CoreServiceFactory(this, 2));
         // These delegates wrap shared constants instead of a provider given this, so nothing they
         // produce receives a reference to this component.
-        this.staticServiceSixth$delegate = new pj.k_2(StaticServiceProvider.SIXTH);
-        this.staticServiceThird$delegate = new pj.k_2(StaticServiceProvider.THIRD);
-        this.staticServiceFirst$delegate = new pj.k_2(StaticServiceProvider.FIRST);
-        this.staticServiceFourth$delegate = new pj.k_2(StaticServiceProvider.FOURTH);
-        this.staticServiceFifth$delegate = new pj.k_2(StaticServiceProvider.FIFTH);
-        this.staticServiceSecond$delegate = new pj.k_2(StaticServiceProvider.SECOND);
-        this.staticServiceSeventh$delegate = new pj.k_2(StaticServiceProvider.SEVENTH);
+        this.staticServiceSixth$delegate = LazyKt.lazy(ProviderFactory.fingerprintCheck);
+        this.staticServiceThird$delegate = LazyKt.lazy(ProviderFactory.gardeLiaProvider);
+        this.staticServiceFirst$delegate = LazyKt.lazy(ProviderFactory.settingsProvider);
+        this.staticServiceFourth$delegate = LazyKt.lazy(ProviderFactory.pingProvider);
+        this.staticServiceFifth$delegate = LazyKt.lazy(ProviderFactory.pingListenerProvider);
+        this.staticServiceSecond$delegate = LazyKt.lazy(ProviderFactory.analyticsProvider);
+        this.staticServiceSeventh$delegate = LazyKt.lazy(ProviderFactory.defaultProvider);
+    }
+
+    public final WearableMessageSender getWearableMessageSender() {
+        // Forwarding getters like this one add no logic: whatever baseComponent returns, null
+        // included, is passed back unchanged, and every call goes to baseComponent again.
+        return this.baseComponent.getAuthStore();
     }
 
     @Override
-    public final HttpClient getHttpClient() {
-        // Forwarding getters like this one add no logic: whatever baseComponent returns, null
-        // included, is passed back unchanged, and every call goes to baseComponent again.
+    public final WearableMessageSender getAuthStore() {
+        return this.baseComponent.getAuthStore();
+    }
+
+    @Override
+    public final CacheStore getApiClient() {
+        return this.baseComponent.getApiClient();
+    }
+
+    @Override
+    public final RestoreTokenSubmitter getLogger() {
+        return this.baseComponent.getLogger();
+    }
+
+    @Override
+    public final EncryptedAccountStore getEventTracker() {
+        return this.baseComponent.getEventTracker();
+    }
+
+    @Override
+    public final DuoRestoreRepository getRetryPolicy() {
+        return this.baseComponent.getRetryPolicy();
+    }
+
+    @Override
+    public final WearConnectionChecker getSignInHelper() {
+        return this.baseComponent.getSignInHelper();
+    }
+
+    @Override
+    public final TransactionStore getPrefsHelper() {
+        return this.baseComponent.getPrefsHelper();
+    }
+
+    @Override
+    public final Settings2 getSecureStore() {
+        return this.baseComponent.getSecureStore();
+    }
+
+    @Override
+    public final PrivateKeyRestoreHandler getLockState() {
+        return this.baseComponent.getLockState();
+    }
+
+    @Override
+    public final AccountsRepository getClientCache() {
+        return this.baseComponent.getClientCache();
+    }
+
+    @Override
+    public final SecretBackupRestorer getTokenStore() {
+        return this.baseComponent.getTokenStore();
+    }
+
+    @Override
+    public final FeatureFlags getKeyStore() {
+        return this.baseComponent.getKeyStore();
+    }
+
+    @Override
+    public final GardeLiaCache getCryptoHelper() {
+        return this.baseComponent.getCryptoHelper();
+    }
+
+    @Override
+    public final PushRequestRetrier getNetworkState() {
+        return this.baseComponent.getNetworkState();
+    }
+
+    @Override
+    public final RecoveryKeyStore getPolicyStore() {
+        return this.baseComponent.getPolicyStore();
+    }
+
+    @Override
+    public final AutoRestoreFeature getBackupHelper() {
+        return this.baseComponent.getBackupHelper();
+    }
+
+    @Override
+    public final DuoApiClient getSessionGuard() {
+        return this.baseComponent.getSessionGuard();
+    }
+
+    @Override
+    public final DuoAccountActivator getPolicyChecker() {
+        return this.baseComponent.getPolicyChecker();
+    }
+
+    @Override
+    public final InstantRestoreHandler getAccountStore() {
+        return this.baseComponent.getAccountStore();
+    }
+
+    @Override
+    public final LogoStorage getUserRepository() {
+        return this.baseComponent.getUserRepository();
+    }
+
+    @Override
+    public final InstantRestoreManager getReportQueue() {
+        return this.baseComponent.getReportQueue();
+    }
+
+    @Override
+    public final PrivateKeyBackupStore getHttpClient() {
         return this.baseComponent.getHttpClient();
     }
 
     @Override
-    public final CacheStore getCacheStore() {
-        return this.baseComponent.getCacheStore();
+    public final IntegritySubmitter getMetricsClient() {
+        return this.baseComponent.getMetricsClient();
     }
 
     @Override
-    public final e0 getIoDispatcher() {
-        return this.baseComponent.getIoDispatcher();
+    public final RestoreDependencies getAppSettings() {
+        return this.baseComponent.getAppSettings();
+    }
+
+    @Override
+    public final KeystoreCrypto getCertStore() {
+        return this.baseComponent.getCertStore();
+    }
+
+    @Override
+    public final AutoRestoreKeyStore getDeviceFingerprint() {
+        return this.baseComponent.getDeviceFingerprint();
+    }
+
+    @Override
+    public final SettingsBackupHandler getNetworkConfig() {
+        return this.baseComponent.getNetworkConfig();
+    }
+
+    @Override
+    public final AccountStore getRequestClient() {
+        return this.baseComponent.getRequestClient();
+    }
+
+    @Override
+    public final AccountsBackupRepository getVaultStore() {
+        return this.baseComponent.getVaultStore();
+    }
+
+    @Override
+    public final MitaLinRepository getFeatureFlags() {
+        return this.baseComponent.getFeatureFlags();
+    }
+
+    @Override
+    public final ConfigController getAppConfig() {
+        return this.baseComponent.getAppConfig();
+    }
+
+    @Override
+    public final BluetoothPermissionState getAuthConfig() {
+        return this.baseComponent.getAuthConfig();
+    }
+
+    @Override
+    public final BackupSettings getSessionStore() {
+        return this.baseComponent.getSessionStore();
+    }
+
+    @Override
+    public final OtpProvider getQueueHelper() {
+        return this.baseComponent.getQueueHelper();
+    }
+
+    @Override
+    public final CoroutineDispatcher getRetryHelper() {
+        return this.baseComponent.getRetryHelper();
+    }
+
+    @Override
+    public final UriColorCache getUserStore() {
+        return this.baseComponent.getUserStore();
+    }
+
+    @Override
+    public final LogoCreator getBrowserHelper() {
+        return this.baseComponent.getBrowserHelper();
+    }
+
+    @Override
+    public final ThirdPartySecretBackup getDeviceState() {
+        return this.baseComponent.getDeviceState();
+    }
+
+    @Override
+    public final AppInstallIdHolder getAnalytics() {
+        return this.baseComponent.getAnalytics();
+    }
+
+    @Override
+    public final AppConfigReader getSyncHelper() {
+        return this.baseComponent.getSyncHelper();
+    }
+
+    @Override
+    public final SignInUtils getKeyProvider() {
+        return this.baseComponent.getKeyProvider();
+    }
+
+    @Override
+    public final FeatureRepository getCredentialStore() {
+        return this.baseComponent.getCredentialStore();
+    }
+
+    @Override
+    public final TrustedEndpointPusher getHashHelper() {
+        return this.baseComponent.getHashHelper();
+    }
+
+    @Override
+    public final SafetyNetAttesterImpl getPushRegistry() {
+        return this.baseComponent.getPushRegistry();
+    }
+
+    @Override
+    public final SettingsStore getSecretStore() {
+        return this.baseComponent.getSecretStore();
+    }
+
+
+    public final CacheStore getCacheStore() {
+        return this.baseComponent.getApiClient();
+    }
+
+    public final CoroutineDispatcher getIoDispatcher() {
+        return this.baseComponent.getRetryHelper();
     }
 
     @Override
@@ -292,34 +529,28 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         return this.baseComponent.getScopes();
     }
 
-    @Override
     public final SettingsBackupHandler getSettingsBackupHandler() {
-        return this.baseComponent.getSettingsBackupHandler();
+        return this.baseComponent.getNetworkConfig();
     }
 
-    @Override
     public final EncryptedAccountStore getEncryptedAccountStore() {
-        return this.baseComponent.getEncryptedAccountStore();
+        return this.baseComponent.getEventTracker();
     }
 
-    @Override
     public final ThirdPartySecretBackup getThirdPartySecretBackup() {
-        return this.baseComponent.getThirdPartySecretBackup();
+        return this.baseComponent.getDeviceState();
     }
 
-    @Override
     public final WearConnectionChecker getWearConnectionChecker() {
-        return this.baseComponent.getWearConnectionChecker();
+        return this.baseComponent.getSignInHelper();
     }
 
-    @Override
     public final TransactionStore getTransactionStore() {
-        return this.baseComponent.getTransactionStore();
+        return this.baseComponent.getPrefsHelper();
     }
 
-    @Override
-    public final SettingsRepository getSettingsRepository() {
-        return this.baseComponent.getSettingsRepository();
+    public final Settings2 getSettingsRepository() {
+        return this.baseComponent.getSecureStore();
     }
 
     @Override
@@ -327,56 +558,48 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         return this.baseComponent.getReceiptBackup();
     }
 
-    @Override
     public final LogoStorage getLogoStorage() {
-        return this.baseComponent.getLogoStorage();
+        return this.baseComponent.getUserRepository();
     }
 
-    @Override
     public final RecoveryKeyStore getRecoveryKeyStore() {
-        return this.baseComponent.getRecoveryKeyStore();
+        return this.baseComponent.getPolicyStore();
     }
 
-    @Override
     public final FeatureRepository getFeatureRepository() {
-        return this.baseComponent.getFeatureRepository();
+        return this.baseComponent.getCredentialStore();
     }
 
-    @Override
     public final GardeLiaCache getGardeLiaCache() {
-        return this.baseComponent.getGardeLiaCache();
+        return this.baseComponent.getCryptoHelper();
     }
 
-    @Override
     public final RestoreTokenSubmitter getRestoreTokenSubmitter() {
-        return this.baseComponent.getRestoreTokenSubmitter();
+        return this.baseComponent.getLogger();
     }
 
     @Override
-    public final v0_2 getRequestFactory() {
+    public final NotificationManagerCompat getRequestFactory() {
         return this.baseComponent.getRequestFactory();
     }
 
-    @Override
     public final SecretBackupRestorer getSecretBackupRestorer() {
-        return this.baseComponent.getSecretBackupRestorer();
+        return this.baseComponent.getTokenStore();
     }
 
     @Override
-    public final vh.l_2 getPresenter() {
+    public final DecoderFactory getPresenter() {
         // This is the only member that reads sharedComponent; everything else taken from the
         // parents comes from baseComponent.
         return this.sharedComponent.getPresenter();
     }
 
-    @Override
     public final RestoreDependencies getRestoreDependencies() {
-        return this.baseComponent.getRestoreDependencies();
+        return this.baseComponent.getAppSettings();
     }
 
-    @Override
     public final AccountsBackupRepository getAccountsBackupRepository() {
-        return this.baseComponent.getAccountsBackupRepository();
+        return this.baseComponent.getVaultStore();
     }
 
     @Override
@@ -384,74 +607,61 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         return this.baseComponent.getClockTracker();
     }
 
-    @Override
     public final DuoAccountActivator getDuoAccountActivator() {
-        return this.baseComponent.getDuoAccountActivator();
+        return this.baseComponent.getPolicyChecker();
     }
 
-    @Override
     public final InstantRestoreHandler getInstantRestoreHandler() {
-        return this.baseComponent.getInstantRestoreHandler();
-    }
-
-    @Override
-    public final AccountStore getAccountStore() {
         return this.baseComponent.getAccountStore();
     }
 
-    @Override
+    public final AccountStore getAccountStorage() {
+        return this.baseComponent.getRequestClient();
+    }
+
     public final BackupSettings getBackupSettings() {
-        return this.baseComponent.getBackupSettings();
+        return this.baseComponent.getSessionStore();
     }
 
-    @Override
     public final PrivateKeyRestoreHandler getPrivateKeyRestoreHandler() {
-        return this.baseComponent.getPrivateKeyRestoreHandler();
+        return this.baseComponent.getLockState();
     }
 
-    @Override
     public final IntegritySubmitter getIntegritySubmitter() {
-        return this.baseComponent.getIntegritySubmitter();
+        return this.baseComponent.getMetricsClient();
     }
 
-    @Override
     public final AutoRestoreFeature getAutoRestoreFeature() {
-        return this.baseComponent.getAutoRestoreFeature();
+        return this.baseComponent.getBackupHelper();
     }
 
-    @Override
     public final DuoApiClient getDuoApiClient() {
-        return this.baseComponent.getDuoApiClient();
+        return this.baseComponent.getSessionGuard();
     }
 
     @Override
-    public final n4.i_2 getIdGenerator() {
+    public final ViewUtils getIdGenerator() {
         return this.baseComponent.getIdGenerator();
     }
 
-    @Override
     public final DuoRestoreRepository getDuoRestoreRepository() {
-        return this.baseComponent.getDuoRestoreRepository();
+        return this.baseComponent.getRetryPolicy();
     }
 
-    @Override
     public final MitaLinRepository getMitaLinRepository() {
-        return this.baseComponent.getMitaLinRepository();
+        return this.baseComponent.getFeatureFlags();
     }
 
-    @Override
     public final InstantRestoreManager getInstantRestoreManager() {
-        return this.baseComponent.getInstantRestoreManager();
+        return this.baseComponent.getReportQueue();
     }
 
-    @Override
     public final AccountsRepository getAccountsRepository() {
-        return this.baseComponent.getAccountsRepository();
+        return this.baseComponent.getClientCache();
     }
 
-    @Override
     public final PrivateKeyBackupStore getPrivateKeyBackupStore() {
-        return this.baseComponent.getPrivateKeyBackupStore();
+        return this.baseComponent.getHttpClient();
     }
 
     @Override
@@ -466,36 +676,32 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         return (EnrollmentNavigationFactory) this.enrollmentNavigation$delegate.getValue();
     }
 
-    @Override
     public final KeystoreCrypto getKeystoreCrypto() {
-        return this.baseComponent.getKeystoreCrypto();
+        return this.baseComponent.getCertStore();
     }
 
     public final UserPropertyLogger getUserPropertyLogger() {
         return (UserPropertyLogger) this.userPropertyLogger$delegate.getValue();
     }
 
-    @Override
     public final ConfigController getConfigController() {
-        return this.baseComponent.getConfigController();
+        return this.baseComponent.getAppConfig();
     }
 
     public final CallToActionRepository getCallToActionRepository() {
         return (CallToActionRepository) this.callToActionRepository$delegate.getValue();
     }
 
-    @Override
     public final BluetoothPermissionState getBluetoothPermissionState() {
-        return this.baseComponent.getBluetoothPermissionState();
+        return this.baseComponent.getAuthConfig();
     }
 
     public final PushNotificationHelper getPushNotificationHelper() {
         return (PushNotificationHelper) this.pushNotificationHelper$delegate.getValue();
     }
 
-    @Override
     public final AutoRestoreKeyStore getAutoRestoreKeyStore() {
-        return this.baseComponent.getAutoRestoreKeyStore();
+        return this.baseComponent.getDeviceFingerprint();
     }
 
     public final AccountSettings getAccountSettings() {
@@ -504,9 +710,8 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         return (AccountSettings) this.accountSettings$delegate.getValue();
     }
 
-    @Override
     public final OtpProvider getOtpProvider() {
-        return this.baseComponent.getOtpProvider();
+        return this.baseComponent.getQueueHelper();
     }
 
     public final ErrorMessageMapper getErrorMessageMapper() {
@@ -514,7 +719,7 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     }
 
     @Override
-    public final a0_2 getCoroutineScope() {
+    public final CoroutineScope getCoroutineScope() {
         return this.baseComponent.getCoroutineScope();
     }
 
@@ -522,9 +727,8 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         return (AppNavigator) this.appNavigator$delegate.getValue();
     }
 
-    @Override
     public final UriColorCache getUriColorCache() {
-        return this.baseComponent.getUriColorCache();
+        return this.baseComponent.getUserStore();
     }
 
     public final PushTokenStore getPushTokenStore() {
@@ -540,29 +744,24 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         return (NotificationSound) this.notificationSound$delegate.getValue();
     }
 
-    @Override
     public final LogoCreator getLogoCreator() {
-        return this.baseComponent.getLogoCreator();
+        return this.baseComponent.getBrowserHelper();
     }
 
-    @Override
     public final PushRequestRetrier getPushRequestRetrier() {
-        return this.baseComponent.getPushRequestRetrier();
+        return this.baseComponent.getNetworkState();
     }
 
-    @Override
     public final AppInstallIdHolder getAppInstallIdHolder() {
-        return this.baseComponent.getAppInstallIdHolder();
+        return this.baseComponent.getAnalytics();
     }
 
-    @Override
     public final AppConfigReader getAppConfigReader() {
-        return this.baseComponent.getAppConfigReader();
+        return this.baseComponent.getSyncHelper();
     }
 
-    @Override
     public final SignInUtils getSignInUtils() {
-        return this.baseComponent.getSignInUtils();
+        return this.baseComponent.getKeyProvider();
     }
 
     @Override
@@ -570,9 +769,8 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         return this.baseComponent.getSharedPreferences();
     }
 
-    @Override
-    public final FeatureFlags getFeatureFlags() {
-        return this.baseComponent.getFeatureFlags();
+    public final FeatureFlags getFeatures() {
+        return this.baseComponent.getKeyStore();
     }
 
     @Override
@@ -580,23 +778,20 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         return this.baseComponent.getSignInOptions();
     }
 
-    @Override
     public final TrustedEndpointPusher getTrustedEndpointPusher() {
-        return this.baseComponent.getTrustedEndpointPusher();
+        return this.baseComponent.getHashHelper();
     }
 
     @Override
-    public final pg.n_2 getGson() {
+    public final Gson getGson() {
         return this.baseComponent.getGson();
     }
 
-    @Override
     public final SafetyNetAttesterImpl getSafetyNetAttesterImpl() {
-        return this.baseComponent.getSafetyNetAttesterImpl();
+        return this.baseComponent.getPushRegistry();
     }
 
-    @Override
     public final SettingsStore getSettingsStore() {
-        return this.baseComponent.getSettingsStore();
+        return this.baseComponent.getSecretStore();
     }
 }

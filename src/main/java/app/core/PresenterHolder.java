@@ -1,13 +1,18 @@
 package app.core;
 
+import com.journeyapps.barcodescanner.DecoderFactory;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class PresenterHolder implements PresenterProvider {
     /**
-     * Backed by index 0 of ProviderFactory. getPresenter casts its value to vh.l_2.
+     * Backed by index 0 of ProviderFactory. getPresenter casts its value to DecoderFactory.
      */
-    public final pj.k_2 lazyPresenter = new pj.k_2(ProviderFactory.qrCodeProvider);
+    public final Lazy lazyPresenter = LazyKt.lazy(ProviderFactory.qrCodeProvider);
 
     @Override
-    public final vh.l_2 getPresenter() {
-        return (vh.l_2) this.lazyPresenter.getValue();
+    public final DecoderFactory getPresenter() {
+        return (DecoderFactory) this.lazyPresenter.getValue();
     }
 }

@@ -1,8 +1,10 @@
 package app.core;
 
+import com.journeyapps.barcodescanner.DecoderFactory;
+
 /**
- * Supplies the vh.l_2 presenter. PresenterHolder implements it.
+ * Supplies the QR-code DecoderFactory (the "presenter" of the scanner views). PresenterHolder implements it.
  */
 public interface PresenterProvider {
-    public vh.l_2 getPresenter();
+    public DecoderFactory getPresenter();
 }

@@ -1,14 +1,13 @@
 package app.customize;
 
+import androidx.navigation.NavArgs;
+
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
-import kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavArgs;
 
-import strings.JsonValues;
 
 /**
  * Navigation arguments. Equality and hashing use only the account key.
@@ -23,7 +22,8 @@ public final class CustomizeAccountFragmentArgs implements NavArgs {
     public static final CustomizeAccountFragmentArgs fromBundle(Bundle bundle) {
         // A missing pkey and a null pkey each raise their own IllegalArgumentException; no default
         // is substituted.
-        if (!k2_2.z(bundle, "bundle", CustomizeAccountFragmentArgs.class, "pkey")) {
+        bundle.setClassLoader(CustomizeAccountFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("pkey")) {
             throw new IllegalArgumentException("Required argument \"pkey\" is missing and does not have an android:defaultValue");
         }
         String string = bundle.getString("pkey");
@@ -52,6 +52,6 @@ public final class CustomizeAccountFragmentArgs implements NavArgs {
     @Override
     public final String toString() {
         // Prints as CustomizeAccountFragmentArgs(pkey=...) with the key itself.
-        return JsonValues.appendToString(new StringBuilder("CustomizeAccountFragmentArgs(pkey="), this.accountKey, ")");
+        return new StringBuilder("CustomizeAccountFragmentArgs(pkey=").append(this.accountKey).append(")").toString();
     }
 }

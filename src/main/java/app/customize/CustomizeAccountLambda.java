@@ -13,16 +13,16 @@ import app.ui.helpers.ComposeHelpers;
 
 import com.welsarix.duomobile.ui.customize_account.CustomizeAccountFragment;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 import kotlinfunctions.Function1;
-import kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.Lambda;
 
 /**
  * Two handlers in one class, chosen by variant. Variant 0 handles color selection; any other value
  * handles the save click.
  */
-public final class CustomizeAccountLambda extends Lambda implements Function1 {
+public final class CustomizeAccountLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int variant;
     public final CustomizeAccountFragment fragment;
 

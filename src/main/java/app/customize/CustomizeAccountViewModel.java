@@ -5,8 +5,8 @@ import accounts.OtpAccount;
 import android.graphics.Bitmap;
 
 import androidx.fragment.app.w_2;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.account.store.AccountsRepository;
 import app.accountselect.SelectableGridItem;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import kotlincollections.EmptyList;
-import kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.MutablePropertyReference1Impl;
 import kotlinjvm.Reflection;
 import kotlinreflect.KProperty;
@@ -39,15 +39,15 @@ public final class CustomizeAccountViewModel extends BaseViewModel implements Sc
     public final AccountsRepository accountsRepository;
     public final LogoCreator logoCreator;
     public final UriColorCache topColorProvider;
-    public final j0_2 accountLiveData = new j0_2();
+    public final MutableLiveData accountLiveData = new MutableLiveData();
     /**
      * This is the same object as accountLiveData under a second name; selectedColorView works the
      * same way.
      */
-    public final j0_2 accountLiveDataView = this.accountLiveData;
-    public final j0_2 colorPalettesLiveData = new j0_2(EmptyList.INSTANCE);
-    public final j0_2 selectedColorLiveData = new j0_2();
-    public final j0_2 selectedColorView = this.selectedColorLiveData;
+    public final MutableLiveData accountLiveDataView = this.accountLiveData;
+    public final MutableLiveData colorPalettesLiveData = new MutableLiveData(EmptyList.INSTANCE);
+    public final MutableLiveData selectedColorLiveData = new MutableLiveData();
+    public final MutableLiveData selectedColorView = this.selectedColorLiveData;
     public final w_2 originalColorHolder$delegate = new w_2(0, 0);
     public final int paletteSize = 6;
     public final HapticHelper hapticFeedbackManager;
@@ -94,7 +94,7 @@ public final class CustomizeAccountViewModel extends BaseViewModel implements Sc
             start += 30;
         }
         // Rows are published once, at construction.
-        this.colorPalettesLiveData.m(chunks);
+        this.colorPalettesLiveData.setValue(chunks);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class CustomizeAccountViewModel extends BaseViewModel implements Sc
     }
 
     @Override
-    public final void trackButtonClick(j1_2 viewModel, String buttonName, Map extraProperties) {
+    public final void trackButtonClick(ViewModel viewModel, String buttonName, Map extraProperties) {
         Intrinsics.checkNotNullParameter(viewModel, "<this>");
         Intrinsics.checkNotNullParameter(buttonName, "buttonName");
         Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
@@ -118,12 +118,12 @@ public final class CustomizeAccountViewModel extends BaseViewModel implements Sc
 
     public final Bitmap createLogo() {
         String str;
-        OtpAccount otpAccount = (OtpAccount) this.accountLiveData.d();
+        OtpAccount otpAccount = (OtpAccount) this.accountLiveData.getValue();
         // A missing account or label draws the logo with an empty label.
         if (otpAccount == null || (str = otpAccount.getLabel()) == null) {
             str = "";
         }
-        SelectableGridItem selectedColor = (SelectableGridItem) this.selectedColorLiveData.d();
+        SelectableGridItem selectedColor = (SelectableGridItem) this.selectedColorLiveData.getValue();
         // The selected color takes priority; with nothing selected, the original account color is
         // used.
         Integer valueOf = selectedColor != null ? Integer.valueOf(selectedColor.getColor()) : Integer.valueOf(getOriginalAccountColor());

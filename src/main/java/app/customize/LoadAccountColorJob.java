@@ -6,7 +6,7 @@ import app.account.store.AccountRepository;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 import kotlincoroutinesjvm.SuspendLambda;
 import kotlinfunctions.Function2;
 import kotlinresult.ResultKt;
@@ -15,7 +15,7 @@ import kotlinxcoroutines.CoroutineScope;
 /**
  * Loads the account for the key and records its original card color on the view model.
  */
-public final class LoadAccountColorJob extends SuspendLambda implements Function2 {
+public final class LoadAccountColorJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $accountKey;
     public final CustomizeAccountViewModel viewModel;
 
@@ -38,7 +38,7 @@ public final class LoadAccountColorJob extends SuspendLambda implements Function
         OtpAccount account = ((AccountRepository) customizeAccountViewModel.accountsRepository).getAccount(this.$accountKey);
         // An unknown key changes nothing; neither the account nor the original color is updated.
         if (account != null) {
-            customizeAccountViewModel.accountLiveData.m(account);
+            customizeAccountViewModel.accountLiveData.setValue(account);
             Integer num = account.cardAccentColor;
             // With no stored accent color, the color is derived from the logo URI.
             if (num == null) {

@@ -2,14 +2,14 @@ package app.customize;
 
 import app.nav.args.ActionFactoriesKt;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 import kotlinfunctions.Function1;
-import kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.Lambda;
 
 import navigation.NavigationController;
 
-public final class NavigateToDefaultLambda extends Lambda implements Function1 {
+public final class NavigateToDefaultLambda extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * Holds no state, so one shared instance serves every call.
      */

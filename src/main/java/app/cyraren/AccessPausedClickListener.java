@@ -1,5 +1,7 @@
 package app.cyraren;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.welsarix.duomobile.ui.auth_factor_change_details.CyraRenAccessPausedFragment;
@@ -29,7 +31,7 @@ public final class AccessPausedClickListener implements View.OnClickListener {
         switch (clickAction) {
             case 0: {
                 int i = CyraRenAccessPausedFragment.initialFlag;
-                ah.g_2.G(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CyraRenViewModel viewModel = (CyraRenViewModel) fragment.viewModel.getValue();
                 viewModel.trackButtonClick(viewModel, "learn_more", action);
                 viewModel.externalActivityLauncher.openUrl("https://help.vendor.example/s/article/7801");
@@ -37,7 +39,7 @@ public final class AccessPausedClickListener implements View.OnClickListener {
             }
             default: {
                 int j = CyraRenAccessPausedFragment.initialFlag;
-                ah.g_2.G(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CyraRenViewModel viewModel = (CyraRenViewModel) fragment.viewModel.getValue();
                 viewModel.trackButtonClick(viewModel, "okay", action);
                 // Posting null on navigationEvents is this screen's exit signal. No destination

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.k2_2;
  * Navigation arguments for the response screen. has_reported_fraud is required; can_quarantine is
  * optional and defaults to false.
  */
-public final class CyraRenResponseFragmentArgs implements e4.h_2 {
+public final class CyraRenResponseFragmentArgs implements androidx.navigation.NavArgs {
     public final boolean hasReportedFraud;
     public final boolean canQuarantine;
 

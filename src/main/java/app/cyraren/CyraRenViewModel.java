@@ -1,5 +1,8 @@
 package app.cyraren;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+
 import accounts.DuoAccount;
 import analytics.UiActionHandler;
 import androidx.lifecycle.j1_2;
@@ -43,11 +46,11 @@ public final class CyraRenViewModel extends BaseViewModel implements CompletedSt
     public boolean shouldFinishAppAfterCompletion;
 
     public CyraRenViewModel(PushNotificationHelper duoPushNotificationManager, String notificationId, String accountId, boolean shouldFinishAppAfterCompletion, AccountsRepository accountsRepository, SecurityAlertRepository securityAlertRepository, ErrorMessageMapper errorMessageMapper, AppNavigator externalActivityLauncher) {
-        ah.g_2.G(duoPushNotificationManager, "duoPushNotificationManager");
-        ah.g_2.G(accountsRepository, "accountsRepository");
-        ah.g_2.G(securityAlertRepository, "securityAlertRepository");
-        ah.g_2.G(errorMessageMapper, "errorMessageMapper");
-        ah.g_2.G(externalActivityLauncher, "externalActivityLauncher");
+        Intrinsics.checkNotNullParameter(duoPushNotificationManager, "duoPushNotificationManager");
+        Intrinsics.checkNotNullParameter(accountsRepository, "accountsRepository");
+        Intrinsics.checkNotNullParameter(securityAlertRepository, "securityAlertRepository");
+        Intrinsics.checkNotNullParameter(errorMessageMapper, "errorMessageMapper");
+        Intrinsics.checkNotNullParameter(externalActivityLauncher, "externalActivityLauncher");
         this.pushNotificationManager = duoPushNotificationManager;
         this.notificationId = notificationId;
         this.shouldFinishAppAfterCompletion = shouldFinishAppAfterCompletion;
@@ -80,7 +83,7 @@ public final class CyraRenViewModel extends BaseViewModel implements CompletedSt
 
     @Override
     public final void setScreenName(AnalyticsLabel screenName) {
-        ah.g_2.G(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         screenTracker.setScreenName(screenName);
     }
 
@@ -91,9 +94,9 @@ public final class CyraRenViewModel extends BaseViewModel implements CompletedSt
 
     @Override
     public final void trackButtonClick(j1_2 viewModel, String buttonName, Map extraProperties) {
-        ah.g_2.G(viewModel, "<this>");
-        ah.g_2.G(buttonName, "buttonName");
-        ah.g_2.G(extraProperties, "extraProperties");
+        Intrinsics.checkNotNullParameter(viewModel, "<this>");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
         screenTracker.trackButtonClick(viewModel, buttonName, extraProperties);
     }
 
@@ -119,7 +122,7 @@ public final class CyraRenViewModel extends BaseViewModel implements CompletedSt
     public final SecurityAlertInfo getAlertInfo() {
         SecurityAlertInfo securityAlertInfo = this.alertInfo;
         if (securityAlertInfo == null) {
-            ah.g_2.C1("alertInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("alertInfo");
             throw null;
         }
         return securityAlertInfo;
@@ -132,7 +135,7 @@ public final class CyraRenViewModel extends BaseViewModel implements CompletedSt
     public final boolean canQuarantine() {
         boolean canQuarantine = false;
         if (getAlertInfo().getCanQuarantine()) {
-            canQuarantine = ah.g_2.R0(new CyraRenType[]{CyraRenType.NEW_AUTH_DEVICE, CyraRenType.REMOVED_AUTH_DEVICE}).contains(getAlertInfo().getCyraRenType());
+            canQuarantine = CollectionsKt.listOf(new CyraRenType[]{CyraRenType.NEW_AUTH_DEVICE, CyraRenType.REMOVED_AUTH_DEVICE}).contains(getAlertInfo().getCyraRenType());
         }
         return canQuarantine;
     }
@@ -140,7 +143,7 @@ public final class CyraRenViewModel extends BaseViewModel implements CompletedSt
     public final DuoAccount getDuoAccount() {
         DuoAccount duoAccount = this.duoAccount;
         if (duoAccount == null) {
-            ah.g_2.C1("duoAccount");
+            Intrinsics.throwUninitializedPropertyAccessException("duoAccount");
             throw null;
         }
         return duoAccount;

@@ -1,5 +1,7 @@
 package app.cyraren;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import app.ui.binding.DeviceDetailsBinding;
  * Inflates the auth-factor-change details layout into a ButtonPanelBinding. Every view handed to
  * the binding must exist, or invoke throws.
  */
-public final class DetailsBindingInflater extends bk.i_2 implements ak.o_2 {
+public final class DetailsBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
     public static final DetailsBindingInflater INSTANCE = new DetailsBindingInflater(3, ButtonPanelBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentCyraRenDetailsBinding;", 0);
 
     public DetailsBindingInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -31,7 +33,7 @@ public final class DetailsBindingInflater extends bk.i_2 implements ak.o_2 {
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
         boolean booleanValue = ((Boolean) attachArg).booleanValue();
-        ah.g_2.G(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         int i = R.layout.fragment_auth_factor_change_details;
         // The layout is inflated with attachToRoot false and added to the parent by hand, so the
         // root view is bound either way. When the flag is true, the parent must be non-null.

@@ -1,5 +1,7 @@
 package app.cyraren;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.welsarix.duomobile.R;
@@ -28,7 +30,7 @@ public final class DetailsClickListener implements View.OnClickListener {
         switch (clickAction) {
             case 0: {
                 int i = CyraRenDetailsFragment.initialCode;
-                ah.g_2.G(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CyraRenViewModel viewModel = fragment.getPresenter();
                 viewModel.trackButtonClick(viewModel, "fraud", action);
                 // The flag is set before the report coroutine is launched, so it already reads
@@ -44,7 +46,7 @@ public final class DetailsClickListener implements View.OnClickListener {
             }
             case 1: {
                 int j = CyraRenDetailsFragment.initialCode;
-                ah.g_2.G(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CyraRenViewModel viewModel = fragment.getPresenter();
                 viewModel.trackButtonClick(viewModel, "valid", action);
                 ReportValidCoroutine coroutine = new ReportValidCoroutine(viewModel, null);
@@ -58,7 +60,7 @@ public final class DetailsClickListener implements View.OnClickListener {
             }
             default: {
                 int k = CyraRenDetailsFragment.initialCode;
-                ah.g_2.G(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CyraRenViewModel viewModel = fragment.getPresenter();
                 viewModel.trackButtonClick(viewModel, "fraud", action);
                 viewModel.fraudReported = true;

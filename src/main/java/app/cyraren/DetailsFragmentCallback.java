@@ -6,7 +6,7 @@ import com.welsarix.duomobile.ui.auth_factor_change_details.CyraRenDetailsFragme
  * One-argument callback that returns unit. A clickAction of 0 expects a Void payload and any other
  * value a Boolean. Both paths end in the same call on the fragment.
  */
-public final class DetailsFragmentCallback extends bk.l_2 implements ak.k_2 {
+public final class DetailsFragmentCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int clickAction;
     public final CyraRenDetailsFragment fragment;
 
@@ -18,7 +18,7 @@ public final class DetailsFragmentCallback extends bk.l_2 implements ak.k_2 {
 
     @Override
     public final Object invoke(Object p1) {
-        pj.n_2 unit = pj.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int clickAction = this.clickAction;
         CyraRenDetailsFragment fragment = this.fragment;
         switch (clickAction) {

@@ -6,7 +6,7 @@ import com.welsarix.duomobile.ui.auth_factor_change_details.CyraRenLandingFragme
  * Callback for the landing screen. A clickAction of 0 takes a Void payload and calls into the
  * fragment. Any other value takes a Boolean and posts null on the view model's navigationEvents.
  */
-public final class LandingFragmentCallback extends bk.l_2 implements ak.k_2 {
+public final class LandingFragmentCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int clickAction;
     public final CyraRenLandingFragment fragment;
 
@@ -18,7 +18,7 @@ public final class LandingFragmentCallback extends bk.l_2 implements ak.k_2 {
 
     @Override
     public final Object invoke(Object p1) {
-        pj.n_2 unit = pj.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int clickAction = this.clickAction;
         CyraRenLandingFragment fragment = this.fragment;
         switch (clickAction) {

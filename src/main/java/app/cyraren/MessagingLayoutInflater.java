@@ -1,5 +1,7 @@
 package app.cyraren;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -9,7 +11,7 @@ import app.ui.binding.MessagingBinding;
  * Same function reference as MessagingBindingInflater: a three-argument inflate for the messaging
  * binding, exposed through one shared INSTANCE.
  */
-public final class MessagingLayoutInflater extends bk.i_2 implements ak.o_2 {
+public final class MessagingLayoutInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
     public static final MessagingLayoutInflater INSTANCE = new MessagingLayoutInflater(3, MessagingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentMessagingBinding;", 0);
 
     public MessagingLayoutInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -22,7 +24,7 @@ public final class MessagingLayoutInflater extends bk.i_2 implements ak.o_2 {
         ViewGroup viewGroup = (ViewGroup) parentArg;
         // A null attach flag fails on unboxing before MessagingBinding.inflate is called.
         boolean booleanValue = ((Boolean) attachArg).booleanValue();
-        ah.g_2.G(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return MessagingBinding.inflate(layoutInflater, viewGroup, booleanValue);
     }
 }

@@ -1,12 +1,14 @@
 package app.cyraren;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.welsarix.duomobile.R;
 
 /**
  * Navigation callback applied to a navigation controller. ACCOUNT_NOT_FOUND (variant 0) and
  * OPEN_DETAILS_WITH_QUARANTINE (any other variant) are the two shared instances.
  */
-public final class NavigationActionHandler extends bk.l_2 implements ak.k_2 {
+public final class NavigationActionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NavigationActionHandler ACCOUNT_NOT_FOUND = new NavigationActionHandler(0);
     public static final NavigationActionHandler OPEN_DETAILS_WITH_QUARANTINE = new NavigationActionHandler(1);
     public final int variant;
@@ -16,15 +18,15 @@ public final class NavigationActionHandler extends bk.l_2 implements ak.k_2 {
         this.variant = variant;
     }
 
-    public final void navigate(e4.v_2 navigationController) {
+    public final void navigate(androidx.navigation.NavController navigationController) {
         int variant = this.variant;
         switch (variant) {
             case 0:
-                ah.g_2.G(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
                 navigationController.n(new e4.a_2(R.id.action_to_account_not_found));
                 return;
             default:
-                ah.g_2.G(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
                 navigationController.n(new e4.a_2(R.id.action_open_details_with_quarantine_ability));
                 return;
         }
@@ -36,16 +38,16 @@ public final class NavigationActionHandler extends bk.l_2 implements ak.k_2 {
      */
     @Override
     public final Object invoke(Object p1) {
-        pj.n_2 unit = pj.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int p1Int = this.variant;
         switch (p1Int) {
             case 0:
                 break;
             default:
-                this.navigate((e4.v_2) p1);
+                this.navigate((androidx.navigation.NavController) p1);
                 return unit;
         }
-        this.navigate((e4.v_2) p1);
+        this.navigate((androidx.navigation.NavController) p1);
         return unit;
     }
 }

@@ -1,5 +1,7 @@
 package app.cyraren;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.welsarix.duomobile.R;
@@ -29,7 +31,7 @@ public final class QuarantinePrimerClickListener implements View.OnClickListener
         switch (clickAction) {
             case 0: {
                 int i = QuarantineInformationPrimerFragment.DEFAULT_FLAGS;
-                ah.g_2.G(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CyraRenViewModel viewModel = fragment.getPresenter();
                 viewModel.trackButtonClick(viewModel, "valid", action);
                 ReportValidCoroutine coroutine = new ReportValidCoroutine(viewModel, null);
@@ -42,7 +44,7 @@ public final class QuarantinePrimerClickListener implements View.OnClickListener
             }
             default: {
                 int j = QuarantineInformationPrimerFragment.DEFAULT_FLAGS;
-                ah.g_2.G(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CyraRenViewModel viewModel = fragment.getPresenter();
                 viewModel.trackButtonClick(viewModel, "check_activity", action);
                 NavigationActionHandler openDetails = NavigationActionHandler.OPEN_DETAILS_WITH_QUARANTINE;

@@ -1,5 +1,7 @@
 package app.cyraren;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,17 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welsarix.duomobile.R;
 
-import ah.g_2;
-import ak.o_2;
+import kotlin.jvm.functions.Function3;
 import app.ui.binding.QuarantineInformationPrimerBinding;
-import bk.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import vb.a_2;
 
 /**
  * Inflates the quarantine information primer layout and binds its views, failing fast when the
  * layout lacks a required view.
  */
-public final class QuarantinePrimerInflater extends i_2 implements o_2 {
+public final class QuarantinePrimerInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance; arity 3 matches the inflater, parent and attach flag that invoke takes.
      */
@@ -31,7 +32,7 @@ public final class QuarantinePrimerInflater extends i_2 implements o_2 {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        g_2.G(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflates without attaching so the inflated root, not the parent, is returned; attaching
         // is done by hand below.
         View inflate = layoutInflater.inflate(R.layout.fragment_quarantine_information_primer, viewGroup, false);

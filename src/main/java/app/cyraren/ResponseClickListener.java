@@ -1,5 +1,7 @@
 package app.cyraren;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.welsarix.duomobile.ui.auth_factor_change_details.CyraRenResponseFragment;
@@ -27,7 +29,7 @@ public final class ResponseClickListener implements View.OnClickListener {
         switch (clickAction) {
             case 0: {
                 int i = CyraRenResponseFragment.initialState;
-                ah.g_2.G(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CyraRenViewModel viewModel = fragment.getPresenter();
                 viewModel.trackButtonClick(viewModel, "okay", action);
                 // Posting null on navigationEvents ends the flow from this screen. No destination
@@ -37,7 +39,7 @@ public final class ResponseClickListener implements View.OnClickListener {
             }
             default: {
                 int j = CyraRenResponseFragment.initialState;
-                ah.g_2.G(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CyraRenViewModel viewModel = fragment.getPresenter();
                 viewModel.trackButtonClick(viewModel, "learn_more", action);
                 viewModel.externalActivityLauncher.openUrl("https://help.vendor.example/s/article/7801");

@@ -8,7 +8,7 @@ import com.welsarix.duomobile.ui.base.BaseViewModel;
  * No-argument action that posts a ShowLoadingAction on the view model's event channel. Variant 0
  * builds it with false; any other variant builds it with true.
  */
-public final class ViewModelStateAction extends bk.l_2 implements ak.a_2 {
+public final class ViewModelStateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final CyraRenViewModel viewModel;
 
@@ -20,7 +20,7 @@ public final class ViewModelStateAction extends bk.l_2 implements ak.a_2 {
 
     @Override
     public final Object invoke() {
-        pj.n_2 unit = pj.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         BaseViewModel viewModel = this.viewModel;
         int variant = this.variant;
         // The outer and inner switches test the same variant. The event posted therefore depends

@@ -10,7 +10,7 @@ import analytics.events.EventLabels;
 
 import hashing.HashHelpers;
 
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation directions to the enrollment screen. The action id is fixed, and every other value
@@ -59,7 +59,7 @@ public final class ActionNameAccountToEnrollment implements NavDirections {
         }
         ActionNameAccountToEnrollment actionNameAccountToEnrollment = (ActionNameAccountToEnrollment) obj;
         // Compares every constructor argument. The names compare null-safely.
-        return this.animationResId == actionNameAccountToEnrollment.animationResId && this.titleStringId == actionNameAccountToEnrollment.titleStringId && this.descriptionStringId == actionNameAccountToEnrollment.descriptionStringId && this.button1LabelStringId == actionNameAccountToEnrollment.button1LabelStringId && this.button1ActionId == actionNameAccountToEnrollment.button1ActionId && this.button2LabelStringId == actionNameAccountToEnrollment.button2LabelStringId && this.button2ActionId == actionNameAccountToEnrollment.button2ActionId && RuntimeSupport.areEqual(this.screenName, actionNameAccountToEnrollment.screenName) && RuntimeSupport.areEqual(this.button1Name, actionNameAccountToEnrollment.button1Name) && RuntimeSupport.areEqual(this.button2Name, actionNameAccountToEnrollment.button2Name);
+        return this.animationResId == actionNameAccountToEnrollment.animationResId && this.titleStringId == actionNameAccountToEnrollment.titleStringId && this.descriptionStringId == actionNameAccountToEnrollment.descriptionStringId && this.button1LabelStringId == actionNameAccountToEnrollment.button1LabelStringId && this.button1ActionId == actionNameAccountToEnrollment.button1ActionId && this.button2LabelStringId == actionNameAccountToEnrollment.button2LabelStringId && this.button2ActionId == actionNameAccountToEnrollment.button2ActionId && Intrinsics.areEqual(this.screenName, actionNameAccountToEnrollment.screenName) && Intrinsics.areEqual(this.button1Name, actionNameAccountToEnrollment.button1Name) && Intrinsics.areEqual(this.button2Name, actionNameAccountToEnrollment.button2Name);
     }
 
     @Override // androidx.navigation.NavDirections

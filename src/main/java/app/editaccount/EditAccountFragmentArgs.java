@@ -4,9 +4,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments. pkey and isCreatingAccount are required, and isCreatingFirstAccountOfType
@@ -24,7 +23,8 @@ public final class EditAccountFragmentArgs implements NavArgs {
     }
 
     public static final EditAccountFragmentArgs fromBundle(Bundle bundle) {
-        if (!k2_2.z(bundle, "bundle", EditAccountFragmentArgs.class, "pkey")) {
+        bundle.setClassLoader(EditAccountFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("pkey")) {
             throw new IllegalArgumentException("Required argument \"pkey\" is missing and does not have an android:defaultValue");
         }
         // A pkey key that is present but holds null is rejected separately from a missing key.
@@ -50,7 +50,7 @@ public final class EditAccountFragmentArgs implements NavArgs {
             return false;
         }
         EditAccountFragmentArgs editAccountFragmentArgs = (EditAccountFragmentArgs) obj;
-        return RuntimeSupport.areEqual(this.pkey, editAccountFragmentArgs.pkey) && this.isCreatingAccount == editAccountFragmentArgs.isCreatingAccount && this.isCreatingFirstAccountOfType == editAccountFragmentArgs.isCreatingFirstAccountOfType;
+        return Intrinsics.areEqual(this.pkey, editAccountFragmentArgs.pkey) && this.isCreatingAccount == editAccountFragmentArgs.isCreatingAccount && this.isCreatingFirstAccountOfType == editAccountFragmentArgs.isCreatingFirstAccountOfType;
     }
 
     @Override
@@ -64,6 +64,6 @@ public final class EditAccountFragmentArgs implements NavArgs {
     public final String toString() {
         StringBuilder sb = new StringBuilder("EditAccountFragmentArgs(pkey=");
         sb.append(this.pkey).append(", isCreatingAccount=").append(this.isCreatingAccount).append(", isCreatingFirstAccountOfType=");
-        return k2_2.r(sb, this.isCreatingFirstAccountOfType, ")");
+        return sb.append(this.isCreatingFirstAccountOfType).append(")").toString();
     }
 }

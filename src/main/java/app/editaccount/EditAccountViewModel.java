@@ -2,8 +2,8 @@ package app.editaccount;
 
 import android.app.Application;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.accountlist.AccountViewModel;
 import accounts.AccountEntry;
@@ -30,13 +30,13 @@ public final class EditAccountViewModel extends AccountViewModel implements Scre
     public final ScreenTrackerImpl analyticsTracker;
     public final boolean creatingFirstAccount;
     public final EditAccountDependencies editAccountSaveRouter;
-    public final j0_2 hasAccountNameLiveData;
-    public final j0_2 hasAccountNameState;
+    public final MutableLiveData hasAccountNameLiveData;
+    public final MutableLiveData hasAccountNameState;
     public final boolean isCreatingAccount;
     public final OwnerScopedLiveData navigationEvents;
     public final OwnerScopedLiveData navigationEventsState;
-    public final j0_2 pendingEventsLiveData;
-    public final j0_2 pendingEventsState;
+    public final MutableLiveData pendingEventsLiveData;
+    public final MutableLiveData pendingEventsState;
     public String accountName;
     public final AccountEntry otpAccount;
 
@@ -54,11 +54,11 @@ public final class EditAccountViewModel extends AccountViewModel implements Scre
         this.accountName = name == null ? "" : name;
         String currentName = account.getName();
         // Starts true only for a non-null, non-blank name. For example, "  " gives false.
-        this.hasAccountNameLiveData = new j0_2(Boolean.valueOf(!(currentName == null || StringExtensions.isBlank(currentName))));
+        this.hasAccountNameLiveData = new MutableLiveData(Boolean.valueOf(!(currentName == null || StringExtensions.isBlank(currentName))));
         // Each *State field is the same object as its *LiveData counterpart, not a separate
         // holder.
         this.hasAccountNameState = this.hasAccountNameLiveData;
-        this.pendingEventsLiveData = new j0_2();
+        this.pendingEventsLiveData = new MutableLiveData();
         this.pendingEventsState = this.pendingEventsLiveData;
         this.navigationEvents = new OwnerScopedLiveData();
         this.navigationEventsState = this.navigationEvents;
@@ -88,7 +88,7 @@ public final class EditAccountViewModel extends AccountViewModel implements Scre
     }
 
     @Override // app.analytics2.ScreenTracker
-    public final void trackButtonClick(j1_2 lifecycleOwner, String buttonName, Map extraProperties) {
+    public final void trackButtonClick(ViewModel lifecycleOwner, String buttonName, Map extraProperties) {
         this.analyticsTracker.trackButtonClick(lifecycleOwner, buttonName, extraProperties);
     }
 

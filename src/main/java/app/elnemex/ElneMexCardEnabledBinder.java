@@ -18,7 +18,7 @@ import text.ResourceText;
  * Mode 0 writes the card's content description. Mode 1 follows the move-down button's enabled
  * state, and any other mode follows the move-up button.
  */
-public final class ElneMexCardEnabledBinder extends Lambda implements Function1 {
+public final class ElneMexCardEnabledBinder extends Lambda<Object> implements Function1<Object, Object> {
   public final int mode;
   public final ElneMexCardView cardView;
 

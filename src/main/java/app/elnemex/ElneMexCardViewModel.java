@@ -3,7 +3,7 @@ package app.elnemex;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welsarix.duomobile.R;
 
@@ -22,15 +22,15 @@ public final class ElneMexCardViewModel extends AccountViewModel {
   public final MoveAccountsListener moveAccountsListener;
 
   /** Content description of the card */
-  @NonNull public final j0_2 announcement;
+  @NonNull public final MutableLiveData announcement;
 
-  @NonNull public final j0_2 mutableEnabled;
+  @NonNull public final MutableLiveData mutableEnabled;
 
-  @NonNull public final j0_2 enabled;
+  @NonNull public final MutableLiveData enabled;
 
-  @NonNull public final j0_2 mutableSelected;
+  @NonNull public final MutableLiveData mutableSelected;
 
-  @NonNull public final j0_2 selected;
+  @NonNull public final MutableLiveData selected;
 
   public ElneMexCardViewModel(
     @NonNull Application app,
@@ -47,20 +47,20 @@ public final class ElneMexCardViewModel extends AccountViewModel {
     Intrinsics.checkNotNullParameter(moveAccountsListener, "moveAccountsListener");
     this.otpAccount3 = otpAccount;
     this.moveAccountsListener = moveAccountsListener;
-    this.announcement = new j0_2();
+    this.announcement = new MutableLiveData();
     Boolean initial = Boolean.TRUE;
     // enabled and selected both start true. Each is the same object as its mutable counterpart,
     // exposed under a second name.
-    this.mutableEnabled = new j0_2(initial);
+    this.mutableEnabled = new MutableLiveData(initial);
     this.enabled = mutableEnabled;
-    this.mutableSelected = new j0_2(initial);
+    this.mutableSelected = new MutableLiveData(initial);
     this.selected = mutableSelected;
     // The description is chosen once here from isEnabled(). Its arguments are the account name,
     // then its label, in that order.
     int contentDescRes = isEnabled()
         ? R.string.account_card_enabled_content_desc
         : R.string.account_card_disabled_content_desc;
-    announcement.m(
+    announcement.setValue(
       new FormattedAnnouncement(contentDescRes, new Object[] {account.getName(), getAccountLabel()})
     );
   }

@@ -38,13 +38,13 @@ public final class ElneMexClickListener implements View.OnClickListener {
         adapter.moveItem(adapterIndex, adapterIndex - 1);
         // Moving the second card up makes it first, so 0 goes to scrollPosition.
         if (index == 1) {
-          listViewModel.scrollPosition.m(num);
+          listViewModel.scrollPosition.setValue(num);
         }
         // The announced position is 1-based: index 3 moves to slot 2 and is announced as 3 of the
         // account count.
         FormattedAnnouncement announcement = new FormattedAnnouncement(
             R.string.move_account_announcement, new Object[] {index, listViewModel.accounts.size()});
-        listViewModel.moveEvent.m(new AccountMoveEvent(index - 1, announcement));
+        listViewModel.moveEvent.setValue(new AccountMoveEvent(index - 1, announcement));
         return;
       }
       default: {
@@ -57,12 +57,12 @@ public final class ElneMexClickListener implements View.OnClickListener {
         adapter.moveItem(adapterIndex, adapterIndex + 1);
         // Moving the first card down takes it out of the top slot, so 0 goes to scrollPosition.
         if (index == 0) {
-          listViewModel.scrollPosition.m(num);
+          listViewModel.scrollPosition.setValue(num);
         }
         // Same 1-based rule: index 3 moves to slot 4 and is announced as index + 2 = 5.
         FormattedAnnouncement announcement = new FormattedAnnouncement(
             R.string.move_account_announcement, new Object[] {index + 2, listViewModel.accounts.size()});
-        listViewModel.moveEvent.m(new AccountMoveEvent(index + 1, announcement));
+        listViewModel.moveEvent.setValue(new AccountMoveEvent(index + 1, announcement));
         return;
       }
     }

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 /**
  * Both arguments are required and have no default.
@@ -23,7 +22,8 @@ public final class MoveAccountsFragmentArgs implements NavArgs {
 
   public static final MoveAccountsFragmentArgs fromBundle(Bundle bundle) {
     // adapter_position is checked first, so a bundle missing both keys reports adapter_position.
-    if (k2_2.z(bundle, "bundle", MoveAccountsFragmentArgs.class, "adapter_position")) {
+    bundle.setClassLoader(MoveAccountsFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("adapter_position")) {
       int adapterPosition = bundle.getInt("adapter_position");
       // containsKey is needed because getInt returns 0 for an absent key, which would pass as a
       // real position.
@@ -64,8 +64,8 @@ public final class MoveAccountsFragmentArgs implements NavArgs {
   @NonNull
   @Override
   public String toString() {
-    return k2_2.o(new StringBuilder("MoveAccountsFragmentArgs(adapterPosition=").append(adapterPosition)
-        .append(", scrollToPosition="), scrollToPosition, ")");
+    return new StringBuilder("MoveAccountsFragmentArgs(adapterPosition=").append(adapterPosition)
+        .append(", scrollToPosition=").append(scrollToPosition).append(")").toString();
   }
 
 }

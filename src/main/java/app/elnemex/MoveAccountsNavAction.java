@@ -2,7 +2,7 @@ package app.elnemex;
 
 import com.welsarix.duomobile.R;
 
-import e4.v_2;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared instances where kind picks the target. 0 opens the cancel-move dialog, 1 calls p(), and
  * any other value goes to the accounts screen.
  */
-public final class MoveAccountsNavAction extends Lambda implements Function1 {
+public final class MoveAccountsNavAction extends Lambda<Object> implements Function1<Object, Object> {
   public static final MoveAccountsNavAction cancelMoveAccounts = new MoveAccountsNavAction(0);
   public static final MoveAccountsNavAction navigateUp = new MoveAccountsNavAction(1);
   public static final MoveAccountsNavAction navigateToAccounts = new MoveAccountsNavAction(2);

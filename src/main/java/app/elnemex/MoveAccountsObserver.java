@@ -22,7 +22,7 @@ import text.ResourceText;
  * Mode 0 passes the position on at once, and mode 1 after a 500 ms delay. Any other mode handles
  * an AccountMoveEvent.
  */
-public final class MoveAccountsObserver extends Lambda implements Function1 {
+public final class MoveAccountsObserver extends Lambda<Object> implements Function1<Object, Object> {
   public final int mode;
   public final MoveAccountsFragment fragment;
 

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import androidx.navigation.NavArgs;
 
 import com.welsarix.duokit.accounts.OtpAccount$AccountType;
-import com.google.android.gms.internal.measurement.k2_2;
 
 import java.io.Serializable;
 
@@ -46,7 +45,8 @@ public final class AnalyticsDisclosureArgs implements NavArgs {
 
     public static final AnalyticsDisclosureArgs fromBundle(Bundle bundle) {
         // A missing key is an error because accountType has no default.
-        if (!k2_2.z(bundle, "bundle", AnalyticsDisclosureArgs.class, "accountType")) {
+        bundle.setClassLoader(AnalyticsDisclosureArgs.class.getClassLoader());
+        if (!bundle.containsKey("accountType")) {
             throw new IllegalArgumentException("Required argument \"accountType\" is missing and does not have an android:defaultValue");
         }
         // Java enums are Serializable, so an enum account type always passes this check.

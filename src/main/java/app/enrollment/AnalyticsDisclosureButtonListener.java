@@ -11,7 +11,6 @@ import app.tags.CoroutineBuildersKt;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.enrollment.AnalyticsDisclosureFragment;
 
-import kotlin.collections.EmptyMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +23,7 @@ public final class AnalyticsDisclosureButtonListener implements View.OnClickList
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EmptyMap properties = EmptyMap.INSTANCE;
+        java.util.Map properties = kotlin.collections.MapsKt.emptyMap();
         switch (this.action) {
             case 0:
                 int i = AnalyticsDisclosureFragment.NO_RESULT_CODE;

@@ -7,7 +7,6 @@ import com.welsarix.duomobile.ui.enrollment.EnrollmentBackupSetUpDriveInfoFragme
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
 import restore.RestoreManager;
 
 /**
@@ -24,7 +23,7 @@ public final class BackupDriveInfoClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        Map emptyProperties = EmptyMap.INSTANCE;
+        Map emptyProperties = kotlin.collections.MapsKt.emptyMap();
         EnrollmentBackupSetUpDriveInfoFragment fragment = this.fragment;
         switch (this.actionId) {
             case 0: {
@@ -49,7 +48,7 @@ public final class BackupDriveInfoClickListener implements View.OnClickListener 
             default: {
                 RestoreSettingsViewModel viewModel = (RestoreSettingsViewModel) fragment.getBaseViewModel();
                 viewModel.trackClick(viewModel, "disable", emptyProperties);
-                viewModel.actionEvent.setValue(EnrollmentNavigationActions.DISABLE_BACKUP);
+                viewModel.eventChannel.setValue(EnrollmentNavigationActions.DISABLE_BACKUP);
                 return;
             }
         }

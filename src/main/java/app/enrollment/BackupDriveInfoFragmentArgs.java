@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 public final class BackupDriveInfoFragmentArgs implements NavArgs {
     public final boolean didCreateAccount;
@@ -16,7 +15,8 @@ public final class BackupDriveInfoFragmentArgs implements NavArgs {
     public static final BackupDriveInfoFragmentArgs fromBundle(Bundle bundle) {
         // didCreateAccount has no default. A bundle without the key throws instead of reading as
         // false.
-        if (!k2_2.z(bundle, "bundle", BackupDriveInfoFragmentArgs.class, "didCreateAccount")) {
+        bundle.setClassLoader(BackupDriveInfoFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("didCreateAccount")) {
             throw new IllegalArgumentException("Required argument \"didCreateAccount\" is missing and does not have an android:defaultValue");
         }
         return new BackupDriveInfoFragmentArgs(bundle.getBoolean("didCreateAccount"));

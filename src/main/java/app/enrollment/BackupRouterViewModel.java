@@ -15,6 +15,6 @@ public final class BackupRouterViewModel extends EnrollmentStepViewModel {
     @Override
     public final void navigateButton2(EnrollmentStepFragmentArgs args) {
         // args is not read. The handler is built from this view model alone.
-        actionEvent.setValue(new UiActionHandler(23, this));
+        eventChannel.setValue(new UiActionHandler(23, this));
     }
 }

@@ -2,12 +2,12 @@ package app.enrollment;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ReceiptFileWriter;
 import restore.BaseSignInViewModel;
-import results.ResultKt;
+import kotlin.ResultKt;
 import scopes.CoroutineScope2;
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Emits the sign-in intent when the view model's account is linked.

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import app.ui.binding.EncourageBackupBinding;
 import functions.TimestampFormatter;
-import intrinsics.Intrinsics;
-import lambdas.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
 
 /** Inflates the view binding of the encourage-backup screen. */
 public final class EncourageBackupBindingInflater extends FunctionReference

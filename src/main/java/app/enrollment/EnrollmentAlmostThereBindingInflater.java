@@ -13,9 +13,9 @@ import com.welsarix.duomobile.R;
 
 import app.ui.binding.EnrollmentAlmostThereBinding;
 import functions.TimestampFormatter;
-import intrinsics.Intrinsics;
-import lambdas.FunctionReference;
-import viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import androidx.viewbinding.ViewBindings;
 
 /** Inflates the view binding of the enrollment almost-there screen. */
 public final class EnrollmentAlmostThereBindingInflater extends FunctionReference

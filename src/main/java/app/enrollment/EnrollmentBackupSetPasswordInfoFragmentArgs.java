@@ -2,10 +2,9 @@ package app.enrollment;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
-import intrinsics.Intrinsics;
-import navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 
 /**
  * EnrollmentBackupSetPasswordInfoFragmentArgs is a NavArgs class for EnrollmentBackupSetPasswordInfoFragment.
@@ -33,7 +32,8 @@ public final class EnrollmentBackupSetPasswordInfoFragmentArgs
    * default to false when their keys are absent.
    */
   public static final EnrollmentBackupSetPasswordInfoFragmentArgs fromBundle(Bundle bundle) {
-    if (!k2_2.z(bundle, "bundle", EnrollmentBackupSetPasswordInfoFragmentArgs.class, "email")) {
+    bundle.setClassLoader(EnrollmentBackupSetPasswordInfoFragmentArgs.class.getClassLoader());
+    if (!bundle.containsKey("email")) {
       throw new IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue");
     }
     String email = bundle.getString("email");

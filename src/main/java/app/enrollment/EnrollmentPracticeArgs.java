@@ -6,7 +6,6 @@ import androidx.navigation.NavArgs;
 
 import app.util.Hashing;
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
 
 /**
  * Navigation arguments for the practice screen. Every field has a default, so fromBundle accepts a
@@ -41,9 +40,8 @@ public final class EnrollmentPracticeArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return k2_2.o(new StringBuilder("EnrollmentPracticeFragmentArgs(descriptionStringId=").append(this.descriptionStringId)
-                .append(", denyButtonActionId=").append(this.denyButtonActionId).append(", approveButtonActionId="),
-                this.approveButtonActionId, ")");
+        return new StringBuilder("EnrollmentPracticeFragmentArgs(descriptionStringId=").append(this.descriptionStringId)
+                .append(", denyButtonActionId=").append(this.denyButtonActionId).append(", approveButtonActionId=").append(this.approveButtonActionId).append(")").toString();
     }
 
     public EnrollmentPracticeArgs(int descriptionStringId, int denyButtonActionId, int approveButtonActionId) {
@@ -55,7 +53,8 @@ public final class EnrollmentPracticeArgs implements NavArgs {
     public static final EnrollmentPracticeArgs fromBundle(Bundle bundle) {
         int descriptionStringId;
         int denyButtonActionId;
-        if (k2_2.z(bundle, "bundle", EnrollmentPracticeArgs.class, "descriptionStringId")) {
+        bundle.setClassLoader(EnrollmentPracticeArgs.class.getClassLoader());
+        if (bundle.containsKey("descriptionStringId")) {
             descriptionStringId = bundle.getInt("descriptionStringId");
         } else {
             descriptionStringId = R.string.enrollment_practice_approve_description;

@@ -10,7 +10,7 @@ import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
 import app.core.AppNavigator;
 import app.labels.AnalyticsLabel;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 

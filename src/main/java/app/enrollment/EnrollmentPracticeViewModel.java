@@ -1,6 +1,6 @@
 package app.enrollment;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.navigation.NavOptions;
 
 import app.analytics2.ScreenTracker;
@@ -30,7 +30,7 @@ public final class EnrollmentPracticeViewModel extends BaseViewModel implements 
      * instance.
      */
     @Override
-    public final void trackButtonClick(j1_2 $this$trackButtonClick, String buttonName, Map extraProperties) {
+    public final void trackButtonClick(ViewModel $this$trackButtonClick, String buttonName, Map extraProperties) {
         Intrinsics.checkNotNullParameter($this$trackButtonClick, "<this>");
         Intrinsics.checkNotNullParameter(buttonName, "buttonName");
         Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");

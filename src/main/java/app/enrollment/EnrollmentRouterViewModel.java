@@ -17,6 +17,6 @@ public final class EnrollmentRouterViewModel extends EnrollmentStepViewModel {
      */
     @Override
     public final void navigateButton1(EnrollmentStepFragmentArgs args) {
-        actionEvent.setValue(new UiActionHandler(25, this));
+        eventChannel.setValue(new UiActionHandler(25, this));
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.welsarix.duomobile.ui.enrollment.EnrollmentStepFragment;
 
-import kotlin.collections.EmptyMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +28,7 @@ public final class EnrollmentStepButtonListener implements View.OnClickListener 
                 EnrollmentStepFragmentArgs pendingArgs = presenter.pendingArgs;
                 // Without pending args the click does nothing, not even tracking.
                 if (pendingArgs != null) {
-                    EmptyMap emptyMap = EmptyMap.INSTANCE;
+                    java.util.Map emptyMap = kotlin.collections.MapsKt.emptyMap();
                     // Tracked under the name carried in the args, before navigating.
                     presenter.trackButtonClick(presenter, pendingArgs.button2Name, emptyMap);
                     presenter.navigateButton2(pendingArgs);

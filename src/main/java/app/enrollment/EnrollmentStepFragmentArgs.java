@@ -3,10 +3,9 @@ package app.enrollment;
 import android.os.Bundle;
 
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
 
-import intrinsics.Intrinsics;
-import navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 
 /**
  * Reusable Navigation args for EnrollmentStep screens.
@@ -82,7 +81,8 @@ public final class EnrollmentStepFragmentArgs
     String button2Name;
     // If this check fails, the practice-success animation is used. The later keys are tested with
     // containsKey directly.
-    if (k2_2.z(bundle, "bundle", EnrollmentStepFragmentArgs.class, "animationResId")) {
+    bundle.setClassLoader(EnrollmentStepFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("animationResId")) {
       animationResId = bundle.getInt("animationResId");
     } else {
       animationResId = R.raw.practice_success;

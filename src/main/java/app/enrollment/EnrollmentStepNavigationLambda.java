@@ -1,10 +1,10 @@
 package app.enrollment;
 
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import navigation.NavigationController;
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Queued navigation event. Mode 0 follows the primary button's action, and any other mode follows

@@ -8,9 +8,8 @@ import com.welsarix.duomobile.ui.base.BaseViewModel;
 import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
 import app.labels.AnalyticsLabel;
-import collections.EmptyContent;
-import intrinsics.Intrinsics;
-import navigation.NavOptions;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavOptions;
 
 import java.util.Map;
 
@@ -67,7 +66,7 @@ public class EnrollmentStepViewModel extends BaseViewModel
     EnrollmentStepFragmentArgs args = pendingArgs;
 
     if (args != null) {
-      trackButtonClick(this, args.button1Name, EmptyContent.INSTANCE);
+      trackButtonClick(this, args.button1Name, kotlin.collections.MapsKt.emptyMap());
       navigateButton1(args);
     }
   }
@@ -78,7 +77,7 @@ public class EnrollmentStepViewModel extends BaseViewModel
    */
   public void navigateButton1(EnrollmentStepFragmentArgs args) {
     EnrollmentStepNavigationLambda lambda = new EnrollmentStepNavigationLambda(args, this, 0);
-    this.eventChannel.enqueue(lambda);
+    postEvent(lambda);
   }
 
   /**
@@ -86,6 +85,6 @@ public class EnrollmentStepViewModel extends BaseViewModel
    */
   public void navigateButton2(EnrollmentStepFragmentArgs args) {
     EnrollmentStepNavigationLambda lambda = new EnrollmentStepNavigationLambda(args, this, 1);
-    this.eventChannel.enqueue(lambda);
+    postEvent(lambda);
   }
 }

@@ -3,10 +3,9 @@ package app.enrollment;
 import android.os.Bundle;
 
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
 
-import intrinsics.Intrinsics;
-import navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation args for the third-party account linked screen.
@@ -94,7 +93,8 @@ public final class EnrollmentThirdPartyAccountLinkedFragmentArgs
     String screenName;
     String button1Name;
     // If this check fails, the linked animation is used. Later keys use containsKey directly.
-    if (k2_2.z(bundle, "bundle", EnrollmentThirdPartyAccountLinkedFragmentArgs.class, "animationResId")) {
+    bundle.setClassLoader(EnrollmentThirdPartyAccountLinkedFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("animationResId")) {
       animationResId = bundle.getInt("animationResId");
     } else {
       animationResId = R.raw.linked;

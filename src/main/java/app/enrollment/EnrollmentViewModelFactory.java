@@ -3,7 +3,7 @@ package app.enrollment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A [ViewModelProvider.Factory] for creating an EnrollmentStatusViewModel.

@@ -1,7 +1,7 @@
 package app.enrollment;
 
 import functions.ReceiptFileWriter;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A two-argument function producing the factory. Its arguments are Booleans, in the order

@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.welsarix.duomobile.ui.enrollment.EnrollmentWelcomeFragment;
 
-import collections.EmptyContent;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import restore.BaseSignInViewModel;
 
 /**
@@ -23,7 +22,7 @@ public final class EnrollmentWelcomeClickListener implements View.OnClickListene
 
   @Override
   public final void onClick(View view) {
-    EmptyContent emptyContent = EmptyContent.INSTANCE;
+    java.util.Map emptyContent = kotlin.collections.MapsKt.emptyMap();
     EnrollmentWelcomeFragment restoreFragment = this.fragment;
     switch (this.action) {
       case 0:

@@ -7,7 +7,6 @@ import com.welsarix.duomobile.ui.enrollment.EnrollmentNotificationPermissionFrag
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
 import analytics.UiActionHandler;
 
 /**
@@ -25,7 +24,7 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        Map emptyProperties = EmptyMap.INSTANCE;
+        Map emptyProperties = kotlin.collections.MapsKt.emptyMap();
         EnrollmentNotificationPermissionFragment fragment = this.fragment;
         switch (this.actionId) {
             case 0: {
@@ -39,7 +38,7 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
                 NotificationPermissionViewModel viewModel = fragment.getViewModel();
                 viewModel.trackClick(viewModel, "skip", emptyProperties);
                 UiActionHandler handler = new UiActionHandler(24, viewModel);
-                viewModel.actionEvent.setValue(handler);
+                viewModel.eventChannel.setValue(handler);
                 return;
             }
             default: {

@@ -20,11 +20,11 @@ public final class NotificationPermissionViewModel extends EnrollmentStepViewMod
      * name.
      */
     public final OwnerScopedLiveData eventFlow5 = this.events5;
-    public final androidx.lifecycle.j0_2 mutableState = new androidx.lifecycle.j0_2();
+    public final androidx.lifecycle.MutableLiveData mutableState = new androidx.lifecycle.MutableLiveData();
     /**
      * state is the same object as mutableState, not a separate copy.
      */
-    public final androidx.lifecycle.j0_2 state = this.mutableState;
+    public final androidx.lifecycle.MutableLiveData state = this.mutableState;
 
     public NotificationPermissionViewModel(
             EnrollmentNavigationFactory router,

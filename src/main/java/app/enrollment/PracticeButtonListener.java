@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.welsarix.duomobile.ui.enrollment.EnrollmentPracticeFragment;
 
-import kotlin.collections.EmptyMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +16,7 @@ public final class PracticeButtonListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EmptyMap properties = EmptyMap.INSTANCE;
+        java.util.Map properties = kotlin.collections.MapsKt.emptyMap();
         boolean hasAction = true;
         switch (this.action) {
             case 0:

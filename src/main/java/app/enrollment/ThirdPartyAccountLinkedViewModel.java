@@ -1,7 +1,7 @@
 package app.enrollment;
 
 import analytics.UiActionHandler;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThirdPartyAccountLinkedViewModel extends EnrollmentStepViewModel {
   public final ThirdPartyAccountLinkedRouter router;
@@ -18,6 +18,6 @@ public final class ThirdPartyAccountLinkedViewModel extends EnrollmentStepViewMo
   @Override
   public final void proceed() {
     UiActionHandler handler = new UiActionHandler(26, this);
-    this.eventChannel.enqueue(handler);
+    postEvent(handler);
   }
 }

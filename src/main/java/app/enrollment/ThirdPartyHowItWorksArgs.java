@@ -7,11 +7,9 @@ import androidx.navigation.NavArgs;
 
 import com.welsarix.duokit.accounts.OtpAccount;
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
 
 import java.io.Serializable;
 
-import app.shape.model.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,7 +48,8 @@ public final class ThirdPartyHowItWorksArgs implements NavArgs {
         int descriptionStringId;
         int illustrationDrawableId;
         int buttonLabelStringId;
-        if (k2_2.z(bundle, "bundle", ThirdPartyHowItWorksArgs.class, "titleStringId")) {
+        bundle.setClassLoader(ThirdPartyHowItWorksArgs.class.getClassLoader());
+        if (bundle.containsKey("titleStringId")) {
             titleStringId = bundle.getInt("titleStringId");
         } else {
             titleStringId = R.string.third_party_enrollment_how_it_works_title;
@@ -120,7 +119,7 @@ public final class ThirdPartyHowItWorksArgs implements NavArgs {
     public final int hashCode() {
         // Requires non-null pairingKey and accountType. fromBundle guarantees this, but the
         // constructor does not check, so a null passed there makes this throw.
-        return Integer.hashCode(this.buttonLabelStringId) + Preconditions.hashCombine(this.illustrationDrawableId, Preconditions.hashCombine(this.descriptionStringId, Preconditions.hashCombine(this.titleStringId, (this.accountType.hashCode() + (this.pairingKey.hashCode() * 31)) * 31, 31), 31), 31);
+        return Integer.hashCode(this.buttonLabelStringId) + (((((((this.accountType.hashCode() + (this.pairingKey.hashCode() * 31)) * 31) + Integer.hashCode(this.titleStringId)) * 31) + Integer.hashCode(this.descriptionStringId)) * 31) + Integer.hashCode(this.illustrationDrawableId)) * 31;
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.gardelia;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
-import ah.g_2;
 
 /**
  * Pairs a URI read from the clipboard with its TMA flag. Two instances are equal only when both
@@ -24,7 +25,7 @@ public final class ClipboardTmeContent {
         }
         if (!(obj instanceof ClipboardTmeContent)) return false;
         ClipboardTmeContent clipboardTmeContent = (ClipboardTmeContent) obj;
-        return g_2.o(this.tmeUri, clipboardTmeContent.tmeUri) && this.isTma == clipboardTmeContent.isTma;
+        return Intrinsics.areEqual(this.tmeUri, clipboardTmeContent.tmeUri) && this.isTma == clipboardTmeContent.isTma;
     }
 
     @Override

@@ -1,11 +1,12 @@
 package app.gardelia;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.net.Uri;
 
-import ah.g_2;
 import androidx.fragment.app.w_2;
 import analytics.events.ClipboardReadEvent;
 import app.keyrotation.push.LocalhostRequestParser;
@@ -27,9 +28,9 @@ public final class ClipboardTmeReader {
 
     public ClipboardTmeReader(
             ClipboardManager clipboardManager, Clock clock, UserPropertyLogger analyticsEmitter) {
-        g_2.G(clipboardManager, "clipboardManager");
-        g_2.G(clock, "clock");
-        g_2.G(analyticsEmitter, "analyticsEmitter");
+        Intrinsics.checkNotNullParameter(clipboardManager, "clipboardManager");
+        Intrinsics.checkNotNullParameter(clock, "clock");
+        Intrinsics.checkNotNullParameter(analyticsEmitter, "analyticsEmitter");
 
         this.clipboardManager = clipboardManager;
         this.clock = clock;
@@ -114,7 +115,7 @@ public final class ClipboardTmeReader {
                         }
 
                         if (localhostRequestParser != null) {
-                            g_2.C(clipboardUri);
+                            Intrinsics.checkNotNull(clipboardUri);
 
                             // isTma comes from the parsed request's tmaFlow, while the URI is the
                             // one parsed from the raw clipboard text.

@@ -1,14 +1,14 @@
 package app.gardelia;
 
-import ak.a_2;
-import bk.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.welsarix.duomobile.ui.inline_auth.GardeLiaFailedFragment;
 
 /**
  * Variant 0 yields the account name from the fragment's args, and any other variant yields the
  * message event. Each call reads args.getValue() again.
  */
-public final class GardeLiaFailedArgLambda extends l_2 implements a_2 {
+public final class GardeLiaFailedArgLambda extends Lambda implements Function0 {
     public final int variant;
     public final GardeLiaFailedFragment fragment;
 

@@ -1,12 +1,13 @@
 package app.gardelia;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import ah.g_2;
 import com.welsarix.duomobile.ui.inline_auth.TrustedEndpointsVerifyMessagingEvent;
 import com.google.android.gms.internal.measurement.k2_2;
-import e4.h_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
@@ -14,7 +15,7 @@ import java.io.Serializable;
  * Arguments for the failed-auth screen: a required, non-null message event and a required
  * accountName key whose value may be null.
  */
-public final class GardeLiaFailedFragmentArgs implements h_2 {
+public final class GardeLiaFailedFragmentArgs implements NavArgs {
     public final TrustedEndpointsVerifyMessagingEvent messageEvent;
     public final String accountName;
 
@@ -56,8 +57,8 @@ public final class GardeLiaFailedFragmentArgs implements h_2 {
             return false;
         }
         GardeLiaFailedFragmentArgs gardeLiaFailedFragmentArgs = (GardeLiaFailedFragmentArgs) obj;
-        // messageEvent is compared by reference, while accountName goes through g_2.o.
-        return this.messageEvent == gardeLiaFailedFragmentArgs.messageEvent && g_2.o(this.accountName, gardeLiaFailedFragmentArgs.accountName);
+        // messageEvent is compared by reference, while accountName goes through ah.g_2.o.
+        return this.messageEvent == gardeLiaFailedFragmentArgs.messageEvent && Intrinsics.areEqual(this.accountName, gardeLiaFailedFragmentArgs.accountName);
     }
 
     @Override

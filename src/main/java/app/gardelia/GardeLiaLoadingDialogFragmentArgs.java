@@ -1,13 +1,14 @@
 package app.gardelia;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import ah.g_2;
 import com.welsarix.duomobile.R;
 import com.google.android.gms.internal.measurement.k2_2;
-import e4.h_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
@@ -15,7 +16,7 @@ import java.io.Serializable;
  * Arguments for the loading dialog: a required, non-null endpoint URI, a required web-view flag,
  * and an optional title string resource.
  */
-public final class GardeLiaLoadingDialogFragmentArgs implements h_2 {
+public final class GardeLiaLoadingDialogFragmentArgs implements NavArgs {
     public final Uri trustedEndpointsUri;
     public final boolean isAuthFromWebView;
     public final int title;
@@ -62,7 +63,7 @@ public final class GardeLiaLoadingDialogFragmentArgs implements h_2 {
             return false;
         }
         GardeLiaLoadingDialogFragmentArgs gardeLiaLoadingDialogFragmentArgs = (GardeLiaLoadingDialogFragmentArgs) obj;
-        return g_2.o(this.trustedEndpointsUri, gardeLiaLoadingDialogFragmentArgs.trustedEndpointsUri) && this.isAuthFromWebView == gardeLiaLoadingDialogFragmentArgs.isAuthFromWebView && this.title == gardeLiaLoadingDialogFragmentArgs.title;
+        return Intrinsics.areEqual(this.trustedEndpointsUri, gardeLiaLoadingDialogFragmentArgs.trustedEndpointsUri) && this.isAuthFromWebView == gardeLiaLoadingDialogFragmentArgs.isAuthFromWebView && this.title == gardeLiaLoadingDialogFragmentArgs.title;
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.common.ViewModelAction
 import app.di.PlayIntegrityCheck
 import app.keyrotation.push.LocalhostCallResult
 import app.keyrotation.push.LocalhostRequestParser
-import app.keyrotation.push.NoCallResult
+import endpoint.LocalhostCallNotReceived
 import app.keyrotation.push.TrustedEndpointPusher
 import app.keyrotation.push.UriValidationException
 import app.push4.GardeLiaCache
@@ -65,8 +65,8 @@ class GardeLiaViewModel(
                 // A timeout after 10 seconds or a null ping result becomes NoCallResult. A null
                 // requestInfo means the ping was never awaited.
                 withTimeoutOrNull(timeoutMillis) {
-                    gardeLiaPingListener.getRequestInfoFromPing()
-                } ?: NoCallResult
+                    gardeLiaPingListener.getRequestInfoFromPing(preParsed.txid)
+                } ?: LocalhostCallNotReceived.instance
             } else {
                 null
             }
@@ -140,7 +140,8 @@ class GardeLiaViewModel(
                 pkey,
                 currentTime?.toLong() ?: 0L,
                 serverTransaction,
-                DefaultClock()
+                DefaultClock(),
+                PushTransaction.FetchMethodUsed.INLINE_AUTH
             )
         )
     }

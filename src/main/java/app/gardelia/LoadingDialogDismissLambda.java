@@ -2,17 +2,17 @@ package app.gardelia;
 
 import android.app.Activity;
 
-import ak.k_2;
-import bk.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.welsarix.duomobile.ui.inline_auth.GardeLiaLoadingDialogFragment;
-import pj.n_2;
+import kotlin.Unit;
 
 /**
  * Variant 0 ignores its argument and finishes the host activity, removing its task, unless the
  * activity is already finishing. Any other variant hands the host activity to the callback it
  * receives.
  */
-public final class LoadingDialogDismissLambda extends l_2 implements k_2 {
+public final class LoadingDialogDismissLambda extends Lambda implements Function1 {
     public final int variant;
     public final GardeLiaLoadingDialogFragment fragment;
 
@@ -24,7 +24,7 @@ public final class LoadingDialogDismissLambda extends l_2 implements k_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        n_2 unit = n_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 Void ignored = (Void) obj;
@@ -34,7 +34,7 @@ public final class LoadingDialogDismissLambda extends l_2 implements k_2 {
                 }
                 return unit;
             default:
-                k_2 callback = (k_2) obj;
+                Function1 callback = (Function1) obj;
                 // Throws ClassCastException if the host activity does not implement
                 // DuoAccountInfoUpdater.
                 DuoAccountInfoUpdater duoAccountInfoUpdater = (DuoAccountInfoUpdater) this.fragment.e0();

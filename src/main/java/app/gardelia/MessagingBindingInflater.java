@@ -1,19 +1,20 @@
 package app.gardelia;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import ah.g_2;
-import ak.o_2;
-import bk.i_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.ui.binding.MessagingBinding;
 
 /**
  * A single shared function object that forwards an inflater, a parent and an attach flag to
- * MessagingBinding.inflate. Only the inflater goes through g_2.G; the parent is passed on
+ * MessagingBinding.inflate. Only the inflater goes through ah.g_2.G; the parent is passed on
  * unchanged.
  */
-public final class MessagingBindingInflater extends i_2 implements o_2 {
+public final class MessagingBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final MessagingBindingInflater INSTANCE = new MessagingBindingInflater(3, MessagingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentMessagingBinding;", 0);
 
     public MessagingBindingInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -27,7 +28,7 @@ public final class MessagingBindingInflater extends i_2 implements o_2 {
         // A null third argument throws NullPointerException on unboxing, and a non-Boolean throws
         // ClassCastException.
         boolean p2 = ((Boolean) obj3).booleanValue();
-        g_2.G(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return MessagingBinding.inflate(p0, p1, p2);
     }
 }

@@ -1,18 +1,19 @@
 package app.gardelia;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.welsarix.duomobile.R;
 
-import ah.g_2;
-import ak.k_2;
-import bk.l_2;
-import e4.v_2;
-import pj.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavController;
+import kotlin.Unit;
 
 /**
  * Four shared instances that behave identically. Every branch passes R.id.inline_auth_navigation
  * and true to the controller's q method, so the instances differ only in identity.
  */
-public final class NavigationLambda extends l_2 implements k_2 {
+public final class NavigationLambda extends Lambda implements Function1 {
     public final int variant;
     public static final NavigationLambda navigateGardeLiaOne = new NavigationLambda(0);
     public static final NavigationLambda navigateGardeLiaTwo = new NavigationLambda(1);
@@ -24,23 +25,23 @@ public final class NavigationLambda extends l_2 implements k_2 {
         this.variant = variant;
     }
 
-    public final void popGardeLiaNavigation(v_2 navigationController) {
+    public final void popGardeLiaNavigation(NavController navigationController) {
         switch (this.variant) {
             case 0:
-                g_2.G(navigationController, "$this$withNavigationController");
-                navigationController.q(R.id.inline_auth_navigation, true);
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                navigationController.popBackStack(R.id.inline_auth_navigation, true);
                 return;
             case 1:
-                g_2.G(navigationController, "$this$withNavigationController");
-                navigationController.q(R.id.inline_auth_navigation, true);
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                navigationController.popBackStack(R.id.inline_auth_navigation, true);
                 return;
             case 2:
-                g_2.G(navigationController, "$this$withNavigationController");
-                navigationController.q(R.id.inline_auth_navigation, true);
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                navigationController.popBackStack(R.id.inline_auth_navigation, true);
                 return;
             default:
-                g_2.G(navigationController, "$this$withNavigationController");
-                navigationController.q(R.id.inline_auth_navigation, true);
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                navigationController.popBackStack(R.id.inline_auth_navigation, true);
                 return;
         }
     }
@@ -49,18 +50,18 @@ public final class NavigationLambda extends l_2 implements k_2 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                popGardeLiaNavigation((v_2) obj);
+                popGardeLiaNavigation((NavController) obj);
                 break;
             case 1:
-                popGardeLiaNavigation((v_2) obj);
+                popGardeLiaNavigation((NavController) obj);
                 break;
             case 2:
-                popGardeLiaNavigation((v_2) obj);
+                popGardeLiaNavigation((NavController) obj);
                 break;
             default:
-                popGardeLiaNavigation((v_2) obj);
+                popGardeLiaNavigation((NavController) obj);
                 break;
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.gardelia;
 
 import kotlin.coroutines.Continuation;
-import vj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * owner is fixed at construction, while result, label and pendingState are mutable fields carried
  * between calls.
  */
-public final class StateMachineContinuation extends c_2 {
+public final class StateMachineContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final GardeLiaViewModel owner;

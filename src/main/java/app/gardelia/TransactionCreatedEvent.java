@@ -1,8 +1,9 @@
 package app.gardelia;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.welsarix.duokit.model.PushTransaction;
 
-import ah.g_2;
 
 /**
  * Event carrying a created push transaction. Equality and hash follow pushTransaction, and
@@ -23,7 +24,7 @@ public final class TransactionCreatedEvent implements VerifyEvent {
         if (!(obj instanceof TransactionCreatedEvent)) {
             return false;
         }
-        return g_2.o(this.pushTransaction, ((TransactionCreatedEvent) obj).pushTransaction);
+        return Intrinsics.areEqual(this.pushTransaction, ((TransactionCreatedEvent) obj).pushTransaction);
     }
 
     @Override

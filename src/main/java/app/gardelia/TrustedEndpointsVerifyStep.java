@@ -1,22 +1,23 @@
 package app.gardelia;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.welsarix.duokit.model.PushTransaction;
 import com.welsarix.duomobile.ui.inline_auth.TrustedEndpointsVerifyMessagingEvent;
 
-import ah.g_2;
-import ak.k_2;
+import kotlin.jvm.functions.Function1;
 import app.nav.args.ShowFailureMessageAction;
 import app.push4.GardeLia;
 import app.push4.PushTransactionRepository;
-import bk.l_2;
-import e4.v_2;
-import pj.n_2;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavController;
+import kotlin.Unit;
 
 /**
  * The constructor's argument order picks the behaviour: (event, viewModel) sets variant 1 and
  * (viewModel, event) sets variant 0.
  */
-public final class TrustedEndpointsVerifyStep extends l_2 implements k_2 {
+public final class TrustedEndpointsVerifyStep extends Lambda implements Function1 {
     public final int variant;
     public final VerifyEvent event;
     public final GardeLiaViewModel viewModel;
@@ -30,12 +31,12 @@ public final class TrustedEndpointsVerifyStep extends l_2 implements k_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        n_2 unit = n_2.a;
+        Unit unit = Unit.INSTANCE;
         GardeLiaViewModel gardeLiaViewModel = this.viewModel;
         VerifyEvent verifyEvent = this.event;
         switch (this.variant) {
             case 0:
-                g_2.G((DuoAccountInfoUpdater) obj, "$this$null");
+                Intrinsics.checkNotNullParameter((DuoAccountInfoUpdater) obj, "$this$null");
                 // Variant 0 requires a TransactionCreatedEvent; any other event throws
                 // ClassCastException here.
                 TransactionCreatedEvent created = (TransactionCreatedEvent) verifyEvent;
@@ -46,25 +47,25 @@ public final class TrustedEndpointsVerifyStep extends l_2 implements k_2 {
                 PushTransactionRepository pushTransactionRepository = (PushTransactionRepository) gardeLiaViewModel.pushTransactionRepository;
                 pushTransactionRepository.getClass();
                 PushTransaction pushTransaction = created.pushTransaction;
-                g_2.G(pushTransaction, "incomingPushTransaction");
+                Intrinsics.checkNotNullParameter(pushTransaction, "incomingPushTransaction");
                 // The transaction is stored with false as the second argument before gardeLia is
                 // assigned and navigation is sent.
                 pushTransactionRepository.addOrUpdate(pushTransaction, false);
                 String urgId = gardeLiaViewModel.pendingLabel;
-                g_2.C(urgId);
+                Intrinsics.checkNotNull(urgId);
                 gardeLiaViewModel.gardeLiaTransactionState.gardeLia = new GardeLia(urgId, gardeLiaViewModel.createLocalhostListenerEnabled);
                 // The navigation request goes to eventChannel only after gardeLia has been
                 // assigned.
                 gardeLiaViewModel.eventChannel.m(NavigationLambda.navigateGardeLiaThree);
                 return unit;
             default:
-                v_2 withNavigationController = (v_2) obj;
-                g_2.G(withNavigationController, "$this$withNavigationController");
+                NavController withNavigationController = (NavController) obj;
+                Intrinsics.checkNotNullParameter(withNavigationController, "$this$withNavigationController");
                 // Variant 1 requires a TrustedEndpointsVerifyMessagingEvent, and reactivationPkey
                 // is passed as the account name.
                 TrustedEndpointsVerifyMessagingEvent messageEvent = (TrustedEndpointsVerifyMessagingEvent) verifyEvent;
                 String accountName = gardeLiaViewModel.reactivationPkey;
-                g_2.G(messageEvent, "messageEvent");
+                Intrinsics.checkNotNullParameter(messageEvent, "messageEvent");
                 withNavigationController.n(new ShowFailureMessageAction(messageEvent, accountName));
                 return unit;
         }

@@ -1,6 +1,6 @@
 package app.integrity;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -13,7 +13,7 @@ public final class ApplicationProvider {
    * Throws if application is null.
    */
   public ApplicationProvider(@NotNull Application application) {
-    Checks.checkParameterIsNotNull(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
     this.application = application;
   }
 }

@@ -1,83 +1,47 @@
 package app.integrity;
 
-import android.util.Base64;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.integrity.IntegrityManager;
+import com.google.android.play.core.integrity.IntegrityTokenRequest;
 
-import app.coroutines.SuspendFunctionBase;
-
-import app.functions.UnaryFunction;
-
-import app.lang.Checks;
-
-import app.pending.PendingTask;
-import app.pending.TaskCompletion;
-import app.pending.TaskUtils;
-
-import app.playintegrity.IntegrityError;
-import app.playintegrity.IntegrityManager;
-import app.playintegrity.IntegrityRequestTask;
-import app.playintegrity.TokenRequest;
-
-import app.playintegrity.binder.HandlerHolder;
-import app.playintegrity.binder.HandlerTask;
-
-import app.refs.AddAccountUiState;
-
-import app.results.ResultChecks;
-
-import app.unit.UnitValue;
-
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.tasks.TasksKt;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class IntegrityRequestJob extends SuspendFunctionBase implements UnaryFunction {
-   public final AddAccountUiState timing;
+public final class IntegrityRequestJob extends SuspendLambda implements Function1 {
+   public final Ref.LongRef timing;
 
    public final IntegritySubmitter owner;
 
-   public final TokenRequest tokenRequest;
+   public final IntegrityTokenRequest tokenRequest;
 
    /**
     * Rethrows any failure carried in from the previous resume before doing work.
     */
    @Override
    public final Object invokeSuspend(@NotNull Object result) {
-      ResultChecks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       IntegritySubmitter owner = this.owner;
       long currentTimeMillis = owner.clock.currentTimeMillis();
       // The start time is recorded before the request, so the measured time includes nonce
       // decoding and posting.
-      this.timing.startMillis = currentTimeMillis;
-      TokenRequest request = this.tokenRequest;
-      IntegrityManager integrityManager = owner.integrityManager.manager;
-      HandlerHolder handlerHolder = integrityManager.handlerHolder;
-      PendingTask task;
-      // Without a handler the request fails at once with code -2.
-      if (handlerHolder == null) {
-         task = TaskUtils.forException(new IntegrityError(null, -2));
-      } else {
-         byte[] nonceBytes;
-         try {
-            // The nonce must be Base64; a malformed one yields a failed task with code -13, not an
-            // exception.
-            nonceBytes = Base64.decode(request.nonce, 10);
-         } catch (IllegalArgumentException e) {
-            task = TaskUtils.forException(new IntegrityError(e, -13));
-            Checks.checkNotNullExpressionValue(task, "integrityManager.request\u2026egrityToken(tokenRequest)");
-            return TaskUtils.await(task);
-         }
-         Object[] logArgs = {request};
-         integrityManager.logger.log("requestIntegrityToken(%s)", logArgs);
-         TaskCompletion completion = new TaskCompletion();
-         IntegrityRequestTask requestTask = new IntegrityRequestTask(integrityManager, completion, nonceBytes, request.projectNumber, completion, request);
-         HandlerTask handlerTask = new HandlerTask(handlerHolder, completion, completion, requestTask);
-         // The request runs on the holder's handler and completes through completion.task.
-         handlerHolder.getHandler().post(handlerTask);
-         task = completion.task;
-      }
-      Checks.checkNotNullExpressionValue(task, "integrityManager.request\u2026egrityToken(tokenRequest)");
+      this.timing.element = currentTimeMillis;
+      IntegrityTokenRequest request = this.tokenRequest;
+      IntegrityManager integrityManager = owner.integrityManager;
+      // Without the Play Store service the task fails at once with code -2; a nonce that is not
+      // Base64 yields a failed task with code -13, not an exception.
+      Task task = integrityManager.requestIntegrityToken(request);
+      Intrinsics.checkNotNullExpressionValue(task, "integrityManager.request\u2026egrityToken(tokenRequest)");
       // Suspends until the task finishes, then returns its result or throws its error.
-      return TaskUtils.await(task);
+      return TasksKt.await(task, this);
    }
 
    @NotNull
@@ -88,10 +52,10 @@ public final class IntegrityRequestJob extends SuspendFunctionBase implements Un
 
    @Override
    public final Object invoke(Object completion) {
-      return ((IntegrityRequestJob)this.create((Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((IntegrityRequestJob)this.create((Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
-   public IntegrityRequestJob(AddAccountUiState timing, IntegritySubmitter owner, TokenRequest tokenRequest, Continuation continuation) {
+   public IntegrityRequestJob(Ref.LongRef timing, IntegritySubmitter owner, IntegrityTokenRequest tokenRequest, Continuation continuation) {
       super(1, continuation);
       this.timing = timing;
       this.owner = owner;

@@ -2,24 +2,20 @@ package app.integrity;
 
 import restore.AppHelpers;
 
-import app.lang.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import app.analytics.DefaultExceptionManager;
-import app.analytics.ExceptionManager;
+import app.analytics.AnalyticsLogger;
 
-import app.common.AppGlobals;
+import exceptions.ExceptionProvider;
 
 import app.feedback.TimedBatchRunner;
-
-import app.tags.CoroutineLaunchers;
-import app.tags.MutablePair;
 
 import app.tasks.Attester;
 import app.tasks.DependencyLambda;
 
 import accounts.Account;
-
-import app.refs.AddAccountUiState;
 
 import clock.Clock;
 
@@ -27,18 +23,16 @@ import com.welsarix.duokit.clock.DefaultClock;
 
 import push.PushClient;
 
-import app.charset.Encodings;
+import java.nio.charset.StandardCharsets;
 
-import app.playintegrity.IntegrityManagerHolder;
-import app.playintegrity.TokenRequest;
+import com.google.android.play.core.integrity.IntegrityManager;
+import com.google.android.play.core.integrity.IntegrityTokenRequest;
 
-import app.coroutines.core.ScopeDefaults;
-import app.coroutines.core.TaskDispatcher;
-import app.coroutines.core.TaskScope;
-
-import app.coroutines.scope.IntegrityScope;
-
-import app.coroutines.io.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
@@ -49,11 +43,11 @@ public final class IntegritySubmitter implements Attester {
   /**
    * Two delays in milliseconds: 5000, then 10000.
    */
-  public static final List RETRY_DELAYS_MS = Checks.listOf(new Long[]{5000L, 10000L});
+  public static final List RETRY_DELAYS_MS = CollectionsKt.listOf(new Long[]{5000L, 10000L});
 
-  public final IntegrityManagerHolder integrityManager;
+  public final IntegrityManager integrityManager;
 
-  public final TaskScope scope;
+  public final CoroutineScope scope;
 
   public final PushClient pushClient;
 
@@ -63,9 +57,9 @@ public final class IntegritySubmitter implements Attester {
 
   public final AppHelpers retryPolicy;
 
-  public final TaskDispatcher dispatcher;
+  public final CoroutineDispatcher dispatcher;
 
-  public final ExceptionManager exceptionManager;
+  public final AnalyticsLogger exceptionManager;
 
   /**
    * Returns at once. The work runs later as a coroutine on the IO dispatcher, and success may be
@@ -74,37 +68,37 @@ public final class IntegritySubmitter implements Attester {
   @Override
   public void attest(@NotNull final byte[] nonce, @NotNull final Account account, @NotNull final String factorId, @Nullable final DependencyLambda
           success) {
-    MutablePair pair = new MutablePair(13);
-    // The nonce bytes are read as UTF-8 text. The job later Base64-decodes this text, so it must
-    // be Base64.
-    String token = new String(nonce, Encodings.UTF_8);
-    pair.first = token;
-    // The second value is cast to Long as is and may be null.
-    TokenRequest tokenRequest = new TokenRequest(token, (Long) pair.second);
-    AddAccountUiState timing = new AddAccountUiState();
+    IntegrityTokenRequest.Builder builder = IntegrityTokenRequest.builder();
+    // The nonce bytes are read as UTF-8 text. The request later Base64-decodes this text, so it
+    // must be Base64.
+    String token = new String(nonce, StandardCharsets.UTF_8);
+    builder.setNonce(token);
+    // No cloud project number is set, so the request carries null.
+    IntegrityTokenRequest tokenRequest = builder.build();
+    Ref.LongRef timing = new Ref.LongRef();
     AttestJob job = new AttestJob(this, success, timing, tokenRequest, account, null);
-    TaskDispatcher dispatcher = this.dispatcher;
-    CoroutineLaunchers.launch(this.scope, dispatcher, 0, job, 2);
+    CoroutineDispatcher dispatcher = this.dispatcher;
+    BuildersKt.launch(this.scope, dispatcher, CoroutineStart.DEFAULT, job);
   }
 
   /**
    * Fails with IllegalStateException unless the global exception manager is already set. This
    * check happens before the arguments are checked.
    */
-  public IntegritySubmitter(@NotNull IntegrityManagerHolder integrityManager, @NotNull IntegrityScope scope, @NotNull PushClient pushClient) {
-    IoDispatcher dispatcher;
+  public IntegritySubmitter(@NotNull IntegrityManager integrityManager, @NotNull CoroutineScope scope, @NotNull PushClient pushClient) {
+    CoroutineDispatcher dispatcher;
     // The IO dispatcher is shared by the sequencer and by attest launches.
-    TimedBatchRunner sequencer = new TimedBatchRunner(dispatcher = ScopeDefaults.IO);
+    TimedBatchRunner sequencer = new TimedBatchRunner(dispatcher = Dispatchers.getIO());
     DefaultClock clock = new DefaultClock();
     AppHelpers retryPolicy = new AppHelpers(28);
-    DefaultExceptionManager exceptionManager = AppGlobals.exceptionManager;
+    AnalyticsLogger exceptionManager = ExceptionProvider.manager;
     if (exceptionManager == null) {
       throw new IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.");
     }
 
-    Checks.checkParameterIsNotNull(integrityManager, "integrityManager");
-    Checks.checkParameterIsNotNull(pushClient, "pushClient");
-    Checks.checkParameterIsNotNull(dispatcher, "dispatcher");
+    Intrinsics.checkNotNullParameter(integrityManager, "integrityManager");
+    Intrinsics.checkNotNullParameter(pushClient, "pushClient");
+    Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
     this.integrityManager = integrityManager;
     this.scope = scope;
     this.pushClient = pushClient;

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Kotlin function of arity 1 that turns bytes into Base64 text.
  */
-public final class Base64Encoder extends Lambda implements Function1<byte[], String> {
+public final class Base64Encoder extends Lambda<String> implements Function1<byte[], String> {
 
   // shared instance
   public static final Base64Encoder INSTANCE = new Base64Encoder(1);

@@ -1,10 +1,10 @@
 package app.keystore;
 
-import common.Unit;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ReceiptFileWriter;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Unwraps the symmetric key of an encrypted secret and decrypts the secret with it.
  * Yields {@code null} if unwrapping the key fails.
  */
-public final class DecryptKeyCoroutine extends SuspendLambda implements ReceiptFileWriter {
+public final class DecryptKeyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final KeyEncryptionManager manager;
   public final EncryptedSecret encryptedSecret;
 
@@ -33,14 +33,14 @@ public final class DecryptKeyCoroutine extends SuspendLambda implements ReceiptF
     KeyEncryptionManager manager = this.manager;
     String secret = null;
     try {
-      KeyStoreSigner keyStoreSigner = manager.keyStoreSigner;
+      KeystoreCrypto keyStoreSigner = manager.keyStoreSigner;
       EncryptionKey key = wrappedKey.key;
       // Argument order here is the wrapped key, then the handle, the reverse of encrypt's order.
       byte[] unencryptedSymmetricKey = keyStoreSigner.decrypt(key.wrappedSymmetricKey, key.wrappingKey);
-      // Only KeyStoreSignerException is caught. A CryptoException thrown undeclared by
+      // Only CryptoException is caught. A CryptoException thrown undeclared by
       // SymmetricUtils.decrypt passes out of this coroutine rather than yielding null.
       secret = SymmetricUtils.decrypt(wrappedKey.wrappedSecret, unencryptedSymmetricKey);
-    } catch (KeyStoreSignerException e) {
+    } catch (CryptoException e) {
       // unwrapping failed, yields null
     }
     return secret;

@@ -1,7 +1,5 @@
 package app.keystore;
 
-import restore.AppHelpers;
-
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
@@ -46,9 +44,9 @@ import org.spongycastle.openssl.jcajce.JcaPEMKeyConverter;
 import org.spongycastle.util.io.pem.PemObject;
 import org.spongycastle.util.io.pem.PemWriter;
 
-import app.helpers.SecurityHelper;
 import io.Analytics;
-import model.KeyValuePair;
+import kotlin.Pair;
+import org.spongycastle.asn1.pkcs.PrivateKeyInfo;
 
 /**
  * Keys are handled in two forms: a string starting with "ALIAS:" names an entry in
@@ -57,26 +55,13 @@ import model.KeyValuePair;
  */
 public final class KeystoreCrypto {
 
-  public final androidx.emoji2.text.q_2 keystoreConfig;
-  public final SecurityHelper pemKeyConverter;
-  public final AppHelpers cipherFactory;
-  public final SecurityHelper aliasOaepParams;
-  public final SecurityHelper oaepFactory;
-  public final AppHelpers pemParserFactory;
-  public final AppHelpers keyPairFactory;
-  public final SecurityHelper pkcs8Converter;
+  /**
+   * The keystore type every alias lives in.
+   */
+  public final String keystoreConfig;
 
   public KeystoreCrypto() {
-    this.keystoreConfig = new androidx.emoji2.text.q_2("AndroidKeyStore", 1);
-    this.pemKeyConverter = new SecurityHelper();
-
-    this.cipherFactory = new AppHelpers(10);
-    this.aliasOaepParams = new SecurityHelper();
-    this.oaepFactory = new SecurityHelper();
-
-    this.pemParserFactory = new AppHelpers(13);
-    this.keyPairFactory = new AppHelpers(12);
-    this.pkcs8Converter = new SecurityHelper();
+    this.keystoreConfig = "AndroidKeyStore";
   }
 
   @Nullable
@@ -99,7 +84,7 @@ public final class KeystoreCrypto {
 
       byte[] cipherText;
       try {
-        KeystoreRsaEngine pub = aliasOaepParams.loadRsaKeyPair(keyId, false);
+        KeystoreRsaEngine pub = KeystoreRsaEngine.load(keyId, false);
 
         OAEPEncoding eng = new OAEPEncoding(
           pub,
@@ -166,7 +151,7 @@ public final class KeystoreCrypto {
       String keyId = keyOrAlias.substring(6);
       try {
         KeyStore keyStore = KeyStore.getInstance(
-          keystoreConfig.a
+          keystoreConfig
         );
         // AndroidKeyStore must be loaded with a null parameter before it can be queried.
         keyStore.load(null);
@@ -255,7 +240,7 @@ public final class KeystoreCrypto {
     String keyId = privateKeyOrKeyId.substring(6);
 
     try {
-      KeyStore keystore = KeyStore.getInstance(keystoreConfig.a);
+      KeyStore keystore = KeyStore.getInstance(keystoreConfig);
       keystore.load(null);
       // True is returned once deleteEntry completes without throwing.
       keystore.deleteEntry(keyId);
@@ -286,7 +271,7 @@ public final class KeystoreCrypto {
 
     try {
       final KeyStore keystore = KeyStore.getInstance(
-        keystoreConfig.a
+        keystoreConfig
       );
       keystore.load(null);
       // AndroidKeyStore keys take no password, so null is passed.
@@ -355,7 +340,7 @@ public final class KeystoreCrypto {
     Boolean skipEncrypt
   ) throws CryptoException {
     try {
-      final KeystoreRsaEngine pub = aliasOaepParams.loadRsaKeyPair(
+      final KeystoreRsaEngine pub = KeystoreRsaEngine.load(
         keyId,
         skipEncrypt
       );
@@ -382,12 +367,12 @@ public final class KeystoreCrypto {
   }
 
   @Nullable
-  public KeyValuePair createAliasKeyPair() {
-    KeyValuePair keys = null;
+  public Pair<String, String> createAliasKeyPair() {
+    Pair<String, String> keys = null;
     // Key creation is tried at most twice. After two failures the method returns null.
     for (int i = 0; i < 2; i++) {
       try {
-        KeyStore keyStore = KeyStore.getInstance(keystoreConfig.a);
+        KeyStore keyStore = KeyStore.getInstance(keystoreConfig);
         keyStore.load(null);
 
         Random rand = new SecureRandom();
@@ -426,13 +411,13 @@ public final class KeystoreCrypto {
         String aliasKeyData = aliasPublicBase64 != null
           ? "ALIAS:" + alias
           : null;
-        keys = new KeyValuePair(aliasKeyData, aliasPublicBase64);
+        keys = new Pair<>(aliasKeyData, aliasPublicBase64);
       } catch (Exception err) {
         keys = null;
         Analytics.logError();
       }
 
-      if (keys != null && keys.getKey() != null && keys.getPublicKey() != null) {
+      if (keys != null && keys.getFirst() != null && keys.getSecond() != null) {
         break;
       }
     }
@@ -440,12 +425,12 @@ public final class KeystoreCrypto {
   }
 
   @Nullable
-  public KeyValuePair generatePemKeyPair() {
-    KeyValuePair keys = null;
+  public Pair<String, String> generatePemKeyPair() {
+    Pair<String, String> keys = null;
     for (int i = 0; i < 2; i++) {
       try {
         // generate new private/public key keypair
-        KeyPairGenerator generator = keyPairFactory.createRsaKeyPairGenerator();
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         // The key pair is 2048-bit RSA.
         generator.initialize(2048);
         KeyPair keyPair = generator.generateKeyPair();
@@ -466,8 +451,8 @@ public final class KeystoreCrypto {
         // This unwraps the PKCS#8 encoding down to the bare RSA key structure. That structure
         // matches the "RSA PRIVATE KEY" label, which PEMParser reads back as the PEMKeyPair that
         // encrypt and decrypt require.
-        byte[] privateKeyEncoded = pkcs8Converter
-          .toPrivateKeyInfo(keyPair.getPrivate().getEncoded())
+        byte[] privateKeyEncoded = PrivateKeyInfo
+          .getInstance(keyPair.getPrivate().getEncoded())
           .parsePrivateKey()
           .toASN1Primitive()
           .getEncoded();
@@ -480,7 +465,7 @@ public final class KeystoreCrypto {
           privBase64 = stringWriter.toString();
         }
 
-        keys = new KeyValuePair(privBase64, pubBase64);
+        keys = new Pair<>(privBase64, pubBase64);
       } catch (
         IOException | NoSuchAlgorithmException | IllegalStateException err
       ) {
@@ -490,7 +475,7 @@ public final class KeystoreCrypto {
         Analytics.logError();
       }
 
-      if (keys != null && keys.getKey() != null && keys.getPublicKey() != null) {
+      if (keys != null && keys.getFirst() != null && keys.getSecond() != null) {
         break;
       }
     }

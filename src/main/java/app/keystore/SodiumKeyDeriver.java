@@ -8,11 +8,10 @@ import analytics.errors.DevAnalyticsException;
 
 import io.Analytics;
 
+import exceptions.ExceptionProvider;
+
+import org.libsodium.jni.NaCl;
 import org.libsodium.jni.SodiumJNI;
-
-import providers.ViewBindings;
-
-import sodium.SodiumLibrary;
 
 public abstract class SodiumKeyDeriver {
     public static final int initFlag;
@@ -39,14 +38,13 @@ public abstract class SodiumKeyDeriver {
         // Runs once on class load, before deriveKey can be called. A rethrown error leaves the
         // class unusable afterwards.
         initFlag = 0;
-        int settings = CryptoSettings.flags;
         // Initializes libsodium; a failure is reported when possible and then rethrown.
         try {
-            int libraryStatus = SodiumLibrary.status;
+            NaCl.sodium();
             SodiumJNI.sodium_init();
         } catch (Throwable th) {
             DevAnalyticsException issue = new DevAnalyticsException(DevAnalyticsIssue.TPR_UNABLE_TO_INSTANTIATE_LIB_SODIUM, th);
-            AnalyticsLogger logger = ViewBindings.analyticsLogger;
+            AnalyticsLogger logger = ExceptionProvider.manager;
             if (logger != null) {
                 logger.logIssue(issue);
             }

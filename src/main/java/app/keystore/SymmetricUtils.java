@@ -8,11 +8,8 @@ import io.Analytics;
 
 import java.util.Arrays;
 
-import nativelib.NativeLibrary;
-
+import org.libsodium.jni.NaCl;
 import org.libsodium.jni.SodiumJNI;
-
-import util.Checks;
 
 /**
  * Symmetric encryption of strings with libsodium's xsalsa20poly1305 secret box.
@@ -33,8 +30,8 @@ public final class SymmetricUtils
 	 */
 	public static String decrypt(@NonNull String encryptedCipherAndNonce, @NonNull byte[] symmetricKey)
 	{
-		// reading this field runs the crypto setup first
-		int ready = CryptoSetup.READY;
+		// makes libsodium ready first
+		NaCl.sodium();
 		// Base64 has no ':', so a valid value splits into exactly two parts. split also drops
 		// trailing empties, so "abc:" gives one part and is rejected.
 		String[] parts = encryptedCipherAndNonce.split(":");
@@ -46,8 +43,8 @@ public final class SymmetricUtils
 		byte[] wrapped = Base64.decode(parts[0], Base64.NO_WRAP);
 		byte[] nonce = Base64.decode(parts[1], Base64.NO_WRAP);
 		try {
-			Checks.requireLength(32, symmetricKey);
-			Checks.requireLength(24, nonce);
+			requireLength(32, symmetricKey);
+			requireLength(24, nonce);
 
 			// The zero-padded secretbox API expects 16 zero bytes before the ciphertext, which
 			// encrypt stripped. Example: a 21-byte stored ciphertext becomes 37 bytes.
@@ -57,8 +54,8 @@ public final class SymmetricUtils
       
 			byte[] data = new byte[cipherText.length];
 
-			// reading this field loads the native library
-			int loaded = NativeLibrary.LOADED;
+			// loads the native library
+			NaCl.sodium();
 			SodiumJNI.sodium_init();
 
       boolean res = SodiumJNI.crypto_secretbox_xsalsa20poly1305_open(data, cipherText, (int)data.length, nonce, symmetricKey) == 0;
@@ -90,25 +87,25 @@ public final class SymmetricUtils
 	public static String encrypt(@NonNull String secret, @NonNull byte[] symmetricKey)
 		throws CryptoException
 	{
-		// reading this field runs the crypto setup first
-		int ready = CryptoSetup.READY;
+		// makes libsodium ready first
+		NaCl.sodium();
 		byte[] plainText = secret.getBytes();
 
 		byte[] arrayNonce;
 		byte[] arrayCipher;
 		try {
-			Checks.requireLength(32, symmetricKey);
+			requireLength(32, symmetricKey);
 
       // The nonce length comes from libsodium. The check below pins it to the 24 bytes decrypt
       // requires.
       arrayNonce = new byte[SodiumJNI.crypto_secretbox_noncebytes()];
 
-			// reading this field loads the native library
-			int loaded = NativeLibrary.LOADED;
+			// loads the native library
+			NaCl.sodium();
 			SodiumJNI.sodium_init();
       SodiumJNI.randombytes(arrayNonce, arrayNonce.length);
 
-			Checks.requireLength(24, arrayNonce);
+			requireLength(24, arrayNonce);
 
 			// The API requires 32 leading zero bytes, and the padded length is what gets passed.
 			// Example: a 5-byte plaintext gives a 37-byte message.
@@ -134,6 +131,13 @@ public final class SymmetricUtils
 		// The ':' separator cannot clash with base64 output, which is what decrypt's split relies
 		// on.
 		return Base64.encodeToString(arrayCipher, Base64.NO_WRAP)+":"+Base64.encodeToString(arrayNonce, Base64.NO_WRAP);
+	}
+
+	/** Throws IllegalArgumentException unless bytes has exactly length bytes. */
+	private static void requireLength(int length, byte[] bytes) {
+		if (bytes.length != length) {
+			throw new IllegalArgumentException("Expected " + length + " bytes, got " + bytes.length);
+		}
 	}
 
 	/** Throws the given exception, checked or not, without declaring it. */

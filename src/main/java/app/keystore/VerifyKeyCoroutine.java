@@ -1,10 +1,10 @@
 package app.keystore;
 
-import common.Unit;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ReceiptFileWriter;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Deletes the wrapping key of an encryption key. Yields {@code true} if there was nothing to delete or the
  * deletion succeeded, {@code false} otherwise.
  */
-public final class VerifyKeyCoroutine extends SuspendLambda implements ReceiptFileWriter {
+public final class VerifyKeyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final KeyEncryptionManager manager;
   public final EncryptionKey key;
 
@@ -33,7 +33,7 @@ public final class VerifyKeyCoroutine extends SuspendLambda implements ReceiptFi
     KeyEncryptionManager manager = this.manager;
     boolean success = false;
     try {
-      KeyStoreSigner keyStoreSigner = manager.keyStoreSigner;
+      KeystoreCrypto keyStoreSigner = manager.keyStoreSigner;
       // A null handle counts as nothing to delete. An "ALIAS:" handle with no stored alias is
       // skipped. Any other handle always goes to deleteKey.
       String wrappingKey = key.wrappingKey;

@@ -1,11 +1,11 @@
 package app.keystore;
 
-import common.KeyValuePair;
-import common.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ReceiptFileWriter;
+import kotlin.jvm.functions.Function2;
 
 import java.security.SecureRandom;
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * Creates a wrapping key (an alias key, else a pem key), wraps a fresh random symmetric key with it and
  * encrypts the secret with that symmetric key. Yields {@code null} on any failure.
  */
-public final class WrapKeyCoroutine extends SuspendLambda implements ReceiptFileWriter {
+public final class WrapKeyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final KeyEncryptionManager manager;
   public final String secret;
 
@@ -34,7 +34,7 @@ public final class WrapKeyCoroutine extends SuspendLambda implements ReceiptFile
   public final Object invokeSuspend(Object result) {
     KeyEncryptionManager manager = this.manager;
     EncryptedSecret encrypted = null;
-    KeyValuePair alias;
+    Pair alias;
     try {
       // If creating the alias key pair throws, the coroutine yields null at once and no pem key is
       // tried.
@@ -42,14 +42,14 @@ public final class WrapKeyCoroutine extends SuspendLambda implements ReceiptFile
     } catch (Exception e) {
       return encrypted;
     }
-    KeyStoreSigner keyStoreSigner = manager.keyStoreSigner;
+    KeystoreCrypto keyStoreSigner = manager.keyStoreSigner;
     try {
       String aliasToUse;
       // A pem key pair is used only when alias creation returned null or a pair with a null key.
-      if (alias == null || (aliasToUse = (String) alias.key) == null) {
-        KeyValuePair wrappingKey = keyStoreSigner.generatePemKeyPair();
+      if (alias == null || (aliasToUse = (String) alias.getFirst()) == null) {
+        Pair wrappingKey = keyStoreSigner.generatePemKeyPair();
         if (wrappingKey != null) {
-          aliasToUse = (String) wrappingKey.key;
+          aliasToUse = (String) wrappingKey.getFirst();
         } else {
           aliasToUse = null;
         }

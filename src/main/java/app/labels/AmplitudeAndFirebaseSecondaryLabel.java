@@ -3,8 +3,7 @@ package app.labels;
 import analytics.bundle.AnalyticsPropertiesProvider;
 import analytics.events.EventLabels;
 
-import intrinsics.Intrinsics;
-import hash.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Separate behavior for analytics tracking using specific Amplitude and Firebase naming
@@ -59,7 +58,7 @@ public final class AmplitudeAndFirebaseSecondaryLabel implements AnalyticsLabel 
     @Override
     public int hashCode() {
         int hashCode = this.amplitudeName.hashCode() * 31;
-        return HashUtils.hash(this.formatter) + hashCode;
+        return Integer.hashCode(this.formatter) + hashCode;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.labels;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import analytics.bundle.AnalyticsPropertiesProvider;
 import analytics.events.EventLabels;
 

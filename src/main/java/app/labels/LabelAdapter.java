@@ -2,20 +2,17 @@ package app.labels;
 
 import android.os.Bundle;
 
-import androidx.datastore.preferences.protobuf.s1_2;
-
 import java.util.Map;
 
-import intrinsics.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.analytics2.ParamsHolder;
 import app.tags.CoroutineBuildersKt;
 import analytics.bundle.AnalyticsPropertiesProvider;
 import analytics.bundle.StringTransform;
-import util.CollectionUtils;
-import text.StringExtensions;
-import collections.EmptyContent;
-import collections.IterableUtils;
-import hash.HashUtils;
 
 /**
  * Analytics properties of a single label; kind 0 serves AmplitudeAndFirebaseSecondaryLabel, kind 1 FirebaseOnlyLabel.
@@ -47,7 +44,7 @@ public final class LabelAdapter implements AnalyticsPropertiesProvider {
     @Override
     public Map buildProperties(ParamsHolder ParamsHolder) {
         // After the entity check, properties are always empty for either kind.
-        EmptyContent empty = EmptyContent.INSTANCE;
+        Map empty = MapsKt.emptyMap();
         switch (this.kind) {
             case 0:
                 CoroutineBuildersKt.checkEntity(ParamsHolder);
@@ -78,23 +75,26 @@ public final class LabelAdapter implements AnalyticsPropertiesProvider {
             case 0: {
                 Intrinsics.checkNotNullParameter(ParamsHolder, "entity");
                 AmplitudeAndFirebaseSecondaryLabel amplitudeAndFirebaseSecondaryLabel = (AmplitudeAndFirebaseSecondaryLabel) this.label;
-                // The formatter picks how the screen name is derived from amplitudeName. A hash
-                // result other than 0 or 1 throws.
-                switch (HashUtils.hash(amplitudeAndFirebaseSecondaryLabel.formatter)) {
+                // The formatter (an enum stored as ordinal + 1) picks how the screen name is derived
+                // from amplitudeName. Any other value throws.
+                switch (amplitudeAndFirebaseSecondaryLabel.formatter - 1) {
                     case 0:
                         // A null Amplitude name gives a null screen name. Otherwise the name is
                         // split on single spaces and the words are joined with dots.
                         String str = amplitudeAndFirebaseSecondaryLabel.amplitudeName;
-                        normalize = str == null ? null : IterableUtils.joinToString((Iterable) StringExtensions.split(str, new String[] {
+                        normalize = str == null ? null : CollectionsKt.joinToString(StringsKt.split(str, new String[] {
                             " "
-                        }), ".", null, null, StringTransform.LOWERCASE, 30);
+                        }, false, 0), ".", "", "", -1, "...", StringTransform.Companion.getLOWERCASE());
                         break;
                     case 1:
-                        // The second strategy passes the whole name through normalize.
-                        normalize = CollectionUtils.normalize(amplitudeAndFirebaseSecondaryLabel.amplitudeName);
+                        // The second strategy lowercases the name and joins its words with underscores.
+                        String name = amplitudeAndFirebaseSecondaryLabel.amplitudeName;
+                        normalize = name == null ? null : CollectionsKt.joinToString(StringsKt.split(name, new String[] {
+                            " "
+                        }, false, 0), "_", "", "", -1, "...", StringTransform.Companion.getLOWERCASE());
                         break;
                     default:
-                        throw new s1_2(0);
+                        throw new NoWhenBranchMatchedException();
                 }
                 return normalize;
             }

@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Boolean preference stored under one SettingKey; an absent entry reads back as null, not false.
@@ -14,7 +14,7 @@ public final class BooleanSetting implements RestorableSetting {
     public final boolean restorable;
 
     public BooleanSetting(SettingKey settingKey, SharedPreferences sharedPreferences, boolean synchronizedDiskUpdates, boolean restorable) {
-        g_2.G(sharedPreferences, "preferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "preferences");
         this.key = settingKey;
         this.preferences = sharedPreferences;
         this.synchronizedDiskUpdates = synchronizedDiskUpdates;
@@ -56,7 +56,7 @@ public final class BooleanSetting implements RestorableSetting {
     }
 
     @Override
-    public final RestorableSettingState restorableState() {
+    public final RestorableSettingState toRestorableState() {
         // Null when restore is disabled or nothing is stored, so an unset value is never restored
         // as false.
         if (!this.restorable) {
@@ -82,7 +82,7 @@ public final class BooleanSetting implements RestorableSetting {
         if (key != booleanSetting.key) {
             return false;
         }
-        if (!g_2.o(this.preferences, booleanSetting.preferences)) {
+        if (!Intrinsics.areEqual(this.preferences, booleanSetting.preferences)) {
             return false;
         }
         if (this.synchronizedDiskUpdates != booleanSetting.synchronizedDiskUpdates) {

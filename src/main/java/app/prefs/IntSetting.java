@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Integer preference; an absent entry reads back as null, not 0.
@@ -16,7 +16,7 @@ public final class IntSetting implements RestorableSetting {
     public IntSetting(SharedPreferences sharedPreferences, boolean synchronizedDiskUpdates, boolean restorable) {
         // The key is fixed here, so every instance reads and writes the remaining-attempts entry.
         SettingKey settingKey = SettingKey.RECOVERY_PASSWORD_REMAINING_ATTEMPTS;
-        g_2.G(sharedPreferences, "preferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "preferences");
         this.key = settingKey;
         this.preferences = sharedPreferences;
         this.synchronizedDiskUpdates = synchronizedDiskUpdates;
@@ -58,7 +58,7 @@ public final class IntSetting implements RestorableSetting {
     }
 
     @Override
-    public final RestorableSettingState restorableState() {
+    public final RestorableSettingState toRestorableState() {
         // Null when restore is disabled or nothing is stored, so an unset count is never restored
         // as 0.
         if (!this.restorable) {
@@ -84,7 +84,7 @@ public final class IntSetting implements RestorableSetting {
         if (key != intSetting.key) {
             return false;
         }
-        if (!g_2.o(this.preferences, intSetting.preferences)) {
+        if (!Intrinsics.areEqual(this.preferences, intSetting.preferences)) {
             return false;
         }
         if (this.synchronizedDiskUpdates != intSetting.synchronizedDiskUpdates) {

@@ -5,20 +5,20 @@ import java.util.LinkedHashMap;
 /**
  * Builds the map from stored preference name to SettingKey, in declaration order.
  */
-public final class KeysByNameLambda extends bk.l_2 implements ak.a_2 {
+public final class KeysByNameLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public static final KeysByNameLambda instance = new KeysByNameLambda(0);
 
   public KeysByNameLambda(int arity) {
     super(arity);
   }
 
-  @Override // ak.a_2
+  @Override
   public final Object invoke() {
     int value;
 
     SettingKey[] values = SettingKey.values();
     int length = values.length;
-    value = og.a_2.d0(length);
+    value = kotlin.collections.MapsKt.mapCapacity(length);
     if (value < 16) {
       value = 16;
     }

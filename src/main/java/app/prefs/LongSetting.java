@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long preference under one SettingKey; an absent entry reads back as null, not 0.
@@ -14,7 +14,7 @@ public final class LongSetting implements RestorableSetting {
     public final boolean restorable;
 
     public LongSetting(SettingKey settingKey, SharedPreferences sharedPreferences, boolean synchronizedDiskUpdates, boolean restorable) {
-        g_2.G(sharedPreferences, "preferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "preferences");
         this.key = settingKey;
         this.preferences = sharedPreferences;
         this.synchronizedDiskUpdates = synchronizedDiskUpdates;
@@ -56,7 +56,7 @@ public final class LongSetting implements RestorableSetting {
     }
 
     @Override
-    public final RestorableSettingState restorableState() {
+    public final RestorableSettingState toRestorableState() {
         // Null when restore is disabled or nothing is stored, so an unset time is never restored
         // as 0.
         if (!this.restorable) {
@@ -82,7 +82,7 @@ public final class LongSetting implements RestorableSetting {
         if (key != longSetting.key) {
             return false;
         }
-        if (!g_2.o(this.preferences, longSetting.preferences)) {
+        if (!Intrinsics.areEqual(this.preferences, longSetting.preferences)) {
             return false;
         }
         if (this.synchronizedDiskUpdates != longSetting.synchronizedDiskUpdates) {

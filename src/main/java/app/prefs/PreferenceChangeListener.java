@@ -4,12 +4,12 @@ import android.content.SharedPreferences;
 
 import java.util.Map;
 
-import tm.u_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-  public final u_2 callback;
+  public final MutableSharedFlow callback;
 
-  public PreferenceChangeListener(u_2 callback) {
+  public PreferenceChangeListener(MutableSharedFlow callback) {
     this.callback = callback;
   }
 
@@ -22,7 +22,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
       SettingKey settingKey = (SettingKey) ((Map) SettingKey.keysByName.getValue()).get(key);
       // Keys not matching any SettingKey are dropped, so only known settings reach the callback.
       if (settingKey != null) {
-        ((tm.l_2) callback).n(settingKey);
+        callback.tryEmit(settingKey);
       }
     }
   }

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RestorableSettingState {
     public final String key;
@@ -11,7 +11,7 @@ public final class RestorableSettingState {
      * The settings here only build a state when a stored value exists, so value is non-null.
      */
     public RestorableSettingState(String key, Object value, ValueType type) {
-        g_2.G(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
         this.value = value;
         this.type = type;
@@ -26,10 +26,10 @@ public final class RestorableSettingState {
             return false;
         }
         RestorableSettingState restorableSettingState = (RestorableSettingState) obj;
-        if (!g_2.o(this.key, restorableSettingState.key)) {
+        if (!Intrinsics.areEqual(this.key, restorableSettingState.key)) {
             return false;
         }
-        if (!g_2.o(this.value, restorableSettingState.value)) {
+        if (!Intrinsics.areEqual(this.value, restorableSettingState.value)) {
             return false;
         }
         // Equal only when key, value and type all match.

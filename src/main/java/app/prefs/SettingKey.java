@@ -46,10 +46,10 @@ public enum SettingKey {
   /**
    * Maps stored strings back to constants; change listeners use it to drop unknown keys.
    */
-  public static final pj.k_2 keysByName;
+  public static final kotlin.Lazy keysByName;
 
   static {
-    keysByName = new pj.k_2(KeysByNameLambda.instance);
+    keysByName = kotlin.LazyKt.lazy(KeysByNameLambda.instance);
   }
 
   public final String key;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A typed view of one string key. Writes use commit when synchronizedDiskUpdates is set and apply
  * otherwise.
  */
-public final class StringSetting implements RestorableSetting<String> {
+public final class StringSetting implements RestorableSetting {
     public final SettingKey key;
     public final SharedPreferences preferences;
     public final boolean restorable;
@@ -77,7 +77,8 @@ public final class StringSetting implements RestorableSetting<String> {
     }
 
     @Override // app.prefs.RestorableSetting
-    public void setValue(String value) {
+    public void setValue(Object newValue) {
+        String value = (String) newValue;
         SharedPreferences.Editor editor;
         SharedPreferences sharedPreferences = this.preferences;
         // Null removes the key, so setValue(null) makes the next getValue return null.

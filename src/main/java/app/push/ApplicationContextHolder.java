@@ -1,6 +1,7 @@
 package app.push;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import android.app.Application;
 import android.content.Context;
@@ -12,7 +13,7 @@ public final class ApplicationContextHolder {
     public final Context context;
 
     public ApplicationContextHolder(final Application context) {
-        g_2.G(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The application serves as the context, so it outlives any single activity.
         this.context = context;
     }

@@ -1,6 +1,7 @@
 package app.push;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import android.app.Application;
 import android.app.PendingIntent;
@@ -23,7 +24,7 @@ public abstract class BasePushNotifier {
     public final AtomicInteger requestCodeCounter;
 
     public BasePushNotifier(Application application) {
-        g_2.G(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
         // A time-based seed makes request codes unlikely to repeat those of an earlier process
         // run; the modulo keeps it within int range.
@@ -43,7 +44,7 @@ public abstract class BasePushNotifier {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE,
                 new Bundle());
 
-        g_2.F(pendingIntent, "getActivity(\n      appli\u2026LE,\n      Bundle(),\n    )");
+        Intrinsics.checkNotNullExpressionValue(pendingIntent, "getActivity(\n      appli\u2026LE,\n      Bundle(),\n    )");
 
         return pendingIntent;
     }

@@ -1,6 +1,7 @@
 package app.push;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import android.app.Application;
 import android.app.PendingIntent;
@@ -64,10 +65,10 @@ public final class PushActionNotifier extends BasePushNotifier implements PushAc
             final DeviceInfo deviceInfo,
             final FeatureImpl passwordlessOsLogonFeature) {
         super(application);
-        g_2.G(application, "application");
-        g_2.G(gson, "gson");
-        g_2.G(deviceInfo, "deviceInfo");
-        g_2.G(passwordlessOsLogonFeature, "passwordlessOsLogonFeature");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
+        Intrinsics.checkNotNullParameter(passwordlessOsLogonFeature, "passwordlessOsLogonFeature");
 
         this.applicationContext = application;
         this.gson = gson;
@@ -106,7 +107,7 @@ public final class PushActionNotifier extends BasePushNotifier implements PushAc
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | mutabilityFlag);
 
-        g_2.F(pendingIntent, "getService(\n      applic\u2026 or mutabilityFlag,\n    )");
+        Intrinsics.checkNotNullExpressionValue(pendingIntent, "getService(\n      applic\u2026 or mutabilityFlag,\n    )");
 
         return pendingIntent;
     }
@@ -114,7 +115,7 @@ public final class PushActionNotifier extends BasePushNotifier implements PushAc
     /** {@inheritDoc} */
     @Override
     public final r_2 buildAction(final NotificationAction duoPushAction, final WearableNotificationBuilder builder) {
-        g_2.G(duoPushAction, "duoPushAction");
+        Intrinsics.checkNotNullParameter(duoPushAction, "duoPushAction");
 
         int pushDestination;
         PendingIntent pendingIntent;

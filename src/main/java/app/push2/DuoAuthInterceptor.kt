@@ -1,7 +1,7 @@
 package app.push2
 
 import app.feedback.AppUtils
-import app.signing.SigningRequest
+import request.SigningRequest
 import java.security.SignatureException
 import java.text.SimpleDateFormat
 import java.util.Date

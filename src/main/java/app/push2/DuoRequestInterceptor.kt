@@ -4,7 +4,7 @@ import accounts.DuoAccount
 import app.accounts.HotpGenerator
 import app.accounts.TotpGenerator
 import app.feedback.AppUtils
-import app.holder.ReferenceHolder
+import app.support.ReferenceHolder
 import app.keystore.AliasAwareSigner
 import app.keystore.BasicAuthHeaderProvider
 import app.keystore.KeystoreCrypto
@@ -69,7 +69,7 @@ class DuoRequestInterceptor : Interceptor {
                     val method = request.method
                     // Key checks and key deletions are signed with a separate secret
                     val token = if (rawPath.startsWith("/push/v2/device/key_check") || (rawPath.startsWith("/push/v2/device/key_rotation") && method == "DELETE")) {
-                        duoAccount.host
+                        duoAccount.serverHost
                     } else {
                         duoAccount.pushToken
                     } ?: throw SignatureException("Cannot resolve signing secret for " + method + " " + rawPath + " call.")
@@ -93,7 +93,7 @@ class DuoRequestInterceptor : Interceptor {
                         ?: throw AssertionError("AuthHeaderFactory missing on request though DuoAccount is present. Programmer error.")
                     val telemetry = deviceInfo.deviceTelemetry
                     val accountParams = HashMap<String, String>()
-                    val akey = duoAccount.akey
+                    val akey = duoAccount.pushKey
                     if (akey != null) {
                         accountParams["akey"] = akey
                     }
@@ -110,7 +110,7 @@ class DuoRequestInterceptor : Interceptor {
                     }
                     // On duplicate keys the right-hand map wins, so signer params override account
                     // params, and account params override device telemetry.
-                    telemetry + accountParams + requestSigner.additionalParams()
+                    telemetry + accountParams + (requestSigner.headers as Map<String, String>)
                 } else {
                     deviceInfo.deviceTelemetry
                 }

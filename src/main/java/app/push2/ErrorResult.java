@@ -3,7 +3,7 @@ package app.push2;
 /**
  * Failure outcome. Equality depends only on the wrapped throwable.
  */
-public final class ErrorResult extends RegistrationResult {
+public final class ErrorResult<T> extends RegistrationResult<T> {
 
     public final Throwable throwable;
 
@@ -20,7 +20,7 @@ public final class ErrorResult extends RegistrationResult {
             return false;
         }
         ErrorResult errorResult = (ErrorResult) obj;
-        if (!ah.g_2.o(this.throwable, errorResult.throwable)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.throwable, errorResult.throwable)) {
             return false;
         }
         return true;

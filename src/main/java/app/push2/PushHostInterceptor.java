@@ -1,35 +1,33 @@
 package app.push2;
 
-import app.http.d0_2;
-import app.http.i0_2;
-import app.http.t_2;
-import app.http.u_2;
-import app.http.v_2;
+import accounts.DuoAccount;
 
-import app.account.Account;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * A PushHostInterceptor intercepts requests and modifies the host if the request contains info about an account.
  */
-public final class PushHostInterceptor implements v_2 {
+public final class PushHostInterceptor implements Interceptor {
 
     @Override
-    public i0_2 a(fn.e_2 chain) {
-        jf.b_2 request = chain.e;
-        Account account = (Account) request.z(Account.class);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        DuoAccount account = request.tag(DuoAccount.class);
 
         // Requests without an Account go on unchanged.
         if (account != null) {
             // Replace the default host with the account's push host
-            d0_2 newRequest = request.p();
-            t_2 urlBuilder = ((u_2) request.b).f();
-            urlBuilder.c(account.pushHost);
-            newRequest.a = urlBuilder.b();
-            request = newRequest.a();
+            Request.Builder newRequest = request.newBuilder();
+            newRequest.url(request.url().newBuilder().host(account.pushHost).build());
+            request = newRequest.build();
         }
 
         // Proceeds with either the original request or the copy that carries the account's push
         // host.
-        return chain.b(request);
+        return chain.proceed(request);
     }
 }

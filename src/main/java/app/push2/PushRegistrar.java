@@ -1,10 +1,9 @@
 package app.push2;
 
-import app.account.Account;
-import app.api.ApiException;
+import accounts.DuoAccount;
+import app.auth.errors.DuoHelpException;
 import app.keystore.KeystoreCrypto;
-import app.pushclient.PushClient;
-import app.storage.AccountStorage;
+import duo.reactivation.DuoApiClient;
 import app.account.store.AccountStore2;
 
 import io.Analytics;
@@ -16,12 +15,12 @@ import java.security.SignatureException;
 
 public final class PushRegistrar {
 
-    public final PushClient pushClient;
+    public final DuoApiClient pushClient;
     public final AccountStore2 accountStorage;
     public final KeystoreCrypto keyStoreSigner;
 
-    public PushRegistrar(PushClient pushClient,
-                         AccountStorage accountStorage,
+    public PushRegistrar(DuoApiClient pushClient,
+                         AccountStore2 accountStorage,
                          KeystoreCrypto keyStoreSigner) {
         this.pushClient = pushClient;
         this.accountStorage = accountStorage;
@@ -32,7 +31,7 @@ public final class PushRegistrar {
      * Returns true only after the server update succeeds and the accounts are saved. If serverHost
      * or pushCertificate is null, it returns false without any network call.
      */
-    public final boolean register(Account duoAccount) {
+    public final boolean register(DuoAccount duoAccount) {
         boolean registered;
         String serverHost = duoAccount.serverHost;
         if (serverHost != null && duoAccount.pushCertificate != null) {
@@ -41,24 +40,24 @@ public final class PushRegistrar {
             if (duoAccount.pendingRequest.compareAndSet(false, true)) {
                 try {
                     Analytics.e(duoAccount.name);
-                    this.pushClient.service.updateAccount(duoAccount).execute();
+                    this.pushClient.duoApi.deleteKeyRotation(duoAccount).execute();
                     String newHost = duoAccount.serverHost;
                     duoAccount.pushToken = newHost;
-                    duoAccount.setOtpGenerator(duoAccount.pushCertificate, duoAccount.getOtpCounter());
+                    duoAccount.setOtpGenerator(duoAccount.pushCertificate, duoAccount.isTotpGenerator());
                     duoAccount.serverHost = null;
                     // Clearing both fields makes later calls return false at the null check.
                     duoAccount.pushCertificate = null;
-                    ((AccountStorage) this.accountStorage).saveAccounts(false);
+                    this.accountStorage.saveAccounts(false);
 
                     Analytics.e(duoAccount.name);
                     registered = true;
                     return registered;
                 } catch (Exception e) {
                     // Only these failures become a false result; any other exception propagates.
-                    if ((e instanceof NoSuchAlgorithmException) || (e instanceof InvalidKeyException) || (e instanceof SignatureException) || (e instanceof IOException) || (e instanceof ApiException)) {
+                    if ((e instanceof NoSuchAlgorithmException) || (e instanceof InvalidKeyException) || (e instanceof SignatureException) || (e instanceof IOException) || (e instanceof DuoHelpException)) {
                         Analytics.d();
                     } else {
-                        throw e;
+                        throw (RuntimeException) e;
                     }
                 } finally {
                     // Runs on every exit, so the account is never left marked pending.

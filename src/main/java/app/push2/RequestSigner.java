@@ -1,6 +1,6 @@
 package app.push2;
 
-import app.payload.RequestPayload;
+import request.SigningRequest;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -15,7 +15,7 @@ public interface RequestSigner {
     /**
      * Computes a signature for the supplied request body.
      */
-    public String sign(RequestPayload requestBody) throws InvalidKeyException, NoSuchAlgorithmException, SignatureException;
+    public String sign(SigningRequest requestBody) throws InvalidKeyException, NoSuchAlgorithmException, SignatureException;
 
     /**
      * Returns the signing headers.

@@ -3,10 +3,10 @@ package app.push2;
 /**
  * Success outcome wrapping arbitrary data. Null data is allowed.
  */
-public final class SuccessResult extends RegistrationResult {
-    public final Object data;
+public final class SuccessResult<T> extends RegistrationResult<T> {
+    public final T data;
 
-    public SuccessResult(Object obj) {
+    public SuccessResult(T obj) {
         super();
         this.data = obj;
     }
@@ -19,7 +19,7 @@ public final class SuccessResult extends RegistrationResult {
             return false;
         }
         SuccessResult successResult = (SuccessResult) obj;
-        if (ah.g_2.o(this.data, successResult.data)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.data, successResult.data)) {
             return true;
         }
         return false;

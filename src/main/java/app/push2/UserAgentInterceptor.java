@@ -1,12 +1,14 @@
 package app.push2;
 
-import app.http.d0_2;
-import app.http.i0_2;
-import app.http.v_2;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.welsarix.duokit.model.DeviceInfo;
 
-public final class UserAgentInterceptor implements v_2 {
+public final class UserAgentInterceptor implements Interceptor {
     /**
      * This fixed string is appended to every User-Agent as it stands.
      */
@@ -19,12 +21,12 @@ public final class UserAgentInterceptor implements v_2 {
     }
 
     @Override
-    public final i0_2 a(fn.e_2 chain) {
-        d0_2 builder = chain.e.p();
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
         DeviceInfo deviceInfo = this.deviceInfo;
         // Example value: "SampleClient/<app version> (Android <os version>; <device model>)
         // okhttp3/4.11.0".
-        builder.b("User-Agent", "SampleClient/" + deviceInfo.getAppVersion() + " (Android " + deviceInfo.getOsVersion() + "; " + deviceInfo.getDeviceModelName() + ") okhttp3/" + this.okHttpVersion);
-        return chain.b(builder.a());
+        builder.header("User-Agent", "SampleClient/" + deviceInfo.getAppVersion() + " (Android " + deviceInfo.getOsVersion() + "; " + deviceInfo.getDeviceModelName() + ") okhttp3/" + this.okHttpVersion);
+        return chain.proceed(builder.build());
     }
 }

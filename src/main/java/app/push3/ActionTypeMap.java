@@ -1,6 +1,6 @@
 package app.push3;
 
-import app.actions.ActionType;
+import notification.NotificationAction;
 
 // Switch table from ActionType ordinals to case numbers.
 public abstract class ActionTypeMap {
@@ -10,26 +10,26 @@ public abstract class ActionTypeMap {
     public static final int[] $SwitchMap$app$actions$ActionType;
 
     static {
-        int[] iArr = new int[ActionType.values().length];
+        int[] iArr = new int[NotificationAction.values().length];
         // Catching NoSuchFieldError lets class setup continue if a constant is absent at runtime;
         // that slot stays 0.
         try {
-            iArr[ActionType.VIEW_ACTIONS.ordinal()] = 1;
+            iArr[NotificationAction.VIEW_ACTIONS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
             iArr[0] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[ActionType.APPROVE_WEAR.ordinal()] = 3;
+            iArr[NotificationAction.APPROVE_WEAR.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[ActionType.DENY_WEAR.ordinal()] = 4;
+            iArr[NotificationAction.DENY_WEAR.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[ActionType.ENTER_CODE.ordinal()] = 5;
+            iArr[NotificationAction.ENTER_CODE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[ActionType.ENTER_CODE_WEAR.ordinal()] = 6;
+            iArr[NotificationAction.ENTER_CODE_WEAR.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$actions$ActionType = iArr;
     }

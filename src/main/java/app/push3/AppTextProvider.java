@@ -21,7 +21,7 @@ public final class AppTextProvider implements TextProvider {
     }
 
     @Override // app.push3.TextProvider
-    public NotificationTextContent buildContent(p.f_2 data) {
+    public NotificationTextContent buildContent(java.util.Map data) {
         return new NotificationTextContent(this.context.getString(R.string.app_name), (String) data.get("message"));
     }
 }

@@ -1,5 +1,7 @@
 package app.push3;
 
+import androidx.navigation.NavController;
+
 import app.analytics.ExceptionLogger;
 
 import com.welsarix.duomobile.R;
@@ -10,26 +12,26 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationNavigator {
     public final ExceptionLogger exceptionLogger;
-    public final e4.v_2 navController;
+    public final NavController navController;
 
     /**
      * Navigation runs in the constructor. An IllegalStateException from i() is tracked and skips
      * the destination step. An IllegalArgumentException from f() returns untracked. Only success
      * reaches the final tracking, and any other exception escapes the constructor.
      */
-    public NotificationNavigator(e4.v_2 navigationController, ExceptionLogger exceptionLogger) {
+    public NotificationNavigator(NavController navigationController, ExceptionLogger exceptionLogger) {
         Intrinsics.checkNotNullParameter(navigationController, "navController");
         Intrinsics.checkNotNullParameter(exceptionLogger, "exceptionLogger");
         this.navController = navigationController;
         this.exceptionLogger = exceptionLogger;
         try {
-            this.navController.i();
+            this.navController.getGraph();
         } catch (IllegalStateException e) {
             Analytics.trackNavigation();
             return;
         }
         try {
-            this.navController.f(R.id.noti_container_inactive_destination);
+            this.navController.getBackStackEntry(R.id.noti_container_inactive_destination);
         } catch (IllegalArgumentException e) {
             return;
         }

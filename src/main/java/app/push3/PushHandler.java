@@ -3,10 +3,9 @@ package app.push3;
 import android.app.Application;
 import android.content.Context;
 
+import app.alerts.AlertStateHolder;
 import app.alerts.SecurityAlertRepository;
-import app.alerts.SecurityAlertRepo;
 import app.push4.TransactionStore;
-import app.security.SecurityServiceFactory;
 import clock.Clock;
 import io.Analytics;
 import notification.ApprovalNotificationWithCode;
@@ -15,12 +14,20 @@ import notification.DeviceInfoHolder;
 
 import com.welsarix.duokit.model.PushTransaction;
 import com.welsarix.duokit.model.SecurityAlertInfo;
-import com.welsarix.duomobile.push.FetchPushTransactionWorker;
+import com.welsarix.duomobile.push.FetchTransactionWorker;
 import com.welsarix.duomobile.push.FetchSecurityAlertWorker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qj.t_2;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -33,15 +40,15 @@ import java.util.concurrent.TimeUnit;
  * background fetch work. Every fetch request shares WORK_CONSTRAINTS.
  */
 public final class PushHandler {
-    public static final f5.d_2 WORK_CONSTRAINTS;
+    public static final Constraints WORK_CONSTRAINTS;
     public final Context context;
     public final DeviceInfoHolder obtainOrThrow;
     public final PushNotificationHelper notificationManager;
     public final TransactionStore pushTransactionRepo;
-    public final SecurityAlertRepo securityAlertRepo;
+    public final AlertStateHolder securityAlertRepo;
     public final Clock clock;
     public final TextProvider textProvider;
-    public final pj.e_2 workManager$delegate;
+    public final Lazy workManager$delegate;
 
     static {
         // Built once per class load with an empty trigger set. toMillis(1) passes 60000 ms, one
@@ -49,11 +56,11 @@ public final class PushHandler {
         LinkedHashSet contentUriTriggers = new LinkedHashSet();
         TimeUnit timeUnit = TimeUnit.MINUTES;
         long maxDelayMillis = timeUnit.toMillis(1L);
-        Set triggers = t_2.L2(contentUriTriggers);
-        WORK_CONSTRAINTS = new f5.d_2(2, false, false, false, false, -1L, maxDelayMillis, triggers);
+        Set triggers = CollectionsKt.toSet(contentUriTriggers);
+        WORK_CONSTRAINTS = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, maxDelayMillis, triggers);
     }
 
-    public PushHandler(Application application, TransactionStore transactionStore, SecurityAlertRepo securityAlertRepo, PushNotificationHelper pushNotificationHelper, TextProvider textProvider, Clock clock, DeviceInfoHolder deviceInfoHolder) {
+    public PushHandler(Application application, TransactionStore transactionStore, AlertStateHolder securityAlertRepo, PushNotificationHelper pushNotificationHelper, TextProvider textProvider, Clock clock, DeviceInfoHolder deviceInfoHolder) {
         Intrinsics.checkNotNullParameter(application, "context");
         Intrinsics.checkNotNullParameter(transactionStore, "pushTransactionRepo");
         Intrinsics.checkNotNullParameter(securityAlertRepo, "securityAlertRepo");
@@ -68,7 +75,7 @@ public final class PushHandler {
         this.textProvider = textProvider;
         this.clock = clock;
         this.obtainOrThrow = deviceInfoHolder;
-        this.workManager$delegate = new pj.k_2(new SecurityServiceFactory(application, 3));
+        this.workManager$delegate = LazyKt.lazy(() -> WorkManager.getInstance(application));
     }
 
     /**
@@ -76,7 +83,7 @@ public final class PushHandler {
      * "1", "yes" or a missing entry give false. Locale.US keeps lowercasing independent of the
      * device locale.
      */
-    public final PushTransaction parsePushTransaction(String urgId, String pkey, p.f_2 data) {
+    public final PushTransaction parsePushTransaction(String urgId, String pkey, java.util.Map data) {
         String requireTouchId = (String) data.get("require_touch_id");
         String requireTouchIdLower = requireTouchId == null ? null : requireTouchId.toLowerCase(Locale.US);
         boolean requiresTouchId = Intrinsics.areEqual(requireTouchIdLower, "true");
@@ -86,7 +93,7 @@ public final class PushHandler {
         String pwlOsLogon = (String) data.get("is_pwl_os_logon");
         String pwlOsLogonLower = pwlOsLogon == null ? null : pwlOsLogon.toLowerCase(Locale.US);
         boolean isPwlOsLogon = Intrinsics.areEqual(pwlOsLogonLower, "true");
-        PushTransaction pushTransaction = new PushTransaction(pkey, urgId, requiresTouchId, containsStepUpCode, this.clock, isPwlOsLogon);
+        PushTransaction pushTransaction = new PushTransaction(pkey, urgId, requiresTouchId, containsStepUpCode, this.clock, false, isPwlOsLogon, false, false);
         // Every transaction built here is marked as received by push.
         pushTransaction.setPushReceived(true);
         return pushTransaction;
@@ -97,7 +104,7 @@ public final class PushHandler {
      * fetch keyed by pkey and the server notification id.
      */
     public final void notifySecurityAlert(String pkey, String serverNotificationId, String title, String subTitle, String tickerText) {
-        SecurityAlertInfo securityAlertInfo = new SecurityAlertInfo(pkey, serverNotificationId, tickerText, null, null, null, 56, null);
+        SecurityAlertInfo securityAlertInfo = new SecurityAlertInfo(pkey, serverNotificationId, tickerText, null, null, null);
         ((SecurityAlertRepository) this.securityAlertRepo).upsertAlert(securityAlertInfo, false);
         Context applicationContext = this.context.getApplicationContext();
         String alertNotificationId = securityAlertInfo.getServerNotificationId();
@@ -112,21 +119,16 @@ public final class PushHandler {
         // The notification id comes from the tag's hash, so notifications with equal tags get the
         // same id.
         int notificationId = notification.tag.hashCode();
-        PostNotificationBlock postBlock = new PostNotificationBlock(notification, channelId, manager, notificationId, null);
-        o5.f_2.K0(manager.scope, null, 0, postBlock, 3);
+        manager.postNotification(notification, channelId, notificationId);
         Analytics.trackSecurityAlert();
         // These key names are the only input the fetch worker gets. Renaming one here needs the
         // same change wherever the input is read.
         HashMap<String, Object> inputValues = new HashMap<>();
         inputValues.put("pkey", securityAlertInfo.getPkey());
         inputValues.put("deviceChangeNotiId", securityAlertInfo.getServerNotificationId());
-        f5.g_2 inputData = new f5.g_2(inputValues);
-        f5.g_2.c(inputData);
-        f5.a0_2 requestBuilder = new f5.t_2(FetchSecurityAlertWorker.class);
-        requestBuilder.b.e = inputData;
-        requestBuilder.b.j = WORK_CONSTRAINTS;
-        f5.u_2 request = requestBuilder.a();
-        ((f5.z_2) this.workManager$delegate.getValue()).a(request);
+        Data inputData = new Data(inputValues);
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(FetchSecurityAlertWorker.class).setInputData(inputData).setConstraints(WORK_CONSTRAINTS).build();
+        ((WorkManager) this.workManager$delegate.getValue()).enqueue(request);
     }
 
     /**
@@ -137,12 +139,8 @@ public final class PushHandler {
         HashMap<String, Object> inputValues = new HashMap<>();
         inputValues.put("pkey", transaction.getPkey());
         inputValues.put("urgid", transaction.getUrgId());
-        f5.g_2 inputData = new f5.g_2(inputValues);
-        f5.g_2.c(inputData);
-        f5.a0_2 requestBuilder = new f5.t_2(FetchPushTransactionWorker.class);
-        requestBuilder.b.e = inputData;
-        requestBuilder.b.j = WORK_CONSTRAINTS;
-        f5.u_2 request = requestBuilder.a();
-        ((f5.z_2) this.workManager$delegate.getValue()).a(request);
+        Data inputData = new Data(inputValues);
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(FetchTransactionWorker.class).setInputData(inputData).setConstraints(WORK_CONSTRAINTS).build();
+        ((WorkManager) this.workManager$delegate.getValue()).enqueue(request);
     }
 }

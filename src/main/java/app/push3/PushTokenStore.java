@@ -2,8 +2,7 @@ package app.push3;
 
 import app.prefs.LongSetting;
 import app.prefs.Setting;
-import app.refresh.ProactivePushTokenRefresh;
-import app.refresh.ProactiveRefresh;
+import app.di.FeatureImpl;
 import clock.Clock;
 
 import android.app.Application;
@@ -24,17 +23,16 @@ public final class PushTokenStore {
     public final Clock clock;
     public final FirebaseMessaging messaging;
     public final SharedPreferences prefs;
-    public final ProactiveRefresh proactiveRefresh;
+    public final FeatureImpl proactiveRefresh;
     public final Function2 tokenEnqueuer;
     public final Setting tokenCreationTime;
 
-    public PushTokenStore(Application context, LongSetting tokenCreationTime, Clock clock, ProactivePushTokenRefresh proactiveRefresh) {
+    public PushTokenStore(Application context, LongSetting tokenCreationTime, Clock clock, FeatureImpl proactiveRefresh) {
         PushRegistrationEnqueuer push3RegistrationEnqueuer = PushRegistrationEnqueuer.INSTANCE;
-        qb.s_2 serialExecutor = FirebaseMessaging.k;
         FirebaseMessaging firebaseMessaging;
         // The shared messaging instance is fetched while holding the class lock.
         synchronized (FirebaseMessaging.class) {
-            firebaseMessaging = FirebaseMessaging.getInstance(re.g_2.c());
+            firebaseMessaging = FirebaseMessaging.getInstance();
         }
         Intrinsics.checkNotNullExpressionValue(firebaseMessaging, "getInstance()");
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + ".gcm", 0);
@@ -57,7 +55,7 @@ public final class PushTokenStore {
      */
     public final String getStoredToken() {
         String string = this.prefs.getString("gcm_token", null);
-        if (string == null || pm.n_2.W1(string)) {
+        if (string == null || kotlin.text.StringsKt.isBlank(string)) {
             return null;
         }
         return string;

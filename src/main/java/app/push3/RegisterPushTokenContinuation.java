@@ -32,6 +32,6 @@ public final class RegisterPushTokenContinuation extends ContinuationImpl {
         // Sign bit marks the continuation as resumed before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;
         // Resuming re-enters retryRegistrations with this continuation as the last argument.
-        return PushRegistrationJobIntentService.retryRegistrations(this.this$0, null, 0, null, this);
+        return PushRegistrationJobIntentService.Companion.retryEach(this.this$0, null, 0, null, this);
     }
 }

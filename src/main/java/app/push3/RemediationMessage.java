@@ -1,7 +1,5 @@
 package app.push3;
 
-import app.text.StringOutline;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,6 +33,6 @@ public final class RemediationMessage {
 
     public final String toString() {
         StringBuilder sbM = new StringBuilder("RemediationMessage(title=").append(this.title).append(", message=");
-        return StringOutline.finishWith(sbM, this.message, ")");
+        return sbM.append(this.message).append(")").toString();
     }
 }

@@ -13,12 +13,12 @@ public final class V4TextProvider implements TextProvider {
     }
 
     @Override // app.push3.TextProvider
-    public NotificationTextContent buildContent(p.f_2 data) {
+    public NotificationTextContent buildContent(java.util.Map data) {
         NotificationTextContent content;
         String json = (String) data.get("v4_msg");
         if (json != null) {
             try {
-                content = (NotificationTextContent) new pg.n_2().c(NotificationTextContent.class, json);
+                content = new com.google.gson.Gson().fromJson(json, NotificationTextContent.class);
             } catch (Throwable ignored) {
                 // Unparseable v4 text falls back to the default provider.
                 content = null;

@@ -3,13 +3,12 @@ package app.push4;
 import accounts.DuoAccount;
 import duo.reactivation.DuoApiClient;
 import java.util.Map;
-import qj.c0_2;
 
 /**
  * Deferred approve call for one transaction. Approve is the only action that forwards step-up and
  * OS-logon values.
  */
-public final class ApproveRequest extends bk.l_2 implements ak.a_2 {
+public final class ApproveRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PushTransactionRepository this$0;
     public final DuoAccount $account;
     public final String $id;
@@ -29,15 +28,15 @@ public final class ApproveRequest extends bk.l_2 implements ak.a_2 {
         // Throws NullPointerException here if pushClient is null, before any parameter is built.
         client.getClass();
         DuoAccount account = this.$account;
-        ah.g_2.G(account, "duoAccount");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "duoAccount");
         String id = this.$id;
-        ah.g_2.G(id, "transactionId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "transactionId");
         // touchid is always sent. The optional keys below go in only when their value is non-null.
-        pj.g_2[] pairs = new pj.g_2[1];
+        kotlin.Pair[] pairs = new kotlin.Pair[1];
         Boolean touchId = this.$touchId;
-        pairs[0] = new pj.g_2("touchid", touchId);
+        pairs[0] = new kotlin.Pair("touchid", touchId);
         // The puts below rely on this map accepting additions.
-        Map params = c0_2.P0(pairs);
+        Map params = kotlin.collections.MapsKt.mutableMapOf(pairs);
         String stepUpCode = this.$stepUpCode;
         if (stepUpCode != null) {
             params.put("step_up_code", stepUpCode);

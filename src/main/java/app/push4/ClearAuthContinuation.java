@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resumes fetchTransactions. No extra state is kept beyond result and label.
  */
-public final class ClearAuthContinuation extends vj.c_2 {
+public final class ClearAuthContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PushTransactionRepository this$0;
@@ -20,6 +20,6 @@ public final class ClearAuthContinuation extends vj.c_2 {
         this.result = result;
         // The sign bit marks re-entry rather than a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return PushTransactionRepository.fetchTransactions(this.this$0, null, this);
+        return this.this$0.fetchTransactions(null, this);
     }
 }

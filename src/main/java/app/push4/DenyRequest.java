@@ -2,12 +2,12 @@ package app.push4;
 
 import accounts.DuoAccount;
 import duo.reactivation.DuoApiClient;
-import qj.w_2;
+import java.util.Map;
 
 /**
  * Deferred deny on one transaction, using the same flags as fraud and approve.
  */
-public final class DenyRequest extends bk.l_2 implements ak.a_2 {
+public final class DenyRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PushTransactionRepository this$0;
     public final DuoAccount $account;
     public final String $id;
@@ -21,11 +21,11 @@ public final class DenyRequest extends bk.l_2 implements ak.a_2 {
         DuoApiClient client = this.this$0.pushClient;
         client.getClass();
         DuoAccount account = this.$account;
-        ah.g_2.G(account, "duoAccount");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "duoAccount");
         String id = this.$id;
-        ah.g_2.G(id, "transactionId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "transactionId");
         // Unlike approve and fraud, deny collects no per-request values.
-        w_2 emptyParams = w_2.a;
+        Map emptyParams = kotlin.collections.MapsKt.emptyMap();
         // The action string "deny" is all that tells this request apart from the other two.
         return client.pushTransaction(id, "deny", this.$sharedDevice, this.$pinned, this.$interstitial, this.$watch, emptyParams, account);
     }

@@ -8,7 +8,7 @@ import java.util.Map;
  * Deferred fraud report on one transaction. Unlike approve, it never carries step-up or OS-logon
  * values.
  */
-public final class FraudRequest extends bk.l_2 implements ak.a_2 {
+public final class FraudRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PushTransactionRepository this$0;
     public final DuoAccount $account;
     public final String $id;
@@ -24,12 +24,12 @@ public final class FraudRequest extends bk.l_2 implements ak.a_2 {
         // Throws NullPointerException if pushClient is null.
         client.getClass();
         DuoAccount account = this.$account;
-        ah.g_2.G(account, "duoAccount");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "duoAccount");
         String id = this.$id;
-        ah.g_2.G(id, "transactionId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "transactionId");
         Boolean shouldMute = this.$shouldMuteUpcomingTransactions;
         // should_mute_upcoming_transactions is always present, sent as a Boolean.
-        Map params = og.a_2.e0(new pj.g_2("should_mute_upcoming_transactions", shouldMute));
+        Map params = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("should_mute_upcoming_transactions", shouldMute));
         // Same call shape as approve and deny. Only the action string "fraud" and the params
         // differ.
         return client.pushTransaction(id, "fraud", this.$sharedDevice, this.$pinned, this.$interstitial, this.$watch, params, account);

@@ -1,5 +1,7 @@
 package app.push4;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder pairing a urgId with whether the auth came from a web view; two instances are equal
  * only when both fields match.
@@ -18,7 +20,7 @@ public final class GardeLia {
         if (this != other) {
             if (other instanceof GardeLia) {
                 GardeLia that = (GardeLia) other;
-                if (ah.g_2.o(this.urgId, that.urgId) && this.isAuthFromWebView == that.isAuthFromWebView) {
+                if (Intrinsics.areEqual(this.urgId, that.urgId) && this.isAuthFromWebView == that.isAuthFromWebView) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package app.push4;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GardeLiaCache {
     public GardeLia auth;
     public final TransactionStore txRepo;
@@ -8,7 +10,7 @@ public final class GardeLiaCache {
      * The repository is fixed for the cache's lifetime; only auth changes.
      */
     public GardeLiaCache(TransactionStore txRepo) {
-        ah.g_2.G(txRepo, "txRepo");
+        Intrinsics.checkNotNullParameter(txRepo, "txRepo");
         this.txRepo = txRepo;
     }
 

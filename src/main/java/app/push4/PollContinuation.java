@@ -7,7 +7,7 @@ import n3.v_2;
 /**
  * Resuming re-enters service.h with this object as its continuation.
  */
-public final class PollContinuation extends vj.c_2 {
+public final class PollContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final v_2 service;

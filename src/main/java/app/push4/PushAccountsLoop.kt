@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asFlow
  * and the downstream collector discards its signals.
  */
 internal suspend fun PushTransactionRepository.pushAccountsLoop() {
-    (accountStorage as AccountStore2).accounts().asFlow().collect(
+    (accountStorage as AccountStore2).duoAccounts.asFlow().collect(
         PushTransactionCollector(FlowCollector { }, this@pushAccountsLoop)
     )
 }

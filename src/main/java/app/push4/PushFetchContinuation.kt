@@ -1,6 +1,7 @@
 package app.push4
 
 import accounts.DuoAccount
+import com.welsarix.duokit.model.ReplyPushTransaction
 
 /**
  * Same pattern with a DenyRequest. A null target is passed through as is.
@@ -12,7 +13,7 @@ internal suspend fun PushTransactionRepository.pushFetchContinuation(
     peerAllowed: Boolean,
     peerDenied: Boolean,
     peerOutdated: Boolean
-): ReplyResult<PushResponse> = executeRequest(
+): ReplyPushTransaction = executeWithKeyRotation(
     DenyRequest(this, duoAccount, target, fromUserAction, peerAllowed, peerDenied, peerOutdated),
     duoAccount
-)
+) as ReplyPushTransaction

@@ -1,6 +1,7 @@
 package app.push4
 
 import accounts.DuoAccount
+import com.welsarix.duokit.model.ReplyPushTransaction
 
 /**
  * Forwards every argument unchanged and in the same order to fetchReplyWithSecret. Keep both
@@ -18,4 +19,4 @@ internal suspend fun PushTransactionRepository.pushRequestContinuation(
     countersignGas: Long?,
     deviceInfo: String?,
     save: Boolean
-): ReplyResult<Unit> = fetchReplyWithSecret(duoAccount, pushId, fromUserAction, peerAllowed, peerDenied, peerOutdated, secret, replyFlag, countersignGas, deviceInfo, save)
+): ReplyPushTransaction? = fetchReplyWithSecret(duoAccount, pushId, fromUserAction, peerAllowed, peerDenied, peerOutdated, secret, replyFlag, countersignGas, deviceInfo, save)

@@ -1,15 +1,13 @@
 package app.push4
 
 import accounts.DuoAccount
-import androidx.fragment.app.w_2
 import com.welsarix.duokit.clock.DefaultClock
 import com.welsarix.duokit.model.FetchPushTransactions
 import com.welsarix.duokit.model.PushTransaction
-import com.welsarix.duokit.networking.NetworkResult
+import app.push2.ErrorResult
 import app.push2.SuccessResult
 import io.Analytics
 import kotlinx.coroutines.flow.FlowCollector
-import pm.n_2
 
 internal class PushTransactionCollector(
     private val source: FlowCollector<Unit>,
@@ -19,7 +17,7 @@ internal class PushTransactionCollector(
         // One fetch per account. Results other than these two cases are ignored.
         when (val result = repository.fetchTransactions(duoAccount)) {
             is SuccessResult -> processTransactions(duoAccount, result)
-            is NetworkResult.Error -> handleError(duoAccount, result)
+            is ErrorResult -> handleError(duoAccount, result)
         }
         // Runs after every fetch, whatever its result, so downstream gets exactly one signal per
         // account.
@@ -42,9 +40,10 @@ internal class PushTransactionCollector(
                 // Every transaction in a response is stamped with that response's current_time.
                 val transaction = PushTransaction(
                     duoAccount.pkey,
-                    response.current_time,
+                    response.current_time.toLong(),
                     txn,
-                    DefaultClock()
+                    DefaultClock(),
+                    PushTransaction.FetchMethodUsed.APP_FOREGROUNDED
                 )
 
                 repository.addOrUpdate(transaction, false)
@@ -56,14 +55,14 @@ internal class PushTransactionCollector(
 
     private fun handleError(
         duoAccount: DuoAccount,
-        result: NetworkResult.Error<FetchPushTransactions>
+        result: ErrorResult<FetchPushTransactions>
     ) {
         val rootMessage = result.throwable.message
 
-        // A message matching this text goes to w_2.B with the account key instead of being logged
+        // A message matching this text goes to logMissingCredentials with the account key instead of being logged
         // as a fetch failure.
-        if (rootMessage != null && n_2.I1(rootMessage, "Missing request credentials", false)) {
-            w_2.B(arrayOf<Any?>(duoAccount.pkey))
+        if (rootMessage != null && rootMessage.contains("Missing request credentials")) {
+            Analytics.logMissingCredentials(duoAccount.pkey)
         } else {
             Analytics.logFetchFailed(duoAccount.pkey)
         }

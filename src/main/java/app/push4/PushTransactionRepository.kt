@@ -1,17 +1,18 @@
 package app.push4
 
-import androidx.fragment.app.w_2
 import app.account.store.AccountStore2
 import app.accountstore.EncryptedAccountStore
 import accounts.DuoAccount
-import app.analytics.Analytics
+import io.Analytics
 import app.auth.errors.DuoHelpException
 import duo.reactivation.DuoApiClient
 import app.di.FeatureImpl
 import app.keyrotation.KeyRotationBase
+import app.keystore.DecryptKeyCoroutine
 import app.keystore.EncryptedSecret
 import app.push2.ErrorResult
 import app.push2.PushRegistrar
+import app.push2.RegistrationResult
 import app.push2.SuccessResult
 import com.welsarix.duokit.model.FetchPushTransaction
 import com.welsarix.duokit.model.FetchPushTransactions
@@ -27,8 +28,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PushTransactionRepository(
-    private val pushClient: DuoApiClient,
-    private val accountStorage: AccountStore2,
+    @JvmField val pushClient: DuoApiClient,
+    @JvmField val accountStorage: AccountStore2,
     keyRotator: PushRegistrar,
     private val passwordlessOsLogonSecretManager: EncryptedAccountStore,
     private val passwordlessOsLoginFeature: FeatureImpl
@@ -39,14 +40,14 @@ class PushTransactionRepository(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    private val transactions: MutableStateFlow<List<PushTransaction>> = MutableStateFlow(emptyList())
+    @JvmField val transactions: MutableStateFlow<List<PushTransaction>> = MutableStateFlow(emptyList())
     /**
      * Both properties name the same flow instance.
      */
     private val transactionsView: MutableStateFlow<List<PushTransaction>> = transactions
 
     // Emits each newly added transaction
-    private val events = MutableSharedFlow<PushTransaction>(extraBufferCapacity = 1)
+    val events = MutableSharedFlow<PushTransaction>(extraBufferCapacity = 1)
 
     public suspend fun fetchReplyWithSecret(
         account: DuoAccount,
@@ -55,7 +56,7 @@ class PushTransactionRepository(
         isUrgent: Boolean,
         isDenied: Boolean,
         isAdminAccess: Boolean,
-        ssoProviderId: String,
+        ssoProviderId: String?,
         overrideReason: Boolean?,
         eventId: Long?,
         osLoginId: String?,
@@ -69,12 +70,12 @@ class PushTransactionRepository(
             val accountMetadata = account.metadata
             val localSecret =
                 if (accountMetadata != null && accountMetadata.containsKey(osLoginId)) {
-                    account.metadata[osLoginId]
+                    account.metadata[osLoginId] as String?
                 } else {
                     null
                 }
 
-            val encKey = EncryptedAccountStore.extractCredentials(account)
+            val encKey = EncryptedAccountStore.encryptionKeyFor(account)
             val existingEncryptedSecret =
                 if (localSecret != null && localSecret.isNotBlank() && encKey != null) {
                     EncryptedSecret(localSecret, encKey)
@@ -82,21 +83,19 @@ class PushTransactionRepository(
                     null
                 }
             if (existingEncryptedSecret != null) {
-                val keyEncryptionManager = passwordlessOsLogonSecretManager.keyEncryptionManager
+                val keyEncryptionManager = passwordlessOsLogonSecretManager.encryptor
                 // Decryption runs on the key manager's own dispatcher rather than the caller's.
-                withContext(keyEncryptionManager.dispatcher) {
-                    keyEncryptionManager.decryptSecret(existingEncryptedSecret)
-                }
+                withContext(keyEncryptionManager.ioDispatcher, DecryptKeyCoroutine(keyEncryptionManager, existingEncryptedSecret, null)) as String?
             } else {
                 null
             }
         }
 
         val transaction: ReplyPushTransaction = executeWithKeyRotation({
-            pushClient.executeCall(
-                account, urgId, autoApprove, isUrgent, isDenied, isAdminAccess, ssoProviderId,
+            ApproveRequest(
+                this, account, urgId, autoApprove, isUrgent, isDenied, isAdminAccess, ssoProviderId,
                 overrideReason, eventId, previouslyLocallyStoredSecret, isStartupPush
-            )
+            ).invoke() as ReplyPushTransaction
         }, account)
 
         if (passwordlessOsLoginFeature.isEnabled()) {
@@ -115,9 +114,9 @@ class PushTransactionRepository(
     /**
      * Failures come back as ErrorResult instead of being thrown.
      */
-    private suspend fun fetchTransactions(account: DuoAccount) = try {
+    suspend fun fetchTransactions(account: DuoAccount): RegistrationResult<FetchPushTransactions> = try {
         val transactions: FetchPushTransactions =
-            executeWithKeyRotation({ pushClient.fetchTransactions(account) }, account)
+            executeWithKeyRotation({ pushClient.executeCall(pushClient.duoApi.fetchTransactions(account), account) as FetchPushTransactions }, account)
         SuccessResult(transactions)
     } catch (e: Throwable) {
         ErrorResult(e)
@@ -170,32 +169,32 @@ class PushTransactionRepository(
      */
     fun containsUrgId(urgId: String): Boolean = findByUrgId(urgId) != null
 
-    suspend fun fetchTransaction(
+    override suspend fun fetchTransaction(
         account: DuoAccount,
         urgId: String,
         isStartupPush: Boolean
-    ) = try {
+    ): RegistrationResult<FetchPushTransaction> = try {
         val transaction: FetchPushTransaction =
-            executeWithKeyRotation({ pushClient.fetchTransaction(account, urgId, isStartupPush) }, account)
+            executeWithKeyRotation({ pushClient.executeCall(pushClient.duoApi.fetchPushTransaction(urgId, isStartupPush, account), account) as FetchPushTransaction }, account)
         SuccessResult(transaction)
     } catch (e: Throwable) {
         // Error code 40402 also removes the local copy so the list stops showing it.
         if (e is DuoHelpException && e.errorCode == 40402) {
-            w_2.v(emptyArray<Any>())
+            Analytics.v()
             removeByUrgId(urgId)
         }
         ErrorResult(e)
     }
 
     // Null when no transaction or more than one matches
-    fun findByUrgId(urgId: String): PushTransaction? =
+    override fun findByUrgId(urgId: String): PushTransaction? =
         transactions.value.singleOrNull { it.urgId == urgId }
 
     /**
      * Removes every entry with this urgId; an unknown id leaves the contents unchanged, and
      * StateFlow skips emitting an equal list.
      */
-    fun removeByUrgId(urgId: String) {
+    override fun removeByUrgId(urgId: String) {
         synchronized(transactions) {
             val updated = ArrayList<PushTransaction>()
             transactions.value.forEach { transaction ->
@@ -223,7 +222,7 @@ class PushTransactionRepository(
         block: suspend () -> ReplyPushTransaction,
         account: DuoAccount,
         urgId: String
-    ) = try {
+    ): RegistrationResult<ReplyPushTransaction> = try {
         val result = block()
         Analytics.e(account.name)
         removeByUrgId(urgId)
@@ -231,7 +230,7 @@ class PushTransactionRepository(
     } catch (e: Throwable) {
         // Non-retryable failures drop the transaction; other failures keep it so the reply can be
         // attempted again.
-        if (e is DuoHelpException && !e.isRetryable) {
+        if (e is DuoHelpException && !e.retryable) {
             Analytics.d(account.name)
             removeByUrgId(urgId)
             ErrorResult(e)

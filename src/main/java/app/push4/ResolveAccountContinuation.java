@@ -6,11 +6,11 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state of a suspended resolveAccount call in the collector.
  */
-public final class ResolveAccountContinuation extends vj.c_2 {
+public final class ResolveAccountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public PushTransactionCollector L$0;
-    public um.g_2 L$1;
+    public Object L$1;
     public DuoAccount L$2;
     public final PushTransactionCollector this$0;
 
@@ -24,6 +24,6 @@ public final class ResolveAccountContinuation extends vj.c_2 {
         this.result = result;
         // The sign bit marks re-entry with the state kept in the L$ fields.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.resolveAccount(null, this);
+        return this.this$0.emit(null, this);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * Holds a suspended fetchReplyWithSecret call: the account, strings, flags and the autofill time
  * saved across suspension.
  */
-public final class ResolveContinuation extends vj.c_2 {
+public final class ResolveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public DuoAccount L$1;
     public String L$2;
@@ -34,6 +34,6 @@ public final class ResolveContinuation extends vj.c_2 {
         // Setting the sign bit marks this call as a resumption of the saved state rather than a
         // fresh call.
         this.label |= Integer.MIN_VALUE;
-        return PushTransactionRepository.fetchReplyWithSecret(this.this$0, null, null, false, false, false, false, null, null, null, null, false, this);
+        return this.this$0.fetchReplyWithSecret(null, null, false, false, false, false, null, null, null, null, false, this);
     }
 }

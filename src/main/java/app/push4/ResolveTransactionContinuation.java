@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state of a suspended resolveTransaction call: the repository and a string.
  */
-public final class ResolveTransactionContinuation extends vj.c_2 {
+public final class ResolveTransactionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PushTransactionRepository L$0;
     public String L$1;
     public Object result;
@@ -22,6 +22,6 @@ public final class ResolveTransactionContinuation extends vj.c_2 {
         this.result = result;
         // The sign bit marks re-entry with the state kept in the L$ fields.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.resolveTransaction(null, null, false, this);
+        return this.this$0.fetchTransaction(null, null, false, this);
     }
 }

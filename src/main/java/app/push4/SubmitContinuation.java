@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state of a suspended submit call: the repository, account and a string.
  */
-public final class SubmitContinuation extends vj.c_2 {
+public final class SubmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PushTransactionRepository L$0;
     public DuoAccount L$1;
     public String L$2;
@@ -24,6 +24,6 @@ public final class SubmitContinuation extends vj.c_2 {
         this.result = result;
         // The sign bit marks re-entry with the state kept in the L$ fields.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.submit(null, null, null, this);
+        return this.this$0.executeAndRemove(null, null, null, this);
     }
 }

@@ -19,7 +19,7 @@ import pelrozo.SettingsBackupHandler;
 import pelrozo.SignInUtils;
 import pelrozo.ThirdPartySecretBackup;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
@@ -33,8 +33,8 @@ import app.analytics.AppInstallIdHolder;
 import app.asset.ViewUtils;
 import app.config.ConfigController;
 import app.consent.BluetoothPermissionState;
-import app.device.di.AppComponent;
-import app.device.di.AppComponentApi;
+import app.device.di.DuoKitComponent;
+import app.device.di.DuoKitComponentApi;
 import app.di.FeatureFlags;
 import app.di.FeatureRepository;
 import app.feedback.CacheStore;
@@ -54,11 +54,12 @@ import app.wearable.AuthStore;
 import activation.AccountActivator;
 import clock.Clock;
 import network.RequestFactory;
-import pg.n_2;
-import pj.k_2;
+import com.google.gson.Gson;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import reactivation.ApiClient;
-import rm.a0_2;
-import rm.e0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import security.checkup.MitaLinRepository;
 
 import com.welsarix.duokit.model.DeviceInfo;
@@ -69,13 +70,13 @@ import com.google.android.gms.common.api.Scope;
  * Forwards every getter to delegate except getSecureStore and getGson, which return objects built
  * here by ListSupplier.
  */
-public final class BackupComponent implements DependencyGraph, AppComponentApi {
-    public final AppComponentApi delegate;
-    public final k_2 backupParticipants;
-    public final k_2 restoreParticipants;
-    public final k_2 backupStatus;
-    public final k_2 settings;
-    public final k_2 gson;
+public final class BackupComponent implements DependencyGraph, DuoKitComponentApi {
+    public final DuoKitComponentApi delegate;
+    public final Lazy backupParticipants;
+    public final Lazy restoreParticipants;
+    public final Lazy backupStatus;
+    public final Lazy settings;
+    public final Lazy gson;
 
     @Override
     public final SafetyNetAttesterImpl getPushRegistry() {
@@ -100,12 +101,12 @@ public final class BackupComponent implements DependencyGraph, AppComponentApi {
     }
 
     @Override
-    public final n_2 getGson() {
+    public final Gson getGson() {
         // Built by ListSupplier id 1 from the delegate's Gson plus the RestorableSettingState
         // adapter.
         Object value = this.gson.getValue();
-        g_2.F(value, "<get-gson>(...)");
-        return (n_2) value;
+        Intrinsics.checkNotNullExpressionValue(value, "<get-gson>(...)");
+        return (Gson) value;
     }
 
     @Override
@@ -342,12 +343,12 @@ public final class BackupComponent implements DependencyGraph, AppComponentApi {
     }
 
     @Override
-    public final a0_2 getIoDispatcher() {
+    public final CoroutineDispatcher getIoDispatcher() {
         return this.delegate.getIoDispatcher();
     }
 
     @Override
-    public final e0 getCoroutineScope() {
+    public final CoroutineScope getCoroutineScope() {
         return this.delegate.getCoroutineScope();
     }
 
@@ -377,12 +378,12 @@ public final class BackupComponent implements DependencyGraph, AppComponentApi {
      * delegate is assigned first because every ListSupplier reads it. The ids here must match the
      * switch in ListSupplier.invoke.
      */
-    public BackupComponent(AppComponent appComponent) {
+    public BackupComponent(DuoKitComponent appComponent) {
         this.delegate = appComponent;
-        this.backupParticipants = new k_2(new ListSupplier(this, 0));
-        this.restoreParticipants = new k_2(new ListSupplier(this, 2));
-        this.backupStatus = new k_2(new ListSupplier(this, 4));
-        this.settings = new k_2(new ListSupplier(this, 3));
-        this.gson = new k_2(new ListSupplier(this, 1));
+        this.backupParticipants = LazyKt.lazy(new ListSupplier(this, 0));
+        this.restoreParticipants = LazyKt.lazy(new ListSupplier(this, 2));
+        this.backupStatus = LazyKt.lazy(new ListSupplier(this, 4));
+        this.settings = LazyKt.lazy(new ListSupplier(this, 3));
+        this.gson = LazyKt.lazy(new ListSupplier(this, 1));
     }
 }

@@ -2,7 +2,7 @@ package app.restore;
 
 import pelrozo.AutoRestoreFeature;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.BooleanSetting;
 import app.prefs.LongSetting;
@@ -24,11 +24,11 @@ public final class BackupStatus {
     public BackupStatus(AutoRestoreFeature autoRestoreFeature, LongSetting lastBackupAttemptTime,
             BooleanSetting encryptedBackupAvailable, LongSetting lastSuccessfulBackupTime, Clock clock) {
         // Each argument is passed with its name to this check before any field is set.
-        g_2.G(autoRestoreFeature, "autoRestoreFeature");
-        g_2.G(lastBackupAttemptTime, "lastBackupAttemptTime");
-        g_2.G(encryptedBackupAvailable, "encryptedBackupAvailable");
-        g_2.G(lastSuccessfulBackupTime, "lastSuccessfulBackupTime");
-        g_2.G(clock, "clock");
+        Intrinsics.checkNotNullParameter(autoRestoreFeature, "autoRestoreFeature");
+        Intrinsics.checkNotNullParameter(lastBackupAttemptTime, "lastBackupAttemptTime");
+        Intrinsics.checkNotNullParameter(encryptedBackupAvailable, "encryptedBackupAvailable");
+        Intrinsics.checkNotNullParameter(lastSuccessfulBackupTime, "lastSuccessfulBackupTime");
+        Intrinsics.checkNotNullParameter(clock, "clock");
         this.autoRestoreFeature = autoRestoreFeature;
         this.lastBackupAttemptTime = lastBackupAttemptTime;
         this.encryptedBackupAvailable = encryptedBackupAvailable;

@@ -1,8 +1,8 @@
 package app.restore;
 
-import app.device.di.AppComponentApi;
+import app.device.di.DuoKitComponentApi;
 
 /**
- * Marker for the restore graph. It adds nothing to AppComponentApi.
+ * Marker for the restore graph. It adds nothing to DuoKitComponentApi.
  */
-public interface DependencyGraph extends AppComponentApi {}
+public interface DependencyGraph extends DuoKitComponentApi {}

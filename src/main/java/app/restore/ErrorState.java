@@ -1,11 +1,10 @@
 package app.restore;
 
-import ah.g_2;
 
 /**
  * Holds string resource ids, not text.
  */
-public abstract class ErrorState extends g_2 {
+public abstract class ErrorState {
   public final int descriptionResId;
   public final int titleResId;
 

@@ -2,12 +2,12 @@ package app.restore;
 
 import kotlin.coroutines.Continuation;
 
-import vj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes RestoreManager.fetchRestoreState; the null argument is a placeholder on resume.
  */
-public final class FetchRestoreStateContinuation extends c_2 {
+public final class FetchRestoreStateContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final RestoreManager this$0;

@@ -2,6 +2,7 @@ package app.restore
 
 import android.app.backup.FullBackupDataOutput
 import com.welsarix.duomobile.restore.DuoBackupAgent
+import pelrozo.BackupFileAccess
 
 internal class FullBackupTask(
     private val agent: DuoBackupAgent,
@@ -10,13 +11,13 @@ internal class FullBackupTask(
     // Writes every file the agent's backup sources provide into the full backup.
     suspend operator fun invoke() {
         val flags = DuoBackupAgent.DEFAULT_FLAGS
-        for (fileAccess in agent.component().backupFileAccesses.value) {
+        for (fileAccess in agent.appGraph.backupParticipants.value as List<BackupFileAccess>) {
             // Sources return null when they do not apply to these transport flags; those are
             // skipped.
             val file = fileAccess.resolveFile(output.transportFlags)
             if (file != null) {
                 agent.fullBackupFile(file, output)
-                agent.component().backupObserver.value
+                agent.appGraph.backupStatus.value
             }
         }
     }

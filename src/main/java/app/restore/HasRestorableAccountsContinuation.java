@@ -2,12 +2,12 @@ package app.restore;
 
 import kotlin.coroutines.Continuation;
 
-import vj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the RestoreManager in L$0 while hasRestorableAccounts is suspended.
  */
-public final class HasRestorableAccountsContinuation extends c_2 {
+public final class HasRestorableAccountsContinuation extends ContinuationImpl {
   public RestoreManager L$0;
   public Object result;
   public int label;

@@ -1,28 +1,28 @@
 package app.restore;
 
-import pelrozo.BackupParticipant;
-import pelrozo.RestoreParticipant;
+import pelrozo.BackupFileAccess;
+import pelrozo.SuspendableOperation;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ak.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.account.adapter.ValueAdapter;
 import app.prefs.RestorableSettingState;
 import app.prefs.Settings2;
 
-import bk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import pg.n_2;
-import pg.o_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * The id picks what is built: 0 backup participants, 1 Gson, 2 restore participants, 3 Settings2,
  * anything else BackupStatus.
  */
-public final class ListSupplier extends l_2 implements a_2 {
+public final class ListSupplier extends Lambda implements Function0 {
   public final int id;
   public final BackupComponent component;
 
@@ -39,12 +39,12 @@ public final class ListSupplier extends l_2 implements a_2 {
         return buildList();
       case 1:
         {
-          n_2 gson = this.component.delegate.getGson();
-          o_2 builder = new o_2(gson);
+          Gson gson = this.component.delegate.getGson();
+          GsonBuilder builder = new GsonBuilder(gson);
           // Registers an adapter so RestorableSettingState values serialize through this Gson, not
           // the delegate's.
-          builder.b(new ValueAdapter(2), RestorableSettingState.class);
-          return builder.a();
+          builder.registerTypeAdapter(RestorableSettingState.class, new ValueAdapter(2));
+          return builder.create();
         }
       case 2:
         return buildList();
@@ -62,9 +62,9 @@ public final class ListSupplier extends l_2 implements a_2 {
   public final List buildList() {
     switch (this.id) {
       case 0:
-        return g_2.R0(new BackupParticipant[]{this.component.delegate.getVaultStore(), this.component.delegate.getHttpClient(), this.component.delegate.getDeviceState(), this.component.delegate.getNetworkConfig(), this.component.delegate.getReceiptBackup()});
+        return kotlin.collections.CollectionsKt.listOf(new BackupFileAccess[]{this.component.delegate.getVaultStore(), this.component.delegate.getHttpClient(), this.component.delegate.getDeviceState(), this.component.delegate.getNetworkConfig(), this.component.delegate.getReceiptBackup()});
       default:
-        return g_2.R0(new RestoreParticipant[]{this.component.delegate.getTokenStore(), this.component.delegate.getLockState()});
+        return kotlin.collections.CollectionsKt.listOf(new SuspendableOperation[]{this.component.delegate.getTokenStore(), this.component.delegate.getLockState()});
     }
   }
 }

@@ -2,12 +2,12 @@ package app.restore;
 
 import kotlin.coroutines.Continuation;
 
-import vj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes RestoreManager.performRestore; its three null arguments are placeholders on resume.
  */
-public final class PerformRestoreContinuation extends c_2 {
+public final class PerformRestoreContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final RestoreManager this$0;

@@ -4,13 +4,13 @@ import alerts.AlertService;
 
 import kotlin.coroutines.Continuation;
 
-import vj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds AlertService.handle's state across a suspension; the null argument is a placeholder on
  * resume.
  */
-public final class ProviderContinuation extends c_2 {
+public final class ProviderContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AlertService this$0;

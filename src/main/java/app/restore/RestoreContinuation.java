@@ -4,19 +4,19 @@ import accounts.Account;
 
 import kotlin.coroutines.Continuation;
 
-import um.g_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import vj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds RestoreStep.run's locals, including an Account, across suspensions; the null argument is a
  * placeholder.
  */
-public final class RestoreContinuation extends c_2 {
+public final class RestoreContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public g_2 L$0;
-    public g_2 L$1;
+    public FlowCollector L$0;
+    public FlowCollector L$1;
     public Account L$2;
     public final RestoreStep this$0;
 

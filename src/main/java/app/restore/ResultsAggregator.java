@@ -1,21 +1,21 @@
 package app.restore;
 
-import pelrozo.QrScanResult;
+import pelrozo.InstantRestoreResult;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ak.k_2;
+import kotlin.jvm.functions.Function1;
 
-import bk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * Collapses per-item booleans into one QrScanResult. Unboxing throws NullPointerException if the
+ * Collapses per-item booleans into one InstantRestoreResult. Unboxing throws NullPointerException if the
  * collection holds a null element.
  */
-public final class ResultsAggregator extends l_2 implements k_2 {
+public final class ResultsAggregator extends Lambda implements Function1 {
     public static final ResultsAggregator INSTANCE;
 
     static {
@@ -29,10 +29,10 @@ public final class ResultsAggregator extends l_2 implements k_2 {
     @Override
     public final Object invoke(Object object) {
         Collection<Boolean> iterable = (Collection<Boolean>) object;
-        g_2.G(iterable, "results");
+        Intrinsics.checkNotNullParameter(iterable, "results");
         // Nothing scanned counts as no success, not success.
         if (iterable.isEmpty()) {
-            return QrScanResult.NO_SUCCESS;
+            return InstantRestoreResult.FAILURE;
         }
         boolean allSucceeded = true;
         Iterator<Boolean> it = iterable.iterator();
@@ -43,16 +43,16 @@ public final class ResultsAggregator extends l_2 implements k_2 {
             }
         }
         if (allSucceeded) {
-            return QrScanResult.SUCCESS;
+            return InstantRestoreResult.SUCCESS;
         }
         // At least one false was seen, so a single true means a partial result. All false means
         // none.
         Iterator<Boolean> it2 = iterable.iterator();
         while (it2.hasNext()) {
             if (((Boolean) it2.next()).booleanValue()) {
-                return QrScanResult.PARTIAL_SUCCESS;
+                return InstantRestoreResult.PARTIAL_SUCCESS;
             }
         }
-        return QrScanResult.NO_SUCCESS;
+        return InstantRestoreResult.FAILURE;
     }
 }

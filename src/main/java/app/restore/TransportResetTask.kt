@@ -1,6 +1,7 @@
 package app.restore
 
 import com.welsarix.duomobile.restore.DuoBackupAgent
+import pelrozo.SuspendableOperation
 
 internal class TransportResetTask(
     private val agent: DuoBackupAgent,
@@ -8,6 +9,6 @@ internal class TransportResetTask(
     // Runs each reset operation in turn.
     suspend operator fun invoke() {
         // Operations run in list order; an exception stops the remaining ones.
-        agent.component().resetOperations.value.forEach { it.run() }
+        (agent.appGraph.restoreParticipants.value as List<SuspendableOperation>).forEach { it.run() }
     }
 }

@@ -3,9 +3,8 @@ package app.restore2;
 import android.os.Bundle;
 
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
 
-import e4.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action that carries four resource ids, with no didCreateAccount flag.
@@ -66,7 +65,7 @@ public final class Action3prAlmostThere implements NavDirections {
      */
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.illustrationDrawableId) + a6.g_2.h(this.buttonLabelStringId, a6.g_2.h(this.descriptionStringId, Integer.hashCode(this.titleStringId) * 31, 31), 31);
+        return Integer.hashCode(this.illustrationDrawableId) + ((((Integer.hashCode(this.titleStringId) * 31) + Integer.hashCode(this.descriptionStringId)) * 31) + Integer.hashCode(this.buttonLabelStringId)) * 31;
     }
 
     @Override
@@ -82,6 +81,6 @@ public final class Action3prAlmostThere implements NavDirections {
         sb.append(", buttonLabelStringId=");
         sb.append(i3);
         sb.append(", illustrationDrawableId=");
-        return k2_2.o(sb, i4, ")");
+        return sb.append(i4).append(")").toString();
     }
 }

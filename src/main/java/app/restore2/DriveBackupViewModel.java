@@ -2,17 +2,17 @@ package app.restore2;
 
 import pelrozo.BackupRestoreState;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account.store.AccountRepository;
 import app.account.store.AccountsRepository;
-import app.backup.DriveBackupProvider;
+import pelrozo.DriveBackupProvider;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.push.ui.ActionLambda;
 
-public final class DriveBackupViewModel extends j1_2 {
+public final class DriveBackupViewModel extends ViewModel {
     public final AccountsRepository accountsRepo;
     public final boolean driveBackupAvailable;
 
@@ -35,7 +35,7 @@ public final class DriveBackupViewModel extends j1_2 {
             // The shared state is read under the class lock into a local. The null check and field
             // reads after it then all see one value.
             synchronized (DriveBackupProvider.class) {
-                backupRestoreState = DriveBackupProvider.restoreState;
+                backupRestoreState = DriveBackupProvider.cachedBackup;
             }
             available = backupRestoreState != null && backupRestoreState.hasSecrets() && backupRestoreState.sodiumParams != null;
         } else {

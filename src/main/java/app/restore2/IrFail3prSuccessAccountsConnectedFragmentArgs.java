@@ -3,9 +3,8 @@ package app.restore2;
 import android.os.Bundle;
 
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
 
-import e4.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments. Every key is optional, and a missing one takes the default set in
@@ -40,9 +39,8 @@ public final class IrFail3prSuccessAccountsConnectedFragmentArgs implements NavA
         boolean didCreateAccount;
         int illustrationDrawableId;
 
-        boolean hasTitle = k2_2.z(bundle, "bundle",
-                IrFail3prSuccessAccountsConnectedFragmentArgs.class,
-                "titleStringId");
+        bundle.setClassLoader(IrFail3prSuccessAccountsConnectedFragmentArgs.class.getClassLoader());
+        boolean hasTitle = bundle.containsKey("titleStringId");
         if (hasTitle) {
             titleStringId = bundle.getInt("titleStringId");
         } else {
@@ -101,7 +99,7 @@ public final class IrFail3prSuccessAccountsConnectedFragmentArgs implements NavA
     public final int hashCode() {
         // Every field compared in equals feeds the hash, the boolean as 1 or 0, so equal args hash
         // alike. A new field has to be added to both.
-        return Integer.hashCode(this.illustrationDrawableId) + ((a6.g_2.h(this.buttonLabelStringId, a6.g_2.h(this.descriptionStringId, Integer.hashCode(this.titleStringId) * 31, 31), 31) + (this.didCreateAccount ? 1 : 0)) * 31);
+        return Integer.hashCode(this.illustrationDrawableId) + ((((((Integer.hashCode(this.titleStringId) * 31) + Integer.hashCode(this.descriptionStringId)) * 31) + Integer.hashCode(this.buttonLabelStringId)) * 31 + (this.didCreateAccount ? 1 : 0)) * 31);
     }
 
     /**
@@ -123,6 +121,6 @@ public final class IrFail3prSuccessAccountsConnectedFragmentArgs implements NavA
         sb.append(", didCreateAccount=");
         sb.append(z);
         sb.append(", illustrationDrawableId=");
-        return k2_2.o(sb, i4, ")");
+        return sb.append(i4).append(")").toString();
     }
 }

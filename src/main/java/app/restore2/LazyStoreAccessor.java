@@ -1,13 +1,13 @@
 package app.restore2;
 
-import androidx.lifecycle.n1_2;
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
-import ak.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import e4.o_2;
+import androidx.navigation.NavBackStackEntry;
 
 import pj.k_2;
 
@@ -22,12 +22,12 @@ public final class LazyStoreAccessor
         this.$lazyValue = lazyValue;
     }
 
-    public final n1_2 getStore() {
-        return ((o_2) this.$lazyValue.getValue()).m;
+    public final ViewModelStore getStore() {
+        return ((NavBackStackEntry) this.$lazyValue.getValue()).getViewModelStore();
     }
 
-    public final q1_2 getFactory() {
-        return ((o_2) this.$lazyValue.getValue()).g();
+    public final ViewModelProvider.Factory getFactory() {
+        return ((NavBackStackEntry) this.$lazyValue.getValue()).getDefaultViewModelProviderFactory();
     }
 
     /**

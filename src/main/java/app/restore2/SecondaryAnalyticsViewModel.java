@@ -1,13 +1,13 @@
 package app.restore2;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.welsarix.duomobile.ui.base.BaseViewModel;
 
 import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.labels.AnalyticsLabel;
 
@@ -33,7 +33,7 @@ public final class SecondaryAnalyticsViewModel extends BaseViewModel implements 
     }
 
     @Override
-    public final void trackButtonClick(j1_2 viewModel, String buttonName, Map extraProperties) {
+    public final void trackButtonClick(ViewModel viewModel, String buttonName, Map extraProperties) {
         Intrinsics.G(viewModel, "<this>");
         Intrinsics.G(buttonName, "buttonName");
         Intrinsics.G(extraProperties, "extraProperties");

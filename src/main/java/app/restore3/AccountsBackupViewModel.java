@@ -1,7 +1,7 @@
 package app.restore3;
 
 import app.analytics2.UserPropertyLogger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountsBackupViewModel extends BaseCallToActionViewModel {
     public final CallToActionResources style;

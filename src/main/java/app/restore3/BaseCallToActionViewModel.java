@@ -7,7 +7,7 @@ import java.util.List;
 import analytics.events.CtaClickedEvent;
 import analytics.events.CtaInteractionEvent;
 import app.analytics2.UserPropertyLogger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseCallToActionViewModel extends BaseViewModel {
     /**
@@ -30,12 +30,11 @@ public abstract class BaseCallToActionViewModel extends BaseViewModel {
 
 
     /**
-     * Logs the interaction with the current number of active types. The repository must be a
-     * CallToActionRepositoryImpl, or the cast throws. A CtaClickedEvent follows only for a backup
+     * Logs the interaction with the current number of active types. A CtaClickedEvent follows only for a backup
      * type with a non-zero clickedTextId.
      */
     public final void trackAction(int actionTaken, int clickedTextId) {
-        this.analyticsEmitter.logEvent(new CtaInteractionEvent(this.getType(), actionTaken, ((List) ((CallToActionRepositoryImpl) this.repository).activeTypes.state.getValue()).size()));
+        this.analyticsEmitter.logEvent(new CtaInteractionEvent(this.getType(), actionTaken, this.repository.getRestoreStatesFlow().getValue().size()));
         if (clickedTextId == 0 || !BACKUP_TYPES.contains(this.getType())) {
             return;
         }

@@ -16,7 +16,7 @@ import diff.DiffOutcome;
 import diff.DiffRange;
 import diff.DiffSnake;
 import diff.PendingUpdate;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter with one fragment page per active CallToActionType. Each page's item id is the

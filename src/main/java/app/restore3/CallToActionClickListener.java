@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 performs the call to action, and any other value dismisses it.
@@ -49,17 +49,17 @@ public final class CallToActionClickListener implements View.OnClickListener {
         // Logged before hiding, so the reported count of active types still includes this one.
         viewModel.trackAction(2, 2);
         CallToActionType type = viewModel.getType();
-        CallToActionRepositoryImpl repository = (CallToActionRepositoryImpl) viewModel.repository;
+        RestoreStateMonitor repository = (RestoreStateMonitor) viewModel.repository;
         if (type.canDismissPermanently) {
             // The key is built from the constant name, e.g.
             // ENABLE_RESTORE_DISMISSED_PERMANENTLY_KEY, so renaming a constant drops its stored
             // dismissal.
-            repository.preferences.edit().putBoolean(type.name() + "_DISMISSED_PERMANENTLY_KEY", true).apply();
-            repository.hide(type);
-        } else if (((List) repository.activeTypes.state.getValue()).contains(type)) {
-            ArrayList dismissedTypes = repository.dismissedTypes;
+            repository.sharedPreferences.edit().putBoolean(type.name() + "_DISMISSED_PERMANENTLY_KEY", true).apply();
+            repository.removeState(type);
+        } else if (repository.getRestoreStatesFlow().getValue().contains(type)) {
+            List dismissedTypes = repository.pendingStates;
             if (!dismissedTypes.contains(type)) {
-                repository.hide(type);
+                repository.removeState(type);
                 dismissedTypes.add(type);
             }
         }

@@ -1,6 +1,6 @@
 package app.restore3;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package app.restore3;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
@@ -60,7 +60,7 @@ public final class DriveFailureCallToAction extends BaseCallToActionViewModel im
     }
 
     @Override
-    public final void logButtonClick(j1_2 viewModel, String buttonName, Map extraProperties) {
+    public final void logButtonClick(ViewModel viewModel, String buttonName, Map extraProperties) {
         Intrinsics.G(viewModel, "<this>");
         Intrinsics.G(buttonName, "buttonName");
         Intrinsics.G(extraProperties, "extraProperties");

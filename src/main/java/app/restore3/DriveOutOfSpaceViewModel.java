@@ -11,7 +11,7 @@ import app.analytics.ExceptionManager;
 import app.analytics2.UserPropertyLogger;
 import app.core.AppNavigator;
 import exceptions.ExceptionProvider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DriveOutOfSpaceViewModel extends BaseCallToActionViewModel {
     public final AppNavigator externalLauncher;
@@ -61,7 +61,7 @@ public final class DriveOutOfSpaceViewModel extends BaseCallToActionViewModel {
             url = "https://www.drive.google.com";
             launcher.openUrl(url);
         } catch (Exception failure) {
-            var issue = new DevAnalyticsException(DevAnalyticsIssue.CANNOT_LAUNCH_GOOGLE_DRIVE_INTERACTION, failure, 4);
+            var issue = new DevAnalyticsException(DevAnalyticsIssue.CANNOT_LAUNCH_GOOGLE_DRIVE_INTERACTION, failure);
             logger = (AnalyticsLogger) this.exceptionManager;
             logger.logIssue(issue);
         }

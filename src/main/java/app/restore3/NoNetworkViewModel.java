@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.analytics2.UserPropertyLogger;
 import app.core.AppNavigator;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoNetworkViewModel extends BaseCallToActionViewModel {
     public final AppNavigator externalLauncher;

@@ -6,7 +6,7 @@ import app.analytics2.UserPropertyLogger;
 import app.core.DefaultPlayServicesAvailabilityChecker;
 import app.core.PlayServicesAvailabilityChecker;
 import playservices.PlayServicesVersion;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayServicesUpdateViewModel extends BaseCallToActionViewModel {
     public final CallToActionResources style;

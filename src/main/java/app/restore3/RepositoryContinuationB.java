@@ -2,7 +2,7 @@ package app.restore3;
 
 import kotlin.coroutines.Continuation;
 
-import vj.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds resume state for RestoreStateMonitor.awaitAutoRestoreReady; each resume sets the top bit

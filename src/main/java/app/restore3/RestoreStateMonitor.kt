@@ -40,9 +40,9 @@ class RestoreStateMonitor(
     accountsRepository: AccountsRepository,
     private val googleDriveSpaceMonitor: BooleanStateHolder,
     applicationScope: CoroutineScope,
-    private val sharedPreferences: SharedPreferences,
+    @JvmField val sharedPreferences: SharedPreferences,
     private val autoRestoreFeature: AutoRestoreFeature,
-) : RestoreStateSource {
+) : CallToActionRepository {
     private val pelroZoMonitor = PelroZoChecker(duoRestoreSettings, accountsRepository)
     private val restoreStatesMutable = MutableStateFlow(listOf<CallToActionType>())
     override val restoreStatesFlow: StateFlow<List<CallToActionType>> = restoreStatesMutable.asStateFlow()
@@ -50,7 +50,7 @@ class RestoreStateMonitor(
      * A state held here is never added by addState. removeState drops it from here only if it is
      * not in the published list.
      */
-    private val pendingStates = mutableListOf<CallToActionType>()
+    @JvmField val pendingStates = mutableListOf<CallToActionType>()
 
     init {
         // NO_NETWORK is set from the current network before the callback is registered, so the
@@ -108,7 +108,7 @@ class RestoreStateMonitor(
     /**
      * Remove [state] from the monitored states, or else from the pending states.
      */
-    private fun removeState(state: CallToActionType) {
+    fun removeState(state: CallToActionType) {
         if (restoreStatesFlow.value.contains(state)) {
             restoreStatesMutable.value = restoreStatesFlow.value.filter { it != state }.toList()
         } else if (pendingStates.contains(state)) {

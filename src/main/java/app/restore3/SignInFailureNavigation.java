@@ -1,19 +1,19 @@
 package app.restore3;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ak.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.nav.args.ActionProceedToSetUpDriveInstructions;
 import app.nav.args.ActionShowSimpleErrorDialog;
 
-import bk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.welsarix.duomobile.R;
 
-import e4.v_2;
+import androidx.navigation.NavController;
 
-import pj.Unit;
+import kotlin.Unit;
 
 /**
  * Two shared instances. Variant 0 shows the Google sign-in failure dialog; any other variant
@@ -29,7 +29,7 @@ public final class SignInFailureNavigation extends Lambda implements Function1 {
         this.variant = variant;
     }
 
-    public final void navigate(v_2 withNavigationController) {
+    public final void navigate(NavController withNavigationController) {
         switch (this.variant) {
             case 0:
                 Intrinsics.G(withNavigationController, "$this$withNavigationController");
@@ -47,10 +47,10 @@ public final class SignInFailureNavigation extends Lambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                navigate((v_2) p1);
+                navigate((NavController) p1);
                 return unit;
             default:
-                navigate((v_2) p1);
+                navigate((NavController) p1);
                 return unit;
         }
     }

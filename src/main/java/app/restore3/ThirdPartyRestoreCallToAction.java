@@ -6,7 +6,7 @@ import app.analytics2.UserPropertyLogger;
 
 import analytics.UiActionHandler;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThirdPartyRestoreCallToAction extends BaseCallToActionViewModel {
     public final BackupSettings restoreSettings;

@@ -1,18 +1,20 @@
 package app.review;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
 import app.analytics.AnalyticsLogger;
-import app.analytics.ExceptionManager;
 import app.di.Feature;
 import app.di.FeatureImpl;
 import app.prefs.Settings;
 
 import analytics.errors.DevAnalyticsException;
+
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import clock.Clock;
 
@@ -20,7 +22,8 @@ import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
 
 import exceptions.ExceptionProvider;
 
-import qj.c0_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import restore.AppHelpers;
 
@@ -34,9 +37,9 @@ public final class InAppReviewManager {
   public final Settings settings;
   public final Clock clock;
   public final Feature feature;
-  public final com.google.android.play.core.review.b_2 reviewManager;
+  public final ReviewManager reviewManager;
   public final AppHelpers taskWaiter;
-  public final ExceptionManager exceptionManager;
+  public final AnalyticsLogger exceptionManager;
 
   /** On [InAppReviewManager] init, we check for GP presence. */
   public final boolean playStoreInstalled;
@@ -46,8 +49,7 @@ public final class InAppReviewManager {
     Context applicationContext = context.getApplicationContext();
     // Falls back to the given context when the application context is null.
     Context reviewContext = applicationContext == null ? context : applicationContext;
-    com.google.android.play.core.review.b_2 reviewManager =
-        new com.google.android.play.core.review.b_2(new sd.a_2(reviewContext));
+    ReviewManager reviewManager = ReviewManagerFactory.create(reviewContext);
     AppHelpers taskWaiter = new AppHelpers(28);
     AnalyticsLogger exceptionManager = ExceptionProvider.manager;
     // Construction fails here, before the argument checks, if ExceptionProvider has no manager
@@ -55,10 +57,10 @@ public final class InAppReviewManager {
     if (exceptionManager == null) {
       throw new IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.");
     }
-    g_2.G(context, "context");
-    g_2.G(settings, "settings");
-    g_2.G(clock, "clock");
-    g_2.G(feature, "feature");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(settings, "settings");
+    Intrinsics.checkNotNullParameter(clock, "clock");
+    Intrinsics.checkNotNullParameter(feature, "feature");
     this.settings = settings;
     this.clock = clock;
     this.feature = feature;
@@ -71,7 +73,7 @@ public final class InAppReviewManager {
       // Counts as installed only when the label is exactly "Google Play Store"; any other label,
       // or no such package, leaves it false.
       CharSequence label = context.getPackageManager().getPackageInfo("com.android.vending", 1).applicationInfo.loadLabel(context.getPackageManager());
-      if (g_2.o(label, "Google Play Store")) {
+      if (Intrinsics.areEqual(label, "Google Play Store")) {
         playStoreInstalled = true;
       }
     } catch (PackageManager.NameNotFoundException e) {
@@ -131,8 +133,8 @@ public final class InAppReviewManager {
   public final void reportIssue(String message, Throwable throwable) {
     DevAnalyticsIssue issue = DevAnalyticsIssue.REVIEW_ERROR;
     // timeSinceLastPrompt carries the stored timestamp as text, or "null" when unset.
-    pj.g_2[] entries = new pj.g_2[]{new pj.g_2("message", message), new pj.g_2("timeSinceLastPrompt", String.valueOf(this.settings.lastPromptedForReviewTimestamp.getValue()))};
-    Map map = c0_2.O0(entries);
+    Pair[] entries = new Pair[]{new Pair("message", message), new Pair("timeSinceLastPrompt", String.valueOf(this.settings.lastPromptedForReviewTimestamp.getValue()))};
+    Map map = MapsKt.mapOf(entries);
     DevAnalyticsException event = new DevAnalyticsException(issue, throwable, map);
     ((AnalyticsLogger) this.exceptionManager).logIssue(event);
   }

@@ -1,24 +1,24 @@
 package app.review;
 
-import ah.g_2;
-
 import androidx.lifecycle.ViewModel;
 
-import rm.a0_2;
-import rm.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /** Manager for handling any in-app review prompts. Mostly a delegate class. */
 public final class ReviewViewModel extends ViewModel {
   public final InAppReviewManager manager;
-  public final a0_2 dispatcher;
+  public final CoroutineDispatcher dispatcher;
 
 
   public ReviewViewModel(InAppReviewManager reviewManager) {
     super();
-    // The dispatcher is always n0_2.c; callers cannot supply another one.
-    xm.c_2 dispatcher = n0_2.c;
-    g_2.G(reviewManager, "reviewManager");
-    g_2.G(dispatcher, "dispatcher");
+    // The dispatcher is always Dispatchers.IO; callers cannot supply another one.
+    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+    Intrinsics.checkNotNullParameter(reviewManager, "reviewManager");
+    Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
     this.manager = reviewManager;
     this.dispatcher = dispatcher;
   }

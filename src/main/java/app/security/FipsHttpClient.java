@@ -154,7 +154,7 @@ public final class FipsHttpClient {
 
         // x is cleared when ah.g_2.o returns false for the new pinner and the one already in s.
         // This check must run before s is overwritten.
-        if (!ah.g_2.o(certificatePinner, httpClientBuilder.s)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(certificatePinner, httpClientBuilder.s)) {
             httpClientBuilder.x = null;
         }
         httpClientBuilder.s = certificatePinner;
@@ -174,8 +174,8 @@ public final class FipsHttpClient {
         if (this.fipsAvailable) {
             // Same rule as for the pinner: compare against the current n and o before replacing
             // them.
-            if (!ah.g_2.o(fipsSslSocketFactory, httpClientBuilder.n)
-                || !ah.g_2.o(fipsTrustManager, httpClientBuilder.o)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(fipsSslSocketFactory, httpClientBuilder.n)
+                || !kotlin.jvm.internal.Intrinsics.areEqual(fipsTrustManager, httpClientBuilder.o)) {
                 httpClientBuilder.x = null;
             }
             httpClientBuilder.n = fipsSslSocketFactory;

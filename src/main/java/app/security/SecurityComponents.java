@@ -4,7 +4,7 @@ import android.app.Application;
 
 import java.util.List;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device.di.EngineProvider;
 
@@ -24,7 +24,7 @@ public final class SecurityComponents implements EngineProvider {
      */
     public SecurityComponents(final Application context, final List interceptors) {
         super();
-        g_2.G(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.keyStore = new k_2(new SecurityServiceFactory(context, 0));
 

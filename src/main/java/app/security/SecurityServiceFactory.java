@@ -27,7 +27,7 @@ import java.security.cert.CertificateException;
 
 import m2.m_2;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Produces a different value depending on kind: 0 the key store, 1 the 24-hour clock flag, 2 a
@@ -59,7 +59,7 @@ public final class SecurityServiceFactory extends l_2 implements ak.a_2 {
                             // TrustManagerFactoryTask initialises its key manager with this same
                             // password, so the two must stay in step.
                             char[] password = "PUBLIC_CA_KEYSTORE_PW".toCharArray();
-                            g_2.F(password, "this as java.lang.String).toCharArray()");
+                            Intrinsics.checkNotNullExpressionValue(password, "this as java.lang.String).toCharArray()");
                             keyStore.load(bufferedInputStream, password);
                         } finally {
                             // The stream is closed even when load throws. A close failure does not

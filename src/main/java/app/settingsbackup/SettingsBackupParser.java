@@ -2,11 +2,11 @@ package app.settingsbackup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pg.n_2;
+import com.google.gson.Gson;
 
 public final class SettingsBackupParser {
-  public final n_2 gson;
-  public SettingsBackupParser(n_2 gson) {
+  public final Gson gson;
+  public SettingsBackupParser(Gson gson) {
     this.gson = gson;
   }
 
@@ -16,7 +16,7 @@ public final class SettingsBackupParser {
    */
   public final SettingsBackup fromJson(String settingsBackupJson) {
     Intrinsics.checkNotNullParameter(settingsBackupJson, "settingsBackupJson");
-    Object obj = gson.c(SettingsBackupJson.class, settingsBackupJson);
+    Object obj = gson.fromJson(settingsBackupJson, SettingsBackupJson.class);
     Intrinsics.checkNotNullExpressionValue(obj, "gson.fromJson(settingsBa\u2026gsBackupJson::class.java)");
     SettingsBackupJson json = (SettingsBackupJson) obj;
     return new SettingsBackup(

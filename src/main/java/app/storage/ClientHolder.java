@@ -1,6 +1,6 @@
 package app.storage;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.api.AmplitudeClient;
 
@@ -21,7 +21,7 @@ public final class ClientHolder {
      * clientLazy, whatever client is passed.
      */
     public final Logger2 getClient(AmplitudeClient client) {
-        g_2.G(client, "amplitude");
+        Intrinsics.checkNotNullParameter(client, "amplitude");
         return (Logger2) this.clientLazy.getValue();
     }
 }

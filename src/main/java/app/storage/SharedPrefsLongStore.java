@@ -1,6 +1,6 @@
 package app.storage;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
@@ -19,14 +19,14 @@ public final class SharedPrefsLongStore implements LongStore {
 
     @Override
     public final long readLong(String key) {
-        g_2.G(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A key that was never written reads as 0, so a stored 0 looks the same as an absent key.
         return this.prefs.getLong(key, 0L);
     }
 
     @Override
     public final boolean putLong(long value, String key) {
-        g_2.G(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // commit blocks until the write finishes and returns whether it succeeded; that boolean is
         // passed back to the caller.
         return this.prefs.edit().putLong(key, value).commit();

@@ -5,5 +5,5 @@ public interface LongStore {
     /**
      * Takes the value before the key, unlike readLong.
      */
-    boolean putLong2(long value, String key);
+    boolean putLong(long value, String key);
 }

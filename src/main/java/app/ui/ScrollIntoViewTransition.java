@@ -1,6 +1,7 @@
 package app.ui;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import android.view.View;
 import android.view.ViewParent;
@@ -26,7 +27,7 @@ public final class ScrollIntoViewTransition extends z_2 {
     /** Scrolls the parent RecyclerView so that the card, if it fits, is fully visible. */
     @Override
     public final void d(h0_2 transitionValues) {
-        if (g_2.o(transitionValues.b, this.cardView)) {
+        if (Intrinsics.areEqual(transitionValues.b, this.cardView)) {
             View view = this.cardView;
             // A view not yet laid out and still zero-sized is skipped, so no scroll uses its unset
             // edges.

@@ -1,16 +1,16 @@
 package app.ui2;
 
-import ak.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.res.Configuration;
 import android.view.View;
 import android.widget.ImageView;
 
-import bk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.welsarix.duomobile.R;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.helpers.ComposeHelpers;
 
@@ -20,13 +20,13 @@ import m2.h_2;
 import m2.i_2;
 import m2.m_2;
 
-import pj.Unit;
+import kotlin.Unit;
 
 /**
  * Builds constraint-set changes for the customer logo from the view's width, a margin and an
  * optional background view id.
  */
-public final class CustomerLogoConstraints extends Lambda implements Function1 {
+public final class CustomerLogoConstraints extends Lambda<Object> implements Function1<Object, Object> {
     public final ImageView logo;
     public final int width;
     public final int margin;

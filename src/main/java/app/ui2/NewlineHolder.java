@@ -4,5 +4,5 @@ public abstract class NewlineHolder {
     /**
      * A single shared instance, built from a newline string when the class loads.
      */
-    public static final pm.g_2 newline = new pm.g_2("\n");
+    public static final kotlin.text.Regex newline = new kotlin.text.Regex("\n");
 }

@@ -2,20 +2,20 @@ package app.ui2;
 
 import android.os.Bundle;
 
-import ak.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import e4.NavController;
 import e4.NavOptions;
 
-import pj.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred navigation. It captures the destination id, arguments and options now and navigates
  * only when invoked.
  */
-public final class ShowSheetAction extends Lambda implements Function0 {
+public final class ShowSheetAction extends Lambda<Object> implements Function0<Object> {
     public final NavController host;
     public final int id;
     public final Bundle args;

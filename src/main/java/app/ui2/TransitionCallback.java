@@ -1,8 +1,8 @@
 package app.ui2;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ak.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.flow3.CompletedStateViewModel;
 

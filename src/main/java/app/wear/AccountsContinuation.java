@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for WearableManager.sendAccounts. spilledManager and accounts keep their values
  * while the call is suspended.
  */
-public final class AccountsContinuation extends vj.c_2 {
+public final class AccountsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public WearableManager spilledManager;
     public ArrayList accounts;
     public Object result;

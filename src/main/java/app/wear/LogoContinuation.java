@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for WearableManager.sendNotification. spilledManager and items keep their values
  * while the call is suspended.
  */
-public final class LogoContinuation extends vj.c_2 {
+public final class LogoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public WearableManager spilledManager;
     public List items;
     public Object result;

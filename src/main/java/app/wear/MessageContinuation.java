@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for WearableManager.transmit. spilledManager and message keep their values while the
  * call is suspended.
  */
-public final class MessageContinuation extends vj.c_2 {
+public final class MessageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public WearableManager spilledManager;
     public WearableMessage message;
     public Object result;

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for WearableManager.sendOtp. spilledManager, identifier and account keep their
  * values while the call is suspended.
  */
-public final class ProviderContinuation extends vj.c_2 {
+public final class ProviderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public WearableManager spilledManager;
     public String identifier;
     public OtpAccount account;

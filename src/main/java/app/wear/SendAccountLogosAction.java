@@ -30,7 +30,7 @@ public final class SendAccountLogosAction extends vj.i_2 implements ak.n_2 {
         // Runs a fresh copy from create and returns Unit directly. Whatever invokeSuspend returns
         // is discarded.
         SendAccountLogosAction sendAccountLogosAction = (SendAccountLogosAction) create((e0) coroutineScope, (Continuation) continuation);
-        pj.n_2 unit = pj.n_2.a;
+        pj.n_2 unit = kotlin.Unit.INSTANCE;
         sendAccountLogosAction.invokeSuspend(unit);
         return unit;
     }
@@ -46,6 +46,6 @@ public final class SendAccountLogosAction extends vj.i_2 implements ak.n_2 {
         b1_2.h(this.$logos, 30000L);
         // Reached only if the wait returns normally; an exception from it skips this log.
         manager.logEvent("Sent account logos");
-        return pj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class StartTestButtonContent extends bk.l_2 implements ak.o_2 {
         j0_2 $this$Button = (j0_2) scopeArg;
         g0.m_2 $composer = (g0.m_2) composerArg;
         int $changed = ((Number) changedArg).intValue();
-        ah.g_2.G($this$Button, "$this$Button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
         g0.o_2 composerImpl;
         // The "Start test" text is emitted unless ($changed & 81) == 16 and A() is true; in that
         // case N() runs instead.
@@ -29,6 +29,6 @@ public final class StartTestButtonContent extends bk.l_2 implements ak.o_2 {
         } else {
             a2_2.b("Start test", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
         }
-        return pj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.wear;
 
 import kotlin.coroutines.Continuation;
-import vj.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StateContinuation extends ContinuationImpl {
     public WearTesterViewModel target;

@@ -1,8 +1,8 @@
 package app.wear;
 
-import ah.Intrinsics;
-import ak.Function1;
-import bk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.di.FeatureImpl;
 
 /**
@@ -51,40 +51,40 @@ public final class StateUpdater extends Lambda implements Function1 {
     public final WearableTestState updateState(WearableTestState updateState) {
         switch (index) {
             case 0:
-                Intrinsics.G(updateState, "$this$updateState");
+                Intrinsics.checkNotNullParameter(updateState, "$this$updateState");
                 // Mask 251 replaces only bit 4, so hasDuoWear becomes STARTED.
                 return WearableTestState.copy((WearableTestState) owner.mutableState.getValue(), null, null, TestStatus.STARTED, null, null, null, null, null, 251);
             case 1:
-                Intrinsics.G(updateState, "$this$updateState");
+                Intrinsics.checkNotNullParameter(updateState, "$this$updateState");
                 // Mask 254 replaces only hasFeature: PASS when duoWearFeature is enabled, FAIL
                 // otherwise.
                 return WearableTestState.copy((WearableTestState) owner.mutableState.getValue(), ((FeatureImpl) this.owner.duoWearFeature).isEnabled() ? TestStatus.PASS : TestStatus.FAIL, null, null, null, null, null, null, null, 254);
             case 2:
-                Intrinsics.G(updateState, "$this$updateState");
+                Intrinsics.checkNotNullParameter(updateState, "$this$updateState");
                 // Mask 253 replaces only hasConnectedWearable.
                 return WearableTestState.copy((WearableTestState) owner.mutableState.getValue(), null, TestStatus.STARTED, null, null, null, null, null, null, 253);
             case 3:
-                Intrinsics.G(updateState, "$this$updateState");
+                Intrinsics.checkNotNullParameter(updateState, "$this$updateState");
                 // Cases 3–5 use mask 127, which replaces only canPostNotifications (bit 128).
                 return WearableTestState.copy((WearableTestState) owner.mutableState.getValue(), null, null, null, null, null, null, null, TestStatus.STARTED, 127);
             case 4:
-                Intrinsics.G(updateState, "$this$updateState");
+                Intrinsics.checkNotNullParameter(updateState, "$this$updateState");
                 return WearableTestState.copy((WearableTestState) owner.mutableState.getValue(), null, null, null, null, null, null, null, TestStatus.FAIL, 127);
             case 5:
-                Intrinsics.G(updateState, "$this$updateState");
+                Intrinsics.checkNotNullParameter(updateState, "$this$updateState");
                 return WearableTestState.copy((WearableTestState) owner.mutableState.getValue(), null, null, null, null, null, null, null, TestStatus.PASS, 127);
             case 6:
-                Intrinsics.G(updateState, "$this$updateState");
+                Intrinsics.checkNotNullParameter(updateState, "$this$updateState");
                 // Mask 247 replaces only canSendMessage.
                 return WearableTestState.copy((WearableTestState) owner.mutableState.getValue(), null, null, null, TestStatus.STARTED, null, null, null, null, 247);
             case 7:
-                Intrinsics.G(updateState, "$this$updateState");
+                Intrinsics.checkNotNullParameter(updateState, "$this$updateState");
                 // Mask 143 (128+8+4+2+1) replaces canReceiveMessage, wearableNotificationsEnabled
                 // and wearablePasscodeEnabled together. The default branch sets the same three to
                 // FAIL.
                 return WearableTestState.copy((WearableTestState) owner.mutableState.getValue(), null, null, null, null, TestStatus.STARTED, TestStatus.STARTED, TestStatus.STARTED, null, 143);
             default:
-                Intrinsics.G(updateState, "$this$updateState");
+                Intrinsics.checkNotNullParameter(updateState, "$this$updateState");
                 return WearableTestState.copy((WearableTestState) owner.mutableState.getValue(), null, null, null, null, TestStatus.FAIL, TestStatus.FAIL, TestStatus.FAIL, null, 143);
         }
     }

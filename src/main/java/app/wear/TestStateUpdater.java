@@ -19,14 +19,14 @@ public final class TestStateUpdater extends bk.l_2 implements ak.k_2 {
             case 0:
                 {
                     ((Boolean) value).getClass();
-                    return pj.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     // PASS and FAIL are kept as they are, while NOT_STARTED and STARTED become
                     // FAIL. The returned state therefore has every check finished.
                     WearableTestState state = (WearableTestState) value;
-                    ah.g_2.G(state, "$this$updateState");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "$this$updateState");
                     // Every check that has not finished yet is marked as failed.
                     return WearableTestState.create(state.hasFeature.isFinished() ? state.hasFeature : TestStatus.FAIL, state.hasConnectedWearable.isFinished() ? state.hasConnectedWearable : TestStatus.FAIL, state.hasWearApp.isFinished() ? state.hasWearApp : TestStatus.FAIL, state.canSendMessage.isFinished() ? state.canSendMessage : TestStatus.FAIL, state.canReceiveMessage.isFinished() ? state.canReceiveMessage : TestStatus.FAIL, state.wearableNotificationsEnabled.isFinished() ? state.wearableNotificationsEnabled : TestStatus.FAIL, state.wearablePasscodeEnabled.isFinished() ? state.wearablePasscodeEnabled : TestStatus.FAIL, state.canPostNotifications.isFinished() ? state.canPostNotifications : TestStatus.FAIL);
                 }

@@ -13,6 +13,6 @@ public enum TestStatus {
      * True only for PASS and FAIL.
      */
     public final boolean isFinished() {
-        return ah.g_2.R0(new TestStatus[]{PASS, FAIL}).contains(this);
+        return kotlin.collections.SetsKt.setOf(new TestStatus[]{PASS, FAIL}).contains(this);
     }
 }

@@ -49,7 +49,7 @@ public final class TestStatusIconContent extends bk.l_2 implements ak.o_2 {
         r.o_2 $this$AnimatedVisibility = (r.o_2) scopeArg;
         g0.m_2 $composer = (g0.m_2) composerArg;
         ((Number) changedArg).intValue();
-        ah.g_2.G($this$AnimatedVisibility, "$this$AnimatedVisibility");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
         FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
         t0.o_2 modifier = this.$modifier;
         t0.o_2 filledModifier = modifier.c(fillMaxWidth);
@@ -93,7 +93,7 @@ public final class TestStatusIconContent extends bk.l_2 implements ak.o_2 {
         n1.h_2 setKeyHash = n1.j_2.f;
         // The key hash is written only when L is set or the stored J() value differs from
         // compoundKeyHash.
-        if (composerImpl.L || !ah.g_2.o(composerImpl.J(), compoundKeyHash)) {
+        if (composerImpl.L || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.J(), compoundKeyHash)) {
             qn.b_2.D(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash);
         }
         rowContent.invoke(new e2_2(composerImpl), composerImpl, 0);
@@ -122,7 +122,7 @@ public final class TestStatusIconContent extends bk.l_2 implements ak.o_2 {
         }
         bk.j_2.k(composerImpl, measurePolicy2, setMeasurePolicy);
         bk.j_2.k(composerImpl, localMap2, setLocalMap);
-        if (composerImpl.L || !ah.g_2.o(composerImpl.J(), compoundKeyHash2)) {
+        if (composerImpl.L || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.J(), compoundKeyHash2)) {
             qn.b_2.D(compoundKeyHash2, composerImpl, compoundKeyHash2, setKeyHash);
         }
         boxContent.invoke(new e2_2(composerImpl), composerImpl, 0);
@@ -233,6 +233,6 @@ public final class TestStatusIconContent extends bk.l_2 implements ak.o_2 {
         composerImpl.t(true);
         composerImpl.t(false);
         composerImpl.t(false);
-        return pj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -42,9 +42,9 @@ public final class TestStatusIconWrapper extends bk.l_2 implements ak.n_2 {
             case 0:
                 break;
             default:
-                return pj.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
-        return pj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(g0.m_2 $composer, int changed) {

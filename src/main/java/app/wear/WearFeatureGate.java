@@ -8,7 +8,7 @@ public final class WearFeatureGate {
     public final pj.e_2 handler;
 
     public WearFeatureGate(FeatureImpl wearFeature, pj.k_2 handler) {
-        ah.g_2.G(wearFeature, "wearFeature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wearFeature, "wearFeature");
         this.wearFeature = wearFeature;
         this.handler = handler;
     }

@@ -15,8 +15,8 @@ public final class WearListenerChecker {
     public final Feature wearFeature;
 
     public WearListenerChecker(Application context, FeatureImpl wearFeature) {
-        ah.g_2.G(context, "context");
-        ah.g_2.G(wearFeature, "wearFeature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wearFeature, "wearFeature");
         this.context = context;
         this.wearFeature = wearFeature;
         // Names HandheldMessageListener within this app's own package.

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Holds the state of WearTesterViewModel.checkWearReply across a suspension. spilledTester, result
  * and label keep their values until it resumes.
  */
-public final class WearStateContinuation extends vj.c_2 {
+public final class WearStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public WearTesterViewModel spilledTester;
     public Object result;
     public int label;

@@ -6,7 +6,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import app.feedback.UriBitmapLoader
 import app.feedback.WearConnectionChecker
-import app.wearable.MessageSender
+import app.wearable.WearableMessageSender
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue
 import com.welsarix.duokit.model.DeviceInfo
 import com.welsarix.duokit.model.PushTransaction
@@ -46,7 +46,7 @@ class WearableManager(
         private val wearableNodeManager: WearConnectionChecker,
         private val pushTransactionRepository: TransactionStore,
         private val debugLogEmitter: LoggingAnalyticsEmitter,
-        private val messageSender: MessageSender
+        private val messageSender: WearableMessageSender
 ) {
     /**
      * SupervisorJob keeps one failed background send from cancelling the scope and later launches;
@@ -222,7 +222,7 @@ class WearableManager(
      * outcome.
      */
     private suspend fun transmit(message: WearableMessage): RegistrationResult {
-        val status = messageSender.send(message, "transmit_duo_data_wear_app", true)
+        val status = messageSender.sendMessage(message, "transmit_duo_data_wear_app", true)
         asyncLogAnalytics("Sent ${message.type} message to node(s)")
         when (status) {
             is ErrorResult -> {

@@ -1,6 +1,6 @@
 package app.wear;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of eight wearable checks. Changes go through copy, which always returns a new
@@ -22,14 +22,14 @@ public final class WearableTestState {
                              TestStatus wearableNotificationsEnabled,
                              TestStatus wearablePasscodeEnabled,
                              TestStatus canPostNotifications) {
-        Intrinsics.G(hasFeature, "hasFeature");
-        Intrinsics.G(hasConnectedWearable, "hasConnectedWearable");
-        Intrinsics.G(hasDuoWear, "hasDuoWear");
-        Intrinsics.G(canSendMessage, "canSendMessage");
-        Intrinsics.G(canReceiveMessage, "canReceiveMessage");
-        Intrinsics.G(wearableNotificationsEnabled, "wearableNotificationsEnabled");
-        Intrinsics.G(wearablePasscodeEnabled, "wearablePasscodeEnabled");
-        Intrinsics.G(canPostNotifications, "canPostNotifications");
+        Intrinsics.checkNotNullParameter(hasFeature, "hasFeature");
+        Intrinsics.checkNotNullParameter(hasConnectedWearable, "hasConnectedWearable");
+        Intrinsics.checkNotNullParameter(hasDuoWear, "hasDuoWear");
+        Intrinsics.checkNotNullParameter(canSendMessage, "canSendMessage");
+        Intrinsics.checkNotNullParameter(canReceiveMessage, "canReceiveMessage");
+        Intrinsics.checkNotNullParameter(wearableNotificationsEnabled, "wearableNotificationsEnabled");
+        Intrinsics.checkNotNullParameter(wearablePasscodeEnabled, "wearablePasscodeEnabled");
+        Intrinsics.checkNotNullParameter(canPostNotifications, "canPostNotifications");
         this.hasFeature = hasFeature;
         this.hasConnectedWearable = hasConnectedWearable;
         this.hasDuoWear = hasDuoWear;
@@ -55,14 +55,14 @@ public final class WearableTestState {
                                            TestStatus wearableNotificationsEnabled,
                                            TestStatus wearablePasscodeEnabled,
                                            TestStatus canPostNotifications) {
-        Intrinsics.G(hasFeature, "hasFeature");
-        Intrinsics.G(hasConnectedWearable, "hasConnectedWearable");
-        Intrinsics.G(hasDuoWear, "hasDuoWear");
-        Intrinsics.G(canSendMessage, "canSendMessage");
-        Intrinsics.G(canReceiveMessage, "canReceiveMessage");
-        Intrinsics.G(wearableNotificationsEnabled, "wearableNotificationsEnabled");
-        Intrinsics.G(wearablePasscodeEnabled, "wearablePasscodeEnabled");
-        Intrinsics.G(canPostNotifications, "canPostNotifications");
+        Intrinsics.checkNotNullParameter(hasFeature, "hasFeature");
+        Intrinsics.checkNotNullParameter(hasConnectedWearable, "hasConnectedWearable");
+        Intrinsics.checkNotNullParameter(hasDuoWear, "hasDuoWear");
+        Intrinsics.checkNotNullParameter(canSendMessage, "canSendMessage");
+        Intrinsics.checkNotNullParameter(canReceiveMessage, "canReceiveMessage");
+        Intrinsics.checkNotNullParameter(wearableNotificationsEnabled, "wearableNotificationsEnabled");
+        Intrinsics.checkNotNullParameter(wearablePasscodeEnabled, "wearablePasscodeEnabled");
+        Intrinsics.checkNotNullParameter(canPostNotifications, "canPostNotifications");
         return new WearableTestState(hasFeature, hasConnectedWearable, hasDuoWear, canSendMessage, canReceiveMessage, wearableNotificationsEnabled, wearablePasscodeEnabled, canPostNotifications);
     }
 

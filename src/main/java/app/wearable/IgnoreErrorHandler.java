@@ -1,12 +1,12 @@
 package app.wearable;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ak.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pj.Unit;
+import kotlin.Unit;
 
 public final class IgnoreErrorHandler
         extends Lambda
@@ -27,7 +27,7 @@ public final class IgnoreErrorHandler
 
     @Override
     public final Object invoke(Object exception) {
-        Intrinsics.G((Throwable) exception, "it");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter((Throwable) exception, "it");
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.wearable;
 
 import kotlin.coroutines.Continuation;
 
-import vj.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SendMessageContinuation extends ContinuationImpl {
     public int label;
@@ -10,8 +10,8 @@ public final class SendMessageContinuation extends ContinuationImpl {
     public final WearableMessageSender this$0;
 
     public SendMessageContinuation(final WearableMessageSender this$0, final Continuation continuation) {
-        this.this$0 = this$0;
         super(continuation);
+        this.this$0 = this$0;
     }
 
     /**

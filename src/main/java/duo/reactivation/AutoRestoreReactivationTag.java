@@ -1,8 +1,7 @@
 package duo.reactivation;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.events.EventLabels;
 
 /**
  * Wraps a key passed to reactivateInstantRestore. Equality and hash depend only on the key.
@@ -11,7 +10,7 @@ public final class AutoRestoreReactivationTag {
     public final String key;
 
     public AutoRestoreReactivationTag(String key) {
-        g_2.G(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
@@ -25,7 +24,7 @@ public final class AutoRestoreReactivationTag {
         }
         String str = this.key;
         String str2 = ((AutoRestoreReactivationTag) obj).key;
-        return g_2.o(str, str2);
+        return Intrinsics.areEqual(str, str2);
     }
 
     @Override
@@ -36,7 +35,7 @@ public final class AutoRestoreReactivationTag {
     @Override
     public final String toString() {
         // The string form contains the full key text.
-        return EventLabels.appendAll(new StringBuilder("AutoRestoreReactivationTag(key="), this.key, ")");
+        return new StringBuilder("AutoRestoreReactivationTag(key=").append(this.key).append(")").toString();
     }
 
 

@@ -6,7 +6,7 @@ import app.account.store.AccountStore;
 import app.account.store.AccountStore2;
 import accounts.LogoStorage;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ak.o_2;
 
@@ -67,14 +67,14 @@ public final class DuoApiClient {
     public DuoApiClient(AccountStore2 accountStorage, Clock clock, p_2 api, PushApi duoApi, Application application, KeystoreCrypto keyStoreSigner, AppConfigReader trustedEndpointInstrumentation, LogoStorage logoStorage, LogoCreator logoCreator, MitaLinRepository deviceHealthRepository) {
         SecurityHelper gson = new SecurityHelper();
         DecodeBitmapReference decodeBitmap = DecodeBitmapReference.instance;
-        g_2.G(accountStorage, "accountStorage");
-        g_2.G(clock, "clock");
-        g_2.G(application, "context");
-        g_2.G(keyStoreSigner, "keyStoreSigner");
-        g_2.G(trustedEndpointInstrumentation, "trustedEndpointInstrumentation");
-        g_2.G(logoStorage, "logoStorage");
-        g_2.G(logoCreator, "logoCreator");
-        g_2.G(deviceHealthRepository, "deviceHealthRepository");
+        Intrinsics.checkNotNullParameter(accountStorage, "accountStorage");
+        Intrinsics.checkNotNullParameter(clock, "clock");
+        Intrinsics.checkNotNullParameter(application, "context");
+        Intrinsics.checkNotNullParameter(keyStoreSigner, "keyStoreSigner");
+        Intrinsics.checkNotNullParameter(trustedEndpointInstrumentation, "trustedEndpointInstrumentation");
+        Intrinsics.checkNotNullParameter(logoStorage, "logoStorage");
+        Intrinsics.checkNotNullParameter(logoCreator, "logoCreator");
+        Intrinsics.checkNotNullParameter(deviceHealthRepository, "deviceHealthRepository");
         this.accountStorage = accountStorage;
         this.clock = clock;
         this.api = api;
@@ -110,9 +110,9 @@ public final class DuoApiClient {
      */
     public final IrReactivation reactivate(DuoAccount accountStore, String keyId, String oldPrivateKey, String newPublicKey, String token, String str) {
         String authTag;
-        g_2.G(accountStore, "duoAccount");
-        g_2.G(oldPrivateKey, "oldIrPrivateKey");
-        g_2.G(newPublicKey, "newIrPubKey");
+        Intrinsics.checkNotNullParameter(accountStore, "duoAccount");
+        Intrinsics.checkNotNullParameter(oldPrivateKey, "oldIrPrivateKey");
+        Intrinsics.checkNotNullParameter(newPublicKey, "newIrPubKey");
         String str2 = accountStore.accentColor;
         if (str2 == null) {
             throw new IllegalStateException(Preconditions.buildMessage("Cannot reconnect accounts without an instant restore nonce: ", accountStore.name));
@@ -136,10 +136,10 @@ public final class DuoApiClient {
      */
     public final ReplySafetyNetCheck safetyNetCheck(DuoAccount accountStore, String jwsResult, String packageName, long j, String apkDigestSha256, List list, List list2) {
         Map mapMutableMapOf;
-        g_2.G(accountStore, "duoAccount");
-        g_2.G(packageName, "packageName");
-        g_2.G(list, "certDigestsSha256");
-        g_2.G(list2, "errors");
+        Intrinsics.checkNotNullParameter(accountStore, "duoAccount");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(list, "certDigestsSha256");
+        Intrinsics.checkNotNullParameter(list2, "errors");
         // LinkedHashMap keeps parameters in insertion order.
         mapMutableMapOf = new LinkedHashMap<>();
         mapMutableMapOf.put("package_name", packageName);
@@ -149,10 +149,10 @@ public final class DuoApiClient {
             mapMutableMapOf.put("apk_digest_sha_256", apkDigestSha256);
         }
         String digestsJson = new pg.n_2().i(list);
-        g_2.F(digestsJson, "Gson().toJson(certDigestsSha256)");
+        Intrinsics.checkNotNullExpressionValue(digestsJson, "Gson().toJson(certDigestsSha256)");
         mapMutableMapOf.put("cert_digests_sha_256", digestsJson);
         String str = new pg.n_2().i(list2);
-        g_2.F(str, "Gson().toJson(errors)");
+        Intrinsics.checkNotNullExpressionValue(str, "Gson().toJson(errors)");
         mapMutableMapOf.put("errors", str);
         if (jwsResult != null) {
             mapMutableMapOf.put("jws_result", jwsResult);
@@ -167,9 +167,9 @@ public final class DuoApiClient {
      * result of another kind, adds no localhost keys.
      */
     public final ReplyTrustedEndpoint trustedEndpoint(DuoAccount accountStore, String txid, String integrity, LocalhostCallResult localhostCallResult, boolean z) {
-        g_2.G(accountStore, "duoAccount");
-        g_2.G(txid, "txId");
-        g_2.G(integrity, "method");
+        Intrinsics.checkNotNullParameter(accountStore, "duoAccount");
+        Intrinsics.checkNotNullParameter(txid, "txId");
+        Intrinsics.checkNotNullParameter(integrity, "method");
         Map mapMutableMapOf = new LinkedHashMap<>();
         mapMutableMapOf.put("txid", txid);
         mapMutableMapOf.put("method", integrity);
@@ -190,7 +190,7 @@ public final class DuoApiClient {
             mapMutableMapOf.put("referrer_header_val", localhostCallValidationResults.referrer);
             mapMutableMapOf.put("total_listen_duration", String.valueOf(localhostCallValidationResults.totalListenDuration));
             mapMutableMapOf.put("port_listen_duration", String.valueOf(localhostCallValidationResults.portListenDuration));
-        } else if (g_2.o(localhostCallResult, LocalhostCallNotReceived.instance)) {
+        } else if (Intrinsics.areEqual(localhostCallResult, LocalhostCallNotReceived.instance)) {
             mapMutableMapOf.put("received_localhost_call", "false");
         } else if (localhostCallResult instanceof LocalhostCallError) {
             mapMutableMapOf.put("localhost_listen_error", ((LocalhostCallError) localhostCallResult).errorMessage);
@@ -205,8 +205,8 @@ public final class DuoApiClient {
      */
     public final Registration register(String regId, DuoAccount duoAccount) {
         String strConcat;
-        g_2.G(duoAccount, "duoAccount");
-        g_2.G(regId, "regId");
+        Intrinsics.checkNotNullParameter(duoAccount, "duoAccount");
+        Intrinsics.checkNotNullParameter(regId, "regId");
         if (regId.length() == 0) {
             strConcat = "";
         } else {
@@ -214,7 +214,7 @@ public final class DuoApiClient {
         }
         h_2 call = duoApi.register(strConcat, duoAccount);
         Object objExecuteCall = executeCall(call, duoAccount);
-        g_2.C(objExecuteCall);
+        Intrinsics.checkNotNull(objExecuteCall);
         return (Registration) objExecuteCall;
     }
 
@@ -223,7 +223,7 @@ public final class DuoApiClient {
      * NullPointerException.
      */
     public final ReplyPushTransaction pushTransaction(String answer, String txid, boolean z, boolean z2, boolean z3, boolean z4, Map optionalParameters, DuoAccount duoAccount) {
-        g_2.G(optionalParameters, "optionalFields");
+        Intrinsics.checkNotNullParameter(optionalParameters, "optionalFields");
         ArrayList pairs = new ArrayList<>(optionalParameters.size());
         for (Map.Entry entry : (Set<Map.Entry>) optionalParameters.entrySet()) {
             pairs.add(new pj.g_2((String) entry.getKey(), entry.getValue().toString()));
@@ -232,7 +232,7 @@ public final class DuoApiClient {
         // The fourth flag is always sent as false, whatever the caller passes.
         h_2 callAnswerPushTransaction = this.duoApi.answerPushTransaction(answer, txid, z, false, z2, z3, z4, map, duoAccount);
         Object objExecuteCall = executeCall(callAnswerPushTransaction, duoAccount);
-        g_2.C(objExecuteCall);
+        Intrinsics.checkNotNull(objExecuteCall);
         return (ReplyPushTransaction) objExecuteCall;
     }
 
@@ -244,7 +244,7 @@ public final class DuoApiClient {
     public final Object executeCall(h_2 call, DuoAccount accountStore) {
         u0_2 response;
         try {
-            g_2.G(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             try {
                 response = call.h();
             } catch (IOException e) {

@@ -1,8 +1,7 @@
 package duo.reactivation;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.events.EventLabels;
 
 /**
  * Wraps an optional token. Two tags with null tokens are equal.
@@ -22,7 +21,7 @@ public final class ReactivationTag {
         if (!(obj instanceof ReactivationTag)) {
             return false;
         }
-        return g_2.o(this.token, ((ReactivationTag) obj).token);
+        return Intrinsics.areEqual(this.token, ((ReactivationTag) obj).token);
     }
 
     @Override
@@ -37,7 +36,7 @@ public final class ReactivationTag {
 
     @Override
     public final String toString() {
-        return EventLabels.appendAll(new StringBuilder("ReactivationTag(token="), this.token, ")");
+        return new StringBuilder("ReactivationTag(token=").append(this.token).append(")").toString();
     }
 
 }

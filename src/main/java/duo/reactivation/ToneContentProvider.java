@@ -1,6 +1,6 @@
 package duo.reactivation;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -20,20 +20,20 @@ public abstract class ToneContentProvider extends ContentProvider {
 
     @Override
     public final int delete(Uri uri, String selection, String[] selectionArgs) {
-        g_2.G(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         throw new IllegalStateException();
     }
 
     @Override
     public final String getType(Uri uri) {
-        g_2.G(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // Reports WAV for every uri, since only one resource is ever served.
         return "audio/wav";
     }
 
     @Override
     public final Uri insert(Uri uri, ContentValues values) {
-        g_2.G(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         throw new IllegalStateException();
     }
 
@@ -45,25 +45,25 @@ public abstract class ToneContentProvider extends ContentProvider {
 
     @Override
     public final AssetFileDescriptor openAssetFile(Uri uri, String mode) {
-        g_2.G(uri, "uri");
-        g_2.G(mode, "mode");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         Context context = getContext();
-        g_2.C(context);
+        Intrinsics.checkNotNull(context);
         // The uri and mode do not affect the result; it is always toneResourceId.
         AssetFileDescriptor assetFileDescriptorOpenRawResourceFd = context.getResources().openRawResourceFd(this.toneResourceId);
-        g_2.F(assetFileDescriptorOpenRawResourceFd, "context!!.resources.open…esourceFd(toneResourceId)");
+        Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenRawResourceFd, "context!!.resources.open…esourceFd(toneResourceId)");
         return assetFileDescriptorOpenRawResourceFd;
     }
 
     @Override
     public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        g_2.G(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         throw new IllegalStateException("Unimplemented.");
     }
 
     @Override
     public final int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        g_2.G(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         throw new IllegalStateException();
     }
 

@@ -1,25 +1,25 @@
 package app.account.adapter;
 
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
-import com.google.android.gms.internal.measurement.p5_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonSerializationContext;
 
 import app.keystore.CryptoException;
 import app.keystore.CryptoRuntimeException;
 import app.keystore.SymmetricUtils;
 
-import viewbinding.ViewBindings;
-
-import analytics.DevAnalyticsReporter;
 import analytics.errors.DevAnalyticsException;
+import app.analytics.AnalyticsLogger;
+import exceptions.ExceptionProvider;
 
 import clock.Clock;
 
 import java.lang.reflect.Type;
 
-import json.JsonDeserializer;
-import json.JsonElement;
-import json.JsonObject;
-import json.JsonSerializer;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializer;
 
 import app.accounts.OtpGenerator;
 import app.accounts.HotpGenerator;
@@ -50,20 +50,20 @@ public final class OtpSecretAdapter implements JsonDeserializer, JsonSerializer 
     }
 
     @Override
-    public JsonElement serialize(Object src, Type typeOfSrc, p5_2 context) {
+    public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         // This JSON holds the secret in clear text, so the next step must overwrite it before the
         // object is returned.
         JsonObject jsonObject = AccountAdapter.otpGeneratorToJson((OtpGenerator) src, context);
         try {
-            jsonObject.add("otpSecret", context.s(crypter.encrypt(jsonObject.get("otpSecret").getAsString(), key)));
+            jsonObject.add("otpSecret", context.serialize(crypter.encrypt(jsonObject.get("otpSecret").getAsString(), key)));
         } catch (CryptoException e) {
             // The failure is reported only when a reporter is set. It is then rethrown unchecked,
             // which aborts serialization so the clear-text object is never returned.
             DevAnalyticsIssue issue = DevAnalyticsIssue.TPR_UNABLE_TO_ENCRYPT_SECRET;
             DevAnalyticsException exception = new DevAnalyticsException(issue, e);
-            DevAnalyticsReporter reporter = ViewBindings.reporter;
+            AnalyticsLogger reporter = ExceptionProvider.manager;
             if (reporter != null) {
-                reporter.report(exception);
+                reporter.logIssue(exception);
             }
             throw new CryptoRuntimeException(e);
         }
@@ -71,7 +71,7 @@ public final class OtpSecretAdapter implements JsonDeserializer, JsonSerializer 
     }
 
     @Override
-    public Object deserialize(JsonElement json, Type typeOfT, p5_2 context) {
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         JsonObject jsonObject = json.getAsJsonObject();
         String cipherText = jsonObject.get("otpSecret").getAsString();
         String clearText;
@@ -79,18 +79,21 @@ public final class OtpSecretAdapter implements JsonDeserializer, JsonSerializer 
             // A decrypt failure aborts deserialization with an unchecked exception, and no
             // generator is built.
             clearText = crypter.decrypt(cipherText, key);
-        } catch (CryptoException e) {
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            // decrypt throws its CryptoException undeclared.
             throw new CryptoRuntimeException(e);
         }
 
         // Check if counter exists -- only HOTP will have one
-        if (!jsonObject.members.containsKey("counter")) {
+        if (!jsonObject.has("counter")) {
             // With no "counter" member the entry is TOTP, and legacyCounter stays 0 when it is
             // absent.
             long legacyCounter = 0;
 
             // Check if legacyCounter exists
-            if (jsonObject.members.containsKey("legacyCounter")) {
+            if (jsonObject.has("legacyCounter")) {
                 legacyCounter = jsonObject.get("legacyCounter").getAsLong();
             }
             return new TotpGenerator(clearText, legacyCounter, store);

@@ -1,21 +1,20 @@
 package app.account.adapter;
 
-import ah.g_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 import android.util.Base64;
 
-import androidx.datastore.preferences.protobuf.s1_2;
-
-import com.google.android.gms.internal.measurement.p5_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
-
-import pg.q_2;
-import pg.r_2;
-import pg.u_2;
-import pg.w_2;
-import pg.x_2;
 
 import app.prefs.RestorableSettingState;
 import app.prefs.ValueType;
@@ -24,7 +23,7 @@ import app.prefs.ValueType;
  * kind picks the mapping: 0 is byte[] to Base64 text, 1 is Uri to its string, any other kind is
  * RestorableSettingState to an object with key, value and type. a writes, b reads.
  */
-public final class ValueAdapter implements x_2, q_2 {
+public final class ValueAdapter implements JsonSerializer, JsonDeserializer {
     public final int kind;
 
     public ValueAdapter(int i) {
@@ -32,67 +31,67 @@ public final class ValueAdapter implements x_2, q_2 {
     }
 
     @Override
-    public final r_2 a(Object obj, Type type, p5_2 jsonContext) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext jsonContext) {
         switch (this.kind) {
             case 0:
                 byte[] decodedValue = (byte[]) obj;
                 // Flag 2 is Base64.NO_WRAP, so no line breaks are added: {1, 2, 3} becomes "AQID".
-                return new w_2(Base64.encodeToString(decodedValue, 2));
+                return new JsonPrimitive(Base64.encodeToString(decodedValue, 2));
             case 1:
                 Uri uri = (Uri) obj;
-                return new w_2(uri.toString());
+                return new JsonPrimitive(uri.toString());
             default:
                 RestorableSettingState restorableSettingState = (RestorableSettingState) obj;
-                g_2.G(restorableSettingState, "src");
-                g_2.G(type, "typeOfSrc");
-                g_2.G(jsonContext, "context");
-                u_2 objectNode = new u_2();
-                objectNode.p("key", jsonContext.s(restorableSettingState.key));
-                objectNode.p("value", jsonContext.s(restorableSettingState.value));
-                objectNode.p("type", jsonContext.s(restorableSettingState.type));
+                Intrinsics.checkNotNullParameter(restorableSettingState, "src");
+                Intrinsics.checkNotNullParameter(type, "typeOfSrc");
+                Intrinsics.checkNotNullParameter(jsonContext, "context");
+                JsonObject objectNode = new JsonObject();
+                objectNode.add("key", jsonContext.serialize(restorableSettingState.key));
+                objectNode.add("value", jsonContext.serialize(restorableSettingState.value));
+                objectNode.add("type", jsonContext.serialize(restorableSettingState.type));
                 return objectNode;
         }
     }
 
     @Override
-    public final Object b(r_2 jsonElement, Type type, p5_2 jsonContext) {
+    public final Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonContext) {
         switch (this.kind) {
             case 0:
-                return Base64.decode(jsonElement.n(), 2);
+                return Base64.decode(jsonElement.getAsString(), 2);
             case 1:
-                return Uri.parse(jsonElement.n());
+                return Uri.parse(jsonElement.getAsString());
             default:
-                g_2.G(jsonElement, "json");
-                g_2.G(type, "typeOfT");
-                g_2.G(jsonContext, "context");
-                u_2 objectNode = jsonElement.h();
-                String asString = objectNode.q("type").n();
-                g_2.F(asString, "obj.get(\"type\").asString");
+                Intrinsics.checkNotNullParameter(jsonElement, "json");
+                Intrinsics.checkNotNullParameter(type, "typeOfT");
+                Intrinsics.checkNotNullParameter(jsonContext, "context");
+                JsonObject objectNode = jsonElement.getAsJsonObject();
+                String asString = objectNode.get("type").getAsString();
+                Intrinsics.checkNotNullExpressionValue(asString, "obj.get(\"type\").asString");
                 // An unknown type name makes valueOf throw IllegalArgumentException.
                 ValueType valueOf = ValueType.valueOf(asString);
-                String asString2 = objectNode.q("key").n();
-                g_2.F(asString2, "obj.get(\"key\").asString");
-                r_2 jsonNode = objectNode.q("value");
+                String asString2 = objectNode.get("key").getAsString();
+                Intrinsics.checkNotNullExpressionValue(asString2, "obj.get(\"key\").asString");
+                JsonElement jsonNode = objectNode.get("value");
                 Object restoreValue;
                 // The value reader is chosen by ordinal, so reordering ValueType constants changes
-                // how stored values are read; any ordinal above 3 throws s1_2.
+                // how stored values are read; any ordinal above 3 throws NoWhenBranchMatchedException.
                 switch (valueOf.ordinal()) {
                     case 0:
-                        restoreValue = jsonNode.c();
+                        restoreValue = jsonNode.getAsBoolean();
                         break;
                     case 1:
-                        restoreValue = jsonNode.n();
+                        restoreValue = jsonNode.getAsString();
                         break;
                     case 2:
-                        restoreValue = jsonNode.m();
+                        restoreValue = jsonNode.getAsLong();
                         break;
                     case 3:
-                        restoreValue = jsonNode.g();
+                        restoreValue = jsonNode.getAsInt();
                         break;
                     default:
-                        throw new s1_2(0);
+                        throw new NoWhenBranchMatchedException();
                 }
-                g_2.F(restoreValue, "when (type) {\n      Rest\u2026ONG -> value.asLong\n    }");
+                Intrinsics.checkNotNullExpressionValue(restoreValue, "when (type) {\n      Rest\u2026ONG -> value.asLong\n    }");
                 return new RestorableSettingState(asString2, restoreValue, valueOf);
         }
     }

@@ -10,11 +10,10 @@ import accounts.ThirdPartyAccount
 import app.feedback.AppUtils
 import app.feedback.LogoCreator
 import app.accounts.OtpGenerator
-import app.flow.AccountsFlowWrapper
-import app.serialization.AccountSerializer
-import app.serialization.AccountsListType
+import com.google.gson.JsonParseException
+import com.welsarix.duokit.serialization.AccountsTypeToken
+import serialization.AccountSerializer
 import io.Analytics
-import pg.v_2
 import java.io.ByteArrayInputStream
 import java.io.FileOutputStream
 import java.io.IOException
@@ -43,7 +42,7 @@ class AccountStore2(
      * loaded list.
      */
     private val accountsState: MutableStateFlow<AccountsSnapshot> = MutableStateFlow(AccountsSnapshot(accounts))
-    private val accountsFlow: Flow<AccountsSnapshot> = AccountsFlowWrapper(accountsState.asStateFlow(), 1)
+    private val accountsFlow: Flow<AccountsSnapshot> = accountsState.asStateFlow()
 
     init {
         try {
@@ -54,7 +53,7 @@ class AccountStore2(
             accountList =
                  if (text.length > 0) {
                     // Deserialize the accounts from the file
-                    CopyOnWriteArrayList(accountSerializer.gson.fromJson<List<OtpAccount>>(text, AccountsListType().type) ?: emptyList())
+                    CopyOnWriteArrayList(accountSerializer.gson.fromJson<List<OtpAccount>>(text, AccountsTypeToken().type) ?: emptyList())
                 } else {
                     // Return an empty MutableList if the file is empty
                     CopyOnWriteArrayList()
@@ -62,7 +61,7 @@ class AccountStore2(
         } catch (e: Exception) {
             // Read or parse failures start the store empty. The file itself is left unchanged
             // until the next save overwrites it. Any other exception escapes the constructor.
-            if (e is IOException || e is v_2) {
+            if (e is IOException || e is JsonParseException) {
                 // Return an empty MutableList if there was an error reading or deserializing the accounts
                 Analytics.d()
                 accountList = CopyOnWriteArrayList()
@@ -247,9 +246,9 @@ class AccountStore2(
                     AppUtils.decodeSampledBitmap(it, reqWidth = 304, reqHeight = 304)
                 }
 
-                val logoUri: Uri = this.logoStorage.saveLogo(logoBitmap = decodedBitmap, accountKey)
+                val logoUri: Uri = this.logoStorage.saveLogo(decodedBitmap, accountKey)
 
-                account.logoUri = logoUri
+                account.setLogoUri(logoUri)
             } catch (e: IOException) {
                 Analytics.d(accountKey)
             }
@@ -261,7 +260,7 @@ class AccountStore2(
      * nothing changes.
      */
     private fun loadAccountLogo(account: ThirdPartyAccount) {
-        val logoUri: Uri? = account.logoUri
+        val logoUri: Uri? = account.getLogoUri()
         val accountKey = account.pkey
 
         // Check if the account has a logo URI
@@ -274,12 +273,12 @@ class AccountStore2(
                     try {
                         // The accent colour is applied only for service types with generated
                         // logos.
-                        val accentColor: Int? = if (account.serviceTypeLabel.generatedLogo) account.cardAccentColor else null
+                        val accentColor: Int? = if (account.serviceTypeLabel.isCustomLabel) account.cardAccentColor else null
                         val label: String = account.label
                         val logoBitmap: Bitmap = logoCreator.createLogo(name = label, textColor = accentColor)
 
                         val newLogoUri: Uri = this.logoStorage.saveLogo(logoBitmap, accountKey)
-                        account.logoUri = newLogoUri
+                        account.setLogoUri(newLogoUri)
                     } catch (e: IOException) {
                         Analytics.d()
                     }

@@ -2,11 +2,16 @@ package app.account.store;
 
 import android.util.AtomicFile;
 
-import com.welsarix.duokit.serialization.AccountSerializer$backupJsonToAccounts$1;
+import com.google.gson.JsonParseException;
+import com.welsarix.duokit.serialization.AccountSerializerBackupJsonToAccountsToken;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import io.Analytics;
 import serialization.AccountSerializer;
@@ -16,8 +21,8 @@ public final class AccountsBackupStore {
     public final AccountSerializer accountSerializer;
 
     public AccountsBackupStore(final AtomicFile accountsBackupFile, final AccountSerializer accountSerializer) {
-        ah.g_2.G(accountsBackupFile, "accountsBackupFile");
-        ah.g_2.G(accountSerializer, "accountSerializer");
+        Intrinsics.checkNotNullParameter(accountsBackupFile, "accountsBackupFile");
+        Intrinsics.checkNotNullParameter(accountSerializer, "accountSerializer");
         this.accountsBackupFile = accountsBackupFile;
         this.accountSerializer = accountSerializer;
     }
@@ -29,24 +34,24 @@ public final class AccountsBackupStore {
     public final synchronized List loadAccounts() {
         try {
             final byte[] fully = this.accountsBackupFile.readFully();
-            ah.g_2.F(fully, "accountsBackupFile.readFully()");
-            final String json = new String(fully, pm.a_2.a);
+            Intrinsics.checkNotNullExpressionValue(fully, "accountsBackupFile.readFully()");
+            final String json = new String(fully, StandardCharsets.UTF_8);
             final AccountSerializer serializer = this.accountSerializer;
             // Carries the generic list type to the parser, which a plain List.class could not.
-            final Type type = new AccountSerializer$backupJsonToAccounts$1().getType();
-            final List backupJsonToAccounts = (List) serializer.jsonParser.e(json, type);
+            final Type type = new AccountSerializerBackupJsonToAccountsToken().getType();
+            final List backupJsonToAccounts = (List) serializer.jsonParser.fromJson(json, type);
             // A null parse result gets the same fallback as a failure.
             if (backupJsonToAccounts == null) {
-                return qj.v_2.a;
+                return Collections.emptyList();
             }
             return backupJsonToAccounts;
         }
         catch (Exception ex) {
-            // Only IOException and pg.v_2 are logged and absorbed. Any other exception is rethrown
+            // Only IOException and JsonParseException are logged and absorbed. Any other exception is rethrown
             // unchanged.
-            if (ex instanceof IOException || ex instanceof pg.v_2) {
+            if (ex instanceof IOException || ex instanceof JsonParseException) {
                 Analytics.logError();
-                return qj.v_2.a;
+                return Collections.emptyList();
             }
             throw rethrow(ex);
         }

@@ -42,9 +42,9 @@ public final class EnableAccountAction extends vj.i_2 implements ak.n_2 {
      */
     @Override
     public final Object invokeSuspend(final Object o) {
-        xb.g_2.K(o);
+        kotlin.ResultKt.throwOnFailure(o);
         final String label = this.otpAccount.getLabel();
-        ah.g_2.F(label, "otpAccount.label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "otpAccount.label");
         // color is boxed here. The rename action passes null in this position instead.
         this.repository.refreshLogo(this.otpAccount, label, Integer.valueOf(this.color));
         // Saves, then schedules an update. An IOException is logged and swallowed, and

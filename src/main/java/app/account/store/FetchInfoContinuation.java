@@ -3,12 +3,12 @@ package app.account.store;
 import com.welsarix.duokit.model.Info;
 
 import kotlin.coroutines.Continuation;
-import accounts.PushAccount;
+import accounts.DuoAccount;
 
 public final class FetchInfoContinuation extends vj.c_2 {
     public int label;
     public Object result;
-    public PushAccount pushAccount;
+    public DuoAccount pushAccount;
     public AccountRepository repository;
     public Info info;
     public String pkey;

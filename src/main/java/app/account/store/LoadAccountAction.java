@@ -34,7 +34,7 @@ public final class LoadAccountAction extends vj.i_2 implements ak.n_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        xb.g_2.K(result);
+        kotlin.ResultKt.throwOnFailure(result);
         try {
             result = this.repository.keyStoreSigner.getKey(this.pkey);
         } catch (CryptoException ex) {

@@ -12,7 +12,7 @@ public final class LogoStorage {
     public final File directory;
 
     public LogoStorage(final File directory) {
-        ah.g_2.G(directory, "logosDir");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(directory, "logosDir");
         this.directory = directory;
     }
 
@@ -22,7 +22,7 @@ public final class LogoStorage {
      */
     public final Uri saveLogo(final Bitmap bitmap, final String s) {
         try {
-            ah.g_2.G(bitmap, "logo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "logo");
             final String string = s.concat(".png");
             final File file = new File(this.directory, string);
             final AtomicFile atomicFile = new AtomicFile(file);
@@ -41,7 +41,7 @@ public final class LogoStorage {
                 out.close();
             }
             final Uri uri = Uri.fromFile(atomicFile.getBaseFile());
-            ah.g_2.F(uri, "fromFile(logoFile.baseFile)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "fromFile(logoFile.baseFile)");
             return uri;
         }
         catch (Throwable thrown) {

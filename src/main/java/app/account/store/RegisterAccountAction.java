@@ -4,16 +4,16 @@ import com.welsarix.duokit.model.Registration;
 
 import kotlin.coroutines.Continuation;
 import rm.e0;
-import accounts.PushAccount;
+import accounts.DuoAccount;
 import app.push2.ErrorResult;
 import app.push2.RegistrationResult;
 import app.push2.SuccessResult;
 
 public final class RegisterAccountAction extends vj.i_2 implements ak.n_2 {
-    public final PushAccount pushAccount;
+    public final DuoAccount pushAccount;
     public final AccountRepository repository;
 
-    public RegisterAccountAction(AccountRepository repository, PushAccount pushAccount, Continuation continuation) {
+    public RegisterAccountAction(AccountRepository repository, DuoAccount pushAccount, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.pushAccount = pushAccount;
@@ -38,7 +38,7 @@ public final class RegisterAccountAction extends vj.i_2 implements ak.n_2 {
      */
     @Override
     public final Object invokeSuspend(Object o) {
-        xb.g_2.K(o);
+        kotlin.ResultKt.throwOnFailure(o);
 
         RegistrationResult result;
         try {

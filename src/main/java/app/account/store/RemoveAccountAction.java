@@ -26,12 +26,12 @@ public final class RemoveAccountAction extends vj.i_2 implements ak.n_2 {
      */
     @Override
     public final Object invokeSuspend(Object o) {
-        xb.g_2.K(o);
+        kotlin.ResultKt.throwOnFailure(o);
         Analytics.trackAccountRemoved(this.otpAccount.pkey);
         AccountStore2 store = (AccountStore2)this.repository.accountStorage;
         OtpAccount account = this.otpAccount;
         synchronized (store) {
-            ah.g_2.G(account, "otpAccount");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "otpAccount");
             store.accountList.remove(account);
             store.saveAccounts(true);
         }

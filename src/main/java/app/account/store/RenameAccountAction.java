@@ -41,7 +41,7 @@ public final class RenameAccountAction extends vj.i_2 implements ak.n_2 {
      */
     @Override
     public final Object invokeSuspend(final Object o) {
-        xb.g_2.K(o);
+        kotlin.ResultKt.throwOnFailure(o);
         this.repository.refreshLogo(this.otpAccount, this.name, null);
         // accountStorage must be an AccountStore2. An IOException from saving is logged and
         // swallowed, and scheduleUpdate is skipped.

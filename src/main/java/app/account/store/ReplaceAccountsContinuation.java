@@ -3,12 +3,12 @@ package app.account.store;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
-import accounts.PushAccount;
+import accounts.DuoAccount;
 
 public final class ReplaceAccountsContinuation extends vj.c_2 {
     public int label;
     public Object result;
-    public PushAccount pushAccount;
+    public DuoAccount pushAccount;
     public bk.x_2 accountRef;
     public Iterator iterator;
     public AccountRepository repository;

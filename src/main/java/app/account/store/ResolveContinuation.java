@@ -1,13 +1,13 @@
 package app.account.store;
 
 import kotlin.coroutines.Continuation;
-import accounts.PushAccount;
+import accounts.DuoAccount;
 import app.auth.CredentialStepDispatcher;
 
 public final class ResolveContinuation extends vj.c_2 {
     public int label;
     public Object result;
-    public PushAccount pushAccount;
+    public DuoAccount pushAccount;
     public final CredentialStepDispatcher dispatcher;
 
     public ResolveContinuation(CredentialStepDispatcher dispatcher, Continuation continuation) {

@@ -39,7 +39,7 @@ public final class SaveAccountsAction extends vj.i_2 implements ak.n_2 {
      */
     @Override
     public final Object invokeSuspend(final Object o) {
-        xb.g_2.K(o);
+        kotlin.ResultKt.throwOnFailure(o);
         try {
             // Lets the IOException handler below compile.
             if (false) {

@@ -1,12 +1,12 @@
 package app.account.store;
 
 import kotlin.coroutines.Continuation;
-import accounts.PushAccount;
+import accounts.DuoAccount;
 
 public final class SetTokenContinuation extends vj.c_2 {
     public int label;
     public Object result;
-    public PushAccount pushAccount;
+    public DuoAccount pushAccount;
     public AccountRepository accountRepository;
     public final AccountRepository owner;
 

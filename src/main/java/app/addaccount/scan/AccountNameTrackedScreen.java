@@ -1,6 +1,8 @@
 package app.addaccount.scan;
 
-import androidx.lifecycle.j1_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModel;
 
 import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
@@ -23,8 +25,8 @@ public final class AccountNameTrackedScreen extends BaseViewModel implements Scr
 
     public AccountNameTrackedScreen(String accountPkey, boolean isFirstAccount, OtpAccount$AccountType accountType) {
         super();
-        ah.g_2.G(accountPkey, "accountPkey");
-        ah.g_2.G(accountType, "accountType");
+        Intrinsics.checkNotNullParameter(accountPkey, "accountPkey");
+        Intrinsics.checkNotNullParameter(accountType, "accountType");
         this.accountPkey = accountPkey;
         this.isFirstAccount = isFirstAccount;
         this.accountType = accountType;
@@ -33,7 +35,7 @@ public final class AccountNameTrackedScreen extends BaseViewModel implements Scr
 
     @Override
     public final void trackScreen(AnalyticsLabel screenName) {
-        ah.g_2.G(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         this.analyticsTracker.trackScreen(screenName);
     }
 
@@ -44,10 +46,10 @@ public final class AccountNameTrackedScreen extends BaseViewModel implements Scr
     }
 
     @Override
-    public final void trackButtonClick(j1_2 $this$trackButtonClick, String buttonName, Map extraProperties) {
-        ah.g_2.G($this$trackButtonClick, "<this>");
-        ah.g_2.G(buttonName, "buttonName");
-        ah.g_2.G(extraProperties, "extraProperties");
+    public final void trackButtonClick(ViewModel $this$trackButtonClick, String buttonName, Map extraProperties) {
+        Intrinsics.checkNotNullParameter($this$trackButtonClick, "<this>");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
         // Arguments are forwarded unchanged after the parameter checks.
         this.analyticsTracker.trackButtonClick($this$trackButtonClick, buttonName, extraProperties);
     }

@@ -1,5 +1,7 @@
 package app.addaccount.scan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Canvas;
@@ -31,14 +33,14 @@ public final class AccountTypeDividerDecoration extends b1_2 {
     public AccountTypeDividerDecoration(Context context) {
         int dimension;
         Configuration configuration = context.getResources().getConfiguration();
-        ah.g_2.F(configuration, "context.resources.configuration");
+        Intrinsics.checkNotNullExpressionValue(configuration, "context.resources.configuration");
         // This is read once from the configuration at construction. While it is true, h() draws
         // nothing.
         this.isTablet = ComposeHelpers.isNightMode(configuration);
         this.bounds = new Rect();
         Object lock = r2.f_2.a;
         Drawable drawable = r2.a_2.b(context, R.drawable.divider_account_type);
-        ah.g_2.C(drawable);
+        Intrinsics.checkNotNull(drawable);
         this.divider = drawable;
         // The dimension is truncated to whole pixels, so 23.7 becomes 23.
         dimension = (int) context.getResources().getDimension(R.dimen.spacing_9);
@@ -48,9 +50,9 @@ public final class AccountTypeDividerDecoration extends b1_2 {
     @Override
     public final void h(Canvas canvas, RecyclerView parent, q1_2 state) {
         int bottom;
-        ah.g_2.G(canvas, "canvas");
-        ah.g_2.G(parent, "parent");
-        ah.g_2.G(state, "state");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         if (this.isTablet) {
             return;
         }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * One Function1 for the type picker. Variant 0 applies a FilterResult, and every other variant
  * handles a view click. The argument must match that type or the cast in invoke throws.
  */
-public final class AccountTypeListLambda extends Lambda implements Function1 {
+public final class AccountTypeListLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int variant;
 
     public final AddAccountTypePickerFragment fragment;
@@ -40,7 +40,7 @@ public final class AccountTypeListLambda extends Lambda implements Function1 {
             case 1:
                 Intrinsics.checkNotNullParameter(view, "it");
                 AddAccountViewModel presenter = fragment.getPresenter();
-                presenter.logAction(presenter, "qr_code", qj.w_2.a);
+                presenter.logAction(presenter, "qr_code", kotlin.collections.MapsKt.emptyMap());
                 presenter.navigationEvents.dispatch(ScanNavAction.addAccountAction);
                 return;
             case 2:

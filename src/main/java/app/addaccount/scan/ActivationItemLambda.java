@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * head-back-to-app screen and all other items to the second activation screen. Any other variant
  * opens activation code entry.
  */
-public final class ActivationItemLambda extends Lambda implements Function1 {
+public final class ActivationItemLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int variant;
 
     public final AddAccountListItem item;
@@ -24,7 +24,7 @@ public final class ActivationItemLambda extends Lambda implements Function1 {
         this.item = addAccountListItem;
     }
 
-    public final void navigate(e4.v_2 navigationController) {
+    public final void navigate(androidx.navigation.NavController navigationController) {
         int variant = this.variant;
         AddAccountListItem addAccountListItem = this.item;
         switch (variant) {
@@ -34,16 +34,16 @@ public final class ActivationItemLambda extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(addAccountListItem, "accountActivationItem");
                     // The item is passed to the action unchanged, and the null checks throw if it
                     // is missing.
-                    navigationController.n(new ActionHeadBackToApp(addAccountListItem));
+                    navigationController.navigate(new ActionHeadBackToApp(addAccountListItem));
                 } else {
                     Intrinsics.checkNotNullParameter(addAccountListItem, "accountActivationItem");
-                    navigationController.n(new ActionGoToAccountActivationSecond(addAccountListItem));
+                    navigationController.navigate(new ActionGoToAccountActivationSecond(addAccountListItem));
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
                 Intrinsics.checkNotNullParameter(addAccountListItem, "accountActivationItem");
-                navigationController.n(new ActionGoToEnterActivationCode(addAccountListItem));
+                navigationController.navigate(new ActionGoToEnterActivationCode(addAccountListItem));
                 return;
         }
     }
@@ -53,10 +53,10 @@ public final class ActivationItemLambda extends Lambda implements Function1 {
         // Both branches call navigate, which does the variant dispatch.
         switch (this.variant) {
             case 0:
-                navigate((e4.v_2) obj);
+                navigate((androidx.navigation.NavController) obj);
                 return Unit.INSTANCE;
             default:
-                navigate((e4.v_2) obj);
+                navigate((androidx.navigation.NavController) obj);
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,13 @@
 package app.addaccount.scan;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.welsarix.duomobile.ui.add_account.AddAccountListItem;
-import com.google.android.gms.internal.measurement.k2_2;
 
 import java.io.Serializable;
 
@@ -12,7 +15,7 @@ import java.io.Serializable;
  * Navigation arguments for the activation screen. The single item is required and must not be
  * null.
  */
-public final class AddAccountActivationFragmentArgs implements e4.h_2 {
+public final class AddAccountActivationFragmentArgs implements NavArgs {
     public final AddAccountListItem accountActivationItem;
 
     public AddAccountActivationFragmentArgs(AddAccountListItem addAccountListItem) {
@@ -22,7 +25,8 @@ public final class AddAccountActivationFragmentArgs implements e4.h_2 {
     public static final AddAccountActivationFragmentArgs fromBundle(Bundle bundle) {
         // The checks run in order: key present, item type storable in a bundle, then value not
         // null. A missing key and a null value therefore raise different messages.
-        if (!k2_2.z(bundle, "bundle", AddAccountActivationFragmentArgs.class, "accountActivationItem")) {
+        bundle.setClassLoader(AddAccountActivationFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("accountActivationItem")) {
             throw new IllegalArgumentException("Required argument \"accountActivationItem\" is missing and does not have an android:defaultValue");
         } else if (!Parcelable.class.isAssignableFrom(AddAccountListItem.class) && !Serializable.class.isAssignableFrom(AddAccountListItem.class)) {
             throw new UnsupportedOperationException(AddAccountListItem.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
@@ -36,7 +40,7 @@ public final class AddAccountActivationFragmentArgs implements e4.h_2 {
     @Override // java.lang.Object
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof AddAccountActivationFragmentArgs) && ah.g_2.o(this.accountActivationItem, ((AddAccountActivationFragmentArgs) obj).accountActivationItem);
+            return (obj instanceof AddAccountActivationFragmentArgs) && Intrinsics.areEqual(this.accountActivationItem, ((AddAccountActivationFragmentArgs) obj).accountActivationItem);
         }
         return true;
     }

@@ -1,10 +1,11 @@
 package app.addaccount.scan;
 
+import androidx.navigation.NavArgs;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.welsarix.duokit.accounts.OtpAccount$AccountType;
-import com.google.android.gms.internal.measurement.k2_2;
 
 import java.io.Serializable;
 
@@ -12,7 +13,7 @@ import java.io.Serializable;
  * Arguments for the account-name screen. Unlike QRScanFragmentArgs, every key is required, and a
  * missing key throws IllegalArgumentException.
  */
-public final class AddAccountNameToGetCodeFragmentArgs implements e4.h_2 {
+public final class AddAccountNameToGetCodeFragmentArgs implements NavArgs {
     public final String pkey;
     public final boolean isCreatingFirstAccountOfType;
     public final OtpAccount$AccountType accountType;
@@ -28,7 +29,8 @@ public final class AddAccountNameToGetCodeFragmentArgs implements e4.h_2 {
 
     public static final AddAccountNameToGetCodeFragmentArgs fromBundle(Bundle bundle) {
         String pkey;
-        if (k2_2.z(bundle, "bundle", AddAccountNameToGetCodeFragmentArgs.class, "pkey")) {
+        bundle.setClassLoader(AddAccountNameToGetCodeFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("pkey")) {
             pkey = bundle.getString("pkey");
             // A pkey key that is present but null is rejected just like an absent one.
             if (pkey == null) {

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state of one suspended createAccount call, resumed through invokeSuspend.
  */
-public final class CreateAccountContinuation extends vj.c_2 {
+public final class CreateAccountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Throwable throwable;

@@ -1,14 +1,14 @@
 package app.addaccount.scan
 
 import com.welsarix.duomobile.ui.add_account.ScanMode
-import scanner.ScannerHolder
+import com.journeyapps.barcodescanner.BarcodeResult
 
 class DispatchScannedText(
-    private val scanResult: ScannerHolder,
+    private val scanResult: BarcodeResult,
     private val viewModel: QrScanViewModel,
 ) {
     suspend operator fun invoke() {
-        val payload = scanResult.payload.text
+        val payload = scanResult.text
 
         // ADD_ACCOUNT and MANUAL_RESTORE take the same path; only INSTANT_RESTORE reconnects. Any
         // other mode drops the payload.

@@ -1,5 +1,7 @@
 package app.addaccount.scan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -40,7 +42,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             case 0:
                 AddAccountActivationFragment addAccountActivationFragment = (AddAccountActivationFragment) this.kind;
                 int zero = AddAccountActivationFragment.ZERO;
-                ah.g_2.G(addAccountActivationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addAccountActivationFragment, "this$0");
                 if (vb.a_2.U(actionId)) {
                     ButtonState d = (ButtonState) addAccountActivationFragment.getPresenter().state.d();
                     // A state that is not yet set counts as disabled, so nothing is submitted.
@@ -53,7 +55,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             case 1:
                 AddAccountTypePickerFragment addAccountTypePickerFragment = (AddAccountTypePickerFragment) this.kind;
                 int defaultValue = AddAccountTypePickerFragment.DEFAULT_VALUE;
-                ah.g_2.G(addAccountTypePickerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addAccountTypePickerFragment, "this$0");
                 // Only these three action IDs trigger the call, but every action is still consumed
                 // below.
                 if (actionId == 3 || actionId == 66 || actionId == 0) {
@@ -63,7 +65,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             case 2:
                 EditAccountViewModel editAccountViewModel = (EditAccountViewModel) this.kind;
                 int defaultStyle = EditAccountCardView.DEFAULT_STYLE;
-                ah.g_2.G(editAccountViewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(editAccountViewModel, "$viewModel");
                 CharSequence text = textView.getText();
                 CharSequence enteredText = text != null ? pm.n_2.y2(text) : null;
                 if (vb.a_2.U(actionId)) {
@@ -73,9 +75,9 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                         hasText = false;
                     }
                     if (hasText) {
-                        o5.f_2.K0(t2.b_2.r(editAccountViewModel), null, 0, new SaveAccountNameTask(editAccountViewModel, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(editAccountViewModel), null, null, new SaveAccountNameTask(editAccountViewModel, null), 3, null);
                     } else {
-                        editAccountViewModel.emptyNameError.m(Boolean.TRUE);
+                        editAccountViewModel.emptyNameError.setValue(Boolean.TRUE);
                     }
                     handled = true;
                 }
@@ -84,10 +86,10 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             case 3:
                 SetPasswordFragment setPasswordFragment = (SetPasswordFragment) this.kind;
                 int layoutId = SetPasswordFragment.LAYOUT_ID;
-                ah.g_2.G(setPasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(setPasswordFragment, "this$0");
                 if (vb.a_2.U(actionId)) {
                     NavDrawerBinding navDrawerBinding = setPasswordFragment.binding;
-                    ah.g_2.C(navDrawerBinding);
+                    Intrinsics.checkNotNull(navDrawerBinding);
                     // The check follows the continue button, so nothing is submitted while that
                     // button is disabled.
                     if (((Button) navDrawerBinding.continueButton).isEnabled()) {
@@ -98,28 +100,28 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             case 4:
                 ThirdPartyEnterPasswordFragment thirdPartyEnterPasswordFragment = (ThirdPartyEnterPasswordFragment) this.kind;
                 int requestCode = ThirdPartyEnterPasswordFragment.REQUEST_CODE;
-                ah.g_2.G(thirdPartyEnterPasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(thirdPartyEnterPasswordFragment, "this$0");
                 // A null submitEnabled value does not equal TRUE, so nothing is submitted.
-                if (vb.a_2.U(actionId) && ah.g_2.o(thirdPartyEnterPasswordFragment.getPresenter().submitEnabled.d(), Boolean.TRUE)) {
+                if (vb.a_2.U(actionId) && Intrinsics.areEqual(thirdPartyEnterPasswordFragment.getPresenter().submitEnabled.getValue(), Boolean.TRUE)) {
                     thirdPartyEnterPasswordFragment.onSubmitPassword();
                 }
                 return true;
             default:
                 MelleRoFragment melleRoFragment = (MelleRoFragment) this.kind;
                 int noFlags = MelleRoFragment.NO_FLAGS;
-                ah.g_2.G(melleRoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(melleRoFragment, "this$0");
                 if (vb.a_2.U(actionId)) {
                     MelleRoViewModel presenter = melleRoFragment.getPresenter();
-                    if (ah.g_2.o(presenter.approveEnabled.d(), Boolean.TRUE)) {
-                        presenter.trackEvent(presenter, "approve", qj.w_2.a);
+                    if (Intrinsics.areEqual(presenter.approveEnabled.getValue(), Boolean.TRUE)) {
+                        presenter.trackEvent(presenter, "approve", kotlin.collections.MapsKt.emptyMap());
                         presenter.approve();
                     }
                     CodeEntryBinding codeEntryBinding = melleRoFragment.viewBinding;
-                    ah.g_2.C(codeEntryBinding);
+                    Intrinsics.checkNotNull(codeEntryBinding);
                     // The deny button is shown after any qualifying action, whether or not approve
                     // was enabled.
                     View view = codeEntryBinding.verifiedPushDenyButton;
-                    ah.g_2.F(view, "binding.verifiedPushDenyButton");
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.verifiedPushDenyButton");
                     view.setVisibility(0);
                 }
                 return true;

@@ -31,14 +31,14 @@ public final class HeadBackToAppClickListener implements View.OnClickListener {
                 int i2 = HeadBackToAppFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(headBackToAppFragment, "this$0");
                 AddAccountListItemViewModel presenter = headBackToAppFragment.getPresenter();
-                presenter.logAction(presenter, "qr_code", qj.w_2.a);
+                presenter.logAction(presenter, "qr_code", kotlin.collections.MapsKt.emptyMap());
                 presenter.navigationEvents.dispatch(ScanNavAction.headBackToAppAction);
                 return;
             default:
                 int i5 = HeadBackToAppFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(headBackToAppFragment, "this$0");
                 AddAccountListItemViewModel presenter2 = headBackToAppFragment.getPresenter();
-                presenter2.logAction(presenter2, "activation_code", qj.w_2.a);
+                presenter2.logAction(presenter2, "activation_code", kotlin.collections.MapsKt.emptyMap());
                 // The event is built from 8 and the presenter. Both branches log the action before
                 // they dispatch.
                 presenter2.navigationEvents.dispatch(new SimpleEvent(8, presenter2));

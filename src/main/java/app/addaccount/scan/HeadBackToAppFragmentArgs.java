@@ -1,10 +1,13 @@
 package app.addaccount.scan;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.welsarix.duomobile.ui.add_account.AddAccountListItem;
-import com.google.android.gms.internal.measurement.k2_2;
 
 import java.io.Serializable;
 
@@ -12,7 +15,7 @@ import java.io.Serializable;
  * Navigation arguments for the head-back-to-app screen. The single item is required and must not
  * be null.
  */
-public final class HeadBackToAppFragmentArgs implements e4.h_2 {
+public final class HeadBackToAppFragmentArgs implements NavArgs {
     public final AddAccountListItem accountActivationItem;
 
     public HeadBackToAppFragmentArgs(AddAccountListItem addAccountListItem) {
@@ -22,7 +25,8 @@ public final class HeadBackToAppFragmentArgs implements e4.h_2 {
     public static final HeadBackToAppFragmentArgs fromBundle(Bundle bundle) {
         // The checks run in order: key present, item type storable in a bundle, then value not
         // null. Each failure throws its own exception.
-        if (!k2_2.z(bundle, "bundle", HeadBackToAppFragmentArgs.class, "accountActivationItem")) {
+        bundle.setClassLoader(HeadBackToAppFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("accountActivationItem")) {
             throw new IllegalArgumentException("Required argument \"accountActivationItem\" is missing and does not have an android:defaultValue");
         } else if (!Parcelable.class.isAssignableFrom(AddAccountListItem.class) && !Serializable.class.isAssignableFrom(AddAccountListItem.class)) {
             throw new UnsupportedOperationException(AddAccountListItem.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
@@ -36,7 +40,7 @@ public final class HeadBackToAppFragmentArgs implements e4.h_2 {
     @Override // java.lang.Object
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof HeadBackToAppFragmentArgs) && ah.g_2.o(this.accountActivationItem, ((HeadBackToAppFragmentArgs) obj).accountActivationItem);
+            return (obj instanceof HeadBackToAppFragmentArgs) && Intrinsics.areEqual(this.accountActivationItem, ((HeadBackToAppFragmentArgs) obj).accountActivationItem);
         }
         return true;
     }

@@ -1,5 +1,7 @@
 package app.addaccount.scan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import app.ui.binding.FragmentHeadBackToAppBinding;
  * Creates the head-back-to-app screen binding from an inflater, an optional parent and an attach
  * flag.
  */
-public final class HeadBackToAppFragmentBindingFactory extends bk.i_2 implements ak.o_2 {
+public final class HeadBackToAppFragmentBindingFactory extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
     /**
      * The arity of 3 matches the three arguments that invoke takes.
      */
@@ -29,7 +31,7 @@ public final class HeadBackToAppFragmentBindingFactory extends bk.i_2 implements
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
         boolean booleanValue = ((Boolean) attachArg).booleanValue();
-        ah.g_2.G(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflating with attachToParent false returns the layout root, not the parent, so the
         // ConstraintLayout cast below holds. Attaching is then done by hand, and a true flag needs
         // a non-null parent.
@@ -39,22 +41,22 @@ public final class HeadBackToAppFragmentBindingFactory extends bk.i_2 implements
         }
         // ID of the view being looked up, reported if it is missing
         int missingId = R.id_2.activation_code_button;
-        Button button = (Button) vb.a_2.D(inflate, R.id_2.activation_code_button);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id_2.activation_code_button);
         if (button != null) {
             missingId = R.id_2.description;
-            TextView textView = (TextView) vb.a_2.D(inflate, R.id_2.description);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id_2.description);
             if (textView != null) {
                 missingId = R.id_2.illustration;
-                ImageView imageView = (ImageView) vb.a_2.D(inflate, R.id_2.illustration);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id_2.illustration);
                 if (imageView != null) {
                     missingId = R.id_2.qr_code_button;
-                    Button button2 = (Button) vb.a_2.D(inflate, R.id_2.qr_code_button);
+                    Button button2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id_2.qr_code_button);
                     if (button2 != null) {
                         // This guideline is optional. It does not update missingId, is not
                         // null-checked and is not passed to the binding.
-                        Guideline guideline = (Guideline) vb.a_2.D(inflate, R.id_2.restore_bottom_padding);
+                        Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id_2.restore_bottom_padding);
                         missingId = R.id_2.title;
-                        TextView textView2 = (TextView) vb.a_2.D(inflate, R.id_2.title);
+                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id_2.title);
                         if (textView2 != null) {
                             return new FragmentHeadBackToAppBinding(button, button2, textView, textView2, (ConstraintLayout) inflate);
                         }

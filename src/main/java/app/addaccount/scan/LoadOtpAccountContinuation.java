@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function1;
  * Builds an offline account from $pkey. It returns true once a UI state is set, and false only for
  * an ActivationException that is not InvalidActivationException.
  */
-public final class LoadOtpAccountContinuation extends SuspendLambda implements Function1 {
+public final class LoadOtpAccountContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final String $pkey;
-    public final AccountSetupViewModel this$0;
+    public final QrScanViewModel this$0;
 
-    public LoadOtpAccountContinuation(AccountSetupViewModel accountSetupViewModel, String str, Continuation continuation) {
+    public LoadOtpAccountContinuation(QrScanViewModel accountSetupViewModel, String str, Continuation continuation) {
         super(1, continuation);
         this.this$0 = accountSetupViewModel;
         $pkey = str;
@@ -44,7 +44,7 @@ public final class LoadOtpAccountContinuation extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        xb.g_2.K($result);
+        kotlin.ResultKt.throwOnFailure($result);
         OtpAccount$AccountType accountType = this.this$0.accountType;
         OwnerScopedLiveData $this$accountName_u24lambda_u2433 = this.this$0.uiStateLiveData;
         // Only Mac and Windows offline types carry the pending name. Every other type passes null.

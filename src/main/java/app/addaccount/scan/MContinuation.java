@@ -7,15 +7,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Suspension state for reconnectInstantAccounts.
  */
 public final class MContinuation extends ContinuationImpl {
-    public AccountSetupViewModel savedViewModel;
+    public QrScanViewModel savedViewModel;
 
     public Object result;
 
     public int label;
 
-    public final AccountSetupViewModel viewModel;
+    public final QrScanViewModel viewModel;
 
-    public MContinuation(AccountSetupViewModel accountSetupViewModel, Continuation continuation) {
+    public MContinuation(QrScanViewModel accountSetupViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = accountSetupViewModel;
     }
@@ -26,6 +26,6 @@ public final class MContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumed call, so reconnectInstantAccounts continues from
         // label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return AccountSetupViewModel.reconnectInstantAccounts(this.viewModel, null, this);
+        return QrScanViewModel.reconnectInstantAccounts(this.viewModel, null, this);
     }
 }

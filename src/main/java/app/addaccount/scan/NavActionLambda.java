@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Navigation callback that receives the controller as its argument. Variant 0 shows the error as
  * dialog content. Any other variant pushes a client-response error screen.
  */
-public final class NavActionLambda extends Lambda implements Function1 {
+public final class NavActionLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int variant;
 
     public final ErrorDialogData errorDialogData;
@@ -23,13 +23,13 @@ public final class NavActionLambda extends Lambda implements Function1 {
         this.errorDialogData = errorDialogData;
     }
 
-    public final void navigate(e4.v_2 navigationController) {
+    public final void navigate(androidx.navigation.NavController navigationController) {
         int variant = this.variant;
         ErrorDialogData errorDialogData = this.errorDialogData;
         switch (variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
-                navigationController.n(errorDialogData.toDialogContent());
+                navigationController.navigate(errorDialogData.toDialogContent());
                 return;
             default:
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
@@ -39,7 +39,7 @@ public final class NavActionLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(title, "title");
                 String message = errorDialogData.message;
                 Intrinsics.checkNotNullParameter(message, "message");
-                navigationController.n(new ActionToPushClientResponseError(title, message, errorDialogData.linkLabel, errorDialogData.link));
+                navigationController.navigate(new ActionToPushClientResponseError(title, message, errorDialogData.linkLabel, errorDialogData.link));
                 return;
         }
     }
@@ -49,10 +49,10 @@ public final class NavActionLambda extends Lambda implements Function1 {
         // Both branches are the same because navigate does the variant dispatch.
         switch (this.variant) {
             case 0:
-                navigate((e4.v_2) obj);
+                navigate((androidx.navigation.NavController) obj);
                 return Unit.INSTANCE;
             default:
-                navigate((e4.v_2) obj);
+                navigate((androidx.navigation.NavController) obj);
                 return Unit.INSTANCE;
         }
     }

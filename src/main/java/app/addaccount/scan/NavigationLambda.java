@@ -1,5 +1,7 @@
 package app.addaccount.scan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.error.ErrorContent;
 
 import kotlin.Unit;
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Both branches are identical. They navigate to the dialog built from $navigator, and any i other
  * than 0 takes the second one.
  */
-public final class NavigationLambda extends Lambda implements Function1 {
+public final class NavigationLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final ErrorContent $navigator;
     public final int i;
 
@@ -27,14 +29,14 @@ public final class NavigationLambda extends Lambda implements Function1 {
         ErrorContent $navigator = this.$navigator;
         switch (i) {
             case 0:
-                e4.v_2 $this$showLockedOutError = (e4.v_2) p1;
-                ah.g_2.G($this$showLockedOutError, "$this$withNavigationController");
-                $this$showLockedOutError.n($navigator.toDialogContent());
+                androidx.navigation.NavController $this$showLockedOutError = (androidx.navigation.NavController) p1;
+                Intrinsics.checkNotNullParameter($this$showLockedOutError, "$this$withNavigationController");
+                $this$showLockedOutError.navigate($navigator.toDialogContent());
                 return unit;
             default:
-                e4.v_2 $this$invalidActivation = (e4.v_2) p1;
-                ah.g_2.G($this$invalidActivation, "$this$withNavigationController");
-                $this$invalidActivation.n($navigator.toDialogContent());
+                androidx.navigation.NavController $this$invalidActivation = (androidx.navigation.NavController) p1;
+                Intrinsics.checkNotNullParameter($this$invalidActivation, "$this$withNavigationController");
+                $this$invalidActivation.navigate($navigator.toDialogContent());
                 return unit;
         }
     }

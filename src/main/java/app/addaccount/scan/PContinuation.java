@@ -17,9 +17,9 @@ public final class PContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final AccountSetupViewModel viewModel;
+    public final QrScanViewModel viewModel;
 
-    public PContinuation(AccountSetupViewModel accountSetupViewModel, Continuation continuation) {
+    public PContinuation(QrScanViewModel accountSetupViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = accountSetupViewModel;
     }

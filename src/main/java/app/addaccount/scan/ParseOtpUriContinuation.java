@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * Tries to build a third-party account from $pkey. It returns whether $pkey was an OTP URI.
  */
-public final class ParseOtpUriContinuation extends SuspendLambda implements Function1 {
+public final class ParseOtpUriContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final int $reasonCode;
     public final String $pkey;
-    public final AccountSetupViewModel this$0;
+    public final QrScanViewModel this$0;
 
-    public ParseOtpUriContinuation(AccountSetupViewModel accountSetupViewModel, String str, int i, Continuation continuation) {
+    public ParseOtpUriContinuation(QrScanViewModel accountSetupViewModel, String str, int i, Continuation continuation) {
         super(1, continuation);
         this.this$0 = accountSetupViewModel;
         $pkey = str;
@@ -42,7 +42,7 @@ public final class ParseOtpUriContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        xb.g_2.K($result);
+        kotlin.ResultKt.throwOnFailure($result);
         OtpAccount$AccountType accountType = this.this$0.accountType;
         OwnerScopedLiveData $this$accountName_u24lambda_u2433 = this.this$0.uiStateLiveData;
         // Only third-party accounts carry the pending name. Every other type passes null.

@@ -1,10 +1,13 @@
 package app.addaccount.scan;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.welsarix.duomobile.ui.add_account.ScanMode;
-import com.google.android.gms.internal.measurement.k2_2;
 
 import java.io.Serializable;
 
@@ -12,14 +15,14 @@ import java.io.Serializable;
  * Arguments for the QR scan screen. Every key is optional: a missing key gives null, false,
  * ADD_ACCOUNT or null respectively.
  */
-public final class QRScanFragmentArgs implements e4.h_2 {
+public final class QRScanFragmentArgs implements NavArgs {
     public final String originalPkey;
     public final String externalUrl;
     public final boolean startedFromEnrollment;
     public final ScanMode scanMode;
 
     public QRScanFragmentArgs(String externalUrl, boolean startedFromEnrollment, ScanMode scanMode, String originalPkey) {
-        ah.g_2.G(scanMode, "scanMode");
+        Intrinsics.checkNotNullParameter(scanMode, "scanMode");
         this.externalUrl = externalUrl;
         this.startedFromEnrollment = startedFromEnrollment;
         this.scanMode = scanMode;
@@ -28,7 +31,8 @@ public final class QRScanFragmentArgs implements e4.h_2 {
 
     public static final QRScanFragmentArgs fromBundle(Bundle bundle) {
         String externalUrl;
-        if (k2_2.z(bundle, "bundle", QRScanFragmentArgs.class, "externalUrl")) {
+        bundle.setClassLoader(QRScanFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("externalUrl")) {
             externalUrl = bundle.getString("externalUrl");
         } else {
             externalUrl = null;

@@ -16,21 +16,21 @@ import kotlin.jvm.internal.Lambda;
  * Picks the next restore screen. The checks run in order, so scanInProgress wins over
  * restoreInProgress. With neither set, the instant-restore linked screen is shown.
  */
-public final class RestoreNavLambda extends Lambda implements Function1 {
-    public final AccountSetupViewModel viewModel;
+public final class RestoreNavLambda extends Lambda<Object> implements Function1<Object, Object> {
+    public final QrScanViewModel viewModel;
 
-    public RestoreNavLambda(AccountSetupViewModel accountSetupViewModel) {
+    public RestoreNavLambda(QrScanViewModel accountSetupViewModel) {
         super(1);
         this.viewModel = accountSetupViewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        e4.v_2 navigationController = (e4.v_2) obj;
+        androidx.navigation.NavController navigationController = (androidx.navigation.NavController) obj;
         Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
-        AccountSetupViewModel accountSetupViewModel = this.viewModel;
+        QrScanViewModel accountSetupViewModel = this.viewModel;
         if (accountSetupViewModel.scanInProgress) {
-            navigationController.n(new Action3prAlmostThere(R.string.title_third_party_almost_there, R.string.body_third_party_almost_there, R.string.connect_third_party_accounts, R.drawable.ill_set_password));
+            navigationController.navigate(new Action3prAlmostThere(R.string.title_third_party_almost_there, R.string.body_third_party_almost_there, R.string.connect_third_party_accounts, R.drawable.ill_set_password));
         } else if (accountSetupViewModel.restoreInProgress) {
             String value = accountSetupViewModel.duoRestoreSettings.getSavedValue();
             // A missing saved value becomes an empty string, so the action is never built with
@@ -38,11 +38,11 @@ public final class RestoreNavLambda extends Lambda implements Function1 {
             if (value == null) {
                 value = "";
             }
-            navigationController.n(new ActionProceedToSetPasswordInstructions(value, true, false));
+            navigationController.navigate(new ActionProceedToSetPasswordInstructions(value, true, false));
         } else {
             RestoreAccountsLinkedFragment.RestoreMode restoreMode = RestoreAccountsLinkedFragment.RestoreMode.INSTANT_RESTORE;
             Intrinsics.checkNotNullParameter(restoreMode, "restoreMode");
-            navigationController.n(new ActionToRestoreAccountsLinked(restoreMode));
+            navigationController.navigate(new ActionToRestoreAccountsLinked(restoreMode));
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.addaccount.scan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.ui.platform.g2_2;
 import androidx.constraintlayout.widget.Group;
 
@@ -16,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * One Function1 whose behaviour is chosen by i. invoke sends 0, 7 and any unlisted value to
  * postResult, sends 1 to 4 and 6 to runCameraAction, and uses 5 to set the message text.
  */
-public final class ScanActionHandler extends Lambda implements Function1 {
+public final class ScanActionHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final QRScanFragment fragment;
     public final int i;
 
@@ -34,12 +36,12 @@ public final class ScanActionHandler extends Lambda implements Function1 {
         QRScanFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                AccountSetupViewModel $this$postResult$iv = fragment.getPresenter();
+                QrScanViewModel $this$postResult$iv = fragment.getPresenter();
                 ScanNavAction continueScan = ScanNavAction.continueScan;
                 $this$postResult$iv.restoreLiveData.setValue(null);
                 return;
             case 7:
-                AccountSetupViewModel $this$postResult$iv2 = fragment.getPresenter();
+                QrScanViewModel $this$postResult$iv2 = fragment.getPresenter();
                 ScanNavAction continueScan2 = ScanNavAction.continueScan;
                 // reconnectSomeFailed is checked first, so after a partial reconnect failure
                 // scanning continues even when a restore token is set.
@@ -55,7 +57,7 @@ public final class ScanActionHandler extends Lambda implements Function1 {
                 }
             // Any i other than 0 or 7 continues scanning.
             default:
-                AccountSetupViewModel $this$postResult$iv3 = fragment.getPresenter();
+                QrScanViewModel $this$postResult$iv3 = fragment.getPresenter();
                 ScanNavAction continueScan3 = ScanNavAction.continueScan;
                 $this$postResult$iv3.uiStateLiveData.setValue(continueScan3);
                 return;
@@ -75,23 +77,23 @@ public final class ScanActionHandler extends Lambda implements Function1 {
                 return;
             case 2:
                 QrScanBinding qrScanBinding = $this$runCameraAction$iv.binding;
-                ah.g_2.C(qrScanBinding);
+                Intrinsics.checkNotNull(qrScanBinding);
                 Group cameraDisabled = qrScanBinding.cameraDisabled;
-                ah.g_2.F(cameraDisabled, "binding.cameraDisabled");
+                Intrinsics.checkNotNullExpressionValue(cameraDisabled, "binding.cameraDisabled");
                 // 8 is View.GONE and 0 is View.VISIBLE. The disabled overlay is hidden before the
                 // camera indicator is shown.
                 cameraDisabled.setVisibility(8);
                 QrScanBinding qrScanBinding2 = $this$runCameraAction$iv.binding;
-                ah.g_2.C(qrScanBinding2);
+                Intrinsics.checkNotNull(qrScanBinding2);
                 Group cameraIndicator = qrScanBinding2.cameraIndicator;
-                ah.g_2.F(cameraIndicator, "binding.cameraIndicator");
+                Intrinsics.checkNotNullExpressionValue(cameraIndicator, "binding.cameraIndicator");
                 cameraIndicator.setVisibility(0);
                 ScannerViewHolder $this$runCameraAction_u24lambda_u2464 = $this$runCameraAction$iv.barcodeScanner;
                 BarcodeView barcodeView2 = $this$runCameraAction_u24lambda_u2464.barcodeView;
                 if (barcodeView2 != null) {
                     barcodeView2.d();
                 }
-                AccountSetupViewModel presenter = $this$runCameraAction$iv.getPresenter();
+                QrScanViewModel presenter = $this$runCameraAction$iv.getPresenter();
                 g2_2 callback = new g2_2(3, presenter);
                 BarcodeView barcodeView3 = $this$runCameraAction_u24lambda_u2464.barcodeView;
                 if (barcodeView3 != null) {
@@ -109,9 +111,9 @@ public final class ScanActionHandler extends Lambda implements Function1 {
                 return;
             case 4:
                 QrScanBinding qrScanBinding3 = $this$runCameraAction$iv.binding;
-                ah.g_2.C(qrScanBinding3);
+                Intrinsics.checkNotNull(qrScanBinding3);
                 Group cameraDisabled2 = qrScanBinding3.cameraDisabled;
-                ah.g_2.F(cameraDisabled2, "binding.cameraDisabled");
+                Intrinsics.checkNotNullExpressionValue(cameraDisabled2, "binding.cameraDisabled");
                 cameraDisabled2.setVisibility(8);
                 return;
             // Reached from invoke with i = 6. It asks only for the CAMERA permission.
@@ -149,7 +151,7 @@ public final class ScanActionHandler extends Lambda implements Function1 {
             case 5:
                 DisplayConfig cfg = (DisplayConfig) p1;
                 QrScanBinding qrScanBinding = this.fragment.binding;
-                ah.g_2.C(qrScanBinding);
+                Intrinsics.checkNotNull(qrScanBinding);
                 // messageId is passed to setText as a resource id, not as text.
                 qrScanBinding.message.setText(cfg.messageId);
                 return unit;

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Variants 0 to 5 each have their own branch, and 6 or any other value falls to the barcode error
  * dialog.
  */
-public final class ScanNavAction extends Lambda implements Function1 {
+public final class ScanNavAction extends Lambda<Object> implements Function1<Object, Object> {
 
     public static final ScanNavAction addAccountAction = new ScanNavAction(0);
 
@@ -38,7 +38,7 @@ public final class ScanNavAction extends Lambda implements Function1 {
         this.variant = variant;
     }
 
-    public final void navigate(e4.v_2 navigationController) {
+    public final void navigate(androidx.navigation.NavController navigationController) {
         switch (this.variant) {
             case 0: {
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
@@ -46,14 +46,14 @@ public final class ScanNavAction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(scanMode, "scanMode");
                 // Variants 0 and 1 both use ADD_ACCOUNT mode, with null first and last arguments
                 // and false second. They differ only in the action class they build.
-                navigationController.n(new ToAddAccountQrScanAction(null, false, scanMode, null));
+                navigationController.navigate(new ToAddAccountQrScanAction(null, false, scanMode, null));
                 return;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
                 ScanMode scanMode = ScanMode.ADD_ACCOUNT;
                 Intrinsics.checkNotNullParameter(scanMode, "scanMode");
-                navigationController.n(new ActionGoToQrScan(null, false, scanMode, null));
+                navigationController.navigate(new ActionGoToQrScan(null, false, scanMode, null));
                 return;
             }
             case 2:
@@ -68,17 +68,17 @@ public final class ScanNavAction extends Lambda implements Function1 {
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
-                navigationController.n(new e4.a_2(R.id.action_to_call_helpdesk));
+                navigationController.navigate(new e4.a_2(R.id.action_to_call_helpdesk));
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
                 // Both simple error dialogs share the activation-failed title and differ only in
                 // their message.
-                navigationController.n(new ActionShowSimpleErrorDialog(R.string.ACT_FAILED_TITLE, R.string.offline_activation_code_version_parse_text));
+                navigationController.navigate(new ActionShowSimpleErrorDialog(R.string.ACT_FAILED_TITLE, R.string.offline_activation_code_version_parse_text));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
-                navigationController.n(new ActionShowSimpleErrorDialog(R.string.ACT_FAILED_TITLE, R.string.ACT_FAILED_BARCODE_MSG));
+                navigationController.navigate(new ActionShowSimpleErrorDialog(R.string.ACT_FAILED_TITLE, R.string.ACT_FAILED_BARCODE_MSG));
                 return;
         }
     }
@@ -89,25 +89,25 @@ public final class ScanNavAction extends Lambda implements Function1 {
         // constant above and a branch in navigate.
         switch (this.variant) {
             case 0:
-                navigate((e4.v_2) obj);
+                navigate((androidx.navigation.NavController) obj);
                 return Unit.INSTANCE;
             case 1:
-                navigate((e4.v_2) obj);
+                navigate((androidx.navigation.NavController) obj);
                 return Unit.INSTANCE;
             case 2:
-                navigate((e4.v_2) obj);
+                navigate((androidx.navigation.NavController) obj);
                 return Unit.INSTANCE;
             case 3:
-                navigate((e4.v_2) obj);
+                navigate((androidx.navigation.NavController) obj);
                 return Unit.INSTANCE;
             case 4:
-                navigate((e4.v_2) obj);
+                navigate((androidx.navigation.NavController) obj);
                 return Unit.INSTANCE;
             case 5:
-                navigate((e4.v_2) obj);
+                navigate((androidx.navigation.NavController) obj);
                 return Unit.INSTANCE;
             default:
-                navigate((e4.v_2) obj);
+                navigate((androidx.navigation.NavController) obj);
                 return Unit.INSTANCE;
         }
     }

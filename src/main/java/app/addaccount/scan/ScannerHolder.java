@@ -1,13 +1,12 @@
 package app.addaccount.scan;
 
 import app.ui.binding.AddAccountTypeBinding;
-import p4.t1_2;
 
 /**
  * View holder for an add-account row. Its root view is the binding's linear layout, and it keeps
  * eventQueue alongside the binding.
  */
-public final class ScannerHolder extends t1_2 {
+public final class ScannerHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public static final int DEFAULT_VALUE;
 
@@ -20,7 +19,7 @@ public final class ScannerHolder extends t1_2 {
     }
 
     public ScannerHolder(AddAccountTypeBinding addAccountTypeBinding, EventQueue eventQueue) {
-        super(addAccountTypeBinding.asLinearLayout());
+        super(addAccountTypeBinding.getRootLinearLayout());
         this.binding = addAccountTypeBinding;
         this.eventQueue = eventQueue;
     }

@@ -1,5 +1,7 @@
 package app.addaccount.scan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.nav.args.ActionShowSimpleErrorDialog;
 
 import com.welsarix.duomobile.R;
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Mode 0 uses the code-parse message and any other mode uses the barcode message, but only when
  * reasonCode is 1. Every other reasonCode gets the link message.
  */
-public final class ShowFailureDialogLambda extends Lambda implements Function1 {
+public final class ShowFailureDialogLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int $reasonCode;
     public final int i;
 
@@ -22,20 +24,20 @@ public final class ShowFailureDialogLambda extends Lambda implements Function1 {
         this.$reasonCode = reasonCode;
     }
 
-    public final void invoke$showFailure(e4.v_2 $this$showFailure) {
+    public final void invoke$showFailure(androidx.navigation.NavController $this$showFailure) {
         int reasonCode = this.$reasonCode;
         switch (this.i) {
             case 0:
-                ah.g_2.G($this$showFailure, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter($this$showFailure, "$this$withNavigationController");
                 // Example: reasonCode 1 gives ACT_CODE_PARSE_FAILED_MSG, while reasonCode 0 or 2
                 // gives ACT_FAILED_LINK_MSG.
                 ActionShowSimpleErrorDialog actionShowSimpleErrorDialog = new ActionShowSimpleErrorDialog(R.string.ACT_FAILED_TITLE, reasonCode == 1 ? R.string.ACT_CODE_PARSE_FAILED_MSG : R.string.ACT_FAILED_LINK_MSG);
-                $this$showFailure.n(actionShowSimpleErrorDialog);
+                $this$showFailure.navigate(actionShowSimpleErrorDialog);
                 return;
             default:
-                ah.g_2.G($this$showFailure, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter($this$showFailure, "$this$withNavigationController");
                 ActionShowSimpleErrorDialog actionShowSimpleErrorDialog2 = new ActionShowSimpleErrorDialog(R.string.ACT_FAILED_TITLE, reasonCode == 1 ? R.string.ACT_FAILED_BARCODE_MSG : R.string.ACT_FAILED_LINK_MSG);
-                $this$showFailure.n(actionShowSimpleErrorDialog2);
+                $this$showFailure.navigate(actionShowSimpleErrorDialog2);
                 return;
         }
     }
@@ -45,10 +47,10 @@ public final class ShowFailureDialogLambda extends Lambda implements Function1 {
         // Both branches are identical. The mode is applied inside invoke$showFailure.
         switch (this.i) {
             case 0:
-                invoke$showFailure((e4.v_2) p1);
+                invoke$showFailure((androidx.navigation.NavController) p1);
                 return unit;
             default:
-                invoke$showFailure((e4.v_2) p1);
+                invoke$showFailure((androidx.navigation.NavController) p1);
                 return unit;
         }
     }

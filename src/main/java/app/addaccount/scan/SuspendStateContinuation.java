@@ -10,10 +10,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SuspendStateContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public AccountSetupViewModel retainedViewModel;
-    public final AccountSetupViewModel this$0;
+    public QrScanViewModel retainedViewModel;
+    public final QrScanViewModel this$0;
 
-    public SuspendStateContinuation(AccountSetupViewModel accountSetupViewModel, Continuation continuation) {
+    public SuspendStateContinuation(QrScanViewModel accountSetupViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = accountSetupViewModel;
     }
@@ -24,6 +24,6 @@ public final class SuspendStateContinuation extends ContinuationImpl {
         // The top bit of label is set before re-entering addAccountFromQrCode with this object as
         // its continuation.
         label |= Integer.MIN_VALUE;
-        return AccountSetupViewModel.addAccountFromQrCode(this.this$0, null, 0, this);
+        return QrScanViewModel.addAccountFromQrCode(this.this$0, null, 0, this);
     }
 }

@@ -1,10 +1,12 @@
 package app.addaccount.scan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.j1_2;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
 import com.welsarix.duomobile.ui.add_account.AddAccountActivationFragment;
 import com.welsarix.duomobile.ui.add_account.AddAccountListItem;
@@ -68,7 +70,7 @@ import troubleshoot.TroubleshootDetailViewModel;
  * Builds one view model per fragment type. kind selects the type, and fragment must be of the
  * matching class or the cast throws ClassCastException.
  */
-public final class ViewModelFactory implements n1_2 {
+public final class ViewModelFactory implements ViewModelStore {
     public final Fragment fragment;
     public final int kind;
 
@@ -77,13 +79,13 @@ public final class ViewModelFactory implements n1_2 {
         this.fragment = fragment;
     }
 
-    @Override // androidx.lifecycle.n1_2
-    public final j1_2 a(Class modelClass) {
+    @Override // androidx.lifecycle.ViewModelStore
+    public final ViewModel a(Class modelClass) {
         // Kinds 0 to 10 each have a branch. Every other value, including negatives, builds the
         // troubleshoot view model.
         switch (this.kind) {
             case 0:
-                ah.g_2.G(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 AddAccountActivationFragment addAccountActivationFragment = (AddAccountActivationFragment) this.fragment;
                 int zero = AddAccountActivationFragment.ZERO;
                 // The activation item comes from the fragment's navigation arguments, and every
@@ -95,16 +97,16 @@ public final class ViewModelFactory implements n1_2 {
                 AccountSettings accountSettings = ((AppComponent) o5.f_2.s0(addAccountActivationFragment)).getAccountSettings();
                 return new AddAccountViewModel(addAccountListItem, accountCreator, userPropertyLogger, errorMessageMapper, accountSettings);
             case 1:
-                ah.g_2.G(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 AddAccountNameToGetCodeFragment addAccountNameToGetCodeFragment = (AddAccountNameToGetCodeFragment) this.fragment;
                 // The key, the first-account flag and the account type all come from the same
                 // argument object.
                 return new AccountNameTrackedScreen(((AddAccountNameToGetCodeFragmentArgs) addAccountNameToGetCodeFragment.itemViewModel.getValue()).pkey, ((AddAccountNameToGetCodeFragmentArgs) addAccountNameToGetCodeFragment.itemViewModel.getValue()).isCreatingFirstAccountOfType, ((AddAccountNameToGetCodeFragmentArgs) addAccountNameToGetCodeFragment.itemViewModel.getValue()).accountType);
             case 2:
-                ah.g_2.G(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 return new AddAccountListItemViewModel(((HeadBackToAppFragmentArgs) ((HeadBackToAppFragment) this.fragment).navArgs.getValue()).accountActivationItem);
             case 3:
-                ah.g_2.G(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 EditAccountFragment editAccountFragment = (EditAccountFragment) this.fragment;
                 AccountListController accountListController = (AccountListController) ((AppComponent) o5.f_2.s0(editAccountFragment)).accountListController.getValue();
                 EditAccountFragmentArgs editAccountFragmentArgs = (EditAccountFragmentArgs) editAccountFragment.fragmentViewModelLazy.getValue();
@@ -112,7 +114,7 @@ public final class ViewModelFactory implements n1_2 {
                 EditAccountFragmentArgs editAccountFragmentArgs3 = (EditAccountFragmentArgs) editAccountFragment.fragmentViewModelLazy.getValue();
                 // This throws NullPointerException before the controller's graph is read.
                 Objects.requireNonNull(accountListController);
-                ah.g_2.G(editAccountFragmentArgs.pkey, "pkey");
+                Intrinsics.checkNotNullParameter(editAccountFragmentArgs.pkey, "pkey");
                 AppComponent appComponent = (AppComponent) accountListController.graph;
                 // The account is resolved once, here. An unknown pkey ends in
                 // IllegalStateException rather than a view model without an account.
@@ -127,7 +129,7 @@ public final class ViewModelFactory implements n1_2 {
                 // and isCreatingAccount.
                 return new EditAccountViewModel(appComponent.app, account, accountsRepository, editAccountFragmentArgs2.isCreatingFirstAccountOfType, editAccountDependencies, userStore, editAccountFragmentArgs3.isCreatingAccount);
             case 4:
-                ah.g_2.G(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 AnalyticsDisclosureFragment analyticsDisclosureFragment = (AnalyticsDisclosureFragment) this.fragment;
                 AnalyticsDisclosureArgs analyticsDisclosureArgs = (AnalyticsDisclosureArgs) analyticsDisclosureFragment.pageViewModelLazy.getValue();
                 AnalyticsGate analyticsGate = (AnalyticsGate) ((AppComponent) o5.f_2.s0(analyticsDisclosureFragment)).analyticsGate.getValue();
@@ -137,11 +139,11 @@ public final class ViewModelFactory implements n1_2 {
                 // app component.
                 return new EnrollmentPracticeDenyViewModel(analyticsDisclosureArgs.accountType, analyticsGate, enrollmentNavigationFactory, appNavigator);
             case 5:
-                ah.g_2.G(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 ThirdPartyHowItWorksFragment thirdPartyHowItWorksFragment = (ThirdPartyHowItWorksFragment) this.fragment;
                 return new ThirdPartyEnrollmentFragment(((ThirdPartyHowItWorksArgs) thirdPartyHowItWorksFragment.stepViewModel.getValue()).pairingKey, ((ThirdPartyHowItWorksArgs) thirdPartyHowItWorksFragment.stepViewModel.getValue()).accountType);
             case 6:
-                ah.g_2.G(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 GardeLiaLoadingDialogFragment gardeLiaLoadingDialogFragment = (GardeLiaLoadingDialogFragment) this.fragment;
                 GardeLiaLoadingDialogFragmentArgs gardeLiaLoadingDialogFragmentArgs = (GardeLiaLoadingDialogFragmentArgs) gardeLiaLoadingDialogFragment.loadingViewModelHolder.getValue();
                 TransactionStore transactionStore = ((AppComponent) o5.f_2.s0(gardeLiaLoadingDialogFragment)).baseComponent.getTransactionStore();
@@ -156,7 +158,7 @@ public final class ViewModelFactory implements n1_2 {
                 Uri trustedEndpointsUri = gardeLiaLoadingDialogFragmentArgs.trustedEndpointsUri;
                 return new GardeLiaViewModel(trustedEndpointsUri, transactionStore, gardeLiaCache, accountsRepository2, trustedEndpointPusher, isAuthFromWebView, featureImpl, gardeLiaPingListener);
             case 7:
-                ah.g_2.G(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 NotiContainerInactiveFragment notiContainerInactiveFragment = (NotiContainerInactiveFragment) this.fragment;
                 int notiStability = NotiContainerInactiveFragment.STABILITY;
                 CompletedStateViewModel completedStateViewModel;
@@ -176,14 +178,14 @@ public final class ViewModelFactory implements n1_2 {
                 }
                 return completedStateViewModel;
             case 8:
-                ah.g_2.G(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 BaseViewModelFragment baseViewModelFragment = (BaseViewModelFragment) this.fragment;
                 AccountListController accountListController2 = (AccountListController) ((AppComponent) o5.f_2.s0(baseViewModelFragment)).accountListController.getValue();
                 String screenTitle = baseViewModelFragment.getScreenTitle();
                 Objects.requireNonNull(accountListController2);
                 // The screen title is used as the pkey for the lookup, and a missing account
                 // throws as it does for kind 3.
-                ah.g_2.G(screenTitle, "pkey");
+                Intrinsics.checkNotNullParameter(screenTitle, "pkey");
                 AppComponent appComponent2 = (AppComponent) accountListController2.graph;
                 OtpAccount account2 = ((AccountRepository) appComponent2.baseComponent.getAccountsRepository()).findAccount(screenTitle);
                 if (account2 == null) {
@@ -191,7 +193,7 @@ public final class ViewModelFactory implements n1_2 {
                 }
                 return new AccountViewModel(appComponent2.app, account2, appComponent2.baseComponent.getUserStore());
             case 9:
-                ah.g_2.G(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 RestoreOldPhonePromptFragment restoreOldPhonePromptFragment = (RestoreOldPhonePromptFragment) this.fragment;
                 AccountsRepository accountsRepository3 = ((AppComponent) o5.f_2.s0(restoreOldPhonePromptFragment)).baseComponent.getAccountsRepository();
                 RestoreRepository restoreRepository = (RestoreRepository) ((AppComponent) o5.f_2.s0(restoreOldPhonePromptFragment)).restoreRepository.getValue();
@@ -200,7 +202,7 @@ public final class ViewModelFactory implements n1_2 {
                 // offerThirdPartyRestore, offerDuoRestore.
                 return new DriveBackupViewModel(accountsRepository3, restoreRepository, restoreOldPhonePromptFragment.getArgs().fromOnboarding, restoreOldPhonePromptFragment.getArgs().offerThirdPartyRestore, restoreOldPhonePromptFragment.getArgs().offerDuoRestore);
             case 10:
-                ah.g_2.G(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 MitaLinDetailFragment mitaLinDetailFragment = (MitaLinDetailFragment) this.fragment;
                 MitaLinRepository mitaLinRepository = ((AppComponent) o5.f_2.s0(mitaLinDetailFragment)).baseComponent.getMitaLinRepository();
                 MitaLinEntry mitaLinEntry = ((MitaLinDetailFragmentArgs) mitaLinDetailFragment.viewModelHolder.getValue()).entryItem;
@@ -208,7 +210,7 @@ public final class ViewModelFactory implements n1_2 {
                 // shows.
                 return new MitaLinDetailViewModel(mitaLinRepository, mitaLinEntry);
             default:
-                ah.g_2.G(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 TroubleshootDetailFragment troubleshootDetailFragment = (TroubleshootDetailFragment) this.fragment;
                 TroubleshootDetailFragmentArgs troubleshootDetailFragmentArgs = (TroubleshootDetailFragmentArgs) troubleshootDetailFragment.ownerViewModelLazy.getValue();
                 TroubleshootDetailFragmentArgs troubleshootDetailFragmentArgs2 = (TroubleshootDetailFragmentArgs) troubleshootDetailFragment.ownerViewModelLazy.getValue();

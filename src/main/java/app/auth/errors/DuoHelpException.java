@@ -4,7 +4,7 @@ import accounts.DuoAccount;
 
 import com.welsarix.duokit.model.DuoError;
 
-import kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked error carrying the server error code, HTTP status, message and an optional help link.

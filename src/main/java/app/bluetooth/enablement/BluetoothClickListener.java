@@ -24,12 +24,12 @@ public final class BluetoothClickListener implements android.view.View.OnClickLi
         switch (i) {
             case 0:
                 int i2 = BluetoothEnablementFragment.DEFAULT_VALUE;
-                ah.g_2.G(bluetoothEnablementFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bluetoothEnablementFragment, "this$0");
                 bluetoothEnablementFragment.getPresenter().postEvent(NavigationAction.SHOW_PERMISSION_INFO);
                 return;
             case 1:
                 int i3 = BluetoothEnablementFragment.DEFAULT_VALUE;
-                ah.g_2.G(bluetoothEnablementFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bluetoothEnablementFragment, "this$0");
                 BluetoothEnablementViewModel presenter = bluetoothEnablementFragment.getPresenter();
                 // Deny leads somewhere different in the verified push flow: the push-denying
                 // destination there, and the login enablement suppression everywhere else.
@@ -42,11 +42,11 @@ public final class BluetoothClickListener implements android.view.View.OnClickLi
                 }
             default:
                 int i4 = BluetoothEnablementFragment.DEFAULT_VALUE;
-                ah.g_2.G(bluetoothEnablementFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bluetoothEnablementFragment, "this$0");
                 BluetoothEnablementViewModel presenter2 = bluetoothEnablementFragment.getPresenter();
                 // Once the permission settings have been viewed, the primary button launches the
                 // external activity instead of emitting null on navigationEvents.
-                if (ah.g_2.o(presenter2.viewedBluetoothPermissionSetting.getValue(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(presenter2.viewedBluetoothPermissionSetting.getValue(), Boolean.TRUE)) {
                     presenter2.externalActivityLauncher.launch();
                     return;
                 } else {

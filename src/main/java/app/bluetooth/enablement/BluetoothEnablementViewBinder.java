@@ -39,7 +39,7 @@ public final class BluetoothEnablementViewBinder extends l_2 implements k_2 {
         switch (i2) {
             case 0:
                 EnablementUiContent enablementUiContent = (EnablementUiContent) obj;
-                ah.g_2.F(enablementUiContent, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(enablementUiContent, "it");
                 int i3 = BluetoothEnablementFragment.DEFAULT_VALUE;
                 bluetoothEnablementFragment.getClass();
                 // Title and body text are fixed for every state. Only the button labels and the
@@ -53,7 +53,7 @@ public final class BluetoothEnablementViewBinder extends l_2 implements k_2 {
                 a_2 viewBinding3 = bluetoothEnablementFragment.binding;
                 ah.g_2.C(viewBinding3);
                 View view = ((FragmentMessagingBinding) viewBinding3).desc;
-                ah.g_2.F(view, "binding.desc");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.desc");
                 view.setVisibility(0);
                 // The learn-more link is set up only when the args say bluetooth is required.
                 // Otherwise its text, visibility and listener are left as inflated.
@@ -64,7 +64,7 @@ public final class BluetoothEnablementViewBinder extends l_2 implements k_2 {
                     a_2 viewBinding5 = bluetoothEnablementFragment.binding;
                     ah.g_2.C(viewBinding5);
                     View view2 = ((FragmentMessagingBinding) viewBinding5).learnMoreLink;
-                    ah.g_2.F(view2, "binding.learnMoreLink");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.learnMoreLink");
                     view2.setVisibility(0);
                     a_2 viewBinding6 = bluetoothEnablementFragment.binding;
                     ah.g_2.C(viewBinding6);

@@ -61,14 +61,14 @@ public final class BluetoothEnablementViewModel extends PushViewModelBase implem
 
     public BluetoothEnablementViewModel(BooleanSetting booleanSetting, FeatureImpl featureImpl, BluetoothPermissionState bluetoothPermissionState, AppNavigator appNavigator, TransactionStore transactionStore, ErrorMessageMapper errorMessageMapper, UserPropertyLogger userPropertyLogger, boolean z, GardeLiaViewModel gardeLiaViewModel) {
         super(transactionStore, errorMessageMapper, gardeLiaViewModel, userPropertyLogger);
-        ah.g_2.G(booleanSetting, "viewedBluetoothPermissionSetting");
-        ah.g_2.G(featureImpl, "bluetoothPermsUiFeature");
-        ah.g_2.G(bluetoothPermissionState, "bluetoothStatusReporter");
-        ah.g_2.G(appNavigator, "externalActivityLauncher");
-        ah.g_2.G(transactionStore, "pushTransactionRepository");
-        ah.g_2.G(errorMessageMapper, "errorMessageMapper");
-        ah.g_2.G(userPropertyLogger, "analyticsEmitter");
-        ah.g_2.G(gardeLiaViewModel, "pushData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(booleanSetting, "viewedBluetoothPermissionSetting");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featureImpl, "bluetoothPermsUiFeature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bluetoothPermissionState, "bluetoothStatusReporter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appNavigator, "externalActivityLauncher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transactionStore, "pushTransactionRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessageMapper, "errorMessageMapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userPropertyLogger, "analyticsEmitter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gardeLiaViewModel, "pushData");
         this.viewedBluetoothPermissionSetting = booleanSetting;
         this.bluetoothPermsUiFeature = featureImpl;
         this.bluetoothStatusReporter = bluetoothPermissionState;
@@ -91,7 +91,7 @@ public final class BluetoothEnablementViewModel extends PushViewModelBase implem
 
     @Override
     public final void trackScreen(AnalyticsLabel analyticsLabel) {
-        ah.g_2.G(analyticsLabel, "screenName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsLabel, "screenName");
         this.analyticsTracker.trackScreen(analyticsLabel);
     }
 
@@ -102,9 +102,9 @@ public final class BluetoothEnablementViewModel extends PushViewModelBase implem
 
     @Override
     public final void trackButtonClick(j1_2 viewModel, String str, Map map) {
-        ah.g_2.G(viewModel, "<this>");
-        ah.g_2.G(str, "buttonName");
-        ah.g_2.G(map, "extraProperties");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "buttonName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "extraProperties");
         this.analyticsTracker.trackButtonClick(viewModel, str, map);
     }
 
@@ -128,6 +128,6 @@ public final class BluetoothEnablementViewModel extends PushViewModelBase implem
         // the setting illustration in either flow. If it is not viewed, the label is continue,
         // with pwl_os_bluetooth_prompt in verified push and ill_bluetooth_verified_push_code
         // otherwise. The deny label depends only on verifiedPushFlow.
-        this.contentState.m(new EnablementUiContent(ah.g_2.o(setting.getValue(), Boolean.TRUE) ? R.string.bluetooth_update_later_settings_button_label : R.string.bluetooth_one_time_permission_continue, this.verifiedPushFlow ? R.string.verified_push_deny_button_label : R.string.bluetooth_deny_permissions_button_label, ah.g_2.o(setting.getValue(), Boolean.TRUE) ? R.drawable.ill_bluetooth_setting : this.verifiedPushFlow ? R.drawable.pwl_os_bluetooth_prompt : R.drawable.ill_bluetooth_verified_push_code));
+        this.contentState.m(new EnablementUiContent(kotlin.jvm.internal.Intrinsics.areEqual(setting.getValue(), Boolean.TRUE) ? R.string.bluetooth_update_later_settings_button_label : R.string.bluetooth_one_time_permission_continue, this.verifiedPushFlow ? R.string.verified_push_deny_button_label : R.string.bluetooth_deny_permissions_button_label, kotlin.jvm.internal.Intrinsics.areEqual(setting.getValue(), Boolean.TRUE) ? R.drawable.ill_bluetooth_setting : this.verifiedPushFlow ? R.drawable.pwl_os_bluetooth_prompt : R.drawable.ill_bluetooth_verified_push_code));
     }
 }

@@ -27,7 +27,7 @@ public final class MessagingBindingInflater extends i_2 implements o_2 {
         // The third argument is passed as inflate's boolean flag and must be a non-null Boolean,
         // because unboxing null throws NullPointerException.
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        ah.g_2.G(layoutInflater, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return FragmentMessagingBinding.inflate(layoutInflater, viewGroup, booleanValue);
     }
 }

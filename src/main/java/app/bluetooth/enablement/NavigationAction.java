@@ -50,7 +50,7 @@ public final class NavigationAction extends l_2 implements k_2 {
         switch (this.index) {
             case 0:
                 Fragment fragment = (Fragment) obj;
-                ah.g_2.G(fragment, "frag");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "frag");
                 t2.b_2.o(fragment);
                 return unit;
             case 1:
@@ -78,27 +78,27 @@ public final class NavigationAction extends l_2 implements k_2 {
     public final void navigate(v_2 navigationController) {
         switch (this.index) {
             case 1:
-                ah.g_2.G(navigationController, "$this$withNavigationController");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
                 BluetoothPermissionType bluetoothPermissionType = BluetoothPermissionType.WHY_IS_PERMISSION_REQUIRED;
-                ah.g_2.G(bluetoothPermissionType, "permissionType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bluetoothPermissionType, "permissionType");
                 navigationController.n(new ShowBluetoothPermissionRationaleAction(bluetoothPermissionType));
                 break;
             case 2:
-                ah.g_2.G(navigationController, "$this$withNavigationController");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
                 navigationController.l(R.id.push_denying_destination, null, null);
                 break;
             // Indexes 3 and 4 make the same controller call, so granted settings and denied
             // permissions currently end alike.
             case 3:
-                ah.g_2.G(navigationController, "$this$withNavigationController");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
                 navigationController.p();
                 break;
             case 4:
-                ah.g_2.G(navigationController, "$this$withNavigationController");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
                 navigationController.p();
                 break;
             default:
-                ah.g_2.G(navigationController, "$this$withNavigationController");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
                 // The request built here always carries suppressEnablementRequest=true.
                 navigationController.n(new ActionToLoginSuppressEnablementRequest());
                 break;

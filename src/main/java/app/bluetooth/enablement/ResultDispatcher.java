@@ -63,7 +63,7 @@ public final class ResultDispatcher implements b.b_2 {
         BackHandlingFragment backHandlingFragment = this.owner;
         switch (i) {
             case 1:
-                ah.g_2.G(activityResult, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
                 DriveAuthFragment driveAuthFragment = (DriveAuthFragment) backHandlingFragment;
                 // A code of -1 (Activity.RESULT_OK) relaunches the restore refresh coroutine. Any
                 // other code is read as a sign-in failure.
@@ -92,7 +92,7 @@ public final class ResultDispatcher implements b.b_2 {
                     }
                 }
             default:
-                ah.g_2.G(activityResult, "<anonymous parameter 0>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "<anonymous parameter 0>");
                 ((BluetoothAdapterPermissionViewModel) ((OsPwlBluetoothAdapterEnablementFragment) backHandlingFragment).viewModel.getValue()).checkPermissionState();
                 break;
         }
@@ -115,13 +115,13 @@ public final class ResultDispatcher implements b.b_2 {
                 ScreenTrackerImpl screenTrackerImpl = presenter.tracker;
                 if (booleanValue) {
                     PostNotificationsAllowedEvent postNotificationsAllowedEvent = PostNotificationsAllowedEvent.INSTANCE;
-                    ah.g_2.G(postNotificationsAllowedEvent, "analyticsEvent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postNotificationsAllowedEvent, "analyticsEvent");
                     screenTrackerImpl.trackEvent(presenter, postNotificationsAllowedEvent);
                     UiActionHandler uiActionHandler = new UiActionHandler(24, presenter);
                     presenter.eventChannel.m(uiActionHandler);
                 } else {
                     PostNotificationsDeniedEvent postNotificationsDeniedEvent = PostNotificationsDeniedEvent.INSTANCE;
-                    ah.g_2.G(postNotificationsDeniedEvent, "analyticsEvent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postNotificationsDeniedEvent, "analyticsEvent");
                     screenTrackerImpl.trackEvent(presenter, postNotificationsDeniedEvent);
                     presenter.mutableState.m(Boolean.TRUE);
                 }
@@ -145,7 +145,7 @@ public final class ResultDispatcher implements b.b_2 {
         BackHandlingFragment backHandlingFragment = this.owner;
         switch (i) {
             case 0:
-                ah.g_2.G(map, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "it");
                 BluetoothEnablementViewModel presenter = ((BluetoothEnablementFragment) backHandlingFragment).getPresenter();
                 boolean isEnabled = ((FeatureImpl) presenter.bluetoothPermsUiFeature).isEnabled();
                 Setting setting = presenter.viewedBluetoothPermissionSetting;
@@ -166,7 +166,7 @@ public final class ResultDispatcher implements b.b_2 {
                     break;
                 }
             default:
-                ah.g_2.G(map, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "it");
                 OneTimeBluetoothPermissionViewModel oneTimeBluetoothPermissionViewModel = (OneTimeBluetoothPermissionViewModel) ((OsPwlBluetoothPermissionsFragment) backHandlingFragment).viewModel.getValue();
                 boolean isEnabled2 = ((FeatureImpl) oneTimeBluetoothPermissionViewModel.bluetoothPermsUiFeature).isEnabled();
                 Setting setting2 = oneTimeBluetoothPermissionViewModel.viewedPermissionSetting;

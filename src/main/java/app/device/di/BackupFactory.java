@@ -21,36 +21,31 @@ import app.prefs.Settings2;
 import app.prefs.SettingsStore;
 import app.settingsbackup.SettingsBackupParser;
 import app.symmetric.ClockedSymmetricStore;
-import app.wearable.WearableConfigReader;
+import app.wearable.WearableMessageSender;
 
 import com.welsarix.duokit.model.SystemBackupInfoSource;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.dispatch.o3_2;
 
-import j4.v_2;
+import androidx.preference.PreferenceManager;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.HashSet;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import mb.c_2;
-
-import qj.p_2;
 
 // Builds the backup-related services; kind selects which one.
 public final class BackupFactory extends Lambda implements Function0 {
 
     public final int kind;
 
-    public final AppComponent component;
+    public final DuoKitComponent component;
 
-    public BackupFactory(AppComponent component, int kind) {
+    public BackupFactory(DuoKitComponent component, int kind) {
         super(0);
         this.kind = kind;
         this.component = component;
@@ -63,11 +58,11 @@ public final class BackupFactory extends Lambda implements Function0 {
     public final AtomicFile getBackupFile() {
         switch (this.kind) {
             case 4:
-                return AppComponent.createInternalFile(this.component, "settings_backup.json");
+                return DuoKitComponent.createInternalFile(this.component, "settings_backup.json");
             case 11:
-                return AppComponent.createInternalFile(this.component, "third_party_secrets_backup.json");
+                return DuoKitComponent.createInternalFile(this.component, "third_party_secrets_backup.json");
             default:
-                return AppComponent.createInternalFile(this.component, "third_party_secrets_backup.json");
+                return DuoKitComponent.createInternalFile(this.component, "third_party_secrets_backup.json");
         }
     }
 
@@ -75,9 +70,9 @@ public final class BackupFactory extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new ClockedSymmetricStore(this.component.getTelemetry(), (SymmetricUtils) this.component.uiState.getValue());
+                return new ClockedSymmetricStore(this.component.getClock(), (SymmetricUtils) this.component.service.getValue());
             case 1:
-                return new SecurityAlertRepository(this.component.getSessionGuard(), this.component.getRequestClient(), this.component.getRiskEngine(), this.component.getRequestFactory());
+                return new SecurityAlertRepository(this.component.getSessionGuard(), this.component.getRequestClient(), this.component.getPushRegistrar(), this.component.getRequestFactory());
             case 2:
                 return new o3_2(this.component.application, 2);
             case 3:
@@ -85,7 +80,7 @@ public final class BackupFactory extends Lambda implements Function0 {
             case 4:
                 return getBackupFile();
             case 5:
-                AppComponent component = this.component;
+                DuoKitComponent component = this.component;
                 // The handler gets a kind-4 factory rather than a file, so the backup file is
                 // created only when the handler invokes it.
                 return new SettingsBackupHandler(component.getBackupHelper(), component.getSecureStore(), component.application.getFilesDir(), new BackupFactory(component, 4), component.getGson(), component.getSharedPreferences());
@@ -95,32 +90,20 @@ public final class BackupFactory extends Lambda implements Function0 {
                 return new Settings2(this.component.getSharedPreferences(), false);
             case 8:
                 Context context = this.component.application;
-                // Mode 0 is Context.MODE_PRIVATE.
-                return context.getSharedPreferences(v_2.a(context), 0);
+                // The default preferences file, opened with Context.MODE_PRIVATE.
+                return PreferenceManager.getDefaultSharedPreferences(context);
             case 9:
-                HashSet hashSet = new HashSet();
-                HashMap hashMap = new HashMap();
-                // getScopes() is called twice. Adding the first element and then the whole array
-                // is harmless because the set drops duplicates.
-                Scope firstElement = (Scope) p_2.b2(this.component.getScopes());
+                // Google sign-in for the Drive backup: the component's scopes plus the profile
+                // (GoogleSignInOptions.Builder drops games_lite when games is also asked for).
                 Scope[] scopes = this.component.getScopes();
-                Scope[] scopesCopy = Arrays.copyOf(scopes, scopes.length);
-                hashSet.add(firstElement);
-                hashSet.addAll(Arrays.asList(scopesCopy));
-                // m is always requested, whatever the configured scopes contain.
-                hashSet.add(GoogleSignInOptions.m);
-                // p is dropped whenever q is also present. It is kept when p appears alone.
-                if (hashSet.contains(GoogleSignInOptions.q) && hashSet.contains(GoogleSignInOptions.p)) {
-                    hashSet.remove(GoogleSignInOptions.p);
-                }
-                // The list comes from a HashSet, so the scope order is not fixed between runs.
-                return new GoogleSignInOptions(3, new ArrayList(hashSet), null, false, false, false, null, null, hashMap, null);
+                Scope[] rest = Arrays.copyOfRange(scopes, 1, scopes.length);
+                return new GoogleSignInOptions.Builder().requestScopes(scopes[0], rest).requestProfile().build();
             case 10:
                 Application application = this.component.application;
-                c_2 availability = c_2.d;
-                LongSetting lastBackupAttempt = this.component.getSecureStore().lastBackupAttempt;
-                BooleanSetting lastBackupEncrypted = this.component.getSecureStore().lastBackupEncrypted;
-                return new SystemBackupInfoSource(application, availability, lastBackupAttempt, lastBackupEncrypted, this.component.getTelemetry());
+                GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+                LongSetting lastBackupAttempt = this.component.getSecureStore().lastBackupAttemptTime;
+                BooleanSetting lastBackupEncrypted = this.component.getSecureStore().encryptedBackupAvailable;
+                return new SystemBackupInfoSource(application, availability, lastBackupAttempt, lastBackupEncrypted, this.component.getClock());
             case 11:
                 return getBackupFile();
             case 12:
@@ -135,16 +118,16 @@ public final class BackupFactory extends Lambda implements Function0 {
                 UriBitmapLoader uriBitmapLoader = new UriBitmapLoader(application1);
                 return new UriColorCache(application1, uriBitmapLoader);
             case 16:
-                return new TrustedEndpointPusher(this.component.getSessionGuard(), this.component.getRiskEngine());
+                return new TrustedEndpointPusher(this.component.getSessionGuard(), this.component.getPushRegistrar());
             case 17:
                 return new AppConfigReader(this.component.application);
             case 18:
-                return new WearableConfigReader(this.component.application, this.component.getGson());
+                return new WearableMessageSender(this.component.application, this.component.getGson());
             // Handles kind 19 and any unlisted kind.
             default:
                 Application application2 = this.component.application;
                 BooleanSetting booleanSetting = this.component.getSecureStore().hasConnectedWearable;
-                BooleanSetting booleanSetting2 = this.component.getSecureStore().hasWearApp;
+                BooleanSetting booleanSetting2 = this.component.getSecureStore().hasDuoWear;
                 return new WearConnectionChecker(application2, booleanSetting, booleanSetting2);
         }
     }

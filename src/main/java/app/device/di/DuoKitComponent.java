@@ -29,11 +29,10 @@ import app.prefs.SettingsStore;
 import app.push2.PushRegistrar;
 import app.push4.GardeLiaCache;
 import app.push4.TransactionStore;
-import app.request.RequestFactory;
 import app.security.FipsProviderInstaller;
 import app.shape.model.Preconditions;
 import app.tasks.SafetyNetAttesterImpl;
-import app.wearable.AuthStore;
+import app.wearable.WearableMessageSender;
 import pelrozo.AccountsBackupRepository;
 import pelrozo.AutoRestoreFeature;
 import pelrozo.AutoRestoreKeyStore;
@@ -55,14 +54,19 @@ import pelrozo.ThirdPartySecretBackup;
 import activation.DuoAccountActivator;
 import clock.Clock;
 import duo.reactivation.DuoApiClient;
-import pg.Gson;
-import pj.k_2;
-import rm.a0_2;
-import rm.e0;
-import rm.n0_2;
-import rm.y1_2;
-import wm.q_2;
-import ah.g_2;
+import app.push2.PushRegistrar;
+import app.account.store.AccountStore2;
+import androidx.core.app.NotificationManagerCompat;
+import com.google.gson.Gson;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 import security.checkup.MitaLinRepository;
 
 import com.welsarix.duokit.model.DeviceInfo;
@@ -81,95 +85,95 @@ import java.io.IOException;
 public final class DuoKitComponent extends FipsProviderInstaller implements DuoKitComponentApi {
     public final Application application;
     public final ConfigController appConfig;
-    public final k_2 deviceIdProvider;
+    public final Lazy deviceIdProvider;
     /**
      * storageDir must yield a File, because openInternalFile casts its value to File and creates
      * files directly inside it.
      */
-    public final k_2 storageDir;
-    public final k_2 keyStoreProvider;
-    public final k_2 pinState;
-    public final k_2 cookieJar;
-    public final k_2 gson;
-    public final k_2 retrofitFactory;
-    public final k_2 backupState;
-    public final k_2 errorHandler;
-    public final k_2 networkUtil;
-    public final k_2 clientCache;
-    public final k_2 requestClient;
-    public final k_2 loginFlow;
-    public final k_2 connectionUtils;
-    public final k_2 provisionedFactor;
-    public final k_2 providerState;
-    public final k_2 clockTracker;
-    public final k_2 clock;
-    public final k_2 serviceState;
-    public final k_2 deviceInfo;
-    public final k_2 backupSettings;
-    public final k_2 featureFlags;
-    public final k_2 hashHelper;
-    public final k_2 syncHelper;
-    public final k_2 certStore;
-    public final k_2 userStore;
-    public final k_2 retryHelper;
-    public final k_2 source;
-    public final k_2 browserHelper;
-    public final k_2 userRepository;
-    public final k_2 cryptoHelper;
-    public final k_2 scopes;
-    public final k_2 signInOptions;
-    public final k_2 sharedPreferences;
-    public final k_2 sessionStore;
-    public final k_2 keyProvider;
-    public final k_2 logger;
-    public final k_2 privateKeyProvider;
-    public final k_2 storageManager;
-    public final k_2 deviceIdentification;
-    public final k_2 autoRestoreRepository;
-    public final k_2 policyStore;
-    public final k_2 appSettings;
-    public final k_2 accountStore;
-    public final k_2 pushRegistrar;
-    public final k_2 service;
+    public final Lazy storageDir;
+    public final Lazy keyStoreProvider;
+    public final Lazy pinState;
+    public final Lazy cookieJar;
+    public final Lazy gson;
+    public final Lazy retrofitFactory;
+    public final Lazy backupState;
+    public final Lazy errorHandler;
+    public final Lazy networkUtil;
+    public final Lazy clientCache;
+    public final Lazy requestClient;
+    public final Lazy loginFlow;
+    public final Lazy connectionUtils;
+    public final Lazy provisionedFactor;
+    public final Lazy providerState;
+    public final Lazy clockTracker;
+    public final Lazy clock;
+    public final Lazy serviceState;
+    public final Lazy deviceInfo;
+    public final Lazy backupSettings;
+    public final Lazy featureFlags;
+    public final Lazy hashHelper;
+    public final Lazy syncHelper;
+    public final Lazy certStore;
+    public final Lazy userStore;
+    public final Lazy retryHelper;
+    public final Lazy source;
+    public final Lazy browserHelper;
+    public final Lazy userRepository;
+    public final Lazy cryptoHelper;
+    public final Lazy scopes;
+    public final Lazy signInOptions;
+    public final Lazy sharedPreferences;
+    public final Lazy sessionStore;
+    public final Lazy keyProvider;
+    public final Lazy logger;
+    public final Lazy privateKeyProvider;
+    public final Lazy storageManager;
+    public final Lazy deviceIdentification;
+    public final Lazy autoRestoreRepository;
+    public final Lazy policyStore;
+    public final Lazy appSettings;
+    public final Lazy accountStore;
+    public final Lazy pushRegistrar;
+    public final Lazy service;
     /**
      * idGenerator is the only dependency held directly instead of in a k_2 wrapper.
      */
     public final ViewUtils idGenerator;
-    public final k_2 queueHelper;
-    public final k_2 prefsHelper;
-    public final k_2 eventTracker;
-    public final k_2 devicePolicy;
-    public final k_2 storage;
-    public final k_2 retryPolicy;
-    public final k_2 networkState;
-    public final k_2 instantRestoreRepository;
-    public final k_2 pushRegistry;
-    public final k_2 otpRegister;
-    public final k_2 policyChecker;
-    public final k_2 requestFactory;
-    public final k_2 sessionGuard;
-    public final k_2 certificatePinner;
-    public final k_2 metricsClient;
-    public final k_2 preferenceRefresher;
-    public final k_2 credentialStore;
-    public final k_2 keyStore;
-    public final k_2 deviceStateHelper;
-    public final k_2 authConfig;
-    public final k_2 secureStore;
-    public final k_2 secretStore;
-    public final k_2 analytics;
-    public final k_2 backupHelper;
-    public final k_2 vaultStore;
-    public final k_2 deviceState;
-    public final k_2 httpClient;
-    public final k_2 networkConfig;
-    public final k_2 tokenStore;
-    public final k_2 lockState;
-    public final k_2 storageState;
-    public final k_2 deviceFingerprint;
-    public final k_2 authStoreRef;
-    public final k_2 reportQueue;
-    public final k_2 apiClient;
+    public final Lazy queueHelper;
+    public final Lazy prefsHelper;
+    public final Lazy eventTracker;
+    public final Lazy devicePolicy;
+    public final Lazy storage;
+    public final Lazy retryPolicy;
+    public final Lazy networkState;
+    public final Lazy instantRestoreRepository;
+    public final Lazy pushRegistry;
+    public final Lazy otpRegister;
+    public final Lazy policyChecker;
+    public final Lazy requestFactory;
+    public final Lazy sessionGuard;
+    public final Lazy certificatePinner;
+    public final Lazy metricsClient;
+    public final Lazy preferenceRefresher;
+    public final Lazy credentialStore;
+    public final Lazy keyStore;
+    public final Lazy deviceStateHelper;
+    public final Lazy authConfig;
+    public final Lazy secureStore;
+    public final Lazy secretStore;
+    public final Lazy analytics;
+    public final Lazy backupHelper;
+    public final Lazy vaultStore;
+    public final Lazy deviceState;
+    public final Lazy httpClient;
+    public final Lazy networkConfig;
+    public final Lazy tokenStore;
+    public final Lazy lockState;
+    public final Lazy storageState;
+    public final Lazy deviceFingerprint;
+    public final Lazy authStoreRef;
+    public final Lazy reportQueue;
+    public final Lazy apiClient;
 
     public DuoKitComponent(Application application, ConfigController configController) {
         // These two are assigned before the first factory receives `this`. They are the only
@@ -184,176 +188,176 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
         // 29 exactly once. ProviderFactory and BackupFactory use subsets with gaps, such as
         // ProviderFactory 11, 13 and 16.
         ServiceFactory serviceFactory = new ServiceFactory(this, 10);
-        this.deviceIdProvider = new k_2(serviceFactory);
+        this.deviceIdProvider = LazyKt.lazy(serviceFactory);
         ProviderFactory providerFactory = new ProviderFactory(this, 8);
-        this.storageDir = new k_2(providerFactory);
+        this.storageDir = LazyKt.lazy(providerFactory);
         ProviderFactory providerFactory2 = new ProviderFactory(this, 1);
-        this.keyStoreProvider = new k_2(providerFactory2);
+        this.keyStoreProvider = LazyKt.lazy(providerFactory2);
         ProviderFactory providerFactory3 = new ProviderFactory(this, 5);
-        this.pinState = new k_2(providerFactory3);
+        this.pinState = LazyKt.lazy(providerFactory3);
         ProviderFactory providerFactory4 = new ProviderFactory(this, 4);
-        this.cookieJar = new k_2(providerFactory4);
+        this.cookieJar = LazyKt.lazy(providerFactory4);
         ServiceFactory serviceFactory2 = new ServiceFactory(this, 2);
-        this.gson = new k_2(serviceFactory2);
+        this.gson = LazyKt.lazy(serviceFactory2);
         ProviderFactory providerFactory5 = new ProviderFactory(this, 15);
-        this.retrofitFactory = new k_2(providerFactory5);
+        this.retrofitFactory = LazyKt.lazy(providerFactory5);
         BackupFactory backupFactory = new BackupFactory(this, 0);
-        this.backupState = new k_2(backupFactory);
+        this.backupState = LazyKt.lazy(backupFactory);
         ProviderFactory providerFactory6 = new ProviderFactory(this, 2);
-        this.errorHandler = new k_2(providerFactory6);
+        this.errorHandler = LazyKt.lazy(providerFactory6);
         BackupFactory backupFactory2 = new BackupFactory(this, 6);
-        this.networkUtil = new k_2(backupFactory2);
+        this.networkUtil = LazyKt.lazy(backupFactory2);
         ServiceFactory serviceFactory3 = new ServiceFactory(this, 9);
-        this.clientCache = new k_2(serviceFactory3);
+        this.clientCache = LazyKt.lazy(serviceFactory3);
         ProviderFactory providerFactory7 = new ProviderFactory(this, 3);
-        this.requestClient = new k_2(providerFactory7);
+        this.requestClient = LazyKt.lazy(providerFactory7);
         ProviderFactory providerFactory8 = new ProviderFactory(this, 0);
-        this.loginFlow = new k_2(providerFactory8);
+        this.loginFlow = LazyKt.lazy(providerFactory8);
         ServiceFactory serviceFactory4 = new ServiceFactory(this, 13);
-        this.connectionUtils = new k_2(serviceFactory4);
+        this.connectionUtils = LazyKt.lazy(serviceFactory4);
         ServiceFactory serviceFactory5 = new ServiceFactory(this, 26);
-        this.provisionedFactor = new k_2(serviceFactory5);
+        this.provisionedFactor = LazyKt.lazy(serviceFactory5);
         ProviderFactory providerFactory9 = new ProviderFactory(this, 25);
-        this.providerState = new k_2(providerFactory9);
+        this.providerState = LazyKt.lazy(providerFactory9);
         ProviderFactory providerFactory10 = new ProviderFactory(this, 19);
-        this.clockTracker = new k_2(providerFactory10);
+        this.clockTracker = LazyKt.lazy(providerFactory10);
         // Entries built from static SimpleFactory members are not handed this component. They are
         // clock, featureFlags, retryHelper, source, scopes, sessionStore, service and storage.
-        k_2 lazyValue = new k_2(SimpleFactory.clockProvider);
+        Lazy lazyValue = LazyKt.lazy(SimpleFactory.CLOCK);
         this.clock = lazyValue;
         ServiceFactory serviceFactory6 = new ServiceFactory(this, 19);
-        this.serviceState = new k_2(serviceFactory6);
+        this.serviceState = LazyKt.lazy(serviceFactory6);
         ProviderFactory providerFactory11 = new ProviderFactory(this, 20);
-        this.deviceInfo = new k_2(providerFactory11);
+        this.deviceInfo = LazyKt.lazy(providerFactory11);
         BackupFactory backupFactory3 = new BackupFactory(this, 10);
-        this.backupSettings = new k_2(backupFactory3);
-        k_2 lazyValue2 = new k_2(SimpleFactory.loaderProvider);
+        this.backupSettings = LazyKt.lazy(backupFactory3);
+        Lazy lazyValue2 = LazyKt.lazy(SimpleFactory.FIPS_MODE_CHECKER);
         this.featureFlags = lazyValue2;
         BackupFactory backupFactory4 = new BackupFactory(this, 17);
-        this.hashHelper = new k_2(backupFactory4);
+        this.hashHelper = LazyKt.lazy(backupFactory4);
         BackupFactory backupFactory5 = new BackupFactory(this, 16);
-        this.syncHelper = new k_2(backupFactory5);
+        this.syncHelper = LazyKt.lazy(backupFactory5);
         ServiceFactory serviceFactory7 = new ServiceFactory(this, 18);
-        this.certStore = new k_2(serviceFactory7);
+        this.certStore = LazyKt.lazy(serviceFactory7);
         BackupFactory backupFactory6 = new BackupFactory(this, 15);
-        this.userStore = new k_2(backupFactory6);
-        k_2 lazyValue3 = new k_2(SimpleFactory.helperProvider);
+        this.userStore = LazyKt.lazy(backupFactory6);
+        Lazy lazyValue3 = LazyKt.lazy(SimpleFactory.BACKGROUND_DISPATCHER);
         this.retryHelper = lazyValue3;
-        k_2 lazyValue4 = new k_2(SimpleFactory.sourceProvider);
+        Lazy lazyValue4 = LazyKt.lazy(SimpleFactory.KEY_STORE_CRYPTO);
         this.source = lazyValue4;
         ServiceFactory serviceFactory8 = new ServiceFactory(this, 8);
-        this.browserHelper = new k_2(serviceFactory8);
+        this.browserHelper = LazyKt.lazy(serviceFactory8);
         ProviderFactory providerFactory12 = new ProviderFactory(this, 6);
-        this.userRepository = new k_2(providerFactory12);
+        this.userRepository = LazyKt.lazy(providerFactory12);
         ServiceFactory serviceFactory9 = new ServiceFactory(this, 3);
-        this.cryptoHelper = new k_2(serviceFactory9);
-        k_2 lazyValue5 = new k_2(SimpleFactory.scopesProvider);
+        this.cryptoHelper = LazyKt.lazy(serviceFactory9);
+        Lazy lazyValue5 = LazyKt.lazy(SimpleFactory.SIGN_IN_SCOPES);
         this.scopes = lazyValue5;
         BackupFactory backupFactory7 = new BackupFactory(this, 9);
-        this.signInOptions = new k_2(backupFactory7);
+        this.signInOptions = LazyKt.lazy(backupFactory7);
         BackupFactory backupFactory8 = new BackupFactory(this, 8);
-        this.sharedPreferences = new k_2(backupFactory8);
-        k_2 lazyValue6 = new k_2(SimpleFactory.converterProvider);
+        this.sharedPreferences = LazyKt.lazy(backupFactory8);
+        Lazy lazyValue6 = LazyKt.lazy(SimpleFactory.SIGN_IN_UTILS);
         this.sessionStore = lazyValue6;
         ServiceFactory serviceFactory10 = new ServiceFactory(this, 22);
-        this.keyProvider = new k_2(serviceFactory10);
+        this.keyProvider = LazyKt.lazy(serviceFactory10);
         ProviderFactory providerFactory13 = new ProviderFactory(this, 27);
-        this.logger = new k_2(providerFactory13);
+        this.logger = LazyKt.lazy(providerFactory13);
         ProviderFactory providerFactory14 = new ProviderFactory(this, 21);
-        this.privateKeyProvider = new k_2(providerFactory14);
+        this.privateKeyProvider = LazyKt.lazy(providerFactory14);
         ProviderFactory providerFactory15 = new ProviderFactory(this, 22);
-        this.storageManager = new k_2(providerFactory15);
+        this.storageManager = LazyKt.lazy(providerFactory15);
         ServiceFactory serviceFactory11 = new ServiceFactory(this, 1);
-        this.deviceIdentification = new k_2(serviceFactory11);
+        this.deviceIdentification = LazyKt.lazy(serviceFactory11);
         ProviderFactory providerFactory16 = new ProviderFactory(this, 26);
-        this.autoRestoreRepository = new k_2(providerFactory16);
+        this.autoRestoreRepository = LazyKt.lazy(providerFactory16);
         ServiceFactory serviceFactory12 = new ServiceFactory(this, 25);
-        this.policyStore = new k_2(serviceFactory12);
+        this.policyStore = LazyKt.lazy(serviceFactory12);
         ServiceFactory serviceFactory13 = new ServiceFactory(this, 24);
-        this.appSettings = new k_2(serviceFactory13);
+        this.appSettings = LazyKt.lazy(serviceFactory13);
         ServiceFactory serviceFactory14 = new ServiceFactory(this, 4);
-        this.accountStore = new k_2(serviceFactory14);
+        this.accountStore = LazyKt.lazy(serviceFactory14);
         ServiceFactory serviceFactory15 = new ServiceFactory(this, 6);
-        this.pushRegistrar = new k_2(serviceFactory15);
-        k_2 lazyValue7 = new k_2(SimpleFactory.serviceProvider);
+        this.pushRegistrar = LazyKt.lazy(serviceFactory15);
+        Lazy lazyValue7 = LazyKt.lazy(SimpleFactory.SYMMETRIC_UTILS);
         this.service = lazyValue7;
         // Built directly in the constructor, so it exists as soon as the component does, and
         // getIdGenerator always returns this same instance.
         this.idGenerator = new ViewUtils(0);
         ServiceFactory serviceFactory16 = new ServiceFactory(this, 14);
-        this.queueHelper = new k_2(serviceFactory16);
+        this.queueHelper = LazyKt.lazy(serviceFactory16);
         ServiceFactory serviceFactory17 = new ServiceFactory(this, 20);
-        this.prefsHelper = new k_2(serviceFactory17);
+        this.prefsHelper = LazyKt.lazy(serviceFactory17);
         ServiceFactory serviceFactory18 = new ServiceFactory(this, 15);
-        this.eventTracker = new k_2(serviceFactory18);
+        this.eventTracker = LazyKt.lazy(serviceFactory18);
         ServiceFactory serviceFactory19 = new ServiceFactory(this, 7);
-        this.devicePolicy = new k_2(serviceFactory19);
-        k_2 lazyValue8 = new k_2(SimpleFactory.storageProvider);
+        this.devicePolicy = LazyKt.lazy(serviceFactory19);
+        Lazy lazyValue8 = LazyKt.lazy(SimpleFactory.MAIN_DISPATCHER);
         this.storage = lazyValue8;
         ServiceFactory serviceFactory20 = new ServiceFactory(this, 23);
-        this.retryPolicy = new k_2(serviceFactory20);
+        this.retryPolicy = LazyKt.lazy(serviceFactory20);
         ServiceFactory serviceFactory21 = new ServiceFactory(this, 21);
-        this.networkState = new k_2(serviceFactory21);
+        this.networkState = LazyKt.lazy(serviceFactory21);
         ServiceFactory serviceFactory22 = new ServiceFactory(this, 28);
-        this.instantRestoreRepository = new k_2(serviceFactory22);
+        this.instantRestoreRepository = LazyKt.lazy(serviceFactory22);
         ServiceFactory serviceFactory23 = new ServiceFactory(this, 29);
-        this.pushRegistry = new k_2(serviceFactory23);
+        this.pushRegistry = LazyKt.lazy(serviceFactory23);
         ProviderFactory providerFactory17 = new ProviderFactory(this, 24);
-        this.otpRegister = new k_2(providerFactory17);
+        this.otpRegister = LazyKt.lazy(providerFactory17);
         ProviderFactory providerFactory18 = new ProviderFactory(this, 23);
-        this.policyChecker = new k_2(providerFactory18);
+        this.policyChecker = LazyKt.lazy(providerFactory18);
         ServiceFactory serviceFactory24 = new ServiceFactory(this, 12);
-        this.requestFactory = new k_2(serviceFactory24);
+        this.requestFactory = LazyKt.lazy(serviceFactory24);
         BackupFactory backupFactory9 = new BackupFactory(this, 1);
-        this.sessionGuard = new k_2(backupFactory9);
+        this.sessionGuard = LazyKt.lazy(backupFactory9);
         ServiceFactory serviceFactory25 = new ServiceFactory(this, 5);
-        this.certificatePinner = new k_2(serviceFactory25);
+        this.certificatePinner = LazyKt.lazy(serviceFactory25);
         ServiceFactory serviceFactory26 = new ServiceFactory(this, 16);
-        this.metricsClient = new k_2(serviceFactory26);
+        this.metricsClient = LazyKt.lazy(serviceFactory26);
         ServiceFactory serviceFactory27 = new ServiceFactory(this, 17);
-        this.preferenceRefresher = new k_2(serviceFactory27);
+        this.preferenceRefresher = LazyKt.lazy(serviceFactory27);
         ProviderFactory providerFactory19 = new ProviderFactory(this, 28);
-        this.credentialStore = new k_2(providerFactory19);
+        this.credentialStore = LazyKt.lazy(providerFactory19);
         ProviderFactory providerFactory20 = new ProviderFactory(this, 29);
-        this.keyStore = new k_2(providerFactory20);
+        this.keyStore = LazyKt.lazy(providerFactory20);
         BackupFactory backupFactory10 = new BackupFactory(this, 19);
-        this.deviceStateHelper = new k_2(backupFactory10);
+        this.deviceStateHelper = LazyKt.lazy(backupFactory10);
         ProviderFactory providerFactory21 = new ProviderFactory(this, 18);
-        this.authConfig = new k_2(providerFactory21);
+        this.authConfig = LazyKt.lazy(providerFactory21);
         BackupFactory backupFactory11 = new BackupFactory(this, 7);
-        this.secureStore = new k_2(backupFactory11);
+        this.secureStore = LazyKt.lazy(backupFactory11);
         BackupFactory backupFactory12 = new BackupFactory(this, 3);
-        this.secretStore = new k_2(backupFactory12);
+        this.secretStore = LazyKt.lazy(backupFactory12);
         ProviderFactory providerFactory22 = new ProviderFactory(this, 7);
-        this.analytics = new k_2(providerFactory22);
+        this.analytics = LazyKt.lazy(providerFactory22);
         ProviderFactory providerFactory23 = new ProviderFactory(this, 9);
-        this.backupHelper = new k_2(providerFactory23);
+        this.backupHelper = LazyKt.lazy(providerFactory23);
         ServiceFactory serviceFactory28 = new ServiceFactory(this, 11);
-        this.vaultStore = new k_2(serviceFactory28);
+        this.vaultStore = LazyKt.lazy(serviceFactory28);
         BackupFactory backupFactory13 = new BackupFactory(this, 12);
-        this.deviceState = new k_2(backupFactory13);
+        this.deviceState = LazyKt.lazy(backupFactory13);
         ProviderFactory providerFactory24 = new ProviderFactory(this, 12);
-        this.httpClient = new k_2(providerFactory24);
+        this.httpClient = LazyKt.lazy(providerFactory24);
         BackupFactory backupFactory14 = new BackupFactory(this, 5);
-        this.networkConfig = new k_2(backupFactory14);
+        this.networkConfig = LazyKt.lazy(backupFactory14);
         BackupFactory backupFactory15 = new BackupFactory(this, 14);
-        this.tokenStore = new k_2(backupFactory15);
+        this.tokenStore = LazyKt.lazy(backupFactory15);
         ProviderFactory providerFactory25 = new ProviderFactory(this, 14);
-        this.lockState = new k_2(providerFactory25);
+        this.lockState = LazyKt.lazy(providerFactory25);
         ProviderFactory providerFactory26 = new ProviderFactory(this, 17);
-        this.storageState = new k_2(providerFactory26);
+        this.storageState = LazyKt.lazy(providerFactory26);
         ProviderFactory providerFactory27 = new ProviderFactory(this, 10);
-        this.deviceFingerprint = new k_2(providerFactory27);
+        this.deviceFingerprint = LazyKt.lazy(providerFactory27);
         BackupFactory backupFactory16 = new BackupFactory(this, 18);
-        this.authStoreRef = new k_2(backupFactory16);
+        this.authStoreRef = LazyKt.lazy(backupFactory16);
         ServiceFactory serviceFactory29 = new ServiceFactory(this, 27);
-        this.reportQueue = new k_2(serviceFactory29);
+        this.reportQueue = LazyKt.lazy(serviceFactory29);
         ServiceFactory serviceFactory30 = new ServiceFactory(this, 0);
-        this.apiClient = new k_2(serviceFactory30);
+        this.apiClient = LazyKt.lazy(serviceFactory30);
     }
 
     // Returns the named subdirectory of the given directory, creating it if needed.
-    public static final File ensureDirectory(DuoKitComponent duoKitComponent, File file, String str) {
+    public static final File createInternalDirectory(DuoKitComponent duoKitComponent, File file, String str) {
         // The getClass() call makes a null component fail with NullPointerException before any
         // file work. The component is not otherwise used here.
         duoKitComponent.getClass();
@@ -373,7 +377,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     // Returns the named file in the storage directory, creating an empty one if it is missing.
-    public static final AtomicFile openInternalFile(DuoKitComponent duoKitComponent, String str) {
+    public static final AtomicFile createInternalFile(DuoKitComponent duoKitComponent, String str) {
         // As in ensureDirectory, a null component fails here with NullPointerException.
         duoKitComponent.getClass();
         // The storage directory is not created here. If it is missing, createNewFile below throws
@@ -399,8 +403,8 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
      * instance depends on k_2 and the factory behind it.
      */
     @Override
-    public final AuthStore getAuthStore() {
-        return (AuthStore) this.authStoreRef.getValue();
+    public final WearableMessageSender getAuthStore() {
+        return (WearableMessageSender) this.authStoreRef.getValue();
     }
 
     @Override
@@ -409,12 +413,11 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final e0 getCoroutineScope() {
-        // This getter has no backing field, and the g_2 calls run again on every call. A caller
+    public final CoroutineScope getCoroutineScope() {
+        // This getter has no backing field, and a new scope is built on every call. A caller
         // that needs one shared scope must keep the result itself.
-        y1_2 job = g_2.g();
-        xm.d_2 dispatcher = n0_2.a;
-        return g_2.e(xb.g_2.A(job, ((sm.d_2) q_2.a).f));
+        Job job = SupervisorKt.SupervisorJob((Job) null);
+        return CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
     }
 
     @Override
@@ -424,7 +427,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final RestoreTokenSubmitter getLogger() {
-        return (RestoreTokenSubmitter) this.logger.getValue();
+        return (RestoreTokenSubmitter) this.accountStore.getValue();
     }
 
     @Override
@@ -434,14 +437,15 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final DuoRestoreRepository getRetryPolicy() {
-        return (DuoRestoreRepository) this.retryPolicy.getValue();
+        return (DuoRestoreRepository) this.policyStore.getValue();
     }
 
     @Override
     public final WearConnectionChecker getSignInHelper() {
         // Backed by deviceStateHelper, not by a field named after the getter. Other getters pair
-        // the same way, such as getReceiptBackup with storageState and getLogger with logger
-        // returning RestoreTokenSubmitter. Change the field, its factory and the getter together.
+        // the same way, such as getReceiptBackup with storageState and getLogger with
+        // accountStore returning RestoreTokenSubmitter. Each getter reads the field whose factory
+        // yields its type; change the field, its factory and the getter together.
         return (WearConnectionChecker) this.deviceStateHelper.getValue();
     }
 
@@ -462,7 +466,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final AccountsRepository getClientCache() {
-        return (AccountsRepository) this.clientCache.getValue();
+        return (AccountsRepository) this.userRepository.getValue();
     }
 
     @Override
@@ -486,8 +490,8 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final RequestFactory getRequestFactory() {
-        return (RequestFactory) this.requestFactory.getValue();
+    public final NotificationManagerCompat getRequestFactory() {
+        return (NotificationManagerCompat) this.requestFactory.getValue();
     }
 
     @Override
@@ -497,7 +501,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final RecoveryKeyStore getPolicyStore() {
-        return (RecoveryKeyStore) this.policyStore.getValue();
+        return (RecoveryKeyStore) this.keyProvider.getValue();
     }
 
     @Override
@@ -507,7 +511,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final DuoApiClient getSessionGuard() {
-        return (DuoApiClient) this.sessionGuard.getValue();
+        return (DuoApiClient) this.certStore.getValue();
     }
 
     @Override
@@ -517,12 +521,12 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final InstantRestoreHandler getAccountStore() {
-        return (InstantRestoreHandler) this.accountStore.getValue();
+        return (InstantRestoreHandler) this.retryPolicy.getValue();
     }
 
     @Override
     public final LogoStorage getUserRepository() {
-        return (LogoStorage) this.userRepository.getValue();
+        return (LogoStorage) this.clientCache.getValue();
     }
 
     @Override
@@ -547,7 +551,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final KeystoreCrypto getCertStore() {
-        return (KeystoreCrypto) this.certStore.getValue();
+        return (KeystoreCrypto) this.source.getValue();
     }
 
     @Override
@@ -562,7 +566,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final ClockTracker getClockTracker() {
-        return (ClockTracker) this.clockTracker.getValue();
+        return (ClockTracker) this.sessionGuard.getValue();
     }
 
     @Override
@@ -582,7 +586,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final MitaLinRepository getFeatureFlags() {
-        return (MitaLinRepository) this.featureFlags.getValue();
+        return (MitaLinRepository) this.clockTracker.getValue();
     }
 
     /**
@@ -610,7 +614,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final BackupSettings getSessionStore() {
-        return (BackupSettings) this.sessionStore.getValue();
+        return (BackupSettings) this.logger.getValue();
     }
 
     @Override
@@ -619,8 +623,8 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final a0_2 getRetryHelper() {
-        return (a0_2) this.retryHelper.getValue();
+    public final CoroutineDispatcher getRetryHelper() {
+        return (CoroutineDispatcher) this.retryHelper.getValue();
     }
 
     @Override
@@ -650,18 +654,18 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final AppConfigReader getSyncHelper() {
-        return (AppConfigReader) this.syncHelper.getValue();
+        return (AppConfigReader) this.hashHelper.getValue();
     }
 
     @Override
     public final SignInUtils getKeyProvider() {
-        return (SignInUtils) this.keyProvider.getValue();
+        return (SignInUtils) this.sessionStore.getValue();
     }
 
     @Override
     public final SharedPreferences getSharedPreferences() {
         Object value = this.sharedPreferences.getValue();
-        g_2.F(value, "<get-sharedPreferences>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-sharedPreferences>(...)");
         return (SharedPreferences) value;
     }
 
@@ -677,13 +681,13 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final TrustedEndpointPusher getHashHelper() {
-        return (TrustedEndpointPusher) this.hashHelper.getValue();
+        return (TrustedEndpointPusher) this.syncHelper.getValue();
     }
 
     @Override
     public final Gson getGson() {
         Object value = this.gson.getValue();
-        g_2.F(value, "<get-gson>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-gson>(...)");
         return (Gson) value;
     }
 

@@ -24,9 +24,9 @@ import app.prefs.Settings2;
 import app.prefs.SettingsStore;
 import app.push4.GardeLiaCache;
 import app.push4.TransactionStore;
-import app.request.RequestFactory;
+import androidx.core.app.NotificationManagerCompat;
 import app.tasks.SafetyNetAttesterImpl;
-import app.wearable.AuthStore;
+import app.wearable.WearableMessageSender;
 import pelrozo.AccountsBackupRepository;
 import pelrozo.AutoRestoreFeature;
 import pelrozo.AutoRestoreKeyStore;
@@ -48,9 +48,9 @@ import pelrozo.ThirdPartySecretBackup;
 import activation.DuoAccountActivator;
 import clock.Clock;
 import duo.reactivation.DuoApiClient;
-import pg.Gson;
-import rm.a0_2;
-import rm.e0;
+import com.google.gson.Gson;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import security.checkup.MitaLinRepository;
 
 import com.welsarix.duokit.model.DeviceInfo;
@@ -65,7 +65,7 @@ import android.content.SharedPreferences;
  * PrivateKeyBackupStore. Callers should rely on the declared type.
  */
 public interface DuoKitComponentApi {
-    AuthStore getAuthStore();
+    WearableMessageSender getAuthStore();
 
     CacheStore getApiClient();
 
@@ -73,7 +73,7 @@ public interface DuoKitComponentApi {
      * The one member that DuoKitComponent does not serve from a stored field. There it is
      * assembled on each call.
      */
-    e0 getCoroutineScope();
+    CoroutineScope getCoroutineScope();
 
     Scope[] getScopes();
 
@@ -101,7 +101,7 @@ public interface DuoKitComponentApi {
 
     PushRequestRetrier getNetworkState();
 
-    RequestFactory getRequestFactory();
+    NotificationManagerCompat getRequestFactory();
 
     ReceiptBackup getReceiptBackup();
 
@@ -157,7 +157,7 @@ public interface DuoKitComponentApi {
 
     OtpProvider getQueueHelper();
 
-    a0_2 getRetryHelper();
+    CoroutineDispatcher getRetryHelper();
 
     UriColorCache getUserStore();
 

@@ -13,10 +13,11 @@ import android.app.Application;
 
 import com.welsarix.duokit.model.DeviceInfo;
 
-import app.http.v_2;
+import okhttp3.Interceptor;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -26,19 +27,19 @@ public final class EngineFactory implements EngineProvider {
     public final SecurityComponents engine;
 
     public EngineFactory(Application context, FeatureFlags ignored, DeviceInfo deviceInfo) {
-        g_2.G(context, "context");
-        g_2.G(ignored, "ignored");
-        g_2.G(deviceInfo, "deviceInfo");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(ignored, "ignored");
+        Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
 
         ReferenceHolder holder = new ReferenceHolder(26);
         // The interceptors are handed to SecurityComponents in this list order, so moving an entry
         // changes that order. DuoRequestInterceptor appears twice through different constructors,
         // once with the holder and once with deviceInfo.
-        List interceptors = g_2.R0(new v_2[]{
+        List interceptors = Arrays.asList(new Interceptor[]{
                 new PushHostInterceptor(),
                 new DuoRequestInterceptor(holder),
                 new DuoRequestInterceptor(deviceInfo),
-                new DuoAuthInterceptor(SimpleFactory.numberProvider),
+                new DuoAuthInterceptor(SimpleFactory.CURRENT_TIME),
                 new UserAgentInterceptor(deviceInfo),
         });
         SecurityComponents sdkController = new SecurityComponents(context, interceptors);

@@ -15,7 +15,7 @@ import android.app.admin.DevicePolicyManager
 import android.net.Uri
 import android.util.AtomicFile
 import app.account.adapter.AccountAdapter
-import app.account.adapter.ClockTypeAdapter
+import app.account.adapter.LogoAccountAdapter
 import app.account.adapter.ValueAdapter
 import app.account.store.AccountRepository
 import app.account.store.AccountStore2
@@ -34,9 +34,17 @@ import exceptions.ExceptionProvider
 import java.io.File
 import java.lang.annotation.Annotation
 import kotlin.jvm.internal.Lambda
-import pg.o_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import security.checkup.MitaLinRepository
 import serialization.AccountSerializer
+import app.integrity.ApplicationProvider
+import app.keystore.KeyEncryptionManager
+import app.keystore.SymmetricUtils
+import app.settingsbackup.AnalyticsSettingsPair
+import app.settingsbackup.SettingsBackupParser
+import com.welsarix.duokit.model.SystemBackupInfoSource
+import retrofit2.Retrofit
 
 /**
  * Creates one of the [DuoKitComponent]'s dependencies on demand; [kind] selects which one.
@@ -68,7 +76,7 @@ class ProviderFactory(
      */
     fun provideDirectory(): File {
         return when (kind) {
-            1 -> DuoKitComponent.createInternalDirectory(component, component.storageDir, "logos")
+            1 -> DuoKitComponent.createInternalDirectory(component, component.storageDir.value as File, "logos")
             else -> DuoKitComponent.createInternalDirectory(component, component.application.filesDir, "duokit")
         }
     }
@@ -80,26 +88,26 @@ class ProviderFactory(
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                AccountsBackupStore(component.accountsBackupFile, component.accountSerializer)
+                AccountsBackupStore(component.cookieJar.value as AtomicFile, component.errorHandler.value as AccountSerializer)
             }
             1 -> {
                 provideDirectory()
             }
             2 -> {
                 AccountSerializer(
-                    component.gson,
-                    component.backupGson,
-                    component.accountSerializerSettings,
-                    component.cryptoManager
+                    component.getGson(),
+                    component.retrofitFactory.value as Gson,
+                    component.getClock(),
+                    component.service.value as SymmetricUtils
                 )
             }
             3 -> {
                 AccountStore2(
-                    component.accountsFile,
-                    component.accountsBackupFile,
-                    component.accountEvents,
-                    component.platformInfo,
-                    component.accountSerializer
+                    component.pinState.value as AtomicFile,
+                    component.cookieJar.value as AtomicFile,
+                    component.getUserRepository(),
+                    component.getBrowserHelper(),
+                    component.errorHandler.value as AccountSerializer
                 )
             }
             4 -> {
@@ -110,41 +118,41 @@ class ProviderFactory(
             }
             6 -> {
                 AccountRepository(
-                    component.accountStore,
-                    component.platformInfo,
-                    component.accountEvents,
-                    component.platformServices,
-                    component.sessionManager,
-                    component.privateKeyStore,
-                    component.requestClient,
-                    component.sessionGuard,
+                    component.getRequestClient(),
+                    component.getBrowserHelper(),
+                    component.getUserRepository(),
+                    component.getUserStore(),
+                    component.getPushRegistrar(),
+                    component.getCertStore(),
+                    component.getIdGenerator(),
+                    component.getSessionGuard(),
                     SafetyNetStarter(component.application),
-                    component.eventReporter,
-                    component.restoreManager,
-                    component.appComponents,
-                    component.features.mitaLin,
-                    component.pushRegistrar,
-                    component.autoRestoreFeature,
-                    component.autoRestoreKeyStore,
-                    component.features.accounts
+                    component.preferenceRefresher.value as ApplicationProvider,
+                    component.getRetryPolicy(),
+                    component.otpRegister.value as AppComponents,
+                    component.getKeyStore().playIntegrityCheck,
+                    component.getEventTracker(),
+                    component.getBackupHelper(),
+                    component.getDeviceFingerprint(),
+                    component.getKeyStore().proactivePushTokenRefresh
                 )
             }
             7 -> {
-                AppInstallIdHolder(component.settings.appInstallIdSetting)
+                AppInstallIdHolder(component.getSecureStore().appInstallId)
             }
             8 -> {
                 provideDirectory()
             }
             9 -> {
                 AutoRestoreFeature(
-                    component.features.autoRestore,
-                    component.features.autoRestoreForProd,
-                    component.features.autoRestoreForAllAkeys,
-                    component.accountStore
+                    component.getKeyStore().autoRestore,
+                    component.getKeyStore().autoRestoreForVendorProd,
+                    component.getKeyStore().autoRestoreForAllAkeys,
+                    component.getRequestClient()
                 )
             }
             10 -> {
-                AutoRestoreKeyStore(component.privateKeyStore, component.cryptoManager, component.accountStore)
+                AutoRestoreKeyStore(component.getCertStore(), component.devicePolicy.value as KeyEncryptionManager, component.getRequestClient())
             }
             11 -> {
                 provideFile()
@@ -153,8 +161,8 @@ class ProviderFactory(
             // when the store invokes it, not when the store is built.
             12 -> {
                 PrivateKeyBackupStore(
-                    component.autoRestoreFeature,
-                    component.accountStore,
+                    component.getBackupHelper(),
+                    component.getRequestClient(),
                     ProviderFactory(component, 11),
                     component.application.filesDir
                 )
@@ -167,21 +175,21 @@ class ProviderFactory(
             14 -> {
                 PrivateKeyRestoreHandler(
                     ProviderFactory(component, 13),
-                    component.gson,
-                    component.autoRestoreKeyStore
+                    component.getGson(),
+                    component.getDeviceFingerprint()
                 )
             }
             // The adapter set is fixed when this kind is built. Each invocation builds a new
             // instance, which does not pick up later changes to the component's clock.
             15 -> {
-                val builder = o_2()
-                builder.n = true
-                builder.c(OtpAccount::class.java, AccountAdapter(component.application))
-                builder.c(OtpGenerator::class.java, ClockTypeAdapter(component.clock, 1))
-                builder.b(ValueAdapter(0), ByteArray::class.java)
-                builder.b(ValueAdapter(1), Uri::class.java)
-                builder.b(ClockTypeAdapter(component.clock, 0), Clock::class.java)
-                builder.a()
+                val builder = GsonBuilder()
+                builder.setPrettyPrinting()
+                builder.registerTypeHierarchyAdapter(OtpAccount::class.java, LogoAccountAdapter(component.application))
+                builder.registerTypeHierarchyAdapter(OtpGenerator::class.java, AccountAdapter(component.getClock(), 1))
+                builder.registerTypeAdapter(ByteArray::class.java, ValueAdapter(0))
+                builder.registerTypeAdapter(Uri::class.java, ValueAdapter(1))
+                builder.registerTypeAdapter(Clock::class.java, AccountAdapter(component.getClock(), 0))
+                builder.create()
             }
             16 -> {
                 provideFile()
@@ -192,23 +200,23 @@ class ProviderFactory(
                 ReceiptBackup(
                     component.application,
                     ProviderFactory(component, 16),
-                    component.autoRestoreFeature,
-                    component.clock,
-                    component.deviceInfo,
-                    component.accountProvider,
-                    component.backupSettings,
+                    component.getBackupHelper(),
+                    component.getClock(),
+                    component.getDeviceInfo(),
+                    component.getClientCache(),
+                    component.getSessionStore(),
                     component.application.filesDir,
-                    component.gson
+                    component.getGson()
                 )
             }
             18 -> {
-                BluetoothPermissionState(component.application, component.settings.viewedSetting)
+                BluetoothPermissionState(component.application, component.getSecureStore().viewedBlePermissionPrompt)
             }
             19 -> {
                 MitaLinRepository(
-                    component.deviceInfo,
-                    component.preferences,
-                    component.features.mitaLin
+                    component.getDeviceInfo(),
+                    component.getSharedPreferences(),
+                    component.getKeyStore().playIntegrityCheck
                 )
             }
             // "device_policy" is the value of Context.DEVICE_POLICY_SERVICE. If the service lookup
@@ -219,76 +227,76 @@ class ProviderFactory(
                 DeviceInfo(
                     component.application,
                     devicePolicyManager,
-                    component.deviceProperties,
-                    component.bluetoothPermissionState,
-                    component.appInstallIdHolder,
-                    component.systemBackupInfoSource,
-                    component.settings.leaveAppSetting,
-                    component.clock
+                    component.getSignInHelper(),
+                    component.getAuthConfig(),
+                    component.getAnalytics(),
+                    component.backupSettings.value as SystemBackupInfoSource,
+                    component.getSecureStore().fcmTokenCreationTime,
+                    component.getClock()
                 )
             }
             21 -> {
-                DriveManager(component.googleSignIn, component.signInOptions, component.backupSettings)
+                DriveManager(component.getKeyProvider(), component.getSignInOptions(), component.getSessionStore())
             }
             22 -> {
-                DriveBackupStore(component.driveManager)
+                DriveBackupStore(component.privateKeyProvider.value as DriveManager)
             }
             23 -> {
                 AccountEnroller(
-                    component.sessionGuard,
-                    component.sessionManager,
-                    component.accountStore,
-                    component.requestClient,
-                    component.autoRestoreFeature,
-                    component.autoRestoreKeyStore
+                    component.getSessionGuard(),
+                    component.getPushRegistrar(),
+                    component.getRequestClient(),
+                    component.getIdGenerator(),
+                    component.getBackupHelper(),
+                    component.getDeviceFingerprint()
                 )
             }
             24 -> {
                 AppComponents(
                     component.application,
-                    component.mitaLinRepository,
-                    component.platformInfo,
-                    component.accountEvents,
-                    component.platformServices
+                    component.getFeatureFlags(),
+                    component.getBrowserHelper(),
+                    component.getUserRepository(),
+                    component.getUserStore()
                 )
             }
             25 -> {
-                component.retrofit.d(DuoError::class.java, arrayOf<Annotation>())
+                (component.provisionedFactor.value as Retrofit).responseBodyConverter<Any>(DuoError::class.java, arrayOf<Annotation>())
             }
             // The manager must be set before this kind is first requested, or an
             // IllegalStateException is thrown instead of building the manager.
             26 -> {
                 DriveBackupManager(
-                    component.accountStore,
-                    component.accountsBackupStore,
-                    component.driveBackupStore,
-                    component.backupPreferences,
-                    component.accountSerializer,
-                    component.driveUploader,
-                    component.backupSettings,
-                    component.driveClient,
+                    component.getRequestClient(),
+                    component.loginFlow.value as AccountsBackupStore,
+                    component.storageManager.value as DriveBackupStore,
+                    component.getPolicyStore(),
+                    component.errorHandler.value as AccountSerializer,
+                    component.networkUtil.value as SettingsBackupParser,
+                    component.getSessionStore(),
+                    component.deviceIdentification.value as AnalyticsSettingsPair,
                     ExceptionProvider.manager
                         ?: throw IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.")
                 )
             }
             27 -> {
                 BackupSettings(
-                    component.backupPreferences,
-                    component.settings.backupSetting,
-                    component.settings.otpSecretSetting,
-                    component.settings.disconnectedSetting,
-                    component.settings.accountNameSetting,
-                    component.settings.backupPostRestSignInUsageSetting,
-                    component.settings.silenceRestoreSetting,
-                    component.settings.backupAndRestoreReceiptSetting,
-                    component.settings.chunkUploadSizeSetting
+                    component.getPolicyStore(),
+                    component.getSecureStore().backupAndRestore,
+                    component.getSecureStore().otpSecretBackup,
+                    component.getSecureStore().backupDisconnected,
+                    component.getSecureStore().backupAccountName,
+                    component.getSecureStore().backupPostrestSigninUsage,
+                    component.getSecureStore().silenceDuoRestore,
+                    component.getSecureStore().silenceThirdPartyRestore,
+                    component.getSecureStore().backupAndRestoreReceipt
                 )
             }
             28 -> {
-                FeatureRepository(component.appConfig, component.gson, component.settings.featureOverridesSetting)
+                FeatureRepository(component.getAppConfig(), component.getGson(), component.getSecureStore().localFeatureOverrides)
             }
             else -> {
-                FeatureFlags(component.featureRepository)
+                FeatureFlags(component.getCredentialStore())
             }
         }
     }

@@ -2,7 +2,7 @@ package app.device.di;
 
 import pelrozo.SignInUtils;
 
-import app.keystore.KeyStoreCrypto;
+import app.keystore.KeystoreCrypto;
 import app.keystore.SymmetricUtils;
 import app.security.FipsModeChecker;
 
@@ -14,9 +14,7 @@ import java.util.Date;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import rm.n0_2;
-
-import wm.q_2;
+import kotlinx.coroutines.Dispatchers;
 
 // Shared factory lambdas; kind selects what invoke() returns.
 public final class SimpleFactory extends Lambda implements Function0 {
@@ -56,14 +54,11 @@ public final class SimpleFactory extends Lambda implements Function0 {
             case 3:
                 return new SignInUtils();
             case 4:
-                return n0_2.c;
+                return Dispatchers.getIO();
             case 5:
-                return new KeyStoreCrypto();
+                return new KeystoreCrypto();
             case 6:
-                // Reading this field initialises the dispatcher holder first.
-                xm.d_2 scheduler = n0_2.a;
-                // The returned dispatcher comes from q_2, not from the local read above.
-                return q_2.a;
+                return Dispatchers.getMain();
             case 7:
                 return new SymmetricUtils();
             // Covers CURRENT_TIME and any unlisted kind. It returns the wall-clock time in epoch

@@ -23,7 +23,7 @@ public final class ConnectFailureHandler extends ClientResultHandler {
 
     @Override
     public final boolean reportSuccess() {
-        this.client.connectionResultCallback.onResult(ConnectionResult.e);
+        this.client.connectionResultCallback.onResult(ConnectionResult.RESULT_SUCCESS);
         return true;
     }
 }

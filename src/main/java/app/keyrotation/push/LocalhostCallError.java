@@ -1,8 +1,7 @@
 package app.keyrotation.push;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.events.EventLabels;
 
 /**
  * One failed localhost call, carried as an error message.
@@ -22,7 +21,7 @@ public final class LocalhostCallError extends LocalhostCallResult {
     if (!(obj instanceof LocalhostCallError)) {
       return false;
     }
-    return g_2.o(this.errorMessage, ((LocalhostCallError) obj).errorMessage);
+    return Intrinsics.areEqual(this.errorMessage, ((LocalhostCallError) obj).errorMessage);
   }
 
   /**
@@ -35,6 +34,6 @@ public final class LocalhostCallError extends LocalhostCallResult {
 
   @Override
   public final String toString() {
-    return EventLabels.appendBoth(new StringBuilder("LocalhostCallError(errorMessage="), this.errorMessage, ")");
+    return new StringBuilder("LocalhostCallError(errorMessage=").append(this.errorMessage).append(")").toString();
   }
 }

@@ -1,10 +1,6 @@
 package app.keyrotation.push;
 
-import ah.g_2;
-
-import app.shape.model.Preconditions;
-
-import hashing.LongHasher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a localhost call: the origin and referrer seen, whether each check passed, and two
@@ -39,14 +35,14 @@ public final class LocalhostCallValidationResults extends LocalhostCallResult {
     LocalhostCallValidationResults localhostCallValidationResults = (LocalhostCallValidationResults) obj;
     // Two results are equal only when all six fields match, so any field added later must appear
     // here and in hashCode.
-    return g_2.o(this.origin, localhostCallValidationResults.origin) && g_2.o(this.referrer, localhostCallValidationResults.referrer) && this.originCheckPassed == localhostCallValidationResults.originCheckPassed && this.referrerCheckPassed == localhostCallValidationResults.referrerCheckPassed && this.totalListenDuration == localhostCallValidationResults.totalListenDuration && this.portListenDuration == localhostCallValidationResults.portListenDuration;
+    return Intrinsics.areEqual(this.origin, localhostCallValidationResults.origin) && Intrinsics.areEqual(this.referrer, localhostCallValidationResults.referrer) && this.originCheckPassed == localhostCallValidationResults.originCheckPassed && this.referrerCheckPassed == localhostCallValidationResults.referrerCheckPassed && this.totalListenDuration == localhostCallValidationResults.totalListenDuration && this.portListenDuration == localhostCallValidationResults.portListenDuration;
   }
 
   @Override
   public final int hashCode() {
     // Mixes the same six fields, 31 per step, so equal results hash equally. origin must be
     // non-null or hashing throws.
-    return Long.hashCode(this.portListenDuration) + LongHasher.combineLong(this.totalListenDuration, (((Preconditions.combineHash(this.referrer, this.origin.hashCode() * 31, 31) + (this.originCheckPassed ? 1 : 0)) * 31) + (this.referrerCheckPassed ? 1 : 0)) * 31, 31);
+    return Long.hashCode(this.portListenDuration) + ((((((this.origin.hashCode() * 31 + this.referrer.hashCode()) * 31 + (this.originCheckPassed ? 1 : 0)) * 31) + (this.referrerCheckPassed ? 1 : 0)) * 31 + Long.hashCode(this.totalListenDuration)) * 31);
   }
 
   @Override
@@ -62,6 +58,6 @@ public final class LocalhostCallValidationResults extends LocalhostCallResult {
     sb.append(", totalListenDuration=");
     sb.append(this.totalListenDuration);
     sb.append(", portListenDuration=");
-    return Preconditions.appendLongAndSuffix(sb, this.portListenDuration, ")");
+    return sb.append(this.portListenDuration).append(")").toString();
   }
 }

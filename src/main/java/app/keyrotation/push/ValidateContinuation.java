@@ -1,24 +1,24 @@
 package app.keyrotation.push;
 
-import accounts.Account;
+import accounts.DuoAccount;
 
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
 
-import vj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of TrustedEndpointPusher.pushToEndpoints across suspensions, so they survive
  * while the coroutine is paused.
  */
-public final class ValidateContinuation extends c_2 {
+public final class ValidateContinuation extends ContinuationImpl {
   public TrustedEndpointPusher L$0;
   public String L$1;
   public String L$2;
   public LocalhostCallResult L$3;
   public Iterator L$4;
-  public Account L$5;
+  public DuoAccount L$5;
   public boolean Z$0;
   public int I$0;
   public Object result;

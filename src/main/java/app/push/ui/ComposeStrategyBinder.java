@@ -1,16 +1,17 @@
 package app.push.ui;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ak.n_2;
+
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.platform.ComposeView;
 
 import app.ui.support.AccountTypes;
 
-import bk.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ComposeStrategyBinder extends i_2 implements n_2 {
+public final class ComposeStrategyBinder extends FunctionReferenceImpl implements Function2 {
     /**
      * One shared instance bound to AccountTypes.setComposeStrategyAndContent; the two strings name
      * that method and its JVM signature.
@@ -22,15 +23,15 @@ public final class ComposeStrategyBinder extends i_2 implements n_2 {
     }
 
     /**
-     * Arguments are cast first, so anything other than a ComposeView and an n_2 throws
+     * Arguments are cast first, so anything other than a ComposeView and an Function2 throws
      * ClassCastException before the call.
      */
     public final Object j(Object obj, Object obj2) {
         ComposeView composeView = (ComposeView) obj;
-        n_2 content = (n_2) obj2;
-        g_2.G(composeView, "p0");
-        g_2.G(content, "p1");
+        Function2 content = (Function2) obj2;
+        Intrinsics.checkNotNullParameter(composeView, "p0");
+        Intrinsics.checkNotNullParameter(content, "p1");
         AccountTypes.setComposeStrategyAndContent(composeView, content);
-        return pj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.push.ui;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import cl.e_2;
 
@@ -26,7 +27,7 @@ public final class ErrorResult extends e_2 {
             return false;
         }
         ErrorResult errorResut = (ErrorResult) other;
-        if (!g_2.o(this.directions, errorResut.directions)) {
+        if (!Intrinsics.areEqual(this.directions, errorResut.directions)) {
             return false;
         }
         return true;

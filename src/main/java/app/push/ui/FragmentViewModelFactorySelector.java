@@ -1,16 +1,16 @@
 package app.push.ui;
 
-import ak.a_2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.lifecycle.n1_2;
 
 import app.addaccount.scan.ViewModelFactory;
 
-import bk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.welsarix.duomobile.ui.push.NotiContainerInactiveFragment;
 
-public final class FragmentViewModelFactorySelector extends l_2 implements a_2 {
+public final class FragmentViewModelFactorySelector extends Lambda implements Function0 {
     public final int kind;
     public final NotiContainerInactiveFragment fragment;
 

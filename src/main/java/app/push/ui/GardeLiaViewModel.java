@@ -1,6 +1,7 @@
 package app.push.ui;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import androidx.lifecycle.j1_2;
 
@@ -42,9 +43,9 @@ public final class GardeLiaViewModel extends j1_2 implements CompletedStateProvi
                                boolean approvedFromPushResponseToken,
                                boolean isFinalStep,
                                boolean requiresRetry) {
-        g_2.G(gardeLiaTransactionState, "gardeLiaTransactionState");
-        g_2.G(accountsRepository, "accountsRepository");
-        g_2.G(gson, "gson");
+        Intrinsics.checkNotNullParameter(gardeLiaTransactionState, "gardeLiaTransactionState");
+        Intrinsics.checkNotNullParameter(accountsRepository, "accountsRepository");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         this.accountsRepository = accountsRepository;
         this.gson = gson;
         this.transactionKey = transactionKey;
@@ -64,7 +65,7 @@ public final class GardeLiaViewModel extends j1_2 implements CompletedStateProvi
         if (validAuth != null && (urgId = validAuth.urgId) != null) {
             PushTransaction transaction = getPushTransaction();
             // A transaction with no urgId, or no transaction at all, is compared against null.
-            sameTransaction = g_2.o(urgId, transaction != null ? transaction.getUrgId() : null);
+            sameTransaction = Intrinsics.areEqual(urgId, transaction != null ? transaction.getUrgId() : null);
         } else {
             sameTransaction = false;
         }
@@ -83,7 +84,7 @@ public final class GardeLiaViewModel extends j1_2 implements CompletedStateProvi
             if (currentUrgId != null) {
                 PushTransaction transaction = getPushTransaction();
                 GardeLia latestAuth;
-                approvedInWebView = g_2.o(currentUrgId, transaction != null ? transaction.getUrgId() : null)
+                approvedInWebView = Intrinsics.areEqual(currentUrgId, transaction != null ? transaction.getUrgId() : null)
                         && (latestAuth = gardeLiaTransactionState.getValidAuth()) != null
                         && latestAuth.isAuthFromWebView;
             }

@@ -1,8 +1,9 @@
 package app.push.ui;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ak.k_2;
+
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.k0_2;
 
@@ -12,9 +13,9 @@ import pj.a_2;
 
 public final class LiveDataCallbackAdapter implements k0_2, f_2 {
     public final int kind;
-    public final k_2 function;
+    public final Function1 function;
 
-    public LiveDataCallbackAdapter(int kind, k_2 callback) {
+    public LiveDataCallbackAdapter(int kind, Function1 callback) {
         this.kind = kind;
         this.function = callback;
     }
@@ -34,7 +35,7 @@ public final class LiveDataCallbackAdapter implements k0_2, f_2 {
         // Only the wrapped function is compared, and the other object must implement both
         // interfaces. Two adapters around one function are equal whatever their kind.
         if ((obj instanceof k0_2) && (obj instanceof f_2)) {
-            return g_2.o(this.function, ((f_2) obj).a());
+            return Intrinsics.areEqual(this.function, ((f_2) obj).a());
         }
         return false;
     }

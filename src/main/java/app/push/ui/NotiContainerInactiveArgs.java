@@ -1,17 +1,18 @@
 package app.push.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
-import ah.g_2;
 
 import com.google.android.gms.internal.measurement.k2_2;
 
-import e4.h_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments of NotiContainerInactiveFragment.
  */
-public final class NotiContainerInactiveArgs implements h_2 {
+public final class NotiContainerInactiveArgs implements NavArgs {
     /**
      * Holds eight values, all compared by equals and hashCode. Strings may be null and booleans
      * default to false.
@@ -95,7 +96,7 @@ public final class NotiContainerInactiveArgs implements h_2 {
             return false;
         }
         NotiContainerInactiveArgs args = (NotiContainerInactiveArgs) other;
-        if (!g_2.o(this.pushTransaction, args.pushTransaction)) {
+        if (!Intrinsics.areEqual(this.pushTransaction, args.pushTransaction)) {
             return false;
         }
         if (this.fromApproveAction != args.fromApproveAction) {
@@ -107,10 +108,10 @@ public final class NotiContainerInactiveArgs implements h_2 {
         if (this.fromOpenOnHandheldAction != args.fromOpenOnHandheldAction) {
             return false;
         }
-        if (!g_2.o(this.securityAlertId, args.securityAlertId)) {
+        if (!Intrinsics.areEqual(this.securityAlertId, args.securityAlertId)) {
             return false;
         }
-        if (!g_2.o(this.pkey, args.pkey)) {
+        if (!Intrinsics.areEqual(this.pkey, args.pkey)) {
             return false;
         }
         if (this.readyForNextFlow != args.readyForNextFlow) {

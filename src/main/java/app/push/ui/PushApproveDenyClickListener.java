@@ -1,8 +1,9 @@
 package app.push.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import ah.g_2;
 
 import com.welsarix.duomobile.ui.push.CheckPushFragment;
 
@@ -19,7 +20,7 @@ public final class PushApproveDenyClickListener implements View.OnClickListener 
 
     private final void onApproveClick(CheckPushFragment checkPushFragment, View view) {
         int i2 = CheckPushFragment.INITIAL_ZERO;
-        g_2.G(checkPushFragment, "this$0");
+        Intrinsics.checkNotNullParameter(checkPushFragment, "this$0");
         PushApprovalViewModel presenter = checkPushFragment.getPresenter();
         // The click is tracked before acting. Approve goes through handleSecondAuth, while deny
         // calls handleAction directly.
@@ -29,7 +30,7 @@ public final class PushApproveDenyClickListener implements View.OnClickListener 
 
     private final void onDenyClick(CheckPushFragment checkPushFragment, View view) {
         int i2 = CheckPushFragment.INITIAL_ZERO;
-        g_2.G(checkPushFragment, "this$0");
+        Intrinsics.checkNotNullParameter(checkPushFragment, "this$0");
         PushApprovalViewModel presenter = checkPushFragment.getPresenter();
         presenter.trackButtonClick(presenter, "deny", w_2.a);
         presenter.handleAction(PushAction.DENY);

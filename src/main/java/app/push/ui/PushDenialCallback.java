@@ -1,16 +1,16 @@
 package app.push.ui;
 
-import ak.k_2;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.helpers.ComposeHelpers;
 
-import bk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.welsarix.duomobile.ui.push.PushDenialFragment;
 
-import pj.n_2;
+import kotlin.Unit;
 
-public final class PushDenialCallback extends l_2 implements k_2 {
+public final class PushDenialCallback extends Lambda implements Function1 {
     public final int kind;
     public final PushDenialFragment fragment;
 
@@ -20,22 +20,22 @@ public final class PushDenialCallback extends l_2 implements k_2 {
         this.fragment = pushDenialFragment;
     }
 
-    private final n_2 invokeWithNavController(k_2 function1) {
+    private final Unit invokeWithNavController(Function1 function1) {
         function1.invoke(ComposeHelpers.findNavController(this.fragment));
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
-    private final n_2 onVoidResult(Void r2) {
+    private final Unit onVoidResult(Void r2) {
         ComposeHelpers.attachNotiContainer(this.fragment);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
-    private final n_2 onBooleanResult(Boolean bool) {
+    private final Unit onBooleanResult(Boolean bool) {
         // The value is unboxed but never used, so true and false act alike; a null throws
         // NullPointerException.
         bool.booleanValue();
         ComposeHelpers.attachNotiContainer(this.fragment);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class PushDenialCallback extends l_2 implements k_2 {
         // kind a Boolean. A wrong type throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return invokeWithNavController((k_2) obj);
+                return invokeWithNavController((Function1) obj);
             case 1:
                 return onVoidResult((Void) obj);
             default:

@@ -1,8 +1,9 @@
 package app.push.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import ah.g_2;
 
 import app.di.DependencyProvider;
 
@@ -24,7 +25,7 @@ public final class PushDenialClickListener implements View.OnClickListener {
 
     private final void onFraudClick(PushDenialFragment pushDenialFragment, View view) {
         int i2 = PushDenialFragment.defaultValue;
-        g_2.G(pushDenialFragment, "this$0");
+        Intrinsics.checkNotNullParameter(pushDenialFragment, "this$0");
         TransactionDeniedViewModel presenter = pushDenialFragment.getPresenter();
         presenter.trackButtonClick(presenter, "fraud", w_2.a);
         // A positive count reports fraud through ReportFraudSuspend; zero or less denies through
@@ -39,7 +40,7 @@ public final class PushDenialClickListener implements View.OnClickListener {
 
     private final void onMistakeClick(PushDenialFragment pushDenialFragment, View view) {
         int i2 = PushDenialFragment.defaultValue;
-        g_2.G(pushDenialFragment, "this$0");
+        Intrinsics.checkNotNullParameter(pushDenialFragment, "this$0");
         TransactionDeniedViewModel presenter = pushDenialFragment.getPresenter();
         presenter.trackButtonClick(presenter, "mistake", w_2.a);
         // Tracked first like fraud, but the denying_push message is shown instead.

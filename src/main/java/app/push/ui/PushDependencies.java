@@ -1,6 +1,7 @@
 package app.push.ui;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import app.consent.BluetoothPermissionState;
 import app.di.Feature;
@@ -25,11 +26,11 @@ public final class PushDependencies {
                             BluetoothPermissionState bluetoothStatusReporter,
                             FeatureImpl bluetoothErrorHandlingFeature,
                             e0 applicationScope) {
-        g_2.G(pushTransactionRepository, "pushTransactionRepository");
-        g_2.G(passwordlessOsLogonFeature, "passwordlessOsLogonFeature");
-        g_2.G(bluetoothStatusReporter, "bluetoothStatusReporter");
-        g_2.G(bluetoothErrorHandlingFeature, "bluetoothErrorHandlingFeature");
-        g_2.G(applicationScope, "applicationScope");
+        Intrinsics.checkNotNullParameter(pushTransactionRepository, "pushTransactionRepository");
+        Intrinsics.checkNotNullParameter(passwordlessOsLogonFeature, "passwordlessOsLogonFeature");
+        Intrinsics.checkNotNullParameter(bluetoothStatusReporter, "bluetoothStatusReporter");
+        Intrinsics.checkNotNullParameter(bluetoothErrorHandlingFeature, "bluetoothErrorHandlingFeature");
+        Intrinsics.checkNotNullParameter(applicationScope, "applicationScope");
         this.pushTransactionRepository = pushTransactionRepository;
         this.passwordlessOsLogonFeature = passwordlessOsLogonFeature;
         this.bluetoothStatusReporter = bluetoothStatusReporter;

@@ -1,6 +1,7 @@
 package app.push.ui;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import accounts.DuoAccount;
 
@@ -29,10 +30,10 @@ public final class SuccessResult extends e_2 {
             return false;
         }
         SuccessResult successResult = (SuccessResult) other;
-        if (!g_2.o(this.pushTransaction, successResult.pushTransaction)) {
+        if (!Intrinsics.areEqual(this.pushTransaction, successResult.pushTransaction)) {
             return false;
         }
-        if (!g_2.o(this.duoAccount, successResult.duoAccount)) {
+        if (!Intrinsics.areEqual(this.duoAccount, successResult.duoAccount)) {
             return false;
         }
         return true;

@@ -6,9 +6,9 @@ import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
 
-import vj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendRetryContinuation extends c_2 {
+public final class SuspendRetryContinuation extends ContinuationImpl {
     public PushApprovalViewModel spilledViewModel;
     public x_2 resultRef;
     public Iterator iterator;

@@ -1,16 +1,16 @@
 package app.push.ui;
 
-import ak.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.account.store.AccountRepository;
 
 import accounts.DuoAccount;
 
-import bk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.welsarix.duokit.model.PushTransaction;
 
-public final class TransactionLookup extends l_2 implements a_2 {
+public final class TransactionLookup extends Lambda implements Function0 {
     public final int kind;
     public final GardeLiaViewModel viewModel;
 

@@ -2,9 +2,9 @@ package app.push.ui;
 
 import kotlin.coroutines.Continuation;
 
-import vj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ViewModelContinuation extends c_2 {
+public final class ViewModelContinuation extends ContinuationImpl {
     public PushApprovalViewModel spilledViewModel;
     public GardeLiaViewModel spilledGardeLia;
     public Object result;

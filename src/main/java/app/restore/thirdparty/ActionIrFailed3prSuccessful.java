@@ -3,11 +3,10 @@ package app.restore.thirdparty;
 import android.os.Bundle;
 
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
 
 import hashing.HashCodes;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action that carries five values to its destination. Two instances are equal only when
@@ -89,6 +88,6 @@ public final class ActionIrFailed3prSuccessful implements NavDirections {
         sb.append(", didCreateAccount=");
         sb.append(this.didCreateAccount);
         sb.append(", illustrationDrawableId=");
-        return k2_2.o(sb, this.illustrationDrawableId, ")");
+        return sb.append(this.illustrationDrawableId).append(")").toString();
     }
 }

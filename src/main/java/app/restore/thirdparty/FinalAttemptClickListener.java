@@ -6,7 +6,7 @@ import com.welsarix.duomobile.ui.restore.thirdparty.ConfirmFinalAttemptDialogFra
 
 import extensions.ExtractYuvView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles both buttons of the final-attempt dialog. Kind 0 posts TRUE under

@@ -8,7 +8,7 @@ import app.nav.args.Start3pr;
 
 import com.welsarix.duomobile.R;
 
-import e4.v_2;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -46,29 +46,29 @@ public final class NavigationAction extends Lambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0:
-                v_2 withNavigationController = (v_2) obj;
+                NavController withNavigationController = (NavController) obj;
                 // A null controller throws NullPointerException here, and every branch starts with
                 // the same check.
                 Intrinsics.checkNotNullParameter(withNavigationController, "$this$withNavigationController");
                 withNavigationController.n(new Start3pr(true, false, false));
                 return unit;
             case 1:
-                v_2 withNavigationController2 = (v_2) obj;
+                NavController withNavigationController2 = (NavController) obj;
                 Intrinsics.checkNotNullParameter(withNavigationController2, "$this$withNavigationController");
                 withNavigationController2.n(new ActionOnlyNavDirections(R.id.action_third_party_backup_discarded_exit));
                 return unit;
             case 2:
-                v_2 withNavigationController3 = (v_2) obj;
+                NavController withNavigationController3 = (NavController) obj;
                 Intrinsics.checkNotNullParameter(withNavigationController3, "$this$withNavigationController");
                 withNavigationController3.p();
                 return unit;
             case 3:
-                v_2 withNavigationController4 = (v_2) obj;
+                NavController withNavigationController4 = (NavController) obj;
                 Intrinsics.checkNotNullParameter(withNavigationController4, "$this$withNavigationController");
                 withNavigationController4.n(new ActionShowSimpleErrorDialog(R.string.duo_restore_reactivation_failed_title, R.string.duo_restore_reactivation_failed_body));
                 return unit;
             case 4:
-                v_2 withNavigationController5 = (v_2) obj;
+                NavController withNavigationController5 = (NavController) obj;
                 Intrinsics.checkNotNullParameter(withNavigationController5, "$this$withNavigationController");
                 // Order is fixed: p() runs first, and only then is action_backup_discarded
                 // navigated to. This differs from clearBackStack, which calls p() alone.
@@ -76,24 +76,24 @@ public final class NavigationAction extends Lambda implements Function1 {
                 withNavigationController5.n(new ActionOnlyNavDirections(R.id.action_backup_discarded));
                 return unit;
             case 5:
-                v_2 withNavigationController6 = (v_2) obj;
+                NavController withNavigationController6 = (NavController) obj;
                 Intrinsics.checkNotNullParameter(withNavigationController6, "$this$withNavigationController");
                 withNavigationController6.n(new ActionOnlyNavDirections(R.id.action_to_account_list));
                 return unit;
             case 6:
-                v_2 withNavigationController7 = (v_2) obj;
+                NavController withNavigationController7 = (NavController) obj;
                 Intrinsics.checkNotNullParameter(withNavigationController7, "$this$withNavigationController");
                 // This branch navigates by destination id instead of a directions object, and both
                 // trailing arguments are null.
                 withNavigationController7.l(R.id.restore_3pr_confirm_backup_delete_destination, null, null);
                 return unit;
             case 7:
-                v_2 withNavigationController8 = (v_2) obj;
+                NavController withNavigationController8 = (NavController) obj;
                 Intrinsics.checkNotNullParameter(withNavigationController8, "$this$withNavigationController");
                 withNavigationController8.l(R.id.confirm_last_pwd_attempt_destination, null, null);
                 return unit;
             default:
-                v_2 withNavigationController9 = (v_2) obj;
+                NavController withNavigationController9 = (NavController) obj;
                 Intrinsics.checkNotNullParameter(withNavigationController9, "$this$withNavigationController");
                 // Reached for returnToCaller and for any index not listed above.
                 withNavigationController9.n(ActionFactoriesKt.restoreFlowAction(true, 6));

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.welsarix.duomobile.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics2.UserPropertyLogger;
 
@@ -14,13 +14,13 @@ import app.enrollment.EnrollmentThirdPartyAccountLinkedFragmentArgs;
 
 import app.nav.args.ActionSetPasswordSuccessfully;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 runs on back press and only records an outcome event. Any other kind navigates once the

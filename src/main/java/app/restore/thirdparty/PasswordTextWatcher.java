@@ -8,7 +8,7 @@ import com.welsarix.duomobile.ui.restore.thirdparty.SetPasswordFragment;
 import com.welsarix.duomobile.widgets.InlineErrorDrawableTextInputLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.NavDrawerBinding;
 

@@ -2,7 +2,7 @@ package app.restore.thirdparty;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State for a suspended checkPassword call on ThirdPartyRestoreViewModel. label records where to

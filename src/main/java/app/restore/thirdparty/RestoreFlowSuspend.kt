@@ -13,7 +13,7 @@ internal suspend fun JsonValues.restoreFlow(password: String, confirmation: Stri
     // Returns before posting any event when the credentials are incomplete.
     if (!credentialsState.isComplete) return
 
-    eventChannel.m(SavingPassword)
+    eventChannel.setValue(SavingPassword)
 
     restoreFlowPending(password, confirmation)
 

@@ -9,7 +9,7 @@ import pelrozo.BackupSettings;
 import pelrozo.DuoRestoreRepository;
 import pelrozo.RecoveryKeyStore;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppComponent;
 import app.core.AppGraph;

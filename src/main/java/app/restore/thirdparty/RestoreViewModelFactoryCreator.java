@@ -1,10 +1,10 @@
 package app.restore.thirdparty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppGraph;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Function4;
 

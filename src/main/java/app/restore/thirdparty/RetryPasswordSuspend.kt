@@ -10,6 +10,6 @@ internal suspend fun ThirdPartyRestoreViewModel.retryPassword(password: String) 
         if (attemptsLeft != 1) {
             throw IllegalStateException()
         }
-        this.eventChannel.m(AlertRepository.LAST_ATTEMPT)
+        this.eventChannel.setValue(AlertRepository.LAST_ATTEMPT)
     }
 }

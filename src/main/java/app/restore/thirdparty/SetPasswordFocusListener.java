@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welsarix.duomobile.ui.restore.thirdparty.SetPasswordFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds do the same thing: any focus change calls submitRecoveryPassword. hasFocus is not

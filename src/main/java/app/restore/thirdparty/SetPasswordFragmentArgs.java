@@ -2,9 +2,8 @@ package app.restore.thirdparty;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the set-password screen. Each of the three flags falls back to false when its key
@@ -24,7 +23,8 @@ public final class SetPasswordFragmentArgs implements NavArgs {
     public static final SetPasswordFragmentArgs fromBundle(Bundle bundle) {
         boolean isEnrollmentFlow = false;
         // If this check fails, isEnrollmentFlow stays false.
-        if (k2_2.z(bundle, "bundle", SetPasswordFragmentArgs.class, "isEnrollmentFlow")) {
+        bundle.setClassLoader(SetPasswordFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isEnrollmentFlow")) {
             isEnrollmentFlow = bundle.getBoolean("isEnrollmentFlow");
         }
         boolean backupAndAccountAlreadyExist = false;
@@ -78,6 +78,6 @@ public final class SetPasswordFragmentArgs implements NavArgs {
         sb.append(", backupAndAccountAlreadyExist=");
         sb.append(this.backupAndAccountAlreadyExist);
         sb.append(", didCreateAccount=");
-        return k2_2.r(sb, this.didCreateAccount, ")");
+        return sb.append(this.didCreateAccount).append(")").toString();
     }
 }

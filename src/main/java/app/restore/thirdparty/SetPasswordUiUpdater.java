@@ -6,15 +6,15 @@ import com.welsarix.duomobile.ui.restore.thirdparty.SetPasswordFragment;
 import com.welsarix.duomobile.widgets.InlineErrorDrawableTextInputLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.NavDrawerBinding;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Observer callback for the set-password screen. Kind 0 enables or disables the button, kind 1

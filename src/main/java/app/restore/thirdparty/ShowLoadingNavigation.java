@@ -4,15 +4,15 @@ import com.welsarix.duomobile.ui.dialog.MultiStateLoadingDialogFragment;
 
 import app.nav.args.ShowLoadingDialogAction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Single stateless instance that opens the loading dialog. Every call navigates with the same

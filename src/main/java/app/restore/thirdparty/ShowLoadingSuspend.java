@@ -8,17 +8,17 @@ import app.accountlist2.NavigateWithArgs;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import dialogs.ShowDialogEvent;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows the loading dialog and then sends the title and message ids. It never

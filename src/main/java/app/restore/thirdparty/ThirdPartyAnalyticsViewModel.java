@@ -9,7 +9,7 @@ import app.analytics2.ScreenTrackerImpl;
 import app.enrollment.EnrollmentNavigationFactory;
 import app.labels.AnalyticsLabel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 /**
  * Navigation arguments for the enter-password screen. Two instances are equal when all three flags
@@ -22,10 +21,11 @@ public final class ThirdPartyEnterPasswordFragmentArgs implements NavArgs {
     }
 
     public static final ThirdPartyEnterPasswordFragmentArgs fromBundle(Bundle bundle) {
-        // duo_restore_success defaults to true when the k2_2.z check fails, while the other two
+        // duo_restore_success defaults to true when the key is absent, while the other two
         // flags default to false when their key is absent. The three keys are spelled in different
         // styles and must match whatever builds the bundle.
-        boolean duoRestoreSuccess = k2_2.z(bundle, "bundle", ThirdPartyEnterPasswordFragmentArgs.class, "duo_restore_success")
+        bundle.setClassLoader(ThirdPartyEnterPasswordFragmentArgs.class.getClassLoader());
+        boolean duoRestoreSuccess = bundle.containsKey("duo_restore_success")
                 ? bundle.getBoolean("duo_restore_success") : true;
         boolean shouldPromptToSetUp3pr = bundle.containsKey("shouldPromptToSetUp3pr") ? bundle.getBoolean("shouldPromptToSetUp3pr") : false;
         boolean didCreateAccount = bundle.containsKey("didCreateAccount") ? bundle.getBoolean("didCreateAccount") : false;
@@ -63,6 +63,6 @@ public final class ThirdPartyEnterPasswordFragmentArgs implements NavArgs {
         sb.append(", shouldPromptToSetUp3pr=");
         sb.append(this.shouldPromptToSetUp3pr);
         sb.append(", didCreateAccount=");
-        return k2_2.r(sb, this.didCreateAccount, ")");
+        return sb.append(this.didCreateAccount).append(")").toString();
     }
 }

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.welsarix.duomobile.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.FragmentThirdPartyInstructionBinding;
 
 import lambdas.FunctionReferenceImpl;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Function reference to the binding's inflate(LayoutInflater, ViewGroup, boolean). It inflates the

@@ -4,11 +4,10 @@ import android.view.View;
 
 import com.welsarix.duomobile.ui.restore.thirdparty.ThirdPartyPasswordInstructionFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.push.ui.ActionLambda;
 
-import collections.EmptyMap;
 
 /**
  * Handles the two buttons on the instruction screen. Each logs a button click with an empty
@@ -25,7 +24,7 @@ public final class ThirdPartyInstructionClickListener implements View.OnClickLis
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        java.util.Map emptyMap = kotlin.collections.MapsKt.emptyMap();
         int kind = this.kind;
         ThirdPartyPasswordInstructionFragment fragment = this.fragment;
         switch (kind) {

@@ -3,15 +3,15 @@ package app.restore.thirdparty;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.restore.RestoreAccountsLinkedFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Runs against the NavController once third-party restore finishes and picks the next screen from

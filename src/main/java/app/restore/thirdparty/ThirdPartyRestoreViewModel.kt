@@ -23,7 +23,6 @@ import pelrozo.RecoveryKeyStore
 import pelrozo.RestoreDependencies
 import pelrozo.ReactivationOutcome
 import pelrozo.NormalizedText
-import drive.DriveBackupProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -106,7 +105,7 @@ class ThirdPartyRestoreViewModel(
         val restoreOutcome = withContext(ioDispatcher) {
             // The shared backup is read under a lock on the provider class. A missing backup and a
             // null restore result both become GENERIC_ERROR.
-            val backup = synchronized(DriveBackupProvider::class.java) { DriveBackupProvider.currentBackup }
+            val backup = synchronized(DriveBackupProvider::class.java) { DriveBackupProvider.cachedBackup }
                 ?: return@withContext ReactivationOutcome.GENERIC_ERROR
 
             restoreLocalOperationsClient.restoreFromBackup(backup, NormalizedText(password))
@@ -115,7 +114,7 @@ class ThirdPartyRestoreViewModel(
 
         // PASSWORD_CHECKED is posted before branching, so it goes out for every outcome, errors
         // included.
-        eventChannel.m(AlertRepository.PASSWORD_CHECKED)
+        eventChannel.setValue(AlertRepository.PASSWORD_CHECKED)
 
         // Outcomes in order: success, incorrect password, keys destroyed, unexpected error
         when (restoreOutcome.ordinal) {
@@ -127,16 +126,16 @@ class ThirdPartyRestoreViewModel(
                 // is posted.
                 duoRestoreSettings.setBackupEnabled(true)
                 duoRestoreSettings.silenceThirdPartyRestoreSetting.setValue(true)
-                eventChannel.m(ThirdPartyOutcomeNavigator(this))
+                eventChannel.setValue(ThirdPartyOutcomeNavigator(this))
             }
             1 -> {
                 StringIdMap.record()
                 analyticsEmitter.logEvent(ErrorResultEvent("incorrect_password", 0))
                 analyticsEmitter.logEvent(VerificationOutcomeEvent(3))
-                _events.m(null)
+                _events.setValue(null)
                 // The message is rebuilt after the failed check, so it shows the count as it
                 // stands now.
-                _attemptsMessage.m(getAttemptsMessage(false))
+                _attemptsMessage.setValue(getAttemptsMessage(false))
             }
             2 -> {
                 StringIdMap.record()
@@ -150,14 +149,14 @@ class ThirdPartyRestoreViewModel(
                     navigateToId(R.string.deleting_third_party_backup_loading_message)
                     restoreRemoteOperationsClient.loadStatusAndCache()
                     duoRestoreSettings.setBackupEnabled(false)
-                    eventChannel.m(AlertRepository.BACKUP_DELETED)
+                    eventChannel.setValue(AlertRepository.BACKUP_DELETED)
                 }
             }
             3 -> {
                 // Only this outcome logs code -1; every other outcome logs 0.
                 analyticsEmitter.logEvent(ErrorResultEvent("unexpected_error", -1))
                 analyticsEmitter.logEvent(VerificationOutcomeEvent(6))
-                eventChannel.m(AlertRepository.UNEXPECTED_ERROR)
+                eventChannel.setValue(AlertRepository.UNEXPECTED_ERROR)
             }
         }
     }

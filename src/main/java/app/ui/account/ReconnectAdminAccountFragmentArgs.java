@@ -1,14 +1,17 @@
 package app.ui.account;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 /**
  * Navigation arguments for the admin reconnect screen. pkey is the only argument, and fromBundle
  * never yields a null one.
  */
-public final class ReconnectAdminAccountFragmentArgs implements e4.h_2 {
+public final class ReconnectAdminAccountFragmentArgs implements NavArgs {
     public final String pkey;
 
     public ReconnectAdminAccountFragmentArgs(String pkey) {
@@ -20,7 +23,8 @@ public final class ReconnectAdminAccountFragmentArgs implements e4.h_2 {
      * present but holds null. There is no default to fall back on.
      */
     public static final ReconnectAdminAccountFragmentArgs fromBundle(Bundle bundle) {
-        if (!k2_2.z(bundle, "bundle", ReconnectAdminAccountFragmentArgs.class, "pkey")) {
+        bundle.setClassLoader(ReconnectAdminAccountFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("pkey")) {
             throw new IllegalArgumentException("Required argument \"pkey\" is missing and does not have an android:defaultValue");
         }
         String pkey = bundle.getString("pkey");
@@ -35,7 +39,7 @@ public final class ReconnectAdminAccountFragmentArgs implements e4.h_2 {
         if (this == other) {
             return true;
         }
-        return (other instanceof ReconnectAdminAccountFragmentArgs) && ah.g_2.o(this.pkey, ((ReconnectAdminAccountFragmentArgs) other).pkey);
+        return (other instanceof ReconnectAdminAccountFragmentArgs) && Intrinsics.areEqual(this.pkey, ((ReconnectAdminAccountFragmentArgs) other).pkey);
     }
 
     @Override

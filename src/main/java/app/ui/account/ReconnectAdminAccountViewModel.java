@@ -1,7 +1,9 @@
 package app.ui.account;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.ui.platform.d2_2;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.account.store.AccountsRepository;
 import app.analytics2.ScreenTracker;
@@ -25,8 +27,8 @@ public final class ReconnectAdminAccountViewModel extends BaseViewModel implemen
     public final ScreenTrackerImpl analytics;
 
     public ReconnectAdminAccountViewModel(AppNavigator externalActivityLauncher, AccountsRepository accountsRepository) {
-        ah.g_2.G(externalActivityLauncher, "externalActivityLauncher");
-        ah.g_2.G(accountsRepository, "accountsRepository");
+        Intrinsics.checkNotNullParameter(externalActivityLauncher, "externalActivityLauncher");
+        Intrinsics.checkNotNullParameter(accountsRepository, "accountsRepository");
         this.externalLauncher = externalActivityLauncher;
         this.accountsRepository = accountsRepository;
         this.analytics = new ScreenTrackerImpl();
@@ -34,7 +36,7 @@ public final class ReconnectAdminAccountViewModel extends BaseViewModel implemen
 
     @Override
     public void trackScreen(AnalyticsLabel screenName) {
-        ah.g_2.G(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         this.analytics.trackScreen(screenName);
     }
 
@@ -44,10 +46,10 @@ public final class ReconnectAdminAccountViewModel extends BaseViewModel implemen
     }
 
     @Override
-    public final void trackButtonClick(j1_2 viewModel, String buttonName, Map extraProperties) {
-        ah.g_2.G(viewModel, "<this>");
-        ah.g_2.G(buttonName, "buttonName");
-        ah.g_2.G(extraProperties, "extraProperties");
+    public final void trackButtonClick(ViewModel viewModel, String buttonName, Map extraProperties) {
+        Intrinsics.checkNotNullParameter(viewModel, "<this>");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
         this.analytics.trackButtonClick(viewModel, buttonName, extraProperties);
     }
 
@@ -56,7 +58,7 @@ public final class ReconnectAdminAccountViewModel extends BaseViewModel implemen
      * the tracked click always comes before the event.
      */
     public final void startScan(String originalPkey) {
-        ah.g_2.G(originalPkey, "originalPkey");
+        Intrinsics.checkNotNullParameter(originalPkey, "originalPkey");
         trackButtonClick(this, "scan", w_2.a);
         this.eventChannel.post(new d2_2(originalPkey, 6));
     }

@@ -1,13 +1,16 @@
 package app.ui.account;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 /**
  * Navigation arguments for the Duo reconnect screen. It holds one required, non-null pkey string.
  */
-public final class ReconnectDuoAccountFragmentArgs implements e4.h_2 {
+public final class ReconnectDuoAccountFragmentArgs implements NavArgs {
     public final String pkey;
 
     public ReconnectDuoAccountFragmentArgs(String pkey) {
@@ -19,7 +22,8 @@ public final class ReconnectDuoAccountFragmentArgs implements e4.h_2 {
      * IllegalArgumentException. No default value exists.
      */
     public static final ReconnectDuoAccountFragmentArgs fromBundle(Bundle bundle) {
-        if (!k2_2.z(bundle, "bundle", ReconnectDuoAccountFragmentArgs.class, "pkey")) {
+        bundle.setClassLoader(ReconnectDuoAccountFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("pkey")) {
             throw new IllegalArgumentException("Required argument \"pkey\" is missing and does not have an android:defaultValue");
         }
         String pkey = bundle.getString("pkey");
@@ -34,7 +38,7 @@ public final class ReconnectDuoAccountFragmentArgs implements e4.h_2 {
         if (this == other) {
             return true;
         }
-        return (other instanceof ReconnectDuoAccountFragmentArgs) && ah.g_2.o(this.pkey, ((ReconnectDuoAccountFragmentArgs) other).pkey);
+        return (other instanceof ReconnectDuoAccountFragmentArgs) && Intrinsics.areEqual(this.pkey, ((ReconnectDuoAccountFragmentArgs) other).pkey);
     }
 
     @Override

@@ -1,14 +1,17 @@
 package app.ui.account;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 /**
  * Navigation arguments for the offline reconnect screen. pkey is required, and fromBundle never
  * returns it as null.
  */
-public final class ReconnectOfflineAccountFragmentArgs implements e4.h_2 {
+public final class ReconnectOfflineAccountFragmentArgs implements NavArgs {
     public final String pkey;
 
     public ReconnectOfflineAccountFragmentArgs(String pkey) {
@@ -20,7 +23,8 @@ public final class ReconnectOfflineAccountFragmentArgs implements e4.h_2 {
      * case falls back to a default.
      */
     public static final ReconnectOfflineAccountFragmentArgs fromBundle(Bundle bundle) {
-        if (!k2_2.z(bundle, "bundle", ReconnectOfflineAccountFragmentArgs.class, "pkey")) {
+        bundle.setClassLoader(ReconnectOfflineAccountFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("pkey")) {
             throw new IllegalArgumentException("Required argument \"pkey\" is missing and does not have an android:defaultValue");
         }
         String pkey = bundle.getString("pkey");
@@ -35,7 +39,7 @@ public final class ReconnectOfflineAccountFragmentArgs implements e4.h_2 {
         if (this == other) {
             return true;
         }
-        return (other instanceof ReconnectOfflineAccountFragmentArgs) && ah.g_2.o(this.pkey, ((ReconnectOfflineAccountFragmentArgs) other).pkey);
+        return (other instanceof ReconnectOfflineAccountFragmentArgs) && Intrinsics.areEqual(this.pkey, ((ReconnectOfflineAccountFragmentArgs) other).pkey);
     }
 
     @Override

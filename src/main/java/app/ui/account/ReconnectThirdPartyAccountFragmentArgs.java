@@ -1,14 +1,17 @@
 package app.ui.account;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 /**
  * Navigation arguments for the third-party reconnect screen. It holds one required, non-null pkey
  * string.
  */
-public final class ReconnectThirdPartyAccountFragmentArgs implements e4.h_2 {
+public final class ReconnectThirdPartyAccountFragmentArgs implements NavArgs {
     public final String pkey;
 
     public ReconnectThirdPartyAccountFragmentArgs(String pkey) {
@@ -20,7 +23,8 @@ public final class ReconnectThirdPartyAccountFragmentArgs implements e4.h_2 {
      * either case. No default is applied.
      */
     public static final ReconnectThirdPartyAccountFragmentArgs fromBundle(Bundle bundle) {
-        if (!k2_2.z(bundle, "bundle", ReconnectThirdPartyAccountFragmentArgs.class, "pkey")) {
+        bundle.setClassLoader(ReconnectThirdPartyAccountFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("pkey")) {
             throw new IllegalArgumentException("Required argument \"pkey\" is missing and does not have an android:defaultValue");
         }
         String pkey = bundle.getString("pkey");
@@ -35,7 +39,7 @@ public final class ReconnectThirdPartyAccountFragmentArgs implements e4.h_2 {
         if (this == other) {
             return true;
         }
-        return (other instanceof ReconnectThirdPartyAccountFragmentArgs) && ah.g_2.o(this.pkey, ((ReconnectThirdPartyAccountFragmentArgs) other).pkey);
+        return (other instanceof ReconnectThirdPartyAccountFragmentArgs) && Intrinsics.areEqual(this.pkey, ((ReconnectThirdPartyAccountFragmentArgs) other).pkey);
     }
 
     @Override

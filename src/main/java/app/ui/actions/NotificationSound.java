@@ -5,7 +5,6 @@ import android.content.Context;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import app.preferences.PreferenceNames;
 import app.prefs.BooleanSetting;
 import app.prefs.Setting;
 
@@ -37,7 +36,7 @@ public final class NotificationSound {
         Context context = this.context;
         // The stored value is either a sound URI string or one of the labels "Duo Tone" and
         // "Silent". A missing key defaults to "Duo Tone".
-        String string = context.getSharedPreferences(PreferenceNames.prefsFileName(context), 0).getString("notification_sound", "Duo Tone");
+        String string = context.getSharedPreferences(context.getPackageName() + "_preferences", 0).getString("notification_sound", "Duo Tone");
         if (string != null && !string.equals("Silent")) {
             Uri parse = Uri.parse(string.equals("Duo Tone") ? getDuoToneUri().toString() : string);
             // If the URI resolves to no ringtone, the system default notification sound (type 2)

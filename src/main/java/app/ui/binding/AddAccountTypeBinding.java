@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.common.AppSupport;
+import androidx.viewbinding.ViewBindings;
 
 import com.welsarix.duomobile.R;
 
@@ -17,7 +17,7 @@ import com.welsarix.duomobile.R;
  * layoutType selects the root cast in getRoot: 0 is CoordinatorLayout, 1, 2 and any unlisted value
  * are ConstraintLayout, and 3 to 5 are LinearLayout.
  */
-public final class AddAccountTypeBinding implements b5.a_2 {
+public final class AddAccountTypeBinding implements androidx.viewbinding.ViewBinding {
     public final int layoutType;
     public final ViewGroup rootView;
     public final View addAccountTypeName;
@@ -51,10 +51,10 @@ public final class AddAccountTypeBinding implements b5.a_2 {
         // id always names the view about to be looked up, so the error names the first missing
         // one. The icon is checked before the name, so if both are missing the icon is reported.
         int id = R.id.add_account_type_icon;
-        ImageView addAccountTypeIcon = (ImageView) AppSupport.findView(view, R.id.add_account_type_icon);
+        ImageView addAccountTypeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.add_account_type_icon);
         if (addAccountTypeIcon != null) {
             id = R.id.add_account_type_name;
-            TextView addAccountTypeName = (TextView) AppSupport.findView(view, R.id.add_account_type_name);
+            TextView addAccountTypeName = (TextView) ViewBindings.findChildViewById(view, R.id.add_account_type_name);
             if (addAccountTypeName != null) {
                 // The root must be a LinearLayout, or this throws ClassCastException rather than
                 // the missing-view error.

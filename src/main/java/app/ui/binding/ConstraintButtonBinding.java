@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Custom binding for a ConstraintLayout with a Button.
  */
-public final class ConstraintButtonBinding implements b5.a_2 {
+public final class ConstraintButtonBinding implements androidx.viewbinding.ViewBinding {
   /**
    * Root and button are stored as given. No lookup or type check happens here.
    */

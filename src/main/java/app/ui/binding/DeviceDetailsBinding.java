@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import app.common.AppSupport;
+import androidx.viewbinding.ViewBindings;
 
 import com.welsarix.duomobile.R;
 
@@ -19,7 +19,7 @@ import com.welsarix.duomobile.R;
  * root. Fields that take Group, Flow or Barrier views in type 1 are typed View, so readers must
  * check layoutType before casting them.
  */
-public final class DeviceDetailsBinding implements b5.a_2 {
+public final class DeviceDetailsBinding implements androidx.viewbinding.ViewBinding {
     public final int layoutType;
     public final View rootView;
     public final ConstraintLayout customerData;
@@ -132,81 +132,81 @@ public final class DeviceDetailsBinding implements b5.a_2 {
         // is missing. There are 23 lookups in a fixed order. For example, if location_icon is
         // absent, twelve lookups succeed and the thirteenth names location_icon.
         int id = R.id.customer_data;
-        ConstraintLayout customerData = (ConstraintLayout) AppSupport.findView(view, R.id.customer_data);
+        ConstraintLayout customerData = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.customer_data);
         if (customerData != null) {
             id = R.id.customer_icon;
             // The six icons for customer, device, ip, location, source and time are required but
             // not kept. They only gate the binding. user_icon is the one icon that is stored.
-            if ((ImageView) AppSupport.findView(view, R.id.customer_icon) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.customer_icon) != null) {
                 id = R.id.customer_label;
-                TextView customerLabel = (TextView) AppSupport.findView(view, R.id.customer_label);
+                TextView customerLabel = (TextView) ViewBindings.findChildViewById(view, R.id.customer_label);
                 if (customerLabel != null) {
                     id = R.id.device_data;
-                    ConstraintLayout deviceData = (ConstraintLayout) AppSupport.findView(view, R.id.device_data);
+                    ConstraintLayout deviceData = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.device_data);
                     if (deviceData != null) {
                         id = R.id.device_icon;
-                        if ((ImageView) AppSupport.findView(view, R.id.device_icon) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.device_icon) != null) {
                             id = R.id.device_model_label;
                             // Each lookup casts its result, so a view of the wrong class throws
                             // ClassCastException, not the missing-view error.
-                            TextView deviceModelLabel = (TextView) AppSupport.findView(view, R.id.device_model_label);
+                            TextView deviceModelLabel = (TextView) ViewBindings.findChildViewById(view, R.id.device_model_label);
                             if (deviceModelLabel != null) {
                                 id = R.id.device_name_label;
-                                TextView deviceNameLabel = (TextView) AppSupport.findView(view, R.id.device_name_label);
+                                TextView deviceNameLabel = (TextView) ViewBindings.findChildViewById(view, R.id.device_name_label);
                                 if (deviceNameLabel != null) {
                                     id = R.id.device_number_label;
-                                    TextView deviceNumberLabel = (TextView) AppSupport.findView(view, R.id.device_number_label);
+                                    TextView deviceNumberLabel = (TextView) ViewBindings.findChildViewById(view, R.id.device_number_label);
                                     if (deviceNumberLabel != null) {
                                         id = R.id.ip_data;
-                                        ConstraintLayout ipData = (ConstraintLayout) AppSupport.findView(view, R.id.ip_data);
+                                        ConstraintLayout ipData = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ip_data);
                                         if (ipData != null) {
                                             id = R.id.ip_icon;
-                                            if ((ImageView) AppSupport.findView(view, R.id.ip_icon) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.ip_icon) != null) {
                                                 id = R.id.ip_label;
-                                                TextView ipLabel = (TextView) AppSupport.findView(view, R.id.ip_label);
+                                                TextView ipLabel = (TextView) ViewBindings.findChildViewById(view, R.id.ip_label);
                                                 if (ipLabel != null) {
                                                     id = R.id.location_data;
-                                                    ConstraintLayout locationData = (ConstraintLayout) AppSupport.findView(view,
+                                                    ConstraintLayout locationData = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                             R.id.location_data);
                                                     if (locationData != null) {
                                                         id = R.id.location_icon;
-                                                        if ((ImageView) AppSupport.findView(view, R.id.location_icon) != null) {
+                                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.location_icon) != null) {
                                                             id = R.id.location_label;
-                                                            TextView locationLabel = (TextView) AppSupport.findView(view,
+                                                            TextView locationLabel = (TextView) ViewBindings.findChildViewById(view,
                                                                     R.id.location_label);
                                                             if (locationLabel != null) {
                                                                 id = R.id.source_data;
-                                                                ConstraintLayout sourceData = (ConstraintLayout) AppSupport.findView(view,
+                                                                ConstraintLayout sourceData = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                         R.id.source_data);
                                                                 if (sourceData != null) {
                                                                     id = R.id.source_icon;
-                                                                    if ((ImageView) AppSupport.findView(view, R.id.source_icon)
+                                                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.source_icon)
                                                                             != null) {
                                                                         id = R.id.source_label;
-                                                                        TextView sourceLabel = (TextView) AppSupport.findView(view,
+                                                                        TextView sourceLabel = (TextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.source_label);
                                                                         if (sourceLabel != null) {
                                                                             id = R.id.time_data;
-                                                                            ConstraintLayout timeData = (ConstraintLayout) AppSupport.findView(view,
+                                                                            ConstraintLayout timeData = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                                     R.id.time_data);
                                                                             if (timeData != null) {
                                                                                 id = R.id.time_icon;
-                                                                                if ((ImageView) AppSupport.findView(view, R.id.time_icon)
+                                                                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.time_icon)
                                                                                         != null) {
                                                                                     id = R.id.time_label;
-                                                                                    TextView timeLabel = (TextView) AppSupport.findView(view,
+                                                                                    TextView timeLabel = (TextView) ViewBindings.findChildViewById(view,
                                                                                             R.id.time_label);
                                                                                     if (timeLabel != null) {
                                                                                         id = R.id.user_data;
-                                                                                        ConstraintLayout userData = (ConstraintLayout) AppSupport.findView(view,
+                                                                                        ConstraintLayout userData = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                                                 R.id.user_data);
                                                                                         if (userData != null) {
                                                                                             id = R.id.user_icon;
-                                                                                            ImageView userIcon = (ImageView) AppSupport.findView(view,
+                                                                                            ImageView userIcon = (ImageView) ViewBindings.findChildViewById(view,
                                                                                                     R.id.user_icon);
                                                                                             if (userIcon != null) {
                                                                                                 id = R.id.user_label;
-                                                                                                TextView userLabel = (TextView) AppSupport.findView(view,
+                                                                                                TextView userLabel = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.user_label);
                                                                                                 if (userLabel != null) {
                                                                                                     // The arguments follow the first constructor's

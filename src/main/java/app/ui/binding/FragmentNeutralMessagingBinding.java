@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.welsarix.duomobile.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the neutral messaging layout. Inflation fails unless every checked child
@@ -74,78 +74,78 @@ public final class FragmentNeutralMessagingBinding implements ViewBinding {
     // Labeled block: each failed lookup stores its id and breaks to the throw below. The only
     // normal exit is the return inside.
     missingId: {
-      ConstraintLayout actionBlock = (ConstraintLayout) ViewLookup.findChildViewById(rootView, R.id.action_block);
-      Button actionButton = (Button) ViewLookup.findChildViewById(rootView, R.id.action_button);
+      ConstraintLayout actionBlock = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.action_block);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, R.id.action_button);
       if (actionButton == null) {
         id = R.id.action_button;
         break missingId;
       }
       // The animation, callout box, content, link, logo and scroll wrapper are required here even
       // though no field keeps them. Removing any of them from the layout breaks inflation.
-      LottieAnimationView animatedIllustration = (LottieAnimationView) ViewLookup.findChildViewById(rootView, R.id.animated_illustration);
+      LottieAnimationView animatedIllustration = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.animated_illustration);
       if (animatedIllustration == null) {
         id = R.id.animated_illustration;
         break missingId;
       }
-      ConstraintLayout calloutBox = (ConstraintLayout) ViewLookup.findChildViewById(rootView, R.id.callout_box);
+      ConstraintLayout calloutBox = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.callout_box);
       if (calloutBox == null) {
         id = R.id.callout_box;
         break missingId;
       }
-      TextView calloutBoxDesc = (TextView) ViewLookup.findChildViewById(rootView, R.id.callout_box_desc);
+      TextView calloutBoxDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.callout_box_desc);
       if (calloutBoxDesc == null) {
         id = R.id.callout_box_desc;
         break missingId;
       }
-      ImageView calloutBoxIcon = (ImageView) ViewLookup.findChildViewById(rootView, R.id.callout_box_icon);
+      ImageView calloutBoxIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.callout_box_icon);
       if (calloutBoxIcon == null) {
         id = R.id.callout_box_icon;
         break missingId;
       }
-      TextView calloutBoxTitle = (TextView) ViewLookup.findChildViewById(rootView, R.id.callout_box_title);
+      TextView calloutBoxTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.callout_box_title);
       if (calloutBoxTitle == null) {
         id = R.id.callout_box_title;
         break missingId;
       }
-      View content = ViewLookup.findChildViewById(rootView, R.id.content);
+      View content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         id = R.id.content;
         break missingId;
       }
       // The field names differ from the view ids: descriptionText comes from R.id.desc and
       // titleText from R.id.title.
-      TextView descriptionText = (TextView) ViewLookup.findChildViewById(rootView, R.id.desc);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.desc);
       if (descriptionText == null) {
         id = R.id.desc;
         break missingId;
       }
-      ImageView illustration = (ImageView) ViewLookup.findChildViewById(rootView, R.id.illustration);
+      ImageView illustration = (ImageView) ViewBindings.findChildViewById(rootView, R.id.illustration);
       if (illustration == null) {
         id = R.id.illustration;
         break missingId;
       }
-      TextView learnMoreLink = (TextView) ViewLookup.findChildViewById(rootView, R.id.learn_more_link);
+      TextView learnMoreLink = (TextView) ViewBindings.findChildViewById(rootView, R.id.learn_more_link);
       if (learnMoreLink == null) {
         id = R.id.learn_more_link;
         break missingId;
       }
-      ImageView logo = (ImageView) ViewLookup.findChildViewById(rootView, R.id.logo);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logo);
       if (logo == null) {
         id = R.id.logo;
         break missingId;
       }
-      ScrollView scrollWrapper = (ScrollView) ViewLookup.findChildViewById(rootView, R.id.scroll_wrapper);
+      ScrollView scrollWrapper = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_wrapper);
       if (scrollWrapper == null) {
         id = R.id.scroll_wrapper;
         break missingId;
       }
-      Button secondaryActionButton = (Button) ViewLookup.findChildViewById(rootView, R.id.secondary_action_button);
+      Button secondaryActionButton = (Button) ViewBindings.findChildViewById(rootView, R.id.secondary_action_button);
       if (secondaryActionButton == null) {
         id = R.id.secondary_action_button;
         break missingId;
       }
-      LinearLayout textBlock = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.text_block);
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, R.id.title);
+      LinearLayout textBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.text_block);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (titleText == null) {
         id = R.id.title;
         break missingId;

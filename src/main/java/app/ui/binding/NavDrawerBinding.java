@@ -17,7 +17,7 @@ import com.google.android.material.navigation.NavigationView;
  * Fields are typed View or Object so one class can serve several layouts. layoutType tells getRoot
  * how to cast rootView.
  */
-public final class NavDrawerBinding implements b5.a_2 {
+public final class NavDrawerBinding implements androidx.viewbinding.ViewBinding {
     public final int layoutType;
     public final ViewGroup rootView;
     public final Object layoutNavigationHeader;

@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.common.AppSupport;
+import androidx.viewbinding.ViewBindings;
 
 import com.welsarix.duomobile.R;
 
 /**
  * layoutType is kept but not read by getRoot, which always returns the LinearLayout root.
  */
-public final class NetworkLoadingDialogBinding implements b5.a_2 {
+public final class NetworkLoadingDialogBinding implements androidx.viewbinding.ViewBinding {
     public final int layoutType;
     public final LinearLayout rootView;
     public final TextView title;
@@ -36,7 +36,7 @@ public final class NetworkLoadingDialogBinding implements b5.a_2 {
         {
             // The title is checked before the progress bar, so when both are missing the error
             // names the title.
-            TextView header = (TextView) AppSupport.findView(rootView, R.id.network_loading_dialog_title);
+            TextView header = (TextView) ViewBindings.findChildViewById(rootView, R.id.network_loading_dialog_title);
             if (header == null) {
                 String missingId =
                         rootView.getResources().getResourceName(R.id.network_loading_dialog_title);
@@ -45,7 +45,7 @@ public final class NetworkLoadingDialogBinding implements b5.a_2 {
 
             {
                 // The progress bar is required but not kept in the binding.
-                ProgressBar progressBar = (ProgressBar) AppSupport.findView(rootView, R.id.network_loading_progressBar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.network_loading_progressBar);
                 if (progressBar == null) {
                     String missingId =
                             rootView.getResources().getResourceName(R.id.network_loading_progressBar);

@@ -17,7 +17,7 @@ import com.welsarix.duomobile.ui.reconnect_account.ReconnectAccountCardView;
  * Three root types set layoutType: ConstraintLayout is 0, ScrollView is 1, and CardView is 2.
  * Fields typed View hold different widget classes depending on the type.
  */
-public final class ReconnectAccountBinding implements b5.a_2 {
+public final class ReconnectAccountBinding implements androidx.viewbinding.ViewBinding {
     public final int layoutType;
     public final ViewGroup rootView;
     public final View card;

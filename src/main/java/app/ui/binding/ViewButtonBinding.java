@@ -6,7 +6,7 @@ import android.widget.Button;
 /**
  * Custom binding for a View with a Button.
  */
-public final class ViewButtonBinding implements b5.a_2 {
+public final class ViewButtonBinding implements androidx.viewbinding.ViewBinding {
   /**
    * Stores the root and button unchanged. getRoot returns the root as is.
    */

@@ -1,8 +1,8 @@
 package app.ui.dialog;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
-public final class DeleteAccountArgsViewModel extends j1_2 {
+public final class DeleteAccountArgsViewModel extends ViewModel {
     /**
      * Starts as null; nothing in this class assigns it.
      */

@@ -1,18 +1,19 @@
 package app.ui.dialog;
 
-import ah.g_2;
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
-import e4.h_2;
 
 /**
  * Arguments for the delete-account dialog. fromBundle never yields a null pkey, but the
  * constructor accepts one.
  */
-public final class DeleteAccountDialogArgs implements h_2 {
+public final class DeleteAccountDialogArgs implements NavArgs {
     public final boolean isDuoAccount;
     public final String pkey;
 
@@ -26,7 +27,8 @@ public final class DeleteAccountDialogArgs implements h_2 {
      * pkey, or a pkey stored as null each throws IllegalArgumentException.
      */
     public static final DeleteAccountDialogArgs fromBundle(Bundle bundle) {
-        if (k2_2.z(bundle, "bundle", DeleteAccountDialogArgs.class, "isDuoAccount")) {
+        bundle.setClassLoader(DeleteAccountDialogArgs.class.getClassLoader());
+        if (bundle.containsKey("isDuoAccount")) {
             boolean z = bundle.getBoolean("isDuoAccount");
             if (bundle.containsKey("pkey")) {
                 String str = bundle.getString("pkey");
@@ -52,7 +54,7 @@ public final class DeleteAccountDialogArgs implements h_2 {
         if (this.isDuoAccount != deleteAccountDialogArgs.isDuoAccount) {
             return false;
         }
-        if (!g_2.o(this.pkey, deleteAccountDialogArgs.pkey)) {
+        if (!Intrinsics.areEqual(this.pkey, deleteAccountDialogArgs.pkey)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -53,7 +54,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             case 0: {
                 int i = DeleteAccountDialogFragment.INITIAL_STATE;
                 DeleteAccountDialogFragment deleteAccountDialogFragment = (DeleteAccountDialogFragment) this.target;
-                g_2.G(deleteAccountDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(deleteAccountDialogFragment, "this$0");
                 // Passes the pkey from the dialog's parsed arguments, so argsLazy must resolve
                 // from a valid bundle, or the fragment fails here.
                 f_2.l1(deleteAccountDialogFragment, "ACCOUNT_DELETED_PKEY_CONFIRMATION", ((DeleteAccountDialogArgs) deleteAccountDialogFragment.argsLazy.getValue()).pkey);
@@ -63,7 +64,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             case 1: {
                 int i2 = DisableBackupsDialogFragment.NO_RESULT_CODE;
                 DisableBackupsDialogFragment disableBackupsDialogFragment = (DisableBackupsDialogFragment) this.target;
-                g_2.G(disableBackupsDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(disableBackupsDialogFragment, "this$0");
                 // Cases 1, 2, 5, 6, 7 and 10 differ only in the key they pass with Boolean.TRUE.
                 // Changing a key string breaks whatever listens for it.
                 f_2.l1(disableBackupsDialogFragment, "disable_restore_backups", Boolean.TRUE);
@@ -73,7 +74,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             case 2: {
                 int i3 = SimpleErrorDialogFragment.DEFAULT_CODE;
                 SimpleErrorDialogFragment simpleErrorDialogFragment = (SimpleErrorDialogFragment) this.target;
-                g_2.G(simpleErrorDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(simpleErrorDialogFragment, "this$0");
                 f_2.l1(simpleErrorDialogFragment, "error_dismissed", Boolean.TRUE);
                 dialog.dismiss();
                 return;
@@ -81,7 +82,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             case 3: {
                 int i4 = CancelMoveAccountsDialogFragment.FLAGS;
                 CancelMoveAccountsDialogFragment cancelMoveAccountsDialogFragment = (CancelMoveAccountsDialogFragment) this.target;
-                g_2.G(cancelMoveAccountsDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cancelMoveAccountsDialogFragment, "this$0");
                 // The only case that navigates instead of passing a key and value.
                 t2.b_2.n(cancelMoveAccountsDialogFragment).n(new e4.a_2(R.id_2.action_nav_move_accounts_to_nav_accounts));
                 dialog.dismiss();
@@ -90,7 +91,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             case 4: {
                 int i5 = PushClientResponseErrorDialogFragment.FLAGS;
                 PushClientResponseErrorDialogFragment pushClientResponseErrorDialogFragment = (PushClientResponseErrorDialogFragment) this.target;
-                g_2.G(pushClientResponseErrorDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pushClientResponseErrorDialogFragment, "this$0");
                 // Uri.parse does not validate url. startActivity throws ActivityNotFoundException
                 // if no app can view it, and then dismiss is not reached.
                 Intent newRawUri = new Intent("android.intent.action.VIEW", Uri.parse(((PushErrorInfo) pushClientResponseErrorDialogFragment.viewModelDelegate.getValue()).url));
@@ -101,7 +102,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             case 5: {
                 int i6 = InstantRestoreBadQrCodeDialogFragment.DEFAULT_INDEX;
                 InstantRestoreBadQrCodeDialogFragment instantRestoreBadQrCodeDialogFragment = (InstantRestoreBadQrCodeDialogFragment) this.target;
-                g_2.G(instantRestoreBadQrCodeDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(instantRestoreBadQrCodeDialogFragment, "this$0");
                 // Cases 5 and 6 pass the same key, so both dialogs produce an identical result.
                 f_2.l1(instantRestoreBadQrCodeDialogFragment, "error_skip_instant_restore_scan", Boolean.TRUE);
                 dialog.dismiss();
@@ -110,7 +111,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             case 6: {
                 int i7 = InstantRestoreNoAccountsRestoredDialogFragment.DEFAULT_INDEX;
                 InstantRestoreNoAccountsRestoredDialogFragment instantRestoreNoAccountsRestoredDialogFragment = (InstantRestoreNoAccountsRestoredDialogFragment) this.target;
-                g_2.G(instantRestoreNoAccountsRestoredDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(instantRestoreNoAccountsRestoredDialogFragment, "this$0");
                 f_2.l1(instantRestoreNoAccountsRestoredDialogFragment, "error_skip_instant_restore_scan", Boolean.TRUE);
                 dialog.dismiss();
                 return;
@@ -118,7 +119,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             case 7: {
                 int i8 = DeleteAccountBackupDialogFragment.REQUEST_CODE;
                 DeleteAccountBackupDialogFragment deleteAccountBackupDialogFragment = (DeleteAccountBackupDialogFragment) this.target;
-                g_2.G(deleteAccountBackupDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(deleteAccountBackupDialogFragment, "this$0");
                 f_2.l1(deleteAccountBackupDialogFragment, "should_delete_backup", Boolean.TRUE);
                 dialog.dismiss();
                 return;
@@ -126,19 +127,19 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             case 8: {
                 int i9 = ReviewSoftPromptDialogFragment.defaultIndex;
                 ReviewSoftPromptDialogFragment reviewSoftPromptDialogFragment = (ReviewSoftPromptDialogFragment) this.target;
-                g_2.G(reviewSoftPromptDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(reviewSoftPromptDialogFragment, "this$0");
                 ReviewViewModel reviewViewModel = (ReviewViewModel) reviewSoftPromptDialogFragment.viewModelDelegate.a();
                 d0_2 activity = reviewSoftPromptDialogFragment.e0();
                 // Starts ReviewFlowCoroutine on the view model's dispatcher with the activity from
                 // e0(), and then dismisses right away without waiting for it.
-                f_2.K0(t2.b_2.r(reviewViewModel), reviewViewModel.dispatcher, 0, new ReviewFlowCoroutine(reviewViewModel, activity, null), 2);
+                f_2.K0(androidx.lifecycle.ViewModelKt.getViewModelScope(reviewViewModel), reviewViewModel.dispatcher, 0, new ReviewFlowCoroutine(reviewViewModel, activity, null), 2);
                 dialog.dismiss();
                 return;
             }
             case 9: {
                 int i10 = DeleteEncryptedSecretsDialogFragment.DEFAULT_RESULT;
                 DeleteEncryptedSecretsDialogFragment deleteEncryptedSecretsDialogFragment = (DeleteEncryptedSecretsDialogFragment) this.target;
-                g_2.G(deleteEncryptedSecretsDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(deleteEncryptedSecretsDialogFragment, "this$0");
                 // Unlike the other cases, this one calls neither f_2.l1 nor dismiss; it only sets
                 // shouldDeleteSecrets.
                 deleteEncryptedSecretsDialogFragment.shouldDeleteSecrets = true;
@@ -147,7 +148,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             case 10: {
                 int i11 = LogExportWarningDialogFragment.DEFAULT_RESULT;
                 LogExportWarningDialogFragment logExportWarningDialogFragment = (LogExportWarningDialogFragment) this.target;
-                g_2.G(logExportWarningDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(logExportWarningDialogFragment, "this$0");
                 f_2.l1(logExportWarningDialogFragment, "share_diagnostic_logs", Boolean.TRUE);
                 dialog.dismiss();
                 return;

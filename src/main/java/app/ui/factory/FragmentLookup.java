@@ -16,7 +16,7 @@ import reflect.ParameterizedDescriptor;
  * Zero-argument function over a held object, an int and a kind. Kinds 0 to 22 resolve a navigation
  * back-stack entry, and any other kind reads a descriptor value parameter.
  */
-public final class FragmentLookup extends Lambda implements Function0 {
+public final class FragmentLookup extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     /**
      * Must be a Fragment for kinds 0 to 22 and a ParameterizedDescriptor for any other kind, or

@@ -9,7 +9,7 @@ import state.SharedState;
  * Zero-argument function whose result never depends on index. Zero and One are ready-made
  * instances for indices 0 and 1.
  */
-public final class StateFactory extends Lambda implements Function0 {
+public final class StateFactory extends Lambda<Object> implements Function0<Object> {
     public static final StateFactory Zero;
     public static final StateFactory One;
     public final int index;

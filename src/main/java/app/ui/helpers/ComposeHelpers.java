@@ -1,5 +1,7 @@
 package app.ui.helpers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -27,13 +29,13 @@ import app.analytics.AnalyticsLogger;
 
 import androidx.activity.d0_2;
 import androidx.compose.ui.platform.t0_2;
-import androidx.datastore.preferences.protobuf.s1_2;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.s_2;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.k1_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.fragment.NavHostFragment;
 
 import authfactors.CyraRen;
@@ -106,7 +108,7 @@ import app.wear.WearableTestState;
 
 import rm.f0_2;
 import rm.n0_2;
-import rm.y1_2;
+import kotlinx.coroutines.Job;
 
 import s.k0_2;
 
@@ -409,8 +411,8 @@ public abstract class ComposeHelpers {
     public static p3.b_2 createDataStore(String name, o3.a_2 corruptionHandler) {
         p3.a_2 migrations = p3.a_2.a;
         xm.c_2 dispatcher = n0_2.c;
-        y1_2 job = ah.g_2.g();
-        wm.e_2 scope = ah.g_2.e(og.a_2.l0(dispatcher, job));
+        Job job = ah.g_2.g();
+        wm.e_2 scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(og.a_2.l0(dispatcher, job));
         return new p3.b_2(name, corruptionHandler, migrations, scope);
     }
 
@@ -501,7 +503,7 @@ public abstract class ComposeHelpers {
             // Every MitaLinEntry needs a case here; a constant added without one reaches
             // this default and throws.
             default:
-                throw new s1_2(0);
+                throw new NoWhenBranchMatchedException();
         }
         return status;
     }
@@ -548,7 +550,7 @@ public abstract class ComposeHelpers {
         return state;
     }
 
-    public static final e4.v_2 findNavController(Fragment fragment) {
+    public static final androidx.navigation.NavController findNavController(Fragment fragment) {
         int navHostCompanion = NavHostFragment.I0;
         // The walk goes up through the parents. At each level the fragment itself is checked
         // first, then its manager's primary navigation fragment.
@@ -588,7 +590,7 @@ public abstract class ComposeHelpers {
         try {
             noticompletion.y_2 factoryProducer = noticompletion.y_2.a;
             s8.b_2 backStackEntryProducer = new s8.b_2(fragment, R.id.noti_container_navigation, 9);
-            pj.k_2 backStackEntry = new pj.k_2(backStackEntryProducer);
+            kotlin.Lazy backStackEntry = kotlin.LazyKt.lazy(backStackEntryProducer);
             viewmodels.f0_2 storeProducer = new viewmodels.f0_2(backStackEntry, 18);
             completeNotiContainer(fragment, (NotiContainerCompletionController) createViewModelLazy(fragment, bk.y_2.a.b(NotiContainerCompletionController.class), storeProducer, new LifecycleAccessor(backStackEntry, 10), factoryProducer).getValue());
         } catch (IllegalStateException e) {
@@ -636,7 +638,7 @@ public abstract class ComposeHelpers {
         return new o5.j_2(workSpec.a, workSpec.t);
     }
 
-    public static final rm.e0 getViewModelScope(j1_2 viewModel) {
+    public static final kotlinx.coroutines.CoroutineScope getViewModelScope(ViewModel viewModel) {
         HashMap tags = viewModel.b;
         Object existing;
         if (tags == null) {
@@ -648,14 +650,14 @@ public abstract class ComposeHelpers {
                 existing = viewModel.b.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
             }
         }
-        rm.e0 scope = (rm.e0) existing;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) existing;
         if (scope != null) {
             return scope;
         }
-        y1_2 job = ah.g_2.g();
+        Job job = ah.g_2.g();
         xm.d_2 defaultDispatcher = n0_2.a;
-        tj.i_2 context = xb.g_2.A(job, ((sm.d_2) wm.q_2.a).f);
-        return (rm.e0) viewModel.g(new androidx.lifecycle.f_2(context), "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
+        tj.i_2 context = xb.g_2.A(job, ((sm.d_2) kotlinx.coroutines.Dispatchers.getMain()).f);
+        return (kotlinx.coroutines.CoroutineScope) viewModel.g(new androidx.lifecycle.f_2(context), "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
     }
 
     public static Bitmap bitmapGen(LogoCreator creator, String text) {
@@ -685,13 +687,13 @@ public abstract class ComposeHelpers {
 
     public abstract void onTypefaceRetrieved(Typeface typeface);
 
-    public static final k1_2 createViewModelLazy(Fragment fragment, ik.c_2 viewModelClass, ak.a_2 storeProducer, ak.a_2 extrasProducer, ak.a_2 factoryProducer) {
+    public static final k1_2 createViewModelLazy(Fragment fragment, ik.c_2 viewModelClass, kotlin.jvm.functions.Function0 storeProducer, kotlin.jvm.functions.Function0 extrasProducer, kotlin.jvm.functions.Function0 factoryProducer) {
         // k1_2 takes the factory producer before the extras producer, the reverse of this method's
         // parameter order. The fragment argument is not used.
         return new k1_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
-    public static final void safeNavigate(ak.k_2 function, e4.v_2 navController, Resources resources) {
+    public static final void safeNavigate(kotlin.jvm.functions.Function1 function, androidx.navigation.NavController navController, Resources resources) {
         // The flag is set before the function runs, so a navigation started from inside it, for
         // example by a synchronous listener, throws instead of interleaving with this one.
         if (NavigationGuard.navigating) {
@@ -703,7 +705,7 @@ public abstract class ComposeHelpers {
         } catch (IllegalStateException e) {
             // Only this lifecycle message is reported, and only once a logger is set. Other
             // IllegalStateExceptions are swallowed without a report.
-            if (ah.g_2.o(e.getMessage(), "no event down from INITIALIZED")) {
+            if (Intrinsics.areEqual(e.getMessage(), "no event down from INITIALIZED")) {
                 io.a_2.d();
                 DevAnalyticsException issue = new DevAnalyticsException(DevAnalyticsIssue.ATTEMPTING_TO_NAVIGATE_WHEN_LIFECYCLE_NOT_INITIALIZED, e, 4);
                 AnalyticsLogger logger = vb.a_2.analyticsLogger;
@@ -724,7 +726,7 @@ public abstract class ComposeHelpers {
         NavigationGuard.navigating = false;
     }
 
-    public static final void ListenerServiceToggle(t0.o_2 modifier, boolean listenerEnabled, ak.k_2 changeServiceEnablement, g0.m_2 composer, int changed, int defaults) {
+    public static final void ListenerServiceToggle(t0.o_2 modifier, boolean listenerEnabled, kotlin.jvm.functions.Function1 changeServiceEnablement, g0.m_2 composer, int changed, int defaults) {
         g0.o_2 composerImpl = (g0.o_2) composer;
         composerImpl.S(-1111925193);
         int useDefaultModifier = defaults & 1;
@@ -784,7 +786,7 @@ public abstract class ComposeHelpers {
             bk.j_2.k(composerImpl, measurePolicy, n1.j_2.e);
             bk.j_2.k(composerImpl, locals, n1.j_2.d);
             n1.h_2 setCompositeKeyHash = n1.j_2.f;
-            if (composerImpl.L || !ah.g_2.o(composerImpl.J(), compositeKeyHash)) {
+            if (composerImpl.L || !Intrinsics.areEqual(composerImpl.J(), compositeKeyHash)) {
                 qn.b_2.D(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             content.invoke(new e2_2(composerImpl), composerImpl, 0);
@@ -859,12 +861,12 @@ public abstract class ComposeHelpers {
         WearableTestState initialState = new WearableTestState();
         b1_2 stateFlow = vm.state;
         com.welsarix.duomobile.R(-1485997211);
-        z_2 lifecycleOwner = (z_2) composerImpl.m(t0_2.d);
+        LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.m(t0_2.d);
         androidx.lifecycle.q_2 minActiveState = androidx.lifecycle.q_2.STARTED;
         tj.j_2 context = tj.j_2.a;
         b3_2 testState = rememberLifecycleFlow(stateFlow, initialState, lifecycleOwner.n(), minActiveState, context, composerImpl);
         composerImpl.t(false);
-        j0_2 logData = vm.log;
+        MutableLiveData logData = vm.log;
         com.welsarix.duomobile.R(-2027206144);
         b3_2 logState = vb.a_2.a0(logData, logData.d(), composerImpl);
         composerImpl.t(false);
@@ -876,7 +878,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void WearTestContent(t0.o_2 modifier, boolean listenerEnabled, ak.k_2 onChangeListener, ak.a_2 onSetupAction, WearableTestState state, String logText, g0.m_2 composer, int changed,
+    public static final void WearTestContent(t0.o_2 modifier, boolean listenerEnabled, kotlin.jvm.functions.Function1 onChangeListener, kotlin.jvm.functions.Function0 onSetupAction, WearableTestState state, String logText, g0.m_2 composer, int changed,
             int defaults) {
         g0.o_2 composerImpl = (g0.o_2) composer;
         composerImpl.S(-1390476639);
@@ -953,7 +955,7 @@ public abstract class ComposeHelpers {
             bk.j_2.k(composerImpl, measurePolicy, n1.j_2.e);
             bk.j_2.k(composerImpl, locals, n1.j_2.d);
             n1.h_2 setCompositeKeyHash = n1.j_2.f;
-            if (composerImpl.L || !ah.g_2.o(composerImpl.J(), compositeKeyHash)) {
+            if (composerImpl.L || !Intrinsics.areEqual(composerImpl.J(), compositeKeyHash)) {
                 qn.b_2.D(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             content.invoke(new e2_2(composerImpl), composerImpl, 0);
@@ -1095,7 +1097,7 @@ public abstract class ComposeHelpers {
             bk.j_2.k(composerImpl, measurePolicy, n1.j_2.e);
             bk.j_2.k(composerImpl, locals, n1.j_2.d);
             n1.h_2 setCompositeKeyHash = n1.j_2.f;
-            if (composerImpl.L || !ah.g_2.o(composerImpl.J(), compositeKeyHash)) {
+            if (composerImpl.L || !Intrinsics.areEqual(composerImpl.J(), compositeKeyHash)) {
                 qn.b_2.D(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             content.invoke(new e2_2(composerImpl), composerImpl, 0);
@@ -1129,7 +1131,7 @@ public abstract class ComposeHelpers {
         return (configuration.uiMode & 0x30) == 16;
     }
 
-    public static final ArrayList filterEnabledKeys(Map arguments, ak.k_2 filter) {
+    public static final ArrayList filterEnabledKeys(Map arguments, kotlin.jvm.functions.Function1 filter) {
         // Only non-null arguments with both b and c false are kept. LinkedHashMap preserves the
         // input map's iteration order for the result.
         LinkedHashMap enabled = new LinkedHashMap<>();

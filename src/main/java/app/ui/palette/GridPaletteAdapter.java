@@ -18,14 +18,12 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
 
 /**
  * Each adapter item is one page, given as a list of numbers. Binding a page adds one selectable
  * cell per number to a GridLayout whose column count is the view model's palette size.
  */
-public final class GridPaletteAdapter extends ItemAdapter {
+public final class GridPaletteAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List gridPalettePages;
     public final CustomizeAccountViewModel viewModel;
@@ -42,7 +40,7 @@ public final class GridPaletteAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(final ItemHolder holder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
         final GridPaletteViewHolder gridPaletteViewHolder = (GridPaletteViewHolder)holder;
         final List list = (List)this.gridPalettePages.get(n);
         final SwitchableViewBinding binding = gridPaletteViewHolder.binding;
@@ -62,7 +60,7 @@ public final class GridPaletteAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(final RecyclerView recyclerView, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final android.view.ViewGroup recyclerView, final int n) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         final View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.view_grid_selector, recyclerView, false);

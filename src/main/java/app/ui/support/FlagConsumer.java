@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Reads and clears an AtomicBoolean flag; used as the shouldChange predicate of ObserverRegistry. */
-public final class FlagConsumer extends Lambda implements Function0 {
+public final class FlagConsumer extends Lambda<Object> implements Function0<Object> {
     public final AtomicBoolean flag;
     public final int kind;
 

@@ -2,7 +2,7 @@ package app.ui.support;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.welsarix.duomobile.ui.base.FragmentLifecycleOwner;
+import com.welsarix.duomobile.ui.base.ViewLifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,7 +24,7 @@ public final class ObserverRegistry {
     }
 
     /** Removes and returns the wrapped observers bound to the given owner or to no owner. */
-    public final ArrayList drainObserversFor(FragmentLifecycleOwner fragmentLifecycleOwner) {
+    public final ArrayList drainObserversFor(ViewLifecycleOwner fragmentLifecycleOwner) {
         Intrinsics.checkNotNullParameter(fragmentLifecycleOwner, "owner");
         // Keys are the caller's observers and values their wrappers. A LinkedHashMap keeps the
         // result in registration order.

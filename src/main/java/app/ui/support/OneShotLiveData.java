@@ -2,7 +2,7 @@ package app.ui.support;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -10,7 +10,7 @@ import io.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 
 /** LiveData whose observers are wrapped so they are notified only when a new value was set. */
-public final class OneShotLiveData extends h0_2 {
+public final class OneShotLiveData extends MutableLiveData {
     public final AtomicBoolean pending;
     public final ObserverRegistry registry;
 
@@ -21,10 +21,10 @@ public final class OneShotLiveData extends h0_2 {
     }
 
     @Override
-    public final void f(LifecycleOwner owner, Observer observer) {
+    public final void observe(LifecycleOwner owner, Observer observer) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         // Only logs; registration continues either way.
-        if (e()) {
+        if (hasActiveObservers()) {
             Analytics.logError();
         }
         ObserverRegistry registry = this.registry;
@@ -33,13 +33,13 @@ public final class OneShotLiveData extends h0_2 {
         // observer, so k can find them later from either the original or the wrapper.
         ConditionalObserver guarded = new ConditionalObserver(observer, owner, registry.shouldChange);
         registry.observers.put(observer, guarded);
-        super.f(owner, guarded);
+        super.observe(owner, guarded);
     }
 
     @Override
-    public final void g(Observer observer) {
+    public final void observeForever(Observer observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
-        if (e()) {
+        if (hasActiveObservers()) {
             Analytics.logError();
         }
         ObserverRegistry registry = this.registry;
@@ -47,11 +47,11 @@ public final class OneShotLiveData extends h0_2 {
         // No owner is recorded, so this wrapper stays registered until k removes it.
         ConditionalObserver guarded = new ConditionalObserver(observer, null, registry.shouldChange);
         registry.observers.put(observer, guarded);
-        super.g(guarded);
+        super.observeForever(guarded);
     }
 
     @Override
-    public final void k(Observer observer) {
+    public final void removeObserver(Observer observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         ObserverRegistry registry = this.registry;
         registry.getClass();
@@ -59,7 +59,7 @@ public final class OneShotLiveData extends h0_2 {
         // original, so a wrapper is looked up through its delegate.
         Observer actual = observer instanceof ConditionalObserver ? (Observer)registry.observers.remove(((ConditionalObserver)observer).observer) : (Observer)registry.observers.remove(observer);
         if (actual != null) {
-            super.k(actual);
+            super.removeObserver(actual);
         } else {
             // An unregistered observer is not passed to the superclass; the call only logs.
             observer.toString();
@@ -69,14 +69,14 @@ public final class OneShotLiveData extends h0_2 {
 
     // Removing observers by owner is not supported.
     @Override
-    public final void l(LifecycleOwner owner) {
+    public final void removeObservers(LifecycleOwner owner) {
         throw null;
     }
 
     @Override
-    public final void m(Object value) {
+    public final void setValue(Object value) {
         // Raised before super.m, so a wrapper invoked during that call finds it set.
         this.pending.set(true);
-        super.m(value);
+        super.setValue(value);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Light builds variant 0 and Dark builds variant 1. Any index other than 0 also gives variant 1.
  * Each call creates a new ColorScheme.
  */
-public final class ColorSchemeFactory extends Lambda implements Function0 {
+public final class ColorSchemeFactory extends Lambda<Object> implements Function0<Object> {
     public static final ColorSchemeFactory Light;
     public static final ColorSchemeFactory Dark;
     public final int index;

@@ -3,10 +3,8 @@ package com.welsarix.duokit.accounts;
 import android.net.Uri;
 
 import androidx.annotation.Keep;
-import androidx.fragment.app.u0_2;
-
-import otp.OtpGenerator;
-import otp.SpecialOtpGenerator;
+import app.accounts.HotpGenerator;
+import app.accounts.OtpGenerator;
 
 import java.util.Objects;
 
@@ -88,8 +86,8 @@ public abstract class OtpAccount
     @Override
     public int hashCode() {
         int result = (logoUri != null ? logoUri.hashCode() : 0) * 31;
-        result = u0_2.a(name, result, 31);
-        result = u0_2.a(pkey, result, 31);
+        result = (result + name.hashCode()) * 31;
+        result = (result + pkey.hashCode()) * 31;
         return result + (otpGenerator != null ? otpGenerator.hashCode() : 0);
     }
 
@@ -145,7 +143,7 @@ public abstract class OtpAccount
     }
 
     public boolean isDuoAccount() {
-        return this instanceof DuoAccount;
+        return getAccountType() == AccountType.DUO_ACCOUNT;
     }
 
     /**
@@ -173,11 +171,11 @@ public abstract class OtpAccount
     }
 
     /**
-     * Returns whether this account's OTP generator is a {@link SpecialOtpGenerator}.
+     * Returns whether this account's OTP generator is a {@link HotpGenerator}.
      * @return True if this account has such a generator.
      */
     public final boolean hasSpecialGenerator() {
-        return getOtpGenerator() != null && getOtpGenerator() instanceof SpecialOtpGenerator;
+        return getOtpGenerator() != null && getOtpGenerator() instanceof HotpGenerator;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import unnamed.ActivationException;
 import unnamed.JsonConfigBuilder;
 import unnamed.JsonParseFailure;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.UnsupportedVersionException;
 
 /**

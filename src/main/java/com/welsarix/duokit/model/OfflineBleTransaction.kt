@@ -1,13 +1,13 @@
 package com.welsarix.duokit.model
 
 import unnamed.AccessDeviceBleStatus
-import unnamed.mw7
+import com.google.gson.annotations.SerializedName
 
 /**
  * This represents data that an `OfflineBleTransaction` may contain.
  */
 data class OfflineBleTransaction(
-        @field:mw7("expiration") val expirationMsec: Long,
+        @field:SerializedName("expiration") val expirationMsec: Long,
         private val attributes: List<List<List<String>>>,
         override val passwordlessOsLoginId: String,
         val offlineBleServiceId: String,
@@ -49,24 +49,22 @@ data class OfflineBleTransaction(
     }
 
     override fun getOrganizationAttribute(key: String): String? {
-        return findAttribute(key, getOrganizationAttributes())
+        return findAttribute(key, organizationAttributes)
     }
 
     /**
      * Index 0 holds organization attributes and index 1 user attributes; a shorter outer list
      * throws.
      */
-    override fun getOrganizationAttributes(): List<List<String>> {
-        return attributes.first()
-    }
+    override val organizationAttributes: List<List<String>>
+        get() = attributes.first()
 
     override fun getUserAttribute(key: String): String? {
-        return findAttribute(key, getUserAttributes())
+        return findAttribute(key, userAttributes)
     }
 
-    override fun getUserAttributes(): List<List<String>> {
-        return attributes[1]
-    }
+    override val userAttributes: List<List<String>>
+        get() = attributes[1]
 
     companion object {
         const val TX_TYPE = "Login"

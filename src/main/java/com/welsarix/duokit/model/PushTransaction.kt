@@ -1,7 +1,7 @@
 package com.welsarix.duokit.model
 
-import unnamed.Clock
-import unnamed.mw7
+import clock.Clock
+import com.google.gson.annotations.SerializedName
 
 /**
  * Representation of a push transaction handled by the Duo SDK, built from an [UrgservPushTransaction],
@@ -38,10 +38,10 @@ class PushTransaction {
     private val clock: Clock
 
     // Expiration helpers
-    @mw7("localExpirationTime")
+    @SerializedName("localExpirationTime")
     val localExpirationTimeSec: Long
 
-    @mw7("serverResponseTime")
+    @SerializedName("serverResponseTime")
     val serverResponseTimeSec: Long
 
     /*****************************

@@ -1,14 +1,14 @@
 package com.welsarix.duokit.model
 
-import unnamed.mw7
+import com.google.gson.annotations.SerializedName
 
 /**
  * The password and biometric fields default to null when omitted.
  */
 data class PwlOsOfflineAnswer(
-    @mw7("answer") val answer: String,
-    @mw7("step_up_code") val stepUpCode: String,
-    @mw7("txid") val transactionId: String,
-    @mw7("encrypted_password") val encryptedPassword: String? = null,
-    @mw7("is_biometric_auth_successful") val isBiometricAuthSuccessful: Boolean? = null,
+    @SerializedName("answer") val answer: String,
+    @SerializedName("step_up_code") val stepUpCode: String,
+    @SerializedName("txid") val transactionId: String,
+    @SerializedName("encrypted_password") val encryptedPassword: String? = null,
+    @SerializedName("is_biometric_auth_successful") val isBiometricAuthSuccessful: Boolean? = null,
 )

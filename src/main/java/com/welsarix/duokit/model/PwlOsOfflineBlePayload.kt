@@ -3,8 +3,8 @@ package com.welsarix.duokit.model
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.DurationUnit
-import unnamed.Clock
-import unnamed.SerializedName
+import clock.Clock
+import com.google.gson.annotations.SerializedName
 import unnamed.TimeRange
 
 data class PwlOsOfflineBlePayload(
@@ -80,19 +80,19 @@ data class PwlOsOfflineBlePayload(
 
         // Without a transaction ID in the payload, one is generated from the service ID and encrypted code.
         return PushTransaction(
-            pushKey = pkey,
-            offlineBleTransaction = OfflineBleTransaction(
-                expirationTimeMsec = expirationTimeMsec,
+            pkey = pkey,
+            transaction = OfflineBleTransaction(
+                expirationMsec = expirationTimeMsec,
                 attributes = constructAttributes(org, authenticatedMetadata?.timeMsec ?: timeMsec),
-                user = osLoginId,
-                integration = serviceId,
-                code = extractedCode,
-                requestId = transactionId
+                passwordlessOsLoginId = osLoginId,
+                offlineBleServiceId = serviceId,
+                extractedStepUpCode = extractedCode,
+                id = transactionId
                     ?: "offline-$serviceId-$encryptedStepUpCodeAndId"
             ),
-            remoteTimeProvider = clock,
-            fetchMethod = PushTransaction.FetchMethodUsed.APP_FOREGROUNDED,
-            validatedAuthTimeSec = expirationTimeMsec / 1000L
+            clock = clock,
+            fetchMethodUsed = PushTransaction.FetchMethodUsed.APP_FOREGROUNDED,
+            localExpirationTimeSec = expirationTimeMsec / 1000L
         )
     }
 

@@ -1,34 +1,34 @@
 package com.welsarix.duokit.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ReplyPushTransaction(val stat: String?, val response: Response?): BaseReplyResponse {
   /**
    * Only a missing stat counts as malformed; a present non-OK stat is a well-formed failure.
    */
-  override fun isMalformed(): Boolean {
+  override val isMalformed: Boolean get() {
     return stat == null
   }
 
-  override fun isOk(): Boolean {
+  override val isOk: Boolean get() {
     // The match is exact and case-sensitive.
     return stat == "OK"
   }
 
-  override fun getRemediationMessage(): RemediationMessage? {
+  override val remediationMessage: RemediationMessage? get() {
     return RemediationMessage.fromReplyTransaction(this)
   }
 
   data class Response(
-    @JsonName("remediation_msg")
+    @SerializedName("remediation_msg")
     val remediationBody: String?,
-    @JsonName("remediation_title")
+    @SerializedName("remediation_title")
     val remediationTitle: String?,
-    @JsonName("pwl_os_logon_id")
+    @SerializedName("pwl_os_logon_id")
     var passwordlessOsLoginId: String?,
-    @JsonName("pwl_os_logon_encrypted_secret")
+    @SerializedName("pwl_os_logon_encrypted_secret")
     var passwordlessOsLoginEncryptedSecret: String?,
-    @JsonName("pwl_os_logon_offline_phone_symmetric_key")
+    @SerializedName("pwl_os_logon_offline_phone_symmetric_key")
     var passwordlessOsOfflineWrappedSymmetricKey: String?,
   )
 }

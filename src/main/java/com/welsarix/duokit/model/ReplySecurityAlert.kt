@@ -4,11 +4,11 @@ data class ReplySecurityAlert(@JvmField val stat: String?) : PushServiceResponse
   /**
    * A null stat is malformed; any other non-OK value is not.
    */
-  override fun isMalformed(): Boolean {
+  override val isMalformed: Boolean get() {
     return stat == null
   }
 
-  override fun isOk(): Boolean {
+  override val isOk: Boolean get() {
     return stat == "OK"
   }
 }

@@ -1,6 +1,6 @@
 package com.welsarix.duokit.model
 
-import unnamed.Clock
+import clock.Clock
 
 data class SecurityAlertInfo(
   val serverNotificationId: String,

@@ -3,25 +3,25 @@ package com.welsarix.duokit.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.mw7
+import com.google.gson.annotations.SerializedName
 
 data class SecurityAlertNotificationInfo(
     val time: Float,
     val username: String? = null,
     val location: String? = null,
-    @field:mw7("ip_address")
+    @field:SerializedName("ip_address")
     val ipAddress: String? = null,
-    @field:mw7("auth_factor_name")
+    @field:SerializedName("auth_factor_name")
     val authFactorName: String? = null,
-    @field:mw7("auth_factor_type")
+    @field:SerializedName("auth_factor_type")
     val authFactorType: String? = null,
-    @field:mw7("phone_number")
+    @field:SerializedName("phone_number")
     val phoneNumber: String? = null,
-    @field:mw7("can_perform_self_lockout")
+    @field:SerializedName("can_perform_self_lockout")
     val canQuarantine: Boolean = false,
-    @field:mw7("sso_submitted_email_address")
+    @field:SerializedName("sso_submitted_email_address")
     val ssoEmail: String? = null,
-    @field:mw7("identity_verification_id")
+    @field:SerializedName("identity_verification_id")
     val identityVerificationId: String? = null
 ) : Parcelable {
     class Creator : Parcelable.Creator<SecurityAlertNotificationInfo> {

@@ -2,26 +2,25 @@ package com.welsarix.duokit.model
 
 import android.content.Context
 
-import unnamed.cj3
-import unnamed.dj3
-import unnamed.Clock2
-import unnamed.StringCell
+import app.prefs.Setting
+import clock.Clock
+import com.google.android.gms.common.GoogleApiAvailability
 
 /**
  * Gathers information about the system's backup status.
  */
 class SystemBackupInfoSource(
     private val context: Context,
-    private val googleApiAvailability: cj3,
-    private val lastBackupAttemptTimeSetting: StringCell<Long>,
-    private val encryptedBackupAvailableSetting: StringCell<Boolean>,
-    private val restoreDurationSetting: StringCell<Long>,
-    private val clock: Clock2,
-    private val fipsAvailableDuringBackupSetting: StringCell<Boolean>
+    private val googleApiAvailability: GoogleApiAvailability,
+    private val lastBackupAttemptTimeSetting: Setting,
+    private val encryptedBackupAvailableSetting: Setting,
+    private val restoreDurationSetting: Setting,
+    private val clock: Clock,
+    private val fipsAvailableDuringBackupSetting: Setting
 ) {
     private fun getDaysSinceLastBackupAttempt(): Long? {
         // No recorded attempt yields null rather than a day count.
-        val lastBackupAttemptMs = lastBackupAttemptTimeSetting.value ?: return null
+        val lastBackupAttemptMs = lastBackupAttemptTimeSetting.value as Long? ?: return null
         val currentMs = clock.currentTimeMillis()
 
         // Integer division truncates to whole days, e.g. 36 hours elapsed = 129,600,000 ms → 1
@@ -30,7 +29,7 @@ class SystemBackupInfoSource(
     }
 
     private fun getIsPlayServicesAvailable(): Boolean {
-        val status: Int = googleApiAvailability.c(context, dj3.a)
+        val status: Int = googleApiAvailability.isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
 
         // 0 = available, 18 = service updating
         return status == 0 || status == 18
@@ -40,14 +39,14 @@ class SystemBackupInfoSource(
      * Stored in milliseconds; dividing by 1000 truncates, so 2,500 ms becomes 2 seconds. A missing
      * setting stays null.
      */
-    private fun getRestoreDurationSeconds(): Long? = restoreDurationSetting.value?.div(1000)
+    private fun getRestoreDurationSeconds(): Long? = (restoreDurationSetting.value as Long?)?.div(1000)
 
     fun getInfo() = SystemBackupInfo(
         getDaysSinceLastBackupAttempt(),
-        encryptedBackupAvailableSetting.value,
+        encryptedBackupAvailableSetting.value as Boolean?,
         getIsPlayServicesAvailable(),
         getRestoreDurationSeconds(),
-        fipsAvailableDuringBackupSetting.value
+        fipsAvailableDuringBackupSetting.value as Boolean?
     )
 
     data class SystemBackupInfo(

@@ -1,6 +1,6 @@
 package com.welsarix.duokit.model;
 
-import c.d.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * This class is used to represent a transaction that is returned from the backend
  */
 public class Transaction {
-    @b("urgid")
+    @SerializedName("urgid")
     public String id;
     public String summary;
     public String type;
@@ -19,10 +19,10 @@ public class Transaction {
      */
     public List<List<List<String>>> attributes;
 
-    @b("require_touch_id")
+    @SerializedName("require_touch_id")
     public boolean require_second_auth;
 
-    @b("step_up_code_info")
+    @SerializedName("step_up_code_info")
     public StepUpCodeInfo stepUpCodeInfo;
 
     // getters
@@ -76,7 +76,7 @@ public class Transaction {
     }
 
     public class StepUpCodeInfo {
-        @b("num_digits")
+        @SerializedName("num_digits")
         public Integer numDigits;
     }
 }

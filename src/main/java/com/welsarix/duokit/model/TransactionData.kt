@@ -20,17 +20,17 @@ interface TransactionData {
     val userAttributes: List<List<String>>?
     val isProximityPush: Boolean
     val isStrictProximityPush: Boolean
-    val accessDeviceBleStatus: AccessDeviceBleStatus
+    val accessDeviceBleStatus: AccessDeviceBleStatus?
     val passwordlessOsLoginId: String?
     val passwordlessOsOfflineEnrollment: Boolean?
 
     // Returns an organization attribute by key
     // @param key The key of the desired organization-wide attribute
     // @return A string corresponding to the attribute's value
-    fun getOrganizationAttribute(key: String): String
+    fun getOrganizationAttribute(key: String): String?
 
     // Returns a user attribute by key
     // @param key The key of the desired user attribute
     // @return A string corresponding to the attribute's value
-    fun getUserAttribute(key: String): String
+    fun getUserAttribute(key: String): String?
 }

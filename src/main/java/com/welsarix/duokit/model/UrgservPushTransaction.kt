@@ -1,40 +1,40 @@
 package com.welsarix.duokit.model
 
 import unnamed.AccessDeviceBleStatus
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a push transaction as received from UrgServ.
  */
 data class UrgservPushTransaction(
-    @field:JsonKey("urgid")
+    @field:SerializedName("urgid")
     override val id: String,
-    @field:JsonKey("require_touch_id")
+    @field:SerializedName("require_touch_id")
     override val requireSecondAuth: Boolean = false,
     override val summary: String,
     override val type: String,
-    @field:JsonKey("expiration")
+    @field:SerializedName("expiration")
     val expirationSec: Long,
     // [organization attributes, user attributes, custom push info...]
     private val attributes: List<List<List<String>>>,
-    @field:JsonKey("new_keys_required")
+    @field:SerializedName("new_keys_required")
     val mustRotateOnApprove: Boolean = false,
-    @field:JsonKey("step_up_code_info")
+    @field:SerializedName("step_up_code_info")
     override val stepUpCodeInfo: StepUpCodeInfo?,
-    @field:JsonKey("access_device_ble_status")
+    @field:SerializedName("access_device_ble_status")
     private val accessDeviceBleStatusLabel: String? = null,
-    @field:JsonKey("block_biometric_pin_fallback")
+    @field:SerializedName("block_biometric_pin_fallback")
     override val blockBiometricPinFallback: Boolean = false,
     override val txid: String,
-    @field:JsonKey("pwl_os_logon_id")
+    @field:SerializedName("pwl_os_logon_id")
     override val passwordlessOsLoginId: String? = null,
-    @field:JsonKey("is_proximity_push")
+    @field:SerializedName("is_proximity_push")
     override val isProximityPush: Boolean = false,
-    @field:JsonKey("is_strict_proximity_push")
+    @field:SerializedName("is_strict_proximity_push")
     override val isStrictProximityPush: Boolean = false,
-    @field:JsonKey("pwl_os_offline_enrollment")
+    @field:SerializedName("pwl_os_offline_enrollment")
     override val passwordlessOsOfflineEnrollment: Boolean?,
-    @field:JsonKey("require_gps")
+    @field:SerializedName("require_gps")
     override val requireGps: Boolean = false,
 ) : TransactionData {
 
@@ -89,7 +89,7 @@ data class UrgservPushTransaction(
 
     data class StepUpCodeInfo(
         @JvmField
-        @field:JsonKey("num_digits")
+        @field:SerializedName("num_digits")
         val numDigits: Int?,
     )
 }

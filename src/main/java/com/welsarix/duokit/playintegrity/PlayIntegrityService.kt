@@ -3,6 +3,7 @@ package com.welsarix.duokit.playintegrity
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import com.google.android.gms.common.GoogleApiAvailability
 import kotlinx.coroutines.launch
 
 import unnamed.AccountRepository
@@ -11,8 +12,6 @@ import unnamed.AccountSource
 import unnamed.CiStaticFacade
 import unnamed.IntegrityVerifier
 import unnamed.NonceRequest
-import unnamed.PlayServicesAvailability
-import unnamed.PlayServicesVersion
 import unnamed.VerificationState
 
 /**
@@ -41,7 +40,7 @@ class PlayIntegrityService : Service() {
         // The cast holds because repository is always built as AccountRepository2.
         val account = (repository as AccountRepository2).source.getAccountByKey(pkey)
         // A status of 0 means Play services are available
-        if (account != null && PlayServicesAvailability.instance.checkAvailability(applicationContext, PlayServicesVersion.VERSION_CODE) == 0) {
+        if (account != null && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
             val verifier = verifier
             val callback = ::finished
             val request = NonceRequest(nonce)

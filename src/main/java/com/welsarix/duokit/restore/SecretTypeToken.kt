@@ -2,9 +2,9 @@ package com.welsarix.duokit.restore
 
 import com.google.gson.reflect.TypeToken
 
-import unnamed.AccountState
+import app.accounts.OtpGenerator
 
 /**
- * Captures Map<String, AccountState> at runtime so Gson can rebuild the entries.
+ * Captures Map<String, OtpGenerator> at runtime so Gson can rebuild the entries.
  */
-class SecretTypeToken : TypeToken<Map<String, AccountState>>()
+class SecretTypeToken : TypeToken<Map<String, OtpGenerator>>()

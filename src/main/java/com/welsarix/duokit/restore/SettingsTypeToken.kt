@@ -2,7 +2,7 @@ package com.welsarix.duokit.restore
 
 import com.google.gson.reflect.TypeToken
 
-import unnamed.RestorableSettingState
+import app.prefs.RestorableSettingState
 
 /**
  * Captures List<RestorableSettingState> at runtime for Gson, since generic arguments are erased.

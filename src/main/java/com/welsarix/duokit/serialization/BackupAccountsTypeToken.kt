@@ -2,9 +2,9 @@ package com.welsarix.duokit.serialization
 
 import com.google.gson.reflect.TypeToken
 
-import unnamed.Account2
+import accounts.OtpAccount
 
 /**
- * Captures List<Account2> at runtime so Gson can rebuild the list elements.
+ * Captures List<OtpAccount> at runtime so Gson can rebuild the list elements.
  */
-class BackupAccountsTypeToken : TypeToken<List<Account2>>()
+class BackupAccountsTypeToken : TypeToken<List<OtpAccount>>()

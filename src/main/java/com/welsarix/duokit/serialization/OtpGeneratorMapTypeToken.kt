@@ -2,9 +2,9 @@ package com.welsarix.duokit.serialization
 
 import com.google.gson.reflect.TypeToken
 
-import unnamed.AccountState
+import app.accounts.OtpGenerator
 
 /**
- * Captures Map<String, AccountState> at runtime so Gson can rebuild the entries.
+ * Captures Map<String, OtpGenerator> at runtime so Gson can rebuild the entries.
  */
-class OtpGeneratorMapTypeToken : TypeToken<Map<String, AccountState>>()
+class OtpGeneratorMapTypeToken : TypeToken<Map<String, OtpGenerator>>()

@@ -1,6 +1,6 @@
 package com.welsarix.duokit.util
 
-import unnamed.Account
+import accounts.OtpAccount
 
 /**
  * Sealed, so an exhaustive when must cover every subtype here.
@@ -9,7 +9,7 @@ sealed class WearableResponse {
     data object OK : WearableResponse()
     data class Error(val message: String) : WearableResponse()
     data class Locked(val message: WearableMessage) : WearableResponse()
-    data class Accounts(val accounts: List<Account>) : WearableResponse()
+    data class Accounts(val accounts: List<OtpAccount>) : WearableResponse()
     data class DeviceInfo(
         val notificationsEnabled: Boolean,
         val appVersion: String?,

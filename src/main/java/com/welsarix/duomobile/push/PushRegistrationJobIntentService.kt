@@ -1,35 +1,44 @@
 package com.welsarix.duomobile.push
 
+import accounts.DuoAccount
+import android.content.Intent
+import androidx.core.app.JobIntentService
 import com.welsarix.duokit.model.Registration
+import com.welsarix.duomobile.DuoMobileApplication
+import io.DebugLog as AppLog
 import kotlinx.coroutines.delay
-import unnamed.AppLog
-import unnamed.BaseJobIntentService
-import unnamed.PushInfo
-import unnamed.PushRegistrar
+import kotlinx.coroutines.runBlocking
 
 /**
  * Registers push notifications for a list of items. Items whose registration fails are retried,
  * with a backoff between rounds that doubles each time.
  */
-class PushRegistrationJobIntentService : BaseJobIntentService() {
+class PushRegistrationJobIntentService : JobIntentService() {
 
-    private val lazyNotifier = lazy {
-        SystemNotifier(this)
-    }
     private val lazyRegistrar = lazy {
-        PushRegistrar(this)
+        (application as DuoMobileApplication).appComponent.duoApiClient
     }
 
-    suspend fun register(pushInfo: PushInfo, token: String): Boolean {
+    /**
+     * Registers the token carried as "key-reg-id" for every Duo account, with "key-num-attempts"
+     * rounds at most.
+     */
+    override fun onHandleWork(intent: Intent) {
+        val token = intent.getStringExtra("key-reg-id") ?: return
+        val accounts = ArrayList((application as DuoMobileApplication).appComponent.accountStore.duoAccounts)
+        runBlocking { retryEach(this@PushRegistrationJobIntentService, accounts, intent.getIntExtra("key-num-attempts", 3), token) }
+    }
+
+    suspend fun register(pushInfo: DuoAccount, token: String): Boolean {
         var result: Registration? = null
         try {
-            result = lazyRegistrar.value.register(pushInfo, token)
+            result = lazyRegistrar.value.register(token, pushInfo)
         } catch (e: Exception) {
             AppLog.error()
         }
         // A thrown exception and a null registration both count as failure, so the item stays in
         // the retry list.
-        return result?.isOk() ?: false
+        return result?.isOk ?: false
     }
 
     override fun onDestroy() {
@@ -40,10 +49,11 @@ class PushRegistrationJobIntentService : BaseJobIntentService() {
     companion object {
 
         private const val INITIAL_STATE = 0
+        const val JOB_ID = 1000
 
         suspend fun retryEach(
             service: PushRegistrationJobIntentService,
-            items: ArrayList<PushInfo>,
+            items: ArrayList<DuoAccount>,
             retries: Int,
             account: String
         ) {

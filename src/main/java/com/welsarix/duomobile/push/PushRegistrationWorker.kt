@@ -5,23 +5,20 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.welsarix.duokit.model.Registration
 import java.util.concurrent.CancellationException
-import unnamed.AccountRepository
-import unnamed.DebugLog
-import unnamed.DefaultAccountRepository
-import unnamed.DefaultGraphSource
-import unnamed.DuoAccount
-import unnamed.GraphSource
-import unnamed.PushRegistrar
+import accounts.DuoAccount
+import app.account.store.AccountStore
+import com.welsarix.duomobile.DuoMobileApplication
+import duo.reactivation.DuoApiClient
+import io.DebugLog
 
 class PushRegistrationWorker @JvmOverloads constructor(
     val appContext: Context,
     workerParameters: WorkerParameters,
-    val graphSource: GraphSource = DefaultGraphSource(22),
 ) : CoroutineWorker(appContext, workerParameters) {
 
-    val graph by lazy { graphSource.create(appContext) }
-    val accountRepository: AccountRepository by lazy { graph.accountRepository }
-    val pushRegistrar: PushRegistrar by lazy { graph.pushRegistrar }
+    val graph by lazy { (appContext.applicationContext as DuoMobileApplication).appComponent }
+    val accountRepository: AccountStore by lazy { graph.accountStore }
+    val pushRegistrar: DuoApiClient by lazy { graph.duoApiClient }
 
     /**
      * This method simply makes a call to the Duo backend with the provided
@@ -36,7 +33,7 @@ class PushRegistrationWorker @JvmOverloads constructor(
         pushId: String
     ): Boolean {
         val registration: Registration? = try {
-            pushRegistrar.register(account, pushId)
+            pushRegistrar.register(pushId, account)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -60,9 +57,8 @@ class PushRegistrationWorker @JvmOverloads constructor(
         }
 
         // Get the current accounts and register the push ID for each of them
-        val accounts = (accountRepository as DefaultAccountRepository).accountSource.loadAccounts()
-            .filterIsInstance<DuoAccount>()
-            .filter { it.hasAllCredentials }
+        val accounts = accountRepository.duoAccounts
+            .filter { it.pushToken != null }
         // Having no fully credentialed account is a success, not a failure.
         if (accounts.isEmpty()) {
             DebugLog.info()

@@ -13,14 +13,12 @@ import androidx.work.workDataOf
 import com.welsarix.duokit.model.PushTransaction
 import com.welsarix.duomobile.push_noti.DuoPushAction
 import com.welsarix.duomobile.push_noti.NotificationStepUpCode
-import unnamed.DebugLog
-import unnamed.DefaultGraphSource
-import unnamed.GraphSource
-import unnamed.IntentExtras
-import unnamed.JsonSerializer
-import unnamed.RemoteInputReader
-import unnamed.ServiceConfigurator
-import unnamed.TransactionStore
+import androidx.core.content.IntentCompat
+import app.push4.PushTransactionRepository
+import app.push4.TransactionStore
+import com.google.gson.Gson
+import com.welsarix.duomobile.DuoMobileApplication
+import io.DebugLog
 
 /**
  * Records the action taken on a push notification and enqueues a
@@ -28,30 +26,26 @@ import unnamed.TransactionStore
  */
 class PushTransactionService : Service() {
 
-    val graphSource: GraphSource = DefaultGraphSource(22)
-    val graph by lazy { graphSource.create(this) }
-    val serializer: JsonSerializer by lazy { graph.serializer }
-    val serviceConfigurator: ServiceConfigurator by lazy { graph.serviceConfigurator }
-    val remoteInputReader: RemoteInputReader by lazy { graph.remoteInputReader }
-    val workManager: WorkManager by lazy { graph.workManager }
+    val graph by lazy { (application as DuoMobileApplication).appComponent }
+    val serializer: Gson by lazy { graph.baseComponent.gson }
+    val workManager: WorkManager by lazy { WorkManager.getInstance(this) }
     val transactionStore: TransactionStore by lazy { graph.transactionStore }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         DebugLog.info()
-        serviceConfigurator.configure(this)
 
         // Parse the intent
-        val transaction = serializer.fromJson(PushTransaction::class.java, intent.getStringExtra("pushTransaction"))!!
+        val transaction = serializer.fromJson(intent.getStringExtra("pushTransaction"), PushTransaction::class.java)!!
         val message = intent.getStringExtra("message")!!
         val title = intent.getStringExtra("title")
-        val action = requireNotNull(IntentExtras.getParcelable(intent, "action", DuoPushAction::class.java))
+        val action = requireNotNull(IntentCompat.getParcelableExtra(intent, "action", DuoPushAction::class.java))
         DebugLog.info()
 
         // For actions taken from Android, a transaction may not have been stored yet,
         // so persist it.
-        if (transactionStore.findTransaction(transaction.urgId) == null) {
+        if (transactionStore.findByUrgId(transaction.urgId) == null) {
             DebugLog.info()
-            transactionStore.storeTransaction(transaction, false)
+            (transactionStore as PushTransactionRepository).addOrUpdate(transaction, false)
         }
 
         var stepUpCode: NotificationStepUpCode? = null
@@ -60,13 +54,13 @@ class PushTransactionService : Service() {
                 stepUpCode = action.stepUpCode
             }
             is DuoPushAction.EnterCode, DuoPushAction.EnterCodeWear -> {
-                val results = remoteInputReader.getResultsFromIntent(intent)
+                val results = RemoteInput.getResultsFromIntent(intent)
                 // If there are no remote input results or no entered code, stepUpCode stays null,
                 // and the worker then gets a null code and a null autofilled flag.
                 val code = results?.getCharSequence("code_entered_key", null)?.toString()
                 stepUpCode = code?.let {
                     // A code picked from a suggestion counts as autofilled
-                    if (remoteInputReader.getResultsSource(intent) == RemoteInput.SOURCE_CHOICE) {
+                    if (RemoteInput.getResultsSource(intent) == RemoteInput.SOURCE_CHOICE) {
                         NotificationStepUpCode.Autofilled(it)
                     } else NotificationStepUpCode.Entered(it)
                 }

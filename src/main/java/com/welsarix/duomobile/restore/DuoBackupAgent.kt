@@ -6,9 +6,11 @@ import android.app.backup.BackupDataOutput
 import android.app.backup.FullBackupDataOutput
 import android.os.ParcelFileDescriptor
 import app.restore.BackupComponent
+import app.restore.BackupStatus
+import pelrozo.BackupFileAccess
 import app.restore.FullBackupTask
 import app.restore.TransportResetTask
-import com.welsarix.duomobile.DuoApplication
+import app.di.DependencyProvider
 import io.Analytics
 import java.io.File
 import java.io.FileInputStream
@@ -20,7 +22,7 @@ class DuoBackupAgent : BackupAgent() {
     private val dispatcher = Dispatchers.IO
 
     // Dependencies used by backup and restore, resolved on first use.
-    private val appGraph: BackupComponent by lazy { DuoApplication.getAppGraph(this) as BackupComponent }
+    internal val appGraph: BackupComponent by lazy { DependencyProvider(5, this).invoke() as BackupComponent }
 
     // ****************************************************************************************** //
     // Backup
@@ -38,7 +40,7 @@ class DuoBackupAgent : BackupAgent() {
         Analytics.e("Full backup requested")
 
         // Device-to-device transfers are not recorded as backup attempts.
-        val status = appGraph.backupStatus
+        val status = appGraph.backupStatus.value as BackupStatus
         if ((data.transportFlags and BackupAgent.FLAG_DEVICE_TO_DEVICE_TRANSFER) != 0) {
             Analytics.d("Device-to-device transfer, backup status not updated")
         } else {
@@ -91,7 +93,7 @@ class DuoBackupAgent : BackupAgent() {
 
         // Handlers are tried in list order. The first one that returns true claims the file, and
         // the rest are not asked.
-        for (restoreFile in appGraph.restoreFiles.value) {
+        for (restoreFile in appGraph.backupParticipants.value as List<BackupFileAccess>) {
             if (restoreFile.copyFromDescriptor(data, size, file)) {
                 return
             }
@@ -134,5 +136,9 @@ class DuoBackupAgent : BackupAgent() {
      */
     override fun onCreate() {
         super.onCreate()
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
     }
 }

@@ -1,13 +1,13 @@
 package com.welsarix.duomobile.wearable
 
 import app.wear.WearableManager
-import nc.i_2
-import pg.n_2
+import com.google.android.gms.wearable.WearableListenerService
+import com.google.gson.Gson
 
-class HandheldMessageListener : i_2() {
+class HandheldMessageListener : WearableListenerService() {
     /**
      * Both are vals set to null, so they stay null for the instance's lifetime.
      */
     val handler: WearableManager? = null
-    val dispatcher: n_2? = null
+    val dispatcher: Gson? = null
 }

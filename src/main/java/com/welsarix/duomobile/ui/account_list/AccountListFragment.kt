@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import unnamed.AccountCardAdapter
-import unnamed.AccountCardAdapterFactory
+import app.accountlist2.AccountCardAdapter
+import app.accountlist2.AccountCardAdapterFactory
 import unnamed.AccountCardSpanSizeLookup
 import unnamed.AccountFilter
 import unnamed.AccountListCallbacks
@@ -27,31 +27,31 @@ import unnamed.AccountListFragmentArgs
 import unnamed.AccountListInsetsListener
 import unnamed.AccountListResultCallback
 import unnamed.AccountListTask
-import unnamed.AccountListViewModel
-import unnamed.AccountListViewModelInitializer
+import app.accountlist2.AccountListViewModel
+import app.accountlist2.AccountListViewModelInitializer
 import unnamed.AccountReconnectManager
 import unnamed.AccountsLoadTask
 import unnamed.ActivityResultCallbacks
-import unnamed.AnalyticsLabel
+import app.labels.AnalyticsLabel
 import unnamed.BarComposeOptions
-import unnamed.BaseViewModel
+import com.welsarix.duomobile.ui.base.BaseViewModel
 import unnamed.BindingErrors
 import unnamed.ComposableLambdaHolder
 import unnamed.ComposeViewContent
 import unnamed.Coroutines
-import unnamed.DebugLog
+import io.DebugLog
 import unnamed.DefaultExtrasProducer
 import unnamed.DefaultResultListener
 import unnamed.DefaultStore
 import unnamed.DefaultViewProviders
 import unnamed.DialogComposeOptions
 import unnamed.FilterResultListener
-import unnamed.FragmentAccountsBinding
+import app.ui.binding.AccountListBinding
 import unnamed.FragmentHandlers
 import unnamed.FragmentProducers
-import unnamed.Function0
-import unnamed.Function1
-import unnamed.GridSpacingDecoration
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import app.accountlist.AccountCardSpacing
 import unnamed.HostActivity
 import unnamed.IndexedObserver
 import unnamed.LazyValue
@@ -63,14 +63,14 @@ import unnamed.OutcomeType
 import unnamed.ProducerLambdas
 import unnamed.PushBarContent
 import unnamed.ReconnectDialogContent
-import unnamed.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 import unnamed.ResultCallbackAdapter
 import unnamed.ResultLauncher
 import unnamed.ResultListener
 import unnamed.ScreenLabelProvider
 import unnamed.SessionHolder
 import unnamed.Store
-import unnamed.ViewLookup
+import androidx.viewbinding.ViewBindings
 import unnamed.ViewModelEvents
 import unnamed.ViewModelLazyValue
 import unnamed.ViewModelOwner
@@ -94,7 +94,7 @@ class AccountListFragment(
      * Non-null only from a successful onCreateView until onDestroyView clears it, so the !! reads
      * below throw outside that window.
      */
-    var binding: FragmentAccountsBinding? = null
+    var binding: AccountListBinding? = null
     lateinit var accountListAdapter: AccountCardAdapter
     lateinit var recycler: RecyclerView
 
@@ -122,37 +122,37 @@ class AccountListFragment(
         // Each failed lookup leaves run early, so missingViewId keeps the id of the first missing
         // view. Only when every lookup succeeds is the root returned.
         run {
-            if ((ViewLookup.findChildViewById(view, R.id.account_list_container) as LinearLayout?) == null) {
+            if ((ViewBindings.findChildViewById(view, R.id.account_list_container) as LinearLayout?) == null) {
                 return@run
             }
             missingViewId = R.id.account_list_recycler
             val accountListRecycler =
-                ViewLookup.findChildViewById(view, R.id.account_list_recycler) as RecyclerView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.account_list_recycler) as RecyclerView? ?: return@run
             missingViewId = R.id.account_list_search_view
             val accountListSearchView =
-                ViewLookup.findChildViewById(view, R.id.account_list_search_view) as SearchView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.account_list_search_view) as SearchView? ?: return@run
             // The inflated root is itself the SwipeRefreshLayout, so it goes into the binding
             // twice: once as root and once as the refresh layout.
             val swipeRefreshLayout = view as SwipeRefreshLayout
             missingViewId = R.id.container_no_results
             val containerNoResults =
-                ViewLookup.findChildViewById(view, R.id.container_no_results) as LinearLayout? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.container_no_results) as LinearLayout? ?: return@run
             missingViewId = R.id.push_bar_compose_view
             val pushBarComposeView =
-                ViewLookup.findChildViewById(view, R.id.push_bar_compose_view) as ComposeView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.push_bar_compose_view) as ComposeView? ?: return@run
             missingViewId = R.id.reconnecting_loading_dialog_container
             val reconnectingLoadingDialogContainer =
-                ViewLookup.findChildViewById(view, R.id.reconnecting_loading_dialog_container) as ComposeView?
+                ViewBindings.findChildViewById(view, R.id.reconnecting_loading_dialog_container) as ComposeView?
                     ?: return@run
             missingViewId = R.id.text_no_results_subtext
-            if ((ViewLookup.findChildViewById(view, R.id.text_no_results_subtext) as TextView?) == null) {
+            if ((ViewBindings.findChildViewById(view, R.id.text_no_results_subtext) as TextView?) == null) {
                 return@run
             }
             missingViewId = R.id.text_no_results_title
-            if ((ViewLookup.findChildViewById(view, R.id.text_no_results_title) as TextView?) == null) {
+            if ((ViewBindings.findChildViewById(view, R.id.text_no_results_title) as TextView?) == null) {
                 return@run
             }
-            binding = FragmentAccountsBinding(
+            binding = AccountListBinding(
                 swipeRefreshLayout,
                 accountListRecycler,
                 accountListSearchView,
@@ -181,7 +181,7 @@ class AccountListFragment(
                 object : GridLayoutManager(requireActivity(), numColumns) {}
             gridLayoutManager.setSpanSizeLookup(spanSizeLookup)
             recycler.layoutManager = gridLayoutManager
-            recycler.addItemDecoration(GridSpacingDecoration(numColumns))
+            recycler.addItemDecoration(AccountCardSpacing(numColumns))
 
             // A lazy holder; nothing is resolved until the dialog content reads it. An injected
             // viewModelFactoryProducer replaces the fragment's default factory.

@@ -11,11 +11,10 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
 import com.welsarix.duomobile.R
-import unnamed.AlertDialogBuilder
-import unnamed.DialogParams
-import unnamed.DismissableFragment
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 
-class PasscodeGenerationFailureDialogFragment : DismissableFragment() {
+class PasscodeGenerationFailureDialogFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
@@ -55,9 +54,9 @@ class PasscodeGenerationFailureDialogFragment : DismissableFragment() {
         }
 
         // Build dialog
-        val builder = AlertDialogBuilder(requireContext())
+        val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(R.string.no_passcode_dialog_title)
-        (builder.params as DialogParams).message = messageWithUnderlineLinks
+        builder.setMessage(messageWithUnderlineLinks)
         builder.setPositiveButton(R.string.close) { dialog: DialogInterface?, id: Int -> }
 
         return builder.create()

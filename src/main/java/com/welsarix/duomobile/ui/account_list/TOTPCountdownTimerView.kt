@@ -9,19 +9,17 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.welsarix.duomobile.R
-import unnamed.CountdownViewModel
-import unnamed.IndexedObserver
-import unnamed.LifecycleScopes
-import unnamed.LifecycleSource
-import unnamed.TimerObserver
-import unnamed.ViewLambdas
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.coroutineScope
+import app.accountlist2.PasscodeTimerState
+import app.accountlist2.TotpCountdownUpdater
 
 /** Displays the countdown timer when we are generating a new TOTP. */
 class TOTPCountdownTimerView(context: Context, attrs: AttributeSet?) : LinearLayout(
     context,
     attrs
 ) {
-    val viewModel: CountdownViewModel
+    val viewModel: PasscodeTimerState
     val timerCountdownText: TextView
     val timerBarContainer: View
     val animationSuppressedDivider: View
@@ -39,19 +37,19 @@ class TOTPCountdownTimerView(context: Context, attrs: AttributeSet?) : LinearLay
         LayoutInflater.from(context)
             .inflate(R.layout.view_totp_countdown_timer, this, true)
 
-        animationSuppressedDivider = findViewById(R.id.animation_suppressed_divider)
-        timerBarContainer = findViewById(R.id.timer_bar_container)
+        animationSuppressedDivider = findViewById<View>(R.id.animation_suppressed_divider)!!
+        timerBarContainer = findViewById<View>(R.id.timer_bar_container)!!
         // The timer bar's background is a clip drawable
-        timerBar = (findViewById<View>(R.id.timer_bar)
+        timerBar = (findViewById<View>(R.id.timer_bar)!!
             .background as ClipDrawable)
-        timerCountdownText = findViewById(R.id.timer_countdown_text)
+        timerCountdownText = findViewById<TextView>(R.id.timer_countdown_text)!!
 
         // Animations count as enabled only at the default animator duration scale
         val animatorsEnabled =
             Settings.System.getFloat(context.contentResolver, "animator_duration_scale", 1.0f) == 1.0f
-        viewModel = CountdownViewModel(
+        viewModel = PasscodeTimerState(
             animatorsEnabled,
-            LifecycleScopes.of(lifecycleOwner.lifecycle)
+            lifecycleOwner.lifecycle.coroutineScope
         )
     }
 
@@ -59,8 +57,8 @@ class TOTPCountdownTimerView(context: Context, attrs: AttributeSet?) : LinearLay
      * The view's context must be a LifecycleSource, or the cast throws. The getter has no backing
      * field, so reading it in init is fine.
      */
-    private val lifecycleOwner: LifecycleSource
-        get() = context as LifecycleSource
+    private val lifecycleOwner: LifecycleOwner
+        get() = context as LifecycleOwner
 
     /**
      * The announced description is always contentDescriptionText, whatever setContentDescription
@@ -78,14 +76,11 @@ class TOTPCountdownTimerView(context: Context, attrs: AttributeSet?) : LinearLay
             return
         }
 
-        val viewModel: CountdownViewModel = viewModel
+        val viewModel: PasscodeTimerState = viewModel
 
-        viewModel.timerProgress.observe(lifecycleOwner, IndexedObserver(
-            18,
-            TimerObserver(this, 0)
-        ))
+        viewModel.timerValueView.observe(lifecycleOwner, TotpCountdownUpdater(this, 1)::invoke)
 
-        val animatorsEnabled: Boolean = viewModel.animatorsEnabled
+        val animatorsEnabled: Boolean = viewModel.timerEnabled
         // Exactly one of the timer bar container and the divider is visible: the bar when
         // animations are enabled, the divider when they are not.
         timerBarContainer.visibility =
@@ -93,13 +88,7 @@ class TOTPCountdownTimerView(context: Context, attrs: AttributeSet?) : LinearLay
         animationSuppressedDivider.visibility =
             if (animatorsEnabled) GONE else VISIBLE
 
-        viewModel.timerText.observe(lifecycleOwner, IndexedObserver(
-            18,
-            TimerObserver(this, 1)
-        ))
-        viewModel.timerEvents.observe(lifecycleOwner, IndexedObserver(
-            18,
-            ViewLambdas(this, 22)
-        ))
+        viewModel.mediator.observe(lifecycleOwner, TotpCountdownUpdater(this, 0)::invoke)
+        viewModel.progressEventView.observe(lifecycleOwner, TotpCountdownUpdater(this, 2)::invoke)
     }
 }

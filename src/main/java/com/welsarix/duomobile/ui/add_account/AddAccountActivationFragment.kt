@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import unnamed.ActionData
-import unnamed.AddAccountActivationFragmentArgs
+import app.addaccount.scan.AddAccountActivationFragmentArgs
 import unnamed.AddAccountActivationViewModel
 import unnamed.BaseFragment
 import unnamed.ComposeViewDefaults

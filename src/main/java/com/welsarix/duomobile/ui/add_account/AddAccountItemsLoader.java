@@ -2,7 +2,7 @@ package com.welsarix.duomobile.ui.add_account;
 
 import android.content.Context;
 
-import bk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.welsarix.duomobile.R;
 
@@ -18,7 +18,7 @@ import app.vendors.AccountVendor;
 
 import vb.ViewBindings;
 
-public final class AddAccountItemsLoader extends l_2 implements ak.a_2 {
+public final class AddAccountItemsLoader extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final AddAccountViewModel viewModel;
 
     public AddAccountItemsLoader(AddAccountViewModel addAccountViewModel) {

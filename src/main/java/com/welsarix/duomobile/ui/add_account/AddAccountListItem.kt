@@ -4,8 +4,8 @@ import android.net.Uri
 import android.os.Parcelable
 import com.welsarix.duomobile.R
 import kotlinx.parcelize.Parcelize
-import unnamed.ServiceType
-import unnamed.ServiceTypeLabel
+import accounts.ServiceTypeLabel
+import app.vendors.AccountVendor
 
 sealed class AddAccountListItem : Parcelable {
     abstract val name: String
@@ -15,15 +15,15 @@ sealed class AddAccountListItem : Parcelable {
     data class ThirdParty(
         override val name: String,
         val iconUri: Uri?,
-        val serviceType: ServiceType,
-        override val iconDrawableResource: Int? = serviceType.drawable,
+        val serviceType: AccountVendor,
+        override val iconDrawableResource: Int? = serviceType.iconRes,
     ) : AddAccountListItem() {
         companion object {
             const val ACCOUNT_TYPE = "third_party"
         }
 
         val analyticsIdentifier: String
-            get() = serviceType.analyticsIdentifier
+            get() = serviceType.serviceName
     }
 
     /**
@@ -49,7 +49,7 @@ sealed class AddAccountListItem : Parcelable {
             serviceTypeLabel: ServiceTypeLabel,
         ) : this(
             name, iconUri, iconDrawableResource = null, pkey,
-            serviceTypeLabel.label, serviceTypeLabel.isCustomLabel,
+            serviceTypeLabel.value, serviceTypeLabel.isCustomLabel,
         )
 
         /**

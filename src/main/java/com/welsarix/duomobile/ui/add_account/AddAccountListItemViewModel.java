@@ -1,6 +1,6 @@
 package com.welsarix.duomobile.ui.add_account;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.welsarix.duomobile.ui.base.BaseViewModel;
 
@@ -37,7 +37,7 @@ public final class AddAccountListItemViewModel extends BaseViewModel implements 
     }
 
     @Override
-    public final void trackButtonClick(j1_2 trackButtonClick, String buttonName, Map extraProperties) {
+    public final void trackButtonClick(ViewModel trackButtonClick, String buttonName, Map extraProperties) {
         this.analyticsTracker.trackButtonClick(trackButtonClick, buttonName, extraProperties);
     }
 }

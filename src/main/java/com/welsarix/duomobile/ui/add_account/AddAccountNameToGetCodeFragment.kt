@@ -14,14 +14,14 @@ import com.welsarix.duokit.accounts.OtpAccount.AccountType
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
 import unnamed.ActionData
-import unnamed.AddAccountNameToGetCodeFragmentArgs
+import app.addaccount.scan.AddAccountNameToGetCodeFragmentArgs
 import unnamed.BaseFragment
-import unnamed.BaseViewModel
+import com.welsarix.duomobile.ui.base.BaseViewModel
 import unnamed.EventSink
 import unnamed.NameAccountViewModel
 import unnamed.PiUiInputNumberBinding
 import unnamed.ScreenContract
-import unnamed.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class AddAccountNameToGetCodeFragment : BaseFragment(0), ScreenContract {
     /**
@@ -44,12 +44,12 @@ class AddAccountNameToGetCodeFragment : BaseFragment(0), ScreenContract {
         )
         // Every view of the layout must be present; the first missing one is reported by its id.
         var missingId = R.id.btn_to_name_account
-        val button = ViewFinder.findChildView<Button>(view, R.id.btn_to_name_account)
+        val button = ViewBindings.findChildViewById<Button>(view, R.id.btn_to_name_account)
         if (button != null) {
             missingId = R.id.ill_add_account_name
-            if (ViewFinder.findChildView<ImageView>(view, R.id.ill_add_account_name) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.ill_add_account_name) != null) {
                 missingId = R.id.title_add_account_name
-                val title = ViewFinder.findChildView<TextView>(view, R.id.title_add_account_name)
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title_add_account_name)
                 if (title != null) {
                     // Assumes the layout root is a ConstraintLayout; any other root throws
                     // ClassCastException.

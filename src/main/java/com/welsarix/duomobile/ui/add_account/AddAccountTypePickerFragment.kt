@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import unnamed.AnalyticsLabel
+import app.labels.AnalyticsLabel
 import unnamed.BaseFragment
 import unnamed.ComposeDefaults
 import unnamed.EventSink

@@ -11,7 +11,7 @@ import unnamed.AnalyticsKeyProvider
 import unnamed.BaseFragment
 import unnamed.ComposeDefaults
 import unnamed.EventSink
-import unnamed.HeadBackToAppFragmentArgs
+import app.addaccount.scan.HeadBackToAppFragmentArgs
 import unnamed.setScreenContent
 
 class HeadBackToAppFragment : BaseFragment(0), AnalyticsKeyProvider {

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsLabel
+import app.labels.AnalyticsLabel
 import unnamed.BarcodeScannerHelper
 import unnamed.BaseFragment
 import unnamed.CameraPermissionDenied
@@ -26,7 +26,7 @@ import unnamed.EventSink
 import unnamed.NavRegistrar
 import unnamed.NavResultProvider
 import unnamed.PrivateKeyEncoder
-import unnamed.QrScanViewModel
+import app.addaccount.scan.QrScanViewModel
 import unnamed.ScanBinding
 import unnamed.ScanModeArgs
 import unnamed.ScreenLabelProvider

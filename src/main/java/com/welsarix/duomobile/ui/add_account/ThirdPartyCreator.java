@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.AccountType;
+import app.vendors.AccountVendor;
 
 /**
  * Fields are read in the order the writer wrote them; both sides must change together.
@@ -16,7 +16,7 @@ public final class ThirdPartyCreator implements Parcelable.Creator
         parcel.getClass();
         // The int flag tells null apart from a value: 0 means null, and anything else is followed
         // by the boxed int. A type name that AccountType does not know makes valueOf throw.
-        return new AddAccountListItem.ThirdParty(parcel.readString(), (Uri) parcel.readParcelable(AddAccountListItem.ThirdParty.class.getClassLoader()), AccountType.valueOf(parcel.readString()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
+        return new AddAccountListItem.ThirdParty(parcel.readString(), (Uri) parcel.readParcelable(AddAccountListItem.ThirdParty.class.getClassLoader()), AccountVendor.valueOf(parcel.readString()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.welsarix.duomobile.R
 import com.google.android.material.tabs.TabLayout
 import unnamed.AccountCardBinding
 import unnamed.BaseFragment
-import unnamed.BaseViewModel
+import com.welsarix.duomobile.ui.base.BaseViewModel
 import unnamed.ClickAdapter
 import unnamed.ConstantSupplier
 import unnamed.CoroutineBuilders
@@ -34,7 +34,7 @@ import unnamed.OwnerFactory
 import unnamed.ResumableTask
 import unnamed.SelectionViewModel
 import unnamed.StateActionHandler
-import unnamed.ViewFinder
+import androidx.viewbinding.ViewBindings
 import unnamed.ViewModelDelegate
 import unnamed.ViewModelScopes
 
@@ -73,30 +73,30 @@ class CustomizeAccountFragment(
         // those inside the palette, so each error resolves the ID against the view it was searched
         // in.
         var id = R.id.account_card
-        val accountCard = ViewFinder.findChildViewById(view, id)
+        val accountCard = ViewBindings.findChildViewById(view, id)
         if (accountCard != null) {
             var cardId = R.id.account_label
-            val accountLabel = ViewFinder.findChildViewById(accountCard, cardId) as TextView?
+            val accountLabel = ViewBindings.findChildViewById(accountCard, cardId) as TextView?
             if (accountLabel != null) {
                 cardId = R.id.account_type_label
-                val accountTypeLabel = ViewFinder.findChildViewById(accountCard, cardId) as TextView?
+                val accountTypeLabel = ViewBindings.findChildViewById(accountCard, cardId) as TextView?
                 if (accountTypeLabel != null) {
                     cardId = R.id.card_end_padding
                     // Both guidelines, customer_logo_background and logo_top_barrier are only
                     // checked for presence and are not kept in the binding.
-                    if ((ViewFinder.findChildViewById(accountCard, cardId) as Guideline?) != null) {
+                    if ((ViewBindings.findChildViewById(accountCard, cardId) as Guideline?) != null) {
                         cardId = R.id.card_start_padding
-                        if ((ViewFinder.findChildViewById(accountCard, cardId) as Guideline?) != null) {
+                        if ((ViewBindings.findChildViewById(accountCard, cardId) as Guideline?) != null) {
                             cardId = R.id.color_bar
-                            val colorBar = ViewFinder.findChildViewById(accountCard, cardId)
+                            val colorBar = ViewBindings.findChildViewById(accountCard, cardId)
                             if (colorBar != null) {
                                 cardId = R.id.customer_logo
-                                val customerLogo = ViewFinder.findChildViewById(accountCard, cardId) as ImageView?
+                                val customerLogo = ViewBindings.findChildViewById(accountCard, cardId) as ImageView?
                                 if (customerLogo != null) {
                                     cardId = R.id.customer_logo_background
-                                    if (ViewFinder.findChildViewById(accountCard, cardId) != null) {
+                                    if (ViewBindings.findChildViewById(accountCard, cardId) != null) {
                                         cardId = R.id.logo_top_barrier
-                                        if ((ViewFinder.findChildViewById(accountCard, cardId) as Barrier?) != null) {
+                                        if ((ViewBindings.findChildViewById(accountCard, cardId) as Barrier?) != null) {
                                             // This is reached only after all eight card children
                                             // are found; accountCard must also be a CardView or
                                             // the cast throws.
@@ -111,15 +111,15 @@ class CustomizeAccountFragment(
                                             // reports grid_palette or save_customization, not
                                             // account_card.
                                             id = R.id.grid_palette
-                                            val gridPalette = ViewFinder.findChildViewById(view, id)
+                                            val gridPalette = ViewBindings.findChildViewById(view, id)
                                             if (gridPalette != null) {
                                                 var paletteId = R.id.tab_layout
                                                 val tabLayout =
-                                                    ViewFinder.findChildViewById(gridPalette, paletteId) as TabLayout?
+                                                    ViewBindings.findChildViewById(gridPalette, paletteId) as TabLayout?
                                                 if (tabLayout != null) {
                                                     paletteId = R.id.viewPager
                                                     val viewPager =
-                                                        ViewFinder.findChildViewById(gridPalette, paletteId) as ViewPager2?
+                                                        ViewBindings.findChildViewById(gridPalette, paletteId) as ViewPager2?
                                                     if (viewPager != null) {
                                                         // gridPalette must be a ConstraintLayout, or the
                                                         // cast throws.
@@ -131,7 +131,7 @@ class CustomizeAccountFragment(
                                                         )
                                                         id = R.id.save_customization
                                                         val saveButton =
-                                                            ViewFinder.findChildViewById(view, id) as Button?
+                                                            ViewBindings.findChildViewById(view, id) as Button?
                                                         if (saveButton != null) {
                                                             // The layout root must be a ConstraintLayout, or the
                                                             // cast throws.

@@ -7,7 +7,7 @@ import unnamed.AccountCardModel
 import unnamed.AccountCardView2
 import unnamed.CardUpdateFunction
 import unnamed.ClickListenerAdapter
-import unnamed.EditorActionHandler
+import app.addaccount.scan.EditorActionHandler
 import unnamed.InquiryCallback
 import unnamed.ListenerAdapter
 import unnamed.TextChangeListener

@@ -19,7 +19,7 @@ import unnamed.NoArgSupplier
 import unnamed.OwnerProducer
 import unnamed.ScrollViewBinding
 import unnamed.TrackedScreen
-import unnamed.ViewFinder
+import androidx.viewbinding.ViewBindings
 import unnamed.ViewModelRef
 
 class EditAccountFragment : b(), TrackedScreen {
@@ -49,7 +49,7 @@ class EditAccountFragment : b(), TrackedScreen {
         val view = inflater.inflate(R.layout.fragment_edit_account, container, false)
         // The layout must contain the account card; without it the binding cannot be built, so
         // fail with the resource name.
-        val accountCard = (ViewFinder.findChildViewById(view, R.id.account_card) as EditAccountCardView?)
+        val accountCard = (ViewBindings.findChildViewById(view, R.id.account_card) as EditAccountCardView?)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.account_card)}"
             )

@@ -20,7 +20,7 @@ import unnamed.ExceptionHelper
 import unnamed.LazyValue
 import unnamed.ListenerAdapter
 import unnamed.ElneMexCardModel
-import unnamed.ViewFinder
+import androidx.viewbinding.ViewBindings
 import unnamed.ViewElneMexCardBinding
 
 /**
@@ -58,43 +58,43 @@ class ElneMexCardView(
         // the first absent view. Lookup order only decides which id is reported.
         run {
             // Views checked here but not passed to the binding must still exist in the layout.
-            if ((ViewFinder.findChildViewById(view, R.id.account_disabled_text_v4) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.account_disabled_text_v4) as TextView?) != null) {
                 missingId = R.id.account_label
-                val accountLabelView = ViewFinder.findChildViewById(view, R.id.account_label) as TextView?
+                val accountLabelView = ViewBindings.findChildViewById(view, R.id.account_label) as TextView?
                 if (accountLabelView != null) {
                     missingId = R.id.account_type_label
-                    val accountTypeLabelView = ViewFinder.findChildViewById(view, R.id.account_type_label) as TextView?
+                    val accountTypeLabelView = ViewBindings.findChildViewById(view, R.id.account_type_label) as TextView?
                     if (accountTypeLabelView != null) {
                         missingId = R.id.card_end_padding
-                        if ((ViewFinder.findChildViewById(view, R.id.card_end_padding) as Guideline?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.card_end_padding) as Guideline?) != null) {
                             missingId = R.id.card_start_padding
-                            if ((ViewFinder.findChildViewById(view, R.id.card_start_padding) as Guideline?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.card_start_padding) as Guideline?) != null) {
                                 missingId = R.id.color_bar
-                                val colorBarView = ViewFinder.findChildViewById(view, R.id.color_bar) as View?
+                                val colorBarView = ViewBindings.findChildViewById(view, R.id.color_bar) as View?
                                 if (colorBarView != null) {
                                     missingId = R.id.customer_logo
-                                    val customerLogoView = ViewFinder.findChildViewById(view, R.id.customer_logo) as ImageView?
+                                    val customerLogoView = ViewBindings.findChildViewById(view, R.id.customer_logo) as ImageView?
                                     if (customerLogoView != null) {
                                         missingId = R.id.customer_logo_background
-                                        if ((ViewFinder.findChildViewById(view, R.id.customer_logo_background) as View?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.customer_logo_background) as View?) != null) {
                                             missingId = R.id.drag_handle
-                                            if ((ViewFinder.findChildViewById(view, R.id.drag_handle) as ImageView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.drag_handle) as ImageView?) != null) {
                                                 missingId = R.id.group_account_disabled_decorations
-                                                val group = ViewFinder.findChildViewById(
+                                                val group = ViewBindings.findChildViewById(
                                                     view,
                                                     R.id.group_account_disabled_decorations
                                                 ) as Group?
                                                 if (group != null) {
                                                     missingId = R.id.logo_top_barrier
-                                                    if ((ViewFinder.findChildViewById(view, R.id.logo_top_barrier) as Barrier?) != null) {
+                                                    if ((ViewBindings.findChildViewById(view, R.id.logo_top_barrier) as Barrier?) != null) {
                                                         missingId = R.id.move_account_down_button
-                                                        val downButton = ViewFinder.findChildViewById(
+                                                        val downButton = ViewBindings.findChildViewById(
                                                             view,
                                                             R.id.move_account_down_button
                                                         ) as ImageButton?
                                                         if (downButton != null) {
                                                             missingId = R.id.move_account_up_button
-                                                            val upButton = ViewFinder.findChildViewById(
+                                                            val upButton = ViewBindings.findChildViewById(
                                                                 view,
                                                                 R.id.move_account_up_button
                                                             ) as ImageButton?

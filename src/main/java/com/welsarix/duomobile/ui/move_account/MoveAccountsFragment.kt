@@ -13,7 +13,7 @@ import unnamed.AccountListDecoration
 import unnamed.ArgumentsLazy
 import unnamed.ArgumentsProducer
 import unnamed.BackPressedHandler
-import unnamed.BaseViewModelFragment
+import app.ui.account.BaseViewModelFragment
 import unnamed.DragGestureListener
 import unnamed.EventSink3
 import unnamed.ExceptionHelper
@@ -22,7 +22,7 @@ import unnamed.ListenerAdapter
 import unnamed.MoveAccountsArgs
 import unnamed.MoveAccountsInitializer
 import unnamed.MoveAccountsMenuProvider
-import unnamed.MoveAccountsObserver
+import app.elnemex.MoveAccountsObserver
 import unnamed.MoveAccountsTouchCallback
 import unnamed.MoveAccountsViewModel
 import unnamed.ProviderLifecycleHolder

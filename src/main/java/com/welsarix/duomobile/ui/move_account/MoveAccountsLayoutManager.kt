@@ -6,5 +6,5 @@ import androidx.recyclerview.widget.LinearLayoutManager
  * Adds no behaviour; the orientation is passed straight to the base.
  */
 class MoveAccountsLayoutManager(orientation: Int) : LinearLayoutManager(
-    orientation
+    null, orientation, false
 )

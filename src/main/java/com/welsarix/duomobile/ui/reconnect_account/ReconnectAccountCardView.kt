@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.AccountCardModel
-import unnamed.AccountCardView
+import com.welsarix.duomobile.ui.account_list.AccountCardView
 import unnamed.Assertions
 import unnamed.Log2
 

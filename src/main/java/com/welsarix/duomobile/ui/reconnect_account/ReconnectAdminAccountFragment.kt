@@ -14,12 +14,12 @@ import unnamed.AccountBaseFragment
 import unnamed.ClosureInvoker
 import unnamed.ExceptionHelper
 import unnamed.LazyValue
-import unnamed.ReconnectAccountBinding
+import app.ui.binding.ReconnectAccountBinding
 import unnamed.ReconnectAdminAccountArgs
 import unnamed.ReconnectAccountClickListener
 import unnamed.ReflectTypes
 import unnamed.StoreOwnerProvider
-import unnamed.ViewFinder
+import androidx.viewbinding.ViewBindings
 import unnamed.ViewModelDelegate
 
 class ReconnectAdminAccountFragment : AccountBaseFragment() {
@@ -41,35 +41,35 @@ class ReconnectAdminAccountFragment : AccountBaseFragment() {
         val view = inflater.inflate(R.layout.fragment_reconnect_admin_account, container, false)
         // id tracks the view being checked so a missing one can be reported
         var id = R.id.account_card
-        val accountCard = ViewFinder.findChildViewById(view, R.id.account_card) as ReconnectAccountCardView?
+        val accountCard = ViewBindings.findChildViewById(view, R.id.account_card) as ReconnectAccountCardView?
         if (accountCard != null) {
             id = R.id.dar_left_guide
             // Each lookup sets id before checking, so the exception names the first missing view
             // in this check order.
-            if ((ViewFinder.findChildViewById(view, R.id.dar_left_guide) as Guideline?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.dar_left_guide) as Guideline?) != null) {
                 id = R.id.dar_right_guide
-                if ((ViewFinder.findChildViewById(view, R.id.dar_right_guide) as Guideline?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.dar_right_guide) as Guideline?) != null) {
                     id = R.id.dar_step_1
-                    if ((ViewFinder.findChildViewById(view, R.id.dar_step_1) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.dar_step_1) as TextView?) != null) {
                         id = R.id.dar_step_1_text
-                        if ((ViewFinder.findChildViewById(view, R.id.dar_step_1_text) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.dar_step_1_text) as TextView?) != null) {
                             id = R.id.dar_step_2
-                            if ((ViewFinder.findChildViewById(view, R.id.dar_step_2) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.dar_step_2) as TextView?) != null) {
                                 id = R.id.dar_step_2_asset
-                                if ((ViewFinder.findChildViewById(view, R.id.dar_step_2_asset) as ImageView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.dar_step_2_asset) as ImageView?) != null) {
                                     id = R.id.dar_step_2_text
-                                    if ((ViewFinder.findChildViewById(view, R.id.dar_step_2_text) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.dar_step_2_text) as TextView?) != null) {
                                         id = R.id.dar_step_3
-                                        if ((ViewFinder.findChildViewById(view, R.id.dar_step_3) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.dar_step_3) as TextView?) != null) {
                                             id = R.id.dar_step_3_asset
-                                            if ((ViewFinder.findChildViewById(view, R.id.dar_step_3_asset) as ImageView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.dar_step_3_asset) as ImageView?) != null) {
                                                 id = R.id.dar_step_3_link_scan
-                                                val linkScan = ViewFinder.findChildViewById(view, R.id.dar_step_3_link_scan) as Button?
+                                                val linkScan = ViewBindings.findChildViewById(view, R.id.dar_step_3_link_scan) as Button?
                                                 if (linkScan != null) {
                                                     id = R.id.dar_step_3_text
-                                                    if ((ViewFinder.findChildViewById(view, R.id.dar_step_3_text) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById(view, R.id.dar_step_3_text) as TextView?) != null) {
                                                         id = R.id.dar_title
-                                                        if ((ViewFinder.findChildViewById(view, R.id.dar_title) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById(view, R.id.dar_title) as TextView?) != null) {
                                                             // The layout root must be a ScrollView; any other
                                                             // root type fails this cast.
                                                             val root = view as ScrollView

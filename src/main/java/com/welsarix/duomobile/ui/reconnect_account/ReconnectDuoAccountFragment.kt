@@ -18,7 +18,7 @@ import unnamed.ReconnectDuoAccountBinding
 import unnamed.ReconnectDuoClickListener
 import unnamed.ReflectTypes
 import unnamed.StoreOwnerProvider
-import unnamed.ViewFinder
+import androidx.viewbinding.ViewBindings
 import unnamed.ViewModelDelegate
 
 class ReconnectDuoAccountFragment : AccountBaseFragment() {
@@ -40,24 +40,24 @@ class ReconnectDuoAccountFragment : AccountBaseFragment() {
         val view = inflater.inflate(R.layout.fragment_reconnect_duo_account, container, false)
         // id tracks the view being checked so a missing one can be reported
         var id = R.id.account_card
-        val accountCard = ViewFinder.findChildViewById(view, R.id.account_card) as ReconnectAccountCardView?
+        val accountCard = ViewBindings.findChildViewById(view, R.id.account_card) as ReconnectAccountCardView?
         if (accountCard != null) {
             id = R.id.dar_left_guide
-            if ((ViewFinder.findChildViewById(view, R.id.dar_left_guide) as Guideline?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.dar_left_guide) as Guideline?) != null) {
                 id = R.id.dar_right_guide
-                if ((ViewFinder.findChildViewById(view, R.id.dar_right_guide) as Guideline?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.dar_right_guide) as Guideline?) != null) {
                     // id is set before each lookup, so a missing view is reported by name in this
                     // order.
                     id = R.id.dr_link_enter_code
-                    val enterCodeButton = ViewFinder.findChildViewById(view, R.id.dr_link_enter_code) as Button?
+                    val enterCodeButton = ViewBindings.findChildViewById(view, R.id.dr_link_enter_code) as Button?
                     if (enterCodeButton != null) {
                         id = R.id.dr_link_scan
-                        val scanButton = ViewFinder.findChildViewById(view, R.id.dr_link_scan) as Button?
+                        val scanButton = ViewBindings.findChildViewById(view, R.id.dr_link_scan) as Button?
                         if (scanButton != null) {
                             id = R.id.dr_text
-                            if ((ViewFinder.findChildViewById(view, R.id.dr_text) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.dr_text) as TextView?) != null) {
                                 id = R.id.dr_title
-                                if ((ViewFinder.findChildViewById(view, R.id.dr_title) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.dr_title) as TextView?) != null) {
                                     // The layout root must be a ScrollView; any other root type
                                     // fails this cast.
                                     val root = view as ScrollView

@@ -13,12 +13,12 @@ import unnamed.AccountBaseFragment
 import unnamed.ClosureInvoker
 import unnamed.ExceptionHelper
 import unnamed.LazyValue
-import unnamed.ReconnectAccountBinding
+import app.ui.binding.ReconnectAccountBinding
 import unnamed.ReconnectAccountClickListener
 import unnamed.ReconnectOfflineAccountArgs
 import unnamed.ReflectTypes
 import unnamed.StoreOwnerProvider
-import unnamed.ViewFinder
+import androidx.viewbinding.ViewBindings
 import unnamed.ViewModelDelegate
 
 class ReconnectOfflineAccountFragment : AccountBaseFragment() {
@@ -40,33 +40,33 @@ class ReconnectOfflineAccountFragment : AccountBaseFragment() {
         val view = inflater.inflate(R.layout.fragment_reconnect_offline_account, container, false)
         // id tracks the view being checked so a missing one can be reported
         var id = R.id.account_card
-        val accountCard = ViewFinder.findChildViewById(view, R.id.account_card) as ReconnectAccountCardView?
+        val accountCard = ViewBindings.findChildViewById(view, R.id.account_card) as ReconnectAccountCardView?
         if (accountCard != null) {
             // Views are checked in this order, and id always holds the one being checked, so the
             // error names the first absent view.
             id = R.id.tpr_left_guide
-            if ((ViewFinder.findChildViewById(view, R.id.tpr_left_guide) as Guideline?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.tpr_left_guide) as Guideline?) != null) {
                 // The scan link is checked before the right guide; reordering these checks changes
                 // which id is reported when several are missing.
                 id = R.id.tpr_link_scan
-                val linkScan = ViewFinder.findChildViewById(view, R.id.tpr_link_scan) as Button?
+                val linkScan = ViewBindings.findChildViewById(view, R.id.tpr_link_scan) as Button?
                 if (linkScan != null) {
                     id = R.id.tpr_right_guide
-                    if ((ViewFinder.findChildViewById(view, R.id.tpr_right_guide) as Guideline?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.tpr_right_guide) as Guideline?) != null) {
                         id = R.id.tpr_step_1
-                        if ((ViewFinder.findChildViewById(view, R.id.tpr_step_1) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.tpr_step_1) as TextView?) != null) {
                             id = R.id.tpr_step_1_text
-                            if ((ViewFinder.findChildViewById(view, R.id.tpr_step_1_text) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.tpr_step_1_text) as TextView?) != null) {
                                 id = R.id.tpr_step_2
-                                if ((ViewFinder.findChildViewById(view, R.id.tpr_step_2) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.tpr_step_2) as TextView?) != null) {
                                     id = R.id.tpr_step_2_text
-                                    if ((ViewFinder.findChildViewById(view, R.id.tpr_step_2_text) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.tpr_step_2_text) as TextView?) != null) {
                                         id = R.id.tpr_step_3
-                                        if ((ViewFinder.findChildViewById(view, R.id.tpr_step_3) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.tpr_step_3) as TextView?) != null) {
                                             id = R.id.tpr_step_3_text
-                                            if ((ViewFinder.findChildViewById(view, R.id.tpr_step_3_text) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.tpr_step_3_text) as TextView?) != null) {
                                                 id = R.id.tpr_step_4
-                                                if ((ViewFinder.findChildViewById(view, R.id.tpr_step_4) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, R.id.tpr_step_4) as TextView?) != null) {
                                                     // The layout root must be a ScrollView; any other
                                                     // root type fails this cast.
                                                     val root = view as ScrollView

@@ -15,10 +15,10 @@ import unnamed.ExceptionHelper
 import unnamed.LazyValue
 import unnamed.ReconnectThirdPartyAccountArgs
 import unnamed.ReconnectThirdPartyAccountBinding
-import unnamed.ReconnectThirdPartyClickListener
+import app.ui.account.ReconnectThirdPartyClickListener
 import unnamed.ReflectTypes
 import unnamed.StoreOwnerProvider
-import unnamed.ViewFinder
+import androidx.viewbinding.ViewBindings
 import unnamed.ViewModelDelegate
 
 class ReconnectThirdPartyAccountFragment : AccountBaseFragment() {
@@ -40,29 +40,29 @@ class ReconnectThirdPartyAccountFragment : AccountBaseFragment() {
         val view = inflater.inflate(R.layout.fragment_reconnect_third_party_account, container, false)
         // id tracks the view being checked so a missing one can be reported
         var id = R.id.account_card
-        val accountCard = ViewFinder.findChildViewById(view, R.id.account_card) as ReconnectAccountCardView?
+        val accountCard = ViewBindings.findChildViewById(view, R.id.account_card) as ReconnectAccountCardView?
         if (accountCard != null) {
             // The learn-more control is a TextView, not a Button, yet it is kept because it gets a
             // click listener.
             id = R.id.tpr_learn_more_btn
-            val learnMore = ViewFinder.findChildViewById(view, R.id.tpr_learn_more_btn) as TextView?
+            val learnMore = ViewBindings.findChildViewById(view, R.id.tpr_learn_more_btn) as TextView?
             if (learnMore != null) {
                 // id is set before each lookup, so the thrown message names the first missing view
                 // in this order.
                 id = R.id.tpr_left_guide
-                if ((ViewFinder.findChildViewById(view, R.id.tpr_left_guide) as Guideline?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.tpr_left_guide) as Guideline?) != null) {
                     id = R.id.tpr_link_enter_code
-                    val enterCodeButton = ViewFinder.findChildViewById(view, R.id.tpr_link_enter_code) as Button?
+                    val enterCodeButton = ViewBindings.findChildViewById(view, R.id.tpr_link_enter_code) as Button?
                     if (enterCodeButton != null) {
                         id = R.id.tpr_link_scan
-                        val scanButton = ViewFinder.findChildViewById(view, R.id.tpr_link_scan) as Button?
+                        val scanButton = ViewBindings.findChildViewById(view, R.id.tpr_link_scan) as Button?
                         if (scanButton != null) {
                             id = R.id.tpr_right_guide
-                            if ((ViewFinder.findChildViewById(view, R.id.tpr_right_guide) as Guideline?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.tpr_right_guide) as Guideline?) != null) {
                                 id = R.id.tpr_text
-                                if ((ViewFinder.findChildViewById(view, R.id.tpr_text) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.tpr_text) as TextView?) != null) {
                                     id = R.id.tpr_title
-                                    if ((ViewFinder.findChildViewById(view, R.id.tpr_title) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.tpr_title) as TextView?) != null) {
                                         // The layout root must be a ScrollView; any other root
                                         // type fails this cast.
                                         val root = view as ScrollView

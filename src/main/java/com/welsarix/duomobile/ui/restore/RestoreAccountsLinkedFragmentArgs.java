@@ -1,14 +1,13 @@
 package com.welsarix.duomobile.ui.restore;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.welsarix.duomobile.ui.restore.RestoreAccountsLinkedFragment.RestoreMode;
-import com.google.android.gms.internal.measurement.k2_2;
 
-import e4.h_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
@@ -16,13 +15,13 @@ import java.io.Serializable;
  * Unlike the other argument holders, restoreMode may be missing from the bundle, in which case it
  * defaults to INSTANT_RESTORE.
  */
-public final class RestoreAccountsLinkedFragmentArgs implements h_2
+public final class RestoreAccountsLinkedFragmentArgs implements NavArgs
 {
     public final RestoreAccountsLinkedFragment.RestoreMode restoreMode;
 
     public RestoreAccountsLinkedFragmentArgs(final RestoreAccountsLinkedFragment.RestoreMode restoreMode)
     {
-        g_2.G(restoreMode, "restoreMode");
+        Intrinsics.checkNotNullParameter(restoreMode, "restoreMode");
 
         this.restoreMode = restoreMode;
     }
@@ -32,7 +31,8 @@ public final class RestoreAccountsLinkedFragmentArgs implements h_2
         RestoreAccountsLinkedFragment.RestoreMode restoreMode;
         // If the key is absent, INSTANT_RESTORE is used. If the key is present but holds null,
         // this throws with no fallback.
-        if (k2_2.z(bundle, "bundle", RestoreAccountsLinkedFragmentArgs.class, "restoreMode"))
+        bundle.setClassLoader(RestoreAccountsLinkedFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("restoreMode"))
         {
             // RestoreMode is an enum, and every enum is Serializable, so this check never fails.
             if (!Parcelable.class.isAssignableFrom(RestoreMode.class) && !Serializable.class.isAssignableFrom(RestoreMode.class))

@@ -7,7 +7,6 @@ import java.util.Map;
 import unnamed.ActionData;
 import unnamed.BaseViewModel2;
 import unnamed.ConnectivityChecker;
-import unnamed.EmptyMap;
 import unnamed.EventChannel2;
 import unnamed.EventData;
 import unnamed.EventSink3;
@@ -45,13 +44,13 @@ public final class RestoreAccountsLinkedViewModel extends BaseViewModel2 impleme
         datum.getClass();
         index.getClass();
         // The extra map is not forwarded; the channel always gets an empty map.
-        this.events.log(datum, index, EmptyMap.INSTANCE);
+        this.events.log(datum, index, kotlin.collections.MapsKt.emptyMap());
     }
 
     @Override
     public final void recordDefault(ActionData source, Map extra) {
         source.getClass();
-        this.events.recordDefault(source, EmptyMap.INSTANCE);
+        this.events.recordDefault(source, kotlin.collections.MapsKt.emptyMap());
     }
 
     /**

@@ -9,24 +9,25 @@ import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.ui.inline_auth.GardeLiaFromChromeActivity
 import com.welsarix.duomobile.ui.main.V4MainActivity
 
+import androidx.appcompat.app.AppCompatActivity
+
 import java.util.Locale
 
-import unnamed.BaseActivity
+import timber.log.Timber
+
 import unnamed.LauncherRouterInteractor
-import unnamed.RouteLogger
-import unnamed.UriLogFormatter
 
 /**
  * Entry point for routing deep links to the correct screen.
  */
-class DeepLinkRouterActivity : BaseActivity() {
+class DeepLinkRouterActivity : AppCompatActivity() {
     /**
      * Picks a target activity from the intent's data URI, starts it and finishes. This activity is
      * never left on the back stack.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val interactor = (application as DuoMobileApplication).getComponent()
+        val interactor = (application as DuoMobileApplication).component
             .launcherRouterInteractor.value as LauncherRouterInteractor
         val deepLink: Uri? = intent.data
         val context: Context = interactor.context
@@ -35,12 +36,11 @@ class DeepLinkRouterActivity : BaseActivity() {
         // matches both rules and goes to the add-account flow, because that check runs first.
         when {
             deepLink == null -> {
-                RouteLogger.logDefaultRoute()
+                Timber.i("No deep link, launching the main screen")
                 launchIntent = Intent(context, V4MainActivity::class.java)
             }
             isAddAccountDeepLink(deepLink) -> {
-                "Launching add account flow with " + UriLogFormatter.format(deepLink)
-                RouteLogger.logDeepLinkRoute()
+                Timber.i("Launching add account flow with %s", deepLink.scheme)
                 launchIntent = Intent(context, V4MainActivity::class.java)
                 // Only the add-account route passes the link on, as extras. The default routes
                 // open the main screen with no link data.
@@ -48,14 +48,13 @@ class DeepLinkRouterActivity : BaseActivity() {
                 launchIntent.putExtra("add_account_url", deepLink.toString())
             }
             isTrustedEndpointsDeepLink(deepLink) -> {
-                "Entering trusted endpoints flow with " + UriLogFormatter.format(deepLink)
-                RouteLogger.logDeepLinkRoute()
+                Timber.i("Entering trusted endpoints flow with %s", deepLink.scheme)
                 launchIntent = Intent(context, GardeLiaFromChromeActivity::class.java)
                 // The inline auth screen receives the link as intent data, not as an extra.
                 launchIntent.data = deepLink
             }
             else -> {
-                RouteLogger.logDefaultRoute()
+                Timber.i("Unhandled deep link, launching the main screen")
                 launchIntent = Intent(context, V4MainActivity::class.java)
             }
         }

@@ -5,12 +5,12 @@ import android.os.Bundle
 
 import com.welsarix.duomobile.ui.main.V4MainActivity
 
-import unnamed.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Launcher entry point that opens the main screen.
  */
-class LauncherRouterActivity() : BaseActivity() {
+class LauncherRouterActivity() : AppCompatActivity() {
     /**
      * Always opens the main screen and finishes, so this activity never stays on the back stack.
      */

@@ -11,7 +11,7 @@ import io.ktor.server.application.install
 import io.ktor.server.engine.ApplicationEngine
 import io.ktor.server.engine.applicationEngineEnvironment
 import io.ktor.server.engine.connector
-import unnamed.NettyApplicationEngine
+import io.ktor.server.netty.NettyApplicationEngine
 import io.ktor.server.netty.NettyApplicationRequest
 import io.ktor.server.plugins.cors.routing.CORS
 import io.ktor.server.request.receive
@@ -30,21 +30,30 @@ import kotlinx.coroutines.withTimeoutOrNull
 import java.net.BindException
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import kotlin.time.Duration.Companion.seconds
+import analytics.errors.DevAnalyticsException
+import app.analytics.AnalyticsLogger
+import app.keyrotation.push.LocalhostCallError as PingError
+import app.keyrotation.push.LocalhostCallResult as PingResult
+import app.keyrotation.push.LocalhostCallValidationResults as InquiryRequestData
+import clock.Clock
+import endpoint.LocalhostCallNotReceived
+import io.DebugLog
 import unnamed.AcceptedPing
-import unnamed.AnalyticsIssueEvent
-import unnamed.Clock
-import unnamed.CommonRequestInspector
-import unnamed.DebugLog
-import unnamed.EmptyPingResult
-import unnamed.ExceptionManager
-import unnamed.InquiryRequestData
 import unnamed.MissingTxidPing
 import unnamed.NonLoopbackPing
-import unnamed.PingError
+import unnamed.OriginPolicyChecker
 import unnamed.PingInspection
-import unnamed.PingResult
 import unnamed.RejectedPing
 import unnamed.TxidMismatchPing
+
+/**
+ * Upper bound on a ping body: 1024 * 4 = 4096 bytes.
+ */
+private const val MAX_PING_BODY_BYTES = 1024L * 4
+
+// Timeout for listening for pings.
+private val LISTEN_TIMEOUT = 10.seconds
 
 /**
  * Opens a localhost HTTP server and listens for a POST to /ping to receive inline authentication requests from a browser.
@@ -53,9 +62,9 @@ import unnamed.TxidMismatchPing
  * when multiple ports are allowed.
  */
 class GardeLiaPingListener(
-    private val requestInspector: CommonRequestInspector,
+    private val requestInspector: OriginPolicyChecker,
     private val clock: Clock,
-    private val exceptionManager: ExceptionManager,
+    private val exceptionManager: AnalyticsLogger,
     private val createServer: (port: Int, setup: Application.() -> Unit) -> ApplicationEngine = { port, setup ->
         NettyApplicationEngine(
             applicationEngineEnvironment {
@@ -113,7 +122,7 @@ class GardeLiaPingListener(
                     DebugLog.info()
                     PingError("Failed to start on every attempted port")
                 }
-            } ?: lastRejectedPing.value ?: EmptyPingResult
+            } ?: lastRejectedPing.value ?: LocalhostCallNotReceived.instance
         }
     }
 
@@ -145,8 +154,8 @@ class GardeLiaPingListener(
             return null
         } catch (t: Throwable) {
             DebugLog.error()
-            exceptionManager.report(
-                AnalyticsIssueEvent(
+            exceptionManager.logIssue(
+                DevAnalyticsException(
                     DevAnalyticsIssue.INLINE_AUTH_LOCALHOST_SERVER_ERROR,
                     t,
                 )
@@ -167,7 +176,7 @@ class GardeLiaPingListener(
     private suspend fun readBodyWithinLimit(call: ApplicationCall): ByteArray? {
         // A missing or unparsable Content-Length counts as 0, so the bounded read below still
         // applies.
-        if ((call.request.headers["Content-Length"]?.toLongOrNull() ?: 0L) > 4096L) {
+        if ((call.request.headers["Content-Length"]?.toLongOrNull() ?: 0L) > MAX_PING_BODY_BYTES) {
             DebugLog.warn()
             return null
         }
@@ -214,7 +223,7 @@ class GardeLiaPingListener(
                 val secondsSincePortStart = (now - portStartTime) / 1000L
                 val body = readBodyWithinLimit(call)
                 if (body == null) {
-                    val info = requestInspector.createRequestInfo(
+                    val info = requestInspector.check(
                         call.request,
                         "<unexpected payload too large to parse>",
                         secondsSinceStart,
@@ -228,7 +237,7 @@ class GardeLiaPingListener(
                     // Malformed JSON or a missing field leaves txid null, which is classed as
                     // MissingTxidPing.
                     val txid = runCatching {
-                        requestInspector.jsonParser.fromJson(LocalhostPingPayload::class.java, bodyText)?.txid
+                        requestInspector.settings.fromJson(bodyText, LocalhostPingPayload::class.java)?.txid
                     }.getOrNull()
                     // Mask all but the last four characters of the txid
                     val maskedTxid = txid?.let {
@@ -238,7 +247,7 @@ class GardeLiaPingListener(
                         val suffix = it.takeLast(4)
                         "x".repeat((it.length - suffix.length).coerceAtMost(32)) + suffix
                     }
-                    val info = requestInspector.createRequestInfo(
+                    val info = requestInspector.check(
                         request,
                         maskedTxid,
                         secondsSinceStart,
@@ -274,14 +283,14 @@ class GardeLiaPingListener(
                         is MissingTxidPing -> DebugLog.warn()
                         is TxidMismatchPing -> {
                             DebugLog.warn()
-                            exceptionManager.report(
-                                AnalyticsIssueEvent(DevAnalyticsIssue.INLINE_AUTH_LOCALHOST_TXID_MISMATCH, null)
+                            exceptionManager.logIssue(
+                                DevAnalyticsException(DevAnalyticsIssue.INLINE_AUTH_LOCALHOST_TXID_MISMATCH, null)
                             )
                         }
                         is NonLoopbackPing -> {
                             DebugLog.warn()
-                            exceptionManager.report(
-                                AnalyticsIssueEvent(DevAnalyticsIssue.INLINE_AUTH_NON_LOOPBACK_SOURCE, null)
+                            exceptionManager.logIssue(
+                                DevAnalyticsException(DevAnalyticsIssue.INLINE_AUTH_NON_LOOPBACK_SOURCE, null)
                             )
                         }
                     }

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Tells whether Google Play services can be used on this device. The dependency graph hands out
+ * GooglePlayServicesAvailabilityImpl.
+ */
+public interface GooglePlayServicesAvailability {
+}

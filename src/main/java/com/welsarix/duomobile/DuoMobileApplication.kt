@@ -1,0 +1,52 @@
+package com.welsarix.duomobile
+
+import android.app.Application
+import android.content.pm.ApplicationInfo
+
+import app.core.AppComponent
+import app.di.DependencyProvider
+import app.nav.args.ApplicationInitCoroutine
+import app.nav.args.ScreenshotActivityCallbacks
+import app.nav.args.UiThreadTaskLambda
+
+import duokit.DuoKitDependencyContainer
+
+import kotlinx.coroutines.launch
+
+import unnamed.ActivityLifecycleTracker
+import unnamed.DispatchingLambda2
+
+/**
+ * The application: builds the dependency graph and runs the start-up work (activity lifecycle
+ * hooks, account-state collection, start-up migrations and the security-provider update).
+ */
+class DuoMobileApplication : Application(), DuoKitDependencyContainer {
+    /** Built on first use by DependencyProvider id 4: DuoKitComponent first, then AppComponent. */
+    val appComponent: AppComponent by lazy { DependencyProvider(4, this).invoke() as AppComponent }
+
+    /** The same graph under the name other callers use. */
+    val component: AppComponent
+        get() = appComponent
+
+    /** True for a debuggable build; such builds skip the push-token refresh on foregrounding. */
+    val isDebugBuild: Boolean
+        get() = (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
+    override fun component(): AppComponent = appComponent
+
+    fun appComponent(): AppComponent = appComponent
+
+    override fun onCreate() {
+        super.onCreate()
+        val graph = appComponent
+        // Foreground and background hooks: screenshot policy, endpoints, push token, sync, wear.
+        registerActivityLifecycleCallbacks(ScreenshotActivityCallbacks(graph.settingsSyncer))
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker(graph.activityTracker))
+        // Collects the account state for as long as the process lives.
+        graph.baseComponent.coroutineScope.launch { ApplicationInitCoroutine(this@DuoMobileApplication) }
+        // Start-up checks and migrations between app versions.
+        DispatchingLambda2(this, 15).invoke()
+        // Updates the security provider; must run on the UI thread.
+        UiThreadTaskLambda.instance.invoke(this)
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for com.google.android.gms.auth.api.identity.Identity (play-services-auth): the entry to the
+// authorization client.
+package com.google.android.gms.auth.api.identity;
+
+import android.app.Activity;
+import android.content.Context;
+
+public final class Identity {
+    private Identity() {
+    }
+
+    public static AuthorizationClient getAuthorizationClient(Context context) {
+        return new AuthorizationClient();
+    }
+
+    public static AuthorizationClient getAuthorizationClient(Activity activity) {
+        return new AuthorizationClient();
+    }
+}

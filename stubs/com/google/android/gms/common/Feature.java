@@ -1,0 +1,38 @@
+// Stand-in for com.google.android.gms.common.Feature (play-services-basement): a named, versioned feature
+// of a Play services API.
+package com.google.android.gms.common;
+
+import java.util.Objects;
+
+public class Feature {
+    private final String name;
+    private final long version;
+
+    public Feature(String name, long version) {
+        this.name = name;
+        this.version = version;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public long getVersion() {
+        return version;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        return o instanceof Feature && ((Feature) o).name.equals(name) && ((Feature) o).version == version;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(name, version);
+    }
+
+    @Override
+    public final String toString() {
+        return "Feature{name=" + name + ", version=" + version + "}";
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for com.google.android.gms.common.GoogleApiAvailability (play-services-base): whether Play
+// services can be used. Play services are never present here, so it answers SERVICE_MISSING.
+package com.google.android.gms.common;
+
+import android.content.Context;
+
+public class GoogleApiAvailability {
+    public static final int GOOGLE_PLAY_SERVICES_VERSION_CODE = 12451000;
+    public static final String GOOGLE_PLAY_SERVICES_PACKAGE = "com.google.android.gms";
+    private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
+
+    public static GoogleApiAvailability getInstance() {
+        return INSTANCE;
+    }
+
+    public int isGooglePlayServicesAvailable(Context context) {
+        return isGooglePlayServicesAvailable(context, GOOGLE_PLAY_SERVICES_VERSION_CODE);
+    }
+
+    public int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
+        return ConnectionResult.SERVICE_MISSING;
+    }
+
+    public final boolean isUserResolvableError(int errorCode) {
+        return false;
+    }
+
+    public final String getErrorString(int errorCode) {
+        return errorCode == ConnectionResult.SERVICE_MISSING ? "SERVICE_MISSING" : "UNKNOWN_ERROR_CODE(" + errorCode + ")";
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for com.google.android.gms.common.api.ApiException (play-services-basement): a failed Play
+// services call, carrying its Status.
+package com.google.android.gms.common.api;
+
+public class ApiException extends Exception {
+    protected final Status mStatus;
+
+    public ApiException(Status status) {
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
+        this.mStatus = status;
+    }
+
+    public Status getStatus() {
+        return mStatus;
+    }
+
+    public int getStatusCode() {
+        return mStatus.getStatusCode();
+    }
+
+    public String getStatusMessage() {
+        return mStatus.getStatusMessage();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for com.google.android.gms.safetynet.SafetyNet (play-services-safetynet): the entry to the
+// SafetyNet client.
+package com.google.android.gms.safetynet;
+
+import android.content.Context;
+
+public final class SafetyNet {
+    private SafetyNet() {
+    }
+
+    public static SafetyNetClient getClient(Context context) {
+        return new SafetyNetClient();
+    }
+}

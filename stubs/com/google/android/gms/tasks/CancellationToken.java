@@ -1,0 +1,8 @@
+// Stand-in for com.google.android.gms.tasks.CancellationToken (play-services-tasks).
+package com.google.android.gms.tasks;
+
+public abstract class CancellationToken {
+    public abstract boolean isCancellationRequested();
+
+    public abstract CancellationToken onCanceledRequested(OnTokenCanceledListener listener);
+}

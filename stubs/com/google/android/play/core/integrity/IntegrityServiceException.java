@@ -1,0 +1,33 @@
+// Stand-in for com.google.android.play.core.integrity.IntegrityServiceException
+// (com.google.android.play:integrity): a failed integrity request with its IntegrityErrorCode.
+package com.google.android.play.core.integrity;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import java.util.Locale;
+
+public class IntegrityServiceException extends ApiException {
+    private final Throwable cause;
+
+    public IntegrityServiceException(int errorCode, Throwable cause) {
+        super(new Status(errorCode, String.format(Locale.ROOT, "Integrity API error (%d): %s.", errorCode, describe(errorCode))));
+        if (errorCode == 0) throw new IllegalArgumentException("ErrorCode should not be 0.");
+        this.cause = cause;
+    }
+
+    public int getErrorCode() {
+        return getStatusCode();
+    }
+
+    @Override
+    public synchronized Throwable getCause() {
+        return cause;
+    }
+
+    private static String describe(int errorCode) {
+        switch (errorCode) {
+            case -2: return "The Play Store app is either not installed or not the official version";
+            default: return "Unknown error";
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for com.google.android.play.core.review.ReviewException (com.google.android.play:review): a
+// failed review request, with its ReviewErrorCode (-1 PLAY_STORE_NOT_FOUND, -100 INTERNAL_ERROR...).
+package com.google.android.play.core.review;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import java.util.Locale;
+
+public class ReviewException extends ApiException {
+    public ReviewException(int errorCode) {
+        super(new Status(errorCode, String.format(Locale.getDefault(), "Review Error(%d): %s", errorCode,
+                errorCode == -1 ? "The Play Store app is either not installed or not the official version." : "")));
+    }
+
+    public int getErrorCode() {
+        return getStatusCode();
+    }
+}
