@@ -4,9 +4,9 @@ import pelrozo.AutoRestoreFeature
 import pelrozo.AutoRestoreKeyStore
 import accounts.Account
 import app.analytics.AnalyticsLogger
-import api.ApiException
+import app.auth.errors.DuoHelpException
+import com.welsarix.duokit.model.Activation
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue
-import enrollment.ActivationException
 import analytics.errors.DevAnalyticsException
 import exceptions.ExceptionProvider
 import io.Analytics
@@ -16,21 +16,21 @@ import java.security.SignatureException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import push.ApiClient
+import duo.reactivation.DuoApiClient
 import app.push2.ErrorResult
 import app.push2.PushRegistrar
 import app.push2.SuccessResult
 import app.account.store.AccountStore2
-import app.asset.ViewUtils
+import app.keystore.NonceFactory
 
 internal class AccountEnroller(
-    private val pushClient: ApiClient,
+    @JvmField val pushClient: DuoApiClient,
     private val keyRotator: PushRegistrar,
-    private val accountStorage: AccountStore2,
-    private val nonceFactory: ViewUtils,
+    @JvmField val accountStorage: AccountStore2,
+    private val nonceFactory: NonceFactory,
     private val autoRestoreFeature: AutoRestoreFeature,
     private val autoRestoreKeyStore: AutoRestoreKeyStore
-) : AccountInfoUpdater {
+) : DuoAccountActivator {
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /**
@@ -50,7 +50,7 @@ internal class AccountEnroller(
             ErrorResult(e)
         }
 
-    private fun generateKeyForAccount(account: Account, publicKey: String) = try {
+    fun generateKeyForAccount(account: Account, publicKey: String?): String? = try {
         val nonce = nonceFactory.generateRandomToken()
         pushEnrollment(nonce, publicKey, account)
 
@@ -60,7 +60,7 @@ internal class AccountEnroller(
         // The listed API and signing failures yield null, so the caller skips storing a key;
         // anything else is rethrown. Both paths log a failure.
         when (e) {
-            is ApiException,
+            is DuoHelpException,
             is NoSuchAlgorithmException,
             is InvalidKeyException,
             is SignatureException
@@ -75,17 +75,11 @@ internal class AccountEnroller(
         }
     }
 
-    @Throws(ActivationException::class)
     suspend fun activateAccount(code: ActivationCode, fcmToken: String): Account {
         val (account, activation) = withContext(ioDispatcher) {
             retryWithAnalytics(DevAnalyticsIssue.ACCOUNT_ACTIVATION_FAILURE) {
-                ActivateLambda(
-                    pushClient = pushClient,
-                    autoRestoreFeature = autoRestoreFeature,
-                ).invoke(
-                    activationCode = code,
-                    fcmToken = fcmToken,
-                )
+                @Suppress("UNCHECKED_CAST")
+                ActivateLambda(this@AccountEnroller, code, fcmToken, null).invokeSuspend(Unit) as Pair<Account, Activation>
             }
         }
 
@@ -107,7 +101,7 @@ internal class AccountEnroller(
 
                             // Runs last so the saved accounts already carry the nonce, and the
                             // private key is stored first.
-                            accountStorage.saveAccounts(saveAccountBackup = true)
+                            accountStorage.saveAccounts(true)
                         }
                         Unit
                     }
@@ -115,9 +109,7 @@ internal class AccountEnroller(
             } else {
                 withContext(ioDispatcher) {
                     retryWithAnalytics(DevAnalyticsIssue.IR_FAILED_ENROLLING_ACCOUNT) {
-                        SaveTokenLambda(
-                            pushClient = pushClient
-                        ).invoke(account)
+                        SaveTokenLambda(this@AccountEnroller, account, null).invokeSuspend(Unit)
                     }
                 }
             }
@@ -141,9 +133,9 @@ internal class AccountEnroller(
             } catch (e: Throwable) {
                 exceptionManager.logIssue(
                     DevAnalyticsException(
-                        issueType = issue,
-                        cause = e,
-                        extraData = mapOf("attempt_number" to attempts.toString())
+                        issue,
+                        e,
+                        mapOf("attempt_number" to attempts.toString())
                     )
                 )
                 attempts++
@@ -154,10 +146,10 @@ internal class AccountEnroller(
         }
     }
 
-    fun pushEnrollment(nonce: String, publicKey: String, account: Account) {
+    fun pushEnrollment(nonce: String, publicKey: String?, account: Account) {
         try {
-            pushClient.executeCall(pushClient.requestBuilder.buildPushEnrollment(nonce, publicKey, account), account)
-        } catch (e: ApiException) {
+            pushClient.executeCall(pushClient.duoApi.enrollInstantRestore(nonce, publicKey, account), account)
+        } catch (e: DuoHelpException) {
             // On lockout, a successful re-registration repeats the enrollment with the same nonce;
             // otherwise the ApiException propagates.
             if (e.isLockedOut && keyRotator.register(account)) {

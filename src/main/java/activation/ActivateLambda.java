@@ -9,22 +9,21 @@ import app.accounts.HotpGenerator;
 import app.accounts.OtpGenerator;
 import app.accounts.TotpGenerator;
 import app.keystore.KeyGenerationException;
-import app.ui.helpers.ComposeHelpers;
 import accounts.DuoAccountBuilder;
 import accounts.DuoAccount;
 import kotlin.Pair;
 import kotlin.Unit;
-import collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import duo.reactivation.DuoApiClient;
-import encoding.Base32Codec;
+import com.google.common.io.BaseEncoding;
 import kotlin.jvm.functions.Function1;
-import imaging.ImageCache;
+import com.squareup.picasso.Picasso;
 import io.Analytics;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
-import stdlib.StandardHelpers;
-import text.CharsetConstants;
+import kotlin.io.CloseableKt;
+import java.nio.charset.StandardCharsets;
 
 import com.welsarix.duokit.model.Activation;
 import com.welsarix.duokit.model.Settings;
@@ -72,22 +71,22 @@ public final class ActivateLambda extends SuspendLambda implements Function1<Obj
             Intrinsics.checkNotNullParameter(code, "code");
             // The rsa-sha512 pair is preferred, and the PSS pair is tried only when that yields
             // null. The algorithm name sent must match the pair actually used.
-            Pair keyPair = client.keyStoreSigner.generatePemKeyPair();
+            Pair keyPair = client.keyStoreSigner.createAliasKeyPair();
             String signatureAlgorithm = "rsa-sha512";
             if (keyPair == null) {
-                keyPair = client.keyStoreSigner.generatePssPemKeyPair();
+                keyPair = client.keyStoreSigner.generatePemKeyPair();
                 signatureAlgorithm = "rsa-pss-sha512";
             } else {
-                String first = (String) keyPair.first;
+                String first = (String) keyPair.getFirst();
             }
             if (keyPair == null) {
                 throw new KeyGenerationException("Unable to generate keypair.");
             }
             // The first half stays on the device in the account. The second half is sent to the
             // server.
-            String storedKey = (String) keyPair.first;
+            String storedKey = (String) keyPair.getFirst();
             Intrinsics.checkNotNullExpressionValue(storedKey, "newKeys.first");
-            String sentKey = (String) keyPair.second;
+            String sentKey = (String) keyPair.getSecond();
             Intrinsics.checkNotNullExpressionValue(sentKey, "newKeys.second");
             String host = code.host;
             Intrinsics.checkNotNullExpressionValue(host, "code.host");
@@ -96,10 +95,10 @@ public final class ActivateLambda extends SuspendLambda implements Function1<Obj
             String fcmToken = this.fcmToken;
             // Without a push token, no extra parameter is sent.
             Map extraParams = fcmToken != null
-                    ? StandardHelpers.mapOf(new Pair("token", Settings.FCM_DEVICE_TOKEN_PREFIX + fcmToken))
-                    : EmptyMap.INSTANCE;
+                    ? MapsKt.mapOf(new Pair("token", Settings.FCM_DEVICE_TOKEN_PREFIX + fcmToken))
+                    : MapsKt.emptyMap();
             Object activationResponse = client.executeCall(
-                    client.duoApi.pushTransaction(host, activationCode, sentKey, signatureAlgorithm, extraParams),
+                    client.duoApi.activate(host, activationCode, sentKey, signatureAlgorithm, extraParams),
                     null
             );
             Activation activation = (Activation) activationResponse;
@@ -107,7 +106,7 @@ public final class ActivateLambda extends SuspendLambda implements Function1<Obj
             Intrinsics.checkNotNull(activation);
             Activation.Response response = activation.response;
             Intrinsics.checkNotNullExpressionValue(response, "activation!!.response");
-            client.deviceHealthRepository.updateHealth(
+            client.deviceHealthRepository.saveStatuses(
                     response.os_status,
                     response.app_status,
                     0,
@@ -132,21 +131,21 @@ public final class ActivateLambda extends SuspendLambda implements Function1<Obj
                     try {
                         throw e;
                     } finally {
-                        StandardHelpers.closeFinally(stream, e);
+                        CloseableKt.closeFinally(stream, e);
                     }
                 }
-                StandardHelpers.closeFinally(stream, (Throwable) null);
+                CloseableKt.closeFinally(stream, (Throwable) null);
             } else {
                 // Without a logo, one is drawn from the customer name, which must then be present.
                 String customerName = ar.customer_name;
                 Intrinsics.checkNotNullExpressionValue(customerName, "activationResponse.customer_name");
-                logoBitmap = ComposeHelpers.loadBitmap(client.logoCreator, customerName);
+                logoBitmap = client.logoCreator.createLogo(customerName, null);
             }
             String pkey = ar.pkey;
             Intrinsics.checkNotNullExpressionValue(pkey, "activationResponse.pkey");
             Uri logoUri = client.logoStorage.saveLogo(logoBitmap, pkey);
             // The logo is saved under pkey, so an older cached image for the same URI is dropped.
-            ImageCache.with(client.context).invalidate(logoUri);
+            Picasso.get().invalidate(logoUri);
             String pkey2 = ar.pkey;
             String customerName = ar.customer_name;
             DuoAccountBuilder builder = new DuoAccountBuilder(pkey2, customerName, admin);
@@ -155,38 +154,38 @@ public final class ActivateLambda extends SuspendLambda implements Function1<Obj
             Intrinsics.checkNotNullExpressionValue(secret, "hotp_secret");
             Object otp;
             if (useTotp) {
-                Base32Codec base32 = Base32Codec.INSTANCE;
+                BaseEncoding base32 = BaseEncoding.base32();
                 // Both generator kinds get the UTF-8 bytes of the server secret encoded in Base32.
                 // Only the HOTP one receives the client clock.
-                byte[] bytes = secret.getBytes(CharsetConstants.UTF_8);
+                byte[] bytes = secret.getBytes(StandardCharsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 String encoded = base32.encode(bytes);
                 Intrinsics.checkNotNullExpressionValue(encoded, "base32().encode(hotpSecret.toByteArray())");
                 otp = new TotpGenerator(encoded, 0L, null, 14);
             } else {
-                Base32Codec base32 = Base32Codec.INSTANCE;
-                byte[] bytes = secret.getBytes(CharsetConstants.UTF_8);
+                BaseEncoding base32 = BaseEncoding.base32();
+                byte[] bytes = secret.getBytes(StandardCharsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 String encoded = base32.encode(bytes);
                 Intrinsics.checkNotNullExpressionValue(encoded, "base32().encode(hotpSecret.toByteArray())");
                 otp = new HotpGenerator(encoded, 0L, client.clock, 8);
             }
             builder.otpGenerator = (OtpGenerator) otp;
-            builder.logoUri = logoUri.toString();
+            builder.logoUrl = logoUri.toString();
             // logoMd5 is assigned before it is reported along with logoState.
-            Analytics.reportValue(builder.logoMd5 = ar.customer_logo_md5, builder.logoState);
-            builder.cardAccentColor = ar.getCardAccentColor();
-            builder.akey = ar.akey;
-            builder.host = host;
-            builder.storedKey = storedKey;
-            builder.hasBackupRestore = ar.has_backup_restore;
-            builder.mitaLinEnabled = ar.security_checkup_enabled;
-            builder.reactivationToken = ar.reactivation_token;
-            builder.hasTrustedEndpoints = ar.has_trusted_endpoints;
-            builder.forceDisableAnalytics = ar.force_disable_analytics;
-            builder.authMuteDuration = ar.auth_mute_duration;
+            Analytics.reportValue(builder.logoMd5 = ar.customer_logo_md5, builder.name);
+            builder.accentColor = ar.getCardAccentColor();
+            builder.pushKey = ar.akey;
+            builder.pushHost = host;
+            builder.pushToken = storedKey;
+            builder.hasBackupAndRestore = ar.has_backup_restore;
+            builder.hasMitaLin = ar.security_checkup_enabled;
+            builder.backupUrl = ar.reactivation_token;
+            builder.hasTrustedEndpointSupport = ar.has_trusted_endpoints;
+            builder.hasForceDisableAnalytics = ar.force_disable_analytics;
+            builder.counter = ar.auth_mute_duration;
             // Widened to long for the builder.
-            builder.authMuteExpiration = (long) ar.auth_mute_expiration;
+            builder.lastSyncTime = (long) ar.auth_mute_expiration;
             DuoAccount account = builder.build();
 
             AccountStore2 accountStorage = (AccountStore2) client.accountStorage;

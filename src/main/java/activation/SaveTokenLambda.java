@@ -39,10 +39,10 @@ public final class SaveTokenLambda extends SuspendLambda implements Function1<Ob
         ResultKt.throwOnFailure(obj);
         AccountEnroller owner = this.owner;
         DuoAccount account = this.account;
-        String token = AccountEnroller.generateKeyForAccount(owner, account, null);
+        String token = owner.generateKeyForAccount(account, null);
         // A null key leaves the account untouched and nothing is saved.
         if (token != null) {
-            account.token = token;
+            account.accentColor = token;
             AccountStore2 store = (AccountStore2) owner.accountStorage;
             store.saveAccounts(true);
         }

@@ -1,6 +1,7 @@
 package analytics;
 
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import analytics.core.Plugin;
 import analytics.core.PluginType;
@@ -34,12 +35,12 @@ public final class ObservePlugin implements Plugin {
    @Override
    public final void setAmplitude(AmplitudeEventData amplitude) {
       // Only checks the argument for null; the instance is not stored.
-      RuntimeHelpers.checkParameter(amplitude, "<set-?>");
+      Intrinsics.checkNotNullParameter(amplitude, "<set-?>");
    }
 
    @Override
    public final void setUp(AmplitudeEventData amplitude) {
-      RuntimeHelpers.checkParameter(amplitude, "amplitude");
+      Intrinsics.checkNotNullParameter(amplitude, "amplitude");
       PluginDefaults.setUp(this, amplitude);
       // The event must be an IdentifyEvent, or this cast throws.
       String userId = ((IdentifyEvent)amplitude.event).userId;

@@ -54,6 +54,7 @@ public class Analytics {
     public static void trackActivityResult(Object... args) { write(Log.INFO, "trackActivityResult", args); }
     public static void trackAccountRemoved(Object... args) { write(Log.INFO, "trackAccountRemoved", args); }
     public static void report(Object... args) { write(Log.INFO, "report", args); }
+    public static void logSent(Object... args) { write(Log.DEBUG, "logSent", args); }
     public static void reportValue(Object... args) { write(Log.INFO, "reportValue", args); }
     public static void validate(Object... args) { write(Log.VERBOSE, "validate", args); }
     public static void ensureInitialized(Object... args) { write(Log.DEBUG, "ensureInitialized", args); }

@@ -1,10 +1,11 @@
 package mellero;
 
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
-import androidx.lifecycle.j1_2;
 import com.welsarix.duomobile.ui.base.BaseViewModel;
-import intrinsics.Intrinsics;
 import java.util.Map;
 import app.labels.AnalyticsLabel;
 import app.ui.support.OwnerScopedLiveData;
@@ -27,17 +28,17 @@ public final class AnalyticsTracker extends BaseViewModel implements ScreenTrack
     }
 
     @Override
-    public final void trackClick(j1_2 trackClick, String buttonName, Map extraProperties) {
-        Intrinsics.G(trackClick, "<this>");
-        Intrinsics.G(buttonName, "buttonName");
+    public final void trackClick(ViewModel trackClick, String buttonName, Map extraProperties) {
+        Intrinsics.checkNotNullParameter(trackClick, "<this>");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
         // Every argument is checked here, so a null fails before the delegate is reached.
-        Intrinsics.G(extraProperties, "extraProperties");
+        Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
         this.$$delegate_0.trackClick(trackClick, buttonName, extraProperties);
     }
 
     @Override
     public final void trackScreen(AnalyticsLabel screenName) {
-        Intrinsics.G(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         this.$$delegate_0.trackScreen(screenName);
     }
 }

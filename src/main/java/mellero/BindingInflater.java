@@ -1,10 +1,11 @@
 package mellero;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import databinding.FragmentMessagingBinding;
-import functions.Function3;
-import intrinsics.Intrinsics;
 import lambda.FunctionReferenceImpl;
 
 /**
@@ -25,7 +26,7 @@ public final class BindingInflater extends FunctionReferenceImpl implements Func
         Boolean bool = (Boolean) obj3;
         // Only the inflater is checked; the parent may be null, and a null third argument fails
         // when unboxed.
-        Intrinsics.G(p1, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p0");
         return FragmentMessagingBinding.inflate(p1, viewGroup, bool.booleanValue());
     }
 }

@@ -1,8 +1,9 @@
 package mellero;
 
+import androidx.navigation.NavDirections;
+
 import android.os.Bundle;
 import com.welsarix.duomobile.R;
-import navigation.NavDirections;
 
 /**
  * Directions to the Bluetooth enablement destination. The only constructor fixes bluetoothRequired

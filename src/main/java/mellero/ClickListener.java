@@ -1,10 +1,11 @@
 package mellero;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import collections.EmptyContent;
 import com.welsarix.duomobile.ui.step_up_auth.MelleRoFragment;
 import extensions.FragmentExtensions;
-import intrinsics.Intrinsics;
 
 /**
  * One listener class serves two buttons. Id 0 denies, and any other id approves.
@@ -19,7 +20,7 @@ public final class ClickListener implements View.OnClickListener {
         MelleRoFragment melleRoFragment = this.this$0;
         switch (this.id) {
             case 0: {
-                Intrinsics.G(melleRoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(melleRoFragment, "this$0");
                 // The keyboard is hidden before moving to the deny destination.
                 FragmentExtensions.hideKeyboard(melleRoFragment);
                 MelleRoViewModel presenter = melleRoFragment.getPresenter();
@@ -28,7 +29,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Intrinsics.G(melleRoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(melleRoFragment, "this$0");
                 MelleRoViewModel presenter = melleRoFragment.getPresenter();
                 // Approve runs only when canApprove holds TRUE. With null or FALSE the click does
                 // nothing and is not tracked.

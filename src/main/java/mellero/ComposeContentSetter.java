@@ -1,9 +1,10 @@
 package mellero;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.ui.platform.ComposeView;
-import core.Unit;
-import functions.Function2;
-import intrinsics.Intrinsics;
 import lambda.FunctionReferenceImpl;
 import app.ui.support.AccountTypes;
 
@@ -22,8 +23,8 @@ public final class ComposeContentSetter extends FunctionReferenceImpl implements
     public final Object invoke(Object obj, Object obj2) {
         ComposeView p1 = (ComposeView) obj;
         Function2 p2 = (Function2) obj2;
-        Intrinsics.G(p1, "p0");
-        Intrinsics.G(p2, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p0");
+        Intrinsics.checkNotNullParameter(p2, "p1");
         AccountTypes.setComposeStrategyAndContent(p1, p2);
         // Returns Unit because the referenced method returns nothing.
         return Unit.INSTANCE;

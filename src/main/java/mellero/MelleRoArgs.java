@@ -1,8 +1,8 @@
 package mellero;
 
+import androidx.navigation.NavArgs;
+
 import android.os.Bundle;
-import com.google.android.gms.internal.measurement.k2_2;
-import navigation.NavArgs;
 
 /**
  * Navigation arguments for the step-up screen. Equality and hashing depend only on the single
@@ -18,7 +18,8 @@ public final class MelleRoArgs implements NavArgs {
     public static final MelleRoArgs fromBundle(Bundle bundle) {
         // The flag is read from the bundle only when the preceding check passes; otherwise it is
         // false.
-        boolean z = k2_2.z(bundle, "bundle", MelleRoArgs.class, "suppressEnablementRequest")
+        bundle.setClassLoader(MelleRoArgs.class.getClassLoader());
+        boolean z = bundle.containsKey("suppressEnablementRequest")
                 ? bundle.getBoolean("suppressEnablementRequest") : false;
         return new MelleRoArgs(z);
     }

@@ -1,9 +1,10 @@
 package mellero;
 
-import androidx.lifecycle.j0_2;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import kotlin.coroutines.Continuation;
 import results.ResultHelpers;
 import scopes.CoroutineScope;
@@ -32,7 +33,7 @@ public final class MelleRoSuspendLambda extends SuspendLambda implements Functio
         // A failed resume rethrows here, before any state changes.
         ResultHelpers.throwOnFailure(obj);
         MelleRoViewModel melleRoViewModel = this.this$0;
-        j0_2 requestIdValue = melleRoViewModel.requestIdValue;
+        MutableLiveData requestIdValue = melleRoViewModel.requestIdValue;
         String str2 = this.$requestId;
         // The id is stored before startRequest runs.
         requestIdValue.m(str2);

@@ -1,12 +1,14 @@
 package mellero;
 
+import androidx.navigation.NavController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 import com.welsarix.duomobile.R;
-import core.Unit;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lambda.Lambda;
-import navigation.NavController;
 import utils.CollectionUtils;
 
 /**
@@ -23,13 +25,13 @@ public final class NavigationLambda extends Lambda implements Function1 {
     public final void invoke(NavController withNavigationController) {
         switch (this.id) {
             case 2:
-                Intrinsics.G(withNavigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(withNavigationController, "$this$withNavigationController");
                 withNavigationController.navigate(R.id.push_denying_destination, null, null);
                 return;
             // Every id except 2 lands here, so id 3 and any unexpected id go to Bluetooth
             // enablement with bluetoothRequired false.
             default:
-                Intrinsics.G(withNavigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(withNavigationController, "$this$withNavigationController");
                 withNavigationController.navigate(new BluetoothEnablementArgs());
                 return;
         }
@@ -40,12 +42,12 @@ public final class NavigationLambda extends Lambda implements Function1 {
         switch (this.id) {
             case 0:
                 View it = (View) obj;
-                Intrinsics.G(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 CollectionUtils.hideKeyboard(it);
                 return Unit.INSTANCE;
             case 1:
                 String it2 = (String) obj;
-                Intrinsics.G(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 // Returns TRUE for every non-null string, including an empty one.
                 return Boolean.TRUE;
             case 2:

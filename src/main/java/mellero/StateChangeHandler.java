@@ -1,5 +1,11 @@
 package mellero;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.net.Uri;
 import android.text.Editable;
 import android.view.View;
@@ -13,18 +19,13 @@ import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.step_up_auth.MelleRoFragment;
 import com.welsarix.duomobile.widgets.CodeEntryTextInputWidget;
 import composables.ComposableBlock;
-import core.Unit;
 import app.ui.binding.CodeEntryBinding;
 import app.ui.binding.DeviceDetailsBinding;
 import app.ui.binding.NetworkLoadingDialogBinding;
 import extensions.FragmentExtensions;
-import functions.Function1;
-import functions.Function2;
 import app.ui.helpers.ComposeHelpers;
-import intrinsics.Intrinsics;
 import java.util.Map;
 import java.util.Set;
-import lambda.Lambda;
 import push.PushInfo;
 
 /**
@@ -49,7 +50,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(codeEntryBinding16);
                 Button button = (Button) codeEntryBinding16.fourthPanel;
                 // A null value fails here, before the button is touched.
-                Intrinsics.F(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 button.setEnabled(it.booleanValue());
                 return;
             }
@@ -60,12 +61,12 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                 CodeEntryBinding codeEntryBinding17 = this.this$0.viewBinding;
                 Intrinsics.checkNotNull(codeEntryBinding17);
                 View verifiedPushDenyButton = codeEntryBinding17.actionButton;
-                Intrinsics.F(verifiedPushDenyButton, "binding.verifiedPushDenyButton");
+                Intrinsics.checkNotNullExpressionValue(verifiedPushDenyButton, "binding.verifiedPushDenyButton");
                 verifiedPushDenyButton.setVisibility(0);
                 return;
             }
             default:
-                Intrinsics.F(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // True puts composed content into the status indicator inside the code widget.
                 // False instead focuses the code field and opens the keyboard.
                 if (it.booleanValue()) {
@@ -73,7 +74,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                     CodeEntryBinding codeEntryBinding = this.this$0.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding);
                     View statusIndicator = ((CodeEntryTextInputWidget) codeEntryBinding.firstPanel).findViewById(R.id.status_indicator_compose_view);
-                    Intrinsics.F(statusIndicator, "binding.verifiedPushCode\u2026s_indicator_compose_view)");
+                    Intrinsics.checkNotNullExpressionValue(statusIndicator, "binding.verifiedPushCode\u2026s_indicator_compose_view)");
                     DispatchLambda content = new DispatchLambda(11, this.this$0);
                     setStrategyAndContent.invoke(statusIndicator, new ComposableBlock(content, true, -816714322));
                 } else {
@@ -81,7 +82,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                     EditText stateManager = this.this$0.stateManager;
                     // stateManager must be assigned before a false value arrives, or this throws.
                     if (stateManager == null) {
-                        Intrinsics.C1("stateManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("stateManager");
                         throw null;
                     }
                     focusViewAndOpenKeyboard.invoke(stateManager);
@@ -118,7 +119,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                     CodeEntryBinding codeEntryBinding3 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding3);
                     ConstraintLayout userData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding3.helperWidget).userData;
-                    Intrinsics.F(userData, "binding.pushData.userData");
+                    Intrinsics.checkNotNullExpressionValue(userData, "binding.pushData.userData");
                     // 0 is View.VISIBLE. This handler only shows these rows and never hides them.
                     userData.setVisibility(0);
                     CodeEntryBinding codeEntryBinding4 = melleRoFragment.viewBinding;
@@ -130,7 +131,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                     CodeEntryBinding codeEntryBinding5 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding5);
                     ConstraintLayout ipData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding5.helperWidget).ipData;
-                    Intrinsics.F(ipData, "binding.pushData.ipData");
+                    Intrinsics.checkNotNullExpressionValue(ipData, "binding.pushData.ipData");
                     ipData.setVisibility(0);
                     CodeEntryBinding codeEntryBinding6 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding6);
@@ -141,7 +142,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                     CodeEntryBinding codeEntryBinding7 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding7);
                     ConstraintLayout timeData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding7.helperWidget).timeData;
-                    Intrinsics.F(timeData, "binding.pushData.timeData");
+                    Intrinsics.checkNotNullExpressionValue(timeData, "binding.pushData.timeData");
                     timeData.setVisibility(0);
                     CodeEntryBinding codeEntryBinding8 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding8);
@@ -152,7 +153,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                     CodeEntryBinding codeEntryBinding9 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding9);
                     ConstraintLayout locationData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding9.helperWidget).locationData;
-                    Intrinsics.F(locationData, "binding.pushData.locationData");
+                    Intrinsics.checkNotNullExpressionValue(locationData, "binding.pushData.locationData");
                     locationData.setVisibility(0);
                     CodeEntryBinding codeEntryBinding10 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding10);
@@ -165,7 +166,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                     CodeEntryBinding codeEntryBinding11 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding11);
                     LinearLayoutCompat rootGroup = (LinearLayoutCompat) codeEntryBinding11.rootGroup;
-                    Intrinsics.F(rootGroup, "binding.authInfoBox");
+                    Intrinsics.checkNotNullExpressionValue(rootGroup, "binding.authInfoBox");
                     rootGroup.setVisibility(0);
                     // Rows are appended to whatever the box already holds; it is not cleared
                     // first.
@@ -190,21 +191,21 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                 CodeEntryBinding codeEntryBinding13 = this.this$0.viewBinding;
                 Intrinsics.checkNotNull(codeEntryBinding13);
                 CodeEntryTextInputWidget codeEntryTextInputWidget = (CodeEntryTextInputWidget) codeEntryBinding13.firstPanel;
-                Intrinsics.F(builder, "it");
+                Intrinsics.checkNotNullExpressionValue(builder, "it");
                 // The digit count comes from the observed Integer, and a null fails when unboxed.
                 codeEntryTextInputWidget.setCodeDigits(builder.intValue());
                 CodeEntryBinding codeEntryBinding14 = this.this$0.viewBinding;
                 Intrinsics.checkNotNull(codeEntryBinding14);
                 NetworkLoadingDialogBinding networkLoadingDialogBinding = (NetworkLoadingDialogBinding) codeEntryBinding14.inputWidget;
                 View root = networkLoadingDialogBinding.variant;
-                Intrinsics.F(root, "binding.loadingSpinner.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.loadingSpinner.root");
                 // 8 is View.GONE. Once the digit count is known, the spinner is removed and the
                 // code window is shown.
                 root.setVisibility(8);
                 CodeEntryBinding codeEntryBinding15 = this.this$0.viewBinding;
                 Intrinsics.checkNotNull(codeEntryBinding15);
                 ConstraintLayout verifiedPushWindow = (ConstraintLayout) codeEntryBinding15.overlayGroup;
-                Intrinsics.F(verifiedPushWindow, "binding.verifiedPushWindow");
+                Intrinsics.checkNotNullExpressionValue(verifiedPushWindow, "binding.verifiedPushWindow");
                 verifiedPushWindow.setVisibility(0);
                 return Unit.INSTANCE;
             case 3:
@@ -235,7 +236,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                     return Unit.INSTANCE;
                 }
                 // Reached only when stateManager was never assigned.
-                Intrinsics.C1("stateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("stateManager");
                 throw null;
             case 7:
                 Void it5 = (Void) obj;

@@ -8,7 +8,7 @@ import com.welsarix.duomobile.R;
  * Lazily supplies the bottom padding (id 0) or the line spacing multiplier (any other id)
  * used for the explanation lines of a holder.
  */
-public final class DimensionProvider extends bk.l_2 implements ak.a_2 {
+public final class DimensionProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final ExplanationViewHolder holder;
 
@@ -21,7 +21,7 @@ public final class DimensionProvider extends bk.l_2 implements ak.a_2 {
     /**
      * The adapter reads the id 0 result as a Number via intValue and other ids via floatValue.
      */
-    @Override // ak.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.id) {
             case 0:
@@ -30,7 +30,7 @@ public final class DimensionProvider extends bk.l_2 implements ak.a_2 {
                 return Integer.valueOf(this.holder.binding.getContainer().getContext().getResources().getDimensionPixelOffset(R.dimen.spacing_1_5));
             default:
                 Resources resources = this.holder.binding.getContainer().getContext().getResources();
-                return Float.valueOf(t2.k_2.a(resources, R.dimen.security_checkup_detail_line_spacing_multiplier));
+                return Float.valueOf(androidx.core.content.res.ResourcesCompat.getFloat(resources, R.dimen.security_checkup_detail_line_spacing_multiplier));
         }
     }
 }

@@ -29,7 +29,7 @@ public final class FormattedExplanationItem implements MitaLinExplanationItem {
      */
     @Override // mitalin.MitaLinExplanationItem
     public List<CharSequence> getBodyLines(Context context) {
-        return ah.g_2.Q0(context.getString(R.string.security_checkup_remediation_os_status_why_why_body, this.bodyArgument));
+        return kotlin.collections.CollectionsKt.listOf(context.getString(R.string.security_checkup_remediation_os_status_why_why_body, this.bodyArgument));
     }
 
     @Override // mitalin.MitaLinExplanationItem

@@ -1,5 +1,7 @@
 package mitalin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,34 +14,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.widgets.BadgedImageWidget;
 
-import analytics.events.EventLabels;
-
 import app.ui.binding.StatusCardBinding;
 
 import java.util.List;
 
-import p4.t1_2;
-import p4.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View adapter, that provides view representations of the data items.
  */
-public final class MitaLinAdapter extends v0_2 {
+public final class MitaLinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Rows are read from this list by index. Both the count and every bind go through it, so the
      * list and the adapter's view of it must change together.
      */
-    public List<MitaLinItem> items = qj.v_2.a;
+    public List<MitaLinItem> items = kotlin.collections.CollectionsKt.emptyList();
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     // View type 50 is a report section, 51 an explanation section.
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         MitaLinItem item = items.get(position);
 
         if (item instanceof MitaLinReportItem) {
@@ -53,7 +52,7 @@ public final class MitaLinAdapter extends v0_2 {
     }
 
     @Override
-    public void f(t1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MitaLinItem item = items.get(position);
         if (item instanceof MitaLinReportItem) {
             // The holder must come from h for the view type that c gave this position. A mismatch
@@ -63,7 +62,7 @@ public final class MitaLinAdapter extends v0_2 {
             }
             ReportViewHolder vh = (ReportViewHolder) holder;
             MitaLinReportItem mitaLinReportSection = (MitaLinReportItem) item;
-            ah.g_2.G(mitaLinReportSection, "mitaLinReportSection");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mitaLinReportSection, "mitaLinReportSection");
             StatusCardBinding binding = vh.binding;
 
             Context context = binding.getContainer().getContext();
@@ -86,7 +85,7 @@ public final class MitaLinAdapter extends v0_2 {
                 ((TextView) obj).setVisibility(View.GONE);
             }
 
-            ((TextView) binding.primaryView).setText(
+            ((TextView) binding.tertiaryView).setText(
                     context.getText(mitaLinReportSection.getTitleRes())
             );
         } else if (item instanceof MitaLinExplanationItem) {
@@ -95,14 +94,14 @@ public final class MitaLinAdapter extends v0_2 {
             }
             ExplanationViewHolder vh = (ExplanationViewHolder) holder;
             MitaLinExplanationItem mitaLinExplanationSection = (MitaLinExplanationItem) item;
-            ah.g_2.G(mitaLinExplanationSection, "mitaLinExplanationSection");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mitaLinExplanationSection, "mitaLinExplanationSection");
             StatusCardBinding binding = vh.binding;
 
             Context context = binding.getContainer().getContext();
             Integer titleRes = mitaLinExplanationSection.getTitle();
             CharSequence title = titleRes != null ? context.getText(titleRes) : null;
 
-            TextView titleView = (TextView) binding.primaryView;
+            TextView titleView = (TextView) binding.tertiaryView;
             // Visibility is set both ways because a holder can be bound again for an item whose
             // title is null.
             if (title != null) {
@@ -128,14 +127,14 @@ public final class MitaLinAdapter extends v0_2 {
                 int position1 = i;
                 int i2 = i + 1;
                 if (position1 < 0) {
-                    ah.g_2.B1();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 CharSequence line = (CharSequence) o;
                 // Non-null entries become styled text lines. Null entries become fixed-height
                 // spacers.
                 if (line != null) {
                     TextView textView = new TextView(context);
-                    if (position1 < ah.g_2.o0(lines)) {
+                    if (position1 < kotlin.collections.CollectionsKt.getLastIndex(lines)) {
                         textView.setPadding(
                                 0,
                                 0,
@@ -164,7 +163,7 @@ public final class MitaLinAdapter extends v0_2 {
             }
 
             BadgedImageWidget badgeableItem = (BadgedImageWidget) binding.contentView;
-            ah.g_2.F(badgeableItem, "binding.badgeableItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(badgeableItem, "binding.badgeableItem");
             badgeableItem.setBadge(
                     mitaLinExplanationSection.getIconRes(),
                     null
@@ -173,8 +172,8 @@ public final class MitaLinAdapter extends v0_2 {
     }
 
     @Override
-    public t1_2 h(RecyclerView parent, int viewType) {
-        ah.g_2.G(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // 50 and 51 must match the values returned by c.
         if (viewType == 50) {
             View inflate =
@@ -184,18 +183,18 @@ public final class MitaLinAdapter extends v0_2 {
             // missing.
             int i = R.id.badgeable_item;
             BadgedImageWidget badgeableItem =
-                    (BadgedImageWidget) vb.a_2.D(inflate, R.id.badgeable_item);
+                    (BadgedImageWidget) ViewBindings.findChildViewById(inflate, R.id.badgeable_item);
             if (badgeableItem != null) {
                 i = R.id.sc_detail_description;
                 TextView scDetailDescription =
-                        (TextView) vb.a_2.D(
+                        (TextView) ViewBindings.findChildViewById(
                                 inflate,
                                 R.id.sc_detail_description
                         );
                 if (scDetailDescription != null) {
                     i = R.id.sc_detail_title;
                     TextView scDetailTitle =
-                            (TextView) vb.a_2.D(
+                            (TextView) ViewBindings.findChildViewById(
                                     inflate,
                                     R.id.sc_detail_title
                             );
@@ -206,7 +205,7 @@ public final class MitaLinAdapter extends v0_2 {
                                 new StatusCardBinding(
                                         (ConstraintLayout) inflate,
                                         badgeableItem,
-                                        scDetailDescription,
+                                        (View) scDetailDescription,
                                         scDetailTitle,
                                         6
                                 )
@@ -221,18 +220,18 @@ public final class MitaLinAdapter extends v0_2 {
                             .inflate(R.layout.security_checkup_explanation_section, parent, false);
             int i = R.id.badgeable_item;
             BadgedImageWidget badgeableItem =
-                    (BadgedImageWidget) vb.a_2.D(inflate, R.id.badgeable_item);
+                    (BadgedImageWidget) ViewBindings.findChildViewById(inflate, R.id.badgeable_item);
             if (badgeableItem != null) {
                 i = R.id.sc_detail_explanation_container;
                 LinearLayout scDetailExplanationContainer =
-                        (LinearLayout) vb.a_2.D(
+                        (LinearLayout) ViewBindings.findChildViewById(
                                 inflate,
                                 R.id.sc_detail_explanation_container
                         );
                 if (scDetailExplanationContainer != null) {
                     i = R.id.sc_detail_title;
                     TextView scDetailTitle =
-                            (TextView) vb.a_2.D(
+                            (TextView) ViewBindings.findChildViewById(
                                     inflate,
                                     R.id.sc_detail_title
                             );
@@ -254,6 +253,6 @@ public final class MitaLinAdapter extends v0_2 {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         }
         // Only 50 and 51 are produced by c.
-        throw new IllegalArgumentException(EventLabels.concatWithInt("Unknown viewType: ", viewType));
+        throw new IllegalArgumentException("Unknown viewType: " + viewType);
     }
 }

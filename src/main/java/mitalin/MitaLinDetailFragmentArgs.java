@@ -1,19 +1,20 @@
 package mitalin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.welsarix.duomobile.ui.security_checkup.MitaLinEntry;
-import com.google.android.gms.internal.measurement.k2_2;
 
 import java.io.Serializable;
 
-public final class MitaLinDetailFragmentArgs implements e4.h_2 {
+public final class MitaLinDetailFragmentArgs implements androidx.navigation.NavArgs {
 
     public final MitaLinEntry entryItem;
 
     public MitaLinDetailFragmentArgs(MitaLinEntry entryItem) {
-        ah.g_2.G(entryItem, "entryItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entryItem, "entryItem");
         this.entryItem = entryItem;
     }
 
@@ -23,7 +24,8 @@ public final class MitaLinDetailFragmentArgs implements e4.h_2 {
      */
     public static final MitaLinDetailFragmentArgs fromBundle(Bundle bundle) {
         MitaLinEntry mitaLinEntry;
-        if (k2_2.z(bundle, "bundle", MitaLinDetailFragmentArgs.class, "entryItem")) {
+        bundle.setClassLoader(MitaLinDetailFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("entryItem")) {
             if (!Parcelable.class.isAssignableFrom(MitaLinEntry.class) && !Serializable.class.isAssignableFrom(MitaLinEntry.class)) {
                 throw new UnsupportedOperationException(MitaLinEntry.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }

@@ -1,6 +1,9 @@
 package mitalin;
 
-import androidx.lifecycle.j1_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModel;
+
 
 import com.welsarix.duomobile.ui.security_checkup.MitaLinEntry;
 
@@ -17,7 +20,7 @@ import java.util.Map;
  * View model for one security checkup entry. Tracking calls are forwarded to a tracker owned by
  * this instance.
  */
-public final class MitaLinDetailViewModel extends j1_2 implements ScreenTracker {
+public final class MitaLinDetailViewModel extends ViewModel implements ScreenTracker {
 
     public final ScreenTrackerImpl analyticsTracker;
 
@@ -32,8 +35,8 @@ public final class MitaLinDetailViewModel extends j1_2 implements ScreenTracker 
      * instance.
      */
     public MitaLinDetailViewModel(MitaLinRepository deviceHealthRepository, MitaLinEntry mitaLinEntry) {
-        ah.g_2.G(deviceHealthRepository, "deviceHealthRepository");
-        ah.g_2.G(mitaLinEntry, "mitaLinEntry");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceHealthRepository, "deviceHealthRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mitaLinEntry, "mitaLinEntry");
         this.deviceHealthRepository = deviceHealthRepository;
         this.mitaLinEntry = mitaLinEntry;
         this.analyticsTracker = new ScreenTrackerImpl();
@@ -41,21 +44,21 @@ public final class MitaLinDetailViewModel extends j1_2 implements ScreenTracker 
     }
 
     @Override // app.analytics2.ScreenTracker
-    public void clearTracking() {
-        this.analyticsTracker.clearTracking();
+    public void onBackPressed() {
+        this.analyticsTracker.onBackPressed();
     }
 
     @Override // app.analytics2.ScreenTracker
-    public void trackButtonClick(j1_2 viewModel, String buttonName, Map extraProperties) {
-        ah.g_2.G(viewModel, "<this>");
-        ah.g_2.G(buttonName, "buttonName");
-        ah.g_2.G(extraProperties, "extraProperties");
+    public void trackButtonClick(ViewModel viewModel, String buttonName, Map extraProperties) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
         this.analyticsTracker.trackButtonClick(viewModel, buttonName, extraProperties);
     }
 
     @Override // app.analytics2.ScreenTracker
-    public void trackScreen(AnalyticsLabel screenName) {
-        ah.g_2.G(screenName, "screenName");
-        this.analyticsTracker.trackScreen(screenName);
+    public void setScreen(AnalyticsLabel screenName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenName, "screenName");
+        this.analyticsTracker.setScreen(screenName);
     }
 }

@@ -15,7 +15,7 @@ public interface MitaLinReportItem extends MitaLinItem {
      * The adapter invokes this with a Context and expects a CharSequence or null. Null hides the
      * description.
      */
-    ak.k_2 getDescriptionProvider();
+    kotlin.jvm.functions.Function1 getDescriptionProvider();
 
     int getIconRes();
 

@@ -7,13 +7,13 @@ import app.accountselect.VerificationResult;
  */
 public final class MitaLinReportItemImpl implements MitaLinReportItem {
 
-    public final ak.k_2 descriptionProvider;
+    public final kotlin.jvm.functions.Function1 descriptionProvider;
 
     public final int iconRes;
 
     public final int titleRes;
 
-    public MitaLinReportItemImpl(int iconRes, ak.k_2 descriptionProvider, int titleRes) {
+    public MitaLinReportItemImpl(int iconRes, kotlin.jvm.functions.Function1 descriptionProvider, int titleRes) {
         this.iconRes = iconRes;
         this.descriptionProvider = descriptionProvider;
         this.titleRes = titleRes;
@@ -28,7 +28,7 @@ public final class MitaLinReportItemImpl implements MitaLinReportItem {
     }
 
     @Override // mitalin.MitaLinReportItem
-    public ak.k_2 getDescriptionProvider() {
+    public kotlin.jvm.functions.Function1 getDescriptionProvider() {
         return this.descriptionProvider;
     }
 

@@ -1,5 +1,7 @@
 package mitalin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.welsarix.duomobile.R;
@@ -7,7 +9,7 @@ import com.welsarix.duomobile.R;
 /**
  * Resolves the description text shown for a security checkup report item.
  */
-public final class MitaLinTitleResolver extends bk.l_2 implements ak.k_2 {
+public final class MitaLinTitleResolver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Shared instances, one per kind. kind only selects which string resource to return.
      */
@@ -29,28 +31,28 @@ public final class MitaLinTitleResolver extends bk.l_2 implements ak.k_2 {
     public final String resolveTitle(Context $this$$receiver) {
         switch (kind) {
             case 0: {
-                ah.g_2.G($this$$receiver, "$this$$receiver");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
                 String string = $this$$receiver.getString(R.string.security_checkup_item_failing_android_os);
-                ah.g_2.F(string, "getString(R.string.secur\u2026_item_failing_android_os)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.secur\u2026_item_failing_android_os)");
                 return string;
             }
             case 1: {
-                ah.g_2.G($this$$receiver, "$this$$receiver");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
                 String string = $this$$receiver.getString(R.string.security_checkup_item_failing_duo_mobile);
-                ah.g_2.F(string, "getString(R.string.secur\u2026_item_failing_duo_mobile)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.secur\u2026_item_failing_duo_mobile)");
                 return string;
             }
             case 2: {
-                ah.g_2.G($this$$receiver, "$this$$receiver");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
                 String string = $this$$receiver.getString(R.string.security_checkup_item_passing_android_os);
-                ah.g_2.F(string, "getString(R.string.secur\u2026_item_passing_android_os)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.secur\u2026_item_passing_android_os)");
                 return string;
             }
             // Any kind other than 0, 1 or 2 falls through to the passing-app text.
             default: {
-                ah.g_2.G($this$$receiver, "$this$$receiver");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
                 String string = $this$$receiver.getString(R.string.security_checkup_item_passing_duo_mobile);
-                ah.g_2.F(string, "getString(R.string.secur\u2026_item_passing_duo_mobile)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.secur\u2026_item_passing_duo_mobile)");
                 return string;
             }
         }

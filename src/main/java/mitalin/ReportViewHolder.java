@@ -2,12 +2,12 @@ package mitalin;
 
 import app.ui.binding.StatusCardBinding;
 
-import p4.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for report cards. secondaryView is the description TextView.
  */
-public final class ReportViewHolder extends t1_2 {
+public final class ReportViewHolder extends RecyclerView.ViewHolder {
 
     public final StatusCardBinding binding;
 

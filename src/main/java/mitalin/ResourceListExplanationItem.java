@@ -16,7 +16,7 @@ public final class ResourceListExplanationItem implements MitaLinExplanationItem
     public final int iconRes = R.drawable.ic_sc_education;
 
     public ResourceListExplanationItem(int bodyLineResource) {
-        this.bodyLines = ah.g_2.Q0(bodyLineResource);
+        this.bodyLines = kotlin.collections.CollectionsKt.listOf(bodyLineResource);
     }
 
     /**
@@ -24,7 +24,7 @@ public final class ResourceListExplanationItem implements MitaLinExplanationItem
      */
     @Override // mitalin.MitaLinExplanationItem
     public List<CharSequence> getBodyLines(Context context) {
-        return vb.a_2.f0(context, this.bodyLines);
+        return MitaLinExplanationItem.texts(context, this.bodyLines);
     }
 
     @Override // mitalin.MitaLinExplanationItem

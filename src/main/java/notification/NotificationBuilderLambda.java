@@ -5,7 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import q2.d0_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * One class serves several callbacks, selected by kind.
@@ -18,28 +19,28 @@ public final class NotificationBuilderLambda extends kotlin.jvm.internal.Lambda 
      * Kind 0, 1 or 2 expects a channel id string. Any other kind expects a drawable resource id.
      */
     public NotificationBuilderLambda(Context context, int kind) {
+        super(1);
         this.kind = kind;
         this.context = context;
-        super(1);
     }
 
     /**
      * Every kind builds the same builder from the channel id. Only the name passed for the
      * argument check differs.
      */
-    public final d0_2 createBuilder(String channelId) {
+    public final NotificationCompat.Builder createBuilder(String channelId) {
         int kind = this.kind;
         Context context = this.context;
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(channelId, "channelId");
-                return new d0_2(context, channelId);
+                return new NotificationCompat.Builder(context, channelId);
             case 1:
                 Intrinsics.checkNotNullParameter(channelId, "channelId");
-                return new d0_2(context, channelId);
+                return new NotificationCompat.Builder(context, channelId);
             default:
                 Intrinsics.checkNotNullParameter(channelId, "it");
-                return new d0_2(context, channelId);
+                return new NotificationCompat.Builder(context, channelId);
         }
     }
 
@@ -58,8 +59,7 @@ public final class NotificationBuilderLambda extends kotlin.jvm.internal.Lambda 
                 {
                     // Any other kind resolves a drawable resource id.
                     int resId = ((Number) arg).intValue();
-                    Object lock = r2.f_2.a;
-                    Drawable drawable = r2.a_2.b(this.context, resId);
+                    Drawable drawable = ContextCompat.getDrawable(this.context, resId);
                     Intrinsics.checkNotNull(drawable);
                     return drawable;
                 }

@@ -6,19 +6,19 @@ import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
 import com.welsarix.duokit.model.IrReactivation;
 import com.welsarix.duokit.model.Settings;
 
-import accounts.Account;
+import accounts.DuoAccount;
 import app.account.store.AccountStore;
 import app.account.store.AccountStore2;
-import devanalytics.DevAnalytics;
 import io.Analytics;
 import analytics.errors.DevAnalyticsException;
 import app.keystore.CryptoException;
-import keystore.KeyGenerationException;
 import app.keystore.KeystoreCrypto;
-import pushclient.PushClient;
+import duo.reactivation.DuoApiClient;
 import duo.reactivation.ReactivationTag;
 import app.asset.ViewUtils;
-import views.ViewBindings;
+import app.analytics.AnalyticsLogger;
+import exceptions.ExceptionProvider;
+import com.google.common.io.BaseEncoding;
 
 /**
  * Reconnects a restored account. It renews the push key pair and nonce with the server and
@@ -27,11 +27,11 @@ import views.ViewBindings;
 public final class AccountReconnector {
     public final KeystoreCrypto keyStoreSigner;
     public final ViewUtils nonceFactory;
-    public final PushClient pushClient;
+    public final DuoApiClient pushClient;
     public final AccountStore accountStorage;
 
     public AccountReconnector(KeystoreCrypto keystoreCrypto, ViewUtils viewUtils,
-        PushClient pushClient, AccountStore2 iORestAccountStorage) {
+        DuoApiClient pushClient, AccountStore2 iORestAccountStorage) {
         Intrinsics.checkNotNullParameter(keystoreCrypto, "keyStoreSigner");
         Intrinsics.checkNotNullParameter(viewUtils, "nonceFactory");
         Intrinsics.checkNotNullParameter(pushClient, "pushClient");
@@ -45,42 +45,42 @@ public final class AccountReconnector {
     /**
      * fcmToken may be null or empty, in which case no prefixed device token is built.
      */
-    public final void reconnectAccount(String instantRestoreToken, String fcmToken, Account duoAccount) {
+    public final void reconnectAccount(String instantRestoreToken, String fcmToken, DuoAccount duoAccount) {
         try {
             Intrinsics.checkNotNullParameter(duoAccount, "duoAccount");
             Intrinsics.checkNotNullParameter(instantRestoreToken, "instantRestoreToken");
             KeystoreCrypto keystoreCrypto = this.keyStoreSigner;
             // Reuse the existing key pair, or create a new one.
-            kotlin.Pair keyValuePair = keystoreCrypto.getKeyPair();
+            kotlin.Pair keyValuePair = keystoreCrypto.createAliasKeyPair();
             if (keyValuePair == null) {
-                keyValuePair = keystoreCrypto.generateKeyPair();
+                keyValuePair = keystoreCrypto.generatePemKeyPair();
             }
-            // If the pair is still null after both attempts, a KeyGenerationException is thrown
+            // If the pair is still null after both attempts, a CryptoException is thrown
             // below.
             if (keyValuePair != null) {
                 // The first element decrypts the reply and is stored as pushToken. The second is
                 // sent as the new public key.
-                String str3 = (String) keyValuePair.a;
-                String str4 = (String) keyValuePair.b;
+                String str3 = (String) keyValuePair.getFirst();
+                String str4 = (String) keyValuePair.getSecond();
                 this.nonceFactory.getClass();
                 // The fresh nonce is stored only after the secret is installed, so any failure
                 // keeps the previous nonce.
-                String generateRandomToken = ViewUtils.generateRandomToken();
+                String generateRandomToken = ViewUtils.generateNonce();
                 Intrinsics.checkNotNullExpressionValue(str4, "newPushPubKey");
-                PushClient pushClient = this.pushClient;
+                DuoApiClient pushClient = this.pushClient;
                 pushClient.getClass();
-                String instantRestoreNonce = duoAccount.instantRestoreNonce;
+                String instantRestoreNonce = duoAccount.accentColor;
                 // Reconnecting needs the nonce saved from the earlier pairing.
                 if (instantRestoreNonce == null) {
                     throw new IllegalStateException("Cannot reconnect accounts without an instant restore nonce: "
-                            + duoAccount.accountName);
+                            + duoAccount.name);
                 }
                 // For example, fcmToken "abc" is sent with the FCM prefix in front of it.
                 String deviceToken = fcmToken != null && fcmToken.length() != 0
                         ? Settings.FCM_DEVICE_TOKEN_PREFIX + fcmToken : "";
                 ReactivationTag reactivationTag = new ReactivationTag(instantRestoreToken);
-                IrReactivation reconnect = (IrReactivation) pushClient.executeRequest(
-                        pushClient.api.reconnect(instantRestoreNonce, generateRandomToken, str4, deviceToken,
+                IrReactivation reconnect = (IrReactivation) pushClient.executeCall(
+                        pushClient.duoApi.reactivateInstantRestoreAndroid(instantRestoreNonce, generateRandomToken, str4, deviceToken,
                                 duoAccount, reactivationTag), duoAccount);
                 try {
                     Intrinsics.checkNotNull(reconnect);
@@ -88,11 +88,11 @@ public final class AccountReconnector {
                     // nonce are left unchanged.
                     byte[] decrypt = keystoreCrypto.decrypt(reconnect.response.encrypted_hotp_key, str3);
                     boolean z = reconnect.response.use_totp;
-                    duoAccount.setOtpGenerator(oe.e_2.e.c(decrypt), z);
+                    duoAccount.setOtpGenerator(BaseEncoding.base32().encode(decrypt), z);
                 } catch (CryptoException e) {
-                    Analytics.logAccountError(duoAccount.accountName);
+                    Analytics.logAccountError(duoAccount.name);
                     DevAnalyticsException issue = new DevAnalyticsException(DevAnalyticsIssue.IR_UNABLE_TO_DECRYPT_HOTP_SECRET);
-                    DevAnalytics devAnalytics = ViewBindings.devAnalytics;
+                    AnalyticsLogger devAnalytics = ExceptionProvider.manager;
                     if (devAnalytics != null) {
                         devAnalytics.logIssue(issue);
                     }
@@ -101,16 +101,16 @@ public final class AccountReconnector {
                 // Account fields change only after decryption succeeds. After that, all accounts
                 // are saved.
                 duoAccount.pushToken = str3;
-                duoAccount.instantRestoreNonce = generateRandomToken;
+                duoAccount.accentColor = generateRandomToken;
                 ((AccountStore2) this.accountStorage).saveAccounts(true);
                 return;
             }
             DevAnalyticsException issue = new DevAnalyticsException(DevAnalyticsIssue.IR_UNABLE_TO_GENERATE_KEYPAIR);
-            DevAnalytics devAnalytics = ViewBindings.devAnalytics;
+            AnalyticsLogger devAnalytics = ExceptionProvider.manager;
             if (devAnalytics != null) {
                 devAnalytics.logIssue(issue);
             }
-            throw new KeyGenerationException("Unable to generate keypair.");
+            throw new CryptoException("Unable to generate keypair.");
         } catch (Throwable th) {
             throw rethrowUnchecked(th);
         }

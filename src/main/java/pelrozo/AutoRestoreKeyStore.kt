@@ -2,11 +2,18 @@ package pelrozo
 
 import accounts.DuoAccount
 import app.account.store.AccountStore
+import app.account.store.AccountStore2
 import app.keystore.CryptoException
+import app.keystore.DecryptKeyCoroutine
+import app.keystore.EncryptedSecret
 import app.keystore.EncryptionKey
 import app.keystore.KeyEncryptionManager
 import app.keystore.KeystoreCrypto
+import app.keystore.VerifyAndWrapKeyCoroutine
+import app.keystore.VerifyKeyCoroutine
+import app.keystore.WrapKeyCoroutine
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,14 +40,16 @@ class AutoRestoreKeyStore(
         // Key verification runs only when both credential fields exist, but the backup below is
         // attempted either way.
         if (credentials != null) {
-            withContext(encryptor.ioDispatcher) {
-                encryptor.verifyKey(credentials)
-            }
+            withContext(encryptor.ioDispatcher, VerifyKeyCoroutine(encryptor, credentials, null).asBlock<Boolean>())
         }
         // Backup failures are swallowed.
         runCatching {
             withContext(ioDispatcher) {
-                encryptor.backupPrivateKey(account)
+                // The wrapping key is gone, so the fields that toCredentials reads are cleared.
+                account.serialNumber = null
+                account.logoUrl = null
+                account.displayName = null
+                (accountStorage as AccountStore2).saveAccounts(false)
             }
         }
     }
@@ -50,23 +59,37 @@ class AutoRestoreKeyStore(
         privateKey: String
     ) {
         val credentials = account.toCredentials()
-        val privateKeyFile = withContext(encryptor.ioDispatcher) {
+        val privateKeyFile = withContext(
+            encryptor.ioDispatcher,
             // With no stored credentials the key is wrapped from scratch; otherwise it is
             // unwrapped with the stored wrapping key.
             if (credentials == null) {
-                encryptor.wrapKey(privateKey)
+                WrapKeyCoroutine(encryptor, privateKey, null).asBlock<EncryptedSecret?>()
             } else {
-                encryptor.unwrapKey(credentials, privateKey)
+                VerifyAndWrapKeyCoroutine(encryptor, credentials, privateKey, null).asBlock<EncryptedSecret?>()
             }
-        }
+        )
         // A null result leaves the account untouched and nothing is saved.
         privateKeyFile?.let {
             // These two fields are exactly what toCredentials reads back on the next call.
             account.serialNumber = it.key.wrappingKey
             account.logoUrl = it.key.wrappedSymmetricKey
             account.displayName = it.wrappedSecret
-            accountStorage.saveAccounts(false)
+            (accountStorage as AccountStore2).saveAccounts(false)
         }
+    }
+
+    /** Stores a newly generated private key, as restoreCredentials does. */
+    suspend fun storePrivateKey(account: DuoAccount, privateKey: String) = restoreCredentials(account, privateKey)
+
+    /** Decrypts an account's wrapped secret (null if the key can't be unwrapped). */
+    val decryptor = Decryptor(encryptor)
+
+    class Decryptor(private val encryptor: KeyEncryptionManager) {
+        val dispatcher: CoroutineDispatcher get() = encryptor.ioDispatcher
+
+        suspend fun decrypt(secret: EncryptedSecret): String? =
+            withContext(dispatcher, DecryptKeyCoroutine(encryptor, secret, null).asBlock<String?>())
     }
 
     private fun DuoAccount.toCredentials(): EncryptionKey? {
@@ -83,3 +106,7 @@ class AutoRestoreKeyStore(
 
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 }
+
+/** The key store's coroutine classes are suspend blocks taking a CoroutineScope. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.asBlock(): suspend CoroutineScope.() -> T = this as suspend CoroutineScope.() -> T

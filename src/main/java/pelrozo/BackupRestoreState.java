@@ -40,6 +40,12 @@ public final class BackupRestoreState {
     public final SettingsBackupParser deserializer;
     public SettingsBackup backupData;
 
+    /** Reads the secret backup JSON (pkey to OTP generator) with the Gson that decrypts with the key. */
+    private static Map decryptSecrets(AccountSerializer serializer, String secretsJson, byte[] key) {
+        Type type = new com.google.gson.reflect.TypeToken<Map<String, app.accounts.OtpGenerator>>() {}.getType();
+        return serializer.secretBackupGsonFactory.create(key).fromJson(secretsJson, type);
+    }
+
     public BackupRestoreState(AccountSerializer serializer, SettingsBackupParser deserializer) {
         this.serializer = serializer;
         this.deserializer = deserializer;
@@ -55,7 +61,7 @@ public final class BackupRestoreState {
         try {
             String str = this.secretsJson;
             AccountSerializer serializer = this.serializer;
-            map2 = serializer.decryptSecrets(str, bArr);
+            map2 = decryptSecrets(serializer, str, bArr);
             this.secrets = map2;
             result = true;
         } catch (JsonParseException e) {
@@ -170,7 +176,7 @@ public final class BackupRestoreState {
         String secretsJsonX = str;
         AccountSerializer serializer = this.serializer;
         try {
-            this.secrets = serializer.decryptSecrets(secretsJsonX, bytes);
+            this.secrets = decryptSecrets(serializer, secretsJsonX, bytes);
         } catch (JsonParseException e) {
             AnalyticsLogger analyticsLogger = ExceptionProvider.manager;
             if (analyticsLogger != null) {

@@ -98,7 +98,7 @@ public final class DriveBackupManager {
 
         // Settings check
         AnalyticsSettingsPair localSettingsState = manager.getLocalSettingsBackupState;
-        Boolean analyticsTrackingValue = (Boolean) localSettingsState.analyticsTrackingSetting.getValue();
+        Boolean analyticsTrackingValue = (Boolean) localSettingsState.trackingSetting.getValue();
         // An unset tracking setting counts as enabled, and an unset disclosure counts as not
         // acknowledged.
         boolean analyticsEnabledOnDevice = analyticsTrackingValue != null ? analyticsTrackingValue : true;
@@ -137,7 +137,7 @@ public final class DriveBackupManager {
         // full rewrite.
         if (driveBackup.accountsMatchBackup(localAccounts)) {
             PasswordHashParams recoverySodiumParams = driveBackup.sodiumParams;
-            String keyParams = recoverySodiumParams != null ? recoverySodiumParams.encode() : null;
+            String keyParams = recoverySodiumParams != null ? recoverySodiumParams.serialize() : null;
 
             // key parameters match
             if (Objects.equals(keyParams, localKeyParams)) {

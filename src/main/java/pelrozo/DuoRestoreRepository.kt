@@ -1,13 +1,14 @@
 package pelrozo
 
+import analytics.errors.DevAnalyticsException
 import android.app.Application
-import app.analytics.SettingsStore
-import app.feedback.RetryWithTimeout
-import app.feedback.TimedBatchRunner
+import app.analytics.AnalyticsLogger
+import app.feedback.retryWithTimeout
 import app.push2.ErrorResult
 import app.push2.RegistrationResult
 import app.push2.SuccessResult
 import clock.Clock
+import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue
 import com.welsarix.duokit.clock.DefaultClock
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -19,33 +20,37 @@ import kotlinx.coroutines.withContext
  * Caches the last registration status and runs every server call behind one mutex, so only one
  * fetch, load or restore is in flight at a time.
  */
-internal class DuoRestoreRepository(
+class DuoRestoreRepository @JvmOverloads constructor(
     private val duoRestoreSettings: BackupSettings,
-    private val duoRestoreClient: ScannerHolder,
+    private val duoRestoreClient: DriveBackupManager,
     private val application: Application,
-    private val analytics: SettingsStore,
-    ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+    private val analytics: AnalyticsLogger,
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val clock: Clock = DefaultClock(),
-    private val timeoutUtil: TimedBatchRunner = TimedBatchRunner(ioDispatcher)
 ) {
-    private var cachedStatus: TimedCachedResult<RegistrationResult>? = null
+    /** A result and the time it was cached at. */
+    private class TimedCachedResult(val cachedResult: RegistrationResult<*>, clock: Clock) {
+        val timestamp: Long = clock.currentTimeMillis()
+    }
+
+    private var cachedStatus: TimedCachedResult? = null
     private val mutex = Mutex()
 
-    suspend fun getStatus(): RegistrationResult {
+    suspend fun getStatus(): RegistrationResult<*> {
         // The kotlinx Mutex is not reentrant, so this block must return before
         // requestStatusFromServer takes the same lock, or the call would suspend forever.
         val validCachedResult = mutex.withLock {
             val cachedResult = cachedStatus
             if (cachedResult != null) {
                 val triggerCheckStatusAgain = when (cachedResult.cachedResult) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // retry after 1 minute
                         val cacheExpiration = 60_000L
                         // Strictly greater, so a result exactly 60,000 ms old is still served from
                         // the cache.
                         clock.currentTimeMillis() - cachedResult.timestamp > cacheExpiration
                     }
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         // retry after 5 seconds
                         val cacheExpiration = 5_000L
                         clock.currentTimeMillis() - cachedResult.timestamp > cacheExpiration
@@ -65,7 +70,7 @@ internal class DuoRestoreRepository(
     /**
      * Always asks the server and replaces the cache, whatever the age of the cached result.
      */
-    suspend fun requestStatusFromServer(): RegistrationResult = mutex.withLock {
+    suspend fun requestStatusFromServer(): RegistrationResult<BackupRestoreState> = mutex.withLock {
         val result = runWithRetries {
             fetchStatusOnce()
         }
@@ -73,7 +78,7 @@ internal class DuoRestoreRepository(
         result
     }
 
-    suspend fun fetchStatusWithTimeout(): RegistrationResult {
+    suspend fun fetchStatusWithTimeout(): RegistrationResult<BackupRestoreState> {
         val result = mutex.withLock {
             runWithRetries {
                 fetchStatusOnce()
@@ -83,7 +88,7 @@ internal class DuoRestoreRepository(
         return result
     }
 
-    suspend fun loadStatusAndCache(): RegistrationResult =
+    suspend fun loadStatusAndCache(): RegistrationResult<Unit> =
         mutex.withLock {
             val status = runWithRetries {
                 loadStatusOnce()
@@ -92,14 +97,14 @@ internal class DuoRestoreRepository(
             status
         }
 
-    suspend fun restoreIfEnabled(): RegistrationResult {
+    suspend fun restoreIfEnabled(): RegistrationResult<Unit> {
         return mutex.withLock {
             // With backup and restore off nothing is fetched, and the cached success is served by
             // getStatus for the next minute.
             if (!duoRestoreSettings.isBackupAndRestoreEnabled()) {
                 val result = SuccessResult(Unit)
                 cachedStatus = TimedCachedResult(result, clock)
-                return result
+                return@withLock result
             }
 
             runWithRetries {
@@ -108,19 +113,35 @@ internal class DuoRestoreRepository(
         }
     }
 
-    private suspend fun <T> runWithRetries(block: suspend () -> T): T =
-        withContext(timeoutUtil.dispatcher) {
+    private suspend fun <T> runWithRetries(block: suspend () -> T): RegistrationResult<T> =
+        withContext(ioDispatcher) {
             // toMutableList hands each run a fresh copy, so the shared retryDelays list is never
             // changed by a retry.
-            RetryWithTimeout<T>(
-                initialDelaysMillis = retryDelays.toMutableList(),
-                timeoutMillis = 30_000,
-                policy = timeoutUtil,
-                retryIf = listOf(::isRetryingDaemonRunning),
-                operation = { block() },
-                onFailure = ::onRetriesFailed
-            ).invoke()
+            retryWithTimeout(
+                30_000,
+                { block() },
+                retryDelays.toMutableList(),
+                analytics,
+                listOf(::isRetryingDaemonRunning),
+                ::onRetriesFailed
+            )
         }
+
+    /** Reads the backup files from Drive. */
+    private fun fetchStatusOnce(): BackupRestoreState = duoRestoreClient.readDriveBackup(application)
+
+    /** Deletes the third-party secret backup from Drive. */
+    private fun loadStatusOnce() = duoRestoreClient.deleteBackup(application, "accounts_otp_secret_backup.json")
+
+    /** Uploads the local accounts (and, if the setting is on, their secrets) to Drive. */
+    private fun restoreFromBackup() = DriveBackupManager.upload(duoRestoreClient, application, false)
+
+    /** Any error is retried but a full Drive, which a retry can't mend. */
+    private fun isRetryingDaemonRunning(error: Throwable): Boolean = !DriveBackupStore.isStorageQuotaExceeded(error)
+
+    private fun onRetriesFailed(error: Throwable) {
+        analytics.logIssue(DevAnalyticsException(DevAnalyticsIssue.TERMINAL_DRIVE_ERROR, error))
+    }
 
     companion object {
         /**

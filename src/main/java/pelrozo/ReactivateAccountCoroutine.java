@@ -6,10 +6,10 @@ import com.welsarix.duokit.model.Reactivation;
 
 import kotlin.coroutines.Continuation;
 
-import accounts.Account;
-import pushclient.PushClient;
+import accounts.DuoAccount;
+import app.push2.SuccessResult;
+import duo.reactivation.DuoApiClient;
 import duo.reactivation.ReactivationTag;
-import reactivation.ReactivationSuccess;
 
 /**
  * Reactivates one account through the push client and wraps the server reply in
@@ -18,10 +18,10 @@ import reactivation.ReactivationSuccess;
 public final class ReactivateAccountCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
   public final PushRequestRetrier owner;
-  public final Account duoAccount;
+  public final DuoAccount duoAccount;
 
   public ReactivateAccountCoroutine(
-      PushRequestRetrier pushRequestRetrier, Account duoAccount, Continuation continuation) {
+      PushRequestRetrier pushRequestRetrier, DuoAccount duoAccount, Continuation continuation) {
     super(2, continuation);
     this.owner = pushRequestRetrier;
     this.duoAccount = duoAccount;
@@ -35,25 +35,25 @@ public final class ReactivateAccountCoroutine extends kotlin.coroutines.jvm.inte
   @Override
   public final Object invokeSuspend(Object obj) {
     kotlin.ResultKt.throwOnFailure(obj);
-    PushClient pushClient = this.owner.pushClient;
+    DuoApiClient pushClient = this.owner.getPushClient();
     // Calling getClass() throws NullPointerException when pushClient is null.
     pushClient.getClass();
-    Account duoAccount = this.duoAccount;
+    DuoAccount duoAccount = this.duoAccount;
     Intrinsics.checkNotNullParameter(duoAccount, "duoAccount");
     // This tag carries the account's backup URL, not an instant restore token.
     ReactivationTag reactivationTag = new ReactivationTag(duoAccount.backupUrl);
-    Reactivation reactivation = (Reactivation) pushClient.executeRequest(
-        pushClient.api.reactivate(duoAccount, reactivationTag), duoAccount);
+    Reactivation reactivation = (Reactivation) pushClient.executeCall(
+        pushClient.duoApi.reactivate(duoAccount, reactivationTag), duoAccount);
     Intrinsics.checkNotNull(reactivation);
-    return new ReactivationSuccess(reactivation);
+    return new SuccessResult(reactivation);
   }
 
   @Override
-  public final Object j(Object obj, Object obj2) {
+  public final Object invoke(Object obj, Object obj2) {
     // Each call builds a fresh instance before running, so no instance's state is reused between
     // calls.
     return ((ReactivateAccountCoroutine)
-            create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2))
+            create(obj, (Continuation) obj2))
         .invokeSuspend(kotlin.Unit.INSTANCE);
   }
 }

@@ -4,7 +4,7 @@ import com.welsarix.duokit.model.IrReactivation;
 
 import kotlin.coroutines.Continuation;
 
-import accounts.Account;
+import accounts.DuoAccount;
 
 /**
  * Saved state for IrReactivationHandler.reactivate. The account, tokens, push key and reactivation
@@ -13,7 +13,7 @@ import accounts.Account;
 public final class ReactivateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Object holder;
-  public Account duoAccount;
+  public DuoAccount duoAccount;
   public String instantRestoreToken;
   public String pushKey;
   public int label;

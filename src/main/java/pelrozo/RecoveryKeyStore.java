@@ -182,7 +182,7 @@ public final class RecoveryKeyStore {
      * single line.
      */
     public final void storeKeyBundle(RecoveryKey keyBundle) {
-        String encodedParams = keyBundle.hashParams.encode();
+        String encodedParams = keyBundle.hashParams.serialize();
         Analytics.info();
         this.keyParamsSetting.setValue(encodedParams);
         byte[] wrappedKey = keyBundle.wrappedKey;

@@ -2,7 +2,7 @@ package pelrozo;
 
 import kotlin.coroutines.Continuation;
 
-import accounts.Account;
+import accounts.DuoAccount;
 
 /**
  * Saved state for PushRequestRetrier.sendWithRetry. It holds the account and an int across
@@ -10,7 +10,7 @@ import accounts.Account;
  */
 public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-  public Account duoAccount;
+  public DuoAccount duoAccount;
   public PushRequestRetrier roundTripTimeSeconds;
   public int label;
   public final PushRequestRetrier owner;

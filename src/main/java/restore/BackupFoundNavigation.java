@@ -37,7 +37,7 @@ public final class BackupFoundNavigation extends Lambda implements Function1 {
         bundle.putBoolean("hasInstantRestore", hasInstantRestore);
         bundle.putBoolean("has3PR", has3PR);
         bundle.putBoolean("didCreateAccount", viewModel.isBusy);
-        navigationController.l(R.id.backup_found_destination, bundle, null);
+        navigationController.navigate(R.id.backup_found_destination, bundle, null);
         return Unit.INSTANCE;
     }
 }

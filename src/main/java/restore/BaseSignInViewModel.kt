@@ -19,8 +19,8 @@ import androidx.lifecycle.ViewModel
 import analytics.events.AccountChooserOutcomeEvent
 import analytics.events.BackupOutcomeEvent
 import analytics.events.SuccessBackupOutcomeEvent
+import androidx.lifecycle.MediatorLiveData
 import app.analytics2.AnalyticsHolder
-import app.ui.support.OneShotLiveData
 import app.ui.support.OwnerScopedLiveData
 import com.google.android.gms.common.api.Scope
 import io.logError
@@ -35,23 +35,24 @@ internal abstract class BaseSignInViewModel(
     val scopes: Array<out Scope>,
     val signInRepository: RestoreManager,
 ): ViewModel() {
-    val eventSink = AnalyticsHolder.getEventSink()
-    private val _signInIntent = OwnerScopedLiveData<(() -> Intent)?>()
+    val eventSink = AnalyticsHolder.getEmitter()
+    private val _signInIntent = OwnerScopedLiveData()
     val signInIntent = _signInIntent
-    private val _pendingAction = OwnerScopedLiveData<BaseRestoreNavigationAction?>()
-    private val _resultMediator = OneShotLiveData<Any?>()
+    /** Navigation blocks (functions of a NavController) queued for the screen. */
+    private val _pendingAction = OwnerScopedLiveData()
+    private val _resultMediator = MediatorLiveData<Any?>()
     val resultData = _resultMediator
-    private val _launchIntent = OwnerScopedLiveData<Intent?>()
+    private val _launchIntent = OwnerScopedLiveData()
     val launchIntent = _launchIntent
 
     init {
         // resultData merges queued navigation actions and the repository's action queue, so it
         // holds whichever source emitted last.
-        _resultMediator.addSource(_pendingAction) { action ->
+        _resultMediator.addSource(_pendingAction) { action: Any? ->
             _resultMediator.value = action
         }
 
-        _resultMediator.addSource(signInRepository.actionQueueAlias) { actionOrErrorState ->
+        _resultMediator.addSource(signInRepository.actionQueueAlias) { actionOrErrorState: Any? ->
             _resultMediator.value = actionOrErrorState
         }
     }
@@ -63,7 +64,7 @@ internal abstract class BaseSignInViewModel(
         // handled; any other BackupBase is ignored.
         when (val result = action()) {
             is SuccessResult -> {
-                eventSink.logEvent(SuccessBackupOutcomeEvent)
+                eventSink.logEvent(SuccessBackupOutcomeEvent.SUCCESS)
                 if (result.data is SimpleRestoreStep) {
                     onSignInRequired()
                 }
@@ -72,13 +73,14 @@ internal abstract class BaseSignInViewModel(
                 // An unrecognised error state is logged as UNKNOWN first, then makes the second
                 // when throw.
                 eventSink.logEvent(BackupOutcomeEvent(when(result.errorState) {
-                    is NoAccountSignInRequirement -> BackupOutcomeEvent.BackupSignInError.NO_ACCOUNT
-                    is ThirdPartySignInRequirement -> BackupOutcomeEvent.BackupSignInError.THIRD_PARTY
-                    is RequiresPermissionDuringSignIn -> BackupOutcomeEvent.BackupSignInError.REQUIRES_PERMISSION
-                    is NeedsReauth -> BackupOutcomeEvent.BackupSignInError.NEEDS_REAUTH
-                    is OtherCause -> BackupOutcomeEvent.BackupSignInError.OTHER
-                    is UnableToUpdateBackup -> BackupOutcomeEvent.BackupSignInError.UNABLE_TO_UPDATE_BACKUP
-                    else -> BackupOutcomeEvent.BackupSignInError.UNKNOWN
+                    // The outcome codes of EventLabels.restoreErrorName.
+                    is NoAccountSignInRequirement -> 2
+                    is ThirdPartySignInRequirement -> 3
+                    is RequiresPermissionDuringSignIn -> 4
+                    is NeedsReauth -> 5
+                    is OtherCause -> 6
+                    is UnableToUpdateBackup -> 7
+                    else -> 8
                 }))
                 val errorState = result.errorState
                 // NoAccount and ThirdParty states are only logged and change no UI state.
@@ -87,10 +89,10 @@ internal abstract class BaseSignInViewModel(
                     is ThirdPartySignInRequirement -> {}
                     is RequiresPermissionDuringSignIn -> _signInIntent.value = { Intent() }
                     is NeedsReauth -> _launchIntent.value = errorState.intent
-                    is OtherCause -> _pendingAction.value = NavigateToDestinationAction(errorState)
+                    is OtherCause -> _pendingAction.value = NavigateToDestinationAction(errorState, 0)
                     is UnableToUpdateBackup -> {
                         logError()
-                        _pendingAction.value = NavigateToDestinationAction(errorState)
+                        _pendingAction.value = NavigateToDestinationAction(errorState, 2)
                     }
                     else -> error("Unknown sign in error state $errorState")
                 }
@@ -98,22 +100,22 @@ internal abstract class BaseSignInViewModel(
         }
     }
 
-    fun enqueueAction(action: BaseRestoreNavigationAction) {
+    fun enqueueAction(action: Function1<*, *>) {
         _pendingAction.value = action
     }
 
     fun handleSignInResult(intent: Intent) {
         // Only DuoSignInRequirement and BackupClientStub are accepted here; any other state throws
         // IllegalStateException.
-        when (val errorState = signInRepository.getSignInResult(intent).errorState) {
+        when (val errorState = signInRepository.handleSignInResult(intent).errorState) {
             is DuoSignInRequirement -> {
                 logError()
-                eventSink.logEvent(AccountChooserOutcomeEvent(AccountChooserOutcomeEvent.AccountChooserOutcome.MULTI_ACCOUNT_ERROR))
+                eventSink.logEvent(AccountChooserOutcomeEvent(2))
                 // A multi-account error restarts the restore flow instead of continuing.
-                _pendingAction.value = RestoreNavigationAction.RESTART
+                _pendingAction.value = RestoreNavigationAction.WELCOME
             }
             is BackupClientStub -> {
-                eventSink.logEvent(AccountChooserOutcomeEvent(AccountChooserOutcomeEvent.AccountChooserOutcome.SELECTED_BY_USER))
+                eventSink.logEvent(AccountChooserOutcomeEvent(3))
                 logError()
             }
             else -> error("Unknown sign in error state $errorState")

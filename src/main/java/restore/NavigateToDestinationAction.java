@@ -1,6 +1,6 @@
 package restore;
 
-import com.google.android.gms.internal.auth.l_2;
+import pelrozo.SignInError;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -17,9 +17,9 @@ import kotlin.Unit;
  */
 public final class NavigateToDestinationAction extends Lambda implements Function1 {
     public final int kind;
-    public final l_2 target;
+    public final SignInError target;
 
-    public NavigateToDestinationAction(l_2 target, int i) {
+    public NavigateToDestinationAction(SignInError target, int i) {
         super(1);
         this.kind = i;
         this.target = target;
@@ -27,24 +27,24 @@ public final class NavigateToDestinationAction extends Lambda implements Functio
 
     public final void navigate(NavController navigationController) {
         int i = kind;
-        l_2 cause = this.target;
+        SignInError cause = this.target;
         // Kinds 0 and 1 require an OtherCause, and any other kind requires UnableToUpdateBackup. A
         // mismatched target throws ClassCastException.
         if (i == 0) {
             Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
             OtherCause otherCause = (OtherCause) cause;
             int titleId = otherCause.titleId;
-            navigationController.n(new ActionShowSimpleErrorDialog(titleId, otherCause.messageId));
+            navigationController.navigate(new ActionShowSimpleErrorDialog(titleId, otherCause.messageId));
         } else if (i == 1) {
             Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
             OtherCause otherCause = (OtherCause) cause;
             int titleId = otherCause.titleId;
-            navigationController.n(new ActionShowSimpleErrorDialog(titleId, otherCause.messageId));
+            navigationController.navigate(new ActionShowSimpleErrorDialog(titleId, otherCause.messageId));
         } else {
             Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
             UnableToUpdateBackup unableToUpdateBackup = (UnableToUpdateBackup) cause;
             int titleId = unableToUpdateBackup.titleId;
-            navigationController.n(new ActionShowSimpleErrorDialog(titleId, unableToUpdateBackup.messageId));
+            navigationController.navigate(new ActionShowSimpleErrorDialog(titleId, unableToUpdateBackup.messageId));
         }
     }
 

@@ -26,8 +26,8 @@ public final class RestoreFlowViewModelImpl extends BaseViewModel implements Scr
     }
 
     @Override // app.analytics2.ScreenTracker
-    public final void endScreen() {
-        this.screenTracker.endScreen();
+    public final void onBackPressed() {
+        this.screenTracker.onBackPressed();
     }
 
     @Override // app.analytics2.ScreenTracker
@@ -39,8 +39,8 @@ public final class RestoreFlowViewModelImpl extends BaseViewModel implements Scr
     }
 
     @Override // app.analytics2.ScreenTracker
-    public final void trackScreen(AnalyticsLabel screenName) {
+    public final void setScreen(AnalyticsLabel screenName) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        this.screenTracker.trackScreen(screenName);
+        this.screenTracker.setScreen(screenName);
     }
 }

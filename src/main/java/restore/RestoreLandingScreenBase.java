@@ -31,8 +31,8 @@ public final class RestoreLandingScreenBase extends BaseViewModel implements Scr
     }
 
     @Override
-    public final void trackScreen(AnalyticsLabel analyticsLabel) {
+    public final void setScreen(AnalyticsLabel analyticsLabel) {
         Intrinsics.checkNotNullParameter(analyticsLabel, "screenName");
-        this.screenTracker.trackScreen(analyticsLabel);
+        this.screenTracker.setScreen(analyticsLabel);
     }
 }

@@ -79,7 +79,7 @@ public final class RestoreLandingToggleListener implements CompoundButton.OnChec
                     final RestoreViewModel2 restoreViewModel4 = (RestoreViewModel2)((RestoreLandingFragment)target).getViewModel();
                     restoreViewModel4.trackEvent(restoreViewModel4, duo_TOGGLE_NAME, true);
                     if (!restoreViewModel4.restoreSettings.isBackupAndRestoreEnabled()) {
-                        BaseSignInViewModel.emitSignInIntent(restoreViewModel4);
+                        restoreViewModel4.emitSignInIntent();
                         break;
                     }
                     break;

@@ -1,21 +1,16 @@
 package restore
 
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import androidx.annotation.StringRes
 import app.push2.ErrorResult
 import app.push2.SuccessResult
-import app.account.store.AccountRepository
-import app.account.store.AccountStorage
 import app.account.store.AccountsRepository
 import app.analytics.AnalyticsManager
-import app.analytics2.AnalyticsEmitterImpl
 import app.analytics2.UserPropertyLogger
 import app.core.AccountSettings
 import app.restore.BackupRestoreErrorState
 import app.ui.support.OwnerScopedLiveData
-import app.ui.support.extractResolutionIntent
 import pelrozo.BackupRestoreState
 import pelrozo.BackupClientStub
 import pelrozo.BackupSettings
@@ -47,9 +42,12 @@ import java.io.IOException
 import java.net.UnknownHostException
 import java.util.Collections
 import java.util.concurrent.TimeoutException
-import listeners.FailureListener
-import progress.ShowProgressAction
-import tasks.TaskCallbacks
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavController
+import com.welsarix.duomobile.ui.base.LoadingDialogFragmentArgs
+import pelrozo.DriveBackupProvider
+import accounts.OtpAccount
+import timber.log.Timber
 
 /**
  * Sign into Drive/data source
@@ -79,12 +77,12 @@ class RestoreManager internal constructor(
     private val exceptionManager = ExceptionProvider.manager
         ?: throw IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.")
     /**
-     * UI work is queued as functions of a Context so the manager never holds one; whoever observes
+     * UI work is queued as functions of a NavController so the manager never holds one; whoever observes
      * the queue runs them.
      */
     private val actionQueue: OwnerScopedLiveData =
         OwnerScopedLiveData()
-    private val actionQueueAlias: OwnerScopedLiveData =
+    val actionQueueAlias: OwnerScopedLiveData =
         actionQueue
 
 
@@ -103,12 +101,12 @@ class RestoreManager internal constructor(
         Analytics.log()
         showProgress(R.string.checking_for_backed_up_accounts_message)
         return when (val status = restoreRemoteOperationsClient.requestStatusFromServer()) {
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 Analytics.logFailure()
                 resetUi()
                 exceptionToResult(status.throwable)
             }
-            is SuccessResult -> applyBackup(status.data, chooseAccountsDuringRestore)
+            is SuccessResult<BackupRestoreState> -> applyBackup(status.data, chooseAccountsDuringRestore)
         }
     }
 
@@ -121,11 +119,11 @@ class RestoreManager internal constructor(
         val status = restoreRemoteOperationsClient.loadStatusAndCache()
         resetUi()
         return when (status) {
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 Analytics.logFailure()
                 exceptionToResult(status.throwable)
             }
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 duoRestoreSettings.setBackupEnabled(false)
                 pelrozo.SuccessResult(RestoreSteps.secondStep)
             }
@@ -139,11 +137,11 @@ class RestoreManager internal constructor(
     suspend fun disableDuoRestore(): pelrozo.BackupBase {
         showProgress(R.string.disabling_duo_restore_text)
         return when (val status = restoreRemoteOperationsClient.fetchStatusWithTimeout()) {
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 Analytics.logFailure()
                 exceptionToResult(status.throwable)
             }
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 enableRestoreSettings()
             }
         }.also {
@@ -158,17 +156,17 @@ class RestoreManager internal constructor(
         val status = restoreRemoteOperationsClient.requestStatusFromServer()
         resetUi()
         return when (status) {
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 // Event codes: 3 when the status request failed, 1 when secrets were found, 2 when
                 // none were.
                 analyticsEmitter.logEvent(ThirdPartySecretsFoundEvent(3))
                 Analytics.logFailure()
                 exceptionToResult(status.throwable)
             }
-            is SuccessResult -> {
+            is SuccessResult<BackupRestoreState> -> {
                 analyticsEmitter.logEvent(
                     ThirdPartySecretsFoundEvent(
-                        if (status.data.hasThirdPartySecrets()) {
+                        if (status.data.hasSecrets()) {
                             1
                         } else 2
                     )
@@ -176,17 +174,17 @@ class RestoreManager internal constructor(
                 // Third-party restore is offered only when all four conditions hold. Any single
                 // failure navigates to the skipped screen, but the step still succeeds.
                 when {
-                    ((accountsRepository as AccountRepository).canRestoreThirdPartyAccounts()
-                            && status.data.hasValidCredentials()
-                            && status.data.hasThirdPartySecrets() && status.data.sodiumParams != null) -> {
+                    (accountsRepository.hasGenericAccount()
+                            && status.data.hasAccounts()
+                            && status.data.hasSecrets() && status.data.sodiumParams != null) -> {
                         // Written under the same class-level lock that applyBackup uses for this
                         // field.
                         synchronized(DriveBackupProvider::class.java) {
                             DriveBackupProvider.cachedBackup = status.data
                         }
-                        sendAction(RestoreNavigationAction.thirdPartyRestore)
+                        sendAction(RestoreNavigationAction.RESTORE_3PR)
                     }
-                    else -> sendAction(RestoreNavigationAction.thirdPartyRestoreSkipped)
+                    else -> sendAction(RestoreNavigationAction.RESTORE_FLOW)
                 }
                 pelrozo.SuccessResult(RestoreSteps.thirdStep)
             }
@@ -291,16 +289,17 @@ class RestoreManager internal constructor(
     ): pelrozo.BackupBase {
         Analytics.log()
         when {
-            backup.hasValidCredentials() -> {
+            backup.hasAccounts() -> {
                 // Valid credentials are relied on to imply a non-null account list; the !! throws
                 // otherwise.
-                val accounts = Collections.unmodifiableList(backup.accounts!!)
+                @Suppress("UNCHECKED_CAST")
+                val accounts = Collections.unmodifiableList(backup.accounts!! as List<OtpAccount>)
                 val accountRestorer = restoreLocalOperationsClient.accountRestorer
                 Analytics.log()
                 // A storage failure is logged and swallowed, so settings and the remote restore
                 // still proceed.
                 try {
-                    (accountRestorer.accountStorage as AccountStorage).insertAccountData(accounts)
+                    accountRestorer.accountStorage.addAccounts(accounts)
                 } catch (e: IOException) {
                     Analytics.logFailure()
                     accountRestorer.exceptionReporter.logIssue(
@@ -310,19 +309,19 @@ class RestoreManager internal constructor(
 
                 // Checks the repository after the insert, so existing accounts also turn the
                 // setting on even if the insert failed.
-                if ((accountsRepository as AccountRepository).hasAccounts()) {
+                if (accountsRepository.hasAccounts()) {
                     enrollmentSettings.hasSuccessfullyApprovedPushSetting.value = true
                 }
 
                 analyticsEmitter.logEvent(
                     AccountsFoundEvent(
-                        validCredentials = backup.hasValidCredentials(),
-                        duoFound = backup.accounts?.stream()
+                        backup.hasAccounts(),
+                        backup.accounts?.stream()
                             ?.anyMatch(AccountKindPredicate(1)) ?: false,
-                        googleFound = backup.accounts?.stream()
+                        backup.accounts?.stream()
                             ?.anyMatch(AccountKindPredicate(0)) ?: false,
-                        thirdPartySecrets = backup.hasThirdPartySecrets(),
-                        thirdPartyDisabled = backup.isThirdPartyDisabled()
+                        backup.hasSecrets(),
+                        backup.hasIrEnabledDuoAccount()
                     )
                 )
             }
@@ -335,7 +334,7 @@ class RestoreManager internal constructor(
         val settingsBackup = backup.backupData
         settingsBackup?.let {
             Analytics.logBackupData()
-            (analyticsManager as AnalyticsEmitterImpl).setAnalyticsEnabled(
+            analyticsManager.setAnalyticsEnabled(
                 it.analyticsTrackingEnabled,
                 it.analyticsDisclosureAcknowledged
             )
@@ -344,7 +343,7 @@ class RestoreManager internal constructor(
         duoRestoreSettings.backupAndRestoreSetting.value = true
 
         when (val result = restoreRemoteOperationsClient.restoreIfEnabled()) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 Analytics.log()
 
                 duoRestoreSettings.silenceDuoRestoreSetting.value = true
@@ -356,11 +355,11 @@ class RestoreManager internal constructor(
                 resetUi()
 
                 // Both flags are false without valid credentials.
-                val thirdPartySecrets = backup.hasValidCredentials() && backup.isThirdPartyDisabled()
-                val duoSecrets = backup.hasValidCredentials() && backup.hasThirdPartySecrets()
+                val thirdPartySecrets = backup.hasAccounts() && backup.hasIrEnabledDuoAccount()
+                val duoSecrets = backup.hasAccounts() && backup.hasSecrets()
                 && backup.sodiumParams != null
                 when {
-                    chooseAccountsDuringRestore && backup.hasValidCredentials() -> {
+                    chooseAccountsDuringRestore && backup.hasAccounts() -> {
                         when {
                             thirdPartySecrets || duoSecrets -> BackupFoundNavigation(
                                 this,
@@ -375,12 +374,12 @@ class RestoreManager internal constructor(
                             if (isCancelled) {
                                 return pelrozo.SuccessResult(RestoreSteps.fourthStep)
                             }
-                        } ?: sendAction(RestoreNavigationAction.noSecretsFound)
+                        } ?: sendAction(RestoreNavigationAction.BACKUP_FOUND_NO_IR_NO_3PR)
                     }
                 }
                 return pelrozo.SuccessResult(SimpleRestoreStep.step)
             }
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 Analytics.logFailure()
                 // Undoes the setting made before the remote call, and also disables backup.
                 duoRestoreSettings.backupAndRestoreSetting.value = false
@@ -415,7 +414,9 @@ class RestoreManager internal constructor(
         Analytics.log(mesId)
         // Resetting first makes the progress message replace whatever the UI showed before.
         resetUi()
-        sendAction(ShowProgressAction(mesId))
+        sendAction { navController: NavController ->
+            navController.navigate(R.id.nav_main_networking_loading_dialog, LoadingDialogFragmentArgs(mesId).toBundle(), null)
+        }
     }
 
     /**
@@ -425,8 +426,8 @@ class RestoreManager internal constructor(
         // Sign-out completes asynchronously. The settings below change immediately, without
         // waiting for it, and the listeners run on the main-thread executor.
         SignInUtils.getSignInClient(application, signInOptions).signOut().apply {
-            addOnSuccessListener(TaskCallbacks.mainThreadExecutor, RestoreNavigationAction.signedOut::invoke)
-            addOnFailureListener(TaskCallbacks.mainThreadExecutor, FailureListener())
+            addOnSuccessListener(ContextCompat.getMainExecutor(application)) { RestoreNavigationAction.ANALYTICS_FLUSH.invoke(null) }
+            addOnFailureListener(ContextCompat.getMainExecutor(application)) { Timber.w(it, "Google sign-out failed") }
         }
 
         //set some settings
@@ -456,11 +457,11 @@ class RestoreManager internal constructor(
 
     private fun resetUi() {
         Analytics.log()
-        sendAction(RestoreNavigationAction.reset)
+        sendAction(RestoreNavigationAction.POP_LOADING_DIALOG)
     }
 
-    private fun sendAction(action: Function1<Context, Unit>) {
+    private fun sendAction(action: Function1<*, *>) {
         // Every UI change in this class goes through this queue.
-        actionQueue.enqueue(action)
+        actionQueue.setValue(action)
     }
 }

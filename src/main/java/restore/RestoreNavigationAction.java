@@ -4,22 +4,21 @@ import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.add_account.ScanMode;
 import com.welsarix.duomobile.ui.base.LoadingDialogFragmentArgs;
 
-import bundles.ViewBindings;
 import app.nav.args.ActionFactoriesKt;
 import app.nav.args.ActionShowSimpleErrorDialog;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import io.Analytics;
-import kotlincore.KeyValuePair;
 import kotlin.Unit;
 import androidx.navigation.NavBackStackEntry;
-import navigation.NavigateAction;
-import navigation.NavigationController;
+import android.os.Bundle;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 
 /**
  * Each constant is one fixed navigation or analytics step, selected by kind. Kinds 6 and 12 flush
- * analytics and ignore their argument. All other kinds expect a NavigationController.
+ * analytics and ignore their argument. All other kinds expect a NavController.
  */
 public final class RestoreNavigationAction extends Lambda implements Function1 {
     public static final RestoreNavigationAction CONNECTING_TO_DRIVE = new RestoreNavigationAction(0);
@@ -48,44 +47,46 @@ public final class RestoreNavigationAction extends Lambda implements Function1 {
      * Runs the navigation step for kind. invoke never sends kinds 6 or 12 here. If they did
      * arrive, they would reach the default branch and show the sign-in failure dialog.
      */
-    public final void navigate(NavigationController navigationController) {
+    public final void navigate(NavController navigationController) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
-                navigationController.navigate(new NavigateAction(R.id.action_after_no_backup_found));
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
+                navigationController.navigate(new ActionOnlyNavDirections(R.id.action_after_no_backup_found));
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
                 // The main_navigation graph is popped inclusively before welcome is opened. Back
                 // then cannot return into it. Welcome is opened with choose_account_key set to
                 // true.
                 navigationController.popBackStack(R.id.main_navigation, true);
-                navigationController.navigate(R.id.welcome, ViewBindings.bundleOf(new KeyValuePair[]{new KeyValuePair("choose_account_key", Boolean.TRUE)}), null);
+                Bundle welcomeArgs = new Bundle();
+                welcomeArgs.putBoolean("choose_account_key", true);
+                navigationController.navigate(R.id.welcome, welcomeArgs, null);
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
                 navigationController.navigate(R.id.backup_found_no_ir_no_3pr_destination, null, null);
                 return;
             case 3: {
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
                 NavBackStackEntry currentBackStackEntry = navigationController.getCurrentBackStackEntry();
                 // The top entry is popped only when it is the networking loading dialog. A null
                 // entry or any other screen is left in place, so a repeated call is harmless.
-                if (currentBackStackEntry != null && currentBackStackEntry.destinationId == R.id.nav_main_networking_loading_dialog) {
+                if (currentBackStackEntry != null && currentBackStackEntry.getDestination().getId() == R.id.nav_main_networking_loading_dialog) {
                     navigationController.popBackStack();
                 }
                 return;
             }
             case 4:
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
                 navigationController.navigate(R.id.restore_3pr_navigation, null, null);
                 return;
             case 5:
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
                 navigationController.navigate(ActionFactoriesKt.restoreFlowAction(false, 7));
                 return;
             case 7: {
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
                 ScanMode scanMode = ScanMode.INSTANT_RESTORE;
                 Intrinsics.checkNotNullParameter(scanMode, "scanMode");
                 // Opens QR scanning in INSTANT_RESTORE mode.
@@ -93,35 +94,35 @@ public final class RestoreNavigationAction extends Lambda implements Function1 {
                 return;
             }
             case 8:
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
                 navigationController.navigate(R.id.nav_disable_duo_restore_dialog, null, null);
                 return;
             case 9: {
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
                 NavBackStackEntry currentBackStackEntry = navigationController.getCurrentBackStackEntry();
                 // Same guarded pop as kind 3. It is a separate constant used after a disable.
-                if (currentBackStackEntry != null && currentBackStackEntry.destinationId == R.id.nav_main_networking_loading_dialog) {
+                if (currentBackStackEntry != null && currentBackStackEntry.getDestination().getId() == R.id.nav_main_networking_loading_dialog) {
                     navigationController.popBackStack();
                 }
                 return;
             }
             case 10:
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
                 navigationController.navigate(R.id.nav_disable_third_party_restore_dialog, null, null);
                 return;
             case 11:
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
                 // Shows the shared loading dialog with the connecting-to-drive message. Kinds 3
                 // and 9 later remove it, but only while it is on top.
                 navigationController.navigate(R.id.nav_main_networking_loading_dialog, new LoadingDialogFragmentArgs(R.string.connecting_to_drive_message).toBundle(), null);
                 return;
             case 13:
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
-                navigationController.navigate(new NavigateAction(R.id.action_old_phone_yes));
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
+                navigationController.navigate(new ActionOnlyNavDirections(R.id.action_old_phone_yes));
                 return;
             // Handles kind 14, GOOGLE_SIGN_IN_FAILURE, and any kind not listed above.
             default:
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
                 navigationController.navigate(new ActionShowSimpleErrorDialog(R.string.google_sign_in_failure_title, R.string.google_sign_in_failure_desc));
                 return;
         }
@@ -146,7 +147,7 @@ public final class RestoreNavigationAction extends Lambda implements Function1 {
             case 13:
             // Because default is in this group, any unknown kind is treated as a navigation step.
             default:
-                navigate((NavigationController) obj);
+                navigate((NavController) obj);
                 return unit;
             case 6:
             case 12: {

@@ -29,8 +29,8 @@ public final class RestoreSettingsViewModel extends BaseViewModel implements Scr
     }
 
     @Override
-    public final void endScreen() {
-        this.screenTracker.endScreen();
+    public final void onBackPressed() {
+        this.screenTracker.onBackPressed();
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class RestoreSettingsViewModel extends BaseViewModel implements Scr
     }
 
     @Override
-    public final void trackScreen(AnalyticsLabel screenName) {
+    public final void setScreen(AnalyticsLabel screenName) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        this.screenTracker.trackScreen(screenName);
+        this.screenTracker.setScreen(screenName);
     }
 }

@@ -25,12 +25,12 @@ public final class RestoreTrackingFragment extends BaseViewModel implements Scre
     }
     
     @Override
-    public final void endScreen() {
-        this.tracker.endScreen();
+    public final void onBackPressed() {
+        this.tracker.onBackPressed();
     }
     
     @Override
-    public final void trackButtonClick(final ViewModel viewModel, final String s, final Map<String, ?> map) {
+    public final void trackButtonClick(final ViewModel viewModel, final String s, final Map map) {
         // The names passed to the null checks match the interface parameters, so a null argument
         // is reported as buttonName or extraProperties.
         Intrinsics.checkNotNullParameter(viewModel, "<this>");
@@ -40,8 +40,8 @@ public final class RestoreTrackingFragment extends BaseViewModel implements Scre
     }
     
     @Override
-    public final void trackScreen(final AnalyticsLabel analyticsLabel) {
+    public final void setScreen(final AnalyticsLabel analyticsLabel) {
         Intrinsics.checkNotNullParameter(analyticsLabel, "screenName");
-        this.tracker.trackScreen(analyticsLabel);
+        this.tracker.setScreen(analyticsLabel);
     }
 }

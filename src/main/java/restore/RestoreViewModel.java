@@ -29,12 +29,12 @@ public final class RestoreViewModel extends BaseViewModel implements ScreenTrack
     }
     
     @Override
-    public final void endScreen() {
-        this.tracker.endScreen();
+    public final void onBackPressed() {
+        this.tracker.onBackPressed();
     }
     
     @Override
-    public final void trackButtonClick(final ViewModel viewModel, final String s, final Map<String, ?> map) {
+    public final void trackButtonClick(final ViewModel viewModel, final String s, final Map map) {
         Intrinsics.checkNotNullParameter(viewModel, "<this>");
         Intrinsics.checkNotNullParameter(s, "buttonName");
         Intrinsics.checkNotNullParameter(map, "extraProperties");
@@ -42,8 +42,8 @@ public final class RestoreViewModel extends BaseViewModel implements ScreenTrack
     }
     
     @Override
-    public final void trackScreen(final AnalyticsLabel analyticsLabel) {
+    public final void setScreen(final AnalyticsLabel analyticsLabel) {
         Intrinsics.checkNotNullParameter(analyticsLabel, "screenName");
-        this.tracker.trackScreen(analyticsLabel);
+        this.tracker.setScreen(analyticsLabel);
     }
 }

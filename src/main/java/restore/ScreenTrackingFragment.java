@@ -22,12 +22,12 @@ public final class ScreenTrackingFragment extends BaseViewModel implements Scree
     }
     
     @Override
-    public final void endScreen() {
-        this.tracker.endScreen();
+    public final void onBackPressed() {
+        this.tracker.onBackPressed();
     }
     
     @Override
-    public final void trackButtonClick(final ViewModel viewModel, final String s, final Map<String, ?> map) {
+    public final void trackButtonClick(final ViewModel viewModel, final String s, final Map map) {
         // These checks run before delegation, so a null argument fails here, naming buttonName or
         // extraProperties.
         Intrinsics.checkNotNullParameter(viewModel, "<this>");
@@ -37,8 +37,8 @@ public final class ScreenTrackingFragment extends BaseViewModel implements Scree
     }
     
     @Override
-    public final void trackScreen(final AnalyticsLabel analyticsLabel) {
+    public final void setScreen(final AnalyticsLabel analyticsLabel) {
         Intrinsics.checkNotNullParameter(analyticsLabel, "screenName");
-        this.tracker.trackScreen(analyticsLabel);
+        this.tracker.setScreen(analyticsLabel);
     }
 }

@@ -1,14 +1,15 @@
 package troubleshoot;
 
-import runtime.Intrinsics;
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.welsarix.duomobile.ui.troubleshoot.TroubleshootEntry;
-import com.google.android.gms.internal.measurement.k2_2;
 
-import navigation.NavArgs;
 
 import java.io.Serializable;
 
@@ -31,7 +32,8 @@ public final class TroubleshootDetailFragmentArgs implements NavArgs {
     public static final TroubleshootDetailFragmentArgs fromBundle(Bundle bundle) {
         // A missing key throws IllegalArgumentException instead of falling back to a default. The
         // same rule applies to status and detailScreenTitle below.
-        if (!k2_2.z(bundle, "bundle", TroubleshootDetailFragmentArgs.class, "entryItem")) {
+        bundle.setClassLoader(TroubleshootDetailFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("entryItem")) {
             throw new IllegalArgumentException("Required argument \"entryItem\" is missing and does not have an android:defaultValue");
         }
         // The entry type must be Parcelable or Serializable to be stored in a Bundle. This is
@@ -84,6 +86,6 @@ public final class TroubleshootDetailFragmentArgs implements NavArgs {
         sb.append(", status=");
         sb.append(this.status);
         sb.append(", detailScreenTitle=");
-        return k2_2.o(sb, this.detailScreenTitle, ")");
+        return sb.append(this.detailScreenTitle).append(")").toString();
     }
 }

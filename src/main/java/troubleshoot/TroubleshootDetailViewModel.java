@@ -1,8 +1,9 @@
 package troubleshoot;
 
-import runtime.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.j1_2;
+
 
 import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
@@ -16,7 +17,7 @@ import java.util.Map;
  * View model for one troubleshoot entry's detail screen. All tracking calls are delegated to its
  * own ScreenTrackerImpl.
  */
-public final class TroubleshootDetailViewModel extends j1_2 implements ScreenTracker {
+public final class TroubleshootDetailViewModel extends ViewModel implements ScreenTracker {
     public final String analyticName;
     public final ScreenTrackerImpl tracker = new ScreenTrackerImpl();
 
@@ -39,7 +40,7 @@ public final class TroubleshootDetailViewModel extends j1_2 implements ScreenTra
     }
 
     @Override
-    public final void trackButton(j1_2 baseViewModel, String buttonName, Map extraProperties) {
+    public final void trackButton(ViewModel baseViewModel, String buttonName, Map extraProperties) {
         // "<this>" is the receiver name of the interface method, so the null-check message uses
         // it.
         Intrinsics.checkNotNullParameter(baseViewModel, "<this>");

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class AccountListFragmentArgs implements NavArgument2 {
+public final class AccountListFragmentArgs implements androidx.navigation.NavArgs {
 
     public final String scrollToAccount;
     public final boolean shouldPromptForReview;
@@ -17,7 +17,8 @@ public final class AccountListFragmentArgs implements NavArgument2 {
      */
     public static final AccountListFragmentArgs fromBundle(Bundle bundle) {
 
-        String scrollToAccount = SharedHelpers.containsKey(bundle, AccountListFragmentArgs.class, "scroll_to_account") ?
+        bundle.setClassLoader(AccountListFragmentArgs.class.getClassLoader());
+        String scrollToAccount = bundle.containsKey("scroll_to_account") ?
                 bundle.getString("scroll_to_account") : null;
 
         boolean shouldPromptForReview = bundle.containsKey("should_prompt_for_review") ?
@@ -32,7 +33,7 @@ public final class AccountListFragmentArgs implements NavArgument2 {
         if (!(obj instanceof AccountListFragmentArgs)) return false;
 
         AccountListFragmentArgs other = (AccountListFragmentArgs) obj;
-        if (!Objects2.areEqual(this.scrollToAccount, other.scrollToAccount)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.scrollToAccount, other.scrollToAccount)) return false;
 
         // Equality depends on exactly the two fields hashCode uses.
         return this.shouldPromptForReview == other.shouldPromptForReview;

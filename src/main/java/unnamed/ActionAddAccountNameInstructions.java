@@ -31,7 +31,7 @@ public final class ActionAddAccountNameInstructions implements ArgumentsProvider
       if (this != other) {
          if (other instanceof ActionAddAccountNameInstructions) {
             ActionAddAccountNameInstructions that = (ActionAddAccountNameInstructions)other;
-            if (wg4.a(this.key, that.key) && this.accountType == that.accountType) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.key, that.key) && this.accountType == that.accountType) {
                return true;
             }
          }
@@ -56,9 +56,8 @@ public final class ActionAddAccountNameInstructions implements ArgumentsProvider
       } else if (Serializable.class.isAssignableFrom(OtpAccount.AccountType.class)) {
          bundle.putSerializable("accountType", this.accountType);
       } else {
-         ErrorReporter.reportUnsupported(OtpAccount.AccountType.class.getName()
+         throw new UnsupportedOperationException(OtpAccount.AccountType.class.getName()
                .concat(" must implement Parcelable or Serializable or must be an Enum."));
-         bundle = null;
       }
 
       return bundle;
@@ -68,7 +67,7 @@ public final class ActionAddAccountNameInstructions implements ArgumentsProvider
    public int hashCode() {
       // Both key and accountType are dereferenced here, so either being null throws
       // NullPointerException.
-      return SchemaBuilder.hashWithBoolean(this.key.hashCode() * 31, 31, true) + this.accountType.hashCode();
+      return ((this.key.hashCode() * 31 + Boolean.hashCode(true)) * 31) + this.accountType.hashCode();
    }
 
    @Override

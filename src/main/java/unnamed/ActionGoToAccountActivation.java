@@ -60,7 +60,7 @@ implements ArgumentsProvider {
             return false;
         }
         ActionGoToAccountActivation other = (ActionGoToAccountActivation) object;
-        return Objects2.areEqual(this.accountActivationItem, other.accountActivationItem);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.accountActivationItem, other.accountActivationItem);
     }
 
     @Override

@@ -32,8 +32,7 @@ public final class ActionGoToAnalyticsDisclosure implements ArgumentsProvider {
             // A type that is neither Parcelable nor Serializable reports through Errors.fail and
             // then yields null instead of a bundle.
             if (!Serializable.class.isAssignableFrom(OtpAccount$AccountType.class)) {
-                Errors.fail(OtpAccount$AccountType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-                return null;
+                throw new UnsupportedOperationException(OtpAccount$AccountType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
             final OtpAccount$AccountType accountType2 = this.accountType;
             accountType2.getClass();

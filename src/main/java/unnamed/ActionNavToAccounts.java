@@ -34,7 +34,7 @@ public final class ActionNavToAccounts implements ArgumentsProvider {
         if (this == o) return true;
         if (!(o instanceof ActionNavToAccounts)) return false;
         ActionNavToAccounts that = (ActionNavToAccounts) o;
-        return Objects2.equal(scrollToAccount, that.scrollToAccount);
+        return kotlin.jvm.internal.Intrinsics.areEqual(scrollToAccount, that.scrollToAccount);
     }
 
     @Override
@@ -48,7 +48,6 @@ public final class ActionNavToAccounts implements ArgumentsProvider {
 
     @Override
     public String toString() {
-        return ConcatUtils.concat("ActionNavToAccounts(scrollToAccount=", scrollToAccount,
-                ", shouldPromptForReview=false)");
+        return "ActionNavToAccounts(scrollToAccount=" + scrollToAccount + ", shouldPromptForReview=false)";
     }
 }

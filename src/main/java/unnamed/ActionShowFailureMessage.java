@@ -54,8 +54,7 @@ public final class ActionShowFailureMessage implements ArgumentsProvider {
         } else if (Serializable.class.isAssignableFrom(TrustedEndpointsVerifyMessagingEvent.class)) {
             bundle.putSerializable("messageEvent", (Serializable) this.messageEvent);
         } else {
-            Errors.fail(TrustedEndpointsVerifyMessagingEvent.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-            return null;
+            throw new UnsupportedOperationException(TrustedEndpointsVerifyMessagingEvent.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         // accountName may be null and is stored as a null string.
         bundle.putString("accountName", this.accountName);

@@ -70,7 +70,7 @@ public final class ActionToAccountNameInstructions implements ArgumentsProvider 
     public final int hashCode() {
         // Mixes pkey's hash with the constant true flag, then adds accountType's hash. It throws
         // if accountType is null.
-        int h = SchemaBuilder.combineHash(pkey.hashCode() * 31, 31, true);
+        int h = ((pkey.hashCode() * 31 + Boolean.hashCode(true)) * 31);
         return accountType.hashCode() + h;
     }
 

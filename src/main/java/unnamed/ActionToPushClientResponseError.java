@@ -47,8 +47,7 @@ public final class ActionToPushClientResponseError implements ArgumentsProvider 
             result.putSerializable("message", (Serializable) this.message);
         } else {
             // Neither interface applies, so the failure is reported and no bundle is returned.
-            Errors.fail(NavigatableErrorMessage.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-            return null;
+            throw new UnsupportedOperationException(NavigatableErrorMessage.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
         }
 
         return result;

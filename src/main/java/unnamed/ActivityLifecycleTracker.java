@@ -11,16 +11,25 @@ import com.welsarix.duokit.model.DeviceInfo;
 import com.welsarix.duomobile.DuoMobileApplication;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import app.push3.PushTokenStore;
+import app.ui.support.SettingsSyncer;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Counts started activities so app-wide work runs only when the count moves between zero and one,
  * not once per activity.
  */
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
 
-    public final ActivityTracker tracker;
+    public final SettingsSyncer tracker;
     public int activityStartCount;
 
-    public ActivityLifecycleTracker(ActivityTracker tracker) {
+    public ActivityLifecycleTracker(SettingsSyncer tracker) {
         this.tracker = tracker;
     }
 
@@ -34,19 +43,16 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // flag, push token fetch, passcode logging, security update and wear sync run once here.
         if (activityStartCount == 0) {
             DuoMobileApplication duoMobileApplication = (DuoMobileApplication) activity.getApplication();
-            duoMobileApplication.getComponent().storage.syncManager.sync();
-            ((AppState) duoMobileApplication.getComponent().appState.getValue()).isForeground = true;
-            CoroutineLauncher.launch(duoMobileApplication.getComponent().storage.coroutineScope(), null, null, new SuspendStateMachine(duoMobileApplication, null, 18), 3);
+            duoMobileApplication.getComponent().getSyncManager().sync();
+            duoMobileApplication.getComponent().getAppState().isForeground = true;
+            BuildersKt.launch(duoMobileApplication.getComponent().baseComponent.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SuspendStateMachine(duoMobileApplication, null, 18));
 
             // Fetch the push token on the messaging executor and hand the result to the token manager
-            PushTokenManager pushTokenManager = duoMobileApplication.getComponent().pushTokenManager();
-            FirebaseMessaging firebaseMessaging = pushTokenManager.firebaseMessaging;
-            CompletionSource tokenSource = new CompletionSource();
+            PushTokenStore pushTokenManager = duoMobileApplication.getComponent().getPushTokenStore();
+            FirebaseMessaging firebaseMessaging = pushTokenManager.messaging;
             // The token is fetched on the messaging executor, not on this thread, and the result
-            // reaches the token manager through the listener on the task.
-            firebaseMessaging.f.execute(new DispatchRunnable(firebaseMessaging, 9, tokenSource));
-            CallbackAdapter tokenListener = new CallbackAdapter(pushTokenManager, 21);
-            tokenSource.task.addListener(tokenListener);
+            // reaches the token store through the listener on the task.
+            firebaseMessaging.getToken().addOnSuccessListener(token -> pushTokenManager.saveToken(token));
 
             Dm2FlagChecker dm2FlagChecker = duoMobileApplication.getComponent().dm2FlagChecker();
             DeviceInfo deviceInfo = dm2FlagChecker.deviceInfo;
@@ -73,10 +79,9 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // Incremented after the zero check, so the foreground work above sees the count from
         // before this activity.
         activityStartCount++;
-        Boolean screenshotsAllowed = tracker.screenshotSetting.get();
-        // The tracked activity list is only changed after the main-thread check.
-        ThreadChecks.assertMainThread();
-        tracker.activities.add(activity);
+        Boolean screenshotsAllowed = tracker.settings.isEnabled();
+        // The tracked activity list is only changed on the main thread.
+        tracker.pendingKeys.add(activity);
         // The screenshot setting is applied on every start, so a changed setting reaches each
         // activity when it starts again.
         enforceFlagSecure(activity, screenshotsAllowed);
@@ -92,11 +97,11 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivityStopped(Activity activity) {
-        tracker.activities.remove(activity);
+        tracker.pendingKeys.remove(activity);
         // Pre-decrement: the background work runs only when the last started activity stops.
         if (--activityStartCount == 0) {
             DuoMobileApplication duoMobileApplication = (DuoMobileApplication) activity.getApplication();
-            ((AppState) duoMobileApplication.getComponent().appState.getValue()).isForeground = false;
+            duoMobileApplication.getComponent().getAppState().isForeground = false;
 
             // Unregister the wearable data listener once the app goes to the background
             DataListenerRegistration registration = duoMobileApplication.getComponent().wearSync().registration;

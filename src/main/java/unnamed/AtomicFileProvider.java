@@ -5,6 +5,8 @@ import android.util.AtomicFile;
 import java.io.File;
 import java.io.IOException;
 
+import io.Analytics;
+
 public final class AtomicFileProvider {
     public final File directory;
 
@@ -24,7 +26,7 @@ public final class AtomicFileProvider {
                 atomicFile.getBaseFile().createNewFile();
                 return atomicFile;
             } catch (IOException e) {
-                ExceptionThrowers2.reportError(StringFormat.join("Unable to create internal DuoKit ", str, " file"));
+                Analytics.e("Unable to create internal DuoKit " + str + " file");
                 return null;
             }
         }

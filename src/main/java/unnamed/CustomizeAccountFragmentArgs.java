@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class CustomizeAccountFragmentArgs implements FragmentArguments {
+public final class CustomizeAccountFragmentArgs implements androidx.navigation.NavArgs {
   public final String pkey;
 
   public CustomizeAccountFragmentArgs(String pkey) {
@@ -23,11 +23,11 @@ public final class CustomizeAccountFragmentArgs implements FragmentArguments {
       return false;
     }
     // Only pkey takes part in equality, matching hashCode.
-    return Objects2.areEqual(this.pkey, ((CustomizeAccountFragmentArgs) obj).pkey);
+    return kotlin.jvm.internal.Intrinsics.areEqual(this.pkey, ((CustomizeAccountFragmentArgs) obj).pkey);
   }
 
   public final String toString() {
-    return ColorMath.join("CustomizeAccountFragmentArgs(pkey=", this.pkey, ")");
+    return "CustomizeAccountFragmentArgs(pkey=" + this.pkey + ")";
   }
 
   /**
@@ -35,16 +35,15 @@ public final class CustomizeAccountFragmentArgs implements FragmentArguments {
    * returned instead of an instance.
    */
   public static final CustomizeAccountFragmentArgs fromBundle(Bundle bundle) {
-    if (!AnchorUtils.containsArgument(bundle, CustomizeAccountFragmentArgs.class, "pkey")) {
-      DebugLog.fail("Required argument \"pkey\" is missing and does not have an android:defaultValue");
-      return null;
+    bundle.setClassLoader(CustomizeAccountFragmentArgs.class.getClassLoader());
+    if (!bundle.containsKey("pkey")) {
+      throw new IllegalArgumentException("Required argument \"pkey\" is missing and does not have an android:defaultValue");
     }
     String string = bundle.getString("pkey");
     if (string != null) {
       return new CustomizeAccountFragmentArgs(string);
     } else {
-      DebugLog.fail("Argument \"pkey\" is marked as non-null but was passed a null value.");
-      return null;
+      throw new IllegalArgumentException("Argument \"pkey\" is marked as non-null but was passed a null value.");
     }
   }
 }

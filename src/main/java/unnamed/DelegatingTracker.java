@@ -1,28 +1,35 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
+import app.analytics2.ScreenTracker;
+import app.analytics2.ScreenTrackerImpl;
+import app.labels.AnalyticsLabel;
+
+import com.welsarix.duomobile.ui.base.BaseViewModel;
+
+import kotlin.collections.MapsKt;
+
 import java.util.Map;
 
-public final class DelegatingTracker extends BaseViewModel2 implements EventSink3 {
-    public final EventChannel2 delegate = new EventChannel2();
+public final class DelegatingTracker extends BaseViewModel implements ScreenTracker {
+    public final ScreenTrackerImpl delegate = new ScreenTrackerImpl();
 
     @Override
-    public final void flush() {
-        this.delegate.a();
+    public final void onBackPressed() {
+        this.delegate.onBackPressed();
     }
 
-    /**
-     * Both log methods drop params and pass ep2.a to the delegate instead.
-     */
     @Override
-    public final void log(EventData event, String value, Map params) {
+    public final void trackButtonClick(ViewModel event, String value, Map params) {
         if (event == null) throw null;
         if (value == null) throw null;
-        this.delegate.b(event, value, ep2.a);
+        this.delegate.trackButtonClick(event, value, MapsKt.emptyMap());
     }
 
     @Override
-    public final void logEvent(ActionData action, Map params) {
+    public final void setScreen(AnalyticsLabel action) {
         if (action == null) throw null;
-        this.delegate.e(action, ep2.a);
+        this.delegate.setScreen(action);
     }
 }

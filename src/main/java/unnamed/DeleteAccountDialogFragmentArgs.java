@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class DeleteAccountDialogFragmentArgs implements NavigationArgs {
+public final class DeleteAccountDialogFragmentArgs implements androidx.navigation.NavArgs {
     public final boolean isDuoAccount;
     public final String pkey;
 
@@ -22,20 +22,18 @@ public final class DeleteAccountDialogFragmentArgs implements NavigationArgs {
      */
     public static final DeleteAccountDialogFragmentArgs fromBundle(Bundle bundle) {
         String str;
-        if (!AnchorUtils.hasArgument(bundle, DeleteAccountDialogFragmentArgs.class, "isDuoAccount")) {
-            DebugLog.throwIllegalArgumentMessage("Required argument \"isDuoAccount\" is missing and does not have an android:defaultValue");
-            return null;
+        bundle.setClassLoader(DeleteAccountDialogFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("isDuoAccount")) {
+            throw new IllegalArgumentException("Required argument \"isDuoAccount\" is missing and does not have an android:defaultValue");
         }
         boolean z = bundle.getBoolean("isDuoAccount");
         if (bundle.containsKey("pkey")) {
             str = bundle.getString("pkey");
             if (str == null) {
-                DebugLog.throwIllegalArgumentMessage("Argument \"pkey\" is marked as non-null but was passed a null value.");
-                return null;
+                throw new IllegalArgumentException("Argument \"pkey\" is marked as non-null but was passed a null value.");
             }
         } else {
-            DebugLog.throwIllegalArgumentMessage("Required argument \"pkey\" is missing and does not have an android:defaultValue");
-            return null;
+            throw new IllegalArgumentException("Required argument \"pkey\" is missing and does not have an android:defaultValue");
         }
         return new DeleteAccountDialogFragmentArgs(z, str);
     }
@@ -52,7 +50,7 @@ public final class DeleteAccountDialogFragmentArgs implements NavigationArgs {
         if (this.isDuoAccount != deleteAccountDialogFragmentArgs.isDuoAccount) {
             return false;
         }
-        return Checks.areEqual(this.pkey, deleteAccountDialogFragmentArgs.pkey);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.pkey, deleteAccountDialogFragmentArgs.pkey);
     }
 
     @Override

@@ -1,11 +1,17 @@
 package unnamed;
 
-public final class DialogButtonAction implements Action {
+import androidx.navigation.NavController;
+
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+
+public final class DialogButtonAction implements Function0 {
     public final int actionIndex;
     public final PasscodeMonitor presenter;
-    public final NavViewModel dialog;
+    public final NavController dialog;
 
-    public DialogButtonAction(PasscodeMonitor passcodeMonitor, NavViewModel dialog, int i) {
+    public DialogButtonAction(PasscodeMonitor passcodeMonitor, NavController dialog, int i) {
         this.actionIndex = i;
         this.presenter = passcodeMonitor;
         this.dialog = dialog;
@@ -13,20 +19,20 @@ public final class DialogButtonAction implements Action {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.actionIndex;
-        NavViewModel dialog = this.dialog;
+        NavController dialog = this.dialog;
         PasscodeMonitor presenter = this.presenter;
         // Index 0 flushes the presenter; any other index logs no_thanks with an empty map. Both
         // paths dismiss the dialog afterwards.
         switch (i) {
             case 0:
-                presenter.flush();
-                dialog.dismiss();
+                presenter.onBackPressed();
+                dialog.popBackStack();
                 return unit;
             default:
-                presenter.stateHolder.log(presenter, "no_thanks", EmptyMap.INSTANCE);
-                dialog.dismiss();
+                presenter.trackButtonClick(presenter, "no_thanks", MapsKt.emptyMap());
+                dialog.popBackStack();
                 return unit;
         }
     }

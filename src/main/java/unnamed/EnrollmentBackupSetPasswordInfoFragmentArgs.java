@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class EnrollmentBackupSetPasswordInfoFragmentArgs implements NavigationArgs {
+public final class EnrollmentBackupSetPasswordInfoFragmentArgs implements androidx.navigation.NavArgs {
     public final String email;
     public final boolean backupAndAccountAlreadyExist;
     public final boolean didCreateAccount;
@@ -18,10 +18,9 @@ public final class EnrollmentBackupSetPasswordInfoFragmentArgs implements Naviga
      * absent.
      */
     public static final EnrollmentBackupSetPasswordInfoFragmentArgs fromBundle(Bundle bundle) {
-        if (!ExceptionUtilsKt.hasArgument(bundle, EnrollmentBackupSetPasswordInfoFragmentArgs.class, "email")) {
-            Failures.illegalArgument("Required argument \"email\" is missing and does not have an android:defaultValue");
-            // Reached only if illegalArgument returns, in which case the caller gets null.
-            return null;
+        bundle.setClassLoader(EnrollmentBackupSetPasswordInfoFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("email")) {
+            throw new IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue");
         }
         String string = bundle.getString("email");
         if (string != null) {
@@ -29,8 +28,7 @@ public final class EnrollmentBackupSetPasswordInfoFragmentArgs implements Naviga
             // same args.
             return new EnrollmentBackupSetPasswordInfoFragmentArgs(string, bundle.containsKey("backupAndAccountAlreadyExist") ? bundle.getBoolean("backupAndAccountAlreadyExist") : false, bundle.containsKey("didCreateAccount") ? bundle.getBoolean("didCreateAccount") : false);
         }
-        Failures.illegalArgument("Argument \"email\" is marked as non-null but was passed a null value.");
-        return null;
+        throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
     }
 
     @Override
@@ -49,7 +47,7 @@ public final class EnrollmentBackupSetPasswordInfoFragmentArgs implements Naviga
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.didCreateAccount) + CommonUtils.hashWithBoolean(this.email.hashCode() * 31, 31, this.backupAndAccountAlreadyExist);
+        return Boolean.hashCode(this.didCreateAccount) + ((this.email.hashCode() * 31 + Boolean.hashCode(this.backupAndAccountAlreadyExist)) * 31);
     }
 
     @Override
@@ -59,6 +57,6 @@ public final class EnrollmentBackupSetPasswordInfoFragmentArgs implements Naviga
         sb.append(", backupAndAccountAlreadyExist=");
         sb.append(this.backupAndAccountAlreadyExist);
         sb.append(", didCreateAccount=");
-        return ExceptionUtilsKt.appendField(sb, this.didCreateAccount, ")");
+        return sb.append(this.didCreateAccount).append(")").toString();
     }
 }

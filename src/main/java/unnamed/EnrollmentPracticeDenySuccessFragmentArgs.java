@@ -12,7 +12,7 @@ import java.io.Serializable;
  * Immutable navigation arguments for this screen. Only the title, description and first button
  * label have no default; fromBundle supplies defaults for every other field.
  */
-public final class EnrollmentPracticeDenySuccessFragmentArgs implements NavArgument2 {
+public final class EnrollmentPracticeDenySuccessFragmentArgs implements androidx.navigation.NavArgs {
     public final int button1ActionId;
 
     public final int button1LabelStringId;
@@ -58,7 +58,8 @@ public final class EnrollmentPracticeDenySuccessFragmentArgs implements NavArgum
         String button1Name;
         String button2Name;
         // A missing key gives the R.raw.practice_success animation.
-        int animationResId = BundleArgs.containsKey(bundle, EnrollmentPracticeDenySuccessFragmentArgs.class, "animationResId") ? bundle.getInt("animationResId") : R.raw.practice_success;
+        bundle.setClassLoader(EnrollmentPracticeDenySuccessFragmentArgs.class.getClassLoader());
+        int animationResId = bundle.containsKey("animationResId") ? bundle.getInt("animationResId") : R.raw.practice_success;
         if (bundle.containsKey("titleStringId")) {
             int titleStringId = bundle.getInt("titleStringId");
             if (bundle.containsKey("descriptionStringId")) {
@@ -82,8 +83,7 @@ public final class EnrollmentPracticeDenySuccessFragmentArgs implements NavArgum
                             // A key that is present but holds null is rejected; only a missing key
                             // gets the default.
                             if (screenName == null) {
-                                Errors.illegalArgument("Argument \"screenName\" is marked as non-null but was passed a null value.");
-                                return null;
+                                throw new IllegalArgumentException("Argument \"screenName\" is marked as non-null but was passed a null value.");
                             }
                         } else {
                             OperationErrors.unsupported(ScreenLabel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
@@ -98,8 +98,7 @@ public final class EnrollmentPracticeDenySuccessFragmentArgs implements NavArgum
                     if (bundle.containsKey("button1Name")) {
                         button1Name = bundle.getString("button1Name");
                         if (button1Name == null) {
-                            Errors.illegalArgument("Argument \"button1Name\" is marked as non-null but was passed a null value.");
-                            return null;
+                            throw new IllegalArgumentException("Argument \"button1Name\" is marked as non-null but was passed a null value.");
                         }
                     } else {
                         button1Name = "next";
@@ -107,8 +106,7 @@ public final class EnrollmentPracticeDenySuccessFragmentArgs implements NavArgum
                     if (bundle.containsKey("button2Name")) {
                         button2Name = bundle.getString("button2Name");
                         if (button2Name == null) {
-                            Errors.illegalArgument("Argument \"button2Name\" is marked as non-null but was passed a null value.");
-                            return null;
+                            throw new IllegalArgumentException("Argument \"button2Name\" is marked as non-null but was passed a null value.");
                         }
                     } else {
                         // A missing key gives the empty string, not null.
@@ -116,14 +114,11 @@ public final class EnrollmentPracticeDenySuccessFragmentArgs implements NavArgum
                     }
                     return new EnrollmentPracticeDenySuccessFragmentArgs(titleStringId, descriptionStringId, button1LabelStringId, animationResId, button1ActionId, button2LabelStringId, button2ActionId, screenName, button1Name, button2Name);
                 }
-                Errors.illegalArgument("Required argument \"button1LabelStringId\" is missing and does not have an android:defaultValue");
-                return null;
+                throw new IllegalArgumentException("Required argument \"button1LabelStringId\" is missing and does not have an android:defaultValue");
             }
-            Errors.illegalArgument("Required argument \"descriptionStringId\" is missing and does not have an android:defaultValue");
-            return null;
+            throw new IllegalArgumentException("Required argument \"descriptionStringId\" is missing and does not have an android:defaultValue");
         }
-        Errors.illegalArgument("Required argument \"titleStringId\" is missing and does not have an android:defaultValue");
-        return null;
+        throw new IllegalArgumentException("Required argument \"titleStringId\" is missing and does not have an android:defaultValue");
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.welsarix.duomobile.R;
 
-public final class EnrollmentPracticeFragmentArgs implements on5 {
+public final class EnrollmentPracticeFragmentArgs implements androidx.navigation.NavArgs {
     public final int approveButtonActionId;
     public final int denyButtonActionId;
     public final int descriptionStringId;

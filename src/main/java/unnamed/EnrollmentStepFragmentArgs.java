@@ -11,7 +11,7 @@ import java.io.Serializable;
 /**
  * Arguments for one enrollment step screen, with value equality over all ten fields.
  */
-public final class EnrollmentStepFragmentArgs implements NavArgument2 {
+public final class EnrollmentStepFragmentArgs implements androidx.navigation.NavArgs {
     public final int titleStringId;
     public final int descriptionStringId;
     public final int button1LabelStringId;
@@ -45,7 +45,8 @@ public final class EnrollmentStepFragmentArgs implements NavArgument2 {
      */
     public static final EnrollmentStepFragmentArgs fromBundle(Bundle bundle) {
         // Only this key goes through containsArgument; every other key uses containsKey.
-        int animationResId = ExceptionUtilsKt.containsArgument(bundle, EnrollmentStepFragmentArgs.class, "animationResId") ? bundle.getInt("animationResId") : R.raw.link;
+        bundle.setClassLoader(EnrollmentStepFragmentArgs.class.getClassLoader());
+        int animationResId = bundle.containsKey("animationResId") ? bundle.getInt("animationResId") : R.raw.link;
         if (bundle.containsKey("titleStringId")) {
             int titleStringId = bundle.getInt("titleStringId");
             if (bundle.containsKey("descriptionStringId")) {
@@ -150,7 +151,7 @@ public final class EnrollmentStepFragmentArgs implements NavArgument2 {
         hash = HashCodes.addInt(this.animationResId, hash, 31);
         hash = HashCodes.addInt(this.button1ActionId, hash, 31);
         hash = HashCodes.addInt(this.button2ActionId, hash, 31);
-        hash = StringBuilders.addHash((this.screenName.hashCode() + hash) * 31, 31, this.button1Name);
+        hash = ((31 + java.util.Objects.hashCode((this.screenName.hashCode() + hash) * 31)) * this.button1Name);
         // The last field is added without a further multiply by 31.
         return this.button2Name.hashCode() + hash;
     }

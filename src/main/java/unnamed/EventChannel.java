@@ -1,19 +1,28 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 public final class EventChannel {
-    public final un0 channel;
-    public final n51 flow;
+    public final Channel channel;
+    public final Flow flow;
 
     public EventChannel() {
-        final un0 createChannel = bjb.a(-2, 6, null);
+        final Channel createChannel = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
         this.channel = createChannel;
-        this.flow = new n51(createChannel, false);
+        this.flow = FlowKt.receiveAsFlow(createChannel);
     }
 
-    public final Object send(final String message, final rg8 continuation) {
-        Object result = this.channel.v(message, continuation);
+    public final Object send(final String message, final Continuation continuation) {
+        Object result = this.channel.send(message, continuation);
         // The suspension marker passes through so the caller suspends; any other result is
-        // reported as c69.a
-        return result == iq1.COROUTINE_SUSPENDED ? result : c69.a;
+        // reported as Unit
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.welsarix.duomobile.R;
  * Grid spacing for cards: view type 100 gets no offsets, type 101 spans the row with outer insets
  * on both sides, and other items are grid cells whose columns are counted from adapter position 2.
  */
-public final class GridSpacingDecoration extends ItemDecoration {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spanCount;
 
     public GridSpacingDecoration(int spanCount) {
@@ -19,19 +19,17 @@ public final class GridSpacingDecoration extends ItemDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, State state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         int bottom;
         int top;
         int left;
         int right;
         int dimensionPixelOffset = parent.getContext().getResources().getDimensionPixelOffset(R.dimen.fragment_padding);
         int dimensionPixelOffset2 = parent.getContext().getResources().getDimensionPixelOffset(R.dimen.half_fragment_padding);
-        Adapter adapter = parent.getAdapter();
-        ViewTypeAdapter typedAdapter = (ViewTypeAdapter) adapter;
-        ViewHolder holder = RecyclerView.N(view);
+        RecyclerView.Adapter typedAdapter = parent.getAdapter();
         // A view with no holder yields position -1, which is still passed to getItemViewType
         // below.
-        int position = holder != null ? holder.b() : -1;
+        int position = parent.getChildAdapterPosition(view);
         if (typedAdapter.getItemViewType(position) == 100) {
             bottom = 0;
         } else {

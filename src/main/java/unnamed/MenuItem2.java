@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MenuItem2 {
     public final MenuTitle title;
     public final int iconResId;
@@ -28,7 +30,7 @@ public final class MenuItem2 {
         } else {
             if (other instanceof MenuItem2) {
                 MenuItem2 item = (MenuItem2)other;
-                if (Objects2.areEqual(this.title, item.title) && this.iconResId == item.iconResId && this.destinationId == item.destinationId && this.topLevelId == item.topLevelId && this.isVisible == item.isVisible && this.badgeCount == item.badgeCount) {
+                if (Intrinsics.areEqual(this.title, item.title) && this.iconResId == item.iconResId && this.destinationId == item.destinationId && this.topLevelId == item.topLevelId && this.isVisible == item.isVisible && this.badgeCount == item.badgeCount) {
                     return true;
                 }
             }
@@ -44,10 +46,10 @@ public final class MenuItem2 {
     @Override
     public final int hashCode() {
         int result = this.title.hashCode();
-        result = ParcelLists.combineHash(this.iconResId, result * 31, 31);
-        result = ParcelLists.combineHash(this.destinationId, result, 31);
-        result = ParcelLists.combineHash(this.topLevelId, result, 31);
-        int hash = SchemaBuilder.hashBoolean(result, 31, this.isVisible);
+        result = (result * 31 + Integer.hashCode(this.iconResId)) * 31;
+        result = (result + Integer.hashCode(this.destinationId)) * 31;
+        result = (result + Integer.hashCode(this.topLevelId)) * 31;
+        int hash = (result + Boolean.hashCode(this.isVisible)) * 31;
         return Integer.hashCode(this.badgeCount) + hash;
     }
 

@@ -3,11 +3,13 @@ package unnamed;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-public final class NetworkCallbacks extends ConnectivityManager.NetworkCallback {
-    public final Action onAvailableAction;
-    public final Action onLostAction;
+import kotlin.jvm.functions.Function0;
 
-    public NetworkCallbacks(Action action, Action action2) {
+public final class NetworkCallbacks extends ConnectivityManager.NetworkCallback {
+    public final Function0 onAvailableAction;
+    public final Function0 onLostAction;
+
+    public NetworkCallbacks(Function0 action, Function0 action2) {
         super();
         this.onAvailableAction = action;
         this.onLostAction = action2;

@@ -1,6 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.analytics2.ScreenTracker
+import app.analytics2.ScreenTrackerImpl
+import app.labels.AnalyticsLabel
+import com.welsarix.duomobile.ui.base.BaseViewModel
 import com.welsarix.duokit.util.WearableResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -19,9 +24,9 @@ class PasscodeMonitor(
     private val notifier: WearableNotifier,
     private val launcher: ExternalLinkLauncher,
     private val statusUpdater: WearableStatusUpdater
-) : BaseViewModel2(), EventSink3 {
+) : BaseViewModel(), ScreenTracker {
 
-    private val channel = EventChannel2()
+    private val channel = ScreenTrackerImpl()
     private val dispatcher = Dispatchers.IO
 
     private val passcodeStatusState = MutableStateFlow<Any>(PasscodeCheckIdle)
@@ -41,18 +46,18 @@ class PasscodeMonitor(
         job = viewModelScope.launch(dispatcher) { runPolling() }
     }
 
-    override fun flush() = channel.flush()
+    override fun onBackPressed() = channel.onBackPressed()
 
     // Extra attributes are not forwarded.
-    override fun log(event: EventData, name: String, map: Map<String, Any?>) {
-        channel.log(event, name, emptyMap())
+    override fun trackButtonClick(viewModel: ViewModel, buttonName: String, extraProperties: Map<String, String>) {
+        channel.trackButtonClick(viewModel, buttonName, emptyMap())
     }
 
     /**
-     * Like log, the extra map is dropped.
+     * Like trackButtonClick, nothing extra is forwarded.
      */
-    override fun handleEvent(action: ActionData, map: Map<String, Any?>) {
-        channel.handleEvent(action, emptyMap())
+    override fun setScreen(screenName: AnalyticsLabel) {
+        channel.setScreen(screenName)
     }
 
     private suspend fun monitorPasscode() {

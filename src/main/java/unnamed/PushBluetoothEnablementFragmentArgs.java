@@ -8,7 +8,7 @@ import com.welsarix.duomobile.analytics.properties.TransactionType;
 import java.io.Serializable;
 
 /** @noinspection ALL */
-public final class PushBluetoothEnablementFragmentArgs implements FragmentArgs {
+public final class PushBluetoothEnablementFragmentArgs implements androidx.navigation.NavArgs {
     public final boolean bluetoothRequired;
     public final TransactionType transactionType;
 
@@ -23,7 +23,8 @@ public final class PushBluetoothEnablementFragmentArgs implements FragmentArgs {
      * ArgumentErrors or Errors, followed by a null return.
      */
     public static final PushBluetoothEnablementFragmentArgs fromBundle(Bundle bundle) {
-        if (AnchorUtils.hasArgument(bundle, PushBluetoothEnablementFragmentArgs.class, "bluetoothRequired")) {
+        bundle.setClassLoader(PushBluetoothEnablementFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("bluetoothRequired")) {
             boolean bluetoothRequired = bundle.getBoolean("bluetoothRequired");
             if (bundle.containsKey("transactionType")) {
                 // The check is on the class, not the value, so it gives the same answer on every
@@ -33,17 +34,13 @@ public final class PushBluetoothEnablementFragmentArgs implements FragmentArgs {
                     if (transactionType != null) {
                         return new PushBluetoothEnablementFragmentArgs(bluetoothRequired, transactionType);
                     }
-                    ArgumentErrors.throwIllegalArgumentMessage("Argument \"transactionType\" is marked as non-null but was passed a null value.");
-                    return null;
+                    throw new IllegalArgumentException("Argument \"transactionType\" is marked as non-null but was passed a null value.");
                 }
-                Errors.fail(TransactionType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-                return null;
+                throw new UnsupportedOperationException(TransactionType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
-            ArgumentErrors.throwIllegalArgumentMessage("Required argument \"transactionType\" is missing and does not have an android:defaultValue");
-            return null;
+            throw new IllegalArgumentException("Required argument \"transactionType\" is missing and does not have an android:defaultValue");
         }
-        ArgumentErrors.throwIllegalArgumentMessage("Required argument \"bluetoothRequired\" is missing and does not have an android:defaultValue");
-        return null;
+        throw new IllegalArgumentException("Required argument \"bluetoothRequired\" is missing and does not have an android:defaultValue");
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Both arguments are required and non-null; equals, hashCode and toString read them without null
  * checks.
  */
-public final class PushRemediationDialogFragmentArgs implements NavArgument2 {
+public final class PushRemediationDialogFragmentArgs implements androidx.navigation.NavArgs {
    public final String remediationErrorTitle;
    public final String remediationErrorMessage;
 
@@ -24,26 +24,23 @@ public final class PushRemediationDialogFragmentArgs implements NavArgument2 {
       String error;
       // The title's presence is checked through containsArgument with this class, but the
       // message's through bundle.containsKey.
-      if (!ExceptionUtilsKt.containsArgument(bundle, PushRemediationDialogFragmentArgs.class, "remediation_error_title")) {
+      bundle.setClassLoader(PushRemediationDialogFragmentArgs.class.getClassLoader());
+      if (!bundle.containsKey("remediation_error_title")) {
          error = "Required argument \"remediation_error_title\" is missing and does not have an android:defaultValue";
-         Failures.illegalArgument(error);
-         return null;
+         throw new IllegalArgumentException(error);
       } else {
          String title = bundle.getString("remediation_error_title");
          if (title == null) {
             error = "Argument \"remediation_error_title\" is marked as non-null but was passed a null value.";
-            Failures.illegalArgument(error);
-            return null;
+            throw new IllegalArgumentException(error);
          } else if (!bundle.containsKey("remediation_error_message")) {
             error = "Required argument \"remediation_error_message\" is missing and does not have an android:defaultValue";
-            Failures.illegalArgument(error);
-            return null;
+            throw new IllegalArgumentException(error);
          } else {
             String message = bundle.getString("remediation_error_message");
             if (message == null) {
                error = "Argument \"remediation_error_message\" is marked as non-null but was passed a null value.";
-               Failures.illegalArgument(error);
-               return null;
+               throw new IllegalArgumentException(error);
             } else {
                return new PushRemediationDialogFragmentArgs(title, message);
             }

@@ -28,10 +28,7 @@ class PushTokenManager(
     val tokenFlowHolder = ProtoCodes(1)
 
     init {
-        // The instance is fetched while holding the lock on the FirebaseMessaging class.
-        val instance = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(d43.c())
-        }
+        val instance = FirebaseMessaging.getInstance()
         val pref = context.getSharedPreferences(context.packageName + ".gcm", 0)
 
         firebaseMessaging = instance

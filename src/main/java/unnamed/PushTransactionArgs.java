@@ -22,7 +22,8 @@ public abstract class PushTransactionArgs {
         String pkey;
         boolean revokeReactivateFlow;
         boolean shouldFinishActivity;
-        if (ExceptionUtilsKt.containsKey(bundle, PushArgs.class, "push_transaction")) {
+        bundle.setClassLoader(PushArgs.class.getClassLoader());
+        if (bundle.containsKey("push_transaction")) {
             pushTransaction = bundle.getString("push_transaction");
         } else {
             pushTransaction = null;
@@ -31,8 +32,7 @@ public abstract class PushTransactionArgs {
             // This type check runs only when "from_user_action" is present. If it fails,
             // Errors.fail is called and null is returned in place of a PushArgs.
             if (!Parcelable.class.isAssignableFrom(UserActionIntoFullScreenTx.class) && !Serializable.class.isAssignableFrom(UserActionIntoFullScreenTx.class)) {
-                Errors.fail(UserActionIntoFullScreenTx.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-                return null;
+                throw new UnsupportedOperationException(UserActionIntoFullScreenTx.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
             // The cast throws ClassCastException if the stored value is of another type.
             userAction = (UserActionIntoFullScreenTx) bundle.get("from_user_action");

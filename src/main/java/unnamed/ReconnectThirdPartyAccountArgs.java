@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class ReconnectThirdPartyAccountArgs implements NavArgument2 {
+public final class ReconnectThirdPartyAccountArgs implements androidx.navigation.NavArgs {
   public final String pkey;
 
   public ReconnectThirdPartyAccountArgs(String pkey) {
@@ -13,16 +13,15 @@ public final class ReconnectThirdPartyAccountArgs implements NavArgument2 {
    * A missing key and a key holding null are both rejected, each with its own message.
    */
   public static final ReconnectThirdPartyAccountArgs fromBundle(Bundle bundle) {
-    if (ExceptionUtilsKt.containsArgument(bundle, ReconnectThirdPartyAccountArgs.class, "pkey")) {
+    bundle.setClassLoader(ReconnectThirdPartyAccountArgs.class.getClassLoader());
+    if (bundle.containsKey("pkey")) {
       String string = bundle.getString("pkey");
       if (string != null) {
         return new ReconnectThirdPartyAccountArgs(string);
       }
-      ExceptionThrowers2.throwIllegalArgumentMessage("Argument \"pkey\" is marked as non-null but was passed a null value.");
-      return null;
+      throw new IllegalArgumentException("Argument \"pkey\" is marked as non-null but was passed a null value.");
     }
-    ExceptionThrowers2.throwIllegalArgumentMessage("Required argument \"pkey\" is missing and does not have an android:defaultValue");
-    return null;
+    throw new IllegalArgumentException("Required argument \"pkey\" is missing and does not have an android:defaultValue");
   }
 
   @Override
@@ -41,6 +40,6 @@ public final class ReconnectThirdPartyAccountArgs implements NavArgument2 {
 
   @Override
   public final String toString() {
-    return Strings.concat("ReconnectThirdPartyAccountFragmentArgs(pkey=", this.pkey, ")");
+    return "ReconnectThirdPartyAccountFragmentArgs(pkey=" + this.pkey + ")";
   }
 }

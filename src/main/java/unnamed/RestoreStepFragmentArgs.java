@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Navigation arguments holding four resource ids. equals and hashCode both cover all four.
  */
-public final class RestoreStepFragmentArgs implements NavigationArgs {
+public final class RestoreStepFragmentArgs implements androidx.navigation.NavArgs {
 
    public final int titleStringId;
    public final int descriptionStringId;
@@ -22,7 +22,8 @@ public final class RestoreStepFragmentArgs implements NavigationArgs {
    public static final RestoreStepFragmentArgs fromBundle(Bundle bundle) {
       // Every missing key defaults to 0. The title is checked through BundleArgs.hasKey; the other
       // three are checked with Bundle.containsKey.
-      int titleStringId = BundleArgs.hasKey(bundle, RestoreStepFragmentArgs.class, "titleStringId") ? bundle.getInt("titleStringId") : 0;
+      bundle.setClassLoader(RestoreStepFragmentArgs.class.getClassLoader());
+      int titleStringId = bundle.containsKey("titleStringId") ? bundle.getInt("titleStringId") : 0;
       int descriptionStringId = bundle.containsKey("descriptionStringId") ? bundle.getInt("descriptionStringId") : 0;
       int buttonLabelStringId = bundle.containsKey("buttonLabelStringId") ? bundle.getInt("buttonLabelStringId") : 0;
       int illustrationDrawableId = bundle.containsKey("illustrationDrawableId") ? bundle.getInt("illustrationDrawableId") : 0;
@@ -54,15 +55,14 @@ public final class RestoreStepFragmentArgs implements NavigationArgs {
       // Must stay consistent with equals: every field compared there feeds the hash here. Changing
       // one requires changing the other.
       int result = Integer.hashCode(this.titleStringId);
-      result = ParcelCreatorListReader.mix(this.descriptionStringId, result * 31, 31);
-      result = ParcelCreatorListReader.mix(this.buttonLabelStringId, result, 31);
+      result = ((result * 31 + java.util.Objects.hashCode(this.descriptionStringId)) * 31);
+      result = ((result + java.util.Objects.hashCode(this.buttonLabelStringId)) * 31);
       return result + Integer.hashCode(this.illustrationDrawableId);
    }
 
    @Override
    public String toString() {
-      return Strings.appendPair("RestoreStepFragmentArgs(titleStringId=", this.titleStringId, this.descriptionStringId,
-                      ", descriptionStringId=", ", buttonLabelStringId=")
+      return new StringBuilder("RestoreStepFragmentArgs(titleStringId=").append(this.titleStringId).append(", descriptionStringId=").append(this.descriptionStringId).append(", buttonLabelStringId=")
               .append(this.buttonLabelStringId).append(", illustrationDrawableId=").append(this.illustrationDrawableId)
               .append(")").toString();
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class SimpleErrorDialogFragmentArgs implements on5 {
+public final class SimpleErrorDialogFragmentArgs implements androidx.navigation.NavArgs {
     public final int titleId;
     public final int messageId;
 
@@ -16,16 +16,15 @@ public final class SimpleErrorDialogFragmentArgs implements on5 {
      * missing both reports titleId
      */
     public static SimpleErrorDialogFragmentArgs fromBundle(Bundle bundle) {
-        if (ExceptionUtilsKt.hasArgument(bundle, SimpleErrorDialogFragmentArgs.class, "titleId")) {
+        bundle.setClassLoader(SimpleErrorDialogFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("titleId")) {
             int titleId = bundle.getInt("titleId");
             if (bundle.containsKey("messageId")) {
                 return new SimpleErrorDialogFragmentArgs(titleId, bundle.getInt("messageId"));
             }
-            ExceptionThrowers2.throwIllegalArgumentMessage("Required argument \"messageId\" is missing and does not have an android:defaultValue");
-            return null;
+            throw new IllegalArgumentException("Required argument \"messageId\" is missing and does not have an android:defaultValue");
         }
-        ExceptionThrowers2.throwIllegalArgumentMessage("Required argument \"titleId\" is missing and does not have an android:defaultValue");
-        return null;
+        throw new IllegalArgumentException("Required argument \"titleId\" is missing and does not have an android:defaultValue");
     }
 
     public final boolean equals(Object object) {
@@ -48,6 +47,6 @@ public final class SimpleErrorDialogFragmentArgs implements on5 {
     }
 
     public final String toString() {
-        return StringFormats.twoIntFields("SimpleErrorDialogFragmentArgs(titleId=", this.titleId, this.messageId, ", messageId=", ")");
+        return "SimpleErrorDialogFragmentArgs(titleId=" + this.titleId + ", messageId=" + this.messageId + ")";
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class SuspiciousPushReportedFragmentArgs implements NavArguments {
+public final class SuspiciousPushReportedFragmentArgs implements androidx.navigation.NavArgs {
     public final boolean isPwlOfflineTransaction;
 
     public SuspiciousPushReportedFragmentArgs(boolean isPwlOfflineTransaction) {
@@ -13,7 +13,8 @@ public final class SuspiciousPushReportedFragmentArgs implements NavArguments {
         boolean z;
         // A missing argument becomes false instead of failing, so a bundle without the key still
         // yields args.
-        if (!ExceptionUtilsKt.hasArgument(bundle, SuspiciousPushReportedFragmentArgs.class, "isPwlOfflineTransaction")) {
+        bundle.setClassLoader(SuspiciousPushReportedFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("isPwlOfflineTransaction")) {
             z = false;
         } else {
             z = bundle.getBoolean("isPwlOfflineTransaction");

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class ThirdPartyEnterPasswordFragmentArgs implements NavArgument2 {
+public final class ThirdPartyEnterPasswordFragmentArgs implements androidx.navigation.NavArgs {
     public final boolean duoRestoreSuccess;
     public final boolean shouldPromptToSetUp3pr;
     public final boolean didCreateAccount;
@@ -19,7 +19,8 @@ public final class ThirdPartyEnterPasswordFragmentArgs implements NavArgument2 {
      */
     public static final ThirdPartyEnterPasswordFragmentArgs fromBundle(Bundle bundle0) {
         boolean z = true;
-        if(ExceptionUtilsKt.hasKey(bundle0, ThirdPartyEnterPasswordFragmentArgs.class, "duo_restore_success")) {
+        bundle0.setClassLoader(ThirdPartyEnterPasswordFragmentArgs.class.getClassLoader());
+        if(bundle0.containsKey("duo_restore_success")) {
             z = bundle0.getBoolean("duo_restore_success");
         }
         boolean z1 = false;
@@ -55,11 +56,11 @@ public final class ThirdPartyEnterPasswordFragmentArgs implements NavArgument2 {
     @Override
     public final int hashCode() {
         // All three flags feed the hash, so equal instances always hash equally.
-        return Boolean.hashCode(this.didCreateAccount) + SchemaBuilder.hashBoolean(Boolean.hashCode(this.duoRestoreSuccess) * 0x1F, 0x1F, this.shouldPromptToSetUp3pr);
+        return Boolean.hashCode(this.didCreateAccount) + ((Boolean.hashCode(this.duoRestoreSuccess) * 0x1F + Boolean.hashCode(this.shouldPromptToSetUp3pr)) * 0x1F);
     }
 
     @Override
     public final String toString() {
-        return ExceptionUtilsKt.appendWithSuffix(new StringBuilder("ThirdPartyEnterPasswordFragmentArgs(duoRestoreSuccess=").append(this.duoRestoreSuccess).append(", shouldPromptToSetUp3pr=").append(this.shouldPromptToSetUp3pr).append(", didCreateAccount="), this.didCreateAccount, ")");
+        return new StringBuilder("ThirdPartyEnterPasswordFragmentArgs(duoRestoreSuccess=").append(this.duoRestoreSuccess).append(", shouldPromptToSetUp3pr=").append(this.shouldPromptToSetUp3pr).append(", didCreateAccount=").append(this.didCreateAccount).append(")").toString();
     }
 }

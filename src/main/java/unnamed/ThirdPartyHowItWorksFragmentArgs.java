@@ -10,7 +10,7 @@ import java.io.Serializable;
 /**
  * Holds six required arguments. fromBundle rejects any that is missing or null.
  */
-public final class ThirdPartyHowItWorksFragmentArgs implements FragmentArguments
+public final class ThirdPartyHowItWorksFragmentArgs implements androidx.navigation.NavArgs
 {
     public final int titleStringId;
     public final int descriptionStringId;

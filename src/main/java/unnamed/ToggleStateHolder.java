@@ -1,31 +1,41 @@
 package unnamed;
 
-public final class ToggleStateHolder extends EventData {
-    public final boolean defaultValue;
-    public final Repository enabledFlow;
-    public final MutableStateCell enabledState;
-    public final MutableValue state;
-    public final Repository visibleFlow;
-    public final MutableStateCell visibleState;
-    public final Repository loadingFlow;
-    public final MutableStateCell loadingState;
+import androidx.lifecycle.ViewModel;
 
-    public ToggleStateHolder(PreferenceValue state, boolean z) {
+import app.prefs.Setting;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class ToggleStateHolder extends ViewModel {
+    public final boolean defaultValue;
+    public final StateFlow enabledFlow;
+    public final MutableStateFlow enabledState;
+    public final Setting state;
+    public final StateFlow disableDialogVisibleFlow;
+    public final MutableStateFlow visibleState;
+    public final StateFlow restartRequiredDialogVisibleFlow;
+    public final MutableStateFlow loadingState;
+
+    public ToggleStateHolder(Setting state, boolean z) {
         state.getClass();
         this.state = state;
         this.defaultValue = z;
         // Enabled starts as the inverse of the stored value. It is false only when that value is
         // exactly TRUE, so null or FALSE starts enabled.
-        MutableStateCell enabledCell = StateCells.create(!Objects2.areEqual(state.getValue(), Boolean.TRUE));
+        MutableStateFlow enabledCell = StateFlowKt.MutableStateFlow(!Intrinsics.areEqual(state.getValue(), Boolean.TRUE));
         this.enabledState = enabledCell;
-        this.enabledFlow = new Repository(enabledCell);
+        this.enabledFlow = FlowKt.asStateFlow(enabledCell);
         Boolean initial = Boolean.FALSE;
-        MutableStateCell visibleCell = StateCells.create(initial);
+        MutableStateFlow visibleCell = StateFlowKt.MutableStateFlow(initial);
         this.visibleState = visibleCell;
-        this.visibleFlow = new Repository(visibleCell);
-        MutableStateCell loadingCell = StateCells.create(initial);
+        this.disableDialogVisibleFlow = FlowKt.asStateFlow(visibleCell);
+        MutableStateFlow loadingCell = StateFlowKt.MutableStateFlow(initial);
         this.loadingState = loadingCell;
-        this.loadingFlow = new Repository(loadingCell);
+        this.restartRequiredDialogVisibleFlow = FlowKt.asStateFlow(loadingCell);
     }
 
     /**
@@ -34,7 +44,31 @@ public final class ToggleStateHolder extends EventData {
      */
     public final void applyToggle(boolean isOn) {
         this.state.setValue(Boolean.valueOf(!isOn));
-        this.enabledState.updateState(null, Boolean.valueOf(isOn));
-        this.loadingState.updateState(null, Boolean.valueOf(isOn != this.defaultValue));
+        this.enabledState.setValue(Boolean.valueOf(isOn));
+        this.loadingState.setValue(Boolean.valueOf(isOn != this.defaultValue));
+    }
+
+    /**
+     * Turning the switch off first asks for confirmation; turning it on applies at once.
+     */
+    public final void onCaPinningEnabledChange(boolean isOn) {
+        if (!isOn) {
+            this.visibleState.setValue(Boolean.TRUE);
+        } else {
+            applyToggle(true);
+        }
+    }
+
+    public final void onDisableDialogDismissed() {
+        this.visibleState.setValue(Boolean.FALSE);
+    }
+
+    public final void onDisableDialogConfirmed() {
+        this.visibleState.setValue(Boolean.FALSE);
+        applyToggle(false);
+    }
+
+    public final void onRestartRequiredDialogDismissed() {
+        this.loadingState.setValue(Boolean.FALSE);
     }
 }

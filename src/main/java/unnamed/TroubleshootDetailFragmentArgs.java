@@ -7,7 +7,7 @@ import com.welsarix.duomobile.ui.troubleshoot.TroubleshootEntry;
 
 import java.io.Serializable;
 
-public final class TroubleshootDetailFragmentArgs implements NavigationArgs {
+public final class TroubleshootDetailFragmentArgs implements androidx.navigation.NavArgs {
     public final TroubleshootEntry entryItem;
     public final boolean status;
     public final int detailScreenTitle;
@@ -69,7 +69,7 @@ public final class TroubleshootDetailFragmentArgs implements NavigationArgs {
     public final int hashCode() {
         // Combines entryItem's hash times 31 with status, then adds the title itself, e.g. title 7
         // adds 7.
-        int result = SchemaBuilder.hashBoolean(entryItem.hashCode() * 31, 31, status);
+        int result = ((entryItem.hashCode() * 31 + Boolean.hashCode(status)) * 31);
         return Integer.hashCode(detailScreenTitle) + result;
     }
 

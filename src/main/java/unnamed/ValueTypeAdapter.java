@@ -7,6 +7,19 @@ import com.welsarix.duokit.model.OfflineBleTransaction;
 import com.welsarix.duokit.model.TransactionData;
 import com.welsarix.duokit.model.UrgservPushTransaction;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
+import app.prefs.RestorableSettingState;
+import app.prefs.ValueType;
+
+import kotlin.NoWhenBranchMatchedException;
+
 import java.io.IOException;
 import java.lang.reflect.Type;
 
@@ -14,7 +27,7 @@ import java.lang.reflect.Type;
  * One class serves five adapters, selected by kind: 0 byte arrays as Base64, 1 RestorableAccount,
  * 2 RestorableSettingState, 3 TransactionData, and any other value Uri.
  */
-public final class ValueTypeAdapter implements JsonWriterAdapter, JsonReaderAdapter {
+public final class ValueTypeAdapter implements JsonSerializer, JsonDeserializer {
     public final int kind;
 
     public ValueTypeAdapter(int kind) {
@@ -22,14 +35,14 @@ public final class ValueTypeAdapter implements JsonWriterAdapter, JsonReaderAdap
     }
 
     @Override
-    public final JsonTree toJson(Object value, Type type, JsonCodecContext context) {
+    public final JsonElement serialize(Object value, Type type, JsonSerializationContext context) {
         try {
             switch (kind) {
                 case 0: {
                     byte[] bytes = (byte[]) value;
                     // Flag 2 is Base64.NO_WRAP, so the output has no line breaks. fromJson decodes
                     // with the same flag.
-                    return new JsonScalar(Base64.encodeToString(bytes, 2));
+                    return new JsonPrimitive(Base64.encodeToString(bytes, 2));
                 }
                 case 1: {
                     RestorableAccount account = (RestorableAccount) value;
@@ -38,15 +51,14 @@ public final class ValueTypeAdapter implements JsonWriterAdapter, JsonReaderAdap
                         // declaring it.
                         throw new IOException();
                     }
-                    JsonTree result;
+                    JsonElement result;
                     if (account instanceof RestorableStandardAccount) {
-                        result = context.encodeAs(RestorableStandardAccount.class, account);
+                        result = context.serialize(account, RestorableStandardAccount.class);
                     } else if (account instanceof RestorableVendorAccount) {
-                        result = context.encodeAs(RestorableVendorAccount.class, account);
+                        result = context.serialize(account, RestorableVendorAccount.class);
                     } else {
                         // An unmatched subclass leaves result null after the assertion call.
-                        Assertions.noWhenBranchMatched();
-                        result = null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     return result;
                 }
@@ -56,10 +68,10 @@ public final class ValueTypeAdapter implements JsonWriterAdapter, JsonReaderAdap
                     // null.
                     setting.getClass();
                     type.getClass();
-                    JsonObjectWrapper json = new JsonObjectWrapper();
-                    json.put("key", context.encode(setting.key));
-                    json.put("value", context.encode(setting.value));
-                    json.put("type", context.encode(setting.type));
+                    JsonObject json = new JsonObject();
+                    json.add("key", context.serialize(setting.key));
+                    json.add("value", context.serialize(setting.value));
+                    json.add("type", context.serialize(setting.type));
                     return json;
                 }
                 case 3: {
@@ -67,23 +79,23 @@ public final class ValueTypeAdapter implements JsonWriterAdapter, JsonReaderAdap
                     if (data == null) {
                         throw new IOException();
                     }
-                    JsonTree result;
+                    JsonElement result;
                     if (data instanceof UrgservPushTransaction) {
-                        result = context.encodeAs(UrgservPushTransaction.class, data);
+                        result = context.serialize(data, UrgservPushTransaction.class);
                         result.getClass();
                     } else {
                         if (!(data instanceof OfflineBleTransaction)) {
                             // Subtypes other than the two handled ones raise IOException.
                             throw new IOException();
                         }
-                        result = context.encodeAs(OfflineBleTransaction.class, data);
+                        result = context.serialize(data, OfflineBleTransaction.class);
                         result.getClass();
                     }
                     return result;
                 }
                 default: {
                     Uri uri = (Uri) value;
-                    return new JsonScalar(uri.toString());
+                    return new JsonPrimitive(uri.toString());
                 }
             }
         } catch (Throwable error) {
@@ -93,74 +105,72 @@ public final class ValueTypeAdapter implements JsonWriterAdapter, JsonReaderAdap
     }
 
     @Override
-    public final Object fromJson(JsonTree element, Type type, JsonCodecContext context) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         try {
             switch (kind) {
                 case 0:
-                    return Base64.decode(element.asString(), 2);
+                    return Base64.decode(element.getAsString(), 2);
                 case 1: {
                     if (element == null) {
                         throw new IOException();
                     }
-                    JsonObjectWrapper json = element.asObject();
+                    JsonObject json = element.getAsJsonObject();
                     // The presence of "vendor_key" alone selects the vendor account; any other
                     // object decodes as a standard account.
-                    return json.members.containsKey("vendor_key") ? (RestorableAccount) context.decodeAs(json, RestorableVendorAccount.class) : (RestorableAccount) context.decodeAs(json, RestorableStandardAccount.class);
+                    return json.has("vendor_key") ? (RestorableAccount) context.deserialize(json, RestorableVendorAccount.class) : (RestorableAccount) context.deserialize(json, RestorableStandardAccount.class);
                 }
                 case 2: {
                     element.getClass();
                     type.getClass();
-                    JsonObjectWrapper json = element.asObject();
-                    String typeName = json.get("type").asString();
+                    JsonObject json = element.getAsJsonObject();
+                    String typeName = json.get("type").getAsString();
                     typeName.getClass();
                     // valueOf throws IllegalArgumentException for a name that is not a SettingType
                     // constant.
-                    SettingType settingType = SettingType.valueOf(typeName);
-                    String key = json.get("key").asString();
+                    ValueType settingType = ValueType.valueOf(typeName);
+                    String key = json.get("key").getAsString();
                     key.getClass();
-                    JsonTree valueElement = json.get("value");
+                    JsonElement valueElement = json.get("value");
                     Object value;
                     // This switch depends on constant order: ordinals 0 to 3 read boolean, string,
                     // int and long. Reordering the enum changes the mapping.
-                    switch (settingType.ordinal()) {
-                        case 0:
-                            value = valueElement.asBoolean();
+                    switch (settingType) {
+                        case BOOLEAN:
+                            value = valueElement.getAsBoolean();
                             break;
-                        case 1:
-                            value = valueElement.asString();
+                        case STRING:
+                            value = valueElement.getAsString();
                             break;
-                        case 2:
-                            value = valueElement.asInt();
+                        case INT:
+                            value = valueElement.getAsInt();
                             break;
-                        case 3:
-                            value = valueElement.asLong();
+                        case LONG:
+                            value = valueElement.getAsLong();
                             break;
                         default:
-                            Assertions.noWhenBranchMatched();
-                            return null;
+                            throw new NoWhenBranchMatchedException();
                     }
                     return new RestorableSettingState(key, value, settingType);
                 }
                 case 3: {
                     element.getClass();
-                    JsonObjectWrapper json = element.asObject();
-                    JsonMemberMap members = json.members;
-                    TransactionData data;
+                    JsonObject json = element.getAsJsonObject();
+                                        TransactionData data;
                     // Both keys must be present to decode an offline BLE transaction; otherwise
                     // the object decodes as a push transaction.
-                    if (members.containsKey("extractedStepUpCode") && members.containsKey("offlineBleServiceId")) {
-                        Object value = context.decodeAs(json, OfflineBleTransaction.class);
+                    if (json.has("extractedStepUpCode") && json.has("offlineBleServiceId")) {
+                        Object value = context.deserialize(json, OfflineBleTransaction.class);
                         value.getClass();
                         data = (TransactionData) value;
                     } else {
-                        Object value = context.decodeAs(json, UrgservPushTransaction.class);
+                        Object value = context.deserialize(json, UrgservPushTransaction.class);
                         value.getClass();
                         data = (TransactionData) value;
                     }
                     return data;
                 }
                 default:
-                    return Uri.parse(element.asString());
+                    return Uri.parse(element.getAsString());
             }
         } catch (Throwable error) {
             throw rethrow(error);

@@ -2,7 +2,12 @@ package unnamed;
 
 import android.app.Application;
 
-import com.welsarix.duokit.accounts.OtpAccount$AccountType;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import com.welsarix.duokit.accounts.OtpAccount;
 import com.welsarix.duomobile.ui.edit_account.EditAccountFragment;
 import com.welsarix.duomobile.ui.enrollment.AnalyticsDisclosureFragment;
 import com.welsarix.duomobile.ui.enrollment.ThirdPartyHowItWorksFragment;
@@ -17,23 +22,23 @@ import com.welsarix.duomobile.ui.troubleshoot.details.TroubleshootDetailFragment
  * PkeyFragment, 3 RestoreOldPhonePrompt, 4 MitaLinDetail and 5 ThirdPartyHowItWorks. Any
  * other value means TroubleshootDetail.
  */
-public final class ViewModelFactory implements Factory {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final int id;
-    public final androidx.fragment.app.b fragment;
+    public final Fragment fragment;
 
     /**
      * The fragment must be the type that matches id, or create fails with ClassCastException.
      */
-    public ViewModelFactory(final int id, final androidx.fragment.app.b fragment) {
+    public ViewModelFactory(final int id, final Fragment fragment) {
         this.id = id;
         this.fragment = fragment;
     }
 
     @Override
-    public final EventData create(final Class clazz) {
+    public final ViewModel create(final Class clazz) {
         final int id = this.id;
         AccountCardModel model = null;
-        final androidx.fragment.app.b fragment = this.fragment;
+        final Fragment fragment = this.fragment;
         // clazz must be non-null but otherwise does not affect which model is returned.
         clazz.getClass();
         switch (id) {
@@ -41,7 +46,7 @@ public final class ViewModelFactory implements Factory {
                 final AnalyticsDisclosureFragment analyticsDisclosureFragment = (AnalyticsDisclosureFragment)fragment;
                 // Reads from the fragment's view-model delegate and app components, so this must
                 // run after the fragment is attached.
-                final OtpAccount$AccountType accountType = ((AccountTypeHolder)analyticsDisclosureFragment.ownerViewModelDelegate.getValue()).accountType;
+                final OtpAccount.AccountType accountType = ((AccountTypeHolder)analyticsDisclosureFragment.ownerViewModelDelegate.getValue()).accountType;
                 final AnalyticsSettings analyticsSettings = (AnalyticsSettings)AppComponents.of(analyticsDisclosureFragment).viewModelStore.getValue();
                 final AccountActionFactory accountActionFactory = AppComponents.of(analyticsDisclosureFragment).getAccountActionFactory();
                 final ExternalLinkLauncher externalLinkLauncher = AppComponents.of(analyticsDisclosureFragment).getExternalLinkLauncher();
@@ -69,11 +74,10 @@ public final class ViewModelFactory implements Factory {
                     final PushSessionState pushSessionState = (PushSessionState)host2.pushRegistry.getValue();
                     final TopColorCache topColorCache = serviceContainer.getHttpInterceptor();
                     final EventLogger errorReporter = serviceContainer.getErrorReporter();
-                    final ConfigConstants defaults = ConfigConstants.DEFAULT;
                     model = new ViewModelRef(application, account2, accountSource, isDefault, pushSessionState, topColorCache, isActive, errorReporter);
                 }
                 else {
-                    ExceptionThrowers2.throwIllegalStateMessage("No account found for pkey: ".concat(pkey2));
+                    throw new IllegalStateException("No account found for pkey: ".concat(pkey2));
                 }
                 return model;
             }
@@ -93,7 +97,7 @@ public final class ViewModelFactory implements Factory {
                     model = new AccountCardModel(host.application, account, host.serviceContainer.getHttpInterceptor());
                 }
                 else {
-                    ExceptionThrowers2.throwIllegalStateMessage("No account found for pkey: ".concat(pkey));
+                    throw new IllegalStateException("No account found for pkey: ".concat(pkey));
                 }
                 return model;
             }
@@ -125,7 +129,7 @@ public final class ViewModelFactory implements Factory {
     }
 
     @Override
-    public final EventData createWithExtras(final Class clazz, final qt1 creationExtras) {
+    public final ViewModel create(final Class clazz, final CreationExtras creationExtras) {
         switch (this.id) {
             default: {
                 creationExtras.getClass();

@@ -2,14 +2,18 @@ package unnamed;
 
 import com.welsarix.duokit.util.WearableResponse;
 
+import app.account.state.AccountStateKey;
+import app.analytics2.AnalyticsStateStore;
+import app.prefs.Setting;
+
 import java.util.ArrayList;
 
 public final class WearableStatusUpdater {
     public final DeviceInfoFormatter deviceFormatter;
-    public final xy7 summaryState;
-    public final StatusReporter statusNotifier;
+    public final Setting summaryState;
+    public final AnalyticsStateStore statusNotifier;
 
-    public WearableStatusUpdater(DeviceInfoFormatter deviceFormatter, xy7 summaryState, StatusReporter statusNotifier) {
+    public WearableStatusUpdater(DeviceInfoFormatter deviceFormatter, Setting summaryState, AnalyticsStateStore statusNotifier) {
         this.deviceFormatter = deviceFormatter;
         this.summaryState = summaryState;
         this.statusNotifier = statusNotifier;
@@ -40,6 +44,6 @@ public final class WearableStatusUpdater {
         if (notificationsOn) {
             status.add("notifications enabled");
         }
-        statusNotifier.report(BackupStateKey.WEARABLE_STATUSES, (String[]) status.toArray(new String[0]));
+        statusNotifier.setStateArray(AccountStateKey.WEARABLE_STATUSES, (String[]) status.toArray(new String[0]));
     }
 }

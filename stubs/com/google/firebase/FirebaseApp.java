@@ -31,4 +31,11 @@ public class FirebaseApp {
     public Context getApplicationContext() {
         return applicationContext;
     }
+
+    private Boolean dataCollectionDefaultEnabled;
+
+    // The default for every Firebase product's data collection (null: follow the manifest).
+    public void setDataCollectionDefaultEnabled(Boolean enabled) {
+        this.dataCollectionDefaultEnabled = enabled;
+    }
 }

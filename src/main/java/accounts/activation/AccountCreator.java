@@ -7,7 +7,6 @@ import app.analytics2.UserPropertyLogger;
 import app.feedback.AppUtils;
 import app.feedback.LogoCreator;
 import app.push3.PushTokenStore;
-import app.ui.helpers.ComposeHelpers;
 import app.vendors.AccountVendor;
 import app.vendors.AccountVendorRegistry;
 
@@ -19,6 +18,7 @@ import analytics.events.AccountAddedEvent;
 import analytics.events.AccountSourceEvent;
 import analytics.events.AnalyticsEvent;
 
+import activation.ActivationException;
 import activation.DuoAccountActivator;
 import activation.OtpType;
 
@@ -44,12 +44,8 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
-import rm.a0_2;
-import rm.n0_2;
-
-import views.ViewBindings;
-
-import xm.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Creates third-party, offline and source-restored accounts. Each add method stores the account
@@ -64,10 +60,10 @@ public final class AccountCreator implements AccountCreatorContract {
     public final PushTokenStore pushRegistration;
     public final LogoCreator logoCreator;
     public final LogoStorage logoStorage;
-    public final a0_2 ioDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
 
     public AccountCreator(Application applicationContext, AccountsRepository accountsRepository, UserPropertyLogger analyticsEmitter, DuoAccountActivator duoAccountActivator, PushTokenStore pushRegistration, LogoCreator logoCreator, LogoStorage logoStorage) {
-        c_2 ioDispatcher = n0_2.c;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         Intrinsics.checkNotNullParameter(accountsRepository, "accountsRepository");
         Intrinsics.checkNotNullParameter(analyticsEmitter, "analyticsEmitter");
@@ -104,12 +100,12 @@ public final class AccountCreator implements AccountCreatorContract {
         AccountVendor accountVendor = AccountVendor.OTHER;
         // OTHER has no bundled image, so an account of that vendor is created with a null logo
         // URI.
-        final Uri uri = serviceType == accountVendor ? null : ViewBindings.getDrawableUri(applicationContext, serviceType.imageResId);
+        final Uri uri = serviceType == accountVendor ? null : getDrawableUri(applicationContext, serviceType.iconRes);
         if (uuid == null) {
             throw new IllegalArgumentException("Pkey cannot be null!");
         }
         // A label resource id of -1 means the vendor has no label of its own.
-        int labelResId = serviceType.labelResId;
+        int labelResId = serviceType.labelRes;
         String label = labelResId != -1 ? applicationContext.getString(labelResId) : null;
         // A manually added account starts with an empty name and a fresh random UUID as its key.
         ThirdPartyAccount account = new ThirdPartyAccount(uri == null ? null : uri.toString(), null,  "", null,
@@ -124,7 +120,7 @@ public final class AccountCreator implements AccountCreatorContract {
     }
 
     @Override // accounts.activation.AccountCreatorContract
-    public final OfflineAccount addOfflineAccount(String activationCode, String pKey) {
+    public final OfflineAccount addOfflineAccount(String activationCode, String pKey) throws ActivationException {
         Intrinsics.checkNotNullParameter(activationCode, "activationCode");
         OfflineActivationCode activationCodeObject = OfflineActivationCode.parse(activationCode);
         // A null pKey marks a new account: a random key is made and an AccountAddedEvent is
@@ -312,11 +308,11 @@ public final class AccountCreator implements AccountCreatorContract {
         // known vendor uses its bundled drawable instead.
         if (accountVendor == AccountVendor.OTHER) {
             String logoName = (String) extraInfo.name;
-            Bitmap bitmap = ComposeHelpers.loadBitmap(logoCreator, logoName == null ? "" : logoName);
+            Bitmap bitmap = logoCreator.createLogo(logoName == null ? "" : logoName, null);
             Intrinsics.checkNotNullExpressionValue(key, "pkey");
             fromUri = logoStorage.saveLogo(bitmap, key);
         } else {
-            fromUri = ViewBindings.getDrawableUri(applicationContext, accountVendor.imageResId);
+            fromUri = getDrawableUri(applicationContext, accountVendor.iconRes);
             Intrinsics.checkNotNullExpressionValue(fromUri, "{\n      ViewUtils.getDra\u2026iceType.imageResId)\n    }");
         }
         String accountName = (String) extraInfo.name;
@@ -340,7 +336,7 @@ public final class AccountCreator implements AccountCreatorContract {
         } else {
             throw new IllegalArgumentException("DuoKit only supports HOTP and TOTP for one time passcodes.");
         }
-        int labelResId = accountVendor.labelResId;
+        int labelResId = accountVendor.labelRes;
         // The same -1 rule as in addThirdPartyAccount: no label string, and the label is flagged
         // as the vendor having none.
         String label = labelResId != -1 ? applicationContext.getString(labelResId) : null;
@@ -380,5 +376,12 @@ public final class AccountCreator implements AccountCreatorContract {
         // Always an AccountSourceEvent, since this path only ever restores an existing key.
         analyticsEmitter.logEvent(new AccountSourceEvent(account, 2));
         return account;
+    }
+
+    /** An android.resource URI for a bundled drawable, e.g. android.resource://pkg/drawable/name. */
+    private static Uri getDrawableUri(Context context, int resId) {
+        android.content.res.Resources resources = context.getResources();
+        return new Uri.Builder().scheme("android.resource").authority(resources.getResourcePackageName(resId))
+                .appendPath(resources.getResourceTypeName(resId)).appendPath(resources.getResourceEntryName(resId)).build();
     }
 }

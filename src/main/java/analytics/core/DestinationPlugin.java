@@ -1,6 +1,7 @@
 package analytics.core;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Base class for plugins that receive fully processed events. Subclasses must also be u6.c_2,
@@ -34,13 +35,13 @@ public abstract class DestinationPlugin implements Plugin {
         if (amplitude != null) {
             return amplitude;
         }
-        g_2.C1("amplitude");
+        Intrinsics.throwUninitializedPropertyAccessException("amplitude");
         throw null;
     }
 
     @Override
     public final void setAmplitude(q6.c_2 amplitude) {
-        g_2.G(amplitude, "<set-?>");
+        Intrinsics.checkNotNullParameter(amplitude, "<set-?>");
         this.amplitude = amplitude;
     }
 

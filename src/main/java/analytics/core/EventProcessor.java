@@ -1,6 +1,7 @@
 package analytics.core;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -28,11 +29,11 @@ public final class EventProcessor {
     public final c6.c_2 config;
 
     public EventProcessor(q6.c_2 amplitude) {
-        g_2.G(amplitude, "amplitude");
+        Intrinsics.checkNotNullParameter(amplitude, "amplitude");
         this.amplitude = amplitude;
         this.activeCount = new AtomicInteger();
         q6.d_2 baseConfig = amplitude.a;
-        g_2.G(baseConfig, "configuration");
+        Intrinsics.checkNotNullParameter(baseConfig, "configuration");
         c6.c_2 config = new c6.c_2();
         config.a = baseConfig;
         this.config = config;
@@ -47,10 +48,10 @@ public final class EventProcessor {
         // Each new instance registers another shutdown hook.
         Runtime.getRuntime().addShutdownHook(new i6.c_2(1, this));
         m6.e_2 storage = (m6.e_2) amplitude.c();
-        rm.e0 scope = amplitude.c;
-        g_2.G(scope, "scope");
+        kotlinx.coroutines.CoroutineScope scope = amplitude.c;
+        Intrinsics.checkNotNullParameter(scope, "scope");
         rm.a0_2 dispatcher = amplitude.g;
-        g_2.G(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         n6.a_2 loggerB = storage.b;
         // Built last because it receives this; the fields it may read are assigned first.
         this.processor = new v6.o_2(storage, this, baseConfig, scope, dispatcher, loggerB);

@@ -1,6 +1,7 @@
 package analytics.core;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import app.shape.model.Preconditions;
 
@@ -34,7 +35,7 @@ public final class WriteQueueMessage {
         if (this.type != writeQueueMessage.type) {
             return false;
         }
-        return g_2.o(this.event, writeQueueMessage.event);
+        return Intrinsics.areEqual(this.event, writeQueueMessage.event);
     }
 
     @Override

@@ -4,9 +4,8 @@ import accounts.OtpAccount;
 import app.analytics2.ManifestConfig;
 import app.labels.AmplitudeAndFirebaseSecondaryLabel;
 import app.labels.LabelAdapter;
-import app.ui.support.AccountTypes;
 import app.vendors.AccountVendor;
-import extras.ExtraInfo;
+import otp.ExtraInfo;
 
 import java.util.Map;
 
@@ -22,16 +21,16 @@ public final class AccountAddedEvent extends AnalyticsEvent {
     public AccountAddedEvent(int source2, OtpAccount account, AccountVendor vendor, ExtraInfo troubleCode) {
         super(1);
 
-        a6.g_2.t(source2, "source");
+        if (source2 == 0) throw new NullPointerException("source");
 
-        AmplitudeAndFirebaseSecondaryLabel label = AccountTypes.labelFor(account);
+        AmplitudeAndFirebaseSecondaryLabel label = new AmplitudeAndFirebaseSecondaryLabel(account.getAccountType().getName());
         String labelStr = ((LabelAdapter) label.getParams()).getScreenName(label);
         String labelNonNull = labelStr != null ? labelStr : "ERROR_missing_acct_type";
         String serviceLabel;
-        // For OTHER, troubleCode.value is cast to String. If it is absent, source 1 gives
+        // For OTHER, the issuer of the scanned URL is the label. If it is absent, source 1 gives
         // "other_qrcode" and any other source gives "other_manual".
         if(vendor == AccountVendor.OTHER) {
-            String troubleCode2 = troubleCode != null ? (String)troubleCode.value : null;
+            String troubleCode2 = troubleCode != null ? troubleCode.issuer : null;
             serviceLabel = troubleCode2 != null ? troubleCode2 :
                     (source2 == 1 ? "other_qrcode" : "other_manual");
         } else {
@@ -47,18 +46,18 @@ public final class AccountAddedEvent extends AnalyticsEvent {
 
     @Override
     public final Map getProperties() {
-        pj.g_2 p1 = new pj.g_2("source", a6.g_2.e(source));
-        pj.g_2 p2 = new pj.g_2("account_type", accountType);
-        Map map = qj.c0_2.O0(new pj.g_2[]{p1, p2});
+        kotlin.Pair p1 = new kotlin.Pair("source", EventLabels.accountSourceName(source));
+        kotlin.Pair p2 = new kotlin.Pair("account_type", accountType);
+        Map map = kotlin.collections.MapsKt.mapOf(p1, p2);
         // The service_label entry is merged in only when serviceLabel is non-null, matching
         // getAttributes.
-        return qj.c0_2.Q0(map, this.serviceLabel != null ? og.a_2.e0(new pj.g_2("service_label", this.serviceLabel)) : qj.w_2.a);
+        return kotlin.collections.MapsKt.plus(map, this.serviceLabel != null ? kotlin.collections.MapsKt.mapOf(new kotlin.Pair("service_label", this.serviceLabel)) : kotlin.collections.MapsKt.emptyMap());
     }
 
     @Override
     public final ManifestConfig getAttributes() {
         ManifestConfig b = new ManifestConfig();
-        b.putString("source", a6.g_2.e(source));
+        b.putString("source", EventLabels.accountSourceName(source));
         b.putString("account_type", this.accountType);
         if(this.serviceLabel != null) {
             b.putString("service_label", this.serviceLabel);

@@ -1,19 +1,18 @@
 package analytics.events;
 
-import app.shape.model.Preconditions;
-import common.CollectionUtils;
+import kotlin.Pair;
+
 import java.util.Map;
-import tuples.KeyValuePair;
 
 public final class AccountChooserOutcomeEvent extends AnalyticsEvent {
   public final Map properties9;
 
   public AccountChooserOutcomeEvent(int outcome) {
     super(14);
-    Preconditions.checkNotNull(outcome, "outcome");
+    if (outcome == 0) throw new NullPointerException("outcome");
     // outcome must be 1 to 3 (account_chosen, network_error, cancellation_or_other_error). Any
     // other value throws NullPointerException.
-    Map properties = CollectionUtils.mapOf(new KeyValuePair("outcome",
+    Map properties = kotlin.collections.MapsKt.mapOf(new Pair("outcome",
       EventLabels.accountChooserResultName(outcome)));
     this.properties9 = properties;
   }

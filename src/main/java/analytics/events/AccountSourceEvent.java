@@ -5,7 +5,6 @@ import app.analytics2.BundleBuilder;
 import app.analytics2.ManifestConfig;
 import app.labels.AmplitudeAndFirebaseSecondaryLabel;
 import app.labels.LabelAdapter;
-import app.ui.support.AccountTypes;
 
 public final class AccountSourceEvent extends AnalyticsEvent {
     public final OtpAccount account;
@@ -13,7 +12,7 @@ public final class AccountSourceEvent extends AnalyticsEvent {
 
     public AccountSourceEvent(OtpAccount account2, int accountSource) {
         super(3);
-        a6.g_2.t(accountSource, "source");
+        if (accountSource == 0) throw new NullPointerException("source");
 
         this.account = account2;
         this.source = accountSource;
@@ -25,11 +24,11 @@ public final class AccountSourceEvent extends AnalyticsEvent {
      */
     @Override
     public final ManifestConfig getAttributes() {
-        AmplitudeAndFirebaseSecondaryLabel label = AccountTypes.labelFor(this.account);
+        AmplitudeAndFirebaseSecondaryLabel label = new AmplitudeAndFirebaseSecondaryLabel(this.account.getAccountType().getName());
         String labelStr = ((LabelAdapter) label.getParams()).getScreenName(label);
         String labelNonNull = labelStr != null ? labelStr : "ERROR_missing_acct_type";
-        pj.g_2 p1 = new pj.g_2("account_type", labelNonNull);
-        pj.g_2 p2 = new pj.g_2("source", a6.g_2.e(source));
+        kotlin.Pair p1 = new kotlin.Pair("account_type", labelNonNull);
+        kotlin.Pair p2 = new kotlin.Pair("source", EventLabels.accountSourceName(source));
         return BundleBuilder.buildBundle(p1, p2);
     }
 }

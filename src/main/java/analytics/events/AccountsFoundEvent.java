@@ -1,9 +1,9 @@
 package analytics.events;
 
+import kotlin.Pair;
+
 import app.analytics2.ManifestConfig;
-import collections.MapUtils;
 import java.util.Map;
-import tuples.KeyValuePair;
 
 public class AccountsFoundEvent extends AnalyticsEvent {
   public final boolean accountsFound;
@@ -28,17 +28,17 @@ public class AccountsFoundEvent extends AnalyticsEvent {
    */
   @Override
   public final Map getProperties() {
-    KeyValuePair pair1 = new KeyValuePair("accounts_found",
+    Pair pair1 = new Pair("accounts_found",
         this.accountsFound ? "yes" : "no");
-    KeyValuePair pair2 = new KeyValuePair("duo_accounts_found",
+    Pair pair2 = new Pair("duo_accounts_found",
         this.duoAccountsFound ? "yes" : "no");
-    KeyValuePair pair3 = new KeyValuePair("third_party_accounts_found",
+    Pair pair3 = new Pair("third_party_accounts_found",
         this.thirdPartyAccountsFound ? "yes" : "no");
-    KeyValuePair pair4 = new KeyValuePair("third_party_secrets_found",
+    Pair pair4 = new Pair("third_party_secrets_found",
         this.thirdPartySecretsFound ? "yes" : "no");
-    KeyValuePair pair5 = new KeyValuePair("instant_restore_accounts_found",
+    Pair pair5 = new Pair("instant_restore_accounts_found",
         this.instantRestoreAccountsFound ? "yes" : "no");
-    return MapUtils.mapOf(pair1, pair2, pair3, pair4, pair5);
+    return kotlin.collections.MapsKt.mapOf(pair1, pair2, pair3, pair4, pair5);
   }
 
   @Override

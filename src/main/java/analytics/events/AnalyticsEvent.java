@@ -13,13 +13,14 @@ public abstract class AnalyticsEvent extends app.analytics2.FirebaseEvent {
     public static final AppHelpers eventTypeFactory = new AppHelpers(1);
 
     public final int label;
-    public final qj.w_2 properties = qj.w_2.a;
+    public final Map properties = kotlin.collections.MapsKt.emptyMap();
     public final ManifestConfig attributes;
 
     public AnalyticsEvent(int functionalEventLabel) {
         super();
 
-        a6.g_2.t(functionalEventLabel, "functionalEventLabel");
+        // The label is an enum stored as ordinal + 1; 0 stands for null.
+        if (functionalEventLabel == 0) throw new NullPointerException("functionalEventLabel");
         this.label = functionalEventLabel;
         this.attributes = new ManifestConfig();
     }

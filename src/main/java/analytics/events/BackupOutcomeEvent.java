@@ -1,19 +1,18 @@
 package analytics.events;
 
-import app.shape.model.Preconditions;
-import common.CollectionUtils;
+import kotlin.Pair;
+
 import java.util.Map;
-import tuples.KeyValuePair;
 
 public class BackupOutcomeEvent extends AnalyticsEvent {
   public final Map properties6;
 
   public BackupOutcomeEvent(int outcome) {
     super(16);
-    Preconditions.checkNotNull(outcome, "outcome");
+    if (outcome == 0) throw new NullPointerException("outcome");
     // outcome must be 1 to 8. Any other value makes restoreErrorName throw NullPointerException
     // during construction.
-    Map properties = CollectionUtils.mapOf(new KeyValuePair("outcome", EventLabels.restoreErrorName(outcome)));
+    Map properties = kotlin.collections.MapsKt.mapOf(new Pair("outcome", EventLabels.restoreErrorName(outcome)));
     this.properties6 = properties;
   }
 

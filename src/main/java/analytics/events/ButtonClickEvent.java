@@ -1,5 +1,7 @@
 package analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import analytics.bundle.AnalyticsPropertiesProvider;
 import app.analytics2.FirebaseEvent;
 import app.labels.AnalyticsLabel;

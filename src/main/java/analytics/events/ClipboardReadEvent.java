@@ -1,8 +1,8 @@
 package analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.analytics2.ManifestConfig;
-import checks.NullChecks;
-import text.StringExtensions;
 
 public final class ClipboardReadEvent extends AnalyticsEvent {
   public final boolean wasNeeded;
@@ -18,11 +18,11 @@ public final class ClipboardReadEvent extends AnalyticsEvent {
       // Integer division rounds down to ten-second buckets. For example, 47 gives a start of 40
       // and an end of 50. Each bound is padded to three characters before the "s" is added.
       long bucketStart = (ageSeconds / 10) * 10;
-      String startStr = StringExtensions.padStart(String.valueOf(bucketStart), 3) + "s";
-      String endStr = StringExtensions.padStart(String.valueOf(bucketStart + 10), 3) + "s";
+      String startStr = kotlin.text.StringsKt.padStart(String.valueOf(bucketStart), 3, ' ') + "s";
+      String endStr = kotlin.text.StringsKt.padStart(String.valueOf(bucketStart + 10), 3, ' ') + "s";
       bucket = startStr + "_to_" + endStr;
     }
-    NullChecks.checkNotNullParameter(bucket, "ageBucket");
+    Intrinsics.checkNotNullParameter(bucket, "ageBucket");
     this.wasNeeded = wasNeeded;
     this.ageBucket = bucket;
   }
@@ -47,7 +47,7 @@ public final class ClipboardReadEvent extends AnalyticsEvent {
     if (this.wasNeeded != that.wasNeeded) {
       return false;
     }
-    if (!NullChecks.areEqual(this.ageBucket, that.ageBucket)) {
+    if (!Intrinsics.areEqual(this.ageBucket, that.ageBucket)) {
       return false;
     }
     return true;

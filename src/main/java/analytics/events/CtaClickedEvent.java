@@ -1,9 +1,10 @@
 package analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import analytics.bundle.AnalyticsPropertiesProvider;
 import app.analytics2.FirebaseEvent;
 import app.restore3.CallToActionType;
-import com.google.android.gms.internal.measurement.k2_2;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.Map;
@@ -14,16 +15,16 @@ public final class CtaClickedEvent extends FirebaseEvent {
 
     public CtaClickedEvent(@NotNull CallToActionType callToActionType, int buttonType) {
         super();
-        ah.g_2.G(callToActionType, "callToActionType");
-        a6.g_2.t(buttonType, "buttonType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callToActionType, "callToActionType");
+        if (buttonType == 0) throw new NullPointerException("buttonType");
 
         String label = callToActionType.dismissLabel;
-        String buttonTypeStr = k2_2.d(buttonType);
+        String buttonTypeStr = EventLabels.ctaButtonName(buttonType);
 
         // A null dismissLabel appears as "null" in the text, while the properties map stays empty.
         this.text = "Clicked " + label + " " + buttonTypeStr;
-        Map props = label == null ? (Map)qj.w_2.a :
-                og.a_2.e0(new pj.g_2("CTA Name", label));
+        Map props = label == null ? (Map)kotlin.collections.MapsKt.emptyMap() :
+                kotlin.collections.MapsKt.mapOf(new kotlin.Pair("CTA Name", label));
         this.properties = props;
     }
 

@@ -1,8 +1,9 @@
 package analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.analytics2.ManifestConfig;
 import app.restore3.CallToActionType;
-import com.google.android.gms.internal.measurement.k2_2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -12,15 +13,15 @@ public final class CtaInteractionEvent extends AnalyticsEvent {
     public final int totalCtaNumber;
 
     /**
-     * Label 28. actionTaken goes through a6.g_2.t; totalCtaInteractionNumber is stored without a
+     * Label 28. actionTaken must be non-zero; totalCtaInteractionNumber is stored without a
      * check.
      */
     public CtaInteractionEvent(@NotNull CallToActionType callToActionType, int actionTaken2,
                                int totalCtaInteractionNumber) {
         super(28);
 
-        ah.g_2.G(callToActionType, "callToActionType");
-        a6.g_2.t(actionTaken2, "actionTaken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callToActionType, "callToActionType");
+        if (actionTaken2 == 0) throw new NullPointerException("actionTaken");
 
         this.ctaType = callToActionType;
         this.actionTaken = actionTaken2;
@@ -31,7 +32,7 @@ public final class CtaInteractionEvent extends AnalyticsEvent {
     public final ManifestConfig getAttributes() {
         ManifestConfig b = new ManifestConfig();
         b.putString("cta_type", this.ctaType.trackingName);
-        b.putString("action_taken", k2_2.f(actionTaken));
+        b.putString("action_taken", EventLabels.ctaActionName(actionTaken));
         // putLong takes the value first and the key second.
         b.putLong(totalCtaNumber, "total_cta_number");
         return b;
@@ -63,7 +64,7 @@ public final class CtaInteractionEvent extends AnalyticsEvent {
     public final int hashCode() {
         // Hashes the same three fields that equals compares, so equal events get equal hashes.
         int result = this.ctaType.hashCode();
-        result = result * 31 + s.k_2.e(this.actionTaken);
+        result = result * 31 + Integer.hashCode(this.actionTaken);
         result = result * 31 + Integer.hashCode(this.totalCtaNumber);
         return result;
     }
@@ -73,8 +74,8 @@ public final class CtaInteractionEvent extends AnalyticsEvent {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         // The printed type name is CallToActionInteractionEvent, not the class name.
-        builder.append("CallToActionInteractionEvent(callToActionType=").append(this.ctaType).append(", actionTaken=").append(k2_2.G(this.actionTaken)).append(", totalCtaNumber=");
+        builder.append("CallToActionInteractionEvent(callToActionType=").append(this.ctaType).append(", actionTaken=").append(EventLabels.ctaActionName(this.actionTaken).toUpperCase(java.util.Locale.ROOT)).append(", totalCtaNumber=");
 
-        return k2_2.o(builder, this.totalCtaNumber, ")");
+        return builder.append(this.totalCtaNumber).append(")").toString();
     }
 }

@@ -1,5 +1,7 @@
 package analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import analytics.bundle.AnalyticsPropertiesProvider;
 import app.analytics2.FirebaseEvent;
 import app.restore3.CallToActionType;
@@ -13,15 +15,15 @@ public final class CtaShownEvent extends FirebaseEvent {
 
     public CtaShownEvent(@NotNull CallToActionType ctaType) {
         super();
-        ah.g_2.G(ctaType, "callToActionType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctaType, "callToActionType");
 
         String label = ctaType.dismissLabel;
         // A null dismissLabel yields "Showed null".
         this.name = "Showed " + label;
 
         // screen_name is always "accounts", whatever the CTA type.
-        pj.g_2 p = new pj.g_2("screen_name", "accounts");
-        this.properties = og.a_2.e0(p);
+        kotlin.Pair p = new kotlin.Pair("screen_name", "accounts");
+        this.properties = kotlin.collections.MapsKt.mapOf(p);
     }
 
     @Override

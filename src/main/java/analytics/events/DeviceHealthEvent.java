@@ -1,24 +1,24 @@
 package analytics.events;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.analytics2.BundleBuilder;
 import app.analytics2.ManifestConfig;
-import app.helpers.SecurityHelper;
-import app.http.HeadersBuilder;
-import checks.NullChecks;
-import collections.ListUtils;
+import com.welsarix.duomobile.ui.security_checkup.MitaLinEntry;
+import kotlin.jvm.internal.SpreadBuilder;
 import java.util.ArrayList;
 import java.util.List;
 import security.checkup.MitaLinInfo;
-import tuples.KeyValuePair;
 
 public final class DeviceHealthEvent extends AnalyticsEvent {
   public final MitaLinInfo healthInfo;
 
   public DeviceHealthEvent(MitaLinInfo info) {
-    // The event code is fixed from the info at construction: 27 when hasCheckupEntryInState is
-    // true, otherwise 26.
-    super(SecurityHelper.hasCheckupEntryInState(info) ? 27 : 26);
-    NullChecks.checkNotNullParameter(info, "healthInfo");
+    // The event code is fixed from the info at construction: 27 when some checkup fails,
+    // otherwise 26.
+    super(hasFailures(info) ? 27 : 26);
+    Intrinsics.checkNotNullParameter(info, "healthInfo");
     this.healthInfo = info;
   }
 
@@ -26,13 +26,13 @@ public final class DeviceHealthEvent extends AnalyticsEvent {
   public final ManifestConfig getAttributes() {
     MitaLinInfo info = this.healthInfo;
     // Without such an entry the attributes are empty and no percentage is computed.
-    if (!SecurityHelper.hasCheckupEntryInState(info)) {
+    if (!hasFailures(info)) {
       return new ManifestConfig();
     }
 
     // Status 3 counts as a pass and status 2 as a fail. Status 1 counts as neither, so it does not
     // affect the percentage.
-    List allEntries = SecurityHelper.buildCheckupEntries(info);
+    List allEntries = checkupEntries(info);
     List passedEntries = new ArrayList();
     for (Object item : allEntries) {
       if (((HealthEntry) item).status == 3) {
@@ -41,7 +41,7 @@ public final class DeviceHealthEvent extends AnalyticsEvent {
     }
     int passCount = passedEntries.size();
 
-    List allEntries2 = SecurityHelper.buildCheckupEntries(info);
+    List allEntries2 = checkupEntries(info);
     List failedEntries = new ArrayList();
     for (Object item : allEntries2) {
       if (((HealthEntry) item).status == 2) {
@@ -53,24 +53,52 @@ public final class DeviceHealthEvent extends AnalyticsEvent {
     // For example, 3 passing, 1 failing and 2 unknown entries give 3 / 4 = 0.75.
     double percentage = (double) passCount / (double) (passCount + failCount);
 
-    HeadersBuilder builder = new HeadersBuilder(2);
-    builder.add(new KeyValuePair("percentage_passing", percentage));
+    SpreadBuilder builder = new SpreadBuilder(2);
+    builder.add(new Pair("percentage_passing", percentage));
 
     // The entry list is rebuilt on each pass, so buildCheckupEntries must return the same entries
     // every time or the counts and pairs will disagree.
-    List entries = SecurityHelper.buildCheckupEntries(info);
-    List pairs = new ArrayList(ListUtils.sizeOrDefault(entries));
+    List entries = checkupEntries(info);
+    List pairs = new ArrayList(entries.size());
     // The cast needs the list to be an ArrayList. Each status must be 1 to 3, or healthCheckName
     // throws.
     for (HealthEntry entry : (ArrayList<HealthEntry>) entries) {
       String name = entry.info.getDeviceHealthEntryAnalyticsName();
       String checkName = EventLabels.healthCheckName(entry.status);
-      pairs.add(new KeyValuePair(name, checkName));
+      pairs.add(new Pair(name, checkName));
     }
     // The percentage pair comes first, followed by one pair per entry in list order.
-    builder.addAll((KeyValuePair[]) pairs.toArray(new KeyValuePair[0]));
+    builder.addSpread(pairs.toArray(new Pair[0]));
 
-    ArrayList<KeyValuePair> kvPairs = builder.namesAndValues;
-    return BundleBuilder.buildBundle((KeyValuePair[]) kvPairs.toArray(new KeyValuePair[kvPairs.size()]));
+    return BundleBuilder.buildBundle((Pair[]) builder.toArray(new Pair[builder.size()]));
+  }
+
+  /** One entry per checkup, in MitaLinEntry order, with the status the info holds for it. */
+  static List checkupEntries(MitaLinInfo info) {
+    List entries = new ArrayList();
+    for (MitaLinEntry entry : MitaLinEntry.values()) {
+      int status;
+      switch (entry) {
+        case OS_VERSION: status = info.osStatus; break;
+        case FULL_DISK_ENCRYPTION: status = info.diskEncryptionStatus; break;
+        case ROOTED: status = info.rootStatus; break;
+        case APP_VERSION: status = info.appStatus; break;
+        case SCREEN_LOCK: status = info.passcodeStatus; break;
+        case BIOMETRICS: status = info.fingerprintStatus; break;
+        default: status = info.playIntegrityStatus; break;
+      }
+      entries.add(new HealthEntry(entry, status));
+    }
+    return entries;
+  }
+
+  /** Whether any checkup fails (status 2). */
+  static boolean hasFailures(MitaLinInfo info) {
+    for (Object entry : checkupEntries(info)) {
+      if (((HealthEntry) entry).status == 2) {
+        return true;
+      }
+    }
+    return false;
   }
 }

@@ -1,9 +1,6 @@
 package analytics.events;
 
 import app.analytics2.ManifestConfig;
-import bindings.ViewBindings;
-import com.google.android.gms.internal.measurement.k2_2;
-import hash.HashUtils;
 
 public final class DuoRestoreUsageEvent extends AnalyticsEvent {
   public final int state;
@@ -16,14 +13,14 @@ public final class DuoRestoreUsageEvent extends AnalyticsEvent {
   public DuoRestoreUsageEvent(boolean hasDirectRestore, boolean hasInstantNonce,
                                boolean hasInstantRestoreNonce) {
     super(22);
-    this.state = ViewBindings.computeState(hasDirectRestore, hasInstantNonce);
+    this.state = EventLabels.restoreUsageState(hasDirectRestore, hasInstantNonce);
     this.hasInstantRestoreNonce = hasInstantRestoreNonce;
   }
 
   @Override
   public final ManifestConfig getAttributes() {
     ManifestConfig config = new ManifestConfig();
-    config.putString("state", k2_2.h(this.state));
+    config.putString("state", EventLabels.restoreUsageStateName(this.state));
     // The flag is written as "enabled" or "disabled", not "true" or "false".
     config.putString("feature_instant_restore", this.hasInstantRestoreNonce ? "enabled" : "disabled");
     return config;
@@ -48,13 +45,13 @@ public final class DuoRestoreUsageEvent extends AnalyticsEvent {
   public final int hashCode() {
     // Both fields feed the hash, in line with equals: the state hash is multiplied by 31, then the
     // flag adds 1 or 0.
-    return (HashUtils.hashOf(this.state) * 31)
+    return (Integer.hashCode(this.state) * 31)
         + (this.hasInstantRestoreNonce ? 1 : 0);
   }
 
   @Override
   public final String toString() {
-    return k2_2.r(new StringBuilder("DuoRestoreUsageAnalyticsEvent(state=").append(k2_2.F(this.state))
-        .append(", hasInstantRestoreNonce="), this.hasInstantRestoreNonce, ")");
+    return new StringBuilder("DuoRestoreUsageAnalyticsEvent(state=").append(EventLabels.restoreUsageStateName(this.state).toUpperCase(java.util.Locale.ROOT))
+        .append(", hasInstantRestoreNonce=").append(this.hasInstantRestoreNonce).append(")").toString();
   }
 }

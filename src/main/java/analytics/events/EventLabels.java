@@ -426,6 +426,78 @@ public abstract class EventLabels {
     }
   }
 
+  /** Account source: 1 is a scanned QR code, 2 is manual entry. */
+  public static String accountSourceName(int value) {
+    switch (value) {
+      default:
+        throw new NullPointerException();
+      case 1:
+        return "qr_code";
+      case 2:
+        return "manual";
+    }
+  }
+
+  /** Call-to-action button: 1 is the primary button, 2 the dismiss button. */
+  public static String ctaButtonName(int value) {
+    switch (value) {
+      default:
+        throw new NullPointerException();
+      case 1:
+        return "Primary Button";
+      case 2:
+        return "Dismiss Button";
+    }
+  }
+
+  /** Call-to-action interaction: 1 clicked, 2 dismissed, 3 shown. */
+  public static String ctaActionName(int value) {
+    switch (value) {
+      default:
+        throw new NullPointerException();
+      case 1:
+        return "clicked";
+      case 2:
+        return "dismissed";
+      case 3:
+        return "shown";
+    }
+  }
+
+  /** Restore usage state from its two flags: 1 both, 2 only the first, 3 only the second, 4 none. */
+  public static int restoreUsageState(boolean first, boolean second) {
+    return first ? (second ? 1 : 2) : (second ? 3 : 4);
+  }
+
+  public static String restoreUsageStateName(int value) {
+    switch (value) {
+      default:
+        throw new NullPointerException();
+      case 1:
+        return "enabled_and_available";
+      case 2:
+        return "enabled_not_available";
+      case 3:
+        return "disabled_available";
+      case 4:
+        return "disabled_not_available";
+    }
+  }
+
+  /** Reason an account could not be added: 1 invalid code, 2 network error, 3 other error. */
+  public static String addFailureReasonName(int value) {
+    switch (value) {
+      default:
+        throw new NullPointerException();
+      case 1:
+        return "invalid_code";
+      case 2:
+        return "network_error";
+      case 3:
+        return "other_error";
+    }
+  }
+
   /**
    * Uses plain int addition, so a total above Integer.MAX_VALUE wraps to a negative number.
    */

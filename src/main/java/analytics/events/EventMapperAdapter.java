@@ -1,5 +1,7 @@
 package analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import analytics.bundle.AnalyticsPropertiesProvider;
 import android.os.Bundle;
 import app.analytics2.FirebaseEvent;
@@ -27,13 +29,13 @@ public final class EventMapperAdapter implements AnalyticsPropertiesProvider {
         switch(adapterKind) {
         case 0:
             CtaClickedEvent typedParams0 = (CtaClickedEvent)paramsHolder;
-            ah.g_2.G(typedParams0, "entity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedParams0, "entity");
             // Values are read from the stored entity; paramsHolder is only cast and passed to
             // ah.g_2.G.
             return (((CtaClickedEvent)this.entity).properties);
         default:
             CtaShownEvent typedParams1 = (CtaShownEvent)paramsHolder;
-            ah.g_2.G(typedParams1, "entity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedParams1, "entity");
             return (((CtaShownEvent)this.entity).properties);
         }
     }
@@ -43,13 +45,13 @@ public final class EventMapperAdapter implements AnalyticsPropertiesProvider {
         switch(adapterKind) {
         case 0:
             CtaClickedEvent typedParams0 = (CtaClickedEvent)paramsHolder;
-            ah.g_2.G(typedParams0, "entity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedParams0, "entity");
             // A click event is named by its text field, and a shown event by its name field.
             return ((CtaClickedEvent)this.entity).text;
 
         default:
             CtaShownEvent typedParams1 = (CtaShownEvent)paramsHolder;
-            ah.g_2.G(typedParams1, "entity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedParams1, "entity");
             return ((CtaShownEvent)this.entity).name;
         }
     }
@@ -59,13 +61,13 @@ public final class EventMapperAdapter implements AnalyticsPropertiesProvider {
         switch(adapterKind) {
         case 0:
             CtaClickedEvent typedParams0 = (CtaClickedEvent)paramsHolder;
-            ah.g_2.G(typedParams0, "entity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedParams0, "entity");
             // Both kinds report no screen name.
             return null;
 
         default:
             CtaShownEvent typedParams1 = (CtaShownEvent)paramsHolder;
-            ah.g_2.G(typedParams1, "entity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedParams1, "entity");
             return null;
         }
     }
@@ -75,13 +77,13 @@ public final class EventMapperAdapter implements AnalyticsPropertiesProvider {
         switch(adapterKind) {
         case 0:
             CtaClickedEvent typedParams0 = (CtaClickedEvent)paramsHolder;
-            ah.g_2.G(typedParams0, "entity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedParams0, "entity");
             // Returns a fresh, empty Bundle on every call for both kinds.
             return new Bundle();
 
         default:
             CtaShownEvent typedParams1 = (CtaShownEvent)paramsHolder;
-            ah.g_2.G(typedParams1, "entity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedParams1, "entity");
             return new Bundle();
         }
     }

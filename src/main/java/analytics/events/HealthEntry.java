@@ -1,8 +1,6 @@
 package analytics.events;
 
-import app.shape.model.Preconditions;
 import com.welsarix.duomobile.ui.security_checkup.MitaLinEntry;
-import hash.HashUtils;
 
 /**
  * Pairs a checkup entry with a status code; healthStatusName reads 1 as unknown, 2 as fail and 3
@@ -13,7 +11,7 @@ public final class HealthEntry {
   public final int status;
 
   public HealthEntry(MitaLinEntry entry, int status) {
-    Preconditions.checkNotNull(status, "status");
+    if (status == 0) throw new NullPointerException("status");
     this.info = entry;
     this.status = status;
   }
@@ -31,7 +29,7 @@ public final class HealthEntry {
   @Override
   public final int hashCode() {
     // A null info, which the constructor accepts, makes this throw NullPointerException.
-    return HashUtils.hashOf(this.status) + (this.info.hashCode() * 31);
+    return Integer.hashCode(this.status) + (this.info.hashCode() * 31);
   }
 
   @Override

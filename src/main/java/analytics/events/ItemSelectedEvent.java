@@ -1,5 +1,7 @@
 package analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import analytics.bundle.AnalyticsPropertiesProvider;
 import app.analytics2.FirebaseEvent;
 import org.jetbrains.annotations.NotNull;
@@ -16,7 +18,7 @@ public final class ItemSelectedEvent extends FirebaseEvent {
 
     public ItemSelectedEvent(@NotNull String itemName2, @Nullable Boolean selected2) {
         super();
-        ah.g_2.G(itemName2, "itemName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemName2, "itemName");
         this.itemName = itemName2;
         this.selected = selected2;
     }

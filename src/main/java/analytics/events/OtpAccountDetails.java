@@ -1,5 +1,7 @@
 package analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import accounts.DuoAccount;
 import accounts.OfflineAccount;
 import accounts.OtpAccount;
@@ -12,7 +14,7 @@ public final class OtpAccountDetails {
 
     public OtpAccountDetails(@NotNull OtpAccount otpAccount) {
         super();
-        ah.g_2.G(otpAccount, "otpAccount");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otpAccount, "otpAccount");
         this.otpAccount = otpAccount;
 
     }

@@ -1,5 +1,7 @@
 package analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import accounts.OtpAccount;
 import app.analytics2.ManifestConfig;
 import org.jetbrains.annotations.NotNull;
@@ -12,7 +14,7 @@ public final class OtpAccountEventA extends AnalyticsEvent {
      */
     public OtpAccountEventA(@NotNull OtpAccount otpAccount) {
         super(7);
-        ah.g_2.G(otpAccount, "otpAccount");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otpAccount, "otpAccount");
         OtpAccountDetails accountDetails = new OtpAccountDetails(otpAccount);
         details = accountDetails;
 

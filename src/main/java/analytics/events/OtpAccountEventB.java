@@ -1,5 +1,7 @@
 package analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import accounts.OtpAccount;
 import app.analytics2.ManifestConfig;
 import org.jetbrains.annotations.NotNull;
@@ -12,7 +14,7 @@ public final class OtpAccountEventB extends AnalyticsEvent {
      */
     public OtpAccountEventB(@NotNull OtpAccount otpAccount) {
         super(8);
-        ah.g_2.G(otpAccount, "otpAccount");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otpAccount, "otpAccount");
         OtpAccountDetails details = new OtpAccountDetails(otpAccount);
         this.details = details;
 

@@ -1,19 +1,18 @@
 package analytics.events;
 
-import app.shape.model.Preconditions;
-import common.CollectionUtils;
+import kotlin.Pair;
+
 import java.util.Map;
-import tuples.KeyValuePair;
 
 public final class PermissionOutcomeEvent extends AnalyticsEvent {
   public final Map properties7;
 
   public PermissionOutcomeEvent(int outcome) {
     super(15);
-    Preconditions.checkNotNull(outcome, "outcome");
+    if (outcome == 0) throw new NullPointerException("outcome");
     // outcome must be 1 to 3 (granted, denied_or_canceled, other_error). Any other value throws
     // NullPointerException.
-    Map properties = CollectionUtils.mapOf(new KeyValuePair("outcome",
+    Map properties = kotlin.collections.MapsKt.mapOf(new Pair("outcome",
       EventLabels.permissionResultName(outcome)));
     this.properties7 = properties;
   }

@@ -17,8 +17,8 @@ public abstract class PostNotificationsPermissionEvent extends AnalyticsEvent {
 
     @Override
     public final ManifestConfig getAttributes() {
-        pj.g_2 p1 = new pj.g_2("permission_type", this.permissionType);
-        pj.g_2 p2 = new pj.g_2("permission_result", this.getResult());
+        kotlin.Pair p1 = new kotlin.Pair("permission_type", this.permissionType);
+        kotlin.Pair p2 = new kotlin.Pair("permission_result", this.getResult());
         return BundleBuilder.buildBundle(p1, p2);
     }
 

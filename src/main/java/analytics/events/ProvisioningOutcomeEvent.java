@@ -8,10 +8,10 @@ public final class ProvisioningOutcomeEvent extends AnalyticsEvent {
     public ProvisioningOutcomeEvent(int provisioningOutcome) {
         super(19);
 
-        a6.g_2.t(provisioningOutcome, "outcome");
+        if (provisioningOutcome == 0) throw new NullPointerException("outcome");
         // Label 19. The outcome name is resolved once, at construction, through confirmResultName.
-        pj.g_2 p = new pj.g_2("outcome", EventLabels.confirmResultName(provisioningOutcome));
-        this.properties3 = og.a_2.e0(p);
+        kotlin.Pair p = new kotlin.Pair("outcome", EventLabels.confirmResultName(provisioningOutcome));
+        this.properties3 = kotlin.collections.MapsKt.mapOf(p);
     }
 
     @Override

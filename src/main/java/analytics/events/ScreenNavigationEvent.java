@@ -25,7 +25,7 @@ public final class ScreenNavigationEvent extends FirebaseEvent {
   }
 
   @Override
-  public final AnalyticsPropertiesProvider getEventType() {
+  public final AnalyticsPropertiesProvider getParams() {
     return eventType;
   }
 }

@@ -1,5 +1,7 @@
 package analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.analytics2.BundleBuilder;
 import app.analytics2.ManifestConfig;
 import org.jetbrains.annotations.NotNull;
@@ -16,8 +18,8 @@ public final class SearchEvent extends AnalyticsEvent {
      */
     public SearchEvent(@Nullable String accountType2, @NotNull String serviceLabel2, @NotNull String searchTerm2) {
         super(5);
-        ah.g_2.G(serviceLabel2, "serviceLabel");
-        ah.g_2.G(searchTerm2, "searchTerm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceLabel2, "serviceLabel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchTerm2, "searchTerm");
         this.accountType = accountType2;
         this.serviceLabel = serviceLabel2;
         this.searchTerm = searchTerm2;
@@ -25,9 +27,9 @@ public final class SearchEvent extends AnalyticsEvent {
 
     @Override
     public final ManifestConfig getAttributes() {
-        pj.g_2 p1 = new pj.g_2("account_type", accountType);
-        pj.g_2 p2 = new pj.g_2("service_label", serviceLabel);
-        pj.g_2 p3 = new pj.g_2("search_term", searchTerm);
+        kotlin.Pair p1 = new kotlin.Pair("account_type", accountType);
+        kotlin.Pair p2 = new kotlin.Pair("service_label", serviceLabel);
+        kotlin.Pair p3 = new kotlin.Pair("search_term", searchTerm);
         return BundleBuilder.buildBundle(p1, p2, p3);
     }
 }

@@ -8,10 +8,10 @@ public final class SetupOutcomeEvent extends AnalyticsEvent {
     public SetupOutcomeEvent(int setupOutcome) {
         super(21);
 
-        a6.g_2.t(setupOutcome, "outcome");
+        if (setupOutcome == 0) throw new NullPointerException("outcome");
         // Label 21. The outcome name is resolved once, at construction, through scanResultName.
-        pj.g_2 p = new pj.g_2("outcome", EventLabels.scanResultName(setupOutcome));
-        this.properties2 = og.a_2.e0(p);
+        kotlin.Pair p = new kotlin.Pair("outcome", EventLabels.scanResultName(setupOutcome));
+        this.properties2 = kotlin.collections.MapsKt.mapOf(p);
     }
 
     @Override

@@ -9,7 +9,7 @@ public abstract class SimpleEventBase extends AnalyticsEvent {
     public SimpleEventBase(int functionalEventLabel) {
         super(functionalEventLabel);
 
-        a6.g_2.t(functionalEventLabel, "functionalEventLabel");
+        if (functionalEventLabel == 0) throw new NullPointerException("functionalEventLabel");
     }
 
     /**

@@ -1,9 +1,6 @@
 package analytics.events;
 
 import app.analytics2.ManifestConfig;
-import bindings.ViewBindings;
-import com.google.android.gms.internal.measurement.k2_2;
-import hash.HashUtils;
 
 public final class ThirdPartyRestoreUsageEvent extends AnalyticsEvent {
   public final int state;
@@ -12,13 +9,13 @@ public final class ThirdPartyRestoreUsageEvent extends AnalyticsEvent {
     super(23);
     // The two flags are reduced to a single state value. Only that value is kept, so the original
     // flags cannot be recovered from the event.
-    this.state = ViewBindings.computeState(hasDirectAccess, hasRestoreProof);
+    this.state = EventLabels.restoreUsageState(hasDirectAccess, hasRestoreProof);
   }
 
   @Override
   public final ManifestConfig getAttributes() {
     ManifestConfig config = new ManifestConfig();
-    config.putString("state", k2_2.h(this.state));
+    config.putString("state", EventLabels.restoreUsageStateName(this.state));
     return config;
   }
 
@@ -38,12 +35,12 @@ public final class ThirdPartyRestoreUsageEvent extends AnalyticsEvent {
 
   @Override
   public final int hashCode() {
-    return HashUtils.hashOf(this.state);
+    return Integer.hashCode(this.state);
   }
 
   @Override
   public final String toString() {
     // The name printed by toString is not the class name.
-    return "ThirdPartyRestoreUsageAnalyticsEvent(state=" + k2_2.F(this.state) + ")";
+    return "ThirdPartyRestoreUsageAnalyticsEvent(state=" + EventLabels.restoreUsageStateName(this.state).toUpperCase(java.util.Locale.ROOT) + ")";
   }
 }

@@ -1,25 +1,23 @@
 package analytics.events;
 
+import kotlin.Pair;
+
 import app.labels.FeatureLabel;
-import app.shape.model.Preconditions;
-import collections.MapUtils;
-import common.CollectionUtils;
 import java.util.Map;
-import tuples.KeyValuePair;
 
 public final class TransactionTimeoutEvent extends AnalyticsEvent {
   public final Map properties8;
 
   public TransactionTimeoutEvent(FeatureLabel feature, int transactionType) {
     super(31);
-    Preconditions.checkNotNull(transactionType, "transactionType");
-    // feature must not be null, because feature.screen is read directly.
-    String screenName = CollectionUtils.screenNameOf(feature.screen);
-    KeyValuePair labelPair = new KeyValuePair("screen_name",
+    if (transactionType == 0) throw new NullPointerException("transactionType");
+    // feature must not be null, because its screen name is read directly.
+    String screenName = feature.getParams().getScreenName(feature);
+    Pair labelPair = new Pair("screen_name",
       screenName == null ? "ERROR_missing_screen_name" : screenName);
-    KeyValuePair typePair = new KeyValuePair("transaction_type",
+    Pair typePair = new Pair("transaction_type",
       EventLabels.transactionTypeName(transactionType));
-    this.properties8 = MapUtils.mapOf(labelPair, typePair);
+    this.properties8 = kotlin.collections.MapsKt.mapOf(labelPair, typePair);
   }
 
   @Override

@@ -8,11 +8,11 @@ public final class VerificationOutcomeEvent extends AnalyticsEvent {
     public VerificationOutcomeEvent(int verificationOutcome) {
         super(25);
 
-        a6.g_2.t(verificationOutcome, "outcome");
+        if (verificationOutcome == 0) throw new NullPointerException("outcome");
         // Label 25. The outcome name is resolved once, at construction, through
         // passwordResultName.
-        pj.g_2 p = new pj.g_2("outcome", EventLabels.passwordResultName(verificationOutcome));
-        this.properties4 = og.a_2.e0(p);
+        kotlin.Pair p = new kotlin.Pair("outcome", EventLabels.passwordResultName(verificationOutcome));
+        this.properties4 = kotlin.collections.MapsKt.mapOf(p);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.accountadd;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.nav.args.ActionFactoriesKt;
+import app.nav.args.ActionNavToAccounts;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -28,7 +28,7 @@ public final class NavigateLambda extends Lambda implements Function1 {
         NavController receiver = (NavController) obj;
         Intrinsics.checkNotNullParameter(receiver, "$this$withNavigationController");
         // Navigates to the accounts screen with the factory's default arguments.
-        receiver.n(ActionFactoriesKt.navToAccountsAction(null, 3));
+        receiver.navigate(new ActionNavToAccounts(null, false));
         return Unit.INSTANCE;
     }
 }

@@ -73,7 +73,7 @@ public class AccountViewModel extends ViewModel {
                     : ((OfflineAccount) account).name;
         } else {
             if (account instanceof ThirdPartyAccount) {
-                String serviceTypeLabel = ((ThirdPartyAccount) account).serviceTypeLabel.displayName;
+                String serviceTypeLabel = ((ThirdPartyAccount) account).serviceTypeLabel.value;
                 label = serviceTypeLabel == null
                         ? context.getString(R.string.act_label_third_party)
                         : serviceTypeLabel + " - " + context.getString(R.string.act_label_third_party);

@@ -86,17 +86,17 @@ public final class AccountCardAdapter extends androidx.recyclerview.widget.Recyc
             view.setActionListener(actionListener);
             view.bind(viewModel);
             if (viewModel.tapToReveal) {
-                view.setOnClickListener(new CardClickListener(viewModel, 0));
+                view.setOnClickListener(new AccountCardClickListener(viewModel, 0));
             }
             else {
                 view.setOnClickListener(null);
                 view.setClickable(false);
             }
-            view.getBinding().cardLayout.setOnLongClickListener(new CardLongClickListener(viewModel));
-            view.getBinding().passcodeButton.setOnClickListener(new CardClickListener(viewModel, 1));
-            view.getBinding().menuButton.setOnClickListener(new CardClickListener(viewModel, 2));
+            view.getBinding().getRoot().setOnLongClickListener(new AccountCardLongClickListener(viewModel));
+            view.getBinding().passcodeShowButton.setOnClickListener(new AccountCardClickListener(viewModel, 1));
+            view.getBinding().refreshPasscodeButton.setOnClickListener(new AccountCardClickListener(viewModel, 2));
             final View reconnectButton = view.getBinding().reconnectButton;
-            CardActionCallback reconnectCallback = new CardActionCallback(viewModel, 0);
+            ReconnectClickAction reconnectCallback = new ReconnectClickAction(viewModel, 0);
             reconnectButton.setOnClickListener(new DebouncedClickListener(reconnectCallback));
             // Uses the card's real background as the start colour, so animateHighlight begins from
             // the colour that is on screen.
@@ -136,10 +136,10 @@ public final class AccountCardAdapter extends androidx.recyclerview.widget.Recyc
             final AddAccountClickListener addAccountClickListener2 = addAccountClickListener;
             AddAccountTypeBinding binding = header.binding;
             View root = binding.getRoot();
-            ((TextView) binding.titleView).setText(size >= 3
+            ((TextView) binding.addAccountTypeName).setText(size >= 3
                     ? root.getResources().getString(R.string.account_list_title_accounts_counted, Integer.valueOf(size))
                     : root.getResources().getString(R.string.account_list_title));
-            ((Button) binding.actionView).setOnClickListener(new ClickHandler(3, addAccountClickListener2));
+            ((Button) binding.addAccountTypeIcon).setOnClickListener(new ClickHandler(3, addAccountClickListener2));
         }
     }
 
@@ -231,7 +231,7 @@ public final class AccountCardAdapter extends androidx.recyclerview.widget.Recyc
                 break;
             }
             default: {
-                final String str4 = EventLabels.concat("Unsupported view type (", i, ")");
+                final String str4 = "Unsupported view type (" + i + ")";
                 throw new IllegalArgumentException(str4);
             }
         }

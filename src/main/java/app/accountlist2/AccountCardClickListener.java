@@ -10,8 +10,6 @@ import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.account_list.AccountCardView;
 
 import accounts.OtpAccount;
-import collections.EmptyContent;
-import ik.r_2;
 import app.accounts.OtpProvider;
 
 /**
@@ -32,27 +30,27 @@ public final class AccountCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        EmptyContent emptyMap = EmptyContent.INSTANCE;
+        java.util.Map emptyMap = kotlin.collections.MapsKt.emptyMap();
         switch (this.mode) {
             case 0:
                 int p = AccountCardView.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
-                this.viewModel.togglePasscodeVisibility();
+                this.viewModel.toggle();
                 break;
             case 1:
                 int q = AccountCardView.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
                 // Mode 1 acts on the label currently on the button: the show label fetches the
                 // passcode, the copy label copies it, and a null or other label does nothing.
-                MutableLiveData buttonTitle = this.viewModel.showButtonLabel;
+                MutableLiveData buttonTitle = this.viewModel.buttonLabel;
                 Integer label = (Integer) buttonTitle.getValue();
                 if ((label != null) && (label.intValue() == R.string.passcode_show_button_label)) {
-                    this.viewModel.trackEvent("show_passcode", emptyMap);
-                    this.viewModel.fetchPasscode();
+                    this.viewModel.logCardButtonClick("show_passcode", emptyMap);
+                    this.viewModel.revealPasscode();
                 } else {
                     Integer currentLabel = (Integer) buttonTitle.getValue();
                     if ((currentLabel != null) && (currentLabel.intValue() == R.string.passcode_copy_button_label)) {
-                        this.viewModel.trackEvent("copy_passcode", emptyMap);
+                        this.viewModel.logCardButtonClick("copy_passcode", emptyMap);
                         this.viewModel.copyPasscode();
                     }
                 }
@@ -61,10 +59,10 @@ public final class AccountCardClickListener implements View.OnClickListener {
                 int r = AccountCardView.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
                 AccountCardViewModel viewModel = this.viewModel;
-                r_2[] kPropertyArr = AccountCardViewModel.delegatedProperties;
+                kotlin.reflect.KProperty[] kPropertyArr = AccountCardViewModel.delegatedProperties;
                 // The event is tracked before a new passcode is generated; refresh passes true as
                 // the second showPasscode argument.
-                this.viewModel.trackEvent("refresh_passcode", emptyMap);
+                this.viewModel.logCardButtonClick("refresh_passcode", emptyMap);
                 OtpProvider oneTimePasscodeManager = viewModel.oneTimePasscodeManager;
                 OtpAccount account = viewModel.account;
                 oneTimePasscodeManager.getClass();

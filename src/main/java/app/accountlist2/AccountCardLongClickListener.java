@@ -27,7 +27,7 @@ public final class AccountCardLongClickListener implements View.OnLongClickListe
         int p = AccountCardView.NO_FLAGS;
         Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
         AccountCardViewModel viewModel = this.viewModel;
-        Integer buttonTitle = (Integer) viewModel.showButtonLabel.getValue();
+        Integer buttonTitle = (Integer) viewModel.buttonLabel.getValue();
 
         if ((buttonTitle != null) && (buttonTitle.intValue() == R.string.passcode_copy_button_label)) {
             this.viewModel.copyPasscode();

@@ -12,9 +12,8 @@ import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.account_list.AccountCardView;
 
 import app.accounts.OneTimePasscode;
-import app.nav.NavigationViewsKt;
-import app.ui.CardTransition;
-import app.ui.support.AccountTypes;
+import androidx.navigation.Navigation;
+import app.ui.TransitionSet;
 import app.ui2.TransitionCallback;
 import clock.Clock;
 import io.Analytics;
@@ -24,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import push.FormattedAnnouncement;
-import rm.p1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * One Function1 class whose behavior depends on `variant`. The argument `invoke` expects also
@@ -53,7 +52,7 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
         switch (variant) {
             case 0:
                 {
-                    View hint = cardView.getBinding().passcodeHint;
+                    View hint = cardView.getBinding().passcodeShowButton;
                     Resources resources = cardView.getResources();
                     Intrinsics.checkNotNullExpressionValue(value, "it");
                     hint.setContentDescription(resources.getString(value.intValue()));
@@ -61,14 +60,14 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
                 }
             case 9:
                 {
-                    View colorStrip = cardView.getBinding().colorStrip;
+                    View colorStrip = cardView.getBinding().getRoot();
                     Intrinsics.checkNotNullExpressionValue(value, "it");
                     colorStrip.setBackgroundColor(value);
                     return;
                 }
             default:
                 {
-                    TextView hint = cardView.getBinding().passcodeHint;
+                    TextView hint = cardView.getBinding().passcodeShowButton;
                     Intrinsics.checkNotNullExpressionValue(value, "it");
                     hint.setText(value.intValue());
                     return;
@@ -89,7 +88,7 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
                     Resources resources = view.getResources();
                     Intrinsics.checkNotNullExpressionValue(resources, "resources");
                     Intrinsics.checkNotNullExpressionValue(announcement, "it");
-                    view.setContentDescription(AccountTypes.formatAnnouncement(resources, announcement));
+                    view.setContentDescription(announcement.format(resources));
                     return;
                 }
             default:
@@ -97,7 +96,7 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
                     Resources resources = view.getResources();
                     Intrinsics.checkNotNullExpressionValue(resources, "resources");
                     Intrinsics.checkNotNullExpressionValue(announcement, "it");
-                    view.announceForAccessibility(AccountTypes.formatAnnouncement(resources, announcement));
+                    view.announceForAccessibility(announcement.format(resources));
                     return;
                 }
         }
@@ -116,14 +115,14 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
                     Intrinsics.checkNotNullExpressionValue(passcode, "it");
                     int viewType = AccountCardView.VIEW_TYPE;
                     cardView.getClass();
-                    Lazy code = passcode.code;
+                    Lazy code = passcode.getFormattedCode();
                     String value = (String) code.getValue();
                     AccountCardViewModel viewModel = (AccountCardViewModel) cardView.getViewModel();
                     if (viewModel != null) {
                         viewModel.cardState.reset();
                     }
                     Analytics.onPasscodeChanged();
-                    Transition transition = new CardTransition(null);
+                    Transition transition = new TransitionSet(null);
                     // When the transition ends, an accessibility focus request is sent to the
                     // card.
                     AccessibilityFocusSender focusSender = new AccessibilityFocusSender(cardView, 1);
@@ -135,9 +134,9 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
                     // Visibility 0 is VISIBLE and 8 is GONE. The placeholder passcode gets no
                     // actions.
                     if (!Intrinsics.areEqual(passcode, OneTimePasscode.PLACEHOLDER)) {
-                        cardView.getBinding().passcodeActions.setVisibility(0);
+                        cardView.getBinding().groupRefreshPasscode.setVisibility(0);
                     } else {
-                        cardView.getBinding().passcodeActions.setVisibility(8);
+                        cardView.getBinding().groupRefreshPasscode.setVisibility(8);
                     }
                     cardView.updateContentDescription(passcode);
                     cardView.resetCardState();
@@ -148,7 +147,7 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
                     Intrinsics.checkNotNullExpressionValue(passcode, "it");
                     int viewType = AccountCardView.VIEW_TYPE;
                     cardView.getClass();
-                    Lazy code = passcode.code;
+                    Lazy code = passcode.getFormattedCode();
                     String value = (String) code.getValue();
                     AccountCardViewModel viewModel = (AccountCardViewModel) cardView.getViewModel();
                     if (viewModel != null) {
@@ -158,8 +157,8 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
                     TransitionManager.beginDelayedTransition(cardView, null);
                     cardView.getBinding().passcode.setText((String) code.getValue());
                     if (!Intrinsics.areEqual(passcode, OneTimePasscode.PLACEHOLDER)) {
-                        cardView.getBinding().passcodeTimer.setVisibility(0);
-                        PasscodeTimerState timerState = cardView.getBinding().passcodeTimer.getViewModel();
+                        cardView.getBinding().totpCountdownTimer.setVisibility(0);
+                        PasscodeTimerState timerState = cardView.getBinding().totpCountdownTimer.getViewModel();
                         timerState.getClass();
                         Clock clock = passcode.clock;
                         long elapsedRealtime = clock.elapsedRealtime();
@@ -172,9 +171,9 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
                             if (animator.isStarted()) {
                                 animator.pause();
                             }
-                            p1_2 job = timerState.job;
+                            Job job = timerState.job;
                             if (job != null) {
-                                job.a(null);
+                                job.cancel((java.util.concurrent.CancellationException) null);
                             }
                             timerState.job = null;
                             timerState.codeEvent.setValue(null);
@@ -194,9 +193,9 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
                             }
                             // The previous tick job is cancelled before a new one starts, so only
                             // one coroutine updates this timer state at a time.
-                            p1_2 job = timerState.job;
+                            Job job = timerState.job;
                             if (job != null) {
-                                job.a(null);
+                                job.cancel((java.util.concurrent.CancellationException) null);
                             }
                             TimerTickCoroutine coroutine = new TimerTickCoroutine(passcode, timerState, null);
                             // The returned handle is kept in `job` so the next bind or an expiry
@@ -204,13 +203,13 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
                             timerState.job = kotlinx.coroutines.BuildersKt.launch$default(timerState.scope, null, null, coroutine, 3, null);
                         }
                     } else {
-                        cardView.getBinding().passcodeTimer.setVisibility(8);
+                        cardView.getBinding().totpCountdownTimer.setVisibility(8);
                         // The placeholder has no timer, so the timer is hidden and the card state
                         // is reset.
                         cardView.resetCardState();
                     }
                     cardView.updateContentDescription(passcode);
-                    cardView.getBinding().passcodeActions.setVisibility(8);
+                    cardView.getBinding().groupRefreshPasscode.setVisibility(8);
                     return;
                 }
         }
@@ -234,13 +233,13 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
                     Function1 block = (Function1) o;
                     Intrinsics.checkNotNullParameter(view, "<this>");
                     // The block receives the NavController that owns this card view.
-                    block.invoke(NavigationViewsKt.findNavController(view));
+                    block.invoke(Navigation.findNavController(view));
                     return unit;
                 }
             case 2:
                 {
                     Intrinsics.checkNotNullParameter(view, "<this>");
-                    NavigationViewsKt.findNavController(view).navigate(R.id.nav_cannot_generate_passcode_dialog, null, null);
+                    Navigation.findNavController(view).navigate(R.id.nav_cannot_generate_passcode_dialog, null, null);
                     return unit;
                 }
             case 3:
@@ -252,7 +251,7 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
             case 5:
                 // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, which moves accessibility focus to
                 // the card container.
-                view.getBinding().cardContainer.sendAccessibilityEvent(8);
+                view.getBinding().getRoot().sendAccessibilityEvent(8);
                 return unit;
             case 6:
                 bindAccountState((OneTimePasscode) o);
@@ -263,11 +262,11 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
             case 8:
                 {
                     Float scale = (Float) o;
-                    View hint = view.getBinding().passcodeHint;
+                    View hint = view.getBinding().passcodeShowButton;
                     Intrinsics.checkNotNullExpressionValue(scale, "it");
                     // The hint is scaled equally on both axes.
                     hint.setScaleX(scale);
-                    view.getBinding().passcodeHint.setScaleY(scale);
+                    view.getBinding().passcodeShowButton.setScaleY(scale);
                     return unit;
                 }
             case 9:

@@ -12,11 +12,11 @@ public final class AccountCardViewHolder extends RecyclerView.ViewHolder {
 
     public final AccountCardView cardView;
 
-    public final AccountCardView2 callbacks;
+    public final AccountCardActionListener actionListener;
 
-    public AccountCardViewHolder(AccountCardView cardView, AccountCardView2 callbacks) {
+    public AccountCardViewHolder(AccountCardView cardView, AccountCardActionListener actionListener) {
         super(cardView);
         this.cardView = cardView;
-        this.callbacks = callbacks;
+        this.actionListener = actionListener;
     }
 }

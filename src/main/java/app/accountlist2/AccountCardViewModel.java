@@ -22,21 +22,22 @@ import accounts.OtpAccount;
 import accounts.PlatformAccount;
 import accounts.ThirdPartyAccount;
 import app.account.store.AccountRepository;
-import accountstore.DefaultAccountRepository;
 import app.analytics2.UserPropertyLogger;
 import push.FormattedAnnouncement;
-import backup.DriveBackupProvider;
+import pelrozo.DriveBackupProvider;
 import clipboard.ClipboardWriter;
 import app.feedback.UriColorCache;
 import analytics.events.ButtonClickEvent;
 import events.PasscodeCopiedEvent;
 import events.PasscodeRevealedEvent;
 import app.labels.FeatureLabel;
-import navigation.NavigationRequest;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.accounts.OneTimePasscode;
 import app.accounts.OtpProvider;
-import reflection.PropertyReferences;
-import rm.s1_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.Job;
 import app.ui.support.AccountTypes;
 import app.ui.support.OwnerScopedLiveData;
@@ -47,7 +48,7 @@ import app.ui.support.OwnerScopedLiveData;
  * observers react to the post itself rather than to a value.
  */
 public final class AccountCardViewModel extends app.accountlist.AccountViewModel {
-    public static final ik.r_2[] delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
     public final OtpAccount account;
     public final OtpProvider oneTimePasscodeManager;
     public final ClipboardWriter clipboardWriter;
@@ -88,18 +89,17 @@ public final class AccountCardViewModel extends app.accountlist.AccountViewModel
     public final androidx.lifecycle.MutableLiveData toggleState;
     public final OwnerScopedLiveData mutablePasscodeShownEvent;
     public final OwnerScopedLiveData passcodeShownEvent;
-    public final androidx.fragment.app.w_2 shouldRemoveMoveMenuItemDelegate;
-    public final androidx.fragment.app.w_2 shouldRemoveCustomizeMenuItemDelegate;
+    public final kotlin.properties.ReadWriteProperty shouldRemoveMoveMenuItemDelegate;
+    public final kotlin.properties.ReadWriteProperty shouldRemoveCustomizeMenuItemDelegate;
     public boolean tapToReveal;
     public Job copyResetJob;
 
     static {
         // The order of this array matters: index 0 is the move menu item and index 1 the customize
         // menu item. updateContentDescriptions picks each one by index.
-        bk.n_2 moveMenuItemReference = new bk.n_2(AccountCardViewModel.class, "shouldRemoveMoveMenuItem", "getShouldRemoveMoveMenuItem()Z", 0);
-        bk.z_2 reflectionFactory = bk.y_2.a;
-        delegatedProperties = new ik.r_2[]{reflectionFactory.d(moveMenuItemReference),
-                PropertyReferences.mutableProperty(AccountCardViewModel.class, "shouldRemoveCustomizeMenuItem", "getShouldRemoveCustomizeMenuItem()Z", 0, reflectionFactory)};
+        kotlin.jvm.internal.MutablePropertyReference1Impl moveMenuItemReference = new kotlin.jvm.internal.MutablePropertyReference1Impl(AccountCardViewModel.class, "shouldRemoveMoveMenuItem", "getShouldRemoveMoveMenuItem()Z", 0);
+        delegatedProperties = new kotlin.reflect.KProperty[]{kotlin.jvm.internal.Reflection.mutableProperty1(moveMenuItemReference),
+                kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(AccountCardViewModel.class, "shouldRemoveCustomizeMenuItem", "getShouldRemoveCustomizeMenuItem()Z", 0))};
     }
 
     /**
@@ -109,8 +109,8 @@ public final class AccountCardViewModel extends app.accountlist.AccountViewModel
      */
     public AccountCardViewModel(Application application, OtpAccount otpAccount, OtpProvider oneTimePasscodeManager, ClipboardWriter clipboardWriter, UserPropertyLogger analyticsEmitter, UriColorCache topColorProvider, boolean revealOnBind, DriveBackupProvider driveBackupProvider, RestoreRepository restoreRemoteOperationsClient, BackupSettings restoreSettings, PushRequestRetrier reactivateAccount, AccountRepository accountsRepository) {
         super(application, otpAccount, topColorProvider);
-        xm.c_2 defaultIoDispatcher = kotlinx.coroutines.Dispatchers.getIO();
-        s1_2 defaultMainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+        CoroutineDispatcher defaultIoDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        MainCoroutineDispatcher defaultMainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         this.account = otpAccount;
         this.oneTimePasscodeManager = oneTimePasscodeManager;
         this.clipboardWriter = clipboardWriter;
@@ -168,8 +168,8 @@ public final class AccountCardViewModel extends app.accountlist.AccountViewModel
         OwnerScopedLiveData ownerScopedLiveData5 = new OwnerScopedLiveData();
         this.mutablePasscodeShownEvent = ownerScopedLiveData5;
         this.passcodeShownEvent = ownerScopedLiveData5;
-        this.shouldRemoveMoveMenuItemDelegate = new androidx.fragment.app.w_2(0, 0);
-        this.shouldRemoveCustomizeMenuItemDelegate = new androidx.fragment.app.w_2(0, 0);
+        this.shouldRemoveMoveMenuItemDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
+        this.shouldRemoveCustomizeMenuItemDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
         // This must run after buttonLabel is initialised, because it reads that label.
         // hidePasscode then places the hidden marker in the passcode slot, so a new card never
         // shows a code.
@@ -185,7 +185,7 @@ public final class AccountCardViewModel extends app.accountlist.AccountViewModel
     public final void updateContentDescriptions() {
         int i = isEnabled() ? R.string.account_card_enabled_content_desc : R.string.account_card_disabled_content_desc;
         Object[] objArr = new Object[2];
-        OtpAccount otpAccount = cardAccount;
+        OtpAccount otpAccount = this.account;
         objArr[0] = otpAccount.getLabel();
         objArr[1] = getStatusDescription();
         FormattedAnnouncement formattedAnnouncement = new FormattedAnnouncement(i, objArr);
@@ -198,16 +198,16 @@ public final class AccountCardViewModel extends app.accountlist.AccountViewModel
         // The move menu item is removed when the repository holds zero or one account. The cast
         // requires accountsRepository to be a DefaultAccountRepository, otherwise a
         // ClassCastException is thrown.
-        boolean singleAccount = ((DefaultAccountRepository) accountsRepository).getAccounts().size() <= 1;
-        ik.r_2[] ps = delegatedProperties;
-        ik.r_2 kProperty = ps[0];
+        boolean singleAccount = accountsRepository.getAccounts().size() <= 1;
+        kotlin.reflect.KProperty[] ps = delegatedProperties;
+        kotlin.reflect.KProperty kProperty = ps[0];
         Boolean hasSingleAccount = singleAccount;
-        shouldRemoveMoveMenuItemDelegate.z(hasSingleAccount, kProperty);
+        shouldRemoveMoveMenuItemDelegate.setValue(this, kProperty, hasSingleAccount);
         // Only customizable third-party accounts keep the customize menu item.
         boolean notThirdParty = !(otpAccount instanceof ThirdPartyAccount && ((ThirdPartyAccount) otpAccount).settings.customizable);
-        ik.r_2 kProperty1 = ps[1];
+        kotlin.reflect.KProperty kProperty1 = ps[1];
         Boolean hasNotThirdParty = notThirdParty;
-        shouldRemoveCustomizeMenuItemDelegate.z(hasNotThirdParty, kProperty1);
+        shouldRemoveCustomizeMenuItemDelegate.setValue(this, kProperty1, hasNotThirdParty);
     }
 
     /**
@@ -223,7 +223,7 @@ public final class AccountCardViewModel extends app.accountlist.AccountViewModel
             mutablePasscodeFailedEvent.setValue(null);
             return;
         }
-        String str = (String) oneTimePasscode.formattedCode.getValue();
+        String str = (String) oneTimePasscode.getFormattedCode().getValue();
         otpAccount.getLabel();
         io.a_2.e();
         mutableButtonLabel.setValue(R.string.passcode_copy_button_label);
@@ -323,7 +323,10 @@ public final class AccountCardViewModel extends app.accountlist.AccountViewModel
      * Posts a navigation request carrying the destination n and its arguments.
      */
     public final void navigate(int n, Bundle bundle) {
-        NavigationRequest navigationRequest = new NavigationRequest(n, bundle, 1);
+        Function1<NavController, Unit> navigationRequest = navController -> {
+            navController.navigate(n, bundle);
+            return Unit.INSTANCE;
+        };
         mutableNavigationEvent.setValue(navigationRequest);
     }
 

@@ -105,17 +105,17 @@ public final class AccountListViewModel extends BaseViewModel implements ScreenT
     }
 
     @Override
-    public final void trackScreen(AnalyticsLabel screenName) {
-        screenTracker.trackScreen(screenName);
+    public final void setScreen(AnalyticsLabel screenName) {
+        screenTracker.setScreen(screenName);
     }
 
     @Override
-    public final void untrackScreen() {
-        screenTracker.untrackScreen();
+    public final void onBackPressed() {
+        screenTracker.onBackPressed();
     }
 
     @Override
-    public final void logButtonClick(ViewModel receiver, String buttonName, Map extraProperties) {
-        screenTracker.logButtonClick(receiver, buttonName, extraProperties);
+    public final void trackButtonClick(ViewModel receiver, String buttonName, Map extraProperties) {
+        screenTracker.trackButtonClick(receiver, buttonName, extraProperties);
     }
 }

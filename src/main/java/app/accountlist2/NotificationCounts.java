@@ -9,8 +9,8 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-import collections.MapUtils;
-import pairs.KeyValuePair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 // Representation of the counts for all pending auth requests with various types
 public final class NotificationCounts {
@@ -18,19 +18,19 @@ public final class NotificationCounts {
      * Exactly three request types are tracked, each paired with its own plural string resource.
      */
     public final EnumMap<AuthRequestType, CountAndStringId> notiCounts = new EnumMap(
-            MapUtils.mapOf(new KeyValuePair[]{
-                new KeyValuePair(AuthRequestType.DEVICE_CHANGE, new CountAndStringId(R.plurals.device_change_alerts_waiting)),
-                new KeyValuePair(AuthRequestType.LOGIN_REQUEST, new CountAndStringId(R.plurals.login_requests_waiting)),
-                new KeyValuePair(AuthRequestType.PASSWORD_RESET, new CountAndStringId(R.plurals.password_reset_alerts_waiting))})
+            MapsKt.mapOf(new Pair[]{
+                new Pair(AuthRequestType.DEVICE_CHANGE, new CountAndStringId(R.plurals.device_change_alerts_waiting)),
+                new Pair(AuthRequestType.LOGIN_REQUEST, new CountAndStringId(R.plurals.login_requests_waiting)),
+                new Pair(AuthRequestType.PASSWORD_RESET, new CountAndStringId(R.plurals.password_reset_alerts_waiting))})
     );
 
     // Sets the count for the given type and returns the plural string resource to show together with the total count.
     // The type-specific resource is used when only one type has pending requests.
-    public final KeyValuePair updateCount(AuthRequestType type, int count) {
+    public final Pair<Integer, Integer> updateCount(AuthRequestType type, int count) {
         EnumMap<AuthRequestType, CountAndStringId> notificationCounts = this.notiCounts;
 
         // Get existing sub-count data
-        CountAndStringId countData = (CountAndStringId) MapUtils.getValue(type, notificationCounts);
+        CountAndStringId countData = (CountAndStringId) MapsKt.getValue(notificationCounts, type);
 
         // Set the new count
         countData.count = count;
@@ -75,10 +75,10 @@ public final class NotificationCounts {
                 if (pair == null) {
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 }
-                return new KeyValuePair(pair.getValue().stringId, Integer.valueOf(total));
+                return new Pair(pair.getValue().stringId, Integer.valueOf(total));
             }
         }
 
-        return new KeyValuePair(Integer.valueOf(R.plurals.notifications_waiting), Integer.valueOf(total));
+        return new Pair(Integer.valueOf(R.plurals.notifications_waiting), Integer.valueOf(total));
     }
 }

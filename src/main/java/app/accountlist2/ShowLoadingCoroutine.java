@@ -29,7 +29,7 @@ public final class ShowLoadingCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(o);
         KProperty[] properties = AccountCardViewModel.delegatedProperties;
         // The `true` argument is passed unchanged to animateCard.
-        cardViewModel.animateCard(true);
+        cardViewModel.animateHighlight(true);
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,8 @@ import app.ui.binding.StatusCardBinding;
 import com.welsarix.duomobile.R;
 import com.google.android.material.tabs.TabLayout;
 import common.IndexedLambda;
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import lambdas.BooleanRef;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +30,9 @@ import java.util.List;
 public final class TabbedPagerAdapter extends RecyclerView.ViewHolder {
     public static final int DEFAULT_MODE = 0;
 
-    public final LazyValue fadeInAnimator;
+    public final Lazy fadeInAnimator;
 
-    public final LazyValue fadeOutAnimator;
+    public final Lazy fadeOutAnimator;
 
     public static final ValueAnimator createFadeAnimator(
             TabbedPagerAdapter adapter,
@@ -78,10 +79,10 @@ public final class TabbedPagerAdapter extends RecyclerView.ViewHolder {
         super(binding.getContainer());
 
         TabFadeAnimatorProvider fadeInProvider = new TabFadeAnimatorProvider(this, binding, 1);
-        this.fadeInAnimator = new LazyValue(fadeInProvider);
+        this.fadeInAnimator = LazyKt.lazy(fadeInProvider);
 
         TabFadeAnimatorProvider fadeOutProvider = new TabFadeAnimatorProvider(this, binding, 0);
-        this.fadeOutAnimator = new LazyValue(fadeOutProvider);
+        this.fadeOutAnimator = LazyKt.lazy(fadeOutProvider);
 
         ViewPager2 viewPager2 = (ViewPager2) binding.contentView;
         // Lets every page but the current one stay offscreen, e.g. four types give a limit of

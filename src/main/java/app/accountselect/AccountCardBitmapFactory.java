@@ -18,16 +18,18 @@ import com.welsarix.duomobile.R;
 import java.io.IOException;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import rm.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import xh.c0_2;
-import xh.x_2;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public final class AccountCardBitmapFactory {
 
     public final Context context;
 
-    public final x_2 loader;
+    public final Picasso loader;
 
     public final CoroutineDispatcher dispatcher;
 
@@ -61,8 +63,8 @@ public final class AccountCardBitmapFactory {
     /**
      * The dispatcher is always n0_2.c; callers cannot supply another.
      */
-    public AccountCardBitmapFactory(Application context, x_2 loader) {
-        xm.c_2 ioDispatcher = n0_2.c;
+    public AccountCardBitmapFactory(Application context, Picasso loader) {
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
         this.context = context;
@@ -83,11 +85,11 @@ public final class AccountCardBitmapFactory {
             if (false) {
                 throw (IOException) null;
             }
-            Uri uri = vb.a_2.P(context, duoAccount);
-            x_2 imageLoader = this.loader;
+            Uri uri = duoAccount.getLogoUri();
+            Picasso imageLoader = this.loader;
             imageLoader.getClass();
-            c0_2 request = new c0_2(imageLoader, uri);
-            Bitmap logo = request.a();
+            RequestCreator request = imageLoader.load(uri);
+            Bitmap logo = request.get();
             if (logo == null) {
                 return null;
             }
@@ -103,8 +105,7 @@ public final class AccountCardBitmapFactory {
             try {
                 Resources resources = context.getResources();
                 Resources.Theme theme = context.getTheme();
-                ThreadLocal threadLocal = t2.p_2.a;
-                background = t2.i_2.a(resources, R.drawable.account_card_logo_background, theme);
+                background = ResourcesCompat.getDrawable(resources, R.drawable.account_card_logo_background, theme);
             } catch (Resources.NotFoundException e) {
                 background = null;
             }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class EncryptedAccountStore(
     @JvmField val accountStorage: AccountStore2,
-    private val encryptor: KeyEncryptionManager,
+    @JvmField val encryptor: KeyEncryptionManager,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
     /**
@@ -72,8 +72,8 @@ class EncryptedAccountStore(
                 null
             } else {
                 EncryptionKey(
-                    wrappingKey = wrappingKey,
-                    wrappedSymmetricKey = wrappedSymmetricKey,
+                    wrappingKey,
+                    wrappedSymmetricKey,
                 )
             }
         }

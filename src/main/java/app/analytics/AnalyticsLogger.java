@@ -73,7 +73,7 @@ public final class AnalyticsLogger implements Analytics {
       // ClassCastException.
       LoggingAnalyticsEmitter transferAppVitalsEmitter = (LoggingAnalyticsEmitter) errorListener;
       if (transferAppVitalsEmitter.enabled) {
-        transferAppVitalsEmitter.logStore.append(
+        transferAppVitalsEmitter.logStore.appendLog(
             "Exception: "
                 + exception.issue
                 + " Cause: "

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that counts the current accounts by kind and logs them as one AccountCountsEvent.
  */
-public final class AccountCountCollector extends vj.i_2 implements ak.n_2 {
+public final class AccountCountCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AnalyticsInputs state;
 
     /**
@@ -26,7 +26,7 @@ public final class AccountCountCollector extends vj.i_2 implements ak.n_2 {
         this.state = analyticsInputs;
     }
 
-    @Override // vj.i_2
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance sharing the same inputs.
         return new AccountCountCollector(this.state, continuation);
@@ -36,9 +36,9 @@ public final class AccountCountCollector extends vj.i_2 implements ak.n_2 {
      * Windows and Mac offline accounts are counted separately; offline accounts of any other type
      * appear only in the total.
      */
-    @Override // vj.i_2
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        xb.g_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AnalyticsInputs state = this.state;
         UserPropertyLogger userPropertyLogger = state.analyticsEmitter;
         List accounts = state.accounts;
@@ -88,15 +88,15 @@ public final class AccountCountCollector extends vj.i_2 implements ak.n_2 {
         // Duo, 1 third-party, 1 Windows offline, 1 Mac offline gives counts 3, 1, 1, 1 and a total
         // of 6.
         userPropertyLogger.logEvent(new AccountCountsEvent(size, size2, size3, size4, accounts.size()));
-        return pj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    @Override // ak.n_2
-    public final Object j(Object obj, Object obj2) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a new instance and runs its body straight through, always returning the unit
         // value.
-        AccountCountCollector accountCountCollector = (AccountCountCollector) create((rm.e0) obj, (Continuation) obj2);
-        pj.n_2 unit = pj.n_2.a;
+        AccountCountCollector accountCountCollector = (AccountCountCollector) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         accountCountCollector.invokeSuspend(unit);
         return unit;
     }

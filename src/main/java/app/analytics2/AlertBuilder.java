@@ -3,13 +3,13 @@ package app.analytics2;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Wraps button listeners in DialogClickListener so each click sends the owner's event before the
  * caller's listener runs.
  */
-public final class AlertBuilder extends AlertDialogBuilder {
+public final class AlertBuilder extends AlertDialog.Builder {
     public final BaseDialogFragment owner;
 
     public AlertBuilder(BaseDialogFragment baseDialogFragment, Context context) {
@@ -18,24 +18,26 @@ public final class AlertBuilder extends AlertDialogBuilder {
     }
 
     @Override
-    public final AlertDialogBuilder setPositiveButton(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
-        throw null;
+    public final AlertDialog.Builder setPositiveButton(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
+        // Kind 0 takes its event name from owner.argument.
+        return super.setPositiveButton(charSequence, new DialogClickListener(this.owner, onClickListener, 0));
     }
 
     @Override
-    public final void setNegativeButton(int i, DialogInterface.OnClickListener onClickListener) {
+    public final AlertDialog.Builder setNegativeButton(int i, DialogInterface.OnClickListener onClickListener) {
         // Kind 2 takes its event name from owner.tag.
-        super.setNegativeButton(i, new DialogClickListener(this.owner, onClickListener, 2));
+        return super.setNegativeButton(i, new DialogClickListener(this.owner, onClickListener, 2));
     }
 
     @Override
-    public final void setPositiveButton(int i, DialogInterface.OnClickListener onClickListener) {
+    public final AlertDialog.Builder setPositiveButton(int i, DialogInterface.OnClickListener onClickListener) {
         // Kind 3 falls to the default branch and reads owner.argument.
-        super.setPositiveButton(i, new DialogClickListener(this.owner, onClickListener, 3));
+        return super.setPositiveButton(i, new DialogClickListener(this.owner, onClickListener, 3));
     }
 
     @Override
-    public final void setNegativeButton(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
-        super.setNegativeButton((CharSequence) null, new DialogClickListener(this.owner, (DialogInterface.OnClickListener) null, 1));
+    public final AlertDialog.Builder setNegativeButton(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
+        // Kind 1 takes its event name from owner.tag.
+        return super.setNegativeButton(charSequence, new DialogClickListener(this.owner, onClickListener, 1));
     }
 }

@@ -1,5 +1,7 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.account.store.AccountsRepository;
 import app.monitor.ForceDisableAnalyticsMonitor;
 import rm.s1_2;
@@ -22,13 +24,13 @@ public final class AnalyticsDependencies {
         // constructor parameters.
         xm.c_2 ioDispatcher = rm.n0_2.c;
         s1_2 mainDispatcher = wm.q_2.a;
-        ah.g_2.G(analyticsMonitor, "forceDisableAnalyticsMonitor");
-        ah.g_2.G(userPropertyInstrumentation, "userPropertyInstrumentation");
-        ah.g_2.G(accountsRepository, "accountsRepository");
-        ah.g_2.G(analyticsEmitter, "analyticsEmitter");
-        ah.g_2.G(restoreUsageEmitter, "restoreUsageEmitter");
-        ah.g_2.G(ioDispatcher, "ioDispatcher");
-        ah.g_2.G(mainDispatcher, "mainDispatcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsMonitor, "forceDisableAnalyticsMonitor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userPropertyInstrumentation, "userPropertyInstrumentation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountsRepository, "accountsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsEmitter, "analyticsEmitter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(restoreUsageEmitter, "restoreUsageEmitter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
         this.analyticsMonitor = analyticsMonitor;
         this.userPropertyInstrumentation = userPropertyInstrumentation;
         this.accountsRepository = accountsRepository;

@@ -1,13 +1,18 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import pelrozo.DuoRestoreRepository;
 import app.account.state.AccountStateKey;
 import app.account.state.StateOption;
-import app.analytics.AnalyticsSwitch;
+import app.analytics.AnalyticsManager;
 import app.prefs.BooleanSetting;
 import app.prefs.Setting;
 import app.prefs.SettingKey;
 import io.Analytics;
+import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,24 +21,24 @@ import java.util.List;
  * Central emitter. It mirrors every call to the local log emitter and forwards to observers only
  * when analytics is allowed both now and at construction.
  */
-public final class AnalyticsEmitterImpl implements UserPropertyLogger, AnalyticsSwitch {
+public final class AnalyticsEmitterImpl implements UserPropertyLogger, AnalyticsManager {
     public final boolean initiallyAllowed;
     public final DuoRestoreRepository duoRestoreClient;
     public final List analyticsObservers;
-    public final rm.e0 scope;
-    public final pj.e_2 backupStateReporter;
+    public final CoroutineScope scope;
+    public final Lazy backupStateReporter;
     public final Setting analyticsDisclosureAcknowledgedSetting;
     public final AnalyticsLogger2 logEmitter;
     public final Setting analyticsTrackingSetting;
     public boolean enabled;
 
-    public AnalyticsEmitterImpl(boolean enabled, DuoRestoreRepository duoRestoreClient, List analyticsObservers, pj.k_2 backupStateReporter, LoggingAnalyticsEmitter logEmitter, BooleanSetting analyticsTrackingSetting, BooleanSetting analyticsDisclosureAcknowledgedSetting) {
-        wm.e_2 scope = ah.g_2.f();
-        ah.g_2.G(duoRestoreClient, "duoRestoreClient");
-        ah.g_2.G(analyticsObservers, "analyticsObservers");
-        ah.g_2.G(logEmitter, "logEmitter");
-        ah.g_2.G(analyticsTrackingSetting, "analyticsTrackingSetting");
-        ah.g_2.G(analyticsDisclosureAcknowledgedSetting, "analyticsDisclosureAcknowledgedSetting");
+    public AnalyticsEmitterImpl(boolean enabled, DuoRestoreRepository duoRestoreClient, List analyticsObservers, Lazy backupStateReporter, LoggingAnalyticsEmitter logEmitter, BooleanSetting analyticsTrackingSetting, BooleanSetting analyticsDisclosureAcknowledgedSetting) {
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
+        Intrinsics.checkNotNullParameter(duoRestoreClient, "duoRestoreClient");
+        Intrinsics.checkNotNullParameter(analyticsObservers, "analyticsObservers");
+        Intrinsics.checkNotNullParameter(logEmitter, "logEmitter");
+        Intrinsics.checkNotNullParameter(analyticsTrackingSetting, "analyticsTrackingSetting");
+        Intrinsics.checkNotNullParameter(analyticsDisclosureAcknowledgedSetting, "analyticsDisclosureAcknowledgedSetting");
         this.enabled = enabled;
         this.duoRestoreClient = duoRestoreClient;
         this.analyticsObservers = analyticsObservers;
@@ -86,15 +91,15 @@ public final class AnalyticsEmitterImpl implements UserPropertyLogger, Analytics
      */
     @Override
     public final void logEvent(FirebaseEvent event) {
-        ah.g_2.G(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Label preference: analyticsName, then logName, then an error label. Example: an unnamed
         // event of class Foo gives "ERROR_stringifying_Foo".
-        String label = event.getDescriptor().analyticsName(event);
+        String label = event.getParams().getEventName(event);
         if (label == null) {
             label = null;
         }
         if (label == null) {
-            String label2 = event.getDescriptor().logName(event);
+            String label2 = event.getParams().getScreenName(event);
             if (label2 == null) {
                 label2 = null;
             }
@@ -118,7 +123,7 @@ public final class AnalyticsEmitterImpl implements UserPropertyLogger, Analytics
 
     @Override
     public final boolean setUserPropertyValues(AccountStateKey key, String[] vals) {
-        ah.g_2.G(vals, "values");
+        Intrinsics.checkNotNullParameter(vals, "values");
         ((LoggingAnalyticsEmitter) this.logEmitter).setUserPropertyValues(key, vals);
         if (!shouldLog(key.describeStateList(vals))) {
             return false;
@@ -170,7 +175,7 @@ public final class AnalyticsEmitterImpl implements UserPropertyLogger, Analytics
         setting.setValue(bool2);
         this.analyticsDisclosureAcknowledgedSetting.setValue(Boolean.valueOf(disclosureAcknowledged));
         Analytics.debug();
-        pj.k_2 keysByName = SettingKey.byName;
+        Lazy keysByName = SettingKey.keysByName;
         isAnalyticsAllowed();
         Analytics.debug();
         Analytics.debug();
@@ -191,7 +196,6 @@ public final class AnalyticsEmitterImpl implements UserPropertyLogger, Analytics
         }
         // A pending-work job is launched on every call that passes the early return, whatever the
         // resulting state.
-        ProcessPendingJob processPendingJob = new ProcessPendingJob(this, null);
-        o5.f_2.K0(this.scope, null, 0, processPendingJob, 3);
+        new ProcessPendingJob(this).launchIn(this.scope);
     }
 }

@@ -1,31 +1,31 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.analytics.AnalyticsLogger;
 import app.analytics.AnalyticsManager;
-import app.analytics.Logger;
 import app.prefs.BooleanSetting;
 import app.prefs.Setting;
-import bindings.ViewBindings;
-import support.KotlinSupport;
+import exceptions.ExceptionProvider;
 
 /**
- * Pairs the analytics manager with the user's tracking setting; needs ViewBindings.analyticsLogger
+ * Pairs the analytics manager with the user's tracking setting; needs ExceptionProvider.manager
  * to be initialized.
  */
 public final class AnalyticsGate {
     public final AnalyticsManager analyticsManager;
-    public final Logger manager;
+    public final AnalyticsLogger manager;
     public final Setting trackingSetting;
 
     public AnalyticsGate(AnalyticsManager analyticsManager, BooleanSetting booleanSetting) {
-        AnalyticsLogger analyticsLogger = ViewBindings.analyticsLogger;
+        AnalyticsLogger analyticsLogger = ExceptionProvider.manager;
         // Checked before the arguments, so a missing logger fails even when the arguments are
         // valid.
         if (analyticsLogger == null) {
             throw new IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.");
         }
-        KotlinSupport.checkNotNullParameter(analyticsManager, "analyticsManager");
-        KotlinSupport.checkNotNullParameter(booleanSetting, "analyticsTrackingSetting");
+        Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
+        Intrinsics.checkNotNullParameter(booleanSetting, "analyticsTrackingSetting");
         this.analyticsManager = analyticsManager;
         this.trackingSetting = booleanSetting;
         this.manager = analyticsLogger;

@@ -1,5 +1,7 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Build;
 
 /**

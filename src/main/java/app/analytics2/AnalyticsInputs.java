@@ -1,5 +1,7 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -8,13 +10,13 @@ import java.util.List;
 public final class AnalyticsInputs {
     public final UserPropertyLogger analyticsEmitter;
     public final List accounts;
-    public final rm.a0_2 ioDispatcher;
-    public final rm.a0_2 mainDispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher ioDispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher mainDispatcher;
 
-    public AnalyticsInputs(List accounts, rm.a0_2 ioDispatcher, rm.a0_2 mainDispatcher, UserPropertyLogger analyticsEmitter) {
-        ah.g_2.G(ioDispatcher, "ioDispatcher");
-        ah.g_2.G(mainDispatcher, "mainDispatcher");
-        ah.g_2.G(analyticsEmitter, "analyticsEmitter");
+    public AnalyticsInputs(List accounts, kotlinx.coroutines.CoroutineDispatcher ioDispatcher, kotlinx.coroutines.CoroutineDispatcher mainDispatcher, UserPropertyLogger analyticsEmitter) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsEmitter, "analyticsEmitter");
         // Only accounts is stored unchecked; the counter iterates it, so it has to be a non-null
         // list.
         this.accounts = accounts;

@@ -1,26 +1,26 @@
 package app.analytics2;
 
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import app.account.state.AccountStateKey;
 import app.account.state.StateOption;
-import app.analytics.Logger;
 import analytics.bundle.AnalyticsPropertiesProvider;
-import app.api.Client;
 import app.helpers.SecurityHelper;
-import app.security.SecurityServiceFactory;
-import app.text.Event;
-import app.text.EventBuilder;
-import base.DefaultBase;
-import bindings.ViewBindings;
-import collections.MapUtils;
-import functions.Function0;
-import lang.Lazy;
-import lang.LazyValue;
-import lang.Unit;
-import logging.Analytics;
-import strings.StringUtils;
-import support.KotlinSupport;
+import com.amplitude.android.Amplitude;
+import com.amplitude.android.Configuration;
+import com.amplitude.core.events.Identify;
+import com.welsarix.duomobile.R;
+import exceptions.ExceptionProvider;
+import io.Analytics;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -28,29 +28,29 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Sends user properties and events to the Client from lazyManager and leaves breadcrumbs on the
- * shared logger.
+ * Sends user properties and events to the Amplitude client from lazyManager and leaves breadcrumbs
+ * on the shared logger.
  */
 public final class AnalyticsLogger implements AnalyticsObserver {
     /**
      * Properties reset to "-" each time analytics is enabled; both display and snake_case
      * spellings are listed.
      */
-    public static final List RESERVED_PROPERTIES = KotlinSupport.listOf((Object[]) new String[]{"Has Duo Account", "Has Third Party Account", "Has Offline Windows Account", "Has Duo Admin Account", "Account Restoration State", "Instant Restore Capable", "Backup Enablement State", "Akeys", "Pkeys", "In Work Profile", "Bluetooth Allowed", "has_duo_admin_account", "instant_restore_capable", "bluetooth_allowed"});
+    public static final List RESERVED_PROPERTIES = CollectionsKt.listOf((Object[]) new String[]{"Has Duo Account", "Has Third Party Account", "Has Offline Windows Account", "Has Duo Admin Account", "Account Restoration State", "Instant Restore Capable", "Backup Enablement State", "Akeys", "Pkeys", "In Work Profile", "Bluetooth Allowed", "has_duo_admin_account", "instant_restore_capable", "bluetooth_allowed"});
     public final Function0 factory;
-    public final Logger logger;
+    public final app.analytics.AnalyticsLogger logger;
     public final Lazy lazyManager;
 
     public AnalyticsLogger(Application application, boolean z) {
-        app.analytics.AnalyticsLogger analyticsLogger = ViewBindings.analyticsLogger;
-        // ViewBindings.analyticsLogger must be set before construction, or this throws.
+        app.analytics.AnalyticsLogger analyticsLogger = ExceptionProvider.manager;
+        // ExceptionProvider.manager must be set before construction, or this throws.
         if (analyticsLogger == null) {
             throw new IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.");
         }
-        SecurityServiceFactory securityServiceFactory = new SecurityServiceFactory(application, 2);
-        LazyValue lazyValue = new LazyValue(securityServiceFactory);
+        // The client is built on first use, with the key from the app's resources.
+        Lazy lazyValue = LazyKt.lazy(() -> new Amplitude(new Configuration(application.getString(R.string.amplitude_api_key), application)));
         ServiceFactory serviceFactory = ServiceFactory.ENTRY_FACTORY;
-        KotlinSupport.checkNotNullParameter(application, "context");
+        Intrinsics.checkNotNullParameter(application, "context");
         this.logger = analyticsLogger;
         this.lazyManager = lazyValue;
         this.factory = serviceFactory;
@@ -70,11 +70,11 @@ public final class AnalyticsLogger implements AnalyticsObserver {
             Analytics.reportError();
             stateOption2 = "ERROR";
         }
-        Client client = (Client) this.lazyManager.getValue();
-        // Each call gets a new builder, since ENTRY_FACTORY returns a new DefaultBase every time.
-        EventBuilder eventBuilder = (DefaultBase) this.factory.invoke();
-        eventBuilder.addProperty(1, entityKey, stateOption2);
-        Client.submit(client, eventBuilder);
+        Amplitude client = (Amplitude) this.lazyManager.getValue();
+        // Each call gets a new builder, since ENTRY_FACTORY returns a new Identify every time.
+        Identify identify = (Identify) this.factory.invoke();
+        identify.set(entityKey, stateOption2);
+        client.identify(identify);
     }
 
     /**
@@ -87,31 +87,27 @@ public final class AnalyticsLogger implements AnalyticsObserver {
     @Override
     public final void logEvent(FirebaseEvent firebaseEvent) {
         String objLeaveBreadcrumb;
-        KotlinSupport.checkNotNullParameter(firebaseEvent, "event");
+        Intrinsics.checkNotNullParameter(firebaseEvent, "event");
         String eventName = firebaseEvent.getParams().getEventName(firebaseEvent);
         // Events without a name are dropped before anything is recorded.
         if (eventName == null) {
             return;
         }
-        Client client = (Client) this.lazyManager.getValue();
+        Amplitude client = (Amplitude) this.lazyManager.getValue();
         Map mapBuildProperties = firebaseEvent.getParams().buildProperties(firebaseEvent);
         Unit unit = null;
-        client.getClass();
-        Event event = new Event();
-        event.name = eventName;
-        // params stays null when buildProperties returns null.
-        event.params = mapBuildProperties == null ? null : MapUtils.toMutableMap(mapBuildProperties);
-        client.record(event);
+        // The event is sent without properties when buildProperties returns null.
+        client.track(eventName, mapBuildProperties == null ? null : MapsKt.toMutableMap(mapBuildProperties));
         String eventName2 = firebaseEvent.getParams().getEventName(firebaseEvent);
         if (eventName2 != null) {
             String eventName3 = firebaseEvent.getParams().getEventName(firebaseEvent);
             // Breadcrumb text looks like "A: login {method=pin}", with properties sorted.
-            objLeaveBreadcrumb = StringUtils.concat("A: ", eventName3, " ", FirebaseEvent.formatParams(firebaseEvent.getParams().buildProperties(firebaseEvent)));
+            objLeaveBreadcrumb = "A: " + eventName3 + " " + FirebaseEvent.formatParams(firebaseEvent.getParams().buildProperties(firebaseEvent));
         } else {
             objLeaveBreadcrumb = null;
         }
         if (objLeaveBreadcrumb != null) {
-            ((app.analytics.AnalyticsLogger) this.logger).leaveBreadcrumb(objLeaveBreadcrumb);
+            this.logger.leaveBreadcrumb(objLeaveBreadcrumb);
             unit = Unit.INSTANCE;
         }
         // Reports only when no breadcrumb was left, that is, when the second name lookup returned
@@ -127,29 +123,27 @@ public final class AnalyticsLogger implements AnalyticsObserver {
 
     @Override
     public final void setUserPropertyValues(AccountStateKey accountStateKey, String[] strArr) {
-        KotlinSupport.checkNotNullParameter(strArr, "values");
-        Client client = (Client) this.lazyManager.getValue();
-        EventBuilder eventBuilder = (DefaultBase) this.factory.invoke();
-        eventBuilder.addProperty(1, SecurityHelper.getEntityKey(accountStateKey), strArr);
-        Client.submit(client, eventBuilder);
+        Intrinsics.checkNotNullParameter(strArr, "values");
+        Amplitude client = (Amplitude) this.lazyManager.getValue();
+        Identify identify = (Identify) this.factory.invoke();
+        identify.set(SecurityHelper.getEntityKey(accountStateKey), strArr);
+        client.identify(identify);
     }
 
     @Override
     public final void setEnabled(boolean z) {
         // The global flag changes first; disabling sends nothing, while enabling resets the
         // reserved properties.
-        Analytics.setEnabled(z);
+        Amplitude client = (Amplitude) this.lazyManager.getValue();
+        client.getConfiguration().setOptOut(!z);
         if (z) {
-            Lazy lazy = this.lazyManager;
-            lazy.getValue();
-            Client client = (Client) lazy.getValue();
-            EventBuilder eventBuilder = (DefaultBase) this.factory.invoke();
-            // Sets every reserved user property to "-".
+            Identify identify = (Identify) this.factory.invoke();
+            // Unsets every reserved user property (Amplitude sends "-" for an unset).
             Iterator it = RESERVED_PROPERTIES.iterator();
             while (it.hasNext()) {
-                eventBuilder.addProperty(7, (String) it.next(), "-");
+                identify.unset((String) it.next());
             }
-            Client.submit(client, eventBuilder);
+            client.identify(identify);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.analytics2;
 
-import support.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.account.state.AccountStateKey;
 import app.account.state.StateOption;
 import app.account.state.YesNoState;
@@ -17,7 +18,7 @@ public final class AnalyticsStateStore {
     public final LinkedHashMap personaValues;
 
     public AnalyticsStateStore(UserPropertyLogger analyticsEmitter) {
-        RuntimeHelpers.checkNotNullParameter(analyticsEmitter, "analyticsEmitter");
+        Intrinsics.checkNotNullParameter(analyticsEmitter, "analyticsEmitter");
         this.analyticsEmitter = analyticsEmitter;
         this.reportedValues = new LinkedHashMap();
         this.personaValues = new LinkedHashMap();
@@ -27,7 +28,7 @@ public final class AnalyticsStateStore {
         LinkedHashMap linkedHashMap = this.reportedValues;
         // The value is recorded only when the emitter returns true. A refused send keeps the old
         // entry, so the next call retries.
-        if (!RuntimeHelpers.areEqual(linkedHashMap.get(accountStateKey), stateOption)) {
+        if (!Intrinsics.areEqual(linkedHashMap.get(accountStateKey), stateOption)) {
             if (this.analyticsEmitter.setUserProperty(accountStateKey, stateOption)) {
                 linkedHashMap.put(accountStateKey, stateOption);
             }
@@ -35,7 +36,7 @@ public final class AnalyticsStateStore {
     }
 
     public final void setStateArray(AccountStateKey accountStateKey, String[] values) {
-        RuntimeHelpers.checkNotNullParameter(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         LinkedHashMap linkedHashMap = this.reportedValues;
         Object previous = linkedHashMap.get(accountStateKey);
         // Arrays are compared by content. A missing or non-array previous entry compares as null,

@@ -1,5 +1,8 @@
 package app.analytics2;
 
+
+import kotlin.jvm.internal.Intrinsics;
+
 import pelrozo.AutoRestoreFeature;
 import pelrozo.BackupSettings;
 import accounts.DuoAccount;
@@ -7,26 +10,21 @@ import accounts.OfflineAccount;
 import accounts.OtpAccount;
 import accounts.ThirdPartyAccount;
 import app.consent.BluetoothPermissionState;
-import builders.KotlinHelpers;
-import collections.CollectionSizes;
-import collections.IterableOps;
-import com.welsarix.duokit.accounts.OtpAccount$AccountType;
+import com.welsarix.duokit.accounts.OtpAccount.AccountType;
 import com.welsarix.duokit.model.DeviceInfo;
-import coroutines.DispatcherHolder;
-import coroutines.RootJob;
 import io.Analytics;
-import mainthread.HandlerDispatcher;
 import app.prefs.SettingKey;
 import app.prefs.SettingsStore;
 import app.account.store.AccountRepository;
 import app.account.store.AccountStore;
 import app.account.store.AccountStore2;
 import app.account.store.AccountsRepository;
-import scheduling.BackgroundScheduler;
-import scopes.MainDispatcherHolder;
-import scopes.ScopeImpl;
-import support.RuntimeHelpers;
-import tasks.TaskLauncher;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import app.account.state.AccountStateKey;
 import app.account.state.BackupEnablementState;
 import app.account.state.DuoAccountState;
@@ -69,16 +67,14 @@ public final class BackupStateReporter {
      * collectors below are launched in it.
      */
     public BackupStateReporter(AccountsRepository accountsRepository, AnalyticsStateStore analyticsStateStore, BackupSettings backupSettings, DeviceInfo deviceInfo, BluetoothPermissionState bluetoothPermissionState, SettingsStore settingsStore, AutoRestoreFeature autoRestoreFeature) {
-        RootJob job = RuntimeHelpers.newJob();
-        BackgroundScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
-        ScopeImpl coroutineScope = RuntimeHelpers.newScope(KotlinHelpers.plus(job, ((HandlerDispatcher) MainDispatcherHolder.mainDispatcher).immediate));
-        RuntimeHelpers.checkNotNullParameter(accountsRepository, "accountsRepository");
-        RuntimeHelpers.checkNotNullParameter(analyticsStateStore, "userPropertyUpdater");
-        RuntimeHelpers.checkNotNullParameter(backupSettings, "duoRestoreSettings");
-        RuntimeHelpers.checkNotNullParameter(deviceInfo, "deviceInfo");
-        RuntimeHelpers.checkNotNullParameter(bluetoothPermissionState, "bluetoothStatusReporter");
-        RuntimeHelpers.checkNotNullParameter(settingsStore, "settingChangedEmitter");
-        RuntimeHelpers.checkNotNullParameter(autoRestoreFeature, "autoRestoreFeature");
+        CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getMain().getImmediate()));
+        Intrinsics.checkNotNullParameter(accountsRepository, "accountsRepository");
+        Intrinsics.checkNotNullParameter(analyticsStateStore, "userPropertyUpdater");
+        Intrinsics.checkNotNullParameter(backupSettings, "duoRestoreSettings");
+        Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
+        Intrinsics.checkNotNullParameter(bluetoothPermissionState, "bluetoothStatusReporter");
+        Intrinsics.checkNotNullParameter(settingsStore, "settingChangedEmitter");
+        Intrinsics.checkNotNullParameter(autoRestoreFeature, "autoRestoreFeature");
         this.accountsRepository = accountsRepository;
         this.userProperties = analyticsStateStore;
         this.restoreSettings = backupSettings;
@@ -88,9 +84,9 @@ public final class BackupStateReporter {
         this.autoRestore = autoRestoreFeature;
         // Both collectors start from the constructor, so reporting begins as soon as an instance
         // exists.
-        TaskLauncher.launch(coroutineScope, null, 0, new CollectStartupJob(this, null), 3);
-        TaskLauncher.launch(coroutineScope, null, 0, new CollectFlowJob(this, null), 3);
-        this.restoreTypes = KotlinHelpers.setOf(new SettingKey[]{SettingKey.BACKUP_AND_RESTORE, SettingKey.OTP_SECRET_BACKUP, SettingKey.BACKUP_DISCONNECTED});
+        this.restoreTypes = SetsKt.setOf(new SettingKey[]{SettingKey.BACKUP_AND_RESTORE, SettingKey.OTP_SECRET_BACKUP, SettingKey.BACKUP_DISCONNECTED});
+        new CollectStartupJob(this).launchIn(coroutineScope);
+        new CollectFlowJob(this).launchIn(coroutineScope);
     }
 
     // Persona label derived from the mix of Duo and other accounts.
@@ -136,7 +132,7 @@ public final class BackupStateReporter {
         // The persona is sent only when it differs from the cached one. It is stored only if the
         // emitter accepts it, so a refused value is retried on the next call. reportAllStates does
         // not clear personaValues, so an unchanged persona is not resent there.
-        if (!RuntimeHelpers.areEqual(personaValues.get(personaType), str) && analyticsStateStore.analyticsEmitter.setPersona(str)) {
+        if (!Intrinsics.areEqual(personaValues.get(personaType), str) && analyticsStateStore.analyticsEmitter.setPersona(str)) {
             personaValues.put(personaType, str);
         }
     }
@@ -189,7 +185,7 @@ public final class BackupStateReporter {
         if (!(offlineAccounts instanceof Collection) || !((Collection) offlineAccounts).isEmpty()) {
             Iterator iterator = offlineAccounts.iterator();
             while (iterator.hasNext()) {
-                if (((OfflineAccount) iterator.next()).getAccountType() == OtpAccount$AccountType.WIN_OFFLINE_ACCOUNT) {
+                if (((OfflineAccount) iterator.next()).getAccountType() == AccountType.WIN_OFFLINE_ACCOUNT) {
                     hasWindowsAccount = true;
                     break;
                 }
@@ -202,7 +198,7 @@ public final class BackupStateReporter {
         if (!(macOfflineAccounts instanceof Collection) || !((Collection) macOfflineAccounts).isEmpty()) {
             Iterator iterator = macOfflineAccounts.iterator();
             while (iterator.hasNext()) {
-                if (((OfflineAccount) iterator.next()).getAccountType() == OtpAccount$AccountType.MAC_OFFLINE_ACCOUNT) {
+                if (((OfflineAccount) iterator.next()).getAccountType() == AccountType.MAC_OFFLINE_ACCOUNT) {
                     hasMacAccount = true;
                     break;
                 }
@@ -299,14 +295,14 @@ public final class BackupStateReporter {
                 duoAccounts.add(account);
             }
         }
-        ArrayList keys = new ArrayList(CollectionSizes.collectionSize(duoAccounts));
+        ArrayList keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(duoAccounts, 10));
         for (DuoAccount duoAccount : (ArrayList<DuoAccount>) duoAccounts) {
             keys.add(duoAccount.pkey);
         }
-        Iterable distinctKeys = (Iterable) IterableOps.distinct(keys);
+        Iterable distinctKeys = (Iterable) CollectionsKt.distinct(keys);
         Collator instance = Collator.getInstance(Locale.US);
-        RuntimeHelpers.checkNotNullExpressionValue(instance, "getInstance(Locale.US)");
-        String[] sortedKeys = (String[]) ((Collection) IterableOps.sortedWith(distinctKeys, instance)).toArray(new String[0]);
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(Locale.US)");
+        String[] sortedKeys = (String[]) ((Collection) CollectionsKt.sortedWith(distinctKeys, instance)).toArray(new String[0]);
         this.userProperties.setStateArray(AccountStateKey.PKEYS_ARRAY, sortedKeys);
     }
 
@@ -318,7 +314,7 @@ public final class BackupStateReporter {
                 duoAccounts.add(account);
             }
         }
-        ArrayList keys = new ArrayList(CollectionSizes.collectionSize(duoAccounts));
+        ArrayList keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(duoAccounts, 10));
         for (DuoAccount duoAccount : (ArrayList<DuoAccount>) duoAccounts) {
             String str = duoAccount.pushKey;
             if (str == null) {
@@ -326,10 +322,10 @@ public final class BackupStateReporter {
             }
             keys.add(str);
         }
-        Iterable distinctKeys = (Iterable) IterableOps.distinct(keys);
+        Iterable distinctKeys = (Iterable) CollectionsKt.distinct(keys);
         Collator instance = Collator.getInstance(Locale.US);
-        RuntimeHelpers.checkNotNullExpressionValue(instance, "getInstance(Locale.US)");
-        String[] sortedKeys = (String[]) ((Collection) IterableOps.sortedWith(distinctKeys, instance)).toArray(new String[0]);
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(Locale.US)");
+        String[] sortedKeys = (String[]) ((Collection) CollectionsKt.sortedWith(distinctKeys, instance)).toArray(new String[0]);
         this.userProperties.setStateArray(AccountStateKey.AKEYS_ARRAY, sortedKeys);
     }
 

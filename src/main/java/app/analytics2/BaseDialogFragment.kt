@@ -2,23 +2,34 @@ package app.analytics2
 
 import android.app.Dialog
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
+import app.push.ui.ScreenTrackingViewModel
 
-abstract class BaseDialogFragment(
-    val screenName: String? = null,
-    val extra: String? = null
+/**
+ * Dialog with screen tracking: [screenName] is its analytics screen, and its buttons send
+ * [argument] (positive) or [tag] (negative) as click events (see AlertBuilder).
+ */
+abstract class BaseDialogFragment @JvmOverloads constructor(
+    private val screenName: String? = null,
+    @JvmField val argument: String? = null,
+    @JvmField val tag: String? = null
 ) : DialogFragment(), ScreenTrackable {
 
     /**
      * Created lazily on first access, after the fragment is attached.
      */
-    private val viewModel: ScreenTrackingViewModel by viewModels(factoryProducer = ViewModelFactoryProducer)
+    private val viewModel: ScreenTrackingViewModel by viewModels()
 
-    final override val screenTracker: ScreenTracker get() = viewModel
+    final override fun getScreenTracker(): ScreenTracker = viewModel
+
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenName)
 
     final override fun onDismiss2() {
-        screenTracker.dismiss()
+        screenTracker.onBackPressed()
     }
 
     /**
@@ -33,8 +44,8 @@ abstract class BaseDialogFragment(
 
     fun sendEvent(eventName: String) {
         // Events from this method carry no parameters.
-        viewModel.logScreenEvent(viewModel, eventName, emptyMap())
+        viewModel.trackButtonClick(viewModel, eventName, emptyMap<String, String>())
     }
 
-    abstract fun createDialog(builder: AlertBuilder): e.k_2
+    abstract fun createDialog(builder: AlertBuilder): AlertDialog
 }

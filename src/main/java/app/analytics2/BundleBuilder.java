@@ -1,16 +1,14 @@
 package app.analytics2;
 
-import lang.KeyValuePair;
-import logging.Analytics;
-import ranges.Ranges;
-import support.KotlinSupport;
-import text.MatchResult;
-import text.Regex;
-import text.StringUtils;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import io.Analytics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 import java.util.Objects;
-import java.util.regex.Matcher;
 
 public abstract class BundleBuilder {
     /**
@@ -24,58 +22,33 @@ public abstract class BundleBuilder {
      */
     public static final String sanitizeKey(String str) {
         Locale locale = Locale.US;
-        KotlinSupport.checkNotNullExpressionValue(locale, "US");
+        Intrinsics.checkNotNullExpressionValue(locale, "US");
         // Locale.US keeps lower-casing independent of the device locale, for example the Turkish
         // dotted I.
         String lowerCase = str.toLowerCase(locale);
-        KotlinSupport.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-        Regex regex = INVALID_KEY_PATTERN;
-        regex.getClass();
-        Matcher matcher = regex.nativePattern.matcher(lowerCase);
-        KotlinSupport.checkNotNullExpressionValue(matcher, "nativePattern.matcher(input)");
-        // With no match, the lower-cased key is returned unchanged apart from truncation.
-        MatchResult matcherMatchResult = !matcher.find(0) ? null : new MatchResult(matcher, lowerCase);
-        String replaced;
-        if (matcherMatchResult != null) {
-            int length = lowerCase.length();
-            StringBuilder builder = new StringBuilder(length);
-            int index = 0;
-            do {
-                Matcher match = matcherMatchResult.matcher;
-                // Each match is one character and becomes one '_'; for example, "Screen Name!"
-                // becomes "screen_name_".
-                builder.append(lowerCase, index, Ranges.until(match.start(), match.end()).first);
-                builder.append((CharSequence) "_");
-                index = Ranges.until(match.start(), match.end()).last + 1;
-                matcherMatchResult = matcherMatchResult.next();
-            } while (index < length && matcherMatchResult != null);
-            if (index < length) {
-                builder.append(lowerCase, index, length);
-            }
-            replaced = builder.toString();
-            KotlinSupport.checkNotNullExpressionValue(replaced, "sb.toString()");
-        } else {
-            replaced = lowerCase.toString();
-        }
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+        // Each disallowed character becomes one '_'; for example, "Screen Name!" becomes
+        // "screen_name_".
+        String replaced = INVALID_KEY_PATTERN.replace(lowerCase, "_");
         // Truncation comes after replacement, so the 40-character limit counts the '_'
         // substitutes.
-        return StringUtils.truncate(40, replaced);
+        return StringsKt.take(replaced, 40);
     }
 
     /**
      * Only String, Double and Long values are stored; other types are reported and dropped.
      */
-    public static final ManifestConfig buildBundle(KeyValuePair... keyValuePairArr) {
-        KotlinSupport.checkNotNullParameter(keyValuePairArr, "pairs");
+    public static final ManifestConfig buildBundle(Pair... keyValuePairArr) {
+        Intrinsics.checkNotNullParameter(keyValuePairArr, "pairs");
         ManifestConfig manifestConfig = new ManifestConfig();
-        for (KeyValuePair keyValuePair : keyValuePairArr) {
-            String str = (String) keyValuePair.key;
+        for (Pair keyValuePair : keyValuePairArr) {
+            String str = (String) keyValuePair.getFirst();
             // An empty key is reported and skipped; a null key would throw here.
             if (str.length() == 0) {
-                Objects.toString(keyValuePair.value);
+                Objects.toString(keyValuePair.getSecond());
                 Analytics.reportError();
             } else {
-                Object obj = keyValuePair.value;
+                Object obj = keyValuePair.getSecond();
                 if (obj instanceof String) {
                     manifestConfig.putString(str, (String) obj);
                 } else if (obj instanceof Double) {

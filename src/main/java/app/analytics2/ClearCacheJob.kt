@@ -1,5 +1,9 @@
 package app.analytics2
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import java.io.File
 import kotlinx.coroutines.sync.withLock
 
@@ -18,4 +22,7 @@ class ClearCacheJob(
                 ?.delete()
         }
     }
+
+    /** Runs this job in the scope on the dispatcher; Java callers start it this way. */
+    fun launchIn(scope: CoroutineScope, dispatcher: CoroutineDispatcher): Job = scope.launch(dispatcher) { invoke() }
 }

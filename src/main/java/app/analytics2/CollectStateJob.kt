@@ -6,9 +6,9 @@ class CollectStateJob(
     private val inputs: AnalyticsInputs
 ) {
     suspend operator fun invoke() {
-        // Suspends until AnalyticsInputsJob finishes on the IO dispatcher.
+        // Suspends until the account count is logged on the IO dispatcher.
         withContext(inputs.ioDispatcher) {
-            AnalyticsInputsJob(inputs).invoke()
+            AccountCountCollector(inputs, null).invokeSuspend(Unit)
         }
     }
 }

@@ -1,7 +1,10 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.account.store.AccountsRepository;
 import app.analytics.AppInstallIdHolder;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Builds Crashlytics-backed reporters.
@@ -11,14 +14,14 @@ public class CrashReporterFactory {
     public final AccountsRepository accountsRepository;
 
     public CrashReporterFactory(AccountsRepository accountsRepository, AppInstallIdHolder appInstallIDSource) {
-        ah.g_2.G(accountsRepository, "accountsRepository");
-        ah.g_2.G(appInstallIDSource, "appInstallIDSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountsRepository, "accountsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appInstallIDSource, "appInstallIDSource");
         this.accountsRepository = accountsRepository;
         this.appInstallIDSource = appInstallIDSource;
     }
 
     public CrashlyticsReporter createReporter(boolean enabled) {
-        af.c_2 crashlytics = (af.c_2) re.g_2.c().b(af.c_2.class);
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         // When the Crashlytics component lookup yields null, this throws rather than returning a
         // reporter without a backend.
         if (crashlytics == null) {

@@ -1,12 +1,24 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
+import android.text.TextUtils;
+
+import accounts.DuoAccount;
 import app.account.store.AccountsRepository;
+import app.account.store.AccountsSnapshot;
 import app.analytics.AnalyticsSink;
 import app.analytics.AppInstallIdHolder;
 import analytics.errors.DevAnalyticsException;
-import rm.y1_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+import java.util.ArrayList;
 
 import java.util.Map;
 import java.util.Set;
@@ -17,66 +29,52 @@ import java.util.Set;
 public final class CrashlyticsReporter implements AnalyticsSink {
     public final AppInstallIdHolder appInstallIDSource;
     public final AccountsRepository accountsRepository;
-    public final af.c_2 crashlytics;
+    public final FirebaseCrashlytics crashlytics;
 
-    public CrashlyticsReporter(AccountsRepository accountsRepository, boolean enabled, af.c_2 crashlytics, AppInstallIdHolder appInstallIdHolder) {
-        y1_2 job = ah.g_2.g();
-        xm.d_2 defaultDispatcher = rm.n0_2.a;
-        wm.e_2 scope = ah.g_2.e(xb.g_2.A(job, ((sm.d_2) wm.q_2.a).f));
-        ah.g_2.G(accountsRepository, "accountsRepository");
-        ah.g_2.G(appInstallIdHolder, "appInstallIDSource");
+    public CrashlyticsReporter(AccountsRepository accountsRepository, boolean enabled, FirebaseCrashlytics crashlytics, AppInstallIdHolder appInstallIdHolder) {
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountsRepository, "accountsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appInstallIdHolder, "appInstallIDSource");
         this.accountsRepository = accountsRepository;
         this.crashlytics = crashlytics;
         this.appInstallIDSource = appInstallIdHolder;
         // Collection state is applied before the install id job starts.
         setCollectionEnabled(enabled);
-        o5.f_2.K0(scope, null, 0, new InstallIdJob(this, null), 3);
+        new InstallIdJob(this).launchIn(scope);
     }
 
     /**
-     * Persists the choice and updates the in-memory state under the same lock.
+     * Persists the choice; Crashlytics applies it from now on and on later launches.
      */
     public final void setCollectionEnabled(boolean enabled) {
-        af.c_2 crashlytics = this.crashlytics;
+        FirebaseCrashlytics crashlytics = this.crashlytics;
         if (crashlytics != null) {
-            ef.r_2 core = crashlytics.a;
-            Boolean valueOf = Boolean.valueOf(enabled);
-            ef.u_2 dataCollection = core.b;
-            synchronized (dataCollection) {
-                dataCollection.f = false;
-                dataCollection.g = valueOf;
-                SharedPreferences.Editor editor = dataCollection.a.edit();
-                // The flag is stored under "firebase_crashlytics_collection_enabled" with apply(),
-                // which writes to disk asynchronously.
-                editor.putBoolean("firebase_crashlytics_collection_enabled", enabled);
-                editor.apply();
-                synchronized (dataCollection.c) {
-                    if (dataCollection.a()) {
-                        if (!dataCollection.e) {
-                            dataCollection.d.d(null);
-                            dataCollection.e = true;
-                        }
-                    } else if (dataCollection.e) {
-                        dataCollection.d = new mc.j_2();
-                        dataCollection.e = false;
-                    }
+            crashlytics.setCrashlyticsCollectionEnabled(Boolean.valueOf(enabled));
+        }
+    }
+
+    /**
+     * Tags later crash reports with the pkeys of the stored Duo accounts.
+     */
+    public final void onAccountChanged(AccountsSnapshot snapshot) {
+        FirebaseCrashlytics crashlytics = this.crashlytics;
+        if (crashlytics != null) {
+            ArrayList pkeys = new ArrayList();
+            for (Object account : snapshot.accounts) {
+                if (account instanceof DuoAccount) {
+                    pkeys.add(((DuoAccount) account).pkey);
                 }
             }
+            crashlytics.setCustomKey("pkeys", TextUtils.join(",", pkeys));
         }
     }
 
     @Override // app.analytics.AnalyticsSink
     public final void recordBreadcrumb(String str) {
-        ah.g_2.G(str, "nonsensitiveMessage");
-        // The breadcrumb is stamped with a millisecond offset and queued, not written inline.
-        af.c_2 crashlytics = this.crashlytics;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "nonsensitiveMessage");
+        FirebaseCrashlytics crashlytics = this.crashlytics;
         if (crashlytics != null) {
-            ef.r_2 core = crashlytics.a;
-            long elapsedMillis = System.currentTimeMillis() - core.d;
-            ef.o_2 controller = core.g;
-            controller.getClass();
-            ef.l_2 logTask = new ef.l_2(controller, elapsedMillis, str);
-            controller.e.y(logTask);
+            crashlytics.log(str);
         }
     }
 
@@ -91,22 +89,16 @@ public final class CrashlyticsReporter implements AnalyticsSink {
 
     @Override // app.analytics.AnalyticsSink
     public final void recordEvent(DevAnalyticsException devAnalyticsException) {
-        ah.g_2.G(devAnalyticsException, "e");
-        af.c_2 crashlytics = this.crashlytics;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(devAnalyticsException, "e");
+        FirebaseCrashlytics crashlytics = this.crashlytics;
         if (crashlytics != null) {
             // The issue name is set first, so a metadata entry keyed "issue" overwrites it.
-            crashlytics.a("issue", devAnalyticsException.issue.name());
+            crashlytics.setCustomKey("issue", devAnalyticsException.issue.name());
             // Every metadata key and value must be a String, or the casts below throw.
-            for (Map.Entry entry : (Set<Map.Entry>) devAnalyticsException.nonPiiMetadata.entrySet()) {
-                crashlytics.a((String) entry.getKey(), (String) entry.getValue());
+            for (Map.Entry entry : (Set<Map.Entry<String, String>>) devAnalyticsException.nonPiiMetadata.entrySet()) {
+                crashlytics.setCustomKey((String) entry.getKey(), (String) entry.getValue());
             }
-            ef.o_2 controller = crashlytics.a.g;
-            Thread currentThread = Thread.currentThread();
-            controller.getClass();
-            ef.m_2 exceptionTask = new ef.m_2(controller, System.currentTimeMillis(), devAnalyticsException, currentThread);
-            dg.u_2 worker = controller.e;
-            worker.getClass();
-            worker.y(new gc.g1_2(worker, 4, exceptionTask));
+            crashlytics.recordException(devAnalyticsException);
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
-import support.KotlinSupport;
 
 /**
  * Sends the owner's event for this button kind, then forwards the click to the delegate.
@@ -27,8 +28,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 // Throws if the owner is null, before any event is sent.
-                KotlinSupport.checkNotNullParameter(this.owner, "this$0");
-                KotlinSupport.checkNotNullParameter(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 String str = this.owner.argument;
                 // A null name skips the event, but the delegate still runs.
                 if (str != null) {
@@ -43,8 +44,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 break;
             case 1:
-                KotlinSupport.checkNotNullParameter(this.owner, "this$0");
-                KotlinSupport.checkNotNullParameter(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 String str2 = this.owner.tag;
                 if (str2 != null) {
                     this.owner.sendEvent(str2);
@@ -56,8 +57,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 break;
             case 2:
-                KotlinSupport.checkNotNullParameter(this.owner, "this$0");
-                KotlinSupport.checkNotNullParameter(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 String str3 = this.owner.tag;
                 if (str3 != null) {
                     this.owner.sendEvent(str3);
@@ -70,8 +71,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             // Kind 3 from AlertBuilder's positive button lands here, as does any unlisted value.
             default:
-                KotlinSupport.checkNotNullParameter(this.owner, "this$0");
-                KotlinSupport.checkNotNullParameter(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 String str4 = this.owner.argument;
                 if (str4 != null) {
                     this.owner.sendEvent(str4);

@@ -2,17 +2,6 @@ package app.analytics2;
 
 import clock.Clock;
 import com.welsarix.duokit.clock.DefaultClock;
-import coroutines.Dispatcher;
-import coroutines.DispatcherHolder;
-import coroutines.LaunchedJob;
-import coroutines.Scope;
-import app.helpers.SecurityHelper;
-import lazy.LazyValue;
-import scheduling.IoScheduler;
-import support.RuntimeHelpers;
-import sync.AsyncMutex;
-import sync.MutexFactory;
-import tasks.TaskLauncher;
 
 import java.io.File;
 import java.time.Instant;
@@ -20,53 +9,59 @@ import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * Appends timestamped lines to a single file. Writes run as jobs on the IO dispatcher in the app
  * scope.
  */
 public final class FileLogger {
-    public final Scope appScope;
+    public final CoroutineScope appScope;
     public final Clock clock;
-    public final AsyncMutex disposable;
-    public final Dispatcher ioDispatcher;
-    public final SecurityHelper lockA;
-    public final SecurityHelper lockB;
-    public final SecurityHelper lockC;
+    public final Mutex mutex;
+    public final CoroutineDispatcher ioDispatcher;
+    public final LogFileWriter replaceHelper;
+    public final LogFileWriter appendHelper;
     public final File logFile;
-    public final LazyValue formatter;
-    public LaunchedJob writeJob;
-    public final ArrayList pendingLogs;
+    public final Lazy formatter;
+    public Job writeJob;
+    public Job initJob;
+    public final ArrayList<String> pendingLogs;
 
-    public FileLogger(File file, Scope appScope) {
+    public FileLogger(File file, CoroutineScope appScope) {
         DefaultClock defaultClock = new DefaultClock();
-        IoScheduler ioScheduler = DispatcherHolder.ioDispatcher;
-        SecurityHelper firstLock = new SecurityHelper();
-        SecurityHelper secondLock = new SecurityHelper();
-        SecurityHelper thirdLock = new SecurityHelper();
-        RuntimeHelpers.checkNotNullParameter(appScope, "appScope");
-        RuntimeHelpers.checkNotNullParameter(ioScheduler, "ioDispatcher");
+        CoroutineDispatcher ioScheduler = Dispatchers.getIO();
+        Intrinsics.checkNotNullParameter(appScope, "appScope");
+        Intrinsics.checkNotNullParameter(ioScheduler, "ioDispatcher");
         this.logFile = file;
         this.appScope = appScope;
         this.clock = defaultClock;
         this.ioDispatcher = ioScheduler;
-        this.lockA = firstLock;
-        this.lockB = secondLock;
-        this.lockC = thirdLock;
-        this.pendingLogs = new ArrayList();
-        LazyInitializers initializer = LazyInitializers.logTimestampFormatter;
-        this.formatter = new LazyValue(initializer);
-        this.disposable = MutexFactory.create();
+        this.replaceHelper = new LogFileWriter();
+        this.appendHelper = this.replaceHelper;
+        this.pendingLogs = new ArrayList<>();
+        this.formatter = LazyKt.lazy(() -> DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS"));
+        this.mutex = MutexKt.Mutex(false);
         // Only an existing file gets the startup replace job. A missing file is created by the
         // first appendLog.
         if (file.exists()) {
-            TaskLauncher.launch(appScope, this.ioDispatcher, 0, new ReplaceEntriesFile(this, null), 2);
+            this.initJob = new ReplaceEntriesFile(this).launchIn(appScope, this.ioDispatcher);
         }
     }
 
     public final void appendLog(String log) {
         try {
-            RuntimeHelpers.checkNotNullParameter(log, "log");
+            Intrinsics.checkNotNullParameter(log, "log");
             File file = this.logFile;
             // The file is created on the calling thread, before any write job is launched.
             if (!file.exists()) {
@@ -76,15 +71,28 @@ public final class FileLogger {
             // than when the job writes the entry.
             LocalDateTime time = LocalDateTime.ofInstant(Instant.ofEpochMilli(this.clock.currentTimeMillis()), ZoneOffset.UTC);
             Object value = this.formatter.getValue();
-            RuntimeHelpers.checkNotNullExpressionValue(value, "<get-formatter>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-formatter>(...)");
             String timestamp = time.format((DateTimeFormatter) value);
-            LogEntryJob job = new LogEntryJob(this, timestamp, log, null);
-            Dispatcher dispatcher = this.ioDispatcher;
-            TaskLauncher.launch(this.appScope, dispatcher, 0, job, 2);
+            new LogEntryJob(this, timestamp, log).launchIn(this.appScope, this.ioDispatcher);
         } catch (Throwable thrown) {
             // Any failure, such as an IOException from createNewFile, reaches the caller
             // unwrapped.
             throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * True for a line whose bracketed timestamp is three or more days old or cannot be parsed; the
+     * start-up replace drops such lines.
+     */
+    public final boolean pruneIfNeeded(String line) {
+        try {
+            String timestamp = line.substring(1, line.indexOf("]"));
+            long loggedAt = LocalDateTime.parse(timestamp, (DateTimeFormatter) this.formatter.getValue()).toInstant(ZoneOffset.UTC).toEpochMilli();
+            // toDays truncates, so an entry 2 days 23 hours old is kept and one 72 hours old is pruned.
+            return TimeUnit.MILLISECONDS.toDays(this.clock.currentTimeMillis() - loggedAt) >= 3L;
+        } catch (RuntimeException e) {
+            return true;
         }
     }
 

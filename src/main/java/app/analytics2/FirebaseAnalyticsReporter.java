@@ -1,24 +1,17 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.f1_2;
-import com.google.android.gms.internal.measurement.g1_2;
-import com.google.android.gms.internal.measurement.h1_2;
-import com.google.android.gms.internal.measurement.q1_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import appconfig.AppConfig;
-import appconfig.CollectionSettingChanged;
-import dataconfig.CollectionSettingsStore;
-import events.Event;
 import app.helpers.SecurityHelper;
 import io.Analytics;
-import support.RuntimeHelpers;
-import text.StringOps;
+import kotlin.text.StringsKt;
 import app.account.state.AccountStateKey;
 import app.account.state.StateOption;
-import utils.CollectionUtils;
 
 /**
  * Forwards user properties and events to Firebase Analytics. User IDs and array properties are
@@ -26,10 +19,10 @@ import utils.CollectionUtils;
  */
 public final class FirebaseAnalyticsReporter implements AnalyticsObserver {
     public final FirebaseAnalytics firebaseAnalytics;
-    public final AppConfig collectionSettings;
+    public final FirebaseApp collectionSettings;
 
-    public FirebaseAnalyticsReporter(FirebaseAnalytics firebaseAnalytics, AppConfig appConfig, boolean enabled) {
-        RuntimeHelpers.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
+    public FirebaseAnalyticsReporter(FirebaseAnalytics firebaseAnalytics, FirebaseApp appConfig, boolean enabled) {
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
         this.firebaseAnalytics = firebaseAnalytics;
         this.collectionSettings = appConfig;
         // The enabled flag is applied during construction, so the collection setting is written
@@ -39,41 +32,23 @@ public final class FirebaseAnalyticsReporter implements AnalyticsObserver {
 
     @Override
     public final void setUserPropertyValues(AccountStateKey accountStateKey, String[] values) {
-        RuntimeHelpers.checkNotNullParameter(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
     }
 
     @Override
     public final void setEnabled(boolean enabled) {
         Analytics.log(enabled);
-        FirebaseAnalytics analytics = this.firebaseAnalytics;
-        Boolean enabledValue = enabled;
-        f1_2 measurement = analytics.a;
-        measurement.e(new g1_2(measurement, enabledValue, 1));
+        this.firebaseAnalytics.setAnalyticsCollectionEnabled(enabled);
         Analytics.log(enabled);
-        AppConfig appConfig = this.collectionSettings;
-        Boolean collectionEnabled = enabled;
-        appConfig.checkNotDeleted();
-        CollectionSettingsStore store = (CollectionSettingsStore) appConfig.dataCollectionConfig.get();
-        // Java monitors are reentrant, so the inner lock on the same store does not block.
-        synchronized (store) {
-            boolean equals = Boolean.TRUE.equals(collectionEnabled);
-            // The preference is written on every call. The change event fires only when the
-            // in-memory flag differs.
-            store.preferences.edit().putBoolean("firebase_data_collection_default_enabled", equals).apply();
-            synchronized (store) {
-                if (store.enabled != equals) {
-                    store.enabled = equals;
-                    store.publisher.publish(new Event(new CollectionSettingChanged(equals)));
-                }
-            }
-        }
+        // Also the default for every Firebase product's data collection.
+        this.collectionSettings.setDataCollectionDefaultEnabled(Boolean.valueOf(enabled));
     }
 
     @Override
     public final void setUserProperty(AccountStateKey accountStateKey, StateOption stateOption) {
         // Property names are cut to at most 24 characters before being sent.
-        String propertyName = StringOps.truncate(24, SecurityHelper.getEntityKey(accountStateKey));
-        String str = stateOption.serializer().nameOf(stateOption);
+        String propertyName = StringsKt.take(SecurityHelper.getEntityKey(accountStateKey), 24);
+        String str = stateOption.getParams().getEventName(stateOption);
         if (str == null) {
             str = null;
         }
@@ -84,8 +59,7 @@ public final class FirebaseAnalyticsReporter implements AnalyticsObserver {
             Analytics.logError();
             str = "ERROR";
         }
-        f1_2 measurement = this.firebaseAnalytics.a;
-        measurement.e(new h1_2(measurement, null, propertyName, str, false));
+        this.firebaseAnalytics.setUserProperty(propertyName, str);
     }
 
     @Override
@@ -94,19 +68,18 @@ public final class FirebaseAnalyticsReporter implements AnalyticsObserver {
 
     @Override
     public final void logEvent(FirebaseEvent firebaseEvent) {
-        RuntimeHelpers.checkNotNullParameter(firebaseEvent, "event");
-        String name = firebaseEvent.serializer().nameOf(firebaseEvent);
+        Intrinsics.checkNotNullParameter(firebaseEvent, "event");
+        String name = firebaseEvent.getParams().getEventName(firebaseEvent);
         String str = name == null ? null : name;
         // Events whose serializer gives no name are dropped without being logged or sent.
         if (str != null) {
             Object[] logArgs = new Object[3];
             logArgs[0] = str;
             logArgs[1] = ":";
-            Bundle bundle = firebaseEvent.serializer().toBundle(firebaseEvent);
-            logArgs[2] = CollectionUtils.toDisplayString(bundle);
+            Bundle bundle = firebaseEvent.getParams().buildExtras(firebaseEvent);
+            logArgs[2] = String.valueOf(bundle);
             Analytics.log(logArgs);
-            f1_2 measurement = this.firebaseAnalytics.a;
-            measurement.e(new q1_2(measurement, null, str, bundle, false));
+            this.firebaseAnalytics.logEvent(str, bundle);
         }
     }
 }

@@ -1,26 +1,29 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import io.Analytics;
 
 /**
  * Fragment lifecycle hook that reports screen views for trackable fragments.
  */
-public final class FragmentTrackingCallbacks extends ik.b0_2 {
+public final class FragmentTrackingCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
 
     public FragmentTrackingCallbacks(UserPropertyLogger analyticsEmitter) {
         super();
-        ah.g_2.G(analyticsEmitter, "analyticsEmitter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsEmitter, "analyticsEmitter");
         // Constructing this sets the global emitter, which every ScreenTrackerImpl reads. It has
         // to exist before any screen event is logged.
         AnalyticsHolder.emitter = analyticsEmitter;
     }
 
-    @Override // ik.b0_2
-    public final void P(androidx.fragment.app.r0_2 fm, Fragment fragment) {
-        ah.g_2.G(fm, "fm");
-        ah.g_2.G(fragment, "f");
+    @Override
+    public final void onFragmentResumed(FragmentManager fm, Fragment fragment) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fm, "fm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "f");
         // Fragments that do not implement ScreenTrackable produce no analytics event, only a
         // verbose log line.
         if (fragment instanceof ScreenTrackable) {

@@ -1,12 +1,13 @@
 package app.analytics2;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import components.ViewModelHost;
-import functions.Function0;
-import lambdas.Lambda;
-import lang.Lazy;
 import viewmodel.CreationExtras;
 import viewmodel.EmptyCreationExtras;
 

@@ -1,5 +1,8 @@
 package app.analytics2
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 
@@ -22,4 +25,7 @@ class LogEntryJob(
             }
         }
     }
+
+    /** Runs this job in the scope on the dispatcher; Java callers start it this way. */
+    fun launchIn(scope: CoroutineScope, dispatcher: CoroutineDispatcher): Job = scope.launch(dispatcher) { invoke() }
 }

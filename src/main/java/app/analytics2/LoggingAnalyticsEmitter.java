@@ -1,5 +1,7 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.account.state.AccountStateKey;
 import app.account.state.StateOption;
 import app.analytics.DebugAnalyticsLogger;
@@ -12,14 +14,13 @@ public final class LoggingAnalyticsEmitter implements AnalyticsLogger2, DebugAna
     public boolean enabled;
 
     public LoggingAnalyticsEmitter(FileLogger fileLogger, boolean enabled) {
-        ah.g_2.G(fileLogger, "logStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileLogger, "logStore");
         this.logStore = fileLogger;
         this.enabled = enabled;
         // A disabled logger clears the existing log once, on the log store's own scope and IO
         // dispatcher.
         if (!enabled) {
-            ClearCacheJob clearCacheJob = new ClearCacheJob(fileLogger, null);
-            o5.f_2.K0(fileLogger.appScope, fileLogger.ioDispatcher, 0, clearCacheJob, 2);
+            new ClearCacheJob(fileLogger).launchIn(fileLogger.appScope, fileLogger.ioDispatcher);
         }
     }
 
@@ -31,7 +32,7 @@ public final class LoggingAnalyticsEmitter implements AnalyticsLogger2, DebugAna
         if (!this.enabled) {
             return false;
         }
-        this.logStore.appendLog(a6.g_2.n("SetUserProperty: ", key.describeState(val)));
+        this.logStore.appendLog("SetUserProperty: " + key.describeState(val));
         return true;
     }
 
@@ -40,7 +41,7 @@ public final class LoggingAnalyticsEmitter implements AnalyticsLogger2, DebugAna
         if (!this.enabled) {
             return false;
         }
-        this.logStore.appendLog(a6.g_2.o("AssignUserToGroup: Group: 'mobile_persona' value: '", userId, "'"));
+        this.logStore.appendLog("AssignUserToGroup: Group: 'mobile_persona' value: '" + userId + "'");
         return true;
     }
 
@@ -51,28 +52,28 @@ public final class LoggingAnalyticsEmitter implements AnalyticsLogger2, DebugAna
     @Override
     public final void logEvent(FirebaseEvent event) {
         String str;
-        ah.g_2.G(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         if (!this.enabled) {
             return;
         }
-        String label = event.getDescriptor().logName(event);
+        String label = event.getParams().getScreenName(event);
         if (label == null) {
             label = null;
         }
         if (label != null) {
-             str = "AnalyticsEvent: " + event.getDescriptor().logName(event) + " " + event.getDescriptor().logDetails(event);
+             str = "AnalyticsEvent: " + event.getParams().getScreenName(event) + " " + event.getParams().buildExtras(event);
         } else {
-            String uiName = event.getDescriptor().analyticsName(event);
+            String uiName = event.getParams().getEventName(event);
             if (uiName == null) {
                 uiName = null;
             }
             if (uiName != null) {
-                String uiName2 = event.getDescriptor().analyticsName(event);
-                str = qn.b_2.w("AnalyticsEvent: ", uiName2 != null ? uiName2 : null, " ", og.a_2.B0(event.getDescriptor().analyticsProperties(event)));
+                String uiName2 = event.getParams().getEventName(event);
+                str = "AnalyticsEvent: " + uiName2 + " " + FirebaseEvent.formatParams(event.getParams().buildProperties(event));
             } else {
                 // Example line for an unnamed event of class Foo: "AnalyticsEvent: analytics
                 // logging error parsing Foo instance".
-                str = a6.g_2.o("AnalyticsEvent: analytics logging error parsing ", event.getClass().getSimpleName(), " instance");
+                str = "AnalyticsEvent: analytics logging error parsing " + event.getClass().getSimpleName() + " instance";
             }
         }
         this.logStore.appendLog(str);
@@ -80,11 +81,11 @@ public final class LoggingAnalyticsEmitter implements AnalyticsLogger2, DebugAna
 
     @Override
     public final boolean setUserPropertyValues(AccountStateKey key, String[] vals) {
-        ah.g_2.G(vals, "values");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vals, "values");
         if (!this.enabled) {
             return false;
         }
-        this.logStore.appendLog(a6.g_2.n("SetUserProperty: ", key.describeStateList(vals)));
+        this.logStore.appendLog("SetUserProperty: " + key.describeStateList(vals));
         return true;
     }
 }

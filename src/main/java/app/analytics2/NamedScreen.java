@@ -12,7 +12,7 @@ public abstract class NamedScreen extends BaseDialogFragment implements NamedScr
     public NamedScreen(String str, String str2, int i) {
         // When bit 2 of i is set, str2 is replaced by null. Example: i = 2 passes null, i = 0
         // passes str2.
-        super((i & 2) != 0 ? null : str2, null);
+        super(null, (i & 2) != 0 ? null : str2, null);
         this.name = str;
     }
 
@@ -30,7 +30,7 @@ public abstract class NamedScreen extends BaseDialogFragment implements NamedScr
     }
 
     public NamedScreen(String str, String str2, String str3) {
-        super(str2, str3);
+        super(null, str2, str3);
         this.name = str;
     }
 }

@@ -1,5 +1,7 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.account.store.AccountsRepository;
 import app.analytics.AppInstallIdHolder;
 
@@ -12,8 +14,8 @@ public final class NoFirebaseCrashReporterFactory extends CrashReporterFactory {
 
     public NoFirebaseCrashReporterFactory(AccountsRepository accountsRepository, AppInstallIdHolder appInstallIDSource) {
         super(accountsRepository, appInstallIDSource);
-        ah.g_2.G(accountsRepository, "accountsRepository");
-        ah.g_2.G(appInstallIDSource, "appInstallIDSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountsRepository, "accountsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appInstallIDSource, "appInstallIDSource");
         this.accountsRepository2 = accountsRepository;
         this.appInstallIDSource2 = appInstallIDSource;
     }

@@ -1,5 +1,7 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.account.state.AccountStateKey;
 import app.account.state.StateOption;
 

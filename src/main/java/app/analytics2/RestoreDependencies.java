@@ -1,5 +1,7 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import pelrozo.BackupSettings;
 import app.account.store.AccountsRepository;
 
@@ -12,9 +14,9 @@ public final class RestoreDependencies {
     public final UserPropertyLogger analyticsEmitter;
 
     public RestoreDependencies(UserPropertyLogger analyticsEmitter, BackupSettings duoRestoreSettings, AccountsRepository accountsRepo) {
-        ah.g_2.G(analyticsEmitter, "analyticsEmitter");
-        ah.g_2.G(duoRestoreSettings, "duoRestoreSettings");
-        ah.g_2.G(accountsRepo, "accountsRepo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsEmitter, "analyticsEmitter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(duoRestoreSettings, "duoRestoreSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountsRepo, "accountsRepo");
         this.analyticsEmitter = analyticsEmitter;
         this.duoRestoreSettings = duoRestoreSettings;
         this.accountsRepo = accountsRepo;

@@ -6,11 +6,12 @@ import app.prefs.SettingKey;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow collector whose kind selects what the emitted value is and what gets reported.
  */
-public final class RestoreStateCallback implements um.g_2 {
+public final class RestoreStateCallback implements FlowCollector {
     public final int kind;
     public final BackupStateReporter backupStateReporter;
 
@@ -19,9 +20,9 @@ public final class RestoreStateCallback implements um.g_2 {
         this.backupStateReporter = backupStateReporter;
     }
 
-    @Override // um.g_2
-    public final Object h(Object obj, Continuation continuation) {
-        pj.n_2 unit = pj.n_2.a;
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The emitted value must match kind: a List for 0, a SettingKey for anything else. A
         // mismatch throws ClassCastException.
         int i = this.kind;
@@ -40,7 +41,7 @@ public final class RestoreStateCallback implements um.g_2 {
                 backupStateReporter.reportBluetooth();
                 AccountStateKey accountStateKey = AccountStateKey.AUTO_RESTORE_ENABLED;
                 boolean booleanValue = backupStateReporter.autoRestore.isEnabled();
-                backupStateReporter.userProperties.setUserProperty(accountStateKey, booleanValue);
+                backupStateReporter.userProperties.setStateBoolean(accountStateKey, booleanValue);
                 break;
             default:
                 // Only keys in restoreTypes trigger a report; other setting changes are ignored.

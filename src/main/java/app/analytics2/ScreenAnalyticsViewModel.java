@@ -1,6 +1,9 @@
 package app.analytics2;
 
-import androidx.lifecycle.j1_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModel;
+
 
 import app.labels.AnalyticsLabel;
 
@@ -9,7 +12,7 @@ import java.util.Map;
 /**
  * View model that forwards all screen tracking to its own ScreenTrackerImpl.
  */
-public final class ScreenAnalyticsViewModel extends j1_2 implements ScreenTracker {
+public final class ScreenAnalyticsViewModel extends ViewModel implements ScreenTracker {
     /**
      * One tracker per view model, so the current screen name is not shared between view models.
      */
@@ -22,15 +25,15 @@ public final class ScreenAnalyticsViewModel extends j1_2 implements ScreenTracke
 
     @Override
     public final void setScreen(final AnalyticsLabel screenName) {
-        ah.g_2.G(screenName, "screenName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenName, "screenName");
         this.delegate.setScreen(screenName);
     }
 
     @Override
-    public final void trackButtonClick(final j1_2 viewModel, final String buttonName, final Map<String, String> extraProperties) {
-        ah.g_2.G(viewModel, "<this>");
-        ah.g_2.G(buttonName, "buttonName");
-        ah.g_2.G(extraProperties, "extraProperties");
+    public final void trackButtonClick(final ViewModel viewModel, final String buttonName, final Map<String, String> extraProperties) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
         this.delegate.trackButtonClick(viewModel, buttonName, extraProperties);
     }
 }

@@ -1,20 +1,18 @@
 package app.analytics2;
 
-import base.DefaultBase;
-import functions.Function0;
-import lambdas.Lambda;
-import providers.Factory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import com.amplitude.core.events.Identify;
 
 import java.time.format.DateTimeFormatter;
 
 /**
- * Kind selects the product: 0 gives a new DefaultBase, 1 a timestamp formatter, and any other
- * value a Factory(2).
+ * Kind selects the product: 0 gives a new Identify, any other kind a timestamp formatter.
  */
 public final class ServiceFactory extends Lambda implements Function0 {
     public static final ServiceFactory ENTRY_FACTORY = new ServiceFactory(0);
     public static final ServiceFactory TIMESTAMP_FORMATTER = new ServiceFactory(1);
-    public static final ServiceFactory DEFAULT_FACTORY = new ServiceFactory(2);
     public final int kind;
 
     public ServiceFactory(int kind) {
@@ -27,13 +25,10 @@ public final class ServiceFactory extends Lambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                return new DefaultBase();
-            }
-            case 1: {
-                return DateTimeFormatter.ofPattern("yyy-MM-dd HH:mm:ss.SSS");
+                return new Identify();
             }
             default: {
-                return new Factory(2);
+                return DateTimeFormatter.ofPattern("yyy-MM-dd HH:mm:ss.SSS");
             }
         }
     }

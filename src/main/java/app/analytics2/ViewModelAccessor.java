@@ -1,13 +1,14 @@
 package app.analytics2;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import components.ViewModelHost;
-import functions.Function0;
-import lambdas.Lambda;
-import lang.Lazy;
 
 /**
  * Kind chooses the result: kinds 2, 4, 6, 8, 10, 12, 14, 17, 25 and 27 return the host's

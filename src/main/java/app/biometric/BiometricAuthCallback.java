@@ -13,9 +13,9 @@ import exceptions.ExceptionProvider;
 
 import kotlin.coroutines.Continuation;
 
-import kotlincoroutines.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinresult.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Bridges prompt callbacks to one suspended coroutine; each handler below resumes it exactly once.

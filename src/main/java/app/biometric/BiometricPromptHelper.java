@@ -15,9 +15,9 @@ import app.helpers.SecurityHelper;
 
 import kotlin.coroutines.Continuation;
 
-import kotlincontinuations.IntrinsicsKt;
-import kotlincoroutineintrinsics.CoroutineSingletons;
-import kotlincoroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.SafeContinuation;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BiometricPromptHelper {

@@ -47,7 +47,7 @@ class EncryptedCharacteristicReader(app: Application, private val bluetoothStatu
         )
 
         return when (result) {
-            is ErrorResult -> {
+            is ErrorResult<String> -> {
                 analyticsReporter.logIssue(
                     DevAnalyticsException(
                         DevAnalyticsIssue.ERROR_RETRIEVING_CHARACTERISTIC,
@@ -58,7 +58,7 @@ class EncryptedCharacteristicReader(app: Application, private val bluetoothStatu
                 // throwable.
                 throw result.throwable
             }
-            is SuccessResult -> {
+            is SuccessResult<String> -> {
                 try {
                     val value =
                         keyStoreSigner.decrypt(result.data, decryptionKey).toString(Charsets.UTF_8)

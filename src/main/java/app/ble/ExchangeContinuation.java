@@ -1,7 +1,6 @@
 package app.ble;
 
 
-import app.keystore.CryptoException;
 
 import kotlin.coroutines.Continuation;
 
@@ -23,7 +22,7 @@ public final class ExchangeContinuation extends kotlin.coroutines.jvm.internal.C
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws BluetoothNotPermittedException, CryptoException, BleProtocolException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         int label = this.label;
         // Sets the sign bit to mark the call as a resumption.

@@ -8,7 +8,6 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 
 
-import analytics.events.EventLabels;
 
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -102,7 +101,7 @@ public final class GattDiscoveryCallback extends BluetoothGattCallback {
         } else {
             // A non-zero status fails whatever newState is, and the status number goes into the
             // message.
-            completeWithError(new BleConnectionException(EventLabels.concatWithInt("Connection failed with status ", status)), continuation);
+            completeWithError(new BleConnectionException("Connection failed with status " + status), continuation);
         }
     }
 

@@ -1,6 +1,5 @@
 package app.ble;
 
-import analytics.events.EventLabels;
 
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
@@ -30,7 +29,7 @@ public final class ScanResultCallback extends ScanCallback {
     public final void onScanFailed(int errorCode) {
         Continuation continuation = this.continuation;
         // A failed scan resumes with a BleScanException whose message includes errorCode.
-        Object failure = ResultKt.createFailure(new BleScanException(EventLabels.concatWithInt("Scan failed with error ", errorCode)));
+        Object failure = ResultKt.createFailure(new BleScanException("Scan failed with error " + errorCode));
         continuation.resumeWith(failure);
     }
 

@@ -1,6 +1,6 @@
 package app.bluetooth;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.push_os_logon.BluetoothPermissionType;
@@ -14,7 +14,7 @@ import app.labels.FeatureLabel;
 import app.push.ui.GardeLiaViewModel;
 import app.push.ui.PushViewModelBase;
 import app.push4.TransactionStore;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -27,14 +27,14 @@ public abstract class BasePermissionViewModel extends PushViewModelBase implemen
     public final ScreenTrackerImpl screenHistory = new ScreenTrackerImpl();
 
     public BasePermissionViewModel(TransactionStore transactionStore, ErrorMessageMapper errorMessageMapper, GardeLiaViewModel gardeLiaViewModel, UserPropertyLogger userPropertyLogger) {
+        super(transactionStore, errorMessageMapper, gardeLiaViewModel, userPropertyLogger);
         Intrinsics.checkNotNullParameter(transactionStore, "pushTransactionRepository");
         Intrinsics.checkNotNullParameter(errorMessageMapper, "errorMessageMapper");
         Intrinsics.checkNotNullParameter(gardeLiaViewModel, "pushData");
         Intrinsics.checkNotNullParameter(userPropertyLogger, "analyticsEmitter");
-        super(transactionStore, errorMessageMapper, gardeLiaViewModel, userPropertyLogger);
         // Runs inside this constructor, before subclass constructors assign their own fields such
         // as statusReporter, so nothing reached from here may depend on them.
-        initialize();
+        checkTransaction();
     }
 
     public abstract int getBodyRes();
@@ -48,16 +48,16 @@ public abstract class BasePermissionViewModel extends PushViewModelBase implemen
     public abstract void checkPermissionState();
 
     @Override
-    public final void clearScreen() {
-        this.screenHistory.clearScreen();
+    public final void onBackPressed() {
+        this.screenHistory.onBackPressed();
     }
 
     @Override
-    public final void trackButton(j1_2 viewModel, String buttonName, Map extraProperties) {
+    public final void trackButtonClick(ViewModel viewModel, String buttonName, Map extraProperties) {
         Intrinsics.checkNotNullParameter(viewModel, "<this>");
         Intrinsics.checkNotNullParameter(buttonName, "buttonName");
         Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
-        this.screenHistory.trackButton(viewModel, buttonName, extraProperties);
+        this.screenHistory.trackButtonClick(viewModel, buttonName, extraProperties);
     }
 
     @Override
@@ -69,8 +69,8 @@ public abstract class BasePermissionViewModel extends PushViewModelBase implemen
     }
 
     @Override
-    public final void trackScreen(AnalyticsLabel analyticsLabel) {
+    public final void setScreen(AnalyticsLabel analyticsLabel) {
         Intrinsics.checkNotNullParameter(analyticsLabel, "screenName");
-        this.screenHistory.trackScreen(analyticsLabel);
+        this.screenHistory.setScreen(analyticsLabel);
     }
 }

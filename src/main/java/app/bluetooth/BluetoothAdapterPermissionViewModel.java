@@ -9,8 +9,8 @@ import app.consent.BluetoothPermissionState;
 import app.error.ErrorMessageMapper;
 import app.push.ui.GardeLiaViewModel;
 import app.push4.TransactionStore;
-import functions.Function1;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen asking the user to turn on the Bluetooth adapter. Its title is what makes the base class

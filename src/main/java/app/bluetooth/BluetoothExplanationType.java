@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.welsarix.duomobile.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import mitalin.MitaLinExplanationItem;
 import views.ViewBindings;
 

@@ -3,7 +3,7 @@ package app.bluetooth;
 import com.welsarix.duomobile.R;
 
 import app.accountselect.VerificationResult;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import mitalin.MitaLinReportItem;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.push.ui.ActionLambda;
 import app.push.ui.PushViewModelBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two buttons. Variant 0 posts ActionLambda(4) to the fragment's view model, and

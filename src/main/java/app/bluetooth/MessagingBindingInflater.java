@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import app.ui.binding.MessagingBinding;
 import functions.TimestampFormatter;
-import lambdas.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to MessagingBinding.inflate with arity 3. Arguments arrive untyped and are
  * cast, so passing the wrong types throws ClassCastException.
  */
-public final class MessagingBindingInflater extends FunctionReference implements TimestampFormatter {
+public final class MessagingBindingInflater extends FunctionReferenceImpl implements TimestampFormatter {
     public static final MessagingBindingInflater INFLATOR = new MessagingBindingInflater(3, MessagingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentMessagingBinding;", 0);
 
     @Override // functions.TimestampFormatter

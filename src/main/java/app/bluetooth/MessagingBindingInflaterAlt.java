@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import app.ui.binding.MessagingBinding;
 import functions.TimestampFormatter;
-import lambdas.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same MessagingBinding.inflate reference as MessagingBindingInflater. The untyped arguments are
  * cast, so the wrong types fail with ClassCastException.
  */
-public final class MessagingBindingInflaterAlt extends FunctionReference implements TimestampFormatter {
+public final class MessagingBindingInflaterAlt extends FunctionReferenceImpl implements TimestampFormatter {
     public static final MessagingBindingInflaterAlt INFLATOR = new MessagingBindingInflaterAlt(3, MessagingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentMessagingBinding;", 0);
 
     @Override // functions.TimestampFormatter

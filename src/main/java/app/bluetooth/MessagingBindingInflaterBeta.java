@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import app.ui.binding.MessagingBinding;
 import functions.TimestampFormatter;
-import lambdas.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Third MessagingBinding.inflate reference, identical in behavior to the other two. Wrong argument
  * types throw ClassCastException.
  */
-public final class MessagingBindingInflaterBeta extends FunctionReference implements TimestampFormatter {
+public final class MessagingBindingInflaterBeta extends FunctionReferenceImpl implements TimestampFormatter {
     public static final MessagingBindingInflaterBeta INFLATOR = new MessagingBindingInflaterBeta(3, MessagingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentMessagingBinding;", 0);
 
     @Override // functions.TimestampFormatter

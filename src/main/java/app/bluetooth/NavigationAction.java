@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment;
 import com.welsarix.duomobile.R;
 
 import app.ui.helpers.ComposeHelpers;
-import functions.Function1;
-import lambdas.Lambda;
-import lang.Unit;
-import navigation.AnimBuilder;
-import navigation.NavOptions;
-import navigation.NavOptionsBuilder;
-import navigation.NavigationController;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.navigation.AnimBuilder;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class backs many single-argument callbacks. The variant picks both the behavior and the
@@ -70,36 +70,36 @@ public final class NavigationAction extends Lambda implements Function1 {
      * Variants 2, 3, 7 and 9 all pop the back stack. The default branch serves 10, the permission
      * request, and any unlisted variant, so a new variant routed here navigates there.
      */
-    public final void applyToNavigationController(NavigationController navigationController) {
+    public final void applyToNavController(NavController navigationController) {
         switch (this.variant) {
             case 0:
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
                 navigationController.navigate((int) R.id_2.push_denying_destination, (Bundle) null, (NavOptions) null);
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
                 navigationController.popBackStack();
                 return;
             case 3:
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
                 navigationController.popBackStack();
                 return;
             case 7:
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
                 navigationController.popBackStack();
                 return;
             case 8:
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
                 // Passes an empty Bundle and the shared NAV_OPTIONS, the same ones the permission
                 // request destination uses.
                 navigationController.navigate((int) R.id_2.action_to_request_bluetooth_adapter_enablement, new Bundle(), OneTimeBluetoothPermissionViewModel.NAV_OPTIONS);
                 return;
             case 9:
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
                 navigationController.popBackStack();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
+                Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
                 navigationController.navigate((int) R.id_2.action_to_request_bluetooth_permission, new Bundle(), OneTimeBluetoothPermissionViewModel.NAV_OPTIONS);
                 return;
         }
@@ -110,16 +110,16 @@ public final class NavigationAction extends Lambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                applyToNavigationController((NavigationController) obj);
+                applyToNavController((NavController) obj);
                 break;
             case 1:
                 applyToFragment((Fragment) obj);
                 break;
             case 2:
-                applyToNavigationController((NavigationController) obj);
+                applyToNavController((NavController) obj);
                 break;
             case 3:
-                applyToNavigationController((NavigationController) obj);
+                applyToNavController((NavController) obj);
                 break;
             case 4:
                 applyToFragment((Fragment) obj);
@@ -136,16 +136,16 @@ public final class NavigationAction extends Lambda implements Function1 {
                 navOptionsBuilder.anim(EMPTY_ANIM);
                 break;
             case 7:
-                applyToNavigationController((NavigationController) obj);
+                applyToNavController((NavController) obj);
                 break;
             case 8:
-                applyToNavigationController((NavigationController) obj);
+                applyToNavController((NavController) obj);
                 break;
             case 9:
-                applyToNavigationController((NavigationController) obj);
+                applyToNavController((NavController) obj);
                 break;
             case 10:
-                applyToNavigationController((NavigationController) obj);
+                applyToNavController((NavController) obj);
                 break;
             case 11:
                 // Variant 11 serves as BluetoothPermissionListItem's description provider. It

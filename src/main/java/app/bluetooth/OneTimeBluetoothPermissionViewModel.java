@@ -15,9 +15,9 @@ import app.prefs.Setting;
 import app.push.ui.GardeLiaViewModel;
 import app.push4.TransactionStore;
 import app.ui.support.OwnerScopedLiveData;
-import functions.Function1;
-import navigation.NavOptions;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavOptions;
+import kotlin.jvm.internal.Intrinsics;
 import utils.CollectionUtils;
 
 /**

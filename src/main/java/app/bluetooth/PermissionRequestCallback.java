@@ -2,9 +2,9 @@ package app.bluetooth;
 
 import com.welsarix.duomobile.ui.push_os_logon.OsPwlBluetoothPermissionsFragment;
 
-import functions.Function1;
-import lambdas.Lambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Variant 0 launches the runtime request for BLUETOOTH_SCAN and BLUETOOTH_CONNECT. Any other

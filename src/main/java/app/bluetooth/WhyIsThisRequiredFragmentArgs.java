@@ -8,8 +8,8 @@ import com.google.android.gms.internal.measurement.k2_2;
 
 import java.io.Serializable;
 
-import navigation.NavArgs;
-import runtime.Intrinsics;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the explanation screen. Equality and hashing depend only on

@@ -12,11 +12,11 @@ import com.welsarix.duomobile.R;
 
 import app.ui.binding.WhyIsThisRequiredBinding;
 import functions.TimestampFormatter;
-import lambdas.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewBindings;
 
-public final class WhyIsThisRequiredInflater extends FunctionReference implements TimestampFormatter {
+public final class WhyIsThisRequiredInflater extends FunctionReferenceImpl implements TimestampFormatter {
     public static final WhyIsThisRequiredInflater INFLATOR = new WhyIsThisRequiredInflater(3, WhyIsThisRequiredBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentOsPwlWhyIsThisRequiredBinding;", 0);
 
     @Override // functions.TimestampFormatter

@@ -2,41 +2,33 @@ package app.config;
 
 import analytics.UiActionHandler;
 
-import androidx.emoji2.text.FetchSettings;
+import app.analytics.AnalyticsLogger;
 
-import coroutines.ConfigScope;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import exceptions.ExceptionManager;
-import exceptions.ExceptionManagerImpl;
+import exceptions.ExceptionProvider;
 
-import fetch.ConfigFetcher;
-
-import helpers.ViewBindings;
-
-import jobs.ConfigUpdateJob;
-
-import remoteconfig.ErrorListener;
-import remoteconfig.RemoteConfig;
-
-import scopes.ScopeFactory;
-
-import tasks.Tasks;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Owns the Firebase remote config and signals {@link #scope} once its first fetch has finished.
  */
 public final class ConfigController {
-  public final RemoteConfig remoteConfig;
+  public final FirebaseRemoteConfig remoteConfig;
   public final LaunchPrefs launchPrefs;
-  public final ExceptionManager exceptionHandler;
-  public final ConfigScope scope;
+  public final AnalyticsLogger exceptionHandler;
+  /** Emits Unit (and replays it) once the first fetch has finished, successfully or not. */
+  public final MutableSharedFlow scope;
 
   /**
-   * Throws IllegalStateException if ViewBindings.exceptionManager is still null. Construct this
+   * Throws IllegalStateException if ExceptionProvider.manager is still null. Construct this
    * only after that manager is set.
    */
-  public ConfigController(RemoteConfig remoteConfig, LaunchPrefs launchPrefs) {
-    ExceptionManagerImpl exceptionManager = ViewBindings.exceptionManager;
+  public ConfigController(FirebaseRemoteConfig remoteConfig, LaunchPrefs launchPrefs) {
+    AnalyticsLogger exceptionManager = ExceptionProvider.manager;
     if (exceptionManager == null) {
       throw new IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.");
     }
@@ -44,19 +36,14 @@ public final class ConfigController {
     this.launchPrefs = launchPrefs;
     this.exceptionHandler = exceptionManager;
     UiActionHandler initFirebase = new UiActionHandler(3, this);
-    ErrorListener firebaseRemoteConfigSettings = new ErrorListener();
-    firebaseRemoteConfigSettings.fetchInterval = ConfigFetcher.DEFAULT_FETCH_INTERVAL;
-    // initFirebase may change fetchInterval. It must run before the interval is copied into
-    // microRemoteConfigSettings below.
+    FirebaseRemoteConfigSettings.Builder firebaseRemoteConfigSettings = new FirebaseRemoteConfigSettings.Builder();
+    firebaseRemoteConfigSettings.setFetchTimeoutInSeconds(60L);
+    // initFirebase may set a zero minimum fetch interval. It must run before the settings are built.
     initFirebase.invoke(firebaseRemoteConfigSettings);
-    FetchSettings microRemoteConfigSettings = new FetchSettings();
-    microRemoteConfigSettings.fetchTimeout = 60L;
-    microRemoteConfigSettings.minimumFetchInterval = firebaseRemoteConfigSettings.fetchInterval;
     // Assigned before the setup task is scheduled, because the completion chain emits into this
     // scope.
-    this.scope = ScopeFactory.createScope();
-    ConfigUpdateJob setup = new ConfigUpdateJob(remoteConfig, 4, microRemoteConfigSettings);
+    this.scope = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
     // The listener is added on completion, so the fetch starts even if setup failed.
-    Tasks.call(remoteConfig.executor, setup).addOnCompleteListener(new ConfigTaskListener(this, 0));
+    remoteConfig.setConfigSettingsAsync(firebaseRemoteConfigSettings.build()).addOnCompleteListener(new ConfigTaskListener(this, 0));
   }
 }

@@ -17,9 +17,9 @@ class BluetoothPermissionState(
 
     val viewedSetting: Setting = viewedBluetoothPermissionPromptSetting
 
-    val sdkVersion: Int = Build.VERSION.SDK_INT
+    @JvmField val sdkVersion: Int = Build.VERSION.SDK_INT
 
-    val hasBleFeature: Boolean = context.packageManager
+    @JvmField val hasBleFeature: Boolean = context.packageManager
         .hasSystemFeature("android.hardware.bluetooth_le")
 
     /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.prefs.BooleanSetting;
 import app.prefs.Setting;
 
@@ -19,10 +21,10 @@ public final class AccountSettings {
      * compile; callers have to match them by name.
      */
     public AccountSettings(BooleanSetting hasAddedDuoAccountSetting, BooleanSetting hasAddedThirdPartyAccountSetting, BooleanSetting hasAddedOfflineAccountSetting, BooleanSetting hasSuccessfullyApprovedPushSetting) {
-        ah.g_2.G(hasAddedDuoAccountSetting, "hasAddedDuoAccountSetting");
-        ah.g_2.G(hasAddedThirdPartyAccountSetting, "hasAddedThirdPartyAccountSetting");
-        ah.g_2.G(hasAddedOfflineAccountSetting, "hasAddedOfflineAccountSetting");
-        ah.g_2.G(hasSuccessfullyApprovedPushSetting, "hasSuccessfullyApprovedPushSetting");
+        Intrinsics.checkNotNullParameter(hasAddedDuoAccountSetting, "hasAddedDuoAccountSetting");
+        Intrinsics.checkNotNullParameter(hasAddedThirdPartyAccountSetting, "hasAddedThirdPartyAccountSetting");
+        Intrinsics.checkNotNullParameter(hasAddedOfflineAccountSetting, "hasAddedOfflineAccountSetting");
+        Intrinsics.checkNotNullParameter(hasSuccessfullyApprovedPushSetting, "hasSuccessfullyApprovedPushSetting");
         this.hasAddedDuoAccountSetting = hasAddedDuoAccountSetting;
         this.hasAddedThirdPartyAccountSetting = hasAddedThirdPartyAccountSetting;
         this.hasAddedOfflineAccountSetting = hasAddedOfflineAccountSetting;

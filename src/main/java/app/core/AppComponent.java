@@ -47,7 +47,6 @@ import app.device.di.DuoKitComponentApi;
 
 import app.analytics.AnalyticsManager;
 import app.asset.ViewUtils;
-import app.keystore.KeystoreCrypto;
 import app.push4.PushTransactionRepository;
 import app.ui.support.SettingsSyncer;
 import app.wearable.WearableMessageSender;
@@ -56,6 +55,8 @@ import com.google.gson.Gson;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+
+import app.sync.SyncManager;
 
 import unnamed.AppState;
 
@@ -742,6 +743,36 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
 
     public final NotificationSound getNotificationSound() {
         return (NotificationSound) this.notificationSound$delegate.getValue();
+    }
+
+    public final SettingsSyncer getSettingsSyncer() {
+        return (SettingsSyncer) this.appService27$delegate.getValue();
+    }
+
+    /** Whether screenshots are allowed right now; the activity callbacks switch it. */
+    public final Lazy getScreenshotSettings() {
+        return this.staticServiceFirst$delegate;
+    }
+
+    /** Draws account logos for notifications. */
+    public final Lazy getNotificationLogoLoader() {
+        return this.appService19$delegate;
+    }
+
+    public final AnalyticsManager getAnalyticsManager() {
+        return (AnalyticsManager) this.service4$delegate.getValue();
+    }
+
+    public final SyncManager getSyncManager() {
+        return (SyncManager) this.appService6$delegate.getValue();
+    }
+
+    public final AppState getAppState() {
+        return (AppState) this.service8$delegate.getValue();
+    }
+
+    public final Lazy getLauncherRouterInteractor() {
+        return this.service9$delegate;
     }
 
     public final LogoCreator getLogoCreator() {

@@ -2,16 +2,23 @@ package app.core;
 
 import android.app.Application;
 
-public final class AppModule implements Module {
+import com.google.android.gms.common.GoogleApiAvailability;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Checks Google Play services for the app: config.isGooglePlayServicesAvailable(app).
+ */
+public final class AppModule implements GooglePlayServicesAvailability {
     public final Application app;
-    public final mb.c_2 config;
+    public final GoogleApiAvailability config;
 
     /**
-     * config is always mb.c_2.d; no constructor accepts another value.
+     * config is always the shared GoogleApiAvailability; no constructor accepts another value.
      */
     public AppModule(Application app) {
-        mb.c_2 defaultConfig = mb.c_2.d;
-        ah.g_2.G(app, "app");
+        GoogleApiAvailability defaultConfig = GoogleApiAvailability.getInstance();
+        Intrinsics.checkNotNullParameter(app, "app");
         this.app = app;
         this.config = defaultConfig;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -12,7 +14,7 @@ public final class AppNavigator {
     public final Application app;
 
     public AppNavigator(Application app) {
-        ah.g_2.G(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         this.app = app;
     }
 
@@ -30,7 +32,7 @@ public final class AppNavigator {
      */
     public final void openUrlResource(int uriId) {
         String string = this.app.getString(uriId);
-        ah.g_2.F(string, "app.getString(uriId)");
+        Intrinsics.checkNotNullExpressionValue(string, "app.getString(uriId)");
         openUrl(string);
     }
 
@@ -43,7 +45,7 @@ public final class AppNavigator {
             // When no app handles the VIEW intent, a long toast (duration 1) shows the message,
             // formatted with the parsed Uri, and the exception is not rethrown.
             String string = application.getString(R.string.unable_to_open_website, parse);
-            ah.g_2.F(string, "app.getString(R.string.u\u2026ble_to_open_website, uri)");
+            Intrinsics.checkNotNullExpressionValue(string, "app.getString(R.string.u\u2026ble_to_open_website, uri)");
             Toast.makeText(application, string, 1).show();
         }
     }

@@ -1,6 +1,7 @@
 package app.core;
 
-import pelrozo.RestoreRepository;
+import pelrozo.DriveBackupProvider;
+import pelrozo.DuoRestoreRepository;
 
 import android.app.Application;
 import android.os.Build;
@@ -13,18 +14,15 @@ import app.analytics2.CrashReporterFactory;
 import app.analytics2.FileLogger;
 import app.analytics2.FirebaseAnalyticsReporter;
 import app.analytics2.LoggingAnalyticsEmitter;
-import app.analytics2.SessionAnalytics;
-import app.backup.BackupApi;
 import app.ui.support.ColorPalettes;
 import app.ui.support.RemediationNotifier;
 import app.ui.support.SettingsSyncer;
 import notification.DeviceInfoHolder;
 import app.enrollment.NotificationPermissionRouter;
 import app.enrollment.RestoreFlowDependencies;
-import app.flow.FlowStateHolder;
 import app.feedback.HapticHelper;
 import app.main.NavigationHelper;
-import app.notify.NotificationPoster;
+import app.push.PushActionNotifier;
 import app.push3.AppTextProvider;
 import app.push3.NotificationChannelSetup;
 import app.push3.PushHandler;
@@ -39,7 +37,14 @@ import app.wear.WearFeatureGate;
 import app.wear.WearListenerChecker;
 import app.wear.WearableManager;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import com.squareup.picasso.Picasso;
+
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.util.List;
@@ -50,7 +55,7 @@ import restore.RestoreDependencies;
  * Builds one service per index from the AppComponent. The index is fixed at construction and
  * selects a case in invoke.
  */
-public final class AppServiceFactory extends bk.l_2 implements ak.a_2 {
+public final class AppServiceFactory extends Lambda implements Function0 {
     public final AppComponent container;
     public final int index;
 
@@ -68,12 +73,12 @@ public final class AppServiceFactory extends bk.l_2 implements ak.a_2 {
         AppComponent appComponent = this.container;
         switch (index) {
             case 1:
-                return (LoggingAnalyticsEmitter) appComponent.loggingAnalyticsEmitter.getValue();
+                return (LoggingAnalyticsEmitter) appComponent.appService14$delegate.getValue();
             default:
                 boolean enabled = false;
-                FileLogger fileLogger = (FileLogger) appComponent.fileLogger.getValue();
+                FileLogger fileLogger = (FileLogger) appComponent.appService15$delegate.getValue();
                 // A null loggingEnabled value leaves logging off.
-                Boolean value = appComponent.baseComponent.getSecureStore().loggingEnabled.getValue();
+                Boolean value = (Boolean) appComponent.baseComponent.getSecureStore().includeLogs.getValue();
                 if (value != null) {
                     enabled = value.booleanValue();
                 }
@@ -89,7 +94,7 @@ public final class AppServiceFactory extends bk.l_2 implements ak.a_2 {
         // indexes reach the default.
         switch (index) {
             case 0:
-                return new RemediationNotifier(appComponent.app, (NotificationPoster) appComponent.notificationPoster.getValue(), appComponent.getRemediationRepository());
+                return new RemediationNotifier(appComponent.app, (PushActionNotifier) appComponent.service0$delegate.getValue(), appComponent.getErrorMessageMapper());
             case 1:
                 // Index 1 and index 14 both call getHttpClient, but they take different branches
                 // there.
@@ -97,7 +102,7 @@ public final class AppServiceFactory extends bk.l_2 implements ak.a_2 {
             case 2:
                 return new AppNavigator(appComponent.app);
             case 3:
-                return new PushHandler(appComponent.app, appComponent.baseComponent.getPrefsHelper(), appComponent.baseComponent.getClockTracker(), appComponent.getNotificationFactory(), (TextProvider) appComponent.textProvider.getValue(), appComponent.baseComponent.getTelemetry(), (DeviceInfoHolder) appComponent.deviceInfoHolder.getValue());
+                return new PushHandler(appComponent.app, appComponent.baseComponent.getPrefsHelper(), appComponent.baseComponent.getClockTracker(), appComponent.getPushNotificationHelper(), (TextProvider) appComponent.appService21$delegate.getValue(), appComponent.baseComponent.getClock(), (DeviceInfoHolder) appComponent.service1$delegate.getValue());
             case 4:
                 // getInstance returns the shared FirebaseAnalytics instance for the app.
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(appComponent.app);
@@ -105,34 +110,32 @@ public final class AppServiceFactory extends bk.l_2 implements ak.a_2 {
             case 5:
                 // reportingFlag must hold a non-null Boolean, because unboxing null throws
                 // NullPointerException.
-                return new FirebaseAnalyticsReporter((FirebaseAnalytics) appComponent.firebaseAnalytics.getValue(), re.g_2.c(), ((Boolean) appComponent.reportingFlag.getValue()).booleanValue());
+                return new FirebaseAnalyticsReporter((FirebaseAnalytics) appComponent.appService4$delegate.getValue(), FirebaseApp.getInstance(), ((Boolean) appComponent.staticServiceSixth$delegate.getValue()).booleanValue());
             case 6:
-                return new SyncManager(appComponent.baseComponent.getClientCache(), (BackupApi) appComponent.backupApi.getValue(), (CrashReporterFactory) appComponent.crashReporterFactory.getValue(), appComponent.baseComponent.getIoDispatcher());
+                return new SyncManager(appComponent.baseComponent.getClientCache(), appComponent.getAnalyticsManager(), (CrashReporterFactory) appComponent.service7$delegate.getValue(), appComponent.baseComponent.getRetryHelper());
             case 7:
                 Application application = appComponent.app;
-                // Reading the static field makes sure its class is initialized
-                Object initMarker = mb.c_2.c;
                 return new AppModule(application);
             case 8:
                 // WearListenerChecker and WearFeatureGate read the same wearFeature value.
-                return new WearListenerChecker(appComponent.app, appComponent.baseComponent.getKeyStore().wearFeature);
+                return new WearListenerChecker(appComponent.app, appComponent.baseComponent.getKeyStore().wear);
             case 9:
-                return new WearableManager(appComponent.app, appComponent.baseComponent.getGson(), appComponent.baseComponent.getClientCache(), appComponent.baseComponent.getDeviceInfo(), appComponent.baseComponent.getQueueHelper(), appComponent.baseComponent.getSignInHelper(), appComponent.baseComponent.getPrefsHelper(), (LoggingAnalyticsEmitter) appComponent.loggingAnalyticsEmitter.getValue(), appComponent.baseComponent.getAuthStore());
+                return new WearableManager(appComponent.app, appComponent.baseComponent.getGson(), appComponent.baseComponent.getClientCache(), appComponent.baseComponent.getDeviceInfo(), appComponent.baseComponent.getQueueHelper(), appComponent.baseComponent.getSignInHelper(), appComponent.baseComponent.getPrefsHelper(), (LoggingAnalyticsEmitter) appComponent.appService14$delegate.getValue(), appComponent.baseComponent.getAuthStore());
             case 10:
                 // Receives a wrapper around the index 9 factory, not a WearableManager built here.
-                return new WearFeatureGate(appComponent.baseComponent.getKeyStore().wearFeature, new pj.k_2(new AppServiceFactory(appComponent, 9)));
+                return new WearFeatureGate(appComponent.baseComponent.getKeyStore().wear, LazyKt.lazy(new AppServiceFactory(appComponent, 9)));
             case 11:
                 return new HapticHelper(appComponent.app);
             case 12:
                 // Returns the container's existing reporter rather than constructing one.
-                return (BackupStateReporter) appComponent.backupStateReporter.getValue();
+                return (BackupStateReporter) appComponent.extraService0$delegate.getValue();
             case 13:
                 // getClientCache must return an AccountRepository, or the cast throws.
                 boolean hasAccounts = ((AccountRepository) appComponent.baseComponent.getClientCache()).hasAccounts();
-                RestoreRepository retryPolicy = appComponent.baseComponent.getRetryPolicy();
-                List list = (List) appComponent.analyticsReporters.getValue();
+                DuoRestoreRepository retryPolicy = appComponent.baseComponent.getRetryPolicy();
+                List list = (List) appComponent.service13$delegate.getValue();
                 // The index 12 wrapper reaches the same backupStateReporter value as case 12.
-                return new AnalyticsEmitterImpl(hasAccounts, retryPolicy, list, new pj.k_2(new AppServiceFactory(appComponent, 12)), (LoggingAnalyticsEmitter) appComponent.loggingAnalyticsEmitter.getValue(), appComponent.baseComponent.getSecureStore().analyticsEnabled, appComponent.baseComponent.getSecureStore().trackingConsent);
+                return new AnalyticsEmitterImpl(hasAccounts, retryPolicy, list, LazyKt.lazy(new AppServiceFactory(appComponent, 12)), (LoggingAnalyticsEmitter) appComponent.appService14$delegate.getValue(), appComponent.baseComponent.getSecureStore().enableAnalyticsTracking, appComponent.baseComponent.getSecureStore().analyticsDisclosureAcknowledged);
             case 14:
                 return getHttpClient();
             case 15:
@@ -141,35 +144,35 @@ public final class AppServiceFactory extends bk.l_2 implements ak.a_2 {
             case 16:
                 return new ColorPalettes(appComponent.app);
             case 17:
-                return new NavigationHelper(appComponent.baseComponent.getPrefsHelper(), appComponent.baseComponent.getGson(), appComponent.baseComponent.getClockTracker(), (AccountCreator) appComponent.accountCreator.getValue(), appComponent.baseComponent.getKeyStore().navigationFeature, appComponent.baseComponent.getReportQueue());
+                return new NavigationHelper(appComponent.baseComponent.getPrefsHelper(), appComponent.baseComponent.getGson(), appComponent.baseComponent.getClockTracker(), (AccountCreator) appComponent.service2$delegate.getValue(), appComponent.baseComponent.getKeyStore().osPwlLogonIntegration, appComponent.baseComponent.getReportQueue());
             case 18:
                 return new NotificationChannelSetup(appComponent.app, appComponent.getNotificationSound());
             case 19:
                 Application application2 = appComponent.app;
-                Object value = appComponent.picasso.getValue();
-                // picasso's value must be an xh.x_2, or the cast throws.
-                return new AccountCardBitmapFactory(application2, (xh.x_2) value);
+                Object value = appComponent.appService22$delegate.getValue();
+                // picasso's value must be a Picasso, or the cast throws.
+                return new AccountCardBitmapFactory(application2, (Picasso) value);
             case 20:
                 // The SDK level is read once, when the router is built.
-                return new NotificationPermissionRouter(appComponent.getPermissionChecker(), Build.VERSION.SDK_INT);
+                return new NotificationPermissionRouter(appComponent.getEnrollmentNavigationFactory(), Build.VERSION.SDK_INT);
             case 21:
                 return new V4TextProvider(new AppTextProvider(appComponent.app));
             case 22:
-                return xh.x_2.d(appComponent.app);
+                return new Picasso.Builder(appComponent.app).build();
             case 23:
-                return new PushTokenStore(appComponent.app, appComponent.baseComponent.getSecureStore().pushTokenPref, appComponent.baseComponent.getTelemetry(), appComponent.baseComponent.getKeyStore().pushTokenFeature);
+                return new PushTokenStore(appComponent.app, appComponent.baseComponent.getSecureStore().fcmTokenCreationTime, appComponent.baseComponent.getClock(), appComponent.baseComponent.getKeyStore().proactivePushTokenRefresh);
             case 24:
-                return new RestoreDependencies(appComponent.app, appComponent.baseComponent.getKeyProvider(), appComponent.baseComponent.getScopes(), appComponent.baseComponent.getRetryPolicy(), appComponent.baseComponent.getAppSettings(), appComponent.baseComponent.getSessionStore(), (FlowStateHolder) appComponent.flowStateHolder.getValue(), appComponent.baseComponent.getSignInOptions(), appComponent.getAnalyticsClient(), (BackupApi) appComponent.backupApi.getValue(), appComponent.baseComponent.getClientCache(), appComponent.getAccountSettings());
+                return new RestoreDependencies(appComponent.app, appComponent.baseComponent.getKeyProvider(), appComponent.baseComponent.getScopes(), appComponent.baseComponent.getRetryPolicy(), appComponent.baseComponent.getAppSettings(), appComponent.baseComponent.getSessionStore(), (DriveBackupProvider) appComponent.staticServiceThird$delegate.getValue(), appComponent.baseComponent.getSignInOptions(), appComponent.getUserPropertyLogger(), appComponent.getAnalyticsManager(), appComponent.baseComponent.getClientCache(), appComponent.getAccountSettings());
             case 25:
-                return new SessionAnalytics(appComponent.getAnalyticsClient(), appComponent.baseComponent.getSessionStore(), appComponent.baseComponent.getClientCache());
+                return new app.analytics2.RestoreDependencies(appComponent.getUserPropertyLogger(), appComponent.baseComponent.getSessionStore(), appComponent.baseComponent.getClientCache());
             case 26:
-                return new InAppReviewManager(appComponent.app, appComponent.baseComponent.getSecureStore(), appComponent.baseComponent.getTelemetry(), appComponent.baseComponent.getKeyStore().inAppReviewFeature);
+                return new InAppReviewManager(appComponent.app, appComponent.baseComponent.getSecureStore(), appComponent.baseComponent.getClock(), appComponent.baseComponent.getKeyStore().playStoreReview);
             case 27:
                 return new SettingsSyncer(appComponent.getNotificationSound(), appComponent.baseComponent.getSecretStore());
             case 28:
-                return new NotificationSound(appComponent.app, appComponent.baseComponent.getSecureStore().notificationSoundPref);
+                return new NotificationSound(appComponent.app, appComponent.baseComponent.getSecureStore().enableScreenshots);
             default:
-                return new RestoreFlowDependencies(appComponent.baseComponent.getSessionStore(), appComponent.getPermissionChecker(), appComponent.baseComponent.getClientCache());
+                return new RestoreFlowDependencies(appComponent.baseComponent.getSessionStore(), appComponent.getEnrollmentNavigationFactory(), appComponent.baseComponent.getClientCache());
         }
     }
 }

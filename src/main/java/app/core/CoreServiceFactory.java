@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import app.analytics2.AnalyticsStateStore;
 import app.analytics2.BackupStateReporter;
 
@@ -9,7 +12,7 @@ import app.push3.WearableNodeHolder;
  * Index 0 builds BackupStateReporter and index 1 builds AnalyticsStateStore; any other index
  * builds WearableNodeHolder.
  */
-public final class CoreServiceFactory extends bk.l_2 implements ak.a_2 {
+public final class CoreServiceFactory extends Lambda implements Function0 {
     public final AppComponent container;
     public final int index;
 
@@ -26,9 +29,9 @@ public final class CoreServiceFactory extends bk.l_2 implements ak.a_2 {
         switch (index) {
             case 0:
                 // Depends on the container's analyticsStateStore, so that value is resolved first.
-                return new BackupStateReporter(appComponent.baseComponent.getClientCache(), (AnalyticsStateStore) appComponent.analyticsStateStore.getValue(), appComponent.baseComponent.getSessionStore(), appComponent.baseComponent.getDeviceInfo(), appComponent.baseComponent.getAuthConfig(), appComponent.baseComponent.getSecretStore(), appComponent.baseComponent.getBackupHelper());
+                return new BackupStateReporter(appComponent.baseComponent.getClientCache(), (AnalyticsStateStore) appComponent.extraService1$delegate.getValue(), appComponent.baseComponent.getSessionStore(), appComponent.baseComponent.getDeviceInfo(), appComponent.baseComponent.getAuthConfig(), appComponent.baseComponent.getSecretStore(), appComponent.baseComponent.getBackupHelper());
             case 1:
-                return new AnalyticsStateStore(appComponent.getAnalyticsClient());
+                return new AnalyticsStateStore(appComponent.getUserPropertyLogger());
             default:
                 return new WearableNodeHolder(appComponent.baseComponent.getSignInHelper());
         }

@@ -2,7 +2,7 @@ package app.core;
 
 /**
  * Tells whether Google Play services can be used on this device. The dependency graph hands out
- * GooglePlayServicesAvailabilityImpl.
+ * AppModule.
  */
 public interface GooglePlayServicesAvailability {
 }

@@ -5,20 +5,26 @@ import android.os.Build;
 import app.biometric.BiometricPromptHelper;
 import app.ui.support.BooleanStateHolder;
 import app.ui.support.ScreenshotSettings;
-import app.flow.FlowStateHolder;
 import app.push3.PushDefaults;
 import app.gardelia.LoadingState;
 
 import com.welsarix.duomobile.ui.inline_auth.ping_listener.GardeLiaPingListener;
 
-import java.util.Collection;
+import pelrozo.DriveBackupProvider;
 
-import qj.w_2;
+import com.google.zxing.BarcodeFormat;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
+
+import java.util.Collections;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each index picks what invoke builds. The static instances use indexes 0 to 7.
  */
-public final class ProviderFactory extends bk.l_2 implements ak.a_2 {
+public final class ProviderFactory extends Lambda implements Function0 {
     public static final ProviderFactory analyticsProvider;
     public static final ProviderFactory defaultProvider;
     public static final ProviderFactory fingerprintCheck;
@@ -52,7 +58,7 @@ public final class ProviderFactory extends bk.l_2 implements ak.a_2 {
     public final Object invoke() {
         switch (index) {
             case 0:
-                return new vh.p_2((Collection) ah.g_2.Q0(wg.a_2.QR_CODE), w_2.a, null, 2);
+                return new DefaultDecoderFactory(Collections.singletonList(BarcodeFormat.QR_CODE), Collections.emptyMap(), null, 2);
             case 1:
                 ScreenshotSettings screenshotSettings = new ScreenshotSettings();
                 // Callers always receive the holder with enabled set to false.
@@ -61,13 +67,13 @@ public final class ProviderFactory extends bk.l_2 implements ak.a_2 {
             case 2:
                 return new BiometricPromptHelper();
             case 3:
-                return new FlowStateHolder();
+                return new DriveBackupProvider();
             case 4:
                 return new BooleanStateHolder();
             case 5:
-                return new GardeLiaPingListener(new LoadingState(), null, null, false, null, 30, null);
+                return new GardeLiaPingListener(new LoadingState());
             case 6:
-                return Boolean.valueOf(ah.g_2.o(Build.FINGERPRINT, "robolectric"));
+                return Boolean.valueOf(Intrinsics.areEqual(Build.FINGERPRINT, "robolectric"));
             // Index 7 and any index outside 0 to 6 land here.
             default:
                 return new PushDefaults();

@@ -78,12 +78,10 @@ public final class ServiceProvider extends Lambda implements Function0 {
                 return new NotificationComponents(base.getRequestFactory(), base.getClientCache());
             case 11:
                 return new RestoreErrorChecker(base.getRetryPolicy(), base.getSessionStore());
-            case 12:
-                return new GooglePlayServicesAvailabilityImpl(appComponent.app);
             case 15:
                 // Decides which call-to-action cards the account list shows.
                 ConnectivityManager connectivityManager = (ConnectivityManager) appComponent.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-                return new RestoreStateMonitor((NotificationComponents) appComponent.service10$delegate.getValue(), (RestoreErrorChecker) appComponent.service11$delegate.getValue(), connectivityManager, (GooglePlayServicesAvailabilityImpl) appComponent.service12$delegate.getValue(), base.getSessionStore(), base.getClientCache(), (BooleanStateHolder) appComponent.staticServiceFourth$delegate.getValue(), base.getCoroutineScope(), base.getSharedPreferences(), base.getBackupHelper());
+                return new RestoreStateMonitor((NotificationComponents) appComponent.service10$delegate.getValue(), (RestoreErrorChecker) appComponent.service11$delegate.getValue(), connectivityManager, (AppModule) appComponent.appService7$delegate.getValue(), base.getSessionStore(), base.getClientCache(), (BooleanStateHolder) appComponent.staticServiceFourth$delegate.getValue(), base.getCoroutineScope(), base.getSharedPreferences(), base.getBackupHelper());
             case 25:
                 return new PushNotificationHelper(appComponent.app, appComponent.getAppState(), base.getCoroutineScope());
             case 28:

@@ -1,25 +1,29 @@
 package app.core;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
-import fo.u0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ik.b0_2;
-
-public final class ViewModelFragmentCallbacks extends b0_2 {
+/**
+ * Hands each ViewModelHost fragment its view model before the fragment is created.
+ */
+public final class ViewModelFragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
     @Override
-    public final void O(r0_2 fragmentManager, Fragment fragment) {
-        ah.g_2.G(fragmentManager, "fm");
-        ah.g_2.G(fragment, "f");
+    public final void onFragmentPreCreated(FragmentManager fragmentManager, Fragment fragment, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(fragment, "f");
         // Fragments that do not implement ViewModelHost are left untouched. For the others, the
         // class the fragment reports is requested, and bindViewModel then casts the result to that
         // class.
         if (fragment instanceof ViewModelHost) {
             ViewModelHost viewModelHost = (ViewModelHost) fragment;
-            u0_2 viewModelProvider = new u0_2(fragment, o5.f_2.f0(fragment));
+            ViewModelProvider viewModelProvider = new ViewModelProvider(fragment, fragment.getDefaultViewModelProviderFactory());
             Class viewModelClass = viewModelHost.getViewModelClass();
-            viewModelHost.bindViewModel(viewModelProvider.e(viewModelClass));
+            viewModelHost.bindViewModel(viewModelProvider.get(viewModelClass));
         }
     }
 }

@@ -1,10 +1,12 @@
 package app.core;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelHolder implements ViewModelHost {
     public final Class viewModelClass;
-    public j1_2 viewModel;
+    public ViewModel viewModel;
 
     public ViewModelHolder(Class viewModelClass) {
         this.viewModelClass = viewModelClass;
@@ -16,25 +18,25 @@ public final class ViewModelHolder implements ViewModelHost {
     }
 
     @Override
-    public final void bindViewModel(j1_2 vm) {
-        ah.g_2.G(vm, "vm");
+    public final void bindViewModel(ViewModel vm) {
+        Intrinsics.checkNotNullParameter(vm, "vm");
         // Class.cast throws ClassCastException when vm is not an instance of viewModelClass, so a
         // wrong object is never stored.
         Object cast = this.viewModelClass.cast(vm);
-        ah.g_2.C(cast);
-        this.viewModel = (j1_2) cast;
+        Intrinsics.checkNotNull(cast);
+        this.viewModel = (ViewModel) cast;
     }
 
     /**
-     * Never returns null. Before bindViewModel, the branch below ends in throw null, which raises
-     * NullPointerException even if C1 returns.
+     * Never returns null. Before bindViewModel, the branch below throws
+     * UninitializedPropertyAccessException.
      */
-    public final j1_2 getViewModel() {
-        j1_2 baseViewModel = this.viewModel;
+    public final ViewModel getViewModel() {
+        ViewModel baseViewModel = this.viewModel;
         if (baseViewModel != null) {
             return baseViewModel;
         }
-        ah.g_2.C1("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

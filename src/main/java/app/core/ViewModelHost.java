@@ -1,13 +1,13 @@
 package app.core;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * ViewModelFragmentCallbacks calls getViewModelClass, requests an instance of that class, and
  * passes the result to bindViewModel.
  */
 public interface ViewModelHost {
-    void bindViewModel(j1_2 vm);
+    void bindViewModel(ViewModel vm);
 
     Class getViewModelClass();
 }

@@ -14,9 +14,9 @@ import app.ui.helpers.ComposeHelpers;
 import com.welsarix.duomobile.ui.customize_account.CustomizeAccountFragment;
 
 import kotlin.Unit;
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two handlers in one class, chosen by variant. Variant 0 handles color selection; any other value

@@ -4,7 +4,8 @@ import accounts.OtpAccount;
 
 import android.graphics.Bitmap;
 
-import androidx.fragment.app.w_2;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -24,11 +25,10 @@ import com.welsarix.duomobile.ui.base.BaseViewModel;
 import java.util.ArrayList;
 import java.util.Map;
 
-import kotlincollections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinjvm.MutablePropertyReference1Impl;
-import kotlinjvm.Reflection;
-import kotlinreflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds the account being customized, its palette rows, the chosen color and the color it started
@@ -45,10 +45,10 @@ public final class CustomizeAccountViewModel extends BaseViewModel implements Sc
      * same way.
      */
     public final MutableLiveData accountLiveDataView = this.accountLiveData;
-    public final MutableLiveData colorPalettesLiveData = new MutableLiveData(EmptyList.INSTANCE);
+    public final MutableLiveData colorPalettesLiveData = new MutableLiveData(kotlin.collections.CollectionsKt.emptyList());
     public final MutableLiveData selectedColorLiveData = new MutableLiveData();
     public final MutableLiveData selectedColorView = this.selectedColorLiveData;
-    public final w_2 originalColorHolder$delegate = new w_2(0, 0);
+    public final ReadWriteProperty originalColorHolder$delegate = Delegates.INSTANCE.notNull();
     public final int paletteSize = 6;
     public final HapticHelper hapticFeedbackManager;
     public final ScreenTrackerImpl tracker = new ScreenTrackerImpl();
@@ -98,14 +98,14 @@ public final class CustomizeAccountViewModel extends BaseViewModel implements Sc
     }
 
     @Override
-    public final void trackScreen(AnalyticsLabel screenName) {
+    public final void setScreen(AnalyticsLabel screenName) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        this.tracker.trackScreen(screenName);
+        this.tracker.setScreen(screenName);
     }
 
     @Override
-    public final void trackScreenExit() {
-        this.tracker.trackScreenExit();
+    public final void onBackPressed() {
+        this.tracker.onBackPressed();
     }
 
     @Override
@@ -132,6 +132,6 @@ public final class CustomizeAccountViewModel extends BaseViewModel implements Sc
 
     public final int getOriginalAccountColor() {
         KProperty property = $$delegatedProperties[0];
-        return ((Number) this.originalColorHolder$delegate.t(this, property)).intValue();
+        return ((Number) this.originalColorHolder$delegate.getValue(this, property)).intValue();
     }
 }

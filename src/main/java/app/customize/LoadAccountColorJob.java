@@ -7,10 +7,10 @@ import app.account.store.AccountRepository;
 import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
-import kotlincoroutinesjvm.SuspendLambda;
-import kotlinfunctions.Function2;
-import kotlinresult.ResultKt;
-import kotlinxcoroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads the account for the key and records its original card color on the view model.
@@ -45,7 +45,7 @@ public final class LoadAccountColorJob extends SuspendLambda implements Function
                 num = Integer.valueOf(customizeAccountViewModel.topColorProvider.resolveColor(account.getLogoUri()));
             }
             int intValue = num.intValue();
-            customizeAccountViewModel.originalColorHolder$delegate.z(Integer.valueOf(intValue), CustomizeAccountViewModel.$$delegatedProperties[0]);
+            customizeAccountViewModel.originalColorHolder$delegate.setValue(customizeAccountViewModel, CustomizeAccountViewModel.$$delegatedProperties[0], Integer.valueOf(intValue));
         }
         return Unit.INSTANCE;
     }

@@ -3,9 +3,9 @@ package app.customize;
 import app.nav.args.ActionFactoriesKt;
 
 import kotlin.Unit;
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import navigation.NavigationController;
 

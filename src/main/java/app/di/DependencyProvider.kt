@@ -5,8 +5,6 @@ import app.accountlist2.AccountListAdapter
 
 import actions.Action
 
-import analytics.AnalyticsClient
-
 import android.app.Application
 import android.content.Context
 import android.util.AtomicFile
@@ -14,14 +12,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.lifecycle.n1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
 
 import app.restore.BackupComponent
 
 import bluetooth.BluetoothEnablementArgs
 import app.bluetooth.enablement.BluetoothEnablementViewModel
 
-import com.welsarix.duokit.feature_config.`FeatureRepositoryImpl$overrides$2$1`
+import com.google.gson.reflect.TypeToken
 import com.welsarix.duokit.playintegrity.PlayIntegrityService
 import com.welsarix.duokit.safetynet.SafetyNetService
 import com.welsarix.duomobile.DuoMobileApplication
@@ -46,33 +45,30 @@ import com.welsarix.duomobile.ui.restore.RestoreOldPhonePromptFragment
 import com.welsarix.duomobile.ui.restore.qr_gen.QrCodeLoadingDialogFragment
 import com.welsarix.duomobile.ui.security_checkup.detail.MitaLinDetailFragment
 
+import app.analytics.AnalyticsLogger
+import app.config.ConfigController
+import app.config.LaunchPrefs
 import app.core.AppComponent
-import component.AppModule
+import app.core.PresenterHolder
 
 import app.device.di.DuoKitComponent
 import duokit.DuoKitDependencyContainer
 
 import featureconfig.FeatureConfigState
 
-import globals.AppGlobals
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-import home.ActivityViewModel
+import exceptions.ExceptionProvider
 
-import host.HostActivity
+import app.main.MainViewModel
+import app.main.MainViewModelFactory
+
+import com.welsarix.duomobile.ui.main.V4MainActivity
 
 import kotlin.jvm.internal.Lambda
 
-import logging.Logger
-
-import monitoring.ReporterProvider
-
 import ordering.Comparators
-
-import platform.ServiceRegistry
-
-import prefs.PreferenceNames
-
-import providers.ViewModelLookup
 
 import qr.QrCodeHolder
 
@@ -84,12 +80,9 @@ import reconnect.ReconnectThirdPartyAccountArgs
 
 import screens.ScreenState
 
-import settings.PreferenceStore
-import settings.ReportingSettings
-
 import storage.FileStore
 
-import tracking.TrackingKeys
+import timber.log.Timber
 
 import util.AppUtils
 
@@ -112,11 +105,11 @@ class DependencyProvider(val id: Int, val captured: Any?) : Lambda<Any?>(0), () 
         return when (id) {
             0 -> {
                 val repository = captured as FeatureRepository
-                val value = repository.overridesJson.value as String
-                val type = `FeatureRepositoryImpl$overrides$2$1`().type
+                val value = repository.localOverrides.value as String?
+                val type = object : TypeToken<LinkedHashMap<String, Boolean>>() {}.type
                 // A null parse result becomes an empty LinkedHashMap, so callers never receive
                 // null.
-                val map = repository.parser.fromJson(value, type) as Map<*, *>?
+                val map = repository.store.fromJson<Map<*, *>?>(value, type)
                 map ?: LinkedHashMap<Any?, Any?>()
             }
             1 -> {
@@ -135,41 +128,38 @@ class DependencyProvider(val id: Int, val captured: Any?) : Lambda<Any?>(0), () 
             }
             4 -> {
                 val application = captured as DuoMobileApplication
-                // The registry is initialized before getInstance is asked for the reporter. Mode 0
-                // opens the private preferences file.
-                ServiceRegistry.initialize(application)
-                val reporter = (ServiceRegistry.getInstance().get(ReporterProvider::class.java) as ReporterProvider).reporter()
-                val sharedPreferences = application.getSharedPreferences(PreferenceNames.defaultName(application), 0)
-                val store = PreferenceStore(sharedPreferences)
-                val settings = ReportingSettings(reporter, store)
+                // Firebase is initialized before the remote config is asked for. The default
+                // preferences file is opened private.
+                FirebaseApp.initializeApp(application)
+                val reporter = FirebaseRemoteConfig.getInstance()
+                val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
+                val store = LaunchPrefs(sharedPreferences)
+                val settings = ConfigController(reporter, store)
                 val duoKitComponent = DuoKitComponent(application, settings)
-                val module = AppModule()
+                val module = PresenterHolder()
                 AppComponent(application, duoKitComponent, module)
             }
             5 -> {
                 val context: Context = captured as DuoBackupAgent
                 val applicationContext = context.applicationContext
-                // Analytics is created only while AppGlobals.analytics is still null; later calls
-                // just log. A missing "enable_tracking" preference counts as enabled, so optedOut
-                // is then false.
-                if (AppGlobals.analytics != null) {
-                    Logger.onAlreadyInitialized()
+                // Analytics is created only while ExceptionProvider.manager is still null; later
+                // calls just log. A missing "enable_tracking" preference counts as enabled, so
+                // optedOut is then false.
+                if (ExceptionProvider.manager != null) {
+                    Timber.d("Exception manager already initialized")
                 } else {
-                    val sharedPreferences = applicationContext.getSharedPreferences(
-                        PreferenceNames.defaultName(applicationContext), 0
-                    )
-                    TrackingKeys.defaults
+                    val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
                     val optedOut = !sharedPreferences.getBoolean("enable_tracking", true)
-                    AppGlobals.analytics = AnalyticsClient(sharedPreferences, optedOut)
+                    ExceptionProvider.setExceptionManager(AnalyticsLogger(sharedPreferences, optedOut))
                 }
                 // The reporting setup repeats id 4, but this branch yields a BackupComponent
                 // rather than an AppComponent.
                 val application = context.applicationContext as Application
-                ServiceRegistry.initialize(application)
-                val reporter = (ServiceRegistry.getInstance().get(ReporterProvider::class.java) as ReporterProvider).reporter()
-                val sharedPreferences = application.getSharedPreferences(PreferenceNames.defaultName(application), 0)
-                val store = PreferenceStore(sharedPreferences)
-                val settings = ReportingSettings(reporter, store)
+                FirebaseApp.initializeApp(application)
+                val reporter = FirebaseRemoteConfig.getInstance()
+                val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
+                val store = LaunchPrefs(sharedPreferences)
+                val settings = ConfigController(reporter, store)
                 val duoKitComponent = DuoKitComponent(application, settings)
                 BackupComponent(duoKitComponent)
             }
@@ -196,18 +186,18 @@ class DependencyProvider(val id: Int, val captured: Any?) : Lambda<Any?>(0), () 
                 val flags = (AppUtils.appComponent(fragment) as AppComponent).services.featureFlags()
                 // Collects every FeatureFlag field of the flags object
                 val declaredFields = FeatureFlags::class.java.declaredFields
-                val list = ArrayList<FeatureFlag>()
+                val list = ArrayList<FeatureImpl>()
                 for (field in declaredFields) {
                     // Fields holding another type, or null, are skipped.
-                    val flag = field.get(flags) as? FeatureFlag
+                    val flag = field.get(flags) as? FeatureImpl
                     if (flag != null) {
                         list.add(flag)
                     }
                 }
-                val visible = ArrayList<FeatureFlag>()
+                val visible = ArrayList<FeatureImpl>()
                 for (flag in list) {
-                    // Internal flags are kept only when showInternal is set.
-                    if (!flags.showInternal && flag.internal) {
+                    // Debug-only flags are kept only in a debug build.
+                    if (!flags.isDebugBuild && flag.visibleOnlyInDebug) {
                         continue
                     }
                     visible.add(flag)
@@ -218,9 +208,9 @@ class DependencyProvider(val id: Int, val captured: Any?) : Lambda<Any?>(0), () 
             }
             16 -> createFactory()
             17 -> {
-                val activity = captured as HostActivity
-                val factory = (AppGlobals.componentOf(activity) as AppComponent).viewModelFactory.value as n1_2
-                ViewModelLookup(activity, factory).get(ActivityViewModel::class.java) as ActivityViewModel
+                val activity = captured as V4MainActivity
+                val factory = MainViewModelFactory((activity.application as DuoMobileApplication).appComponent)
+                ViewModelProvider(activity, factory).get(MainViewModel::class.java)
             }
             18 -> {
                 val view = captured as ElneMexCardView
@@ -268,7 +258,7 @@ class DependencyProvider(val id: Int, val captured: Any?) : Lambda<Any?>(0), () 
      * listed falls to the MitaLinDetailFragment case, so captured must then be that
      * fragment.
      */
-    fun createFactory(): n1_2 {
+    fun createFactory(): ViewModelProvider.Factory {
         return when (id) {
             7 -> FragmentViewModelFactory(0, captured as AddAccountActivationFragment)
             8 -> FragmentViewModelFactory(1, captured as AddAccountNameToGetCodeFragment)

@@ -1,6 +1,6 @@
 package app.di;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureFlags {
     public final FeatureRepository repository;
@@ -19,6 +19,8 @@ public final class FeatureFlags {
     public final FeatureImpl troubleshootingDetails;
     public final FeatureImpl wearSetup;
     public final FeatureImpl includeMaskedAccountLabelInDebugLogs;
+    public final FeatureImpl obscuredTouchProtection;
+    public final FeatureImpl obscuredTouchWarning;
 
     /**
      * Every flag shares this repository and starts with visibleOnlyInDebug false. The string
@@ -27,7 +29,7 @@ public final class FeatureFlags {
      * Changing a string points the flag at a different key.
      */
     public FeatureFlags(FeatureRepository repository) {
-        g_2.G(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         // Always false in this constructor, so two instances differ in equality only by
         // repository.
@@ -46,6 +48,9 @@ public final class FeatureFlags {
         this.troubleshootingDetails = new FeatureImpl("troubleshooting_details", repository, false);
         this.wearSetup = new FeatureImpl("duoWearSetup", repository, false);
         this.includeMaskedAccountLabelInDebugLogs = new FeatureImpl("includeMaskedAccountLabelInDebugLogs", repository, false);
+        // The main activity drops touches on windows that other apps obscure, and may warn.
+        this.obscuredTouchProtection = new FeatureImpl("obscuredTouchProtection", repository, false);
+        this.obscuredTouchWarning = new FeatureImpl("obscuredTouchWarning", repository, false);
     }
 
     @Override
@@ -58,7 +63,7 @@ public final class FeatureFlags {
             } else {
                 FeatureFlags other_feature_flags = (FeatureFlags) other;
                 FeatureRepository other_repository = other_feature_flags.repository;
-                if (g_2.o(this.repository, other_repository) == false) {
+                if (Intrinsics.areEqual(this.repository, other_repository) == false) {
                     return false;
                 } else {
                     boolean other_is_debug_build = other_feature_flags.isDebugBuild;

@@ -1,8 +1,6 @@
 package app.di;
 
-import ah.g_2;
-
-import com.google.android.gms.internal.measurement.k2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureImpl implements Feature {
     public final String name;
@@ -10,7 +8,7 @@ public final class FeatureImpl implements Feature {
     public final boolean visibleOnlyInDebug;
 
     public FeatureImpl(String name, FeatureRepository repository, boolean visibleOnlyInDebug) {
-        g_2.G(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.name = name;
         this.repository = repository;
         this.visibleOnlyInDebug = visibleOnlyInDebug;
@@ -35,11 +33,11 @@ public final class FeatureImpl implements Feature {
             } else {
                 FeatureImpl other_feature = (FeatureImpl) other;
                 String other_name = other_feature.name;
-                if (g_2.o(this.name, other_name) == false) {
+                if (Intrinsics.areEqual(this.name, other_name) == false) {
                     return false;
                 } else {
                     FeatureRepository other_repository = other_feature.repository;
-                    if (g_2.o(this.repository, other_repository) == false) {
+                    if (Intrinsics.areEqual(this.repository, other_repository) == false) {
                         return false;
                     } else {
                         return visibleOnlyInDebug == other_feature.visibleOnlyInDebug;
@@ -61,6 +59,6 @@ public final class FeatureImpl implements Feature {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("FeatureImpl(name=").append(this.name).append(", repository=").append(this.repository).append(", visibleOnlyInDebug=");
-        return k2_2.r(stringBuilder, this.visibleOnlyInDebug, ")");
+        return stringBuilder.append(this.visibleOnlyInDebug).append(")").toString();
     }
 }

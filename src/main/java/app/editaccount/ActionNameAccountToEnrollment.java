@@ -8,7 +8,6 @@ import com.welsarix.duomobile.R;
 
 import analytics.events.EventLabels;
 
-import hashing.HashHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,7 +70,7 @@ public final class ActionNameAccountToEnrollment implements NavDirections {
     public final int hashCode() {
         // Folds the fields in the same order as the constructor. button2Name must be non-null or
         // this throws, even though equals accepts null.
-        return this.button2Name.hashCode() + HashHelpers.combineString(this.button1Name, HashHelpers.combineString(this.screenName, HashHelpers.combineInt(this.button2ActionId, HashHelpers.combineInt(this.button2LabelStringId, HashHelpers.combineInt(this.button1ActionId, HashHelpers.combineInt(this.button1LabelStringId, HashHelpers.combineInt(this.descriptionStringId, HashHelpers.combineInt(this.titleStringId, Integer.hashCode(this.animationResId) * 31, 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.button2Name.hashCode() + ((((((((((((((((Integer.hashCode(this.animationResId) * 31 + java.util.Objects.hashCode(this.titleStringId)) * 31) + java.util.Objects.hashCode(this.descriptionStringId)) * 31) + java.util.Objects.hashCode(this.button1LabelStringId)) * 31) + java.util.Objects.hashCode(this.button1ActionId)) * 31) + java.util.Objects.hashCode(this.button2LabelStringId)) * 31) + java.util.Objects.hashCode(this.button2ActionId)) * 31) + java.util.Objects.hashCode(this.screenName)) * 31) + java.util.Objects.hashCode(this.button1Name)) * 31);
     }
 
     @Override
@@ -95,7 +94,7 @@ public final class ActionNameAccountToEnrollment implements NavDirections {
         sb.append(", button1Name=");
         sb.append(this.button1Name);
         sb.append(", button2Name=");
-        return EventLabels.appendThenClose(sb, this.button2Name, ")");
+        return sb.append(this.button2Name).append(")").toString();
     }
 
     @Override // androidx.navigation.NavDirections

@@ -68,8 +68,8 @@ public final class EditAccountViewModel extends AccountViewModel implements Scre
      * All screen tracking goes to the single tracker created in the constructor.
      */
     @Override // app.analytics2.ScreenTracker
-    public final void clearScreenTracking() {
-        this.analyticsTracker.clearScreenTracking();
+    public final void onBackPressed() {
+        this.analyticsTracker.onBackPressed();
     }
 
     /**
@@ -93,7 +93,7 @@ public final class EditAccountViewModel extends AccountViewModel implements Scre
     }
 
     @Override // app.analytics2.ScreenTracker
-    public final void trackScreen(AnalyticsLabel screenName) {
-        this.analyticsTracker.trackScreen(screenName);
+    public final void setScreen(AnalyticsLabel screenName) {
+        this.analyticsTracker.setScreen(screenName);
     }
 }

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Lambda;
 
 import push.FormattedAnnouncement;
 
-import text.ResourceText;
 
 /**
  * Mode 0 writes the card's content description. Mode 1 follows the move-down button's enabled
@@ -62,7 +61,7 @@ public final class ElneMexCardEnabledBinder extends Lambda<Object> implements Fu
         Resources resources = view.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        view.setContentDescription(ResourceText.format(resources, it));
+        view.setContentDescription(it.format(resources));
         return unit;
       }
       case 1:

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import com.welsarix.duokit.accounts.OtpAccount$AccountType;
+import com.welsarix.duokit.accounts.OtpAccount;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
  * builds one with null.
  */
 public final class AnalyticsDisclosureArgs implements NavArgs {
-    public final OtpAccount$AccountType accountType;
+    public final OtpAccount.AccountType accountType;
 
     @Override
     public boolean equals(Object obj) {
@@ -39,7 +39,7 @@ public final class AnalyticsDisclosureArgs implements NavArgs {
         return "AnalyticsDisclosureFragmentArgs(accountType=" + this.accountType + ")";
     }
 
-    public AnalyticsDisclosureArgs(OtpAccount$AccountType accountType) {
+    public AnalyticsDisclosureArgs(OtpAccount.AccountType accountType) {
         this.accountType = accountType;
     }
 
@@ -50,12 +50,12 @@ public final class AnalyticsDisclosureArgs implements NavArgs {
             throw new IllegalArgumentException("Required argument \"accountType\" is missing and does not have an android:defaultValue");
         }
         // Java enums are Serializable, so an enum account type always passes this check.
-        if (!Parcelable.class.isAssignableFrom(OtpAccount$AccountType.class)
-                && !Serializable.class.isAssignableFrom(OtpAccount$AccountType.class)) {
-            throw new UnsupportedOperationException(OtpAccount$AccountType.class.getName()
+        if (!Parcelable.class.isAssignableFrom(OtpAccount.AccountType.class)
+                && !Serializable.class.isAssignableFrom(OtpAccount.AccountType.class)) {
+            throw new UnsupportedOperationException(OtpAccount.AccountType.class.getName()
                     .concat(" must implement Parcelable or Serializable or must be an Enum."));
         }
-        OtpAccount$AccountType accountType = (OtpAccount$AccountType) bundle.get("accountType");
+        OtpAccount.AccountType accountType = (OtpAccount.AccountType) bundle.get("accountType");
         // A key that is present but holds null is rejected, just as an absent key is.
         if (accountType == null) {
             throw new IllegalArgumentException("Argument \"accountType\" is marked as non-null but was passed a null value.");

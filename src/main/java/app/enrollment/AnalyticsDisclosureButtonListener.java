@@ -2,12 +2,10 @@ package app.enrollment;
 
 import android.view.View;
 
-import app.analytics.AnalyticsLogger;
 import app.analytics.AnalyticsSink;
 import app.analytics2.AnalyticsEmitterImpl;
 import app.analytics2.AnalyticsGate;
 import app.analytics2.ProcessPendingJob;
-import app.tags.CoroutineBuildersKt;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.enrollment.AnalyticsDisclosureFragment;
 
@@ -34,14 +32,13 @@ public final class AnalyticsDisclosureButtonListener implements View.OnClickList
                 // throws ClassCastException here.
                 AnalyticsEmitterImpl emitter = (AnalyticsEmitterImpl) presenter.analyticsEnabler.analyticsManager;
                 Boolean acknowledged = Boolean.TRUE;
-                emitter.disclosureAcknowledged.setValue(acknowledged);
+                emitter.analyticsDisclosureAcknowledgedSetting.setValue(acknowledged);
                 // The acknowledgment is stored before the job is launched, so it is already true
                 // when the job starts.
-                ProcessPendingJob job = new ProcessPendingJob(emitter, null);
-                CoroutineBuildersKt.launch(emitter.scope, null, 0, job, 3);
+                new ProcessPendingJob(emitter).launchIn(emitter.scope);
                 // Action 1 of EnrollmentStepNavigationAction leads to the almost-there screen for
                 // the view model's account type.
-                presenter.eventChannel.send(new EnrollmentStepNavigationAction(presenter, 1));
+                presenter.eventChannel.setValue(new EnrollmentStepNavigationAction(presenter, 1));
                 return;
             case 1:
                 int i3 = AnalyticsDisclosureFragment.NO_RESULT_CODE;
@@ -51,29 +48,29 @@ public final class AnalyticsDisclosureButtonListener implements View.OnClickList
                 AnalyticsGate analyticsEnabler = presenter2.analyticsEnabler;
                 // Only an enabled state is switched off. If analytics is already disabled this
                 // block is skipped, but the dialog below still opens.
-                if (analyticsEnabler.isEnabled()) {
+                if (analyticsEnabler.isAnalyticsEnabled()) {
                     Boolean disabled = Boolean.FALSE;
-                    analyticsEnabler.enabledState.setValue(disabled);
+                    analyticsEnabler.trackingSetting.setValue(disabled);
                     // Re-read after the write, so the emitter and the sink follow the stored state
                     // rather than the value just written.
-                    boolean enabled = analyticsEnabler.isEnabled();
+                    boolean enabled = analyticsEnabler.isAnalyticsEnabled();
                     ((AnalyticsEmitterImpl) analyticsEnabler.analyticsManager).setAnalyticsEnabled(enabled, true);
                     if (!enabled) {
-                        AnalyticsSink sink = ((AnalyticsLogger) analyticsEnabler.logger).sink;
+                        AnalyticsSink sink = analyticsEnabler.manager.secondary;
                         // The logger may have no sink; only an existing one is shut down.
                         if (sink != null) {
                             sink.shutdown();
                         }
                     }
                 }
-                presenter2.eventChannel.send(EnrollmentNavigationActions.ANALYTICS_DISABLED_DIALOG);
+                presenter2.eventChannel.setValue(EnrollmentNavigationActions.ANALYTICS_DISABLED_DIALOG);
                 return;
             default:
                 int i4 = AnalyticsDisclosureFragment.NO_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 EnrollmentPracticeDenyViewModel presenter3 = this.fragment.getPresenter();
                 presenter3.trackButtonClick(presenter3, "privacy", properties);
-                presenter3.linkOpener.openLink(R.string.PREFS_TRACK_LEARN_MORE_LINK);
+                presenter3.externalActivityLauncher.openUrlResource(R.string.PREFS_TRACK_LEARN_MORE_LINK);
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class BackupDriveInfoClickListener implements View.OnClickListener 
                 // "Next": remember the choice and start the Google sign-in for the backup
                 RestoreSettingsViewModel viewModel = (RestoreSettingsViewModel) fragment.getBaseViewModel();
                 BackupDriveInfoFragmentArgs args = (BackupDriveInfoFragmentArgs) fragment.args.getValue();
-                viewModel.trackClick(viewModel, "next", emptyProperties);
+                viewModel.trackButtonClick(viewModel, "next", emptyProperties);
                 // The flag from the navigation args is copied into both the view model and the
                 // restore manager. Both are set before getSignInIntent is called, so the manager
                 // holds this request's state when the intent is built.
@@ -47,7 +47,7 @@ public final class BackupDriveInfoClickListener implements View.OnClickListener 
             // Every actionId other than 0 ends up here, not just 1.
             default: {
                 RestoreSettingsViewModel viewModel = (RestoreSettingsViewModel) fragment.getBaseViewModel();
-                viewModel.trackClick(viewModel, "disable", emptyProperties);
+                viewModel.trackButtonClick(viewModel, "disable", emptyProperties);
                 viewModel.eventChannel.setValue(EnrollmentNavigationActions.DISABLE_BACKUP);
                 return;
             }

@@ -3,16 +3,16 @@ package app.enrollment;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.ReceiptFileWriter;
+import kotlin.jvm.functions.Function2;
 import restore.BaseSignInViewModel;
 import kotlin.ResultKt;
-import scopes.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
  * Emits the sign-in intent when the view model's account is linked.
  */
-public final class ConditionalNavigationContinuation extends SuspendLambda implements ReceiptFileWriter {
+public final class ConditionalNavigationContinuation extends SuspendLambda implements Function2 {
   public final EnrollmentStartViewModel viewModel;
 
   public ConditionalNavigationContinuation(EnrollmentStartViewModel enrollmentStartViewModel, Continuation continuation) {
@@ -29,7 +29,7 @@ public final class ConditionalNavigationContinuation extends SuspendLambda imple
   public final Object invoke(Object p1, Object p2) {
     // Builds a fresh instance per call and runs it to completion without suspending, so the result
     // is always Unit.
-    ConditionalNavigationContinuation continuation = (ConditionalNavigationContinuation) create((CoroutineScope2) p1, (Continuation) p2);
+    ConditionalNavigationContinuation continuation = (ConditionalNavigationContinuation) create((CoroutineScope) p1, (Continuation) p2);
     Unit unit = Unit.INSTANCE;
     continuation.invokeSuspend(unit);
     return unit;
@@ -41,7 +41,7 @@ public final class ConditionalNavigationContinuation extends SuspendLambda imple
     // accountLinked is read when the coroutine runs, not when it is created. When it is false,
     // nothing is emitted.
     if (this.viewModel.accountLinked) {
-      BaseSignInViewModel.emitSignInIntent(this.viewModel);
+      this.viewModel.emitSignInIntent();
     }
     return Unit.INSTANCE;
   }

@@ -2,7 +2,6 @@ package app.enrollment;
 
 import androidx.navigation.NavController;
 
-import app.nav.args.ActionFactoriesKt;
 import app.nav.args.ActionNavToAccounts;
 import app.nav.args.ActionWelcomeToLinkAccount;
 import app.nav.args.ActionWelcomeToNoBackupFound;
@@ -55,7 +54,7 @@ public final class EnrollmentNavigationActions extends Lambda implements Functio
                 return;
             default:
                 Intrinsics.checkNotNullParameter($this$withNavigationController, "$this$withNavigationController");
-                $this$withNavigationController.navigate(ActionFactoriesKt.navToAccountsAction(null, 3));
+                $this$withNavigationController.navigate(new ActionNavToAccounts(null, false));
                 return;
         }
     }

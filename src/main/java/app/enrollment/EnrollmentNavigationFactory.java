@@ -1,20 +1,17 @@
 package app.enrollment;
 
-import androidx.datastore.preferences.protobuf.s1_2;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import app.account.store.AccountRepository;
 import app.account.store.AccountsRepository;
 import app.analytics.AnalyticsManager;
-import app.analytics2.AnalyticsEmitterImpl;
-import app.nav.args.ActionFactoriesKt;
+import app.nav.args.ActionNavToAccounts;
 import app.nav.args.ActionGoToOfflineAlmostThere;
 import app.nav.args.ActionGoToThirdPartyAlmostThere;
 import app.nav.args.GoToAnalyticsDisclosureAction;
 import app.prefs.BooleanSetting;
 import app.prefs.Setting;
-import com.welsarix.duokit.accounts.OtpAccount$AccountType;
+import com.welsarix.duokit.accounts.OtpAccount;
 import com.welsarix.duomobile.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,12 +31,12 @@ public final class EnrollmentNavigationFactory {
     }
 
     // Shows the analytics disclosure after the first account is added, unless it was already acknowledged
-    public final NavDirections resolveDestination(OtpAccount$AccountType accountType) {
+    public final NavDirections resolveDestination(OtpAccount.AccountType accountType) {
         Intrinsics.checkNotNullParameter(accountType, "accountType");
         // All three must hold: analytics allowed, exactly one stored account, and the flag not
         // TRUE. A null flag counts as unacknowledged, and with two or more accounts the disclosure
         // is skipped.
-        if (((AnalyticsEmitterImpl) this.analyticsManager).isAnalyticsAllowed() && ((AccountRepository) this.accountsRepository).getAccounts().size() == 1 && !Intrinsics.areEqual(this.analyticsDisclosureAcknowledged.getValue(), Boolean.TRUE)) {
+        if (this.analyticsManager.isAnalyticsAllowed() && this.accountsRepository.getAccounts().size() == 1 && !Intrinsics.areEqual(this.analyticsDisclosureAcknowledged.getValue(), Boolean.TRUE)) {
             return new GoToAnalyticsDisclosureAction(accountType);
         }
         return almostThereDestination(accountType);
@@ -49,12 +46,12 @@ public final class EnrollmentNavigationFactory {
      * Picks the post-enrollment screen for an account type. It is static so callers without a
      * factory, such as EnrollmentStepNavigationAction, can use it.
      */
-    public static NavDirections almostThereDestination(OtpAccount$AccountType accountType) {
+    public static NavDirections almostThereDestination(OtpAccount.AccountType accountType) {
         Intrinsics.checkNotNullParameter(accountType, "accountType");
         NavDirections destination;
         // Third-party accounts go straight to the accounts list, before the switch is reached.
-        if (accountType == OtpAccount$AccountType.THIRD_PARTY_ACCOUNT) {
-            destination = ActionFactoriesKt.navToAccountsAction(null, 3);
+        if (accountType == OtpAccount.AccountType.THIRD_PARTY_ACCOUNT) {
+            destination = new ActionNavToAccounts(null, false);
         } else {
             switch (accountType) {
                 case DUO_ACCOUNT:
@@ -75,7 +72,7 @@ public final class EnrollmentNavigationFactory {
                     break;
                 // Any other account type throws.
                 default:
-                    throw new s1_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         return destination;

@@ -21,12 +21,12 @@ import java.util.Map;
 public final class EnrollmentPracticeDenyViewModel extends BaseViewModel implements ScreenTracker {
   public final OtpAccount.AccountType accountType;
   public final AnalyticsGate analyticsEnabler;
-  public final BackupConnectionManager router;
+  public final EnrollmentNavigationFactory router;
   public final AppNavigator externalActivityLauncher;
   public final ScreenTrackerImpl tracker = new ScreenTrackerImpl();
 
   public EnrollmentPracticeDenyViewModel(OtpAccount.AccountType accountType, AnalyticsGate analyticsEnabler,
-    BackupConnectionManager router, AppNavigator externalActivityLauncher) {
+    EnrollmentNavigationFactory router, AppNavigator externalActivityLauncher) {
     // All four collaborators are required, so a null fails here at construction rather than at
     // first use.
     Intrinsics.checkNotNullParameter(accountType, "accountType");
@@ -40,21 +40,21 @@ public final class EnrollmentPracticeDenyViewModel extends BaseViewModel impleme
   }
 
   @Override // app.analytics2.ScreenTracker
-  public void trackScreen(AnalyticsLabel screenName) {
+  public void setScreen(AnalyticsLabel screenName) {
     Intrinsics.checkNotNullParameter(screenName, "screenName");
-    this.tracker.trackScreen(screenName);
+    this.tracker.setScreen(screenName);
   }
 
   @Override // app.analytics2.ScreenTracker
-  public void reset() {
-    this.tracker.reset();
+  public void onBackPressed() {
+    this.tracker.onBackPressed();
   }
 
   /**
    * Forwards unchanged after the null checks. The receiver view model is passed through as is.
    */
   @Override // app.analytics2.ScreenTracker
-  public void trackButtonClick(ViewModel $this$trackButtonClick, String buttonName, Map<String, ? extends Object> extraProperties) {
+  public void trackButtonClick(ViewModel $this$trackButtonClick, String buttonName, Map<String, String> extraProperties) {
     Intrinsics.checkNotNullParameter($this$trackButtonClick, "<this>");
     Intrinsics.checkNotNullParameter(buttonName, "buttonName");
     Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");

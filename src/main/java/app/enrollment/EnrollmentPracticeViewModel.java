@@ -38,13 +38,13 @@ public final class EnrollmentPracticeViewModel extends BaseViewModel implements 
     }
 
     @Override
-    public final void reset() {
-        this.tracker.reset();
+    public final void onBackPressed() {
+        this.tracker.onBackPressed();
     }
 
     @Override
-    public final void trackScreen(AnalyticsLabel screenName) {
+    public final void setScreen(AnalyticsLabel screenName) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        this.tracker.trackScreen(screenName);
+        this.tracker.setScreen(screenName);
     }
 }

@@ -20,18 +20,18 @@ public final class EnrollmentPracticeViewModel2 extends BaseViewModel
   public final ScreenTrackerImpl tracker = new ScreenTrackerImpl();
 
   @Override
-  public void trackScreen(AnalyticsLabel screenName) {
+  public void setScreen(AnalyticsLabel screenName) {
     Intrinsics.checkNotNullParameter(screenName, "screenName");
-    tracker.trackScreen(screenName);
+    tracker.setScreen(screenName);
   }
 
   @Override
-  public void reset() {
-    tracker.reset();
+  public void onBackPressed() {
+    tracker.onBackPressed();
   }
 
   @Override
-  public void trackButtonClick(ViewModel $this$trackButtonClick, String buttonName, Map<String, ? extends Object> extraProperties) {
+  public void trackButtonClick(ViewModel $this$trackButtonClick, String buttonName, Map<String, String> extraProperties) {
     Intrinsics.checkNotNullParameter($this$trackButtonClick, "<this>");
     Intrinsics.checkNotNullParameter(buttonName, "buttonName");
     Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");

@@ -1,10 +1,20 @@
 package app.enrollment;
 
-import analytics.UiActionHandler;
+import androidx.navigation.NavController;
+
+import com.welsarix.duokit.accounts.OtpAccount;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EnrollmentRouterViewModel extends EnrollmentStepViewModel {
     public final NotificationPermissionRouter router;
+    /**
+     * Whether notifications may be posted, as the fragment found it; null (unknown) routes as
+     * granted.
+     */
+    public Boolean notificationPermissionGranted;
 
     public EnrollmentRouterViewModel(NotificationPermissionRouter router) {
         super();
@@ -13,10 +23,14 @@ public final class EnrollmentRouterViewModel extends EnrollmentStepViewModel {
     }
 
     /**
-     * The first button posts handler 25. args is not read.
+     * The first button asks the router for the next destination of a Duo account. args is not
+     * read.
      */
     @Override
     public final void navigateButton1(EnrollmentStepFragmentArgs args) {
-        eventChannel.setValue(new UiActionHandler(25, this));
+        eventChannel.setValue((Function1<NavController, Unit>) navController -> {
+            navController.navigate(router.navigateForAccount(OtpAccount.AccountType.DUO_ACCOUNT, notificationPermissionGranted));
+            return Unit.INSTANCE;
+        });
     }
 }

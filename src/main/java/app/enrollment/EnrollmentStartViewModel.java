@@ -7,17 +7,18 @@ import com.google.android.gms.common.api.Scope;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 import pelrozo.SignInUtils;
-import app.account.store.AccountRepository;
 import app.account.store.AccountsRepository;
 import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
 import app.labels.AnalyticsLabel;
-import app.tags.CoroutineBuildersKt;
-import app.ui.helpers.ComposeHelpers;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import restore.BaseSignInViewModel;
 import restore.RestoreManager;
 
@@ -27,6 +28,8 @@ import restore.RestoreManager;
  */
 public final class EnrollmentStartViewModel extends BaseSignInViewModel implements ScreenTracker {
     public boolean didCreateAccount;
+    /** The welcome screen was opened to choose a Google account at once (after a restart of restore). */
+    public final boolean accountLinked;
     public final AccountsRepository accountsRepository;
     public final ScreenTrackerImpl analytics = new ScreenTrackerImpl();
     public final Job startupJob;
@@ -36,34 +39,35 @@ public final class EnrollmentStartViewModel extends BaseSignInViewModel implemen
             SignInUtils googleSignIn,
             Scope[] scopes,
             RestoreManager signInRepository,
-            AccountsRepository accountsRepository
+            AccountsRepository accountsRepository,
+            boolean accountLinked
     ) {
         super(app, googleSignIn, scopes, signInRepository);
         this.accountsRepository = accountsRepository;
+        this.accountLinked = accountLinked;
         // The navigation coroutine starts as soon as the view model is constructed, once per
         // instance. Its Job is kept in startupJob.
-        this.startupJob = CoroutineBuildersKt.launch(
-                ComposeHelpers.getViewModelScope(this),
-                null,
-                2,
-                new ConditionalNavigationContinuation(this, null),
-                1
+        this.startupJob = BuildersKt.launch(
+                ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new ConditionalNavigationContinuation(this, null)
         );
     }
 
     @Override
-    public final void trackScreen(AnalyticsLabel screenName) {
+    public final void setScreen(AnalyticsLabel screenName) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        this.analytics.trackScreen(screenName);
+        this.analytics.setScreen(screenName);
     }
 
     @Override
-    public final void reset() {
-        this.analytics.reset();
+    public final void onBackPressed() {
+        this.analytics.onBackPressed();
     }
 
     @Override
-    public final void trackClick(
+    public final void trackButtonClick(
             ViewModel viewModel,
             String buttonName,
             Map extraProperties
@@ -71,16 +75,15 @@ public final class EnrollmentStartViewModel extends BaseSignInViewModel implemen
         Intrinsics.checkNotNullParameter(viewModel, "<this>");
         Intrinsics.checkNotNullParameter(buttonName, "buttonName");
         Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
-        this.analytics.trackClick(viewModel, buttonName, extraProperties);
+        this.analytics.trackButtonClick(viewModel, buttonName, extraProperties);
     }
 
     @Override
     public final void onSignInRequired() {
         // The add-account prompt is queued only when no accounts are stored. With one or more
-        // accounts, a sign-in request does nothing here. The cast requires the injected repository
-        // to be an AccountRepository, or it throws ClassCastException.
-        if (((AccountRepository) this.accountsRepository).getAccounts().isEmpty()) {
-            enqueueAction(EnrollmentNavigationActions.ADD_ACCOUNT_PROMPT);
+        // accounts, a sign-in request does nothing here.
+        if (this.accountsRepository.getAccounts().isEmpty()) {
+            enqueueAction(EnrollmentNavigationActions.ENROLLMENT_LINK);
         }
     }
 }

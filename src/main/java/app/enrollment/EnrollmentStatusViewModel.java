@@ -32,21 +32,21 @@ public final class EnrollmentStatusViewModel extends BaseViewModel
   }
 
   @Override
-  public void trackScreen(AnalyticsLabel screenName) {
+  public void setScreen(AnalyticsLabel screenName) {
     Intrinsics.checkNotNullParameter(screenName, "screenName");
-    this.tracker.trackScreen(screenName);
+    this.tracker.setScreen(screenName);
   }
 
   /**
    * reset affects only this instance's tracker.
    */
   @Override
-  public void reset() {
-    this.tracker.reset();
+  public void onBackPressed() {
+    this.tracker.onBackPressed();
   }
 
   @Override
-  public void trackButtonClick(ViewModel $this$trackButtonClick, String buttonName, Map<String, ? extends Object> extraProperties) {
+  public void trackButtonClick(ViewModel $this$trackButtonClick, String buttonName, Map<String, String> extraProperties) {
     Intrinsics.checkNotNullParameter($this$trackButtonClick, "<this>");
     Intrinsics.checkNotNullParameter(buttonName, "buttonName");
     Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");

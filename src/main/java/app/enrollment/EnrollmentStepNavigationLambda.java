@@ -3,7 +3,7 @@ package app.enrollment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 import kotlin.Unit;
 
 /**
@@ -22,7 +22,7 @@ public final class EnrollmentStepNavigationLambda extends Lambda implements Func
   this.viewModel = enrollmentStepViewModel;
 }
 
-   public void navigate(NavigationController $this$withNavigationController) {
+   public void navigate(NavController $this$withNavigationController) {
      switch (this.mode) {
        case 0:
          Intrinsics.checkNotNullParameter($this$withNavigationController, "$this$withNavigationController");
@@ -43,10 +43,10 @@ public final class EnrollmentStepNavigationLambda extends Lambda implements Func
     Unit unit = Unit.INSTANCE;
     switch (this.mode) {
       case 0:
-        navigate((NavigationController) obj);
+        navigate((NavController) obj);
         return unit;
       default:
-        navigate((NavigationController) obj);
+        navigate((NavController) obj);
         return unit;
     }
   }

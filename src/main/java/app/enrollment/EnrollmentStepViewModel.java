@@ -40,18 +40,18 @@ public class EnrollmentStepViewModel extends BaseViewModel
   public Boolean pendingFlag;
 
   @Override
-  public final void trackScreen(AnalyticsLabel screenName) {
+  public final void setScreen(AnalyticsLabel screenName) {
     Intrinsics.checkNotNullParameter(screenName, "screenName");
-    tracker.trackScreen(screenName);
+    tracker.setScreen(screenName);
   }
 
   @Override
-  public final void reset() {
-    tracker.reset();
+  public final void onBackPressed() {
+    tracker.onBackPressed();
   }
 
   @Override
-  public final void trackButtonClick(ViewModel $this$trackButtonClick, String buttonName, Map<String, ? extends Object> extraProperties) {
+  public final void trackButtonClick(ViewModel $this$trackButtonClick, String buttonName, Map<String, String> extraProperties) {
     Intrinsics.checkNotNullParameter($this$trackButtonClick, "<this>");
     Intrinsics.checkNotNullParameter(buttonName, "buttonName");
     Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
@@ -68,6 +68,21 @@ public class EnrollmentStepViewModel extends BaseViewModel
     if (args != null) {
       trackButtonClick(this, args.button1Name, kotlin.collections.MapsKt.emptyMap());
       navigateButton1(args);
+    }
+  }
+
+  /** The primary button of the step's Compose content. */
+  public void onButton1Click() {
+    proceed();
+  }
+
+  /** The secondary button: tracked under button2Name, then its navigation is queued. */
+  public void onButton2Click() {
+    EnrollmentStepFragmentArgs args = pendingArgs;
+    // Without pending args the click does nothing, not even tracking.
+    if (args != null) {
+      trackButtonClick(this, args.button2Name, kotlin.collections.MapsKt.emptyMap());
+      navigateButton2(args);
     }
   }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import com.welsarix.duomobile.ui.enrollment.EnrollmentWelcomeFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import restore.BaseSignInViewModel;
 
 /**
  * One listener class serves both welcome buttons. Action 0 starts a new account, and any other
@@ -32,14 +31,14 @@ public final class EnrollmentWelcomeClickListener implements View.OnClickListene
         EnrollmentStartViewModel viewModel = (EnrollmentStartViewModel) restoreFragment.getViewModel();
         // Each branch reports its click before navigation runs.
         viewModel.trackButtonClick(viewModel, "new_account", emptyContent);
-        viewModel.router.navigate(ErrorListener.INSTANCE);
+        viewModel.enqueueAction(EnrollmentNavigationActions.ENROLLMENT_LINK);
         break;
       default:
         int zeroValue = EnrollmentWelcomeFragment.ZERO;
         Intrinsics.checkNotNullParameter(restoreFragment, "this$0");
         EnrollmentStartViewModel viewModel3 = (EnrollmentStartViewModel) restoreFragment.getViewModel();
         viewModel3.trackButtonClick(viewModel3, "restore_account", emptyContent);
-        BaseSignInViewModel.emitSignInIntent(viewModel3);
+        viewModel3.emitSignInIntent();
         break;
     }
   }

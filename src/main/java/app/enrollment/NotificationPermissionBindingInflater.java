@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.welsarix.duomobile.R;
 
-import app.ui.binding.EnrollmentNotificationPermissionBinding;
+import com.welsarix.duomobile.databinding.FragmentEnrollmentNotificationPermissionBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,23 +22,23 @@ import kotlin.jvm.internal.Intrinsics;
  * A function reference to the binding's inflate, usable wherever a (LayoutInflater, ViewGroup,
  * Boolean) to binding function is expected.
  */
-public final class NotificationPermissionBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, EnrollmentNotificationPermissionBinding> {
+public final class NotificationPermissionBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentEnrollmentNotificationPermissionBinding> {
     /**
      * One shared instance. The 3 is the arity, matching Function3.
      */
-    public static final NotificationPermissionBindingInflater INSTANCE = new NotificationPermissionBindingInflater(3, EnrollmentNotificationPermissionBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentEnrollmentNotificationPermissionBinding;", 0);
+    public static final NotificationPermissionBindingInflater INSTANCE = new NotificationPermissionBindingInflater(3, FragmentEnrollmentNotificationPermissionBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentEnrollmentNotificationPermissionBinding;", 0);
 
     public NotificationPermissionBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 
     @Override
-    public final EnrollmentNotificationPermissionBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public final FragmentEnrollmentNotificationPermissionBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
         // The Boolean is unboxed, so a null flag throws NullPointerException.
         return invoke(layoutInflater, viewGroup, bool.booleanValue());
     }
 
-    public final EnrollmentNotificationPermissionBinding invoke(LayoutInflater p0, ViewGroup viewGroup, boolean z) {
+    public final FragmentEnrollmentNotificationPermissionBinding invoke(LayoutInflater p0, ViewGroup viewGroup, boolean z) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         // The view is inflated detached and added only when z is true. In that case viewGroup must
         // be non-null.
@@ -69,7 +69,7 @@ public final class NotificationPermissionBindingInflater extends FunctionReferen
                         if (textView2 != null) {
                             // Only the root and the two buttons are kept. body, illustration and
                             // title are checked for presence but not stored.
-                            return new EnrollmentNotificationPermissionBinding((ConstraintLayout) viewInflate, button, button2);
+                            return new FragmentEnrollmentNotificationPermissionBinding((ConstraintLayout) viewInflate, button, button2);
                         }
                     }
                 }

@@ -28,23 +28,23 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
         EnrollmentNotificationPermissionFragment fragment = this.fragment;
         switch (this.actionId) {
             case 0: {
-                NotificationPermissionViewModel viewModel = fragment.getViewModel();
-                viewModel.trackClick(viewModel, "allow", emptyProperties);
+                NotificationPermissionViewModel viewModel = fragment.getPresenter();
+                viewModel.trackButtonClick(viewModel, "allow", emptyProperties);
                 // The null value carries no data. The emission itself is the signal.
                 viewModel.events5.setValue(null);
                 return;
             }
             case 1: {
-                NotificationPermissionViewModel viewModel = fragment.getViewModel();
-                viewModel.trackClick(viewModel, "skip", emptyProperties);
+                NotificationPermissionViewModel viewModel = fragment.getPresenter();
+                viewModel.trackButtonClick(viewModel, "skip", emptyProperties);
                 UiActionHandler handler = new UiActionHandler(24, viewModel);
                 viewModel.eventChannel.setValue(handler);
                 return;
             }
             default: {
                 // Opens the system notification settings of this app
-                NotificationPermissionViewModel viewModel = fragment.getViewModel();
-                viewModel.trackClick(viewModel, "update_permissions", emptyProperties);
+                NotificationPermissionViewModel viewModel = fragment.getPresenter();
+                viewModel.trackButtonClick(viewModel, "update_permissions", emptyProperties);
                 // The flag is set before startActivity, so it already reads true when this screen
                 // comes back to the foreground.
                 viewModel.settingsOpened = true;

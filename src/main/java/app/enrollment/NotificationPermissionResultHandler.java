@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.enrollment.EnrollmentNotificationPermissionFragment;
 
-import app.ui.binding.EnrollmentNotificationPermissionBinding;
+import com.welsarix.duomobile.databinding.FragmentEnrollmentNotificationPermissionBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,17 +36,17 @@ public final class NotificationPermissionResultHandler extends Lambda implements
                 return unit;
             default: {
                 // Turns the allow button into an "update permissions" button that opens the settings
-                ViewBinding binding = fragment.binding;
+                ViewBinding binding = fragment.getViewBinding();
                 // The fragment's binding must still be set. A call after the view is torn down
                 // throws NullPointerException.
                 Intrinsics.checkNotNull(binding);
-                EnrollmentNotificationPermissionBinding permissionBinding = (EnrollmentNotificationPermissionBinding) binding;
+                FragmentEnrollmentNotificationPermissionBinding permissionBinding = (FragmentEnrollmentNotificationPermissionBinding) binding;
                 String label = fragment.getString(R.string.update_permissions_button_label);
                 permissionBinding.allow.setText(label);
                 // binding is read again and needs the same non-null condition as above.
-                ViewBinding binding1 = fragment.binding;
+                ViewBinding binding1 = fragment.getViewBinding();
                 Intrinsics.checkNotNull(binding1);
-                EnrollmentNotificationPermissionBinding permissionBinding1 = (EnrollmentNotificationPermissionBinding) binding1;
+                FragmentEnrollmentNotificationPermissionBinding permissionBinding1 = (FragmentEnrollmentNotificationPermissionBinding) binding1;
                 // actionId 2 reaches the default branch of the click listener, which opens the
                 // app's notification settings. It replaces the allow button's previous listener.
                 NotificationPermissionClickListener listener = new NotificationPermissionClickListener(fragment, 2);

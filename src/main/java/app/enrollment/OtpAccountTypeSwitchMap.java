@@ -1,6 +1,6 @@
 package app.enrollment;
 
-import com.welsarix.duokit.accounts.OtpAccount$AccountType;
+import com.welsarix.duokit.accounts.OtpAccount;
 
 // Maps account type ordinals to switch case indexes
 public abstract class OtpAccountTypeSwitchMap {
@@ -11,18 +11,18 @@ public abstract class OtpAccountTypeSwitchMap {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] mapping = new int[OtpAccount$AccountType.values().length];
+        int[] mapping = new int[OtpAccount.AccountType.values().length];
         try {
-            mapping[OtpAccount$AccountType.DUO_ACCOUNT.ordinal()] = 1;
+            mapping[OtpAccount.AccountType.DUO_ACCOUNT.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[OtpAccount$AccountType.THIRD_PARTY_ACCOUNT.ordinal()] = 2;
+            mapping[OtpAccount.AccountType.THIRD_PARTY_ACCOUNT.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[OtpAccount$AccountType.WIN_OFFLINE_ACCOUNT.ordinal()] = 3;
+            mapping[OtpAccount.AccountType.WIN_OFFLINE_ACCOUNT.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[OtpAccount$AccountType.MAC_OFFLINE_ACCOUNT.ordinal()] = 4;
+            mapping[OtpAccount.AccountType.MAC_OFFLINE_ACCOUNT.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {}
         $EnumSwitchMapping$0 = mapping;
     }

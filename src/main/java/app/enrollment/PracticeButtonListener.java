@@ -33,7 +33,7 @@ public final class PracticeButtonListener implements View.OnClickListener {
                     }
                     if (hasAction) {
                         // Action 1 makes PracticeNavigationAction use denyButtonActionId.
-                        presenter.eventChannel.send(new PracticeNavigationAction(enrollmentPracticeArgs, presenter, 1));
+                        presenter.eventChannel.setValue(new PracticeNavigationAction(enrollmentPracticeArgs, presenter, 1));
                         return;
                     }
                     return;
@@ -52,7 +52,7 @@ public final class PracticeButtonListener implements View.OnClickListener {
                     }
                     if (hasAction) {
                         // Action 0 makes PracticeNavigationAction use approveButtonActionId.
-                        presenter2.eventChannel.send(new PracticeNavigationAction(enrollmentPracticeArgs2, presenter2, 0));
+                        presenter2.eventChannel.setValue(new PracticeNavigationAction(enrollmentPracticeArgs2, presenter2, 0));
                         return;
                     }
                     return;

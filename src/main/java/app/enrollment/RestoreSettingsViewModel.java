@@ -45,18 +45,18 @@ public final class RestoreSettingsViewModel extends BaseSignInViewModel implemen
     }
 
     @Override
-    public final void trackScreen(AnalyticsLabel screenName) {
+    public final void setScreen(AnalyticsLabel screenName) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        this.analytics.trackScreen(screenName);
+        this.analytics.setScreen(screenName);
     }
 
     @Override
-    public final void reset() {
-        this.analytics.reset();
+    public final void onBackPressed() {
+        this.analytics.onBackPressed();
     }
 
     @Override
-    public final void trackClick(
+    public final void trackButtonClick(
             ViewModel viewModel,
             String buttonName,
             Map extraProperties
@@ -64,7 +64,7 @@ public final class RestoreSettingsViewModel extends BaseSignInViewModel implemen
         Intrinsics.checkNotNullParameter(viewModel, "<this>");
         Intrinsics.checkNotNullParameter(buttonName, "buttonName");
         Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
-        this.analytics.trackClick(viewModel, buttonName, extraProperties);
+        this.analytics.trackButtonClick(viewModel, buttonName, extraProperties);
     }
 
     @Override

@@ -29,7 +29,6 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
         ErrorMessageDialogFragment obj = this.fragment;
         switch (action) {
             case 0: {
-                int defaultCode = ErrorMessageDialogFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(obj, "this$0");
                 // The dismissal is logged before the dialog closes, so the event is recorded even
                 // if dismissing tears the fragment down.
@@ -39,11 +38,10 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
             }
 
             default: {
-                int defaultCode = ErrorMessageDialogFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(obj, "this$0");
-                ExternalLaunchViewModel launchViewModel = (ExternalLaunchViewModel) obj.errorViewModelHolder.get();
-                String linkAddress = ((ErrorViewModel) obj.viewModel.getValue()).linkAddress;
-                // Throws if the view model holds no link address, so only attach a non-zero action
+                ExternalLaunchViewModel launchViewModel = obj.errorViewModelHolder.getValue();
+                String linkAddress = obj.viewModel.getValue().linkAddress;
+                // Throws if the arguments hold no link address, so only attach a non-zero action
                 // to dialogs that have a link.
                 Intrinsics.checkNotNull(linkAddress);
                 launchViewModel.externalActivityLauncher.openUrl(linkAddress);

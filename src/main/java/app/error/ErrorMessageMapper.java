@@ -9,19 +9,17 @@ import com.welsarix.duomobile.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import analytics.errors.DevAnalyticsException;
-import analytics.events.EventLabels;
 
 import app.analytics.AnalyticsLogger;
-import app.analytics.ExceptionManager;
 import app.auth.errors.DuoHelpException;
-import app.exceptions.ViewBindings;
+import exceptions.ExceptionProvider;
 import app.keystore.KeyGenerationException;
 
-import pm.n_2;
+import kotlin.text.StringsKt;
 
 public final class ErrorMessageMapper {
 
-    public final ExceptionManager analytics;
+    public final AnalyticsLogger analytics;
     public final Context context;
 
     /**
@@ -29,7 +27,7 @@ public final class ErrorMessageMapper {
      * with IllegalStateException.
      */
     public ErrorMessageMapper(Application AppKt) {
-        AnalyticsLogger readOnly = ViewBindings.analyticsLogger;
+        AnalyticsLogger readOnly = ExceptionProvider.manager;
         if (readOnly == null) {
             throw new IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.");
         } else {
@@ -41,12 +39,12 @@ public final class ErrorMessageMapper {
 
     /**
      * Returns the exception's own localised text, or the generic message when that text is null or
-     * n_2.W1 rejects it.
+     * it is blank.
      */
     public final String messageFor(Exception exceptionProvider) {
         String localisedMessage = exceptionProvider.getLocalizedMessage();
         String obj = null;
-        if (localisedMessage != null && !n_2.W1(localisedMessage)) {
+        if (localisedMessage != null && !StringsKt.isBlank(localisedMessage)) {
             obj = localisedMessage;
         }
         String string;
@@ -91,11 +89,11 @@ public final class ErrorMessageMapper {
                                 errorDialogData = new ErrorDialogData(string, this.messageFor(exceptionProvider), string2, httpCode);
                                 break;
                             default:
-                                ExceptionManager analytics = this.analytics;
+                                AnalyticsLogger analytics = this.analytics;
                                 // The report text uses the error code, not the status. For
                                 // example, code 40099 gives "Response code was 40099".
-                                DevAnalyticsException fallbackData = new DevAnalyticsException(DevAnalyticsIssue.GENERIC_400_HANDLED, new Exception(EventLabels.concatWithInt("Response code was ", errorMessage)), 4);
-                                ((AnalyticsLogger) analytics).report(fallbackData);
+                                DevAnalyticsException fallbackData = new DevAnalyticsException(DevAnalyticsIssue.GENERIC_400_HANDLED, new Exception("Response code was " + errorMessage), 4);
+                                analytics.logIssue(fallbackData);
                                 String string3 = this.context.getString(R.string.ERROR_GENERIC_TITLE);
                                 Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.ERROR_GENERIC_TITLE)");
                                 errorDialogData = new ErrorDialogData(string3, this.messageFor(exceptionProvider), string2, httpCode);
@@ -127,13 +125,13 @@ public final class ErrorMessageMapper {
                     String str = exceptionProvider.url;
                     // The activation test runs before the transactions test, so a url passing both
                     // gets the activation dialog.
-                    if (n_2.I1(str, "activation", false)) {
+                    if (StringsKt.contains(str, "activation", false)) {
                         string = this.context.getString(R.string.ERROR_ACTIVATION_CODE_TITLE);
                         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…OR_ACTIVATION_CODE_TITLE)");
                         String string7 = this.context.getString(R.string.ERROR_ACTIVATION_CODE_MSG);
                         Intrinsics.checkNotNullExpressionValue(string7, "context.getString(R.stri…RROR_ACTIVATION_CODE_MSG)");
                         errorDialogData = new ErrorDialogData(string, string7, string2, httpCode);
-                    } else if (n_2.I1(str, "transactions", false)) {
+                    } else if (StringsKt.contains(str, "transactions", false)) {
                         string = this.context.getString(R.string.ERROR_NO_TXS_TITLE);
                         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.ERROR_NO_TXS_TITLE)");
                         String string8 = this.context.getString(R.string.ERROR_NO_TXS_MSG);
@@ -143,7 +141,7 @@ public final class ErrorMessageMapper {
                     } else {
                         // Unmatched 404 urls are reported with no cause attached.
                         DevAnalyticsException exceptionProvidery = new DevAnalyticsException(DevAnalyticsIssue.GENERIC_404_HANDLED, null, 6);
-                        ((AnalyticsLogger) this.analytics).report(exceptionProvidery);
+                        this.analytics.logIssue(exceptionProvidery);
                         string = this.context.getString(R.string.ERROR_GENERIC_TITLE);
                         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.ERROR_GENERIC_TITLE)");
                         errorDialogData = new ErrorDialogData(string, this.messageFor(exceptionProvider), string2, httpCode);
@@ -166,9 +164,9 @@ public final class ErrorMessageMapper {
                         errorDialogData = new ErrorDialogData(string, this.messageFor(exceptionProvider), string2, httpCode);
 
                     } else {
-                        ExceptionManager analytics2 = this.analytics;
-                        DevAnalyticsException exceptionProvidery = new DevAnalyticsException(DevAnalyticsIssue.GENERIC_503_HANDLED, new Exception(EventLabels.concatWithInt("Response code was ", errorMessage)), 4);
-                        ((AnalyticsLogger) analytics2).report(exceptionProvidery);
+                        AnalyticsLogger analytics2 = this.analytics;
+                        DevAnalyticsException exceptionProvidery = new DevAnalyticsException(DevAnalyticsIssue.GENERIC_503_HANDLED, new Exception("Response code was " + errorMessage), 4);
+                        analytics2.logIssue(exceptionProvidery);
                         String string10 = this.context.getString(R.string.ERROR_GENERIC_TITLE);
                         Intrinsics.checkNotNullExpressionValue(string10, "context.getString(R.string.ERROR_GENERIC_TITLE)");
                         errorDialogData = new ErrorDialogData(string10, this.messageFor(exceptionProvider), string2, httpCode);
@@ -177,9 +175,9 @@ public final class ErrorMessageMapper {
                 } else {
                     // Any status not handled above is reported, and the dialog falls back to the
                     // generic title and the server message.
-                    ExceptionManager analytics3 = this.analytics;
-                    DevAnalyticsException exceptionProvidery = new DevAnalyticsException(DevAnalyticsIssue.GENERIC_PC_ERROR_CODE_HANDLED, new Exception(EventLabels.concatWithInt("Response code was ", errorMessage)), 4);
-                    ((AnalyticsLogger) analytics3).report(exceptionProvidery);
+                    AnalyticsLogger analytics3 = this.analytics;
+                    DevAnalyticsException exceptionProvidery = new DevAnalyticsException(DevAnalyticsIssue.GENERIC_PC_ERROR_CODE_HANDLED, new Exception("Response code was " + errorMessage), 4);
+                    analytics3.logIssue(exceptionProvidery);
                     String string11 = this.context.getString(R.string.ERROR_GENERIC_TITLE);
                     Intrinsics.checkNotNullExpressionValue(string11, "context.getString(R.string.ERROR_GENERIC_TITLE)");
                     errorDialogData = new ErrorDialogData(string11, this.messageFor(exceptionProvider), string2, httpCode);
@@ -216,11 +214,11 @@ public final class ErrorMessageMapper {
             errorDialogData = new ErrorDialogData(string, string15, this.context.getString(R.string.error_key_generation_failed_link_address), this.context.getString(R.string.error_key_generation_failed_link_label));
 
         } else {
-            ExceptionManager analytics4 = this.analytics;
+            AnalyticsLogger analytics4 = this.analytics;
             // The throwable itself is attached as the report's cause, but its text is never shown
             // to the user.
             DevAnalyticsException exceptionProvider2 = new DevAnalyticsException(DevAnalyticsIssue.GENERIC_THROWABLE_HANDLED, throwable, 4);
-            ((AnalyticsLogger) analytics4).report(exceptionProvider2);
+            analytics4.logIssue(exceptionProvider2);
             String string16 = this.context.getString(R.string.ERROR_GENERIC_TITLE);
             Intrinsics.checkNotNullExpressionValue(string16, "context.getString(R.string.ERROR_GENERIC_TITLE)");
             String string17 = this.context.getString(R.string.ERROR_GENERIC_MSG);

@@ -2,7 +2,6 @@ package app.error;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 import androidx.navigation.NavArgs;
 
@@ -19,7 +18,8 @@ public final class SimpleErrorDialogArgs implements NavArgs {
     public static SimpleErrorDialogArgs fromBundle(Bundle bundle) {
         // Both ids are required and have no defaults. titleId is checked first, so a bundle
         // missing both reports titleId.
-        if (k2_2.z(bundle, "bundle", SimpleErrorDialogArgs.class, "titleId")) {
+        bundle.setClassLoader(SimpleErrorDialogArgs.class.getClassLoader());
+        if (bundle.containsKey("titleId")) {
             int i = bundle.getInt("titleId");
             if (bundle.containsKey("messageId")) {
                 return new SimpleErrorDialogArgs(i, bundle.getInt("messageId"));
@@ -53,6 +53,6 @@ public final class SimpleErrorDialogArgs implements NavArgs {
         StringBuilder sb = new StringBuilder("SimpleErrorDialogFragmentArgs(titleId=");
         sb.append(this.titleId);
         sb.append(", messageId=");
-        return k2_2.o(sb, this.messageId, ")");
+        return sb.append(this.messageId).append(")").toString();
     }
 }

@@ -1,6 +1,7 @@
 package app.feature;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import android.widget.CompoundButton;
 
@@ -8,7 +9,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.di.FeatureImpl;
 import app.di.FeatureRepository;
-import app.di.PlayIntegrityCheck;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,16 +21,16 @@ public final class FeatureCheckedListener implements CompoundButton.OnCheckedCha
 
   public final FeatureViewHolder viewHolder;
 
-  public final PlayIntegrityCheck feature;
+  public final FeatureImpl feature;
 
   @Override
   public final void onCheckedChanged(@NotNull CompoundButton buttonView, boolean isChecked) {
     switch (kind) {
       case 0: {
         FeatureViewHolder holder = this.viewHolder;
-        Checks.checkParameterIsNotNull(holder, "this$0");
-        PlayIntegrityCheck feature = this.feature;
-        Checks.checkParameterIsNotNull(feature, "$feature");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        FeatureImpl feature = this.feature;
+        Intrinsics.checkNotNullParameter(feature, "$feature");
         FeatureImpl featureImpl = (FeatureImpl) feature;
         // The evaluated text is refreshed after writing, so it reflects the new override.
         holder.featureRepository.setOverride(featureImpl.name, isChecked);
@@ -39,9 +39,9 @@ public final class FeatureCheckedListener implements CompoundButton.OnCheckedCha
       }
       default: {
         FeatureViewHolder holder = this.viewHolder;
-        PlayIntegrityCheck feature = this.feature;
-        Checks.checkParameterIsNotNull(holder, "this$0");
-        Checks.checkParameterIsNotNull(feature, "$feature");
+        FeatureImpl feature = this.feature;
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(feature, "$feature");
         ((SwitchCompat) holder.binding.switchControl).setEnabled(isChecked);
         if (isChecked) {
           // Turning the override on seeds it from the switch's current state.
@@ -49,13 +49,13 @@ public final class FeatureCheckedListener implements CompoundButton.OnCheckedCha
         } else {
           FeatureRepository repository = holder.featureRepository;
           String name = ((FeatureImpl) feature).name;
-          Checks.checkParameterIsNotNull(name, "name");
+          Intrinsics.checkNotNullParameter(name, "name");
           // The removal and the JSON write happen under one lock, so the stored preference matches
           // the map.
-          synchronized (repository.getOverrides()) {
-            repository.getOverrides().remove(name);
-            String json = repository.serializer.toJson(repository.getOverrides());
-            repository.overridesPreference.setValue(json);
+          synchronized (repository.getValues()) {
+            repository.getValues().remove(name);
+            String json = repository.store.toJson(repository.getValues());
+            repository.localOverrides.setValue(json);
           }
         }
         holder.binding.summaryView.setText("Evaluated: " + ((FeatureImpl) feature).isEnabled());
@@ -64,7 +64,7 @@ public final class FeatureCheckedListener implements CompoundButton.OnCheckedCha
     }
   }
 
-  public FeatureCheckedListener(FeatureViewHolder viewHolder, PlayIntegrityCheck feature, int kind) {
+  public FeatureCheckedListener(FeatureViewHolder viewHolder, FeatureImpl feature, int kind) {
     this.kind = kind;
     this.viewHolder = viewHolder;
     this.feature = feature;

@@ -1,6 +1,7 @@
 package app.feature;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,11 +12,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.AppGlobals;
+import androidx.viewbinding.ViewBindings;
 
 import app.di.FeatureImpl;
 import app.di.FeatureRepository;
-import app.di.PlayIntegrityCheck;
 
 import app.ui.binding.ChoiceRowBinding;
 
@@ -25,13 +25,11 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.recycler.ItemAdapter;
-import app.recycler.ItemViewHolder;
 
 /**
  * Rows for feature flags, each showing the evaluated value, the remote value and a local override.
  */
-public final class FeatureListAdapter extends ItemAdapter {
+public final class FeatureListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public final FeatureRepository featureRepository;
 
   public final List features;
@@ -42,11 +40,11 @@ public final class FeatureListAdapter extends ItemAdapter {
   }
 
   @Override
-  public final void onBindViewHolder(@NotNull ItemViewHolder holder, int position) {
+  public final void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
     FeatureViewHolder featureVh = (FeatureViewHolder)holder;
     // Every item must be a FeatureImpl, or the cast below fails.
-    PlayIntegrityCheck feature = (PlayIntegrityCheck) this.features.get(position);
-    Checks.checkParameterIsNotNull(feature, "feature");
+    FeatureImpl feature = (FeatureImpl) this.features.get(position);
+    Intrinsics.checkNotNullParameter(feature, "feature");
     ChoiceRowBinding binding = featureVh.binding;
     TextView titleView = binding.titleView;
     FeatureImpl featureImpl = (FeatureImpl) feature;
@@ -65,12 +63,12 @@ public final class FeatureListAdapter extends ItemAdapter {
     boolean hasOverride;
     // Reads the overrides under the same monitor that FeatureCheckedListener holds when removing
     // one.
-    synchronized (repository.getOverrides()) {
-      hasOverride = repository.getOverrides().containsKey(name);
+    synchronized (repository.getValues()) {
+      hasOverride = repository.getValues().containsKey(name);
     }
     // The switch is usable only while an override exists.
     overrideSwitch.setEnabled(hasOverride);
-    Boolean override = repository.getOverride(name);
+    Boolean override = repository.getCachedOverride(name);
     // With no override, the switch shows off.
     overrideSwitch.setChecked(override != null ? override.booleanValue() : false);
     // kind 0 handles the switch and kind 1 handles the override-set box.
@@ -79,8 +77,8 @@ public final class FeatureListAdapter extends ItemAdapter {
     overrideSetCheck.setOnCheckedChangeListener(null);
     overrideSetCheck.setText("Override Set");
     boolean overrideSet;
-    synchronized (repository.getOverrides()) {
-      overrideSet = repository.getOverrides().containsKey(name);
+    synchronized (repository.getValues()) {
+      overrideSet = repository.getValues().containsKey(name);
     }
     overrideSetCheck.setChecked(overrideSet);
     overrideSetCheck.setOnCheckedChangeListener(new FeatureCheckedListener(featureVh, feature, 1));
@@ -88,25 +86,25 @@ public final class FeatureListAdapter extends ItemAdapter {
 
   @NotNull
   @Override
-  public final ItemViewHolder onCreateViewHolder(@NotNull RecyclerView parent, int viewType) {
-    Checks.checkParameterIsNotNull(parent, "parent");
+  public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull android.view.ViewGroup parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.feature_item, parent, false);
     // missingId is advanced before each lookup, so the exception names the first view that is
     // absent.
     int missingId = R.id.evaluatedView;
-    TextView evaluatedView = (TextView) AppGlobals.findChildViewById(view, R.id.evaluatedView);
+    TextView evaluatedView = (TextView) ViewBindings.findChildViewById(view, R.id.evaluatedView);
     if (evaluatedView != null) {
       missingId = R.id.nameView;
-      TextView nameView = (TextView) AppGlobals.findChildViewById(view, R.id.nameView);
+      TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.nameView);
       if (nameView != null) {
         missingId = R.id.overrideSetCheck;
-        AppCompatCheckBox overrideSetCheck = (AppCompatCheckBox) AppGlobals.findChildViewById(view, R.id.overrideSetCheck);
+        AppCompatCheckBox overrideSetCheck = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.overrideSetCheck);
         if (overrideSetCheck != null) {
           missingId = R.id.overrideSwitch;
-          SwitchCompat overrideSwitch = (SwitchCompat) AppGlobals.findChildViewById(view, R.id.overrideSwitch);
+          SwitchCompat overrideSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.overrideSwitch);
           if (overrideSwitch != null) {
             missingId = R.id.remoteStateView;
-            TextView remoteStateView = (TextView) AppGlobals.findChildViewById(view, R.id.remoteStateView);
+            TextView remoteStateView = (TextView) ViewBindings.findChildViewById(view, R.id.remoteStateView);
             if (remoteStateView != null) {
               ChoiceRowBinding binding = new ChoiceRowBinding((ConstraintLayout) view, evaluatedView, nameView, overrideSetCheck, overrideSwitch, remoteStateView);
               return new FeatureViewHolder(binding, this.featureRepository);
@@ -121,7 +119,7 @@ public final class FeatureListAdapter extends ItemAdapter {
   }
 
   public FeatureListAdapter(@NotNull FeatureRepository featureRepository, @NotNull List features) {
-    Checks.checkParameterIsNotNull(featureRepository, "featureRepository");
+    Intrinsics.checkNotNullParameter(featureRepository, "featureRepository");
     this.featureRepository = featureRepository;
     this.features = features;
   }

@@ -1,6 +1,7 @@
 package app.feature;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -10,12 +11,12 @@ import app.ui.binding.ChoiceRowBinding;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * [RecyclerView.ViewHolder] subclass to hold feature data in [FeatureListAdapter].
  */
-public final class FeatureViewHolder extends ItemViewHolder {
+public final class FeatureViewHolder extends RecyclerView.ViewHolder {
   public final ChoiceRowBinding binding;
 
   public final FeatureRepository featureRepository;
@@ -24,9 +25,9 @@ public final class FeatureViewHolder extends ItemViewHolder {
    * The binding root must be a ConstraintLayout, or the cast fails.
    */
   public FeatureViewHolder(@NotNull ChoiceRowBinding binding, @NotNull FeatureRepository featureRepository) {
-    super((ConstraintLayout) binding.root);
+    super((ConstraintLayout) binding.getRoot());
     // The null check on featureRepository comes after super, which already uses binding.
-    Checks.checkParameterIsNotNull(featureRepository, "featureRepository");
+    Intrinsics.checkNotNullParameter(featureRepository, "featureRepository");
     this.binding = binding;
     this.featureRepository = featureRepository;
   }

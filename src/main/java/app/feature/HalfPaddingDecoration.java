@@ -1,6 +1,7 @@
 package app.feature;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import android.content.res.Resources;
 import android.graphics.Rect;
@@ -12,20 +13,18 @@ import com.welsarix.duomobile.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.recycler.ItemDecoration;
-import app.recycler.ItemState;
 
 /**
  * Adds spacing only below each item, including the last one.
  */
-public final class HalfPaddingDecoration extends ItemDecoration {
+public final class HalfPaddingDecoration extends RecyclerView.ItemDecoration {
   @Override
-  public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull ItemState
+  public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State
           state) {
-    Checks.checkParameterIsNotNull(outRect, "outRect");
-    Checks.checkParameterIsNotNull(view, "view");
-    Checks.checkParameterIsNotNull(parent, "parent");
-    Checks.checkParameterIsNotNull(state, "state");
+    Intrinsics.checkNotNullParameter(outRect, "outRect");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    Intrinsics.checkNotNullParameter(state, "state");
     int paddingRes = R.dimen.half_fragment_padding;
     // The dimension is read on every call, so it follows the current configuration.
     Resources resources = parent.getContext().getResources();

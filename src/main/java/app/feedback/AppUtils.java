@@ -1,7 +1,5 @@
 package app.feedback;
 
-import algorithms.AlgorithmRegistry;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -69,18 +67,25 @@ public abstract class AppUtils {
     }
 
     /**
-     * Any failure counts as unsupported, including a null name failing in toUpperCase. Locale.US
+     * Any failure counts as unsupported, including a null name failing in toUpperCase and no provider (null) for the HMAC. Locale.US
      * keeps case mapping independent of the device locale.
      */
     public static boolean isSupportedAlgorithm(String algorithm) {
         boolean isSupported = false;
         try {
-            if (AlgorithmRegistry.DEFAULT.lookup(algorithm.toUpperCase(Locale.US)).length > 0) {
+            if (Security.getProviders("Mac.Hmac" + algorithm.toUpperCase(Locale.US)).length > 0) {
                 isSupported = true;
             }
         } catch (Exception ignored) {
         }
         return isSupported;
+    }
+
+    /**
+     * A base32 secret: letters A to Z (either case) and digits 2 to 7, optionally padded with '='.
+     */
+    public static boolean isValidBase32Value(String value) {
+        return value != null && value.matches("(?i)[A-Z2-7]+=*");
     }
 
     /**

@@ -1,11 +1,12 @@
 package app.feedback;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.google.android.gms.wearable.Asset;
 
-import jvmhelpers.Lambda;
-import functions.Function1;
-import basics.Unit;
-import runtime.KotlinHelpers;
 
 /**
  * Kind 0 wraps bytes in a wearable Asset. Any other kind accepts a Throwable and discards it.
@@ -25,11 +26,11 @@ public final class AssetMapper extends Lambda implements Function1 {
         switch (kind) {
             case 0:
                 byte[] data = (byte[]) obj;
-                KotlinHelpers.checkNotNullParameter(data, "it");
+                Intrinsics.checkNotNullParameter(data, "it");
                 return new Asset(data, null, null, null);
             default:
                 Throwable it = (Throwable) obj;
-                KotlinHelpers.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Errors are dropped here; TimedBatchRunner uses this as its default handler.
                 return Unit.INSTANCE;
         }

@@ -1,12 +1,12 @@
 package app.feedback;
 
-import app.callbacks.CallbackAdapter;
-import concurrency.CoroutineDispatcher;
-import concurrency.Dispatchers;
-import functions.Function1;
-import json.JsonConverter;
-import runtime.KotlinHelpers;
-import scheduling.IoDispatcher;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.gson.Gson;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Bundles a name-to-AtomicFile provider with a JSON converter. The dispatcher is always
@@ -14,12 +14,12 @@ import scheduling.IoDispatcher;
  */
 public final class CacheStore {
     public final Function1 fileProvider;
-    public final JsonConverter gson;
+    public final Gson gson;
     public final CoroutineDispatcher dispatcher;
 
-    public CacheStore(CallbackAdapter fileProvider, JsonConverter gson) {
-        IoDispatcher dispatcher = Dispatchers.IO;
-        KotlinHelpers.checkNotNullParameter(dispatcher, "dispatcher");
+    public CacheStore(Function1 fileProvider, Gson gson) {
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         this.fileProvider = fileProvider;
         this.gson = gson;
         this.dispatcher = dispatcher;

@@ -1,5 +1,8 @@
 package app.feedback;
 
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,7 +13,7 @@ import com.welsarix.duomobile.R;
 
 import java.util.List;
 
-import runtime.KotlinHelpers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws a placeholder logo: a colored circle with the first character of the customer name in
@@ -23,7 +26,7 @@ public final class GenericLogoRenderer implements LogoCreator {
     public GenericLogoRenderer(Resources resources) {
         this.resources = resources;
         // The nine colors are resolved once here, without a theme.
-        this.backgroundColors = KotlinHelpers.listOf(new Integer[]{
+        this.backgroundColors = CollectionsKt.listOf(new Integer[]{
                 resources.getColor(R.color.generic_logo_background1, (Resources.Theme) null),
                 resources.getColor(R.color.generic_logo_background2, (Resources.Theme) null),
                 resources.getColor(R.color.generic_logo_background3, (Resources.Theme) null),
@@ -38,10 +41,10 @@ public final class GenericLogoRenderer implements LogoCreator {
 
     @Override
     public final Bitmap createLogo(String customerName, Integer bgColor) {
-        KotlinHelpers.checkNotNullParameter(customerName, "customerName");
+        Intrinsics.checkNotNullParameter(customerName, "customerName");
         int size = resources.getDimensionPixelSize(R.dimen.generic_logo_size);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        KotlinHelpers.checkNotNullExpressionValue(
+        Intrinsics.checkNotNullExpressionValue(
                 bitmap,
                 "createBitmap(width, widt\u2026 Bitmap.Config.ARGB_8888)"
         );

@@ -1,10 +1,9 @@
 package app.feedback;
 
-import java.util.function.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.callbacks.CallbackAdapter;
-import functions.Function1;
-import runtime.KotlinHelpers;
+import java.util.function.Function;
 
 /**
  * Adapts a Kotlin Function1 for Map.computeIfAbsent. A result that is not an Integer throws
@@ -13,14 +12,14 @@ import runtime.KotlinHelpers;
 public final class IntegerFunctionAdapter implements Function {
     public final Function1 mapper;
 
-    public IntegerFunctionAdapter(CallbackAdapter mapper) {
+    public IntegerFunctionAdapter(Function1 mapper) {
         this.mapper = mapper;
     }
 
     @Override
     public final Object apply(Object obj) {
         Function1 fn = this.mapper;
-        KotlinHelpers.checkNotNullParameter(fn, "$tmp0");
+        Intrinsics.checkNotNullParameter(fn, "$tmp0");
         return (Integer) fn.invoke(obj);
     }
 }

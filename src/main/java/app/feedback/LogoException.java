@@ -1,6 +1,7 @@
 package app.feedback;
 
-import runtime.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class LogoException extends Exception {
     public LogoException() {
@@ -39,7 +40,7 @@ public final class LogoException extends Exception {
 
     private static String checkMessage(String message, int kind) {
         if (kind >= 3 && kind <= 6) {
-            KotlinHelpers.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
         }
         return message;
     }

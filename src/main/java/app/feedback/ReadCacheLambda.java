@@ -1,23 +1,24 @@
 package app.feedback;
 
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.AtomicFile;
 
 import com.google.gson.reflect.TypeToken;
 
 import kotlin.coroutines.Continuation;
 
-import concurrency.CoroutineScope;
-import functions.Function2;
-import coroutines.SuspendLambda;
-import basics.Unit;
-import runtime.KotlinHelpers;
-import results.Results;
-import text.StringHelpers;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads one JSON cache file and converts it to the type held in typeToken.
  */
-public final class ReadCacheLambda extends SuspendLambda implements Function2 {
+public final class ReadCacheLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String fileName;
     public final CacheStore store;
     public final TypeToken typeToken;
@@ -46,14 +47,14 @@ public final class ReadCacheLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CacheStore store = this.store;
         // This sits outside the try, so a failed resume still throws instead of returning null.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             AtomicFile file = (AtomicFile) store.fileProvider.invoke(fileName);
             // Malformed JSON is caught as well, so callers cannot tell it apart from a missing
             // file.
             byte[] bytes = file.readFully();
-            KotlinHelpers.checkNotNullExpressionValue(bytes, "file.readFully()");
-            String json = StringHelpers.decodeToString(bytes);
+            Intrinsics.checkNotNullExpressionValue(bytes, "file.readFully()");
+            String json = StringsKt.decodeToString(bytes);
             return store.gson.fromJson(json, typeToken);
         } catch (Exception ignored) {
             // A missing or unreadable cache file yields no value

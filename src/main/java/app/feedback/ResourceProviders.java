@@ -1,9 +1,10 @@
 package app.feedback;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
-import functions.Function0;
-import runtime.KotlinHelpers;
 import app.security.SecurityServiceFactory;
 
 /**
@@ -19,7 +20,7 @@ public final class ResourceProviders {
         SecurityServiceFactory security = new SecurityServiceFactory(context, 1);
         SystemDefaultSupplier locale = SystemDefaultSupplier.localeProvider;
         SystemDefaultSupplier timeZone = SystemDefaultSupplier.timeZoneProvider;
-        KotlinHelpers.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.storageFactory = security;
         this.localeFactory = locale;
         this.timeZoneFactory = timeZone;

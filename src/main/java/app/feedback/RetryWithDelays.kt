@@ -1,5 +1,6 @@
 package app.feedback
 
+import app.analytics.AnalyticsLogger
 import app.push2.ErrorResult
 import app.push2.RegistrationResult
 import app.push2.SuccessResult
@@ -10,7 +11,7 @@ import kotlinx.coroutines.delay
 internal suspend inline fun <T> retryWithDelays(
     crossinline body: suspend () -> T,
     retryDelays: MutableList<Long>,
-    logger: RegistrationLogger,
+    logger: AnalyticsLogger,
     matchers: List<(Throwable) -> Boolean> = emptyList(),
     crossinline onFailure: (Throwable) -> Unit,
 ): RegistrationResult<T> {

@@ -1,5 +1,6 @@
 package app.feedback
 
+import app.analytics.AnalyticsLogger
 import app.push2.ErrorResult
 import app.push2.RegistrationResult
 import kotlinx.coroutines.TimeoutCancellationException
@@ -9,7 +10,7 @@ suspend fun <T> retryWithTimeout(
     time: Long,
     callback: suspend () -> T,
     delays: MutableList<Long>,
-    logger: RegistrationLogger,
+    logger: AnalyticsLogger,
     matchers: List<(Throwable) -> Boolean> = emptyList(),
     onFailure: (Throwable) -> Unit,
 ): RegistrationResult<T> = try {

@@ -1,11 +1,12 @@
 package app.feedback;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.io.ByteArrayOutputStream;
 import java.util.Locale;
 
-import jvmhelpers.Lambda;
-import functions.Function0;
-import runtime.KotlinHelpers;
 
 /**
  * Three suppliers live in one class, chosen by kind. Any kind other than 0 or 1 yields the time
@@ -33,12 +34,12 @@ public final class SystemDefaultSupplier extends Lambda implements Function0 {
             case 1:
                 // The default is read on each call, so a changed default is picked up.
                 Locale locale = Locale.getDefault();
-                KotlinHelpers.checkNotNullExpressionValue(locale, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 result = locale;
                 break;
             default:
                 android.icu.util.TimeZone timeZone = android.icu.util.TimeZone.getDefault();
-                KotlinHelpers.checkNotNullExpressionValue(timeZone, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(timeZone, "getDefault()");
                 result = timeZone;
         }
         return result;

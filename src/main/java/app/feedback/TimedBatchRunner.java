@@ -1,5 +1,8 @@
 package app.feedback;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -11,15 +14,13 @@ import collections.EmptyList;
 import common.CommonHelpers;
 import concurrency.CoroutineDispatcher;
 import app.wearable.IgnoreErrorHandler;
-import functions.Function1;
-import runtime.KotlinHelpers;
 
 public final class TimedBatchRunner {
 
     public final CoroutineDispatcher dispatcher;
 
     public TimedBatchRunner(CoroutineDispatcher dispatcher) {
-        KotlinHelpers.checkNotNullParameter(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         this.dispatcher = dispatcher;
     }
 

@@ -1,5 +1,9 @@
 package app.feedback;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,14 +13,11 @@ import android.net.Uri;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-import basics.Failure;
-import functions.Function0;
-import functions.Function1;
 import io.Analytics;
-import jvmhelpers.DrawableHelpers;
-import results.Results;
-import runtime.KotlinHelpers;
-import stdlib.StandardHelpers;
+import androidx.core.graphics.drawable.DrawableKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads a bitmap from a content URI and returns null whenever it cannot.
@@ -30,14 +31,14 @@ public final class UriBitmapLoader {
     public UriBitmapLoader(Application app) {
         SystemDefaultSupplier streamFactory = SystemDefaultSupplier.byteStreamFactory;
         AssetMapper assetMapper = AssetMapper.ASSET_FACTORY;
-        KotlinHelpers.checkNotNullParameter(app, "context");
+        Intrinsics.checkNotNullParameter(app, "context");
         this.context = app;
         this.streamFactory = streamFactory;
         this.assetMapper = assetMapper;
     }
 
     public final Bitmap loadBitmap(Uri uri) {
-        KotlinHelpers.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         try {
             // FileNotFoundException is reported and gives null. Other exceptions from opening the
             // stream propagate.
@@ -53,13 +54,13 @@ public final class UriBitmapLoader {
                 if (dr != null) {
                     Object o;
                     try {
-                        o = DrawableHelpers.toBitmap(dr);
+                        o = DrawableKt.toBitmap(dr, dr.getIntrinsicWidth(), dr.getIntrinsicHeight(), null);
                     } catch (Throwable t) {
                         // A conversion failure is kept as a Failure and mapped to null rather than
                         // thrown.
-                        o = Results.createFailure(t);
+                        o = ResultKt.createFailure(t);
                     }
-                    if (o instanceof Failure) o = null;
+                    if (o instanceof Result.Failure) o = null;
                     result = o;
                 } else {
                     result = null;
@@ -70,11 +71,11 @@ public final class UriBitmapLoader {
                 } catch (Throwable closeEx) {
                     // The stream is closed with the original error attached, and then that error
                     // is rethrown.
-                    StandardHelpers.closeFinally(stream, t);
+                    CloseableKt.closeFinally(stream, t);
                     throw closeEx;
                 }
             }
-            StandardHelpers.closeFinally(stream, null);
+            CloseableKt.closeFinally(stream, null);
             return (Bitmap) result;
         } catch (FileNotFoundException e) {
             Analytics.reportError();

@@ -1,17 +1,18 @@
 package app.feedback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.net.Uri;
+import android.graphics.Bitmap;
 import android.util.TypedValue;
 
-import androidx.fragment.app.w_2;
+import androidx.palette.graphics.Palette;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import app.callbacks.CallbackAdapter;
 import io.Analytics;
-import runtime.KotlinHelpers;
 
 public final class UriColorCache {
     public final UriBitmapLoader loader;
@@ -19,7 +20,7 @@ public final class UriColorCache {
     public final int accentColor;
 
     public UriColorCache(Application context, UriBitmapLoader loader) {
-        KotlinHelpers.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.loader = loader;
         TypedValue tv = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.colorAccent, tv, true);
@@ -31,12 +32,17 @@ public final class UriColorCache {
     public final int resolveColor(Uri logoUri) {
         Objects.toString(logoUri);
         Analytics.DEFAULT.getClass();
-        w_2.A(new Object[0]);
         // computeIfAbsent stores nothing for a null result, so such URIs are recomputed on every
         // call. A null URI skips the cache entirely.
         Integer color = logoUri != null
-                ? (Integer) this.cache.computeIfAbsent(logoUri, new IntegerFunctionAdapter(new CallbackAdapter(6, this)))
+                ? (Integer) this.cache.computeIfAbsent(logoUri, new IntegerFunctionAdapter(uri -> calculateTopColor((Uri) uri)))
                 : null;
         return color != null ? color : accentColor;
+    }
+
+    /** The dominant colour of the logo, or the accent colour when the logo cannot be loaded. */
+    public final int calculateTopColor(Uri uri) {
+        Bitmap bitmap = this.loader.loadBitmap(uri);
+        return bitmap == null ? this.accentColor : Palette.from(bitmap).generate().getDominantColor(this.accentColor);
     }
 }

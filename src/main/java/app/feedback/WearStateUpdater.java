@@ -7,13 +7,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultSupport;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that refreshes both wearable flags on the owner and mirrors them into their
  * settings.
  */
-public final class WearStateUpdater extends SuspendLambda implements Function2 {
+public final class WearStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WearConnectionChecker owner;
 
     public WearStateUpdater(WearConnectionChecker owner, Continuation completion) {
@@ -29,7 +29,7 @@ public final class WearStateUpdater extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure result is rethrown before any state changes.
-        ResultSupport.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         WearConnectionChecker checker = this.owner;
         // Blocks until the node query finishes or times out. Errors come back as 0 nodes.
         int nodeCount = checker.countConnectedNodes();

@@ -1,24 +1,25 @@
 package app.flow;
 
-import ak.n_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 
 import app.storage.StorageEngine;
 
 import kotlin.coroutines.Continuation;
 
-import pj.Unit;
 
-import rm.e0;
 
-import vj.SuspendLambda;
 
-import xb.ResultKt;
 
 /**
  * Suspendable action that clears the named cache on the owner's storage engine. Arity 2 matches
  * the scope and continuation arguments of j().
  */
-public final class ClearCacheAction extends SuspendLambda implements n_2 {
+public final class ClearCacheAction extends SuspendLambda implements Function2 {
     public final FlowStore owner;
     public final String name;
 
@@ -44,7 +45,7 @@ public final class ClearCacheAction extends SuspendLambda implements n_2 {
     @Override
     public final Object j(Object obj, Object obj2) {
         // Each call builds a fresh instance carrying the same owner and name.
-        ClearCacheAction action = (ClearCacheAction) create((e0) obj, (Continuation) obj2);
+        ClearCacheAction action = (ClearCacheAction) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;

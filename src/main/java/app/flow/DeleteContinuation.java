@@ -1,8 +1,9 @@
 package app.flow;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.coroutines.Continuation;
 
-import vj.ContinuationImpl;
 
 public final class DeleteContinuation extends ContinuationImpl {
     public int label;

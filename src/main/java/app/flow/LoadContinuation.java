@@ -1,10 +1,11 @@
 package app.flow;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.coroutines.Continuation;
 
 import app.text.Event;
 
-import vj.ContinuationImpl;
 
 public final class LoadContinuation extends ContinuationImpl {
     public Event entry;

@@ -1,5 +1,7 @@
 package app.flow;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -7,7 +9,6 @@ import kotlin.coroutines.Continuation;
 
 import app.text.Event;
 
-import vj.ContinuationImpl;
 
 /**
  * Saved state for a suspended scan(). The iterator, current key, page map and entry are kept

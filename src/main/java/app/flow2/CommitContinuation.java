@@ -1,18 +1,19 @@
 package app.flow2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.coroutines.Continuation;
 
-import rm.e0;
 
 import app.flow2.j_2;
 
 import v.b_2;
 
-import vj.c_2;
 
-public final class CommitContinuation extends c_2 {
+public final class CommitContinuation extends ContinuationImpl {
     public j_2 owner;
-    public e0 scope;
+    public CoroutineScope scope;
     public ScrollOffset store;
     public b_2 pending;
     public Object result;

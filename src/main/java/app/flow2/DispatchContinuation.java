@@ -1,5 +1,7 @@
 package app.flow2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import i1.j_2;
 
 import i1.z_2;
@@ -8,9 +10,8 @@ import kotlin.coroutines.Continuation;
 
 import app.flow2.u0_2;
 
-import vj.c_2;
 
-public final class DispatchContinuation extends c_2 {
+public final class DispatchContinuation extends ContinuationImpl {
     public z_2 state;
     public j_2 owner;
     public boolean animate;

@@ -1,8 +1,9 @@
 package app.flow2;
 
-import ak.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import bk.l_2;
+
 
 import i1.p_2;
 
@@ -22,7 +23,7 @@ import tm.x_2;
 
 import y0.c_2;
 
-public final class DragGestureLambda extends l_2 implements k_2 {
+public final class DragGestureLambda extends Lambda implements Function1 {
     public final boolean inverted;
     public final d_2 gestureState;
     public final x_2 sink;

@@ -1,13 +1,14 @@
 package app.flow2;
 
-import ak.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import bk.l_2;
+
 
 /**
  * Supplier that always returns Boolean.FALSE; use the shared INSTANCE.
  */
-public final class FalseProvider extends l_2 implements a_2 {
+public final class FalseProvider extends Lambda implements Function0 {
     public static final FalseProvider INSTANCE = new FalseProvider(0);
 
     public FalseProvider(int i) {

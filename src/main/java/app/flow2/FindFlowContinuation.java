@@ -1,14 +1,15 @@
 package app.flow2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import i1.p_2;
 
 import kotlin.coroutines.Continuation;
 
 import app.flow2.a0_2;
 
-import vj.c_2;
 
-public final class FindFlowContinuation extends c_2 {
+public final class FindFlowContinuation extends ContinuationImpl {
     public Object owner;
     public Object scope;
     public Object flow;

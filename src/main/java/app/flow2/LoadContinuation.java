@@ -1,14 +1,15 @@
 package app.flow2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import bk.j_2;
 
 import i1.z_2;
 
 import kotlin.coroutines.Continuation;
 
-import vj.c_2;
 
-public final class LoadContinuation extends c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public z_2 state;
     public Object result;
     public int label;

@@ -1,18 +1,19 @@
 package app.flow2;
 
-import ak.n_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 
 import kotlin.coroutines.Continuation;
 
-import rm.e0;
 
 import app.flow2.j0_2;
 
-import vj.i_2;
 
 import xb.g_2;
 
-public final class MarkStartedAction extends i_2 implements n_2 {
+public final class MarkStartedAction extends SuspendLambda implements Function2 {
     public final j0_2 owner;
 
     public MarkStartedAction(j0_2 owner, Continuation continuation) {
@@ -28,8 +29,8 @@ public final class MarkStartedAction extends i_2 implements n_2 {
     @Override
     public final Object j(Object scope, Object continuation) {
         // A fresh instance is made per call, and it shares only the owner.
-        MarkStartedAction action = (MarkStartedAction) create((e0) scope, (Continuation) continuation);
-        pj.n_2 unit = pj.n_2.a;
+        MarkStartedAction action = (MarkStartedAction) create((CoroutineScope) scope, (Continuation) continuation);
+        pj.n_2 unit = kotlin.Unit.INSTANCE;
         // The body runs at once; its return value is dropped and unit is always reported.
         action.invokeSuspend(unit);
         return unit;
@@ -43,6 +44,6 @@ public final class MarkStartedAction extends i_2 implements n_2 {
         // as true.
         owner.c = true;
         owner.d.f(null);
-        return pj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

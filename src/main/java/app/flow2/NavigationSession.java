@@ -1,6 +1,7 @@
 package app.flow2;
 
-import ak.a_2;
+import kotlin.jvm.functions.Function0;
+
 
 import ak.o_2;
 
@@ -23,7 +24,7 @@ public final class NavigationSession extends j_2 {
     public final b0_2 transactionHelper;
     public final LayoutMode layoutMode;
 
-    public NavigationSession(u_2 settings, int i, boolean z, m_2 interactionSource, a_2 startCheck, o_2 onStart, o_2 onStop, boolean z2) {
+    public NavigationSession(u_2 settings, int i, boolean z, m_2 interactionSource, Function0 startCheck, o_2 onStart, o_2 onStop, boolean z2) {
         super(z, interactionSource, startCheck, onStart, onStop, z2);
         this.settings = settings;
         this.mode = i;

@@ -1,5 +1,9 @@
 package app.flow2;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.BaseBundle;
 
 import ah.g_2;
@@ -32,7 +36,6 @@ import app.push4.TransactionStore;
 
 import app.triggers.NavigationTrigger;
 
-import bk.l_2;
 
 import bk.w_2;
 
@@ -74,7 +77,7 @@ import vb.a_2;
 
 import y0.c_2;
 
-public final class NotificationFlowLambda extends l_2 implements ak.n_2 {
+public final class NotificationFlowLambda extends Lambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object payload;
     public final Object receiver;
@@ -88,7 +91,7 @@ public final class NotificationFlowLambda extends l_2 implements ak.n_2 {
 
     @Override
     public final Object j(Object first, Object second) {
-        pj.n_2 unit = pj.n_2.a;
+        pj.n_2 unit = kotlin.Unit.INSTANCE;
         boolean z = false;
         BaseBundle bundle = null;
         switch (this.kind) {
@@ -115,13 +118,13 @@ public final class NotificationFlowLambda extends l_2 implements ak.n_2 {
                 // Picks the next notification container flow for the trigger and returns a log message
                 v_2 navController = (v_2) first;
                 NotificationNavigator notificationNavigator = (NotificationNavigator) second;
-                g_2.G(navController, "$this$withNotiContainerNavController");
-                g_2.G(notificationNavigator, "notiContainerState");
+                Intrinsics.checkNotNullParameter(navController, "$this$withNotiContainerNavController");
+                Intrinsics.checkNotNullParameter(notificationNavigator, "notiContainerState");
                 v_2 navController2 = notificationNavigator.navController;
                 NavigationHelper navigationHelper = ((MainViewModel) this.receiver).mainNavigationFlowHandler;
                 NavigationTrigger trigger = (NavigationTrigger) this.payload;
                 navigationHelper.getClass();
-                g_2.G(trigger, "trigger");
+                Intrinsics.checkNotNullParameter(trigger, "trigger");
                 try {
                     // An IllegalStateException here means the active-content checks are skipped
                     // and only a breadcrumb is logged.
@@ -221,11 +224,11 @@ public final class NotificationFlowLambda extends l_2 implements ak.n_2 {
                         if (!isAlert) {
                             // Trigger checks run in order: PushIncoming, AlertIncoming,
                             // ALERT_PENDING, DONE, PUSH_PENDING; anything else throws.
-                            if (!g_2.o(trigger, NavigationEvent.ALERT_PENDING)) {
-                                if (g_2.o(trigger, NavigationEvent.DONE)) {
+                            if (!Intrinsics.areEqual(trigger, NavigationEvent.ALERT_PENDING)) {
+                                if (Intrinsics.areEqual(trigger, NavigationEvent.DONE)) {
                                     NavigationHelper.navigateToRevokeReactivation(navController);
                                 } else {
-                                    if (!g_2.o(trigger, NavigationEvent.PUSH_PENDING)) {
+                                    if (!Intrinsics.areEqual(trigger, NavigationEvent.PUSH_PENDING)) {
                                         throw new s1_2(0);
                                     }
                                     // For PUSH_PENDING the order is the first push, then the first
@@ -273,7 +276,7 @@ public final class NotificationFlowLambda extends l_2 implements ak.n_2 {
                         String serverNotificationId = alert.getServerNotificationId();
                         SecurityAlertRepository alertRepository = (SecurityAlertRepository) alertStore;
                         alertRepository.getClass();
-                        g_2.G(serverNotificationId, "serverNotificationId");
+                        Intrinsics.checkNotNullParameter(serverNotificationId, "serverNotificationId");
                         Iterable alerts = (Iterable) alertRepository.alerts.getValue();
                         l4: {
                             // An empty collection skips the search and goes straight to the
@@ -284,14 +287,14 @@ public final class NotificationFlowLambda extends l_2 implements ak.n_2 {
                                     if (!iterator.hasNext()) {
                                         break l4;
                                     }
-                                } while (!g_2.o(((SecurityAlertInfo) iterator.next()).getServerNotificationId(),
+                                } while (!Intrinsics.areEqual(((SecurityAlertInfo) iterator.next()).getServerNotificationId(),
                                         serverNotificationId));
                                 NavigationHelper.navigateToSecurityAlert(navController, alert);
                                 return "Beginning security alert flow, from onNewSecurityAlertFound block.";
                             }
                         }
-                        pj.g_2[] pairs = new pj.g_2[1];
-                        pairs[0] = new pj.g_2("ready_for_next_flow", Boolean.TRUE);
+                        kotlin.Pair[] pairs = new kotlin.Pair[1];
+                        pairs[0] = new kotlin.Pair("ready_for_next_flow", Boolean.TRUE);
                         navController.w(R.navigation.noti_container_navigation, a_2.q(pairs));
                     } else {
                         PushTransaction transaction = ((PushIncoming) trigger).pushTransaction;
@@ -301,8 +304,8 @@ public final class NotificationFlowLambda extends l_2 implements ak.n_2 {
                         if (((PushTransactionRepository) pushStore).containsUrgId(urgId)) {
                             return navigationHelper.beginTransaction(navController, transaction);
                         }
-                        pj.g_2[] pairs = new pj.g_2[1];
-                        pairs[0] = new pj.g_2("ready_for_next_flow", Boolean.TRUE);
+                        kotlin.Pair[] pairs = new kotlin.Pair[1];
+                        pairs[0] = new kotlin.Pair("ready_for_next_flow", Boolean.TRUE);
                         navController.w(R.navigation.noti_container_navigation, a_2.q(pairs));
                     }
                     // An unmatched push and an unmatched alert both end here, after the reset.
@@ -315,7 +318,7 @@ public final class NotificationFlowLambda extends l_2 implements ak.n_2 {
                 k_2 right = (k_2) second;
                 // True only when both arguments equal the stored receiver and payload; z is still
                 // false here.
-                return g_2.o(left, (b_2) this.receiver) && g_2.o(right, (b_2) this.payload) ? true : z;
+                return Intrinsics.areEqual(left, (b_2) this.receiver) && Intrinsics.areEqual(right, (b_2) this.payload) ? true : z;
             }
         }
     }

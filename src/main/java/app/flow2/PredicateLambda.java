@@ -1,8 +1,9 @@
 package app.flow2;
 
-import ak.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import bk.l_2;
+
 
 import i1.p_2;
 
@@ -12,7 +13,7 @@ import app.flow2.j_2;
 
 import y0.c_2;
 
-public final class PredicateLambda extends l_2 implements k_2
+public final class PredicateLambda extends Lambda implements Function1
 {
     public final int kind;
     public final j_2 owner;

@@ -1,16 +1,17 @@
 package app.flow2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.coroutines.Continuation;
 
-import rm.e0;
 
 import app.flow2.j_2;
 
-import vj.c_2;
 
-public final class ProcessContinuation extends c_2 {
+public final class ProcessContinuation extends ContinuationImpl {
     public j_2 owner;
-    public e0 scope;
+    public CoroutineScope scope;
     public Object result;
     public int label;
     public final j_2 flow;

@@ -1,12 +1,13 @@
 package app.flow2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.coroutines.Continuation;
 
 import app.flow2.j0_2;
 
-import vj.c_2;
 
-public final class ReleaseContinuation extends c_2 {
+public final class ReleaseContinuation extends ContinuationImpl {
     public j0_2 owner;
     public Object result;
     public int label;

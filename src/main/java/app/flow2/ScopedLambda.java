@@ -1,22 +1,23 @@
 package app.flow2;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
 import ak.o_2;
 
 import kotlin.coroutines.Continuation;
 
 import pj.n_2;
 
-import rm.e0;
 
 import app.flow2.j0_2;
 
-import vj.i_2;
 
 import xb.g_2;
 
 import y0.c_2;
 
-public final class ScopedLambda extends i_2 implements o_2 {
+public final class ScopedLambda extends SuspendLambda implements o_2 {
     public final int kind;
 
     public ScopedLambda(int i, Continuation continuation) {
@@ -34,7 +35,7 @@ public final class ScopedLambda extends i_2 implements o_2 {
         switch ((i)) {
             case 0:
             case 2: {
-                e0 scope = (e0) p1;
+                CoroutineScope scope = (CoroutineScope) p1;
                 long j = ((c_2) p2).a;
                 Continuation continuation = (Continuation) p3;
                 ScopedLambda lambda;

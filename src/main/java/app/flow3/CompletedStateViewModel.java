@@ -1,21 +1,22 @@
 package app.flow3;
 
-import ah.g_2;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.j1_2;
+
 
 import ql.e0;
 
 import rm.r_2;
 
-public final class CompletedStateViewModel extends j1_2 {
+public final class CompletedStateViewModel extends ViewModel {
     public boolean completed = false;
     public final CompletedStateProvider completedStateProvider;
     public final r_2 scope;
     public final r_2 exposedScope;
 
     public CompletedStateViewModel(CompletedStateProvider completedStateProvider) {
-        g_2.G(completedStateProvider, "completedStateProvider");
+        Intrinsics.checkNotNullParameter(completedStateProvider, "completedStateProvider");
         this.completedStateProvider = completedStateProvider;
         this.scope = e0.b();
         // exposedScope is the same object as scope, not a copy, so anything done through one is

@@ -1,6 +1,7 @@
 package app.geo;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import android.util.Log;
 
@@ -29,7 +30,7 @@ public final class AmplitudeLogger implements Logger2 {
 
     @Override
     public final void debug(String message) {
-        g_2.G(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Under the rule above, debug (1) is below the configured level 2 and is dropped.
         if (HashUtils.compare(2, 1) <= 0) {
             Log.d("Amplitude", message);
@@ -38,7 +39,7 @@ public final class AmplitudeLogger implements Logger2 {
 
     @Override
     public final void error(String message) {
-        g_2.G(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (HashUtils.compare(2, 4) <= 0) {
             Log.e("Amplitude", message);
         }
@@ -46,7 +47,7 @@ public final class AmplitudeLogger implements Logger2 {
 
     @Override
     public final void warn(String message) {
-        g_2.G(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (HashUtils.compare(2, 3) <= 0) {
             Log.w("Amplitude", message);
         }

@@ -1,5 +1,8 @@
 package app.geo;
 
+
+import kotlin.jvm.internal.Intrinsics;
+
 import ah.g_2;
 
 import android.content.Context;
@@ -20,7 +23,7 @@ public final class LocationProvider {
     public LocationHelper helper;
 
     public LocationProvider(Context context, boolean enabled, boolean fallbackEnabled) {
-        g_2.G(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.enabled = enabled;
         this.fallbackEnabled = fallbackEnabled;

@@ -1,6 +1,7 @@
 package app.identity;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import java.util.Map;
 
@@ -28,13 +29,13 @@ public final class Identity {
             return false;
         }
         Identity identity = (Identity) obj;
-        if (!g_2.o(this.userId, identity.userId)) {
+        if (!Intrinsics.areEqual(this.userId, identity.userId)) {
             return false;
         }
-        if (!g_2.o(this.deviceId, identity.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, identity.deviceId)) {
             return false;
         }
-        return g_2.o(this.userProperties, identity.userProperties);
+        return Intrinsics.areEqual(this.userProperties, identity.userProperties);
     }
 
     /**
@@ -55,7 +56,7 @@ public final class Identity {
     }
 
     public Identity(String str, String str2, Map map) {
-        g_2.G(map, "userProperties");
+        Intrinsics.checkNotNullParameter(map, "userProperties");
         this.userId = str;
         this.deviceId = str2;
         this.userProperties = map;

@@ -1,8 +1,9 @@
 package app.identity;
 
-import ah.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import ak.k_2;
+
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -61,7 +62,7 @@ public final class IdentityStore {
             writeLock.unlock();
         }
         // Listeners hear only of changes, and run on the calling thread outside both locks.
-        if (g_2.o(identity2, identity3)) {
+        if (Intrinsics.areEqual(identity2, identity3)) {
             return;
         }
         Set set;
@@ -70,7 +71,7 @@ public final class IdentityStore {
         }
         Iterator it = set.iterator();
         while (it.hasNext()) {
-            ((k_2) it.next()).invoke(identity2);
+            ((Function1) it.next()).invoke(identity2);
         }
     }
 }

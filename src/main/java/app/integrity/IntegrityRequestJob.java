@@ -16,7 +16,7 @@ import kotlinx.coroutines.tasks.TasksKt;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class IntegrityRequestJob extends SuspendLambda implements Function1 {
+public final class IntegrityRequestJob extends SuspendLambda implements Function1<Object, Object> {
    public final Ref.LongRef timing;
 
    public final IntegritySubmitter owner;

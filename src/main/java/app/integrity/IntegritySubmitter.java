@@ -13,15 +13,15 @@ import exceptions.ExceptionProvider;
 import app.feedback.TimedBatchRunner;
 
 import app.tasks.Attester;
-import app.tasks.DependencyLambda;
+import kotlin.jvm.functions.Function0;
 
-import accounts.Account;
+import accounts.DuoAccount;
 
 import clock.Clock;
 
 import com.welsarix.duokit.clock.DefaultClock;
 
-import push.PushClient;
+import duo.reactivation.DuoApiClient;
 
 import java.nio.charset.StandardCharsets;
 
@@ -49,7 +49,7 @@ public final class IntegritySubmitter implements Attester {
 
   public final CoroutineScope scope;
 
-  public final PushClient pushClient;
+  public final DuoApiClient pushClient;
 
   public final TimedBatchRunner sequencer;
 
@@ -66,7 +66,7 @@ public final class IntegritySubmitter implements Attester {
    * null.
    */
   @Override
-  public void attest(@NotNull final byte[] nonce, @NotNull final Account account, @NotNull final String factorId, @Nullable final DependencyLambda
+  public void attest(@NotNull final byte[] nonce, @NotNull final DuoAccount account, @NotNull final String factorId, @Nullable final Function0
           success) {
     IntegrityTokenRequest.Builder builder = IntegrityTokenRequest.builder();
     // The nonce bytes are read as UTF-8 text. The request later Base64-decodes this text, so it
@@ -76,16 +76,16 @@ public final class IntegritySubmitter implements Attester {
     // No cloud project number is set, so the request carries null.
     IntegrityTokenRequest tokenRequest = builder.build();
     Ref.LongRef timing = new Ref.LongRef();
-    AttestJob job = new AttestJob(this, success, timing, tokenRequest, account, null);
+    PlayIntegrityCheckCoroutine job = new PlayIntegrityCheckCoroutine(this, success, timing, tokenRequest, account);
     CoroutineDispatcher dispatcher = this.dispatcher;
-    BuildersKt.launch(this.scope, dispatcher, CoroutineStart.DEFAULT, job);
+    BuildersKt.launch(this.scope, dispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> job.run(continuation));
   }
 
   /**
    * Fails with IllegalStateException unless the global exception manager is already set. This
    * check happens before the arguments are checked.
    */
-  public IntegritySubmitter(@NotNull IntegrityManager integrityManager, @NotNull CoroutineScope scope, @NotNull PushClient pushClient) {
+  public IntegritySubmitter(@NotNull IntegrityManager integrityManager, @NotNull CoroutineScope scope, @NotNull DuoApiClient pushClient) {
     CoroutineDispatcher dispatcher;
     // The IO dispatcher is shared by the sequencer and by attest launches.
     TimedBatchRunner sequencer = new TimedBatchRunner(dispatcher = Dispatchers.getIO());

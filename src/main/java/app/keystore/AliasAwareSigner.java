@@ -8,7 +8,7 @@ import app.analytics.AnalyticsLogger;
 
 import analytics.errors.DevAnalyticsException;
 
-import providers.ViewBindings;
+import exceptions.ExceptionProvider;
 
 import app.push2.RequestSigner;
 
@@ -16,7 +16,6 @@ import request.SigningRequest;
 
 import signing.SignatureParams;
 
-import util.Strings;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -67,7 +66,7 @@ public final class AliasAwareSigner extends SignatureParams implements RequestSi
         } catch (SigningFailureException signingError) {
             // Signing failures are logged and rethrown unchanged. Without a logger, an
             // IllegalStateException is thrown instead.
-            AnalyticsLogger logger = ViewBindings.analyticsLogger;
+            AnalyticsLogger logger = ExceptionProvider.manager;
             if (logger != null) {
                 DevAnalyticsException issue = new DevAnalyticsException(DevAnalyticsIssue.SDK_ERROR_SIGNING_REQUEST, signingError);
                 logger.logIssue(issue);
@@ -84,6 +83,6 @@ public final class AliasAwareSigner extends SignatureParams implements RequestSi
         // encode "u:c2ln".
         String credentials = Base64.encodeToString((this.username + ":" + signature).getBytes(), 2);
         Locale locale = Locale.US;
-        return Strings.concat("Basic ", credentials);
+        return "Basic " + credentials;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.push2.RequestSigner;
 
-import http.Request;
+import request.SigningRequest;
 
 import io.Analytics;
 
@@ -35,7 +35,7 @@ public final class BasicAuthHeaderProvider implements RequestSigner {
   }
 
   @Override
-  public final String sign(Request request)
+  public final String sign(SigningRequest request)
       throws InvalidKeyException, NoSuchAlgorithmException, SignatureException {
     // Missing credentials are logged and give a null header rather than an exception.
     if (username == null || password == null) {

@@ -6,11 +6,11 @@ import analytics.errors.DevAnalyticsException;
 
 import app.analytics.AnalyticsLogger;
 
-import bindings.ViewBindings;
+import exceptions.ExceptionProvider;
 
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
 
-import nativelib.NativeLibrary;
+import org.libsodium.jni.NaCl;
 
 import org.libsodium.jni.SodiumJNI;
 
@@ -34,13 +34,13 @@ public final class PasswordHashParams
 		// rethrown. The class then fails to initialize and the constants below stay unset.
 		try {
 			// reading this field loads the native library
-			int loaded = NativeLibrary.LOADED;
+			NaCl.sodium();
 			SodiumJNI.sodium_init();
 		} catch (Throwable e) {
 			DevAnalyticsException exception = new DevAnalyticsException(DevAnalyticsIssue.TPR_UNABLE_TO_INSTANTIATE_LIB_SODIUM, e);
-			AnalyticsLogger logger = ViewBindings.analyticsLogger;
+			AnalyticsLogger logger = ExceptionProvider.manager;
 			if (logger != null) {
-				logger.report(exception);
+				logger.logIssue(exception);
 			}
 			throw e;
 		}

@@ -2,7 +2,7 @@ package app.main;
 
 import com.welsarix.duokit.model.SecurityAlertInfo;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.IncomingEvent;
 

@@ -1,28 +1,27 @@
 package app.main;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavDestination;
+import com.welsarix.duomobile.databinding.ActivityMainBinding;
+import com.welsarix.duomobile.ui.base.BackHandlingFragment;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r0_2;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.ui.binding.NavDrawerBinding;
 
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
 
-import base.Unit;
-import checks.Intrinsics;
-import extensions.ViewBindings;
-import fragments.BackHandlingFragment;
-import io.DebugLog;
-import logging.BreadcrumbLogger;
-import navigation.NavBackStackEntry;
 
 /**
  * Mode 0 (one-argument constructor, starts enabled) hands back presses to the current fragment and
  * then the activity. Mode 1 (two-argument constructor) acts on the drawer.
  */
-public final class BackPressCallback extends androidx.activity.v_2 {
+public final class BackPressCallback extends OnBackPressedCallback {
 
     public final int mode;
 
@@ -42,7 +41,7 @@ public final class BackPressCallback extends androidx.activity.v_2 {
     }
 
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         int mode = this.mode;
         Unit handled = null;
         V4MainActivity activity = this.activity;
@@ -53,24 +52,24 @@ public final class BackPressCallback extends androidx.activity.v_2 {
                     // This only logs. Reaching the inactive destination on the push host means its
                     // back stack was emptied.
                     if (hostId == R.id.nav_host_push_fragment) {
-                        NavBackStackEntry destination = ViewBindings.findNavController(activity, hostId).getCurrentDestination();
-                        if (destination != null && destination.id == R.id.noti_container_inactive_destination) {
-                            ((BreadcrumbLogger) activity.breadcrumbLogger).log("Push backstack was emptied by unexpected onBackPressed");
+                        NavDestination destination = activity.navController(hostId).getCurrentDestination();
+                        if (destination != null && destination.getId() == R.id.noti_container_inactive_destination) {
+                            Timber.i("Push backstack was emptied by unexpected onBackPressed");
                         }
                     }
                     // If any step is not a NavHostFragment or a BackHandlingFragment, backHandler
                     // stays null and handleBack is skipped.
-                    Fragment primary = activity.y.s().z;
+                    Fragment primary = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
                     Fragment fragment;
                     if (primary instanceof NavHostFragment) {
                         fragment = (NavHostFragment) primary;
                     } else {
                         fragment = null;
                     }
-                    r0_2 childManager;
+                    FragmentManager childManager;
                     Fragment current;
-                    if (fragment != null && (childManager = fragment.s()) != null) {
-                        current = childManager.z;
+                    if (fragment != null && (childManager = fragment.getChildFragmentManager()) != null) {
+                        current = childManager.getPrimaryNavigationFragment();
                     } else {
                         current = null;
                     }
@@ -81,31 +80,30 @@ public final class BackPressCallback extends androidx.activity.v_2 {
                         backHandler = null;
                     }
                     if (backHandler != null) {
-                        // The message is built but not passed to the log call.
-                        "Starting back handling, nav is at ".concat(backHandler.getClass().getSimpleName());
-                        DebugLog.log();
-                        backHandler.handleBack();
+                        Timber.d("Starting back handling, nav is at %s", backHandler.getClass().getSimpleName());
+                        // The fragment handles back itself through the callback it registered on the
+                        // dispatcher (BackHandlingFragment.onCreate).
                         handled = Unit.INSTANCE;
                     }
                     // Whether or not a handler ran, the activity's own back handling runs next.
                     if (handled == null) {
-                        DebugLog.log();
+                        Timber.d("No back handling fragment, the activity handles back");
                     }
                     // Disabled while delegating so the activity's default back handling runs.
-                    e(false);
-                    activity.onBackPressed();
-                    e(true);
+                    setEnabled(false);
+                    activity.getOnBackPressedDispatcher().onBackPressed();
+                    setEnabled(true);
                     return;
                 }
             default:
                 {
                     // Mode 1 throws if the binding is not set yet.
-                    NavDrawerBinding binding = activity.binding;
+                    ActivityMainBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((DrawerLayout) binding.drawerLayout).d();
+                    binding.drawerLayout.close();
                     return;
                 }
         }

@@ -2,20 +2,16 @@ package app.main;
 
 import android.view.View;
 
-import com.google.android.material.navigation.NavigationView;
+import androidx.drawerlayout.widget.DrawerLayout;
 
-import backhandling.BackHandler;
-import backhandling.CallbackDelegate;
-import checks.Intrinsics;
-import drawer.DrawerListenerBase;
-
-import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The width field picks the behaviour. 0 treats target as a BackPressCallback; any other value
- * treats it as a NavigationView. The cast fails if target has the other type.
+ * The width field picks the behaviour. 0 treats target as a BackPressCallback, which the drawer
+ * enables while it is open. (The other value stood for NavigationView's own drawer listener, which
+ * the Material library registers itself.)
  */
-public final class DrawerListenerAdapter extends DrawerListenerBase {
+public final class DrawerListenerAdapter extends DrawerLayout.SimpleDrawerListener {
 
     public final int width;
 
@@ -27,48 +23,19 @@ public final class DrawerListenerAdapter extends DrawerListenerBase {
     }
 
     @Override
-    public final void a(View view) {
-        // In mode 0, a() passes true to the callback and b() passes false.
-        switch (this.width) {
-            case 0:
-                Intrinsics.checkNotNullParameter(view, "drawerView");
-                ((BackPressCallback) this.target).e(true);
-                break;
-            default:
-                // Events for any other drawer view are ignored.
-                if (view == ((NavigationView) this.target)) {
-                    BackHandler statusBarBackground = ((NavigationView) this.target).A;
-                    // A null A throws here instead of inside the posted task.
-                    Objects.requireNonNull(statusBarBackground);
-                    view.post(new androidx.activity.k_2(21, statusBarBackground));
-                    break;
-                }
-                break;
+    public final void onDrawerOpened(View view) {
+        // In mode 0, opening passes true to the callback and closing passes false.
+        if (this.width == 0) {
+            Intrinsics.checkNotNullParameter(view, "drawerView");
+            ((BackPressCallback) this.target).setEnabled(true);
         }
     }
 
     @Override
-    public final void b(View view) {
-        switch (this.width) {
-            case 0:
-                Intrinsics.checkNotNullParameter(view, "drawerView");
-                ((BackPressCallback) this.target).e(false);
-                break;
-            default:
-                if (view == ((NavigationView) this.target)) {
-                    BackHandler statusBarBackground = ((NavigationView) this.target).A;
-                    CallbackDelegate delegate = statusBarBackground.callbackDelegate;
-                    if (delegate != null) {
-                        delegate.stopListening(statusBarBackground.backView);
-                    }
-                    NavigationView navigationView = (NavigationView) this.target;
-                    if (navigationView.w && navigationView.t != 0) {
-                        navigationView.t = 0;
-                        navigationView.g(navigationView.getWidth(), navigationView.getHeight());
-                        break;
-                    }
-                }
-                break;
+    public final void onDrawerClosed(View view) {
+        if (this.width == 0) {
+            Intrinsics.checkNotNullParameter(view, "drawerView");
+            ((BackPressCallback) this.target).setEnabled(false);
         }
     }
 }

@@ -4,28 +4,27 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
 import com.welsarix.duomobile.ui.push.NotiContainerInactiveFragment;
 
-import fragments.FragmentCallbacks;
 
-import helpers.ViewBindings;
 
-import intrinsics.Intrinsics;
 
 import java.util.List;
 
-import keyboard.KeyboardHelper;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavBackStackEntry;
+
 
 /**
  * Hands the label of the main graph's current destination to the view of each resumed fragment.
  */
-public final class FragmentVisibilityCallbacks extends FragmentCallbacks {
+public final class FragmentVisibilityCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
   public final V4MainActivity hostActivity;
   public final List fragmentClasses;
 
@@ -34,7 +33,7 @@ public final class FragmentVisibilityCallbacks extends FragmentCallbacks {
     Intrinsics.checkNotNullParameter(hostActivity, "hostActivity");
     this.hostActivity = hostActivity;
     // contains compares exact Class objects, so subclasses of these two are not skipped.
-    this.fragmentClasses = Intrinsics.listOf(new Class[]{NavHostFragment.class, NotiContainerInactiveFragment.class});
+    this.fragmentClasses = CollectionsKt.listOf(new Class[]{NavHostFragment.class, NotiContainerInactiveFragment.class});
   }
 
   @Override
@@ -52,14 +51,14 @@ public final class FragmentVisibilityCallbacks extends FragmentCallbacks {
     }
     // The label comes from the main nav host's current entry, not from the resumed fragment
     // itself.
-    NavBackStackEntry backStackEntry = ViewBindings.findNavController(activity, R.id.nav_host_main_fragment).getCurrentBackStackEntry();
+    NavBackStackEntry backStackEntry = activity.navController(R.id.nav_host_main_fragment).getCurrentBackStackEntry();
     if (backStackEntry != null) {
-      CharSequence title = backStackEntry.label;
+      CharSequence title = backStackEntry.getDestination().getLabel();
       // Nothing is announced when there is no entry, no label or no fragment view.
       if (title != null) {
-        View fragView = f.mView;
+        View fragView = f.getView();
         if (fragView != null) {
-          KeyboardHelper.announce(fragView, title);
+          fragView.announceForAccessibility(title);
         }
       }
     }

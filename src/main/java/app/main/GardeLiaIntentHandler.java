@@ -3,11 +3,16 @@ package app.main;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.compose.ui.platform.d2_2;
+import androidx.navigation.NavController;
 
-import checks.Intrinsics;
-import functions.Function0;
-import lambdas.Lambda;
+import app.nav.args.ActionToAddAccountQrScan;
+
+import com.welsarix.duomobile.ui.add_account.ScanMode;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 handles the inline auth URL extra, and any other mode handles add-account intents.
@@ -61,7 +66,12 @@ public final class GardeLiaIntentHandler extends Lambda implements Function0 {
                     // An add-account intent without a URL throws instead of returning FALSE.
                     throw new IllegalArgumentException("Cannot add account without a URL".toString());
                 }
-                this.viewModel.navigationChannel.post(new d2_2(urlString, 5));
+                // The main host opens the add-account flow with the link.
+                Function1<NavController, Object> event = navController -> {
+                    navController.navigate(new ActionToAddAccountQrScan(urlString, false, ScanMode.ADD_ACCOUNT, null));
+                    return "Adding account from link";
+                };
+                this.viewModel.navigationChannel.postValue(event);
                 return Boolean.TRUE;
         }
     }

@@ -4,7 +4,7 @@ import pelrozo.InstantRestoreManager;
 
 import app.account.store.AccountsRepository;
 
-import alerts.AlertStore;
+import app.alerts.AlertStore;
 import app.alerts.SecurityAlertRepository;
 
 import app.analytics2.UserPropertyLogger;
@@ -19,7 +19,8 @@ import android.os.Parcelable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import builders.CollectionUtils;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptionsBuilderKt;
 
 import app.gardelia.ClipboardTmeReader;
 
@@ -27,16 +28,15 @@ import com.welsarix.duomobile.R;
 
 import app.tags.CoroutineBuildersKt;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import dispatch.DispatchLambda;
+import app.push3.NotificationNavigator;
 
-import exceptions.ExceptionManager;
-import exceptions.ExceptionManagerImpl;
+import app.analytics.AnalyticsLogger;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.Analytics;
 
@@ -47,10 +47,11 @@ import app.core.AppNavigator;
 
 import app.ui.support.OwnerScopedLiveData;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import navigation.NavOptions;
-import navigation.NavigationAction;
+import androidx.navigation.NavOptions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.flow2.NotificationFlowLambda;
 
@@ -62,7 +63,7 @@ import app.prefs.Setting;
 
 import state.IncomingEvent;
 
-import app.ui.helpers.ComposeHelpers;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds the main screen's navigation and event streams, and runs push and alert refreshes.
@@ -73,7 +74,7 @@ public final class MainViewModel extends ViewModel {
   public final AlertStore securityAlertRepository;
   public final ClipboardTmeReader clipboardParser;
   public final AppNavigator externalActivityLauncher;
-  public final ExceptionManager notificationSink;
+  public final AnalyticsLogger notificationSink;
   public final UserPropertyLogger analyticsEmitter;
   public final Setting featureMenuVisibleSetting;
   public final NavigationHelper mainNavigationFlowHandler;
@@ -87,8 +88,10 @@ public final class MainViewModel extends ViewModel {
   public final OwnerScopedLiveData menuItems;
   public Job navigationJob;
   public boolean handled;
+  /** Set when pushes should be checked again once the push host is back on its placeholder. */
+  public boolean refreshPending;
 
-  public MainViewModel(TransactionStore pushTransactionRepository, AccountsRepository accountsRepository, AlertStore securityAlertRepository, ClipboardTmeReader clipboardParser, AppNavigator externalActivityLauncher, ExceptionManagerImpl notificationSink, UserPropertyLogger analyticsEmitter, BooleanSetting featureMenuVisibleSetting, NavigationHelper mainNavigationFlowHandler, InstantRestoreManager revocableAccountsRepository) {
+  public MainViewModel(TransactionStore pushTransactionRepository, AccountsRepository accountsRepository, AlertStore securityAlertRepository, ClipboardTmeReader clipboardParser, AppNavigator externalActivityLauncher, AnalyticsLogger notificationSink, UserPropertyLogger analyticsEmitter, BooleanSetting featureMenuVisibleSetting, NavigationHelper mainNavigationFlowHandler, InstantRestoreManager revocableAccountsRepository) {
     super();
     Intrinsics.checkNotNullParameter(pushTransactionRepository, "pushTransactionRepository");
     Intrinsics.checkNotNullParameter(accountsRepository, "accountsRepository");
@@ -134,12 +137,12 @@ public final class MainViewModel extends ViewModel {
     navigate(NavigationEvent.PUSH_PENDING);
     // A background check runs when there is no first transaction, or always in the foreground. A
     // pending transaction in the background skips the check.
-    if (ListUtils.firstOrNull((List) pushRepo.transactions.getValue()) == null || isInForeground) {
-      CoroutineBuildersKt.launch(ComposeHelpers.getViewModelScope(this), null, 0, new CheckForPushesCoroutine(this, null), 3);
+    if (CollectionsKt.firstOrNull((List) pushRepo.transactions.getValue()) == null || isInForeground) {
+      CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, 0, (kotlin.jvm.functions.Function2) (Object) new CheckForPushesCoroutine(this, null), 3);
     }
     // The same rule applies to alerts, checked separately from pushes.
-    if (ListUtils.firstOrNull((List) alertRepo.alerts.getValue()) == null || isInForeground) {
-      CoroutineBuildersKt.launch(ComposeHelpers.getViewModelScope(this), null, 0, new CheckForAlertsCoroutine(this, null), 3);
+    if (CollectionsKt.firstOrNull((List) alertRepo.alerts.getValue()) == null || isInForeground) {
+      CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, 0, (kotlin.jvm.functions.Function2) (Object) new CheckForAlertsCoroutine(this, null), 3);
     }
   }
 
@@ -155,10 +158,13 @@ public final class MainViewModel extends ViewModel {
     }
     args.putBoolean("isAuthFromWebView", isAuthFromWebView);
     args.putInt("title", R.string.tma_progress_dialog_title);
-    // The bundle carries the URI, the webview flag and the title resource id. It is sent under
-    // action code 3.
-    NavigationAction argsEvent = new NavigationAction(3, args);
-    navigationChannel.submit(argsEvent);
+    // The bundle carries the URI, the webview flag and the title resource id. The main host opens
+    // the inline-auth flow with it.
+    Function1<NavController, Unit> argsEvent = navController -> {
+      navController.navigate(R.id.inline_auth_navigation, args);
+      return Unit.INSTANCE;
+    };
+    navigationChannel.setValue(argsEvent);
   }
 
   public final void handleIntent(Intent intent, boolean resuming) {
@@ -188,7 +194,9 @@ public final class MainViewModel extends ViewModel {
     OwnerScopedLiveData submitter = pendingNavigationChannel;
     if (!submitter.pending.get()) {
       NotificationFlowLambda handler = new NotificationFlowLambda(this, 2, event);
-      submitter.submit(new DispatchLambda(handler, 25, this));
+      // Runs on the push host's controller, with a navigator over it.
+      Function1<NavController, Object> event = navController -> handler.invoke(navController, new NotificationNavigator(navController, notificationSink));
+      submitter.setValue(event);
     } else {
       Analytics.trackSkipped();
     }
@@ -205,5 +213,5 @@ public final class MainViewModel extends ViewModel {
   /**
    * Built once when the class loads. NavigationHelper shares it for every push-check navigation.
    */
-  public static final NavOptions PUSH_CHECK_ARGS = CollectionUtils.buildNavOptions(NavActionLambda.NAV_OPTIONS);
+  public static final NavOptions PUSH_CHECK_ARGS = NavOptionsBuilderKt.navOptions(NavActionLambda.NAV_OPTIONS);
 }

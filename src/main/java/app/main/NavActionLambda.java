@@ -1,15 +1,17 @@
 package app.main;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.AnimBuilder;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptionsBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.welsarix.duomobile.R;
 
-import base.Unit;
-import checks.Intrinsics;
-import functions.Function1;
-import lambdas.Lambda;
-import navigation.AnimBuilder;
-import navigation.NavOptionsBuilder;
-import navigation.NavigateAction;
-import navigation.NavigationController;
 
 /**
  * Three shared instances selected by levelDestinations. They set the enter animation, apply it as
@@ -37,7 +39,7 @@ public final class NavActionLambda extends Lambda implements Function1 {
             case 0:
                 AnimBuilder anim = (AnimBuilder) obj;
                 Intrinsics.checkNotNullParameter(anim, "$this$anim");
-                anim.enter = R.anim.enter_slide_up;
+                anim.setEnter(R.anim.enter_slide_up);
                 break;
             case 1:
                 NavOptionsBuilder navOptions = (NavOptionsBuilder) obj;
@@ -47,9 +49,9 @@ public final class NavActionLambda extends Lambda implements Function1 {
                 navOptions.anim(ENTER_ANIM);
                 break;
             default:
-                NavigationController withMainNavController = (NavigationController) obj;
+                NavController withMainNavController = (NavController) obj;
                 Intrinsics.checkNotNullParameter(withMainNavController, "$this$withMainNavController");
-                withMainNavController.navigateAction(new NavigateAction(R.id.action_return_to_inline_auth_origin_app));
+                withMainNavController.navigate(new ActionOnlyNavDirections(R.id.action_return_to_inline_auth_origin_app));
                 // This mode returns the log message instead of Unit.
                 return "MUM: Navigating to instruction to return to app.";
         }

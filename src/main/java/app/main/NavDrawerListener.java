@@ -1,31 +1,30 @@
 package app.main;
 
-import app.callbacks.CallbackAdapter;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.NavigationUI;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import android.view.MenuItem;
 import android.view.View;
 
-import com.google.android.gms.internal.auth.MenuNavigation;
 
-import drawer.DrawerListener;
 
-import functions.Function1;
 
-import intrinsics.Intrinsics;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavigationController;
 
 /**
  * A menu choice is held in pendingMenuItem and navigated only after the drawer closes.
  */
-public final class NavDrawerListener implements DrawerListener {
-  public final NavigationController navController;
+public final class NavDrawerListener implements DrawerLayout.DrawerListener {
+  public final NavController navController;
   public final Function1 onDrawerEvent;
   public MenuItem pendingMenuItem;
 
-  public NavDrawerListener(NavController navController, CallbackAdapter onDrawerEvent) {
+  public NavDrawerListener(NavController navController, Function1 onDrawerEvent) {
     Intrinsics.checkNotNullParameter(navController, "navController");
     this.navController = navController;
     this.onDrawerEvent = onDrawerEvent;
@@ -44,21 +43,25 @@ public final class NavDrawerListener implements DrawerListener {
     onDrawerEvent.invoke("close");
     MenuItem menuItem = pendingMenuItem;
     if (menuItem != null) {
-      NavigationController controller = navController;
+      NavController controller = navController;
       NavBackStackEntry currentBackStackEntry = controller.getCurrentBackStackEntry();
       int currentDestinationId = menuItem.getItemId();
       // Navigates only if the item is not already the current destination. Otherwise
       // pendingMenuItem stays set and is checked again on the next close.
-      if (currentBackStackEntry == null || currentDestinationId != currentBackStackEntry.destinationId) {
-        MenuNavigation.onNavDestinationSelected(menuItem, controller);
+      if (currentBackStackEntry == null || currentDestinationId != currentBackStackEntry.getDestination().getId()) {
+        NavigationUI.onNavDestinationSelected(menuItem, controller);
         this.pendingMenuItem = null;
       }
     }
   }
 
   @Override
-  public void onDrawerMoved(View drawerView) {
+  public void onDrawerSlide(View drawerView, float slideOffset) {
     // Drawer movement is ignored apart from the null check.
     Intrinsics.checkNotNullParameter(drawerView, "drawerView");
+  }
+
+  @Override
+  public void onDrawerStateChanged(int newState) {
   }
 }

@@ -4,19 +4,21 @@ import android.content.Intent;
 
 import com.welsarix.duomobile.R;
 
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+
 import app.push3.NotificationNavigator;
-import base.KeyValuePair;
-import checks.Intrinsics;
-import extensions.ViewBindings;
-import functions.ReceiptFileWriter;
-import lambdas.Lambda;
-import navigation.NavigationController;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resets the notification container graph with these start arguments, then opens the auth factor
  * change landing. Returns a log message.
  */
-public final class NotiContainerNavLambda extends Lambda implements ReceiptFileWriter {
+public final class NotiContainerNavLambda extends Lambda implements Function2 {
     public final boolean $shouldFinish;
     public final String alertId;
     public final Intent intent;
@@ -30,21 +32,21 @@ public final class NotiContainerNavLambda extends Lambda implements ReceiptFileW
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NavigationController withNotiContainerNavController = (NavigationController) obj;
+        NavController withNotiContainerNavController = (NavController) obj;
         NotificationNavigator it = (NotificationNavigator) obj2;
         Intrinsics.checkNotNullParameter(withNotiContainerNavController, "$this$withNotiContainerNavController");
         Intrinsics.checkNotNullParameter(it, "it");
-        KeyValuePair[] keyValuePairArr = new KeyValuePair[3];
+        Pair[] keyValuePairArr = new Pair[3];
         Boolean boolValueOf = Boolean.valueOf(this.$shouldFinish);
-        keyValuePairArr[0] = new KeyValuePair("should_finish_containing_activity", boolValueOf);
+        keyValuePairArr[0] = new Pair("should_finish_containing_activity", boolValueOf);
         String str = this.alertId;
-        keyValuePairArr[1] = new KeyValuePair("security_alert_id", str);
+        keyValuePairArr[1] = new Pair("security_alert_id", str);
         // Read from the intent at call time. If the extra is absent, null is stored under "pkey".
         String stringExtra = this.intent.getStringExtra("pkey");
-        keyValuePairArr[2] = new KeyValuePair("pkey", stringExtra);
+        keyValuePairArr[2] = new Pair("pkey", stringExtra);
         // The graph is set first so the landing id resolves within noti_container_navigation, with
         // these arguments attached.
-        withNotiContainerNavController.setGraph(R.navigation.noti_container_navigation, ViewBindings.bundleOf(keyValuePairArr));
+        withNotiContainerNavController.setGraph(R.navigation.noti_container_navigation, BundleKt.bundleOf(keyValuePairArr));
         withNotiContainerNavController.navigate(R.id.auth_factor_change_landing_destination, null, null);
         return "Starting auth factor change nested flow";
     }

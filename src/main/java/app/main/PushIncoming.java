@@ -2,7 +2,7 @@ package app.main;
 
 import com.welsarix.duokit.model.PushTransaction;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.IncomingEvent;
 

@@ -1,17 +1,21 @@
 package app.main;
 
+import androidx.navigation.NavController;
+
+import app.push3.NotificationNavigator;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 import android.content.Intent;
-import android.os.BaseBundle;
+import android.os.Bundle;
 
 import com.welsarix.duomobile.R;
 
 import analytics.events.ProgressEvent;
-import app.lambda.SwitchLambda2;
-import checks.Intrinsics;
-import functions.Function0;
-import holders.BundleAction;
-import lambdas.Lambda;
-import text.StringExtensions;
 
 /**
  * Mode 0 handles security alert intents, and any other mode handles push transaction intents.
@@ -46,30 +50,35 @@ public final class PushIntentHandler extends Lambda implements Function0 {
                 if (stringExtra == null) {
                     return Boolean.FALSE;
                 }
-                this.viewModel.analyticsEmitter.track(new ProgressEvent(30));
+                this.viewModel.analyticsEmitter.logEvent(new ProgressEvent(30));
                 NotiContainerNavLambda notiLambda = new NotiContainerNavLambda(this.$shouldFinish, stringExtra, this.intent);
                 MainViewModel mainViewModel3 = this.viewModel;
-                SwitchLambda2 lambda = new SwitchLambda2(notiLambda, 25, mainViewModel3);
-                mainViewModel3.pendingNavigationChannel.post(lambda);
+                // Runs on the push host's controller, with a navigator over it.
+                Function1<NavController, Object> lambda = navController -> notiLambda.invoke(navController, new NotificationNavigator(navController, mainViewModel3.notificationSink));
+                mainViewModel3.pendingNavigationChannel.postValue(lambda);
                 return Boolean.TRUE;
             default:
                 MainViewModel mainViewModel4 = this.viewModel;
                 Intent intent2 = this.intent;
                 mainViewModel4.getClass();
                 String stringExtra2 = intent2.getStringExtra("push_transaction");
-                if (stringExtra2 == null || StringExtensions.isBlank(stringExtra2)) {
+                if (stringExtra2 == null || StringsKt.isBlank(stringExtra2)) {
                     return Boolean.FALSE;
                 }
-                BaseBundle extras = this.intent.getExtras();
+                Bundle extras = this.intent.getExtras();
                 // Extras exist here, since push_transaction was just read from them.
                 Intrinsics.checkNotNull(extras);
                 // The bundle carries the finish flag into the queued navigation.
                 extras.putBoolean("should_finish_containing_activity", this.$shouldFinish);
                 // push_check_destination is used when the intent gives no entry point.
                 int navContainer = extras.getInt("push_flow_entry_point", R.id.push_check_destination);
-                BundleAction bundleAction = new BundleAction(extras, navContainer, 3);
-                SwitchLambda2 lambda2 = new SwitchLambda2(bundleAction, 25, mainViewModel4);
-                mainViewModel4.pendingNavigationChannel.post(lambda2);
+                // Restarts the push host's graph with the push extras and opens the entry point.
+                Function1<NavController, Object> lambda2 = navController -> {
+                    navController.setGraph(R.navigation.noti_container_navigation, extras);
+                    navController.navigate(navContainer, null, null);
+                    return "Starting push nested flow";
+                };
+                mainViewModel4.pendingNavigationChannel.postValue(lambda2);
                 return Boolean.TRUE;
         }
     }

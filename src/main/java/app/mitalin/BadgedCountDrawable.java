@@ -1,5 +1,7 @@
 package app.mitalin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -7,7 +9,6 @@ import android.graphics.drawable.Drawable;
 
 import com.welsarix.duomobile.ui.security_checkup.MitaLinEntry;
 
-import runtime.checks.NullChecks;
 import runtime.lazy.LazyValue;
 
 /**
@@ -45,7 +46,7 @@ public final class BadgedCountDrawable extends Drawable {
 
     @Override
     public final void draw(Canvas canvas) {
-        NullChecks.requireParam(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The icon is drawn first so the badge paints over it.
         getIcon().draw(canvas);
         ((Drawable) this.countBadgeLazy.getValue()).draw(canvas);

@@ -1,10 +1,11 @@
 package app.mitalin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.shape.model.HashCodes;
 
 import java.util.List;
 
-import runtime.checks.NullChecks;
 import runtime.collections.ArrayConversions;
 
 import mitalin.MitaLinRemediation;
@@ -42,7 +43,7 @@ public final class FailingDetailViewContents {
         if (this.summaryFailureBody != failingDetailViewContents.summaryFailureBody) {
             return false;
         }
-        return NullChecks.areEqual(this.questionsAndAnswers, failingDetailViewContents.questionsAndAnswers);
+        return Intrinsics.areEqual(this.questionsAndAnswers, failingDetailViewContents.questionsAndAnswers);
     }
 
     @Override

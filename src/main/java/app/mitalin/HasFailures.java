@@ -1,6 +1,5 @@
 package app.mitalin;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 /**
  * Header state carrying how many items failed. The adapter renders only counts 0 to 7, and
@@ -31,6 +30,6 @@ public final class HasFailures extends PushAuthState {
 
     @Override
     public final String toString() {
-        return k2_2.o(new StringBuilder("HasFailures(failureCount="), this.failureCount, ")");
+        return new StringBuilder("HasFailures(failureCount=").append(this.failureCount).append(")").toString();
     }
 }

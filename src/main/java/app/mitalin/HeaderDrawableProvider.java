@@ -1,5 +1,7 @@
 package app.mitalin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -10,7 +12,6 @@ import app.receiver.DrawableLoader;
 
 import com.welsarix.duomobile.R;
 
-import runtime.checks.NullChecks;
 import runtime.functions.Producer;
 import runtime.jvm.LambdaBase;
 
@@ -66,7 +67,7 @@ public final class HeaderDrawableProvider extends LambdaBase implements Producer
                 Context context = badgedCountDrawable.context;
                 Object obj = ContextPermissionHelper.LOCK;
                 createDrawable = DrawableLoader.getDrawable(context, i2);
-                NullChecks.requireNotNull(createDrawable);
+                Intrinsics.checkNotNull(createDrawable);
                 // The count badge sits in the top-right corner, past the icon by the badge offset.
                 int widthOffset = (badgedCountDrawable.getIcon().getIntrinsicWidth() - createDrawable.getIntrinsicWidth()) + badgedCountDrawable.getBadgeOffset();
                 // The badge is bottom-aligned with the icon. For example, a 100x80 icon, a 30x30
@@ -78,7 +79,7 @@ public final class HeaderDrawableProvider extends LambdaBase implements Producer
                 Context headerContext = badgedCountDrawable.context;
                 Object obj2 = ContextPermissionHelper.LOCK;
                 createDrawable = DrawableLoader.getDrawable(headerContext, R.drawable.ill_phone_header);
-                NullChecks.requireNotNull(createDrawable);
+                Intrinsics.checkNotNull(createDrawable);
                 // The icon is anchored at the origin at its intrinsic size, so the badge bounds
                 // above are relative to it.
                 createDrawable.setBounds(0, 0, createDrawable.getIntrinsicWidth(), createDrawable.getIntrinsicHeight());

@@ -1,5 +1,7 @@
 package app.mitalin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -30,7 +32,6 @@ import com.welsarix.duomobile.widgets.BadgedImageWidget;
 
 import java.util.List;
 
-import runtime.checks.NullChecks;
 import runtime.collections.EmptyItemList;
 import runtime.jvm.PropertyRef;
 import runtime.jvm.ReflectionRegistry;
@@ -60,7 +61,7 @@ public final class MitaLinAdapter extends RowAdapter {
     }
 
     public MitaLinAdapter(MitaLinClickListener clickListener) {
-        NullChecks.requireParam(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.clickListener = clickListener;
         this.headerItemState = new w_2(0, 0);
         this.items = EmptyItemList.INSTANCE;
@@ -100,9 +101,9 @@ public final class MitaLinAdapter extends RowAdapter {
             int variant = binding.variant;
             TextView header = binding.textView;
             Context context = binding.rootView.getContext();
-            NullChecks.requireValue(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             int itemCount;
-            if (NullChecks.areEqual(headerItem, NoFailures.INSTANCE)) {
+            if (Intrinsics.areEqual(headerItem, NoFailures.INSTANCE)) {
                 itemCount = 0;
             } else {
                 if (!(headerItem instanceof HasFailures)) {
@@ -141,16 +142,16 @@ public final class MitaLinAdapter extends RowAdapter {
                     throw new IllegalArgumentException(EventLabels.appendIntAndString("Unhandled security checkup item count: ", itemCount, ". If there are new Security Checkup items, add more count strings to handle this case."));
             }
             String text = context.getString(resId);
-            NullChecks.requireValue(text, "context.getString(resId)");
+            Intrinsics.checkNotNullExpressionValue(text, "context.getString(resId)");
             header.setText(text);
             Drawable headerDrawable;
             // With no failures the header shows the all-passing illustration. Otherwise the count
             // is drawn as a badge. BadgedCountDrawable rejects counts outside 1 to the number of
             // entries.
-            if (NullChecks.areEqual(headerItem, NoFailures.INSTANCE)) {
+            if (Intrinsics.areEqual(headerItem, NoFailures.INSTANCE)) {
                 Object lock = ContextPermissionHelper.LOCK;
                 headerDrawable = DrawableLoader.getDrawable(context, R.drawable.ill_all_items_passing);
-                NullChecks.requireNotNull(headerDrawable);
+                Intrinsics.checkNotNull(headerDrawable);
             } else {
                 if (!(headerItem instanceof HasFailures)) {
                     throw new s1_2(0);
@@ -160,7 +161,7 @@ public final class MitaLinAdapter extends RowAdapter {
             binding.imageView.setImageDrawable(headerDrawable);
             // This repeats the count-to-string mapping above and sets the same subtitle again.
             // Keep both switches in step.
-            if (!NullChecks.areEqual(headerItem, NoFailures.INSTANCE)) {
+            if (!Intrinsics.areEqual(headerItem, NoFailures.INSTANCE)) {
                 if (!(headerItem instanceof HasFailures)) {
                     throw new s1_2(0);
                 }
@@ -195,7 +196,7 @@ public final class MitaLinAdapter extends RowAdapter {
                     throw new IllegalArgumentException(EventLabels.appendIntAndString("Unhandled security checkup item count: ", BODY_ID, ". If there are new Security Checkup items, add more count strings to handle this case."));
             }
             String string = context.getString(i);
-            NullChecks.requireValue(string, "context.getString(resId)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId)");
             header.setText(string);
             return;
         }
@@ -212,7 +213,7 @@ public final class MitaLinAdapter extends RowAdapter {
         MitaLinRowViewHolder rowViewHolder = (MitaLinRowViewHolder) holder;
         // Row positions are shifted by one for the header, so position 1 reads items[0].
         MitaLinItem item = (MitaLinItem) this.items.get(position - 1);
-        NullChecks.requireParam(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         MitaLinRowBinding rowBinding = rowViewHolder.binding;
         // An UnknownItem here would throw from getTitleId. The list must hold only passing or
         // failing items.
@@ -221,11 +222,11 @@ public final class MitaLinAdapter extends RowAdapter {
         TextView rowBody = rowBinding.rowBody;
         // Only failing rows show a body line. Visibility 0 is VISIBLE and 8 is GONE.
         if (isFailing) {
-            NullChecks.requireValue(rowBody, "binding.mitaLinRowBody");
+            Intrinsics.checkNotNullExpressionValue(rowBody, "binding.mitaLinRowBody");
             rowBody.setVisibility(0);
             rowBody.setText(rowBinding.root.getResources().getString(((FailingItem) item).descriptionId));
         } else {
-            NullChecks.requireValue(rowBody, "binding.mitaLinRowBody");
+            Intrinsics.checkNotNullExpressionValue(rowBody, "binding.mitaLinRowBody");
             rowBody.setVisibility(8);
         }
         int drawableId = item.getEntryType().getDrawable();
@@ -237,7 +238,7 @@ public final class MitaLinAdapter extends RowAdapter {
 
     @Override
     public final RowHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        NullChecks.requireParam(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // A binding is built only when every required child view is found.
         if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_security_checkup_header_item, parent, false);
@@ -263,7 +264,7 @@ public final class MitaLinAdapter extends RowAdapter {
         if (viewType == 2) {
             int defaultValue = MitaLinRowViewHolder.DEFAULT_VALUE;
             MitaLinClickListener listener = this.clickListener;
-            NullChecks.requireParam(listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_security_checkup_list_item, parent, false);
             int i2 = R.id.security_checkup_chevron;
             if (((ImageView) ViewLookup.findChildViewById(view2, R.id.security_checkup_chevron)) != null) {

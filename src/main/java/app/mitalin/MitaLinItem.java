@@ -1,8 +1,9 @@
 package app.mitalin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.welsarix.duomobile.ui.security_checkup.MitaLinEntry;
 
-import runtime.checks.NullChecks;
 
 public abstract class MitaLinItem implements Comparable {
     public abstract MitaLinEntry getEntryType();
@@ -13,7 +14,7 @@ public abstract class MitaLinItem implements Comparable {
     @Override
     public final int compareTo(Object other) {
         MitaLinItem otherItem = (MitaLinItem) other;
-        NullChecks.requireParam(otherItem, "other");
+        Intrinsics.checkNotNullParameter(otherItem, "other");
         // Items of the same subclass compare as equal whatever their entry type.
         if (getClass() == otherItem.getClass()) {
             return 0;

@@ -1,7 +1,9 @@
 package app.mitalin;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
@@ -13,7 +15,6 @@ import com.welsarix.duomobile.ui.base.BaseViewModel;
 
 import java.util.Map;
 
-import runtime.checks.NullChecks;
 
 import security.checkup.MitaLinRepository;
 
@@ -23,13 +24,13 @@ import security.checkup.MitaLinRepository;
 public final class MitaLinViewModel extends BaseViewModel implements ScreenTracker {
     public final MitaLinRepository deviceHealthRepository;
     public final ScreenTrackerImpl analyticsTracker;
-    public final j0_2 liveEvents;
+    public final MutableLiveData liveEvents;
 
     public MitaLinViewModel(MitaLinRepository deviceHealthRepository) {
-        NullChecks.requireParam(deviceHealthRepository, "deviceHealthRepository");
+        Intrinsics.checkNotNullParameter(deviceHealthRepository, "deviceHealthRepository");
         this.deviceHealthRepository = deviceHealthRepository;
         this.analyticsTracker = new ScreenTrackerImpl();
-        j0_2 liveData = new j0_2();
+        MutableLiveData liveData = new MutableLiveData();
         this.liveEvents = liveData;
         // Loading is launched from the constructor on the view model scope, so it starts as soon
         // as the view model exists.
@@ -38,7 +39,7 @@ public final class MitaLinViewModel extends BaseViewModel implements ScreenTrack
 
     @Override
     public final void trackScreen(AnalyticsLabel screenName) {
-        NullChecks.requireParam(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         this.analyticsTracker.trackScreen(screenName);
     }
 
@@ -48,12 +49,12 @@ public final class MitaLinViewModel extends BaseViewModel implements ScreenTrack
     }
 
     @Override
-    public final void trackButtonClick(j1_2 receiver, String buttonName, Map extraProperties) {
+    public final void trackButtonClick(ViewModel receiver, String buttonName, Map extraProperties) {
         // Every argument is checked before forwarding, so a null fails here rather than inside the
         // tracker.
-        NullChecks.requireParam(receiver, "<this>");
-        NullChecks.requireParam(buttonName, "buttonName");
-        NullChecks.requireParam(extraProperties, "extraProperties");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
         this.analyticsTracker.trackButtonClick(receiver, buttonName, extraProperties);
     }
 }

@@ -2,7 +2,6 @@ package app.mitalin;
 
 import app.shape.model.HashCodes;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 /**
  * Value holder for a passing item's detail view: three resource ids, compared and hashed field by
@@ -53,6 +52,6 @@ public final class PassingDetailViewContents {
         sb.append(", summaryPassingBody=");
         sb.append(this.summaryPassingBody);
         sb.append(", explanationPassing=");
-        return k2_2.o(sb, this.explanationPassing, ")");
+        return sb.append(this.explanationPassing).append(")").toString();
     }
 }

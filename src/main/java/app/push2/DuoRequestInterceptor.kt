@@ -63,7 +63,7 @@ class DuoRequestInterceptor : Interceptor {
                 val requestSigner: RequestSigner = if (reactivationTag != null) {
                     BasicAuthHeaderProvider(pkey, reactivationTag.token)
                 } else if (autoRestoreTag != null) {
-                    PkpushSignatureParams(pkey, autoRestoreTag.privateKey)
+                    PkpushSignatureParams(pkey, autoRestoreTag.key)
                 } else {
                     val rawPath = request.url.encodedPath
                     val method = request.method
@@ -91,7 +91,7 @@ class DuoRequestInterceptor : Interceptor {
                 val deviceTelemetry: Map<String, String> = if (duoAccount != null) {
                     val requestSigner = request.tag(RequestSigner::class.java)
                         ?: throw AssertionError("AuthHeaderFactory missing on request though DuoAccount is present. Programmer error.")
-                    val telemetry = deviceInfo.deviceTelemetry
+                    val telemetry = deviceInfo.getDeviceTelemetry()
                     val accountParams = HashMap<String, String>()
                     val akey = duoAccount.pushKey
                     if (akey != null) {
@@ -102,7 +102,7 @@ class DuoRequestInterceptor : Interceptor {
                     // "false".
                     accountParams["hsm_status"] = (signingSecret?.startsWith("ALIAS:") ?: false).toString()
                     // The value is "1" when FIPS is enabled and "2" otherwise.
-                    accountParams["fips_status"] = (if (AppUtils.isFipsEnabled()) 1 else 2).toString()
+                    accountParams["fips_status"] = (if (AppUtils.isFipsApprovedOnly()) 1 else 2).toString()
                     accountParams["otp_gen_state"] = when (duoAccount.otpGenerator) {
                         is HotpGenerator -> "hotp"
                         is TotpGenerator -> "totp"
@@ -112,7 +112,7 @@ class DuoRequestInterceptor : Interceptor {
                     // params, and account params override device telemetry.
                     telemetry + accountParams + (requestSigner.headers as Map<String, String>)
                 } else {
-                    deviceInfo.deviceTelemetry
+                    deviceInfo.getDeviceTelemetry()
                 }
 
                 // Form requests carry the telemetry in their body, all others in the query

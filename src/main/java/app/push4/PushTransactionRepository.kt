@@ -85,7 +85,7 @@ class PushTransactionRepository(
             if (existingEncryptedSecret != null) {
                 val keyEncryptionManager = passwordlessOsLogonSecretManager.encryptor
                 // Decryption runs on the key manager's own dispatcher rather than the caller's.
-                withContext(keyEncryptionManager.ioDispatcher, DecryptKeyCoroutine(keyEncryptionManager, existingEncryptedSecret, null)) as String?
+                withContext(keyEncryptionManager.ioDispatcher) { DecryptKeyCoroutine(keyEncryptionManager, existingEncryptedSecret, null).invokeSuspend(Unit) as String? }
             } else {
                 null
             }

@@ -1,5 +1,8 @@
 package app.report;
 
+
+import kotlin.jvm.internal.Intrinsics;
+
 import ah.g_2;
 
 import java.util.ArrayList;

@@ -22,14 +22,14 @@ public final class SecondaryAnalyticsViewModel extends BaseViewModel implements 
     public boolean isShowing;
 
     @Override
-    public final void trackScreen(AnalyticsLabel screenName) {
+    public final void setScreen(AnalyticsLabel screenName) {
         Intrinsics.G(screenName, "screenName");
-        tracker.trackScreen(screenName);
+        tracker.setScreen(screenName);
     }
 
     @Override
-    public final void clearScreen() {
-        tracker.clearScreen();
+    public final void onBackPressed() {
+        tracker.onBackPressed();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import app.analytics.AnalyticsLogger;
 import app.di.Feature;
 import app.di.FeatureImpl;
-import app.prefs.Settings;
+import app.prefs.Settings2;
 
 import analytics.errors.DevAnalyticsException;
 
@@ -34,7 +34,7 @@ import java.util.Map;
  * user, interfacing with the Play Store and then analytics for tracking the events.
  */
 public final class InAppReviewManager {
-  public final Settings settings;
+  public final Settings2 settings;
   public final Clock clock;
   public final Feature feature;
   public final ReviewManager reviewManager;
@@ -45,7 +45,7 @@ public final class InAppReviewManager {
   public final boolean playStoreInstalled;
 
 
-  public InAppReviewManager(Application context, Settings settings, Clock clock, FeatureImpl feature) {
+  public InAppReviewManager(Application context, Settings2 settings, Clock clock, FeatureImpl feature) {
     Context applicationContext = context.getApplicationContext();
     // Falls back to the given context when the application context is null.
     Context reviewContext = applicationContext == null ? context : applicationContext;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 import restore.AppHelpers;
 
 /** Launches the review flow if the criteria allows it. In the event we have an error, we log it but will not bubble up the exception. */
-public final class ReviewFlowCoroutine extends SuspendLambda implements Function2 {
+public final class ReviewFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReviewViewModel viewModel;
     public final Activity activity;
 

@@ -1,19 +1,15 @@
 package app.security;
 
 import app.analytics.AnalyticsLogger;
-import app.common.AppSupport;
+import exceptions.ExceptionProvider;
 
 import analytics.errors.DevAnalyticsException;
 
-import app.http.a0_2;
-import app.http.b0_2;
-import app.http.f_2;
-import app.http.g_2;
-import app.http.v_2;
+import okhttp3.CertificatePinner;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
-
-import in.l_2;
 
 import io.Analytics;
 
@@ -29,7 +25,6 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import qj.t_2;
 
 /**
  * Builds the HTTP client held in client. fipsAvailable records whether the FIPS socket factory and
@@ -38,7 +33,7 @@ import qj.t_2;
 public final class FipsHttpClient {
 
     public final boolean fipsAvailable;
-    public final b0_2 client;
+    public final OkHttpClient client;
 
     private static final String[] hostPatterns = {
         "*.gov-portal.example",
@@ -63,7 +58,7 @@ public final class FipsHttpClient {
         X509TrustManager fipsTrustManager,
         SSLSocketFactory fipsSslSocketFactory,
         KeyStore fipsPrivateKeyStore,
-        List<v_2> requestInterceptorList
+        List<Interceptor> requestInterceptorList
     )
         throws KeyManagementException,
             KeyStoreException,
@@ -82,7 +77,7 @@ public final class FipsHttpClient {
                     new DevAnalyticsException(
                         DevAnalyticsIssue.FIPS_STATUS_NOT_READY
                     );
-                AnalyticsLogger logger = AppSupport.logger;
+                AnalyticsLogger logger = ExceptionProvider.manager;
                 if (logger != null) {
                     logger.logIssue(exception);
                 }
@@ -95,7 +90,7 @@ public final class FipsHttpClient {
                     DevAnalyticsIssue.FIPS_CAN_NOT_CHECK_READY_STATUS,
                     th
                 );
-            AnalyticsLogger logger = AppSupport.logger;
+            AnalyticsLogger logger = ExceptionProvider.manager;
             if (logger != null) {
                 logger.logIssue(exception);
             }
@@ -112,7 +107,7 @@ public final class FipsHttpClient {
                 new DevAnalyticsException(
                     DevAnalyticsIssue.FIPS_CAN_NOT_CHECK_APPROVED_ONLY_MODE
                 );
-            AnalyticsLogger logger = AppSupport.logger;
+            AnalyticsLogger logger = ExceptionProvider.manager;
             if (logger != null) {
                 logger.logIssue(exception);
             }
@@ -124,7 +119,7 @@ public final class FipsHttpClient {
                 new DevAnalyticsException(
                     DevAnalyticsIssue.CRYPTO_COMPLY_NOT_IN_APPROVED_ONLY
                 );
-            AnalyticsLogger logger = AppSupport.logger;
+            AnalyticsLogger logger = ExceptionProvider.manager;
             if (logger != null) {
                 logger.logIssue(exception);
             }
@@ -138,68 +133,52 @@ public final class FipsHttpClient {
                 || !isFipsReady
                 || !isApprovedOnlyMode);
 
-        a0_2 httpClientBuilder = new a0_2();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
 
         // pin every fingerprint for every host pattern
-        List<f_2> pinList = new ArrayList<>();
+        CertificatePinner.Builder pinList = new CertificatePinner.Builder();
         // 4 patterns × 10 fingerprints make 40 entries, and every fingerprint is accepted for
         // every pattern. Adding one fingerprint adds four entries.
         for (String pattern : FipsHttpClient.hostPatterns) {
             for (String fingerprint : FipsHttpClient.hostFingerprints) {
-                pinList.add(new f_2(pattern, fingerprint));
+                pinList.add(pattern, fingerprint);
             }
         }
-        g_2 certificatePinner =
-            new g_2(t_2.L2(pinList), null);
-
-        // x is cleared when ah.g_2.o returns false for the new pinner and the one already in s.
-        // This check must run before s is overwritten.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(certificatePinner, httpClientBuilder.s)) {
-            httpClientBuilder.x = null;
-        }
-        httpClientBuilder.s = certificatePinner;
+        CertificatePinner certificatePinner = pinList.build();
+        httpClientBuilder.certificatePinner(certificatePinner);
 
         // The value is in milliseconds: 15000 ms goes to u, and 20000 ms goes to v below.
-        httpClientBuilder.u = bn.b_2.b(15000L, TimeUnit.MILLISECONDS);
+        httpClientBuilder.connectTimeout(15000L, TimeUnit.MILLISECONDS);
 
         // The guard gets the final fipsAvailable value, so that field must be assigned first. It
         // is added to c ahead of every caller interceptor.
         FipsGuardInterceptor fipsGuardInterceptor =
             new FipsGuardInterceptor(this.fipsAvailable, 0);
-        httpClientBuilder.c.add(fipsGuardInterceptor);
+        httpClientBuilder.addInterceptor(fipsGuardInterceptor);
 
-        httpClientBuilder.v = bn.b_2.b(20000L, TimeUnit.MILLISECONDS);
+        httpClientBuilder.readTimeout(20000L, TimeUnit.MILLISECONDS);
 
         // use the FIPS socket factory and trust manager for TLS
         if (this.fipsAvailable) {
-            // Same rule as for the pinner: compare against the current n and o before replacing
-            // them.
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(fipsSslSocketFactory, httpClientBuilder.n)
-                || !kotlin.jvm.internal.Intrinsics.areEqual(fipsTrustManager, httpClientBuilder.o)) {
-                httpClientBuilder.x = null;
-            }
-            httpClientBuilder.n = fipsSslSocketFactory;
-            // t is derived from the same trust manager that is stored in o, so the two stay in
-            // step.
-            httpClientBuilder.t = l_2.a.b(fipsTrustManager);
-            httpClientBuilder.o = fipsTrustManager;
+            // The certificate chain cleaner is derived from the same trust manager.
+            httpClientBuilder.sslSocketFactory(fipsSslSocketFactory, fipsTrustManager);
             Analytics.info();
             DevAnalyticsException exception =
                 new DevAnalyticsException(
                     DevAnalyticsIssue.FIPS_SUCCESS_AFTER_FAIL
                 );
-            AnalyticsLogger logger = AppSupport.logger;
+            AnalyticsLogger logger = ExceptionProvider.manager;
             if (logger != null) {
                 logger.logIssue(exception);
             }
         } else {
-            // Without FIPS inputs, n, o and t keep whatever values the builder already holds.
+            // Without FIPS inputs, the builder keeps its default TLS settings.
             Analytics.warn();
             DevAnalyticsException exception =
                 new DevAnalyticsException(
                     DevAnalyticsIssue.NETWORKING_NOT_INSTANTIATED_IN_FIPS_MODE
                 );
-            AnalyticsLogger logger = AppSupport.logger;
+            AnalyticsLogger logger = ExceptionProvider.manager;
             if (logger != null) {
                 logger.logIssue(exception);
             }
@@ -207,10 +186,10 @@ public final class FipsHttpClient {
 
         // Caller interceptors follow the guard in c, in list order. An empty list adds none, and a
         // null list throws NullPointerException.
-        for (v_2 interceptor : requestInterceptorList) {
-            httpClientBuilder.c.add(interceptor);
+        for (Interceptor interceptor : requestInterceptorList) {
+            httpClientBuilder.addInterceptor(interceptor);
         }
 
-        this.client = new b0_2(httpClientBuilder);
+        this.client = httpClientBuilder.build();
     }
 }

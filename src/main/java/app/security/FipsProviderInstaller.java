@@ -2,7 +2,8 @@ package app.security;
 
 import analytics.errors.DevAnalyticsException;
 
-import app.common.AppSupport;
+import app.analytics.AnalyticsLogger;
+import exceptions.ExceptionProvider;
 
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
 import com.selroto.cryptocomply.jcajce.provider.CryptoComplyFipsProvider;
@@ -14,7 +15,7 @@ import java.security.Security;
 
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 
-import qn.f_2;
+import org.bouncycastle.jsse.provider.BouncyCastleJsseProvider;
 
 /**
  * This class installs fips conform security providers
@@ -50,7 +51,7 @@ public abstract class FipsProviderInstaller {
     } catch (Throwable th) {
       // log the error
       Analytics.error();
-      AppSupport.report(
+      report(
         new DevAnalyticsException(
           DevAnalyticsIssue.ADDING_CRYPTO_COMPLY_FIPS_PROVIDER_FAILED,
           th,
@@ -62,13 +63,13 @@ public abstract class FipsProviderInstaller {
     try {
       // Its failure is reported separately, so one provider failing does not stop the next from
       // being added.
-      int rc = Security.addProvider(new f_2(0));
+      int rc = Security.addProvider(new BouncyCastleJsseProvider());
       if (rc == -1) {
         Analytics.warn();
       }
     } catch (Throwable th) {
       Analytics.error();
-      AppSupport.report(
+      report(
         new DevAnalyticsException(
           DevAnalyticsIssue.ADDING_BOUNCY_CASTLE_JSSE_PROVIDER_FAILED,
           th,
@@ -80,5 +81,13 @@ public abstract class FipsProviderInstaller {
     // Not wrapped in try, so a throw here propagates out of the constructor. A -1 result is
     // ignored.
     Security.addProvider(new BouncyCastleProvider());
+  }
+
+  // Reported only once the exception manager is set.
+  private static void report(DevAnalyticsException exception) {
+    AnalyticsLogger logger = ExceptionProvider.manager;
+    if (logger != null) {
+      logger.logIssue(exception);
+    }
   }
 }

@@ -8,15 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.device.di.EngineProvider;
 
-import app.lambda.SwitchLambda;
+import java.security.KeyStore;
 
-import pj.k_2;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SecurityComponents implements EngineProvider {
-    public final k_2 keyStore;
-    public final k_2 trustManager;
-    public final k_2 socketFactory;
-    public final k_2 component;
+    public final Lazy keyStore;
+    public final Lazy trustManager;
+    public final Lazy socketFactory;
+    public final Lazy component;
 
     /**
      * Field order matters: the tasks read owner.keyStore and owner.trustManager. Each field is
@@ -26,19 +30,32 @@ public final class SecurityComponents implements EngineProvider {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
 
-        this.keyStore = new k_2(new SecurityServiceFactory(context, 0));
+        this.keyStore = LazyKt.lazy(new SecurityServiceFactory(context, 0));
 
-        this.trustManager = new k_2(new TrustManagerFactoryTask(this, 1));
+        this.trustManager = LazyKt.lazy(new TrustManagerFactoryTask(this, 1));
 
-        this.socketFactory = new k_2(new TrustManagerFactoryTask(this, 0));
+        this.socketFactory = LazyKt.lazy(new TrustManagerFactoryTask(this, 0));
 
-        SwitchLambda interceptorsTask = new SwitchLambda(this, 15, interceptors);
-        this.component = new k_2(interceptorsTask);
+        this.component = LazyKt.lazy(() -> createEngine(interceptors));
     }
 
     @Override
-    public final BackupConnectionManager getEngine() {
-        // The cast assumes the interceptors task yields a BackupConnectionManager.
-        return (BackupConnectionManager) this.component.getValue();
+    public final FipsHttpClient getEngine() {
+        return (FipsHttpClient) this.component.getValue();
+    }
+
+    // The HTTP client over the lazily built trust manager, socket factory and key store.
+    private FipsHttpClient createEngine(List interceptors) {
+        try {
+            return new FipsHttpClient((X509TrustManager) trustManager.getValue(), (SSLSocketFactory) socketFactory.getValue(), (KeyStore) keyStore.getValue(), interceptors);
+        } catch (Exception e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

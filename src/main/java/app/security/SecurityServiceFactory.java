@@ -4,18 +4,14 @@ import android.content.Context;
 import android.text.format.DateFormat;
 
 import app.analytics.AnalyticsLogger;
-import app.bindings.ViewBindings;
+import exceptions.ExceptionProvider;
 import analytics.errors.DevAnalyticsException;
-import app.requests.CompositeRequestHandler;
-import app.requests.ContextRequestHandler;
-import app.requests.ShutdownHook;
 
-import bk.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
 import com.welsarix.duomobile.R;
-
-import g5.f0_2;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -25,15 +21,14 @@ import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.security.cert.CertificateException;
 
-import m2.m_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Produces a different value depending on kind: 0 the key store, 1 the 24-hour clock flag, 2 a
- * request handler with a shutdown hook, 3 the result of f0_2.b, and anything else a card view.
+ * Produces a different value depending on kind: 0 the key store, anything else the 24-hour clock
+ * flag. (R8 had merged further, unrelated lambdas of other classes into this one; nothing here
+ * calls them.)
  */
-public final class SecurityServiceFactory extends l_2 implements ak.a_2 {
+public final class SecurityServiceFactory extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Context context;
 
@@ -78,7 +73,7 @@ public final class SecurityServiceFactory extends l_2 implements ak.a_2 {
                         }
                         io.a_2.d();
                         DevAnalyticsException keyStoreException2 = new DevAnalyticsException(DevAnalyticsIssue.FIPS_KEY_STORE_INITIALIZATION_FAILED, keyStoreException, 4);
-                        AnalyticsLogger logger = ViewBindings.analyticsLogger;
+                        AnalyticsLogger logger = ExceptionProvider.manager;
                         if (logger != null) {
                             logger.logIssue(keyStoreException2);
                         }
@@ -87,19 +82,8 @@ public final class SecurityServiceFactory extends l_2 implements ak.a_2 {
                         keyStore = null;
                     }
                     return keyStore;
-                case 1:
-                    return Boolean.valueOf(DateFormat.is24HourFormat(context));
-                case 2:
-                    CompositeRequestHandler handler = new CompositeRequestHandler(new ContextRequestHandler(context));
-                    // Every run of this kind registers one more shutdown hook.
-                    Runtime.getRuntime().addShutdownHook(new ShutdownHook(0, handler));
-                    return handler;
-                case 3:
-                    return f0_2.b(context);
                 default:
-                    m_2 cardView = new m_2();
-                    cardView.c(context, R.layout.view_account_card);
-                    return cardView;
+                    return Boolean.valueOf(DateFormat.is24HourFormat(context));
             }
         } catch (Throwable thrown) {
             // Checked exceptions pass through unchanged even though invoke() does not declare

@@ -1,10 +1,11 @@
 package app.security;
 
 import app.analytics.AnalyticsLogger;
-import app.bindings.ViewBindings;
+import exceptions.ExceptionProvider;
 import analytics.errors.DevAnalyticsException;
 
-import bk.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
 
@@ -24,13 +25,13 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import qj.t_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 builds the TLS socket factory; any other kind picks the X509 trust manager. Both read
  * their inputs from owner.
  */
-public final class TrustManagerFactoryTask extends l_2 implements ak.a_2 {
+public final class TrustManagerFactoryTask extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final SecurityComponents owner;
 
@@ -68,7 +69,7 @@ public final class TrustManagerFactoryTask extends l_2 implements ak.a_2 {
                                 // the caller.
                                 if (socketFactory == null) {
                                     DevAnalyticsException socketFactoryException = new DevAnalyticsException(DevAnalyticsIssue.FIPS_SSL_SOCKET_FACTORY_CREATION, null, 6);
-                                    AnalyticsLogger logger = ViewBindings.analyticsLogger;
+                                    AnalyticsLogger logger = ExceptionProvider.manager;
                                     if (logger != null) {
                                         logger.logIssue(socketFactoryException);
                                     }
@@ -76,7 +77,7 @@ public final class TrustManagerFactoryTask extends l_2 implements ak.a_2 {
                                 return socketFactory;
                             } catch (Throwable e) {
                                 DevAnalyticsException socketFactoryException2 = new DevAnalyticsException(DevAnalyticsIssue.FIPS_SSL_SOCKET_FACTORY_CREATION, e, 4);
-                                AnalyticsLogger logger = ViewBindings.analyticsLogger;
+                                AnalyticsLogger logger = ExceptionProvider.manager;
                                 if (logger != null) {
                                     logger.logIssue(socketFactoryException2);
                                 }
@@ -101,7 +102,7 @@ public final class TrustManagerFactoryTask extends l_2 implements ak.a_2 {
                         }
                         io.a_2.d();
                         DevAnalyticsException trustManagerRetrievalException = new DevAnalyticsException(DevAnalyticsIssue.FIPS_TRUST_MANAGER_RETRIEVAL, e, 4);
-                        AnalyticsLogger logger = ViewBindings.analyticsLogger;
+                        AnalyticsLogger logger = ExceptionProvider.manager;
                         if (logger != null) {
                             logger.logIssue(trustManagerRetrievalException);
                         }
@@ -119,14 +120,14 @@ public final class TrustManagerFactoryTask extends l_2 implements ak.a_2 {
                                 x509TrustManagers.add(candidate);
                             }
                         }
-                        x509TrustManager = (X509TrustManager) t_2.g2(x509TrustManagers);
+                        x509TrustManager = (X509TrustManager) CollectionsKt.firstOrNull(x509TrustManagers);
                     }
                     X509TrustManager x509TrustManager2 = x509TrustManager;
                     // Reported both when init failed and when no X509 manager was found. The null
                     // result also makes kind 0 return null.
                     if (x509TrustManager2 == null) {
                         DevAnalyticsException unexpectedTrustManagerStateException = new DevAnalyticsException(DevAnalyticsIssue.FIPS_UNEXPECTED_TRUST_MANAGER_STATE, null, 6);
-                        AnalyticsLogger logger = ViewBindings.analyticsLogger;
+                        AnalyticsLogger logger = ExceptionProvider.manager;
                         if (logger != null) {
                             logger.logIssue(unexpectedTrustManagerStateException);
                         }

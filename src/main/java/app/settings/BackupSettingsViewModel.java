@@ -1,5 +1,9 @@
 package app.settings;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.account.store.AccountRepository;
 import app.account.store.AccountsRepository;
 import analytics.AnalyticsConfig;
@@ -25,11 +29,8 @@ import app.ui.helpers.ComposeHelpers;
 
 import com.welsarix.duomobile.ui.base.BaseViewModel;
 
-import ah.g_2;
 import pg.n_2;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.j1_2;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -52,14 +53,14 @@ public final class BackupSettingsViewModel extends BaseViewModel implements Scre
    public final AutoRestoreFeature autoRestoreFeature;
    public BackgroundJob job;
    public final ScreenTrackerImpl analyticsTracker;
-   public final j0_2 restoreEnabledState;
-   public final j0_2 restoreEnabledLive;
-   public final j0_2 backupStatusState;
-   public final j0_2 backupStatusLive;
-   public final j0_2 restoreProgressState;
-   public final j0_2 restoreProgressLive;
-   public final j0_2 analyticsState;
-   public final j0_2 analyticsLive;
+   public final MutableLiveData restoreEnabledState;
+   public final MutableLiveData restoreEnabledLive;
+   public final MutableLiveData backupStatusState;
+   public final MutableLiveData backupStatusLive;
+   public final MutableLiveData restoreProgressState;
+   public final MutableLiveData restoreProgressLive;
+   public final MutableLiveData analyticsState;
+   public final MutableLiveData analyticsLive;
    public final OwnerScopedLiveData navigationEvents;
    public final OwnerScopedLiveData navigationEventsLive;
 
@@ -67,17 +68,17 @@ public final class BackupSettingsViewModel extends BaseViewModel implements Scre
     * Every argument except sessionManager is null-checked before any field is assigned.
     */
    public BackupSettingsViewModel(AppNavigator externalActivityLauncher, NotificationSound settings, AnalyticsGate analyticsEnabler, BackupSettings duoRestoreSettings, AccountsRepository accountsRepo, RestoreErrorChecker backupStateManager, n_2 sessionManager, DiagnosticLogCollector diagnosticLogCreator, SettingsStore settingChangedEmitter, BooleanSetting includeLogsSetting, AutoRestoreFeature autoRestoreFeature, FeatureImpl osPwlLogonIntegrationFeature) {
-      g_2.G(externalActivityLauncher, "externalActivityLauncher");
-      g_2.G(settings, "settings");
-      g_2.G(analyticsEnabler, "analyticsEnabler");
-      g_2.G(duoRestoreSettings, "duoRestoreSettings");
-      g_2.G(accountsRepo, "accountsRepo");
-      g_2.G(backupStateManager, "backupStateManager");
-      g_2.G(diagnosticLogCreator, "diagnosticLogCreator");
-      g_2.G(settingChangedEmitter, "settingChangedEmitter");
-      g_2.G(includeLogsSetting, "includeLogsSetting");
-      g_2.G(autoRestoreFeature, "autoRestoreFeature");
-      g_2.G(osPwlLogonIntegrationFeature, "osPwlLogonIntegrationFeature");
+      Intrinsics.checkNotNullParameter(externalActivityLauncher, "externalActivityLauncher");
+      Intrinsics.checkNotNullParameter(settings, "settings");
+      Intrinsics.checkNotNullParameter(analyticsEnabler, "analyticsEnabler");
+      Intrinsics.checkNotNullParameter(duoRestoreSettings, "duoRestoreSettings");
+      Intrinsics.checkNotNullParameter(accountsRepo, "accountsRepo");
+      Intrinsics.checkNotNullParameter(backupStateManager, "backupStateManager");
+      Intrinsics.checkNotNullParameter(diagnosticLogCreator, "diagnosticLogCreator");
+      Intrinsics.checkNotNullParameter(settingChangedEmitter, "settingChangedEmitter");
+      Intrinsics.checkNotNullParameter(includeLogsSetting, "includeLogsSetting");
+      Intrinsics.checkNotNullParameter(autoRestoreFeature, "autoRestoreFeature");
+      Intrinsics.checkNotNullParameter(osPwlLogonIntegrationFeature, "osPwlLogonIntegrationFeature");
       super();
       this.activityLauncher = externalActivityLauncher;
       this.settings = settings;
@@ -114,7 +115,7 @@ public final class BackupSettingsViewModel extends BaseViewModel implements Scre
       // Computed once, here; nothing in this class recomputes it when accounts change later.
       Boolean restoreEnabledFlag = hasAccountMetadata;
 
-      this.restoreEnabledState = new j0_2(restoreEnabledFlag);
+      this.restoreEnabledState = new MutableLiveData(restoreEnabledFlag);
       // Same object as restoreEnabledState, so observers of this field see every value written to
       // the state field.
       this.restoreEnabledLive = this.restoreEnabledState;
@@ -124,14 +125,14 @@ public final class BackupSettingsViewModel extends BaseViewModel implements Scre
       }
 
       // Backup status and restore progress start with no value until something posts one.
-      this.backupStatusState = new j0_2();
+      this.backupStatusState = new MutableLiveData();
       this.backupStatusLive = this.backupStatusState;
-      this.restoreProgressState = new j0_2();
+      this.restoreProgressState = new MutableLiveData();
       this.restoreProgressLive = this.restoreProgressState;
       AnalyticsGate gate = this.analyticsEnabler;
       // The first flag is true when the analytics config is not restricted. Both flags are read
       // once, when the view model is built.
-      this.analyticsState = new j0_2(new AnalyticsToggleState(!((AnalyticsConfig) gate.config).restricted, gate.isAnalyticsEnabled()));
+      this.analyticsState = new MutableLiveData(new AnalyticsToggleState(!((AnalyticsConfig) gate.config).restricted, gate.isAnalyticsEnabled()));
       this.analyticsLive = this.analyticsState;
       this.navigationEvents = new OwnerScopedLiveData();
       this.navigationEventsLive = this.navigationEvents;
@@ -139,7 +140,7 @@ public final class BackupSettingsViewModel extends BaseViewModel implements Scre
 
    @Override
    public final void trackScreen(AnalyticsLabel screenName) {
-      g_2.G(screenName, "screenName");
+      Intrinsics.checkNotNullParameter(screenName, "screenName");
       this.analyticsTracker.trackScreen(screenName);
    }
 
@@ -149,11 +150,11 @@ public final class BackupSettingsViewModel extends BaseViewModel implements Scre
    }
 
    @Override
-   public final void trackButtonClick(j1_2 scope, String buttonName, Map extraProperties) {
+   public final void trackButtonClick(ViewModel scope, String buttonName, Map extraProperties) {
       // "<this>" is the label for the receiver-style scope argument.
-      g_2.G(scope, "<this>");
-      g_2.G(buttonName, "buttonName");
-      g_2.G(extraProperties, "extraProperties");
+      Intrinsics.checkNotNullParameter(scope, "<this>");
+      Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+      Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
       this.analyticsTracker.trackButtonClick(scope, buttonName, extraProperties);
    }
 }

@@ -1,6 +1,7 @@
 package app.tags;
 
-import ah.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Only tag is passed to the check; value is stored as given, including null.
@@ -10,7 +11,7 @@ public final class TagValue {
     public final String value;
 
     public TagValue(String tag, String value) {
-        g_2.G(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.tag = tag;
         this.value = value;
     }

@@ -1,5 +1,7 @@
 package app.tags;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -140,7 +142,7 @@ public final class TaggedHolder implements b0_2, d3.r_2, mc.a_2, rg.q_2 {
 
     public TaggedHolder(FragmentManager fragmentManager) {
         this.kind = 3;
-        ah.g_2.G(fragmentManager, "fragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         this.primary = fragmentManager;
         this.secondary = new CopyOnWriteArrayList<>();
     }
@@ -215,7 +217,7 @@ public final class TaggedHolder implements b0_2, d3.r_2, mc.a_2, rg.q_2 {
 
     public TaggedHolder(x_2 owner, String className) {
         this.kind = 21;
-        ah.g_2.G(className, "className");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(className, "className");
         this.secondary = owner;
         this.primary = className;
     }
@@ -519,7 +521,7 @@ public final class TaggedHolder implements b0_2, d3.r_2, mc.a_2, rg.q_2 {
     }
 
     public final void dispatchOnFragmentPreAttached(Fragment f, boolean onlyRecursive) {
-        ah.g_2.G(f, "f");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f, "f");
         Fragment parent = ((FragmentManager) this.primary).y;
         if (parent != null) {
             // The parent fragment's manager is notified first, with onlyRecursive true, so
@@ -540,7 +542,7 @@ public final class TaggedHolder implements b0_2, d3.r_2, mc.a_2, rg.q_2 {
     }
 
     public final void dispatchOnFragmentAttached(Fragment f, boolean onlyRecursive) {
-        ah.g_2.G(f, "f");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f, "f");
         FragmentManager manager = (FragmentManager) this.primary;
         Context context = manager.w.b;
         Fragment parent = manager.y;
@@ -557,7 +559,7 @@ public final class TaggedHolder implements b0_2, d3.r_2, mc.a_2, rg.q_2 {
     }
 
     public final void dispatchOnFragmentPreCreated(Fragment f, boolean onlyRecursive) {
-        ah.g_2.G(f, "f");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f, "f");
         Fragment parent = ((FragmentManager) this.primary).y;
         if (parent != null) {
             parent.v().o.dispatchOnFragmentPreCreated(f, true);
@@ -572,7 +574,7 @@ public final class TaggedHolder implements b0_2, d3.r_2, mc.a_2, rg.q_2 {
     }
 
     public final void dispatchOnFragmentActivityCreated(Fragment f, boolean onlyRecursive) {
-        ah.g_2.G(f, "f");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f, "f");
         Fragment parent = ((FragmentManager) this.primary).y;
         if (parent != null) {
             parent.v().o.dispatchOnFragmentActivityCreated(f, true);
@@ -587,7 +589,7 @@ public final class TaggedHolder implements b0_2, d3.r_2, mc.a_2, rg.q_2 {
     }
 
     public final void dispatchOnFragmentDetached(Fragment f, boolean onlyRecursive) {
-        ah.g_2.G(f, "f");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f, "f");
         Fragment parent = ((FragmentManager) this.primary).y;
         if (parent != null) {
             parent.v().o.dispatchOnFragmentDetached(f, true);
@@ -602,7 +604,7 @@ public final class TaggedHolder implements b0_2, d3.r_2, mc.a_2, rg.q_2 {
     }
 
     public final void dispatchOnFragmentStarted(Fragment f, boolean onlyRecursive) {
-        ah.g_2.G(f, "f");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f, "f");
         Fragment parent = ((FragmentManager) this.primary).y;
         if (parent != null) {
             parent.v().o.dispatchOnFragmentStarted(f, true);
@@ -623,7 +625,7 @@ public final class TaggedHolder implements b0_2, d3.r_2, mc.a_2, rg.q_2 {
     }
 
     public final void dispatchOnFragmentResumed(Fragment f, boolean onlyRecursive) {
-        ah.g_2.G(f, "f");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f, "f");
         FragmentManager manager = (FragmentManager) this.primary;
         Context context = manager.w.b;
         Fragment parent = manager.y;
@@ -640,7 +642,7 @@ public final class TaggedHolder implements b0_2, d3.r_2, mc.a_2, rg.q_2 {
     }
 
     public final void dispatchOnFragmentCreated(Fragment f, Bundle bundle, boolean onlyRecursive) {
-        ah.g_2.G(f, "f");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f, "f");
         Fragment parent = ((FragmentManager) this.primary).y;
         if (parent != null) {
             parent.v().o.dispatchOnFragmentCreated(f, bundle, true);
@@ -655,7 +657,7 @@ public final class TaggedHolder implements b0_2, d3.r_2, mc.a_2, rg.q_2 {
     }
 
     public final void dispatchOnFragmentPaused(Fragment f, boolean onlyRecursive) {
-        ah.g_2.G(f, "f");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f, "f");
         Fragment parent = ((FragmentManager) this.primary).y;
         if (parent != null) {
             parent.v().o.dispatchOnFragmentPaused(f, true);
@@ -670,7 +672,7 @@ public final class TaggedHolder implements b0_2, d3.r_2, mc.a_2, rg.q_2 {
     }
 
     public final void dispatchOnFragmentSaveInstanceState(Fragment f, Bundle bundle, boolean onlyRecursive) {
-        ah.g_2.G(f, "f");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f, "f");
         Fragment parent = ((FragmentManager) this.primary).y;
         if (parent != null) {
             parent.v().o.dispatchOnFragmentSaveInstanceState(f, bundle, true);
@@ -685,7 +687,7 @@ public final class TaggedHolder implements b0_2, d3.r_2, mc.a_2, rg.q_2 {
     }
 
     public final void dispatchOnFragmentStopped(Fragment f, boolean onlyRecursive) {
-        ah.g_2.G(f, "f");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f, "f");
         Fragment parent = ((FragmentManager) this.primary).y;
         if (parent != null) {
             parent.v().o.dispatchOnFragmentStopped(f, true);
@@ -700,7 +702,7 @@ public final class TaggedHolder implements b0_2, d3.r_2, mc.a_2, rg.q_2 {
     }
 
     public final void dispatchOnFragmentViewDestroyed(Fragment f, boolean onlyRecursive) {
-        ah.g_2.G(f, "f");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f, "f");
         Fragment parent = ((FragmentManager) this.primary).y;
         if (parent != null) {
             parent.v().o.dispatchOnFragmentViewDestroyed(f, true);
@@ -715,8 +717,8 @@ public final class TaggedHolder implements b0_2, d3.r_2, mc.a_2, rg.q_2 {
     }
 
     public final void dispatchOnFragmentViewCreated(Fragment f, View v, Bundle bundle, boolean onlyRecursive) {
-        ah.g_2.G(f, "f");
-        ah.g_2.G(v, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f, "f");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "v");
         Fragment parent = ((FragmentManager) this.primary).y;
         if (parent != null) {
             parent.v().o.dispatchOnFragmentViewCreated(f, v, bundle, true);
@@ -731,7 +733,7 @@ public final class TaggedHolder implements b0_2, d3.r_2, mc.a_2, rg.q_2 {
     }
 
     public final void dispatchOnFragmentDestroyed(Fragment f, boolean onlyRecursive) {
-        ah.g_2.G(f, "f");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f, "f");
         Fragment parent = ((FragmentManager) this.primary).y;
         if (parent != null) {
             parent.v().o.dispatchOnFragmentDestroyed(f, true);
@@ -750,7 +752,7 @@ public final class TaggedHolder implements b0_2, d3.r_2, mc.a_2, rg.q_2 {
     }
 
     /** Registers a function signature built by {@code block} under this class's internal name. */
-    public final void putFunction(String name, ak.k_2 block) {
+    public final void putFunction(String name, kotlin.jvm.functions.Function1 block) {
         Map signatures = ((x_2) this.secondary).a;
         hl.o_2 builder = new hl.o_2(this, name);
         block.invoke(builder);
@@ -759,23 +761,23 @@ public final class TaggedHolder implements b0_2, d3.r_2, mc.a_2, rg.q_2 {
         // Parameter types and qualifiers are built from the same list, so they stay in the same
         // order.
         ArrayList parameterTypes = new ArrayList<>(qj.q_2.O1(parameters));
-        for (pj.g_2 parameter : (ArrayList<pj.g_2>) parameters) {
+        for (kotlin.Pair parameter : (ArrayList<kotlin.Pair>) parameters) {
             parameterTypes.add((String) parameter.a);
         }
 
         String returnType = (String) builder.c.a;
         String functionName = builder.a;
-        ah.g_2.G(functionName, "name");
-        ah.g_2.G(returnType, "ret");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(functionName, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(returnType, "ret");
         String jvmDescriptor = new StringBuilder().append(functionName).append('(')
                 .append(qj.t_2.l2(parameterTypes, "", null, null, f0_2.a, 30)).append(')')
                 .append(returnType.length() > 1 ? "L" + returnType + ";" : returnType).toString();
-        ah.g_2.G(internalName, "internalName");
-        ah.g_2.G(jvmDescriptor, "jvmDescriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(internalName, "internalName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jvmDescriptor, "jvmDescriptor");
         String signature = internalName + "." + jvmDescriptor;
         hl.p_2 returnQualifiers = (hl.p_2) builder.c.b;
         ArrayList parameterQualifiers = new ArrayList<>(qj.q_2.O1(parameters));
-        for (pj.g_2 parameter : (ArrayList<pj.g_2>) parameters) {
+        for (kotlin.Pair parameter : (ArrayList<kotlin.Pair>) parameters) {
             parameterQualifiers.add((hl.p_2) parameter.b);
         }
 

@@ -1,5 +1,8 @@
 package app.tasks;
 
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import java.io.FileInputStream;
@@ -14,13 +17,13 @@ public final class ApkDigester {
     public final Application app;
 
     public ApkDigester(final Application app) {
-        ah.g_2.G(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         this.app = app;
     }
 
     /**
      * Returns the SHA-256 digest (32 bytes) of everything left in the stream. The stream is
-     * consumed to its end. Both streams go to og.a_2.w on every exit, along with any error thrown.
+     * consumed to its end. Both streams are closed on every exit, along with any error thrown.
      */
     public static byte[] sha256(final FileInputStream stream) throws IOException, NoSuchAlgorithmException {
         final MessageDigest instance = MessageDigest.getInstance("SHA-256");
@@ -38,7 +41,7 @@ public final class ApkDigester {
                 digestError = e;
                 throw e;
             } finally {
-                og.a_2.w(digestStream, digestError);
+                CloseableKt.closeFinally(digestStream, digestError);
             }
             // Taken after the inner block, so every byte read has been counted.
             return instance.digest();
@@ -46,7 +49,7 @@ public final class ApkDigester {
             streamError = e;
             throw e;
         } finally {
-            og.a_2.w(stream, streamError);
+            CloseableKt.closeFinally(stream, streamError);
         }
     }
 }

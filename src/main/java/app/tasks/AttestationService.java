@@ -9,12 +9,21 @@ import android.os.IBinder;
 import app.account.store.AccountRepository;
 import app.account.store.AccountsRepository;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.welsarix.duomobile.DuoMobileApplication;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Started service only. Each start attests for the account named by the "pkey" extra, using the
  * "nonce" extra. Subclasses choose the Attester.
  */
 public abstract class AttestationService extends Service {
-	public final pj.k_2 accountStore = new pj.k_2(new DependencyLambda(this, 0));
+	public final Lazy accountStore = LazyKt.lazy(() -> ((DuoMobileApplication) getApplication()).getAppComponent().baseComponent.getClientCache());
 
 	public final void stopService() {
 		getClass().getSimpleName().concat(" ending...");
@@ -26,7 +35,7 @@ public abstract class AttestationService extends Service {
 
 	@Override
 	public final IBinder onBind(Intent intent) {
-		ah.g_2.G(intent, "intent");
+		Intrinsics.checkNotNullParameter(intent, "intent");
 		// Binding is not supported; null tells the system no clients can bind.
 		return null;
 	}
@@ -40,13 +49,13 @@ public abstract class AttestationService extends Service {
 
 	@Override
 	public final int onStartCommand(Intent intent, int flags, int startId) {
-		ah.g_2.G(intent, "intent");
+		Intrinsics.checkNotNullParameter(intent, "intent");
 		getClass().getSimpleName().concat("  starting...");
 		io.a_2.e();
 		final byte[] nonce = intent.getByteArrayExtra("nonce");
 		final String accountName = intent.getStringExtra("pkey");
 		final AccountsRepository store = (AccountsRepository) accountStore.getValue();
-		ah.g_2.C(accountName);
+		Intrinsics.checkNotNull(accountName);
 		final DuoAccount account = ((AccountRepository) store).findAccountByPkey(accountName);
 		// A pkey with no stored account ends the service without attesting.
 		if (account == null) {
@@ -57,18 +66,21 @@ public abstract class AttestationService extends Service {
 			return START_NOT_STICKY;
 		}
 		// Attestation needs Google Play services to be available.
-		if (mb.c_2.d.b(getApplicationContext(), mb.d_2.a)
+		if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext(), GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
 			!= 0) {
 			stopService();
 			return START_NOT_STICKY;
 		}
 		final Attester af = createAttester();
-		ah.g_2.C(nonce);
+		Intrinsics.checkNotNull(nonce);
 		final String packageName = getPackageName();
-		ah.g_2.F(packageName, "packageName");
+		Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
 		// Only the early exits above call stopService; on this path the service is still running
 		// when this returns.
-		af.attest(nonce, account, packageName, new DependencyLambda(this, 1));
+		af.attest(nonce, account, packageName, (Function0<Unit>) () -> {
+			stopService();
+			return Unit.INSTANCE;
+		});
 		return START_NOT_STICKY;
 	}
 }

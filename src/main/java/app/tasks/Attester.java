@@ -1,5 +1,7 @@
 package app.tasks;
 
+import kotlin.jvm.functions.Function0;
+
 import accounts.DuoAccount;
 
 /**
@@ -9,5 +11,5 @@ public interface Attester {
 	void attest(byte[] attestationNonce,
 		DuoAccount account,
 		String packageName,
-		DependencyLambda completionBlock);
+		Function0 completionBlock);
 }

@@ -1,5 +1,10 @@
 package app.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 import accounts.DuoAccount;
 
 import app.auth.errors.DuoHelpException;
@@ -15,13 +20,13 @@ public final class SafetyNetAttestor
 {
     public final DuoApiClient pushClient;
     public final PushRegistrar keyRotator;
-    public final rm.a0_2 ioDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
 
     public SafetyNetAttestor(final DuoApiClient pushClient, final PushRegistrar keyRotator) {
-        xm.c_2 ioDispatcher = rm.n0_2.c;
-        ah.g_2.G(pushClient, "pushClient");
-        ah.g_2.G(keyRotator, "keyRotator");
-        ah.g_2.G(ioDispatcher, "ioDispatcher");
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        Intrinsics.checkNotNullParameter(pushClient, "pushClient");
+        Intrinsics.checkNotNullParameter(keyRotator, "keyRotator");
+        Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
         this.pushClient = pushClient;
         this.keyRotator = keyRotator;
         this.ioDispatcher = ioDispatcher;

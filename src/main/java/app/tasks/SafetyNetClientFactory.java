@@ -2,14 +2,21 @@ package app.tasks;
 
 import android.app.Application;
 
-import fo.u0_2;
+import com.google.android.gms.safetynet.SafetyNet;
 
-import gm.p0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SafetyNetClientFactory extends bk.l_2 implements ak.n_2 {
+public final class SafetyNetClientFactory extends Lambda implements Function2 {
+    /**
+     * The SafetyNet API key of the app. None is configured here, so attestation requests are
+     * refused by the service.
+     */
+    public static final String SAFETYNET_API_KEY = "";
 
     /**
-     * Shared instance. Arity 2 matches the two arguments j takes.
+     * Shared instance. Arity 2 matches the two arguments invoke takes.
      */
     public static final SafetyNetClientFactory instance = new SafetyNetClientFactory(2);
 
@@ -18,23 +25,13 @@ public final class SafetyNetClientFactory extends bk.l_2 implements ak.n_2 {
     }
 
     @Override
-    public final Object j(final Object p1, final Object p2) {
+    public final Object invoke(final Object p1, final Object p2) {
         // p1 must be the Application and p2 the nonce, or the casts throw ClassCastException. The
         // returned task is completed later, not here.
         final Application app = (Application) p1;
         final byte[] nonce = (byte[]) p2;
-        ah.g_2.G(app, "app");
-        ah.g_2.G(nonce, "nonce");
-        final u0_2 api = hc.a_2.a;
-        final p0 mapper = new p0(25);
-        final o5.e_2 settingsBuilder = new o5.e_2(7);
-        settingsBuilder.b = mapper;
-        final nb.e_2 settings = settingsBuilder.a();
-        final nb.f_2 client = new hc.c_2(app, null, api, null, settings);
-        final dc.f_2 request = new dc.f_2(client.h, nonce);
-        client.h.b.b(0, request);
-        final mc.s_2 task = qb.j_2.o(request, new qb.s_2(0, new hc.b_2()));
-        ah.g_2.F(task, "getClient(app).attest(no\u2026Config.SAFETYNET_API_KEY)");
-        return task;
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(nonce, "nonce");
+        return SafetyNet.getClient(app).attest(nonce, SAFETYNET_API_KEY);
     }
 }

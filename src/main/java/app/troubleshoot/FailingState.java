@@ -1,6 +1,5 @@
 package app.troubleshoot;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 /**
  * Header state for a number of failed checks. Equality and hash depend only on the count, so two
@@ -24,7 +23,7 @@ public final class FailingState extends FailureState {
     }
 
     public final String toString() {
-        return k2_2.o(new StringBuilder("Failing(failureCount="), this.failureCount, ")");
+        return new StringBuilder("Failing(failureCount=").append(this.failureCount).append(")").toString();
     }
 
     public FailingState(int failureCount) {

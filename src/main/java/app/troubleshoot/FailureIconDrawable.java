@@ -1,5 +1,7 @@
 package app.troubleshoot;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -16,7 +18,7 @@ public final class FailureIconDrawable extends Drawable {
     public final Context context;
     public final int failureCount;
     public final pj.k_2 iconDrawable;
-    public final ak.k_2 resourceLookup;
+    public final kotlin.jvm.functions.Function1 resourceLookup;
     public final pj.k_2 paddingValue;
 
     public final int getBadgePadding() {
@@ -28,7 +30,7 @@ public final class FailureIconDrawable extends Drawable {
     }
 
     public final void draw(Canvas canvas) {
-        ah.g_2.G(canvas, "canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The badge is drawn first so the illustration overlays it.
         getBadgeDrawable().draw(canvas);
         ((Drawable) this.iconDrawable.getValue()).draw(canvas);
@@ -67,9 +69,9 @@ public final class FailureIconDrawable extends Drawable {
         // Counts below 1 are rejected here. Counts above 5 pass this check but throw once the
         // illustration is resolved.
         if (failureCount >= 1) {
-            this.badgeDrawable = new pj.k_2(new ResourceLambda(this, 2));
-            this.iconDrawable = new pj.k_2(new ResourceLambda(this, 1));
-            this.paddingValue = new pj.k_2(new ResourceLambda(this, 0));
+            this.badgeDrawable = kotlin.LazyKt.lazy(new ResourceLambda(this, 2));
+            this.iconDrawable = kotlin.LazyKt.lazy(new ResourceLambda(this, 1));
+            this.paddingValue = kotlin.LazyKt.lazy(new ResourceLambda(this, 0));
             return;
         }
         throw new IllegalArgumentException("failureCount must be greater than 1".toString());

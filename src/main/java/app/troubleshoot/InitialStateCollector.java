@@ -1,10 +1,13 @@
 package app.troubleshoot;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import accounts.OtpAccount;
 
-import ak.n_2;
 
-import androidx.lifecycle.j0_2;
 
 import app.account.store.AccountRepository;
 
@@ -15,15 +18,13 @@ import kotlin.coroutines.Continuation;
 
 import q2.t0_2;
 
-import rm.e0;
 
-import vj.i_2;
 
 /**
  * Coroutine body that reads the five checks again and stores a new TroubleshootListState. It uses
  * the same rules as the TroubleshootListViewModel constructor, so change both together.
  */
-public final class InitialStateCollector extends i_2 implements n_2 {
+public final class InitialStateCollector extends SuspendLambda implements Function2 {
     public final TroubleshootListViewModel viewModel;
 
     public InitialStateCollector(TroubleshootListViewModel troubleshootListViewModel, Continuation continuation) {
@@ -38,9 +39,9 @@ public final class InitialStateCollector extends i_2 implements n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        xb.g_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         TroubleshootListViewModel troubleshootListViewModel = this.viewModel;
-        j0_2 uiState = troubleshootListViewModel.uiState;
+        MutableLiveData uiState = troubleshootListViewModel.uiState;
         // Only the presence of an active network is checked.
         boolean hasInternet = troubleshootListViewModel.connectivityManager.getActiveNetwork() != null;
         boolean hasNotificationsEnabled = t0_2.a(troubleshootListViewModel.notificationManager.a);
@@ -61,14 +62,14 @@ public final class InitialStateCollector extends i_2 implements n_2 {
         }
         // All five values are read before the state is built and stored.
         uiState.m(new TroubleshootListState(hasInternet, hasNotificationsEnabled, hasPushRegistered, has3PAccountBackup, noDisabledAccounts));
-        return pj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object j(Object obj, Object obj2) {
         // Runs the body straight through once; it never suspends, so the result is always Unit.
-        InitialStateCollector collector = (InitialStateCollector) create((e0) obj, (Continuation) obj2);
-        pj.n_2 unit = pj.n_2.a;
+        InitialStateCollector collector = (InitialStateCollector) create((CoroutineScope) obj, (Continuation) obj2);
+        pj.n_2 unit = kotlin.Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }

@@ -1,10 +1,11 @@
 package app.troubleshoot;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.graphics.drawable.Drawable;
 
-import ak.a_2;
 
-import bk.l_2;
 
 import com.welsarix.duomobile.R;
 
@@ -14,7 +15,7 @@ import analytics.events.q_2;
  * Lazy value source for FailureIconDrawable. Kind 0 gives the badge padding, 1 the count
  * illustration, and any other kind the phone header badge.
  */
-public final class ResourceLambda extends l_2 implements a_2 {
+public final class ResourceLambda extends Lambda implements Function0 {
     public final int kind;
     public final FailureIconDrawable owner;
 

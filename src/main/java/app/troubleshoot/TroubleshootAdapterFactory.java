@@ -1,16 +1,19 @@
 package app.troubleshoot;
 
-import ak.n_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 
 import app.di.PlayIntegrityCheck;
 
-import bk.l_2;
 
 /**
  * Two-argument function (arity 2) that builds a TroubleshootListAdapter; INSTANCE is a shared
  * ready-made instance.
  */
-public final class TroubleshootAdapterFactory extends l_2 implements n_2 {
+public final class TroubleshootAdapterFactory extends Lambda implements Function2 {
     public static final TroubleshootAdapterFactory INSTANCE = new TroubleshootAdapterFactory(2);
 
     public TroubleshootAdapterFactory(int arity) {
@@ -21,8 +24,8 @@ public final class TroubleshootAdapterFactory extends l_2 implements n_2 {
     public final Object j(Object obj, Object obj2) {
         PlayIntegrityCheck playIntegrityCheck = (PlayIntegrityCheck) obj;
         TroubleshootClickListener clickListener = (TroubleshootClickListener) obj2;
-        ah.g_2.G(playIntegrityCheck, "troubleshootingDetailsFeature");
-        ah.g_2.G(clickListener, "clickListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playIntegrityCheck, "troubleshootingDetailsFeature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         return new TroubleshootListAdapter(playIntegrityCheck, clickListener);
     }
 }

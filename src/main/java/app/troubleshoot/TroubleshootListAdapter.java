@@ -1,5 +1,7 @@
 package app.troubleshoot;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -48,7 +50,7 @@ public final class TroubleshootListAdapter extends v0_2 {
     public final TroubleshootClickListener clickListener;
     public final w_2 headerItemDelegate;
     /**
-     * Each element is read in f as a pj.g_2 pair. Its a is a TroubleshootEntry and its b a Boolean
+     * Each element is read in f as a kotlin.Pair pair. Its a is a TroubleshootEntry and its b a Boolean
      * pass flag.
      */
     public List troubleshootItems;
@@ -59,8 +61,8 @@ public final class TroubleshootListAdapter extends v0_2 {
     public static final r_2[] $$delegatedProperties;
 
     public TroubleshootListAdapter(PlayIntegrityCheck troubleshootingDetailsFeature, TroubleshootClickListener clickListener) {
-        ah.g_2.G(troubleshootingDetailsFeature, "troubleshootingDetailsFeature");
-        ah.g_2.G(clickListener, "clickListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(troubleshootingDetailsFeature, "troubleshootingDetailsFeature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.troubleshootingDetailsFeature = troubleshootingDetailsFeature;
         this.clickListener = clickListener;
         this.headerItemDelegate = new w_2(0, 0);
@@ -93,9 +95,9 @@ public final class TroubleshootListAdapter extends v0_2 {
             TroubleshootHeaderBinding binding = headerViewHolder.binding;
             int variant = binding.variant;
             Context context = binding.root.getContext();
-            ah.g_2.F(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             // A passing header counts as zero failures for the subtitle.
-            if (ah.g_2.o(failureState, PassingState.INSTANCE)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(failureState, PassingState.INSTANCE)) {
                 title = 0;
             } else {
                 // Only PassingState and FailingState are handled; any other FailureState throws.
@@ -123,14 +125,14 @@ public final class TroubleshootListAdapter extends v0_2 {
                 title = R.string.header_subtitle_five_failures;
             }
             String text = context.getString(title);
-            ah.g_2.F(text, "context.getString(resId)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "context.getString(resId)");
             TextView textView = binding.textView;
             textView.setText(text);
             Drawable drawable;
             // Passing shows a fixed illustration. Failing builds a badge carrying the count, which
             // requires a FailingState count of at least 1, since FailureIconDrawable rejects lower
             // values.
-            if (ah.g_2.o(failureState, PassingState.INSTANCE)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(failureState, PassingState.INSTANCE)) {
                 Object lock = r2.f_2.a;
                 drawable = r2.a_2.b(context, R.drawable.ill_all_items_passing);
                 ah.g_2.C(drawable);
@@ -141,7 +143,7 @@ public final class TroubleshootListAdapter extends v0_2 {
                 drawable = new FailureIconDrawable(context, ((FailingState) failureState).failureCount);
             }
             binding.imageView.setImageDrawable(drawable);
-            if (ah.g_2.o(failureState, PassingState.INSTANCE)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(failureState, PassingState.INSTANCE)) {
                 title = 0;
             } else {
                 if (!(failureState instanceof FailingState)) {
@@ -166,16 +168,16 @@ public final class TroubleshootListAdapter extends v0_2 {
                 title = R.string.header_subtitle_five_failures;
             }
             String text2 = context.getString(title);
-            ah.g_2.F(text2, "context.getString(resId)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text2, "context.getString(resId)");
             textView.setText(text2);
         } else if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             // Items are shifted by one because position 0 is the header; position 3 reads element
             // 2.
-            pj.g_2 keyValuePair = (pj.g_2) this.troubleshootItems.get(position - 1);
-            ah.g_2.G(keyValuePair, "pair");
+            kotlin.Pair keyValuePair = (kotlin.Pair) this.troubleshootItems.get(position - 1);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyValuePair, "pair");
             PlayIntegrityCheck playIntegrityCheck = this.troubleshootingDetailsFeature;
-            ah.g_2.G(playIntegrityCheck, "troubleshootingDetailsFeature");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playIntegrityCheck, "troubleshootingDetailsFeature");
             StatusCardBinding statusCardBinding = itemViewHolder.binding;
             TextView textView2 = (TextView) statusCardBinding.titleView;
             Boolean passed = (Boolean) keyValuePair.b;
@@ -206,7 +208,7 @@ public final class TroubleshootListAdapter extends v0_2 {
 
     @Override
     public final t1_2 h(RecyclerView parent, int viewType) {
-        ah.g_2.G(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // Each branch looks up required child views in order, setting missingId before each lookup
         // so a failure names the first view absent from the layout.
         if (viewType == 1) {
@@ -231,7 +233,7 @@ public final class TroubleshootListAdapter extends v0_2 {
         } else if (viewType == 2) {
             int itemViewType = ItemViewHolder.itemViewType;
             TroubleshootClickListener clickListener = this.clickListener;
-            ah.g_2.G(clickListener, "listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickListener, "listener");
             View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_troubleshoot_list_item, parent, false);
             int missingId = R.id.troubleshoot_row_item_chevron;
             ImageView imageView2 = (ImageView) vb.a_2.D(inflate2, R.id.troubleshoot_row_item_chevron);

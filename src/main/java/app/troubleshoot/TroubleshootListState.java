@@ -1,6 +1,5 @@
 package app.troubleshoot;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 import g0.p_2;
 
@@ -63,7 +62,7 @@ public final class TroubleshootListState {
         sb.append(", has3PAccountBackup=");
         sb.append(this.has3PAccountBackup);
         sb.append(", noDisabledAccounts=");
-        return k2_2.r(sb, this.noDisabledAccounts, ")");
+        return sb.append(this.noDisabledAccounts).append(")").toString();
     }
 
     public TroubleshootListState(boolean hasInternet, boolean hasNotificationsEnabled, boolean hasPushRegistered, boolean has3PAccountBackup, boolean noDisabledAccounts) {

@@ -1,5 +1,10 @@
 package app.troubleshoot;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import app.account.store.AccountRepository;
 import app.account.store.AccountsRepository;
 import app.analytics2.ScreenTracker;
@@ -13,8 +18,6 @@ import pelrozo.BackupSettings;
 
 import android.net.ConnectivityManager;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.j1_2;
 
 import com.welsarix.duomobile.ui.base.BaseViewModel;
 
@@ -39,15 +42,15 @@ public final class TroubleshootListViewModel extends BaseViewModel implements Sc
     public final BackupSettings restoreSettings;
     public final ScreenTrackerImpl screenTracker;
     public final PlayIntegrityCheck troubleshootingDetailsFeature;
-    public final j0_2 uiState;
+    public final MutableLiveData uiState;
 
     public TroubleshootListViewModel(ConnectivityManager connectivityManager, v0_2 notificationManagerCompat, PushTokenStore pushRegistration, BackupSettings restoreSettings, AccountsRepository accountsRepository, FeatureImpl troubleshootingDetailsFeature) {
-        ah.g_2.G(connectivityManager, "connectivityManager");
-        ah.g_2.G(notificationManagerCompat, "notificationManagerCompat");
-        ah.g_2.G(pushRegistration, "pushRegistration");
-        ah.g_2.G(restoreSettings, "restoreSettings");
-        ah.g_2.G(accountsRepository, "accountsRepository");
-        ah.g_2.G(troubleshootingDetailsFeature, "troubleshootingDetailsFeature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationManagerCompat, "notificationManagerCompat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushRegistration, "pushRegistration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(restoreSettings, "restoreSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountsRepository, "accountsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(troubleshootingDetailsFeature, "troubleshootingDetailsFeature");
         this.connectivityManager = connectivityManager;
         this.notificationManager = notificationManagerCompat;
         this.pushRegistration = pushRegistration;
@@ -56,7 +59,7 @@ public final class TroubleshootListViewModel extends BaseViewModel implements Sc
         this.troubleshootingDetailsFeature = troubleshootingDetailsFeature;
         this.screenTracker = new ScreenTrackerImpl();
         // uiState must exist before the first snapshot is stored below.
-        this.uiState = new j0_2();
+        this.uiState = new MutableLiveData();
         // The first snapshot is computed during construction, so the state is set before any
         // refresh runs. InitialStateCollector applies the same rules, so change both together.
         boolean hasInternet = connectivityManager.getActiveNetwork() != null;
@@ -81,7 +84,7 @@ public final class TroubleshootListViewModel extends BaseViewModel implements Sc
 
     @Override
     public final void trackScreen(AnalyticsLabel analyticsLabel) {
-        ah.g_2.G(analyticsLabel, "screenName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsLabel, "screenName");
         this.screenTracker.trackScreen(analyticsLabel);
     }
 
@@ -94,10 +97,10 @@ public final class TroubleshootListViewModel extends BaseViewModel implements Sc
      * All three arguments are null-checked before being passed to screenTracker.
      */
     @Override
-    public final void trackButtonClick(j1_2 viewModel, String buttonName, Map extraProperties) {
-        ah.g_2.G(viewModel, "<this>");
-        ah.g_2.G(buttonName, "buttonName");
-        ah.g_2.G(extraProperties, "extraProperties");
+    public final void trackButtonClick(ViewModel viewModel, String buttonName, Map extraProperties) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
         this.screenTracker.trackButtonClick(viewModel, buttonName, extraProperties);
     }
 }

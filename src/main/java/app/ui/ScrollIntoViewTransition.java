@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsarix.duomobile.ui.account_list.AccountCardView;
 
-import y4.h0_2;
-import y4.z_2;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
-public final class ScrollIntoViewTransition extends z_2 {
+public final class ScrollIntoViewTransition extends Transition {
     public final View cardView;
 
     public ScrollIntoViewTransition(AccountCardView accountCardView) {
@@ -21,13 +21,13 @@ public final class ScrollIntoViewTransition extends z_2 {
     }
 
     @Override
-    public final void g(h0_2 transitionValues) {
+    public final void captureStartValues(TransitionValues transitionValues) {
     }
 
     /** Scrolls the parent RecyclerView so that the card, if it fits, is fully visible. */
     @Override
-    public final void d(h0_2 transitionValues) {
-        if (Intrinsics.areEqual(transitionValues.b, this.cardView)) {
+    public final void captureEndValues(TransitionValues transitionValues) {
+        if (Intrinsics.areEqual(transitionValues.view, this.cardView)) {
             View view = this.cardView;
             // A view not yet laid out and still zero-sized is skipped, so no scroll uses its unset
             // edges.

@@ -1,25 +1,24 @@
 package app.ui;
 
-import y4.d_2;
-import y4.f0_2;
-import y4.f_2;
-import y4.z_2;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
 
-public final class TransitionSet extends f0_2 {
+public final class TransitionSet extends androidx.transition.TransitionSet {
     /**
      * A null apply is skipped; innerSet always follows it, and f_2(1) is added last.
      */
-    public TransitionSet(z_2 apply) {
-        this.T(1);
+    public TransitionSet(Transition apply) {
+        this.setOrdering(1);
         if (apply != null) {
-            this.R(apply);
+            this.addTransition(apply);
         }
-        f0_2 innerSet = new f0_2();
-        innerSet.T(0);
-        innerSet.R(new f_2(2));
-        innerSet.R(new d_2());
-        this.R(innerSet);
-        this.R(new f_2(1));
+        androidx.transition.TransitionSet innerSet = new androidx.transition.TransitionSet();
+        innerSet.setOrdering(0);
+        innerSet.addTransition(new Fade(2));
+        innerSet.addTransition(new ChangeBounds());
+        this.addTransition(innerSet);
+        this.addTransition(new Fade(1));
     }
 
     public TransitionSet() {}

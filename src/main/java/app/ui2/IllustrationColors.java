@@ -4,7 +4,7 @@ import com.welsarix.duomobile.R;
 
 import java.util.Map;
 
-import pj.Pair;
+import kotlin.Pair;
 
 import qj.c0_2;
 

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import e4.NavController;
-import e4.NavOptions;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
 import kotlin.Unit;
 

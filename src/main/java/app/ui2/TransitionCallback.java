@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 
 import app.flow3.CompletedStateViewModel;
 
-import y4.a0_2;
-import y4.z_2;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
 
-public final class TransitionCallback extends a0_2 {
+public final class TransitionCallback extends TransitionListenerAdapter {
     public final Object target;
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class TransitionCallback extends a0_2 {
     }
 
     @Override
-    public final void c(z_2 transition) {
+    public final void onTransitionEnd(Transition transition) {
         // With kind 0, target is a callback to run. Any other kind casts target to
         // CompletedStateViewModel.
         switch (this.kind) {
@@ -34,7 +34,7 @@ public final class TransitionCallback extends a0_2 {
                 if (!completedStateViewModel.completed) {
                     throw new IllegalStateException("Check failed.".toString());
                 }
-                completedStateViewModel.scope.b0(completedStateViewModel.completedStateProvider.d());
+                completedStateViewModel.scope.complete(completedStateViewModel.completedStateProvider.d());
                 return;
         }
     }

@@ -1,13 +1,15 @@
 package app.wear;
 
-import features.Feature;
+import app.di.Feature;
 import app.di.FeatureImpl;
+
+import kotlin.Lazy;
 
 public final class WearFeatureGate {
     public final Feature wearFeature;
-    public final pj.e_2 handler;
+    public final Lazy handler;
 
-    public WearFeatureGate(FeatureImpl wearFeature, pj.k_2 handler) {
+    public WearFeatureGate(FeatureImpl wearFeature, Lazy handler) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wearFeature, "wearFeature");
         this.wearFeature = wearFeature;
         this.handler = handler;
@@ -17,7 +19,7 @@ public final class WearFeatureGate {
      * Returns null whenever the feature is disabled, so callers must handle null. The cast holds
      * because the constructor takes only FeatureImpl.
      */
-    public final pj.e_2 getEnabledHandler() {
+    public final Lazy getEnabledHandler() {
         return ((FeatureImpl) this.wearFeature).isEnabled() ? this.handler : null;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.welsarix.duomobile.wearable.HandheldMessageListener;
 
-import features.Feature;
+import app.di.Feature;
 import app.di.FeatureImpl;
 
 public final class WearListenerChecker {

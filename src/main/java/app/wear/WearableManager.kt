@@ -1,7 +1,7 @@
 package app.wear
 
 import app.account.store.AccountsRepository
-import restore.AssetLimiter
+import restore.AppHelpers
 import android.app.Application
 import android.graphics.Bitmap
 import app.feedback.UriBitmapLoader
@@ -18,7 +18,7 @@ import com.welsarix.duokit.util.WearableOtp
 import com.google.android.gms.wearable.PutDataMapRequest
 import com.google.android.gms.wearable.Wearable
 import com.google.gson.Gson
-import app.analytics.ExceptionManager
+import app.analytics.AnalyticsLogger
 import analytics.errors.DevAnalyticsException
 import app.analytics2.LoggingAnalyticsEmitter
 import io.DebugLog
@@ -33,8 +33,8 @@ import kotlinx.coroutines.tasks.await
 import app.push2.ErrorResult
 import app.push2.RegistrationResult
 import app.accounts.OtpProvider
-import qj.v_2
-import vb.ExceptionProvider
+import exceptions.ExceptionProvider
+import com.welsarix.duokit.util.WearableDeviceInfo
 import app.push4.TransactionStore
 
 class WearableManager(
@@ -55,21 +55,21 @@ class WearableManager(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private val dispatcher = Dispatchers.IO
     private val dataClient = Wearable.getDataClient(context)
-    private val assetLimiter = AssetLimiter(28)
+    private val assetLimiter = AppHelpers(28)
     private val bitmapLoader = UriBitmapLoader(context)
     /**
      * Construction fails immediately when ExceptionProvider has no manager, so it must be set
      * before this class is built.
      */
-    private val exceptionManager: ExceptionManager = ExceptionProvider.exceptionManager
+    private val exceptionManager: AnalyticsLogger = ExceptionProvider.manager
             ?: throw IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.")
     /**
      * Starts as null so the collector below waits for the first real message; a StateFlow also
      * drops a value equal to the current one.
      */
     private val accountsState = MutableStateFlow<WearableMessage?>(null)
-    private val statusState = MutableStateFlow<AliveStatus?>(null)
-    val statusFlow: StateFlow<AliveStatus?> = statusState
+    private val statusState = MutableStateFlow<WearableDeviceInfo?>(null)
+    val statusFlow: StateFlow<WearableDeviceInfo?> = statusState
 
     /**
      * This collector runs for the whole life of scope and sends accounts for each new message.
@@ -92,7 +92,7 @@ class WearableManager(
         }
         // Accounts without an OTP generator are never sent to the wearable.
         val accounts = accountsRepository.accounts.filter { !it.hasNoOtpGenerator() }
-        val serialized = gson.toJson(accounts, v_2::class.java)
+        val serialized = gson.toJson(accounts, List::class.java)
         val accountsMessage = WearableMessage(WearableMessageType.ACCOUNTS, serialized)
         transmit(accountsMessage)
         asyncLogAnalytics("Sent ${accounts.size} accounts")
@@ -147,8 +147,7 @@ class WearableManager(
                 account.isTotpGenerator,
                 otp.passcode,
                 expDate,
-                pkey,
-                otp.clock
+                pkey
         )
         val serialized = gson.toJson(otpWrapper)
         val wearOtpMessage = WearableMessage(WearableMessageType.OTP, serialized)
@@ -160,7 +159,7 @@ class WearableManager(
         DebugLog.event()
         val output = "WearableEvent: $event"
         if (debugLogEmitter.enabled) {
-            debugLogEmitter.logger.log(output)
+            debugLogEmitter.logStore.appendLog(output)
         }
     }
 
@@ -168,14 +167,14 @@ class WearableManager(
         DebugLog.exception()
         val output = "WearableException: $event"
         if (debugLogEmitter.enabled) {
-            debugLogEmitter.logger.log(output)
+            debugLogEmitter.logStore.appendLog(output)
         }
     }
 
     // Returns true when the handheld is locked and the wearable did not supply a passcode
     private fun handleLockedDevice(message: WearableMessage): Boolean {
         // Locked only when both hold: the handheld is locked and the wearable gave no passcode.
-        val locked = !deviceInfo.isDeviceUnlocked && !message.wearableProvidedPasscode
+        val locked = !deviceInfo.isDeviceUnlocked() && !message.wearableProvidedPasscode
         if (locked) {
             asyncLogAnalytics("Locked handheld and/or Duo Wear did not provide passcode")
             val payload = gson.toJson(message)
@@ -192,7 +191,7 @@ class WearableManager(
         // account.
         val request = PutDataMapRequest.create("/logo_transfer")
         accountsRepository.accounts.map { account ->
-            val uri = account.logoUri
+            val uri = account.getLogoUri()
             val bitmap = uri?.let(bitmapLoader::loadBitmap)
             val asset = bitmap?.let { image ->
                 bitmapLoader.streamFactory().use { byteStream ->

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends one message to the nodes that advertise a capability, and fails if none is found or any
  * send fails.
  */
-public final class SendMessageToNodes extends SuspendLambda implements Function1 {
+public final class SendMessageToNodes extends SuspendLambda implements Function1<Object, Object> {
     public final WearableMessageSender $this_sendMessageToSingleNode;
     public final String $capability;
     public final boolean $isMobileOnly;

@@ -15,10 +15,10 @@ import restore.AppHelpers
  * Sends a [WearableMessage] over the Wear OS message API to the nodes that advertise a capability
  * (see [SendMessageToNodes]). A failure is returned as an [ErrorResult], never thrown.
  */
-class WearableMessageSender(context: Context, val gson: Gson) {
-    val capabilityClient: CapabilityClient = Wearable.getCapabilityClient(context)
-    val messageClient: MessageClient = Wearable.getMessageClient(context)
-    val helpers = AppHelpers(28)
+class WearableMessageSender(context: Context, @JvmField val gson: Gson) {
+    @JvmField val capabilityClient: CapabilityClient = Wearable.getCapabilityClient(context)
+    @JvmField val messageClient: MessageClient = Wearable.getMessageClient(context)
+    @JvmField val helpers = AppHelpers(28)
 
     suspend fun sendMessage(message: WearableMessage?, capability: String?, isMobileOnly: Boolean): RegistrationResult<Unit> =
         try {

@@ -1,23 +1,23 @@
 package duo.reactivation;
 
-import ak.o_2;
+import kotlin.jvm.functions.Function3;
 
-import bk.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.feedback.AppUtils;
 
 import java.io.ByteArrayInputStream;
 
 /**
- * Shared function object that calls AppUtils.decodeSampledBitmapFromStream with a stream and two
+ * Shared function object that calls AppUtils.decodeSampledBitmap with a stream and two
  * ints.
  */
-public final class DecodeBitmapReference extends i_2 implements o_2 {
+public final class DecodeBitmapReference extends FunctionReferenceImpl implements Function3 {
     public static final DecodeBitmapReference instance;
 
     static {
         // The 3 matches the three invoke arguments.
-        DecodeBitmapReference duActivityMTB = new DecodeBitmapReference(3, AppUtils.class, "decodeSampledBitmapFromStream", "decodeSampledBitmapFromStream(Ljava/io/ByteArrayInputStream;II)Landroid/graphics/Bitmap;", 0);
+        DecodeBitmapReference duActivityMTB = new DecodeBitmapReference(3, AppUtils.class, "decodeSampledBitmap", "decodeSampledBitmap(Ljava/io/ByteArrayInputStream;II)Landroid/graphics/Bitmap;", 0);
         instance = duActivityMTB;
     }
 
@@ -28,7 +28,7 @@ public final class DecodeBitmapReference extends i_2 implements o_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Arguments of the wrong type throw ClassCastException. Number arguments are cut to int.
-        return AppUtils.decodeSampledBitmapFromStream((ByteArrayInputStream) obj, ((Number) obj2).intValue(), ((Number) obj3).intValue());
+        return AppUtils.decodeSampledBitmap((ByteArrayInputStream) obj, ((Number) obj2).intValue(), ((Number) obj3).intValue());
     }
 
 }

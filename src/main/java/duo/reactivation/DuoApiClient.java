@@ -4,20 +4,18 @@ import accounts.DuoAccount;
 
 import app.account.store.AccountStore;
 import app.account.store.AccountStore2;
-import accounts.LogoStorage;
+import app.account.store.LogoStorage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ak.o_2;
+import kotlin.jvm.functions.Function3;
 
-import app.http.i0_2;
-import app.http.l0_2;
-import app.http.u_2;
+import okhttp3.ResponseBody;
+import errors.ApiCallException;
 
 import android.app.Application;
 import android.content.Context;
 
-import app.shape.model.Preconditions;
 
 import clock.Clock;
 
@@ -35,14 +33,13 @@ import endpoint.LocalhostCallNotReceived;
 import app.keyrotation.push.LocalhostCallResult;
 import app.keyrotation.push.LocalhostCallValidationResults;
 
-import errors.ApiCallException;
 import app.auth.errors.DuoHelpException;
 
-import fo.h_2;
-import fo.p_2;
-import fo.u0_2;
+import retrofit2.Call;
+import retrofit2.Converter;
+import retrofit2.Response;
 
-import app.helpers.SecurityHelper;
+import com.google.gson.Gson;
 
 import app.feedback.LogoCreator;
 
@@ -55,7 +52,6 @@ import java.util.Set;
 
 import app.keystore.KeystoreCrypto;
 
-import analytics.events.EventLabels;
 
 import security.checkup.MitaLinRepository;
 
@@ -64,8 +60,8 @@ import security.checkup.MitaLinRepository;
  * DuoHelpException.
  */
 public final class DuoApiClient {
-    public DuoApiClient(AccountStore2 accountStorage, Clock clock, p_2 api, PushApi duoApi, Application application, KeystoreCrypto keyStoreSigner, AppConfigReader trustedEndpointInstrumentation, LogoStorage logoStorage, LogoCreator logoCreator, MitaLinRepository deviceHealthRepository) {
-        SecurityHelper gson = new SecurityHelper();
+    public DuoApiClient(AccountStore2 accountStorage, Clock clock, Converter<ResponseBody, DuoError> api, PushApi duoApi, Application application, KeystoreCrypto keyStoreSigner, AppConfigReader trustedEndpointInstrumentation, LogoStorage logoStorage, LogoCreator logoCreator, MitaLinRepository deviceHealthRepository) {
+        Gson gson = new Gson();
         DecodeBitmapReference decodeBitmap = DecodeBitmapReference.instance;
         Intrinsics.checkNotNullParameter(accountStorage, "accountStorage");
         Intrinsics.checkNotNullParameter(clock, "clock");
@@ -91,18 +87,18 @@ public final class DuoApiClient {
 
     public final AccountStore accountStorage;
     public final Clock clock;
-    public final p_2 api;
+    public final Converter<ResponseBody, DuoError> api;
 
     public final Context context;
 
     public final MitaLinRepository deviceHealthRepository;
     public final PushApi duoApi;
-    public final SecurityHelper gson;
+    public final Gson gson;
     public final LogoCreator logoCreator;
     public final LogoStorage logoStorage;
     public final KeystoreCrypto keyStoreSigner;
     public final AppConfigReader trustedEndpointInstrumentation;
-    public final o_2 decodeBitmap;
+    public final Function3 decodeBitmap;
 
     /**
      * Fails before any request if the account's accentColor is null, because that value is sent as
@@ -115,17 +111,17 @@ public final class DuoApiClient {
         Intrinsics.checkNotNullParameter(newPublicKey, "newIrPubKey");
         String str2 = accountStore.accentColor;
         if (str2 == null) {
-            throw new IllegalStateException(Preconditions.buildMessage("Cannot reconnect accounts without an instant restore nonce: ", accountStore.name));
+            throw new IllegalStateException("Cannot reconnect accounts without an instant restore nonce: " + accountStore.name);
         }
         // Null and empty values both send an empty string. Otherwise the value gets the FCM token
         // prefix.
         if (str != null && str.length() != 0) {
-            authTag = EventLabels.concat(Settings.FCM_DEVICE_TOKEN_PREFIX, str);
+            authTag = Settings.FCM_DEVICE_TOKEN_PREFIX + str;
         } else {
             authTag = "";
         }
         AutoRestoreReactivationTag autoRestoreReactivationTag = new AutoRestoreReactivationTag(oldPrivateKey);
-        h_2 callReactivateInstantRestore = this.duoApi.reactivateInstantRestore(str2, keyId, newPublicKey, token, authTag, accountStore, autoRestoreReactivationTag);
+        Call callReactivateInstantRestore = this.duoApi.reactivateInstantRestore(str2, keyId, newPublicKey, token, authTag, accountStore, autoRestoreReactivationTag);
         Object objExecuteCall = executeCall(callReactivateInstantRestore, accountStore);
         return (IrReactivation) objExecuteCall;
     }
@@ -148,16 +144,16 @@ public final class DuoApiClient {
         if (apkDigestSha256 != null) {
             mapMutableMapOf.put("apk_digest_sha_256", apkDigestSha256);
         }
-        String digestsJson = new pg.n_2().i(list);
+        String digestsJson = new Gson().toJson(list);
         Intrinsics.checkNotNullExpressionValue(digestsJson, "Gson().toJson(certDigestsSha256)");
         mapMutableMapOf.put("cert_digests_sha_256", digestsJson);
-        String str = new pg.n_2().i(list2);
+        String str = new Gson().toJson(list2);
         Intrinsics.checkNotNullExpressionValue(str, "Gson().toJson(errors)");
         mapMutableMapOf.put("errors", str);
         if (jwsResult != null) {
             mapMutableMapOf.put("jws_result", jwsResult);
         }
-        h_2 callCheckSafetyNet = this.duoApi.checkSafetyNet(mapMutableMapOf, accountStore);
+        Call callCheckSafetyNet = this.duoApi.checkSafetyNet(mapMutableMapOf, accountStore);
         Object objExecuteCall = executeCall(callCheckSafetyNet, accountStore);
         return (ReplySafetyNetCheck) objExecuteCall;
     }
@@ -195,7 +191,7 @@ public final class DuoApiClient {
         } else if (localhostCallResult instanceof LocalhostCallError) {
             mapMutableMapOf.put("localhost_listen_error", ((LocalhostCallError) localhostCallResult).errorMessage);
         }
-        h_2 callCheckTrustedEndpoint = this.duoApi.checkTrustedEndpoint(mapMutableMapOf, accountStore);
+        Call callCheckTrustedEndpoint = this.duoApi.checkTrustedEndpoint(mapMutableMapOf, accountStore);
         Object objExecuteCall = executeCall(callCheckTrustedEndpoint, accountStore);
         return (ReplyTrustedEndpoint) objExecuteCall;
     }
@@ -210,9 +206,9 @@ public final class DuoApiClient {
         if (regId.length() == 0) {
             strConcat = "";
         } else {
-            strConcat = EventLabels.concat(Settings.FCM_DEVICE_TOKEN_PREFIX, regId);
+            strConcat = Settings.FCM_DEVICE_TOKEN_PREFIX + regId;
         }
-        h_2 call = duoApi.register(strConcat, duoAccount);
+        Call call = duoApi.register(strConcat, duoAccount);
         Object objExecuteCall = executeCall(call, duoAccount);
         Intrinsics.checkNotNull(objExecuteCall);
         return (Registration) objExecuteCall;
@@ -226,11 +222,11 @@ public final class DuoApiClient {
         Intrinsics.checkNotNullParameter(optionalParameters, "optionalFields");
         ArrayList pairs = new ArrayList<>(optionalParameters.size());
         for (Map.Entry entry : (Set<Map.Entry>) optionalParameters.entrySet()) {
-            pairs.add(new pj.g_2((String) entry.getKey(), entry.getValue().toString()));
+            pairs.add(new kotlin.Pair((String) entry.getKey(), entry.getValue().toString()));
         }
-        Map map = qj.c0_2.S0(pairs);
+        Map map = kotlin.collections.MapsKt.toMap(pairs);
         // The fourth flag is always sent as false, whatever the caller passes.
-        h_2 callAnswerPushTransaction = this.duoApi.answerPushTransaction(answer, txid, z, false, z2, z3, z4, map, duoAccount);
+        Call callAnswerPushTransaction = this.duoApi.answerPushTransaction(answer, txid, z, false, z2, z3, z4, map, duoAccount);
         Object objExecuteCall = executeCall(callAnswerPushTransaction, duoAccount);
         Intrinsics.checkNotNull(objExecuteCall);
         return (ReplyPushTransaction) objExecuteCall;
@@ -241,44 +237,44 @@ public final class DuoApiClient {
      * an IOException during the call, -3 for ApiCallException, and -2 when the error body cannot
      * be read.
      */
-    public final Object executeCall(h_2 call, DuoAccount accountStore) {
-        u0_2 response;
+    public final Object executeCall(Call call, DuoAccount accountStore) {
+        Response response;
         try {
             Intrinsics.checkNotNullParameter(call, "call");
             try {
-                response = call.h();
+                response = call.execute();
             } catch (IOException e) {
-                io.a_2.d(((u_2) call.h0().b).i);
+                io.a_2.d(call.request().url().toString());
                 String message = e.getMessage();
                 String messageNonNull = message;
                 int i = -1;
-                String str = ((u_2) call.h0().b).i;
+                String str = call.request().url().toString();
                 throw new DuoHelpException(i, i, messageNonNull, str, true, accountStore, (DuoError.HelpLink) null);
             } catch (ApiCallException e2) {
                 String message2 = e2.getMessage();
                 int i2 = -3;
-                String str2 = ((u_2) call.h0().b).i;
+                String str2 = call.request().url().toString();
                 throw new DuoHelpException(i2, i2, message2, str2, true, accountStore, (DuoError.HelpLink) null);
             }
-            int i3 = ((i0_2) response.b).d;
+            int i3 = response.code();
             // Only 200 to 299 count as success; 1xx and 3xx are treated as errors.
             if (200 <= i3 && i3 < 300) {
-                return response.c;
+                return response.body();
             }
-            String urlString = ((u_2) ((i0_2) response.b).a.b).i;
+            String urlString = response.raw().request().url().toString();
             try {
-                l0_2 errorBody = (l0_2) response.d;
-                l0_2 errorBody2 = errorBody;
+                ResponseBody errorBody = response.errorBody();
+                ResponseBody errorBody2 = errorBody;
                 DuoError duoErrorParseError = null;
                 // With no error body, parsing is skipped and the generic exception below is
                 // thrown.
                 if (errorBody2 != null) {
-                    duoErrorParseError = (DuoError) api.a(errorBody);
+                    duoErrorParseError = api.convert(errorBody);
                 }
                 DuoError errorBody3 = duoErrorParseError;
                 if (errorBody3 != null) {
                     int i4 = errorBody3.code;
-                    int i5 = ((i0_2) response.b).d;
+                    int i5 = response.code();
                     String strValueOf = errorBody3.message;
                     DuoError.HelpLink helpLink = errorBody3.help_link;
                     // Keeps the server's error code apart from the HTTP status, so callers see
@@ -286,7 +282,7 @@ public final class DuoApiClient {
                     throw new DuoHelpException(i4, i5, strValueOf, urlString, false, accountStore, helpLink);
                 }
                 // If the error could not be parsed, the HTTP status fills both code fields.
-                throw new DuoHelpException(((i0_2) response.b).d, ((i0_2) response.b).d, String.valueOf(errorBody), urlString, false, accountStore, (DuoError.HelpLink) null);
+                throw new DuoHelpException(response.code(), response.code(), String.valueOf(errorBody), urlString, false, accountStore, (DuoError.HelpLink) null);
             } catch (IOException e3) {
                 io.a_2.d();
                 String message3 = e3.getMessage();

@@ -17,7 +17,7 @@ import com.welsarix.duokit.model.ReplySafetyNetCheck
 import com.welsarix.duokit.model.ReplySecurityAlert
 import com.welsarix.duokit.model.ReplyTrustedEndpoint
 
-import accounts.Account
+import accounts.DuoAccount
 
 import retrofit2.Call
 import retrofit2.http.DELETE
@@ -54,7 +54,7 @@ interface PushApi {
     @FormUrlEncoded
     @POST("https:///{host}/push/v2/device/reactivation")
     fun reactivate(
-        @Tag duoAccount: Account,
+        @Tag duoAccount: DuoAccount,
         @Tag reactivationTag: ReactivationTag,
     ): Call<Reactivation>
 
@@ -70,7 +70,7 @@ interface PushApi {
         @Field("new_ir_pubkey") newIrPubKey: String,
         @Field("pubkey") newPushPubKey: String,
         @Field("token") token: String,
-        @Tag duoAccount: Account,
+        @Tag duoAccount: DuoAccount,
         @Tag reactivationTag: AutoRestoreReactivationTag,
     ): Call<IrReactivation>
 
@@ -81,7 +81,7 @@ interface PushApi {
         @Field("new_ir_nonce") newIrNonce: String,
         @Field("pubkey") newPushPubKey: String,
         @Field("token") token: String,
-        @Tag duoAccount: Account,
+        @Tag duoAccount: DuoAccount,
         @Tag reactivationTag: ReactivationTag,
     ): Call<IrReactivation>
 
@@ -89,7 +89,7 @@ interface PushApi {
     @POST("https:///{host}/push/v2/device/registration")
     fun register(
         @Field("token") token: String,
-        @Tag duoAccount: Account,
+        @Tag duoAccount: DuoAccount,
     ): Call<Registration>
 
     /**
@@ -98,27 +98,27 @@ interface PushApi {
     @POST("https:///{host}/push/v2/device/trusted_endpoint")
     fun checkTrustedEndpoint(
         @QueryMap query: Map<String, String>,
-        @Tag duoAccount: Account,
+        @Tag duoAccount: DuoAccount,
     ): Call<ReplyTrustedEndpoint>
 
     /**
      * Void response: only the HTTP status is used.
      */
     @GET("https:///{host}/push/v2/device/key_check")
-    fun checkKey(@Tag duoAccount: Account): Call<Void>
+    fun checkKey(@Tag duoAccount: DuoAccount): Call<Void>
 
     @FormUrlEncoded
     @POST("https:///{host}/push/v2/device/key_rotation")
     fun rotateKey(
         @Field("pubkey") publicKey: String,
-        @Tag duoAccount: Account,
+        @Tag duoAccount: DuoAccount,
     ): Call<KeyRotation>
 
     /**
      * Same path as rotateKey; DELETE removes the rotation that POST requests.
      */
     @DELETE("https:///{host}/push/v2/device/key_rotation")
-    fun deleteKeyRotation(@Tag duoAccount: Account): Call<Void>
+    fun deleteKeyRotation(@Tag duoAccount: DuoAccount): Call<Void>
 
     /**
      * Shares the change_notifications path with the two fetch calls below; optionalFields follow
@@ -130,20 +130,20 @@ interface PushApi {
         @Path("notificationId") notificationId: String,
         @Field("answer") answer: String,
         @FieldMap optionalFields: Map<String, String>,
-        @Tag duoAccount: Account,
+        @Tag duoAccount: DuoAccount,
     ): Call<ReplySecurityAlert>
 
     @GET("https:///{host}/push/v2/device/change_notifications")
-    fun fetchChangeNotifications(@Tag duoAccount: Account): Call<FetchSecurityAlertList>
+    fun fetchChangeNotifications(@Tag duoAccount: DuoAccount): Call<FetchSecurityAlertList>
 
     @GET("https:///{host}/push/v2/device/change_notifications/{notificationId}")
     fun fetchSecurityAlert(
         @Path("notificationId") notificationId: String,
-        @Tag duoAccount: Account,
+        @Tag duoAccount: DuoAccount,
     ): Call<FetchSecurityAlert>
 
     @GET("https:///{host}/push/v2/device/transactions")
-    fun fetchTransactions(@Tag duoAccount: Account): Call<FetchPushTransactions>
+    fun fetchTransactions(@Tag duoAccount: DuoAccount): Call<FetchPushTransactions>
 
     /**
      * Retrofit form-encodes the Booleans as "true" or "false". The used_actions field carries
@@ -160,7 +160,7 @@ interface PushApi {
         @Field("used_actions") fromNotification: Boolean,
         @Field("from_duo_wear") fromDuoWear: Boolean,
         @FieldMap optionalFields: Map<String, String>,
-        @Tag duoAccount: Account,
+        @Tag duoAccount: DuoAccount,
     ): Call<ReplyPushTransaction>
 
     /**
@@ -170,44 +170,44 @@ interface PushApi {
     fun fetchPushTransaction(
         @Path("txId") transactionId: String,
         @Query("push_received") pushReceived: Boolean,
-        @Tag duoAccount: Account,
+        @Tag duoAccount: DuoAccount,
     ): Call<FetchPushTransaction>
 
     /**
      * POST revokes; the GET on the same path below only reads the revoke state.
      */
     @POST("https:///{host}/push/v2/device/instant_restore_revoke")
-    fun revokeInstantRestore(@Tag duoAccount: Account): Call<Void>
+    fun revokeInstantRestore(@Tag duoAccount: DuoAccount): Call<Void>
 
     @GET("https:///{host}/push/v2/device/instant_restore_revoke")
-    fun checkAutoRestoreRevoke(@Tag duoAccount: Account): Call<CheckAutoRestoreRevoke>
+    fun checkAutoRestoreRevoke(@Tag duoAccount: DuoAccount): Call<CheckAutoRestoreRevoke>
 
     @FormUrlEncoded
     @POST("https:///{host}/push/v2/device/safetynet_check")
     fun checkSafetyNet(
         @FieldMap fields: Map<String, String>,
-        @Tag duoAccount: Account,
+        @Tag duoAccount: DuoAccount,
     ): Call<ReplySafetyNetCheck>
 
     @FormUrlEncoded
     @POST("https:///{host}/push/v2/device/instant_restore_enroll")
     fun enrollInstantRestore(
-        @Field("nonce") nonce: String,
-        @Field("pubkey") autoRestorePublicKey: String,
-        @Tag duoAccount: Account,
+        @Field("nonce") nonce: String?,
+        @Field("pubkey") autoRestorePublicKey: String?,
+        @Tag duoAccount: DuoAccount,
     ): Call<Void>
 
     @FormUrlEncoded
     @POST("https:///{host}/push/v2/device/instant_restore_start")
     fun startInstantRestore(
         @Field("ir_reactivation_token") irReactivationToken: String,
-        @Tag duoAccount: Account,
+        @Tag duoAccount: DuoAccount,
     ): Call<Void>
 
     @GET("https:///{host}/push/v2/device/info")
     fun fetchInfo(
         @QueryMap query: Map<String, String>,
-        @Tag duoAccount: Account,
+        @Tag duoAccount: DuoAccount,
     ): Call<Info>
 
     /**
@@ -218,6 +218,6 @@ interface PushApi {
     fun checkPlayIntegrity(
         @Field("request_timestamp") requestTimestamp: Long,
         @Field("jws_token") jwsToken: String,
-        @Tag duoAccount: Account,
+        @Tag duoAccount: DuoAccount,
     ): Call<ReplyPlayIntegrityCheck>
 }

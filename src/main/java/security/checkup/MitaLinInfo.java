@@ -1,12 +1,11 @@
 package security.checkup;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import analytics.events.EventLabels;
 
-import app.shape.model.Preconditions;
 
-import s.HashUtils;
 
 /**
  * Immutable snapshot of the security checkup. Every field takes part in equals and hashCode, so
@@ -36,14 +35,14 @@ public final class MitaLinInfo {
                                String deviceOsVersion, String deviceAppVersion,
                                String lastReleasedOsVersion, String lastReleasedAppVersion,
                                boolean isServerDataUpToDate, int playIntegrityStatus) {
-        Preconditions.checkParameter(appStatus, "appStatus");
-        Preconditions.checkParameter(osStatus, "osStatus");
-        Preconditions.checkParameter(safetyNetStatus, "safetyNetStatus");
-        Preconditions.checkParameter(fingerprintStatus, "fingerprintStatus");
-        Preconditions.checkParameter(passcodeStatus, "passcodeStatus");
-        Preconditions.checkParameter(rootStatus, "rootStatus");
-        Preconditions.checkParameter(diskEncryptionStatus, "diskEncryptionStatus");
-        Preconditions.checkParameter(playIntegrityStatus, "playIntegrityStatus");
+        if (appStatus == 0) throw new NullPointerException("appStatus");
+        if (osStatus == 0) throw new NullPointerException("osStatus");
+        if (safetyNetStatus == 0) throw new NullPointerException("safetyNetStatus");
+        if (fingerprintStatus == 0) throw new NullPointerException("fingerprintStatus");
+        if (passcodeStatus == 0) throw new NullPointerException("passcodeStatus");
+        if (rootStatus == 0) throw new NullPointerException("rootStatus");
+        if (diskEncryptionStatus == 0) throw new NullPointerException("diskEncryptionStatus");
+        if (playIntegrityStatus == 0) throw new NullPointerException("playIntegrityStatus");
         this.appStatus = appStatus;
         this.osStatus = osStatus;
         this.safetyNetStatus = safetyNetStatus;
@@ -91,16 +90,16 @@ public final class MitaLinInfo {
         if (this.diskEncryptionStatus != otherInfo.diskEncryptionStatus) {
             return false;
         }
-        if (!Intrinsics.o(this.deviceOsVersion, otherInfo.deviceOsVersion)) {
+        if (!Intrinsics.areEqual(this.deviceOsVersion, otherInfo.deviceOsVersion)) {
             return false;
         }
-        if (!Intrinsics.o(this.deviceAppVersion, otherInfo.deviceAppVersion)) {
+        if (!Intrinsics.areEqual(this.deviceAppVersion, otherInfo.deviceAppVersion)) {
             return false;
         }
-        if (!Intrinsics.o(this.lastReleasedOsVersion, otherInfo.lastReleasedOsVersion)) {
+        if (!Intrinsics.areEqual(this.lastReleasedOsVersion, otherInfo.lastReleasedOsVersion)) {
             return false;
         }
-        if (!Intrinsics.o(this.lastReleasedAppVersion, otherInfo.lastReleasedAppVersion)) {
+        if (!Intrinsics.areEqual(this.lastReleasedAppVersion, otherInfo.lastReleasedAppVersion)) {
             return false;
         }
         if (this.isServerDataUpToDate != otherInfo.isServerDataUpToDate) {
@@ -113,13 +112,13 @@ public final class MitaLinInfo {
     public final int hashCode() {
         // Folds the fields in declaration order with multiplier 31, the same fields equals
         // compares. A null string contributes 0.
-        int result = HashUtils.hashOf(this.appStatus);
-        int result2 = ((result * 31) + HashUtils.hashOf(this.osStatus)) * 31;
+        int result = Integer.hashCode(this.appStatus);
+        int result2 = ((result * 31) + Integer.hashCode(this.osStatus)) * 31;
         int result3 = this.safetyNetStatus;
-        int result4 = ((result2 + HashUtils.hashOf(result3)) * 31) + HashUtils.hashOf(this.fingerprintStatus);
-        int result5 = ((result4 * 31) + HashUtils.hashOf(this.passcodeStatus)) * 31;
+        int result4 = ((result2 + Integer.hashCode(result3)) * 31) + Integer.hashCode(this.fingerprintStatus);
+        int result5 = ((result4 * 31) + Integer.hashCode(this.passcodeStatus)) * 31;
         int result6 = this.rootStatus;
-        int result7 = ((result5 + HashUtils.hashOf(result6)) * 31) + HashUtils.hashOf(this.diskEncryptionStatus);
+        int result7 = ((result5 + Integer.hashCode(result6)) * 31) + Integer.hashCode(this.diskEncryptionStatus);
         int result8 = ((result7 * 31) + (this.deviceOsVersion == null ? 0 : this.deviceOsVersion.hashCode())) * 31;
         String str = this.deviceAppVersion;
         int result9 = ((result8 + (str == null ? 0 : str.hashCode())) * 31) + (this.lastReleasedOsVersion == null ? 0 : this.lastReleasedOsVersion.hashCode());
@@ -133,7 +132,7 @@ public final class MitaLinInfo {
         }
         int result12 = ((result10 * 31) + i) * 31;
         int result13 = this.playIntegrityStatus;
-        return result12 + HashUtils.hashOf(result13);
+        return result12 + Integer.hashCode(result13);
     }
 
     @Override

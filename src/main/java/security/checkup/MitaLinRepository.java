@@ -1,39 +1,40 @@
 package security.checkup;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import android.content.SharedPreferences;
 
 import app.di.FeatureImpl;
-import app.di.PlayIntegrityCheck;
 
 import com.welsarix.duokit.model.DeviceInfo;
 
-import um.MutableStateFlow;
-import um.k0_2;
-import um.p0;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Combines device-check results stored in shared preferences with live DeviceInfo values into one
  * MitaLinInfo, published through infoState.
  */
 public final class MitaLinRepository {
-    public final k0_2 infoStateController;
+    public final StateFlow infoStateController;
     public final MutableStateFlow infoState;
     public final DeviceInfo deviceInfo;
-    public final PlayIntegrityCheck playIntegrityChecker;
+    public final FeatureImpl playIntegrityChecker;
     public final SharedPreferences preferences;
 
     public MitaLinRepository(DeviceInfo deviceInfo, SharedPreferences preferences, FeatureImpl shouldUsePlayIntegrity) {
-        Intrinsics.G(deviceInfo, "deviceInfo");
-        Intrinsics.G(shouldUsePlayIntegrity, "shouldUsePlayIntegrity");
+        Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
+        Intrinsics.checkNotNullParameter(shouldUsePlayIntegrity, "shouldUsePlayIntegrity");
         this.deviceInfo = deviceInfo;
         this.preferences = preferences;
         this.playIntegrityChecker = shouldUsePlayIntegrity;
         // The initial state is built from what is already stored, so this must run after
         // deviceInfo and preferences are assigned.
-        this.infoState = p0.c(buildMitaLinInfo());
-        this.infoStateController = new k0_2(this.infoState);
+        this.infoState = StateFlowKt.MutableStateFlow(buildMitaLinInfo());
+        this.infoStateController = FlowKt.asStateFlow(this.infoState);
     }
 
     /**
@@ -101,9 +102,9 @@ public final class MitaLinRepository {
                     break;
             }
         }
-        String fingerprintValue = this.deviceInfo.fingerprintStatus();
+        String fingerprintValue = this.deviceInfo.biometricStatus();
         // Only the strings "true" and "false" give 3 and 2; null or any other text gives 1.
-        int safetyNetStatus2 = Intrinsics.o(fingerprintValue, "true") ? 3 : Intrinsics.o(fingerprintValue, "false") ? 2 : 1;
+        int safetyNetStatus2 = Intrinsics.areEqual(fingerprintValue, "true") ? 3 : Intrinsics.areEqual(fingerprintValue, "false") ? 2 : 1;
         int fingerprintStatus = this.deviceInfo.passcodeStatus();
         switch (fingerprintStatus) {
             case 1:
@@ -120,7 +121,7 @@ public final class MitaLinRepository {
         int passcodeStatus = this.deviceInfo.isRooted() ? 2 : 3;
         int rootStatus = this.deviceInfo.isFullDiskEncrypted() ? 3 : 2;
         // Depends on the last-seen versions that saveStatuses writes from deviceInfo.
-        boolean isServerDataUpToDate = Intrinsics.o(this.deviceInfo.getAppVersion(), this.preferences.getString("device_info_last_app_version", null)) && Intrinsics.o(this.deviceInfo.getOsVersion(), this.preferences.getString("device_info_last_os_version", null));
+        boolean isServerDataUpToDate = Intrinsics.areEqual(this.deviceInfo.getAppVersion(), this.preferences.getString("device_info_last_app_version", null)) && Intrinsics.areEqual(this.deviceInfo.getOsVersion(), this.preferences.getString("device_info_last_os_version", null));
         int diskEncryptionStatus = getPlayIntegrityStatus();
         return new MitaLinInfo(appPrefValue, appStatus, safetyNetValue, safetyNetStatus2, fingerprintStatus, passcodeStatus, rootStatus, this.deviceInfo.getOsVersion(), this.deviceInfo.getAppVersion(), this.preferences.getString("device_info_current_os_version", null), this.preferences.getString("device_info_current_app_version", null), isServerDataUpToDate, diskEncryptionStatus);
     }
@@ -164,6 +165,6 @@ public final class MitaLinRepository {
         }
         // Rebuilt only after every write so the published state reflects all of them.
         MitaLinInfo info = buildMitaLinInfo();
-        this.infoState.k(info);
+        this.infoState.setValue(info);
     }
 }

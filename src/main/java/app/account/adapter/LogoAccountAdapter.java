@@ -6,7 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import com.google.android.gms.internal.measurement.p5_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
 
 import io.Analytics;
 
@@ -15,8 +18,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 
-import pg.r_2;
-import pg.u_2;
 
 import accounts.DuoAccount;
 import accounts.OtpAccount;
@@ -35,25 +36,25 @@ public final class LogoAccountAdapter extends AccountAdapter {
     }
 
     @Override
-    public final r_2 a(Object obj, Type type, p5_2 jsonContext) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext jsonContext) {
         return serializeAccount((OtpAccount) obj, type, jsonContext);
     }
 
     @Override
-    public final Object b(r_2 jsonElement, Type type, p5_2 jsonContext) {
+    public final Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonContext) {
         return deserializeAccount(jsonElement, type, jsonContext);
     }
 
     @Override
-    public final OtpAccount deserializeAccount(r_2 jsonElement, Type type, p5_2 jsonContext) {
+    public final OtpAccount deserializeAccount(JsonElement jsonElement, Type type, JsonDeserializationContext jsonContext) {
         OtpAccount accountDeserializeAccount = super.deserializeAccount(jsonElement, type, jsonContext);
-        u_2 objectNode = jsonElement.h();
+        JsonObject objectNode = jsonElement.getAsJsonObject();
         // Bytes that fail to decode leave no cached logo and clear logoMd5, so no hash remains for
         // a missing logo.
-        if (accountDeserializeAccount instanceof DuoAccount && objectNode.a.containsKey("logoData")) {
+        if (accountDeserializeAccount instanceof DuoAccount && objectNode.has("logoData")) {
             byte[] decodedValue;
             try {
-                decodedValue = (byte[]) jsonContext.b(objectNode.q("logoData"), byte[].class);
+                decodedValue = (byte[]) jsonContext.deserialize(objectNode.get("logoData"), byte[].class);
             } catch (IllegalArgumentException unused) {
                 DuoAccount failedAccount = (DuoAccount) accountDeserializeAccount;
                 Analytics.report(null, failedAccount.getLabel());
@@ -71,8 +72,8 @@ public final class LogoAccountAdapter extends AccountAdapter {
     }
 
     @Override
-    public final u_2 serializeAccount(OtpAccount otpAccount, Type type, p5_2 jsonContext) {
-        u_2 objectNodeSupSerializeAccount = super.serializeAccount(otpAccount, type, jsonContext);
+    public final JsonObject serializeAccount(OtpAccount otpAccount, Type type, JsonSerializationContext jsonContext) {
+        JsonObject objectNodeSupSerializeAccount = super.serializeAccount(otpAccount, type, jsonContext);
         boolean isDuoAccount = otpAccount instanceof DuoAccount;
         if (isDuoAccount) {
             Uri logoUri = otpAccount.getLogoUri();
@@ -86,38 +87,38 @@ public final class LogoAccountAdapter extends AccountAdapter {
             if (logoUri != null) {
                 try {
                     byte[] bArrReadLogoBytes = readLogoBytes(this.context, logoUri);
-                    objectNodeSupSerializeAccount.p("logoData", jsonContext.t(bArrReadLogoBytes, byte[].class));
+                    objectNodeSupSerializeAccount.add("logoData", jsonContext.serialize(bArrReadLogoBytes, byte[].class));
                     if (bArrReadLogoBytes == null || bArrReadLogoBytes.length == 0) {
-                        objectNodeSupSerializeAccount.p("logoMd5", null);
+                        objectNodeSupSerializeAccount.add("logoMd5", null);
                     }
                 } catch (IOException unused) {
                     Analytics.warn(otpAccount.getLabel());
-                    objectNodeSupSerializeAccount.p("logoData", null);
-                    objectNodeSupSerializeAccount.p("logoMd5", null);
+                    objectNodeSupSerializeAccount.add("logoData", null);
+                    objectNodeSupSerializeAccount.add("logoMd5", null);
                 }
             } else if (cachedLogo != null) {
-                objectNodeSupSerializeAccount.p("logoData", jsonContext.t(cachedLogo, byte[].class));
+                objectNodeSupSerializeAccount.add("logoData", jsonContext.serialize(cachedLogo, byte[].class));
             }
         }
         // Rotation keys are removed only when both values are set, the only case in which super
         // writes them.
-        objectNodeSupSerializeAccount.r("otpGenerator");
+        objectNodeSupSerializeAccount.remove("otpGenerator");
         if (isDuoAccount) {
-            objectNodeSupSerializeAccount.r("logoUri");
-            objectNodeSupSerializeAccount.r("pushSecret");
-            objectNodeSupSerializeAccount.r("authMuteDuration");
-            objectNodeSupSerializeAccount.r("authMuteExpiration");
+            objectNodeSupSerializeAccount.remove("logoUri");
+            objectNodeSupSerializeAccount.remove("pushSecret");
+            objectNodeSupSerializeAccount.remove("authMuteDuration");
+            objectNodeSupSerializeAccount.remove("authMuteExpiration");
             DuoAccount duoAccount2 = (DuoAccount) otpAccount;
             if (duoAccount2.serverHost != null && duoAccount2.pushCertificate != null) {
-                objectNodeSupSerializeAccount.r("newPushSecretForRotation");
-                objectNodeSupSerializeAccount.r("newHotpSecretForRotation");
+                objectNodeSupSerializeAccount.remove("newPushSecretForRotation");
+                objectNodeSupSerializeAccount.remove("newHotpSecretForRotation");
             }
-            objectNodeSupSerializeAccount.r("pwlOsLogonWrappingKey");
-            objectNodeSupSerializeAccount.r("pwlOsLogonWrappedSecrets");
-            objectNodeSupSerializeAccount.r("pwlOsLogonWrappedSymmetricKey");
-            objectNodeSupSerializeAccount.r("autoRestoreWrappingKey");
-            objectNodeSupSerializeAccount.r("autoRestoreWrappedPrivateKey");
-            objectNodeSupSerializeAccount.r("autoRestoreWrappedSymmetricKey");
+            objectNodeSupSerializeAccount.remove("pwlOsLogonWrappingKey");
+            objectNodeSupSerializeAccount.remove("pwlOsLogonWrappedSecrets");
+            objectNodeSupSerializeAccount.remove("pwlOsLogonWrappedSymmetricKey");
+            objectNodeSupSerializeAccount.remove("autoRestoreWrappingKey");
+            objectNodeSupSerializeAccount.remove("autoRestoreWrappedPrivateKey");
+            objectNodeSupSerializeAccount.remove("autoRestoreWrappedSymmetricKey");
         }
         return objectNodeSupSerializeAccount;
     }

@@ -8,7 +8,6 @@ import analytics.bundle.AnalyticsPropertiesProvider;
 
 import app.helpers.SecurityHelper;
 
-import qj.p_2;
 
 /**
  * Keys for account state reports. Every constant returns the one shared converter from getParams,
@@ -28,7 +27,8 @@ public enum AccountStateKey implements ParamsHolder {
   IN_WORK_PROFILE,
   IS_BLUETOOTH_ALLOWED,
   IS_BLUETOOTH_ON,
-  AUTO_RESTORE_ENABLED;
+  AUTO_RESTORE_ENABLED,
+  WEARABLE_STATUSES;
 
   public static final SecurityHelper converter = new SecurityHelper();
 
@@ -52,7 +52,7 @@ public enum AccountStateKey implements ParamsHolder {
   public final String describeStateList(String[] valueList) {
     Intrinsics.checkNotNullParameter(valueList, "value");
     String key = SecurityHelper.getEntityKey(this);
-    String string = p_2.g2(valueList, ", ", null, null, null, 62);
+    String string = String.join(", ", valueList);
     return "`" + key + "` as `[" + string + "]`";
   }
 }

@@ -6,33 +6,31 @@ import pelrozo.DuoRestoreRepository
 import accounts.DuoAccount
 import accounts.OtpAccount
 import accounts.ThirdPartyAccount
-import analytics.ViewBindings
+import exceptions.ExceptionProvider
 import analytics.errors.DevAnalyticsException
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.util.Base64
-import app.asset.ViewUtils
+import app.keystore.NonceFactory
 import app.auth.errors.DuoHelpException
 import app.di.FeatureImpl
-import app.encoding.SecretEncoding
+import com.google.common.io.BaseEncoding
 import app.feedback.AppUtils
 import app.feedback.LogoCreator
 import app.feedback.UriColorCache
 import app.http2.SafetyNetStarter
-import app.integrity.PlayIntegrityStarter
+import app.integrity.ApplicationProvider
 import app.keystore.CryptoException
 import app.keystore.KeystoreCrypto
-import app.passwordless.NonceFactory
-import app.ui.helpers.ComposeHelpers
+import app.accountstore.EncryptedAccountStore
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue
 import com.welsarix.duokit.model.Info
 import com.welsarix.duokit.model.KeyRotation
 import com.welsarix.duokit.model.Settings
-import com.welsarix.duokit.networking.NetworkResult
 import app.push2.PushRegistrar
-import com.welsarix.duokit.passcodes.HOTPGenerator
-import com.welsarix.duokit.passcodes.TOTPGenerator
+import app.accounts.HotpGenerator
+import app.accounts.TotpGenerator
 import com.welsarix.duokit.playintegrity.PlayIntegrityService
 import com.welsarix.duokit.safetynet.SafetyNetService
 import duo.reactivation.DuoApiClient
@@ -48,6 +46,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import org.spongycastle.util.encoders.Hex
 
@@ -56,20 +55,20 @@ import org.spongycastle.util.encoders.Hex
  * secrets, key rotation and push token registration.
  */
 class AccountRepository(
-  private val accountStorage: AccountStorage,
-  private val logoCreator: LogoCreator,
-  private val logoStorage: LogoStorage,
+  @JvmField val accountStorage: AccountStore2,
+  @JvmField val logoCreator: LogoCreator,
+  @JvmField val logoStorage: LogoStorage,
   private val topColorProvider: UriColorCache,
   private val keyRotator: PushRegistrar,
-  private val keyStoreSigner: KeystoreCrypto,
-  private val nonceFactory: ViewUtils,
-  private val pushClient: DuoApiClient,
+  @JvmField val keyStoreSigner: KeystoreCrypto,
+  private val nonceFactory: NonceFactory,
+  @JvmField val pushClient: DuoApiClient,
   private val safetyNetStarter: SafetyNetStarter,
-  private val playIntegrityServiceStarter: PlayIntegrityStarter,
-  private val restoreRemoteOperationsClient: DuoRestoreRepository,
-  private val duoAccountInfoUpdater: DuoAccountInfoUpdater,
+  private val playIntegrityServiceStarter: ApplicationProvider,
+  @JvmField val restoreRemoteOperationsClient: DuoRestoreRepository,
+  private val duoAccountInfoUpdater: AppComponents,
   private val playIntegrityCheck: FeatureImpl,
-  private val passwordlessOsLogonSecretManager: NonceFactory,
+  private val passwordlessOsLogonSecretManager: EncryptedAccountStore,
   private val autoRestoreFeature: AutoRestoreFeature,
   private val autoRestoreKeyStore: AutoRestoreKeyStore,
   private val proactivePushTokenRefresh: FeatureImpl,
@@ -79,36 +78,37 @@ class AccountRepository(
   /**
    * Only Duo accounts count here; third-party accounts alone give false.
    */
-  override val hasAccounts: Boolean
-    get() = accountStorage.getDuoAccounts().isNotEmpty()
+  override fun hasAccounts(): Boolean = accountStorage.duoAccounts.isNotEmpty()
 
-  override val accounts: List<OtpAccount>
-    get() = accountStorage.accounts
+  override fun getAccounts(): List<OtpAccount> = accountStorage.accounts
 
-  override val stateFlow: n3.w_2
-    get() = accountStorage.accountsFlow
+  override fun getStateFlow(): Flow<AccountsSnapshot> = accountStorage.getAccountsFlow()
 
   override fun getAccount(pkey: String) = accountStorage.findAccount(pkey)
 
   override fun getDuoAccount(pkey: String) = accountStorage.findDuoAccount(pkey)
 
-  override val hasForcedAnalytics: Boolean
-    get() = accountStorage.getDuoAccounts().any { it.hasForceDisableAnalytics }
+  /** The same lookups under the names other callers use. */
+  fun findAccount(pkey: String) = accountStorage.findAccount(pkey)
+
+  fun findAccountByPkey(pkey: String) = accountStorage.findDuoAccount(pkey)
+
+  override fun hasForcedAnalytics(): Boolean = accountStorage.duoAccounts.any { it.hasForceDisableAnalytics }
 
   /**
    * Needs an account that can receive push and is not inactive.
    */
-  override val hasPushableAccount: Boolean
-    get() = accountStorage.getDuoAccounts().any { it.canReceivePush() && !it.isInactive() }
+  override fun hasPushableAccount(): Boolean =
+    accountStorage.duoAccounts.any { it.pushToken != null && !it.hasNoOtpGenerator() }
 
-  override val hasMitaLin: Boolean
-    get() = accounts.filterIsInstance<DuoAccount>().any { !it.isInactive() && it.hasMitaLin }
+  override fun hasMitaLin(): Boolean = getAccounts().filterIsInstance<DuoAccount>().any { !it.hasNoOtpGenerator() && it.hasMitaLin }
 
-  override val hasInactiveThirdPartyAccount: Boolean
-    get() = accounts.any { it is ThirdPartyAccount && it.isInactive() }
+  override fun hasGenericAccount(): Boolean = getAccounts().any { it is ThirdPartyAccount && it.hasNoOtpGenerator() }
 
-  override val hasDeletedAccounts: Boolean
-    get() = accountStorage.getPartyAccounts().isNotEmpty()
+  /** Third-party restore is offered only when a third-party account lacks its secret. */
+  fun canRestoreThirdPartyAccounts(): Boolean = hasGenericAccount()
+
+  override fun hasDeletedAccounts(): Boolean = accountStorage.partyAccounts.isNotEmpty()
 
   /**
    * Unknown pkey is a no-op. Otherwise the push token, generator, serial, display name and logo
@@ -134,11 +134,11 @@ class AccountRepository(
     scheduleUpdate()
   }
 
-  override fun updateLogo(account: OtpAccount, name: String, color: Int?) {
+  fun refreshLogo(account: OtpAccount, name: String, color: Int?) {
     try {
       // Only generated logos are redrawn from the name and color
-      if (account is ThirdPartyAccount && account.logoInfo.isGenerated) {
-        val previousUri = account.logoUri
+      if (account is ThirdPartyAccount && account.serviceTypeLabel.isCustomLabel) {
+        val previousUri = account.getLogoUri()
         val logoColor = color ?: account.cardAccentColor
         val bitmap = logoCreator.createLogo(name, logoColor)
         val updatedUri = logoStorage.saveLogo(bitmap, account.pkey)
@@ -146,7 +146,7 @@ class AccountRepository(
           // The cached color for the old logo is dropped so it is not reused for the new one.
           topColorProvider.cache.remove(previousUri)
         }
-        account.logoUri = updatedUri
+        account.setLogoUri(updatedUri)
       }
     } catch (ioException: IOException) {
       Analytics.logError()
@@ -157,18 +157,13 @@ class AccountRepository(
    * Account info is fetched first (up to three tries) before the passwordless and backup stores
    * use the account. The push token is read before switching threads.
    */
-  override suspend fun syncAccount(account: DuoAccount) {
+  suspend fun syncAccount(account: DuoAccount) {
     fetchAccountInfo(account)
     passwordlessOsLogonSecretManager.storeAccount(account)
     autoRestoreKeyStore.backupPrivateKey(account)
-    val pushToken = account.pushToken
-    withContext(ioDispatcher) {
-      SyncPushTokenAction(this@AccountRepository, pushToken)()
-    }
   }
 
-  @Throws(CryptoException::class, DuoHelpException::class)
-  override suspend fun getAutoRestoreSecret(account: DuoAccount): String? {
+  suspend fun getAutoRestoreSecret(account: DuoAccount): String? {
     val keyPair = autoRestoreKeyStore.generateKeyPair()
     val publicKey = keyPair.publicKey
     val autoRestoreSecret = registerKey(publicKey, account)
@@ -178,8 +173,7 @@ class AccountRepository(
     return autoRestoreSecret
   }
 
-  @Throws(DuoHelpException::class)
-  override suspend fun restoreFromBackup(account: DuoAccount): String? {
+  suspend fun restoreFromBackup(account: DuoAccount): String? {
     autoRestoreKeyStore.backupPrivateKey(account)
     return registerKey(null, account)
   }
@@ -187,10 +181,10 @@ class AccountRepository(
   /**
    * If removal fails with IOException, nothing is scheduled or synced.
    */
-  override suspend fun uploadAccount(account: OtpAccount) {
+  suspend fun uploadAccount(account: OtpAccount) {
     try {
       withContext(ioDispatcher) {
-        RemoveAccountAction(account, this@AccountRepository)()
+        RemoveAccountAction(account, this@AccountRepository, null).invokeSuspend(Unit)
       }
     } catch (ioException: IOException) {
       Analytics.logWarning(account.pkey)
@@ -250,28 +244,34 @@ class AccountRepository(
   /**
    * Fire and forget: callers return before the persist job runs.
    */
-  private fun scheduleUpdate() {
+  fun scheduleUpdate() {
     CoroutineScope(ioDispatcher).launch {
       PersistJob(this@AccountRepository)()
     }
   }
 
   // Tries up to three times and stops at the first success
-  private suspend fun fetchAccountInfo(account: DuoAccount): NetworkResult {
-    lateinit var result: NetworkResult
+  suspend fun fetchAccountInfo(account: DuoAccount): Boolean {
     repeat(3) {
-      result = withContext(ioDispatcher) {
-        FetchAccountInfoAction(this@AccountRepository, account)()
-      }
-      if (result is NetworkResult.Success) {
-        return result
+      try {
+        withContext(ioDispatcher) {
+          updateAccountFromInfo(this@AccountRepository, account, null)
+        }
+        return true
+      } catch (e: DuoHelpException) {
+        Analytics.logWarning(account.pkey)
+      } catch (e: IOException) {
+        Analytics.logWarning(account.pkey)
       }
     }
-    // Reached only after three failures. The lateinit is always set because repeat(3) runs at
-    // least once.
-    if (result is NetworkResult.Error) Analytics.logError(account.pkey)
-    return result
+    // Reached only after three failures.
+    Analytics.logError(account.pkey)
+    return false
   }
+
+  /** Refreshes one account from its info; pushToken (the FCM token) may be null. */
+  suspend fun updateAccountFromInfo(account: DuoAccount, pushToken: String?) =
+    updateAccountFromInfo(this, account, pushToken)
 
   private suspend fun runOnIo(
     account: DuoAccount,
@@ -283,7 +283,8 @@ class AccountRepository(
   }
 
   companion object {
-    private suspend fun updateAccountFromInfo(
+    @JvmStatic
+    suspend fun updateAccountFromInfo(
       destination: AccountRepository,
       account: DuoAccount,
       pushToken: String?,
@@ -296,7 +297,7 @@ class AccountRepository(
         }
         val call = destination.pushClient.duoApi.fetchInfo(queryMap, account)
         // A null result leaves the account untouched.
-        destination.pushClient.executeCall(call, account) ?: return
+        destination.pushClient.executeCall(call, account) as Info? ?: return
       } catch (duoHelpException: DuoHelpException) {
         // Only a lockout followed by a successful re-registration is retried, and it reruns the
         // whole update. Any other failure propagates.
@@ -366,14 +367,14 @@ class AccountRepository(
       // Snapshot taken before any field is written; each comparison below sets anythingChanged so
       // the account is saved at most once.
       val previousMd5 = account.logoMd5
-      val previousUri = account.logoUri
+      val previousUri = account.getLogoUri()
       val previousCardAccentColor = account.cardAccentColor
       val previousLocalPath = previousUri?.path
       val previousName = account.name
       val previousPushKey = account.pushKey
       val previousBackupUrl = account.backupUrl
       val previousAccentColor = account.accentColor
-      val previousHasBackupRestore = account.hasBackupRestore
+      val previousHasBackupRestore = account.hasBackupAndRestore
       val previousHasMitaLin = account.hasMitaLin
       val previousHasTrustedEndpoints = account.hasTrustedEndpointSupport
       val previousForceDisableAnalytics = account.hasForceDisableAnalytics
@@ -399,7 +400,7 @@ class AccountRepository(
             Hex.toHexString(MessageDigest.getInstance("SHA-256").digest(loadingAccountName.toByteArray()))
           updatedLogoMd5 = loadingLogoMd5
           if (loadingLogoMd5 != previousMd5) {
-            val bitmap = ComposeHelpers.loadBitmap(destination.duoAccountInfoUpdater.logoCreator, loadingAccountName)
+            val bitmap = destination.duoAccountInfoUpdater.logoCreator.createLogo(loadingAccountName, null)
             destination.duoAccountInfoUpdater.logoStorage.saveLogo(bitmap, account.pkey)
           } else {
             updatedLogoMd5 = previousMd5
@@ -424,18 +425,18 @@ class AccountRepository(
         previousUri
       }
       val deviceHealthRepository = destination.duoAccountInfoUpdater.deviceHealthRepository
-      with(info.response) { deviceHealthRepository.update(os_status, app_status, safetynet_status, integrity_status, current_os_version, current_app_version) }
+      with(info.response) { deviceHealthRepository.saveStatuses(os_status, app_status, safetynet_status, integrity_status, current_os_version, current_app_version) }
 
       // When the logo changed, the old URI is evicted from the image and color caches so stale
       // images and colors are not shown.
       if (previousMd5 != updatedLogoMd5 || previousUri != updatedLogoUri) {
         if (previousUri != null) {
-          destination.duoAccountInfoUpdater.imageLoader.evict(previousUri)
+          destination.duoAccountInfoUpdater.imageLoader.invalidate(previousUri)
           destination.duoAccountInfoUpdater.topColorProvider.cache.remove(previousUri)
         }
         Analytics.logInfo(updatedLogoMd5, account.label)
         account.logoMd5 = updatedLogoMd5
-        account.logoUri = updatedLogoUri
+        account.setLogoUri(updatedLogoUri)
         anythingChanged = true
       }
 
@@ -453,7 +454,7 @@ class AccountRepository(
       }
       val newHasBackupRestore = info.response.has_backup_restore
       if (previousHasBackupRestore != newHasBackupRestore) {
-        account.hasBackupRestore = newHasBackupRestore
+        account.hasBackupAndRestore = newHasBackupRestore
         anythingChanged = true
       }
       val newHasMitaLin = info.response.security_checkup_enabled
@@ -497,13 +498,13 @@ class AccountRepository(
       }
       // Switching generator type always saves, even when nothing else changed. HOTP to TOTP
       // carries the counter; TOTP to HOTP carries the time offset.
-      if (info.response.use_totp && account.otpGenerator is HOTPGenerator) {
-        val hotp = account.otpGenerator as HOTPGenerator?
-        account.otpGenerator = TOTPGenerator(hotp!!.secret, hotp.counter)
+      if (info.response.use_totp && account.otpGenerator is HotpGenerator) {
+        val hotp = account.otpGenerator as HotpGenerator?
+        account.otpGenerator = TotpGenerator(hotp!!.secret, hotp.counter)
         destination.accountStorage.saveAccounts(true)
-      } else if (!info.response.use_totp && account.otpGenerator is TOTPGenerator) {
-        val totp = account.otpGenerator as TOTPGenerator?
-        account.otpGenerator = HOTPGenerator(totp!!.secret, totp.timeOffset)
+      } else if (!info.response.use_totp && account.otpGenerator is TotpGenerator) {
+        val totp = account.otpGenerator as TotpGenerator?
+        account.otpGenerator = HotpGenerator(totp!!.secret, totp.timeOffset)
         destination.accountStorage.saveAccounts(true)
       } else if (anythingChanged) {
         destination.accountStorage.saveAccounts(true)
@@ -514,13 +515,13 @@ class AccountRepository(
         val keyRotator = destination.keyRotator
         val rotationStorage = keyRotator.accountStorage
         val rotationClient = keyRotator.pushClient
-        val rotationInProgress = account.keyRotationInProgress
+        val rotationInProgress = account.pendingRequest
         // Only one rotation per account runs at a time; a second caller just logs and skips. The
         // finally block below clears the flag on every exit.
         if (rotationInProgress.compareAndSet(false, true)) {
           Analytics.logInfo(account.name)
           val keyStoreSigner = keyRotator.keyStoreSigner
-          val keyPair = keyStoreSigner.createKeyPair() ?: keyStoreSigner.createFallbackKeyPair()
+          val keyPair = keyStoreSigner.createAliasKeyPair() ?: keyStoreSigner.generatePemKeyPair()
           if (keyPair == null) {
             Analytics.logWarning()
             rotationInProgress.set(false)
@@ -528,23 +529,28 @@ class AccountRepository(
             val (newKeyAlias, publicKey) = keyPair
             try {
               val rotation: KeyRotation =
-                rotationClient.executeCall(rotationClient.duoApi.rotateKey(publicKey, account), account)!!
+                rotationClient.executeCall(rotationClient.duoApi.rotateKey(publicKey, account), account) as KeyRotation
               val encryptedHotpSecret = rotation.response.encrypted_hotp_secret
               val hotpSecret = keyStoreSigner.decrypt(encryptedHotpSecret, newKeyAlias)
-              val encodedSecret = SecretEncoding.DEFAULT.encode(hotpSecret)
+              val encodedSecret = BaseEncoding.base32().encode(hotpSecret)
               // The pending alias and secret are saved before confirming, so a failure after
               // confirmation still leaves the new key and secret on record.
-              account.pendingKeyAlias = newKeyAlias
-              account.pendingOtpSecret = encodedSecret
+              account.serverHost = newKeyAlias
+              account.pushCertificate = encodedSecret
               rotationStorage.saveAccounts(false)
-              rotationClient.duoApi.confirmKeyRotation(account).execute()
+              rotationClient.duoApi.deleteKeyRotation(account).execute()
               // Switch to the new key only after the server confirmed. The OTP secret is replaced
               // but the current counter is kept.
               val oldKeyAlias = account.pushToken
-              account.pushToken = account.pendingKeyAlias
-              account.replaceOtpSecret(account.pendingOtpSecret, account.otpCounter())
-              account.pendingKeyAlias = null
-              account.pendingOtpSecret = null
+              account.pushToken = account.serverHost
+              val currentGenerator = account.otpGenerator
+              account.otpGenerator = if (currentGenerator is TotpGenerator) {
+                TotpGenerator(account.pushCertificate, currentGenerator.timeOffset)
+              } else {
+                HotpGenerator(account.pushCertificate, (currentGenerator as? HotpGenerator)?.counter ?: 0L)
+              }
+              account.serverHost = null
+              account.pushCertificate = null
               rotationStorage.saveAccounts(false)
               // Keys kept in the keystore are referenced by an "ALIAS:" prefix
               if (oldKeyAlias != null && oldKeyAlias.startsWith("ALIAS:")) {
@@ -586,7 +592,7 @@ class AccountRepository(
           val nonceBytes = integrityNonce.encodeToByteArray()
           val playIntegrityServiceStarter = destination.playIntegrityServiceStarter
           Analytics.logInfo()
-          val context = playIntegrityServiceStarter.context
+          val context = playIntegrityServiceStarter.application
           val intent = Intent(context, PlayIntegrityService::class.java)
           intent.putExtra("nonce", nonceBytes)
           intent.putExtra("pkey", account.pkey)
@@ -612,9 +618,9 @@ class AccountRepository(
 
     private fun logNullResponse() {
       val exception = DevAnalyticsException(
-        issue = DevAnalyticsIssue.IR_ERROR_ACCOUNT_INFO_WITH_NULL_RESPONSE,
+        DevAnalyticsIssue.IR_ERROR_ACCOUNT_INFO_WITH_NULL_RESPONSE,
       )
-      ViewBindings.logger?.logIssue(exception)
+      ExceptionProvider.manager?.logIssue(exception)
     }
   }
 }

@@ -39,4 +39,7 @@ interface AccountStore {
     suspend fun writeAccountsTo(targetFile: AtomicFile)
 
     fun getAccountsFlow(): Flow<AccountsSnapshot>
+
+    /** Writes the accounts to file; updateState also publishes a new snapshot. */
+    fun saveAccounts(updateState: Boolean)
 }

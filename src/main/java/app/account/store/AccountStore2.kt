@@ -36,7 +36,7 @@ class AccountStore2(
     private val logoCreator: LogoCreator,
     private val accountSerializer: AccountSerializer
 ) : AccountStore {
-    private var accountList: CopyOnWriteArrayList<OtpAccount> = CopyOnWriteArrayList()
+    @JvmField var accountList: CopyOnWriteArrayList<OtpAccount> = CopyOnWriteArrayList()
     /**
      * accountList is still empty here, so the first snapshot is empty until init publishes the
      * loaded list.
@@ -243,7 +243,7 @@ class AccountStore2(
             try {
                 val decodedInput: ByteArrayInputStream = logoBytes.inputStream()
                 val decodedBitmap: Bitmap = decodedInput.use {
-                    AppUtils.decodeSampledBitmap(it, reqWidth = 304, reqHeight = 304)
+                    AppUtils.decodeSampledBitmap(it, 304, 304)
                 }
 
                 val logoUri: Uri = this.logoStorage.saveLogo(decodedBitmap, accountKey)
@@ -292,7 +292,7 @@ class AccountStore2(
      * backup untouched and no snapshot is emitted. The nested lock is the same monitor and is
      * reentrant.
      */
-    fun saveAccounts(updateState: Boolean) {
+    override fun saveAccounts(updateState: Boolean) {
         synchronized(lock = this) {
             val serialized: String = this.accountSerializer.gson.toJson(this.accountList)
             this.writeFile(serialized, atomicFile = this.accountsFile)

@@ -2,9 +2,8 @@ package app.account.store;
 
 import kotlin.coroutines.Continuation;
 import accounts.DuoAccount;
-import app.auth.errors.HelpException;
 
-public final class CheckAccountContinuation extends vj.c_2 {
+public final class CheckAccountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public DuoAccount pushAccount;
@@ -21,7 +20,7 @@ public final class CheckAccountContinuation extends vj.c_2 {
      * through this method.
      */
     @Override
-    public final Object invokeSuspend(Object result) throws HelpException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.restoreFromBackup(null, this);

@@ -1,12 +1,12 @@
 package app.account.store;
 
 import kotlin.coroutines.Continuation;
-import rm.e0;
+import kotlinx.coroutines.CoroutineScope;
 import accounts.OtpAccount;
 import io.Analytics;
 import java.io.IOException;
 
-public final class EnableAccountAction extends vj.i_2 implements ak.n_2 {
+public final class EnableAccountAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int color;
     public final OtpAccount otpAccount;
     public final AccountRepository repository;
@@ -29,9 +29,9 @@ public final class EnableAccountAction extends vj.i_2 implements ak.n_2 {
      * Runs a fresh copy and returns unit regardless of its result.
      */
     @Override
-    public final Object j(final Object o, final Object o1) {
-        final EnableAccountAction action = (EnableAccountAction)this.create((e0) o, (Continuation) o1);
-        final pj.n_2 unit = pj.n_2.a;
+    public final Object invoke(final Object o, final Object o1) {
+        final EnableAccountAction action = (EnableAccountAction)this.create((CoroutineScope) o, (Continuation) o1);
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -60,6 +60,6 @@ public final class EnableAccountAction extends vj.i_2 implements ak.n_2 {
         catch (IOException ex) {
             Analytics.logError();
         }
-        return pj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.welsarix.duokit.model.Info;
 import kotlin.coroutines.Continuation;
 import accounts.DuoAccount;
 
-public final class FetchInfoContinuation extends vj.c_2 {
+public final class FetchInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public DuoAccount pushAccount;

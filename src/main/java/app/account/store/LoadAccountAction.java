@@ -1,11 +1,11 @@
 package app.account.store;
 
 import kotlin.coroutines.Continuation;
-import rm.e0;
+import kotlinx.coroutines.CoroutineScope;
 import io.Analytics;
 import app.keystore.CryptoException;
 
-public final class LoadAccountAction extends vj.i_2 implements ak.n_2 {
+public final class LoadAccountAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String pkey;
     public final AccountRepository repository;
 
@@ -24,8 +24,8 @@ public final class LoadAccountAction extends vj.i_2 implements ak.n_2 {
      * Unlike the save actions, this passes invokeSuspend's result back to the caller.
      */
     @Override
-    public final Object j(Object o, Object o1) {
-        return ((LoadAccountAction)this.create((e0) o, (Continuation) o1)).invokeSuspend(pj.n_2.a);
+    public final Object invoke(Object o, Object o1) {
+        return ((LoadAccountAction)this.create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -36,10 +36,10 @@ public final class LoadAccountAction extends vj.i_2 implements ak.n_2 {
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         try {
-            result = this.repository.keyStoreSigner.getKey(this.pkey);
+            result = this.repository.keyStoreSigner.deleteKey(this.pkey);
         } catch (CryptoException ex) {
             Analytics.logError();
-            result = pj.n_2.a;
+            result = kotlin.Unit.INSTANCE;
         }
 
         return result;

@@ -1,10 +1,9 @@
 package app.account.store;
 
 import kotlin.coroutines.Continuation;
-import app.auth.errors.HelpException;
 import app.keystore.CryptoException;
 
-public final class LoadAccountContinuation extends vj.c_2 {
+public final class LoadAccountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public String name;
@@ -20,7 +19,7 @@ public final class LoadAccountContinuation extends vj.c_2 {
      * HelpException.
      */
     @Override
-    public final Object invokeSuspend(Object result) throws CryptoException, HelpException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.getAutoRestoreSecret(null, this);

@@ -2,7 +2,6 @@ package app.account.store
 
 import accounts.ThirdPartyAccount
 import android.graphics.Bitmap
-import app.ui.helpers.ComposeHelpers
 import io.Analytics
 import java.io.IOException
 
@@ -15,9 +14,9 @@ internal class LogoRefreshJob(
         // The list is a copy, but the accounts are the stored objects, so setting logoUri changes
         // the store.
         for (account: ThirdPartyAccount in store.accountStorage.partyAccounts) {
-            if (account.serviceTypeLabel.generatedLogo && account.logoUri == null) {
-                var logoBitmap: Bitmap = ComposeHelpers.loadBitmap(logoCreator = store.logoCreator, name = account.label)
-                account.logoUri = store.logoStorage.saveLogo(logoBitmap, account.pkey)
+            if (account.serviceTypeLabel.isCustomLabel && account.logoUri == null) {
+                var logoBitmap: Bitmap = store.logoCreator.createLogo(account.label, null)
+                account.setLogoUri(store.logoStorage.saveLogo(logoBitmap, account.pkey))
                 needsCloudSync = true
             }
         }

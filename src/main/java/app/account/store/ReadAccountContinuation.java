@@ -3,7 +3,7 @@ package app.account.store;
 import kotlin.coroutines.Continuation;
 import accounts.OtpAccount;
 
-public final class ReadAccountContinuation extends vj.c_2 {
+public final class ReadAccountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public Object value;

@@ -3,13 +3,13 @@ package app.account.store;
 import com.welsarix.duokit.model.Registration;
 
 import kotlin.coroutines.Continuation;
-import rm.e0;
+import kotlinx.coroutines.CoroutineScope;
 import accounts.DuoAccount;
 import app.push2.ErrorResult;
 import app.push2.RegistrationResult;
 import app.push2.SuccessResult;
 
-public final class RegisterAccountAction extends vj.i_2 implements ak.n_2 {
+public final class RegisterAccountAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DuoAccount pushAccount;
     public final AccountRepository repository;
 
@@ -28,8 +28,8 @@ public final class RegisterAccountAction extends vj.i_2 implements ak.n_2 {
      * Returns the RegistrationResult built by invokeSuspend.
      */
     @Override
-    public final Object j(Object o, Object o1) {
-        return ((RegisterAccountAction)this.create((e0) o, (Continuation) o1)).invokeSuspend(pj.n_2.a);
+    public final Object invoke(Object o, Object o1) {
+        return ((RegisterAccountAction)this.create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class RegisterAccountAction extends vj.i_2 implements ak.n_2 {
 
         RegistrationResult result;
         try {
-            Registration registration = this.repository.pushClient.getRegistrationResult("", this.pushAccount);
+            Registration registration = this.repository.pushClient.register("", this.pushAccount);
             result = new SuccessResult(registration);
         } catch (Throwable ex) {
             result = new ErrorResult(ex);

@@ -1,11 +1,11 @@
 package app.account.store;
 
 import kotlin.coroutines.Continuation;
-import rm.e0;
+import kotlinx.coroutines.CoroutineScope;
 import accounts.OtpAccount;
 import io.Analytics;
 
-public final class RemoveAccountAction extends vj.i_2 implements ak.n_2 {
+public final class RemoveAccountAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final OtpAccount otpAccount;
     public final AccountRepository repository;
 
@@ -36,14 +36,14 @@ public final class RemoveAccountAction extends vj.i_2 implements ak.n_2 {
             store.saveAccounts(true);
         }
 
-        return pj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object j(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         // Runs a fresh copy and returns unit whatever invokeSuspend yields.
-        RemoveAccountAction action = (RemoveAccountAction)this.create((e0) o, (Continuation) o1);
-        pj.n_2 unit = pj.n_2.a;
+        RemoveAccountAction action = (RemoveAccountAction)this.create((CoroutineScope) o, (Continuation) o1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }

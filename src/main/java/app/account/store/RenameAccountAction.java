@@ -3,11 +3,11 @@ package app.account.store;
 import java.io.IOException;
 
 import kotlin.coroutines.Continuation;
-import rm.e0;
+import kotlinx.coroutines.CoroutineScope;
 import accounts.OtpAccount;
 import io.Analytics;
 
-public final class RenameAccountAction extends vj.i_2 implements ak.n_2 {
+public final class RenameAccountAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String name;
     public final OtpAccount otpAccount;
     public final AccountRepository repository;
@@ -28,9 +28,9 @@ public final class RenameAccountAction extends vj.i_2 implements ak.n_2 {
      * Runs a fresh copy; its result is discarded for unit.
      */
     @Override
-    public final Object j(final Object o, final Object o1) {
-        final RenameAccountAction action = (RenameAccountAction)this.create((e0) o, (Continuation) o1);
-        final pj.n_2 unit = pj.n_2.a;
+    public final Object invoke(final Object o, final Object o1) {
+        final RenameAccountAction action = (RenameAccountAction)this.create((CoroutineScope) o, (Continuation) o1);
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -56,6 +56,6 @@ public final class RenameAccountAction extends vj.i_2 implements ak.n_2 {
         catch (IOException ex) {
             Analytics.logError();
         }
-        return pj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,11 +5,11 @@ import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 import accounts.DuoAccount;
 
-public final class ReplaceAccountsContinuation extends vj.c_2 {
+public final class ReplaceAccountsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public DuoAccount pushAccount;
-    public bk.x_2 accountRef;
+    public kotlin.jvm.internal.Ref.ObjectRef accountRef;
     public Iterator iterator;
     public AccountRepository repository;
     public final AccountRepository owner;

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import accounts.DuoAccount;
 import app.auth.CredentialStepDispatcher;
 
-public final class ResolveContinuation extends vj.c_2 {
+public final class ResolveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public DuoAccount pushAccount;

@@ -4,7 +4,7 @@ import android.util.AtomicFile;
 
 import kotlin.coroutines.Continuation;
 
-public final class SaveAccountContinuation extends vj.c_2 {
+public final class SaveAccountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public AtomicFile file;

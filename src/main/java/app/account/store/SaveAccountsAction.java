@@ -4,10 +4,10 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import rm.e0;
+import kotlinx.coroutines.CoroutineScope;
 import io.Analytics;
 
-public final class SaveAccountsAction extends vj.i_2 implements ak.n_2 {
+public final class SaveAccountsAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List accounts;
     public final AccountRepository repository;
 
@@ -26,9 +26,9 @@ public final class SaveAccountsAction extends vj.i_2 implements ak.n_2 {
      * Runs a fresh copy and discards its result, returning unit.
      */
     @Override
-    public final Object j(final Object o, final Object o1) {
-        final SaveAccountsAction action = (SaveAccountsAction)this.create((e0) o, (Continuation) o1);
-        final pj.n_2 unit = pj.n_2.a;
+    public final Object invoke(final Object o, final Object o1) {
+        final SaveAccountsAction action = (SaveAccountsAction)this.create((CoroutineScope) o, (Continuation) o1);
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -51,6 +51,6 @@ public final class SaveAccountsAction extends vj.i_2 implements ak.n_2 {
         catch (IOException ex) {
             Analytics.logError();
         }
-        return pj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.account.store;
 import kotlin.coroutines.Continuation;
 import accounts.DuoAccount;
 
-public final class SetTokenContinuation extends vj.c_2 {
+public final class SetTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public DuoAccount pushAccount;

@@ -3,7 +3,7 @@ package app.account.store;
 import kotlin.coroutines.Continuation;
 import alerts.AlertService;
 
-public final class SyncContinuation extends vj.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final AlertService alertService;

@@ -34,15 +34,15 @@ public final class AccountNameTrackedScreen extends BaseViewModel implements Scr
     }
 
     @Override
-    public final void trackScreen(AnalyticsLabel screenName) {
+    public final void setScreen(AnalyticsLabel screenName) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        this.analyticsTracker.trackScreen(screenName);
+        this.analyticsTracker.setScreen(screenName);
     }
 
     @Override
-    public final void resetAnalytics() {
+    public final void onBackPressed() {
         // This resets only this instance's tracker, not any shared state.
-        this.analyticsTracker.reset();
+        this.analyticsTracker.onBackPressed();
     }
 
     @Override

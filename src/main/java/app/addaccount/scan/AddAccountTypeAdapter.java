@@ -18,7 +18,6 @@ import com.welsarix.duomobile.ui.add_account.AddAccountListItem;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
 
 
 /**
@@ -32,7 +31,7 @@ public final class AddAccountTypeAdapter extends androidx.recyclerview.widget.Re
     public AddAccountTypeAdapter(EventQueue listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
-        this.items = EmptyList.INSTANCE;
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override

@@ -55,7 +55,7 @@ class AddAccountViewModel(
 
     private val requestHandler = ParseCodeFunction.instance
 
-    override val screenKey = "accounts.add.code"
+    val screenKey = "accounts.add.code"
 
     /**
      * Read once at construction, so later changes to these settings do not update the flags; an
@@ -133,15 +133,15 @@ class QrScanViewModel(
     var keepScanning = true
     var scanMode: ScanMode = ScanMode.ADD_ACCOUNT
 
-    private val scanInstructionsLiveData = OwnerScopedLiveData<AddAccountUiState>()
+    private val scanInstructionsLiveData = OwnerScopedLiveData()
     val scanInstructions = scanInstructionsLiveData
-    private val errorLiveData = OwnerScopedLiveData<AddAccountUiState>()
+    private val errorLiveData = OwnerScopedLiveData()
     val error = errorLiveData
-    private val successLiveData = OwnerScopedLiveData<AddAccountUiState>()
+    private val successLiveData = OwnerScopedLiveData()
     val success = successLiveData
-    private val restoreLiveData = OwnerScopedLiveData<RestoreAccountsUiState>()
+    private val restoreLiveData = OwnerScopedLiveData()
     val restore = restoreLiveData
-    private val navigationLiveData  = OwnerScopedLiveData<AddAccountNavigationUiState>()
+    private val navigationLiveData  = OwnerScopedLiveData()
     val navigation = navigationLiveData
     private val screenLiveData = MutableLiveData<AddAccountUiState>()
     val screen: LiveData<AddAccountUiState> = screenLiveData
@@ -156,16 +156,16 @@ class QrScanViewModel(
         analyticsTracker.setBackPressHandler(ReconnectFailureLambda(this, 0))
     }
 
-    override fun trackScreen(screenName: AnalyticsLabel) {
-        analyticsTracker.trackScreen(screenName)
+    override fun setScreen(screenName: AnalyticsLabel) {
+        analyticsTracker.setScreen(screenName)
     }
 
-    override fun clearAnalytics() {
-        analyticsTracker.clearAnalytics()
+    override fun onBackPressed() {
+        analyticsTracker.onBackPressed()
     }
 
-    override fun ViewModel.trackButtonClick(buttonName: String, extraProperties: Map<String, Any>) {
-        analyticsTracker.trackButtonClick(this, buttonName, extraProperties)
+    override fun trackButtonClick(viewModel: ViewModel, buttonName: String, extraProperties: Map<String, String>) {
+        analyticsTracker.trackButtonClick(viewModel, buttonName, extraProperties)
     }
 
     fun ViewModel.trackEvent(analyticsEvent: FirebaseEvent) {
@@ -198,7 +198,7 @@ class QrScanViewModel(
                 trackEvent(failureReasonEvent)
             }
 
-            eventChannel.postValue(ShowFailureDialog(viewPadding, 0))
+            eventChannel.postValue(ShowFailureDialogLambda(viewPadding, 0))
             // A code that fails to parse still returns true, so anyOf treats the scan as handled
             // and tries nothing after this.
             return true
@@ -215,7 +215,7 @@ class QrScanViewModel(
             accountCreator.createAccount(code, checkAccountsOnEnrollment, viewPadding)
         }
 
-        showLoadingDialog()
+        showLoadingDialog(this)
         if (result is SuccessResult) {
             val account = result.data
             eventChannel.postValue(OnAccountAdded(account, 21, this))
@@ -224,7 +224,7 @@ class QrScanViewModel(
             // would throw ClassCastException here.
             val throwable = (result as ErrorResult).throwable
             Analytics.debug(throwable.message)
-            val uiEvent = ShowAccountError(
+            val uiEvent = NavigationLambda(
                 errorMessageMapper.mapError(throwable), 0
             )
             eventChannel.postValue(uiEvent)
@@ -247,15 +247,15 @@ class QrScanViewModel(
                 Analytics.info()
                 trackEvent(SuccessEvent)
                 trackEvent(SetupOutcomeEvent(1))
-                showLoadingDialog()
-                eventChannel.postValue(ThirdPartyAccountLinkedRouter(this))
+                showLoadingDialog(this)
+                eventChannel.postValue(RestoreNavLambda(this))
             }
             InstantRestoreResult.PARTIAL_SUCCESS -> {
                 Analytics.info()
                 trackEvent(PartialSuccessEvent)
                 trackEvent(SetupOutcomeEvent(2))
                 exceptionManager.logIssue(DevAnalyticsException(DevAnalyticsIssue.IR_FAILED_RECONNECTING_SOME_ACCOUNTS))
-                showLoadingDialog()
+                showLoadingDialog(this)
                 // Only the partial success branch sets this flag. The other outcomes leave it
                 // unchanged.
                 isReconnectSomeFailed = true
@@ -266,7 +266,7 @@ class QrScanViewModel(
                 trackEvent(FailEvent)
                 trackEvent(SetupOutcomeEvent(6))
                 exceptionManager.logIssue(DevAnalyticsException(DevAnalyticsIssue.IR_FAILED_RECONNECTING_ALL_ACCOUNTS))
-                showLoadingDialog()
+                showLoadingDialog(this)
                 eventChannel.postValue(AddAccountUiState.ALL_ACCOUNTS_FAILED)
             }
             InstantRestoreResult.INVALID_QR_CODE -> {
@@ -274,7 +274,7 @@ class QrScanViewModel(
                 trackEvent(WrongCodeEvent)
                 trackEvent(SetupOutcomeEvent(5))
                 exceptionManager.logIssue(DevAnalyticsException(DevAnalyticsIssue.IR_ERROR_READING_QR_CODE))
-                showLoadingDialog()
+                showLoadingDialog(this)
                 eventChannel.postValue(AddAccountUiState.INVALID_QR_CODE)
             }
         }

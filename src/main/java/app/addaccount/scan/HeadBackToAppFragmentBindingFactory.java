@@ -40,23 +40,23 @@ public final class HeadBackToAppFragmentBindingFactory extends kotlin.jvm.intern
             viewGroup.addView(inflate);
         }
         // ID of the view being looked up, reported if it is missing
-        int missingId = R.id_2.activation_code_button;
-        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id_2.activation_code_button);
+        int missingId = R.id.activation_code_button;
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.activation_code_button);
         if (button != null) {
-            missingId = R.id_2.description;
-            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id_2.description);
+            missingId = R.id.description;
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.description);
             if (textView != null) {
-                missingId = R.id_2.illustration;
-                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id_2.illustration);
+                missingId = R.id.illustration;
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.illustration);
                 if (imageView != null) {
-                    missingId = R.id_2.qr_code_button;
-                    Button button2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id_2.qr_code_button);
+                    missingId = R.id.qr_code_button;
+                    Button button2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.qr_code_button);
                     if (button2 != null) {
                         // This guideline is optional. It does not update missingId, is not
                         // null-checked and is not passed to the binding.
-                        Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id_2.restore_bottom_padding);
-                        missingId = R.id_2.title;
-                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id_2.title);
+                        Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.restore_bottom_padding);
+                        missingId = R.id.title;
+                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.title);
                         if (textView2 != null) {
                             return new FragmentHeadBackToAppBinding(button, button2, textView, textView2, (ConstraintLayout) inflate);
                         }

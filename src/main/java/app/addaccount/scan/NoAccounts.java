@@ -38,6 +38,6 @@ public final class NoAccounts extends FilterResult {
 
     @Override // java.lang.Object
     public final String toString() {
-        return EventLabels.appendBoth(new StringBuilder("NoAccounts(noItemsText="), this.noItemsText, ")");
+        return new StringBuilder("NoAccounts(noItemsText=").append(this.noItemsText).append(")").toString();
     }
 }

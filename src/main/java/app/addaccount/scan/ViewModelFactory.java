@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.welsarix.duomobile.ui.add_account.AddAccountActivationFragment;
 import com.welsarix.duomobile.ui.add_account.AddAccountListItem;
@@ -70,7 +70,7 @@ import troubleshoot.TroubleshootDetailViewModel;
  * Builds one view model per fragment type. kind selects the type, and fragment must be of the
  * matching class or the cast throws ClassCastException.
  */
-public final class ViewModelFactory implements ViewModelStore {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final Fragment fragment;
     public final int kind;
 
@@ -79,8 +79,8 @@ public final class ViewModelFactory implements ViewModelStore {
         this.fragment = fragment;
     }
 
-    @Override // androidx.lifecycle.ViewModelStore
-    public final ViewModel a(Class modelClass) {
+    @Override
+    public final ViewModel create(Class modelClass) {
         // Kinds 0 to 10 each have a branch. Every other value, including negatives, builds the
         // troubleshoot view model.
         switch (this.kind) {

@@ -261,7 +261,7 @@ class ProviderFactory(
                 )
             }
             25 -> {
-                (component.provisionedFactor.value as Retrofit).responseBodyConverter<Any>(DuoError::class.java, arrayOf<Annotation>())
+                (component.provisionedFactor.value as Retrofit).responseBodyConverter<Any>(DuoError::class.java, arrayOf<kotlin.Annotation>())
             }
             // The manager must be set before this kind is first requested, or an
             // IllegalStateException is thrown instead of building the manager.

@@ -9,15 +9,15 @@ import java.util.UUID;
 
 public final class LocalhostRequestParser {
     public final String method;
-    public final List pkeys;
+    public final List<String> pkeys;
     public final boolean startLocalhostListener;
     public final boolean tmaFlow;
-    public final String transactionId;
+    public final String txid;
 
-    public LocalhostRequestParser(String transactionId, String method, List pkeys, boolean tmaFlow,
+    public LocalhostRequestParser(String transactionId, String method, List<String> pkeys, boolean tmaFlow,
             boolean startLocalhostListener) {
         this.pkeys = pkeys;
-        this.transactionId = transactionId;
+        this.txid = transactionId;
         this.method = method;
         this.tmaFlow = tmaFlow;
         this.startLocalhostListener = startLocalhostListener;

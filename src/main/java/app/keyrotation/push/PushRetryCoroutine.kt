@@ -1,7 +1,7 @@
 package app.keyrotation.push
 
 import accounts.UserAccount
-import app.auth.errors.ApiException
+import app.auth.errors.DuoHelpException
 import com.welsarix.duokit.model.ReplyTrustedEndpoint
 import kotlinx.coroutines.withContext
 
@@ -24,7 +24,7 @@ class PushRetryCoroutine(
                     configKey,
                     handler,
                     retryOnError)
-        } catch (e: ApiException) {
+        } catch (e: DuoHelpException) {
             // After a successful key rotation the push is run again; the original error is still rethrown
             if (e.isLockedOut && pusher.keyRotator.register(key)) {
                 // The retry calls run again, so each further locked-out error that is followed by

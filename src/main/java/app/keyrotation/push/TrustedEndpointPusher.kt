@@ -1,9 +1,8 @@
 package app.keyrotation.push
 
 import accounts.UserAccount
-import androidx.fragment.app.w_2
-import api.PushClient
-import app.auth.errors.ApiException
+import duo.reactivation.DuoApiClient
+import app.auth.errors.DuoHelpException
 import app.auth.errors.AuthFlowException
 import app.push2.PushRegistrar
 import com.welsarix.duokit.model.ReplyTrustedEndpoint
@@ -15,7 +14,7 @@ import java.security.NoSuchAlgorithmException
 import java.security.SignatureException
 
 class TrustedEndpointPusher(
-        internal val pushClient: PushClient,
+        internal val pushClient: DuoApiClient,
         internal val keyRotator: PushRegistrar) {
 
     val ioDispatcher = Dispatchers.IO
@@ -39,8 +38,8 @@ class TrustedEndpointPusher(
                             retryOnError).run()
                 }
                 if (null != output) {
-                    // isOk() can be null, and both null and false count as a failure.
-                    if (null != output.isOk() && output.isOk) {
+                    // A reply that is not ok counts as a failure.
+                    if (output.isOk) {
                         return Pair(key, output.response)
                     }
                 }
@@ -48,11 +47,11 @@ class TrustedEndpointPusher(
                 // moves on to the next account.
                 throw AuthFlowException(isRecoverable)
             } catch (e: Exception) {
-                if (e is ApiException || e is NoSuchAlgorithmException
+                if (e is DuoHelpException || e is NoSuchAlgorithmException
                         || e is InvalidKeyException
                         || e is SignatureException) {
-                    w_2.v(arrayOf<Any>())
-                    if (e is ApiException) {
+                    Analytics.v()
+                    if (e is DuoHelpException) {
                         if (e.retryable) {
                             isRecoverable = true
                         }

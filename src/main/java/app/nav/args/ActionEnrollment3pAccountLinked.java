@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 import com.welsarix.duomobile.R;
-import analytics.events.EventLabels;
-import hashing.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -83,7 +81,7 @@ public final class ActionEnrollment3pAccountLinked implements NavDirections {
     public final int hashCode() {
         // Folds animationResId through screenName in constructor order, then adds button1Name
         // unweighted. button1Name is dereferenced and must be non-null.
-        return this.button1Name.hashCode() + HashCodes.combineString(this.screenName, HashCodes.combineInt(this.button2ActionId, HashCodes.combineInt(this.button2LabelStringId, HashCodes.combineInt(this.button1ActionId, HashCodes.combineInt(this.button1LabelStringId, HashCodes.combineInt(this.descriptionStringId, HashCodes.combineInt(this.titleStringId, Integer.hashCode(this.animationResId) * 31, 31), 31), 31), 31), 31), 31), 31);
+        return this.button1Name.hashCode() + (((((((Integer.hashCode(this.animationResId) * 31 + Integer.hashCode(this.titleStringId)) * 31 + Integer.hashCode(this.descriptionStringId)) * 31 + Integer.hashCode(this.button1LabelStringId)) * 31 + Integer.hashCode(this.button1ActionId)) * 31 + Integer.hashCode(this.button2LabelStringId)) * 31 + Integer.hashCode(this.button2ActionId)) * 31 + this.screenName.hashCode()) * 31;
     }
 
     @Override
@@ -105,6 +103,6 @@ public final class ActionEnrollment3pAccountLinked implements NavDirections {
         sb.append(", screenName=");
         sb.append(this.screenName);
         sb.append(", button1Name=");
-        return EventLabels.appendAndBuild(sb, this.button1Name, ")");
+        return sb.append(this.button1Name).append(")").toString();
     }
 }

@@ -1,11 +1,11 @@
 package app.nav.args;
 
-import com.welsarix.duokit.accounts.OtpAccount$AccountType;
+import com.welsarix.duokit.accounts.OtpAccount;
 import com.welsarix.duomobile.R;
 
 public abstract class ActionFactoriesKt {
-    public static ShowThirdPartyHowItWorksAction showThirdPartyHowItWorksAction(String screenName, OtpAccount$AccountType accountType) {
-        return new ShowThirdPartyHowItWorksAction(screenName, accountType, R.string.third_party_enrollment_how_it_works_title, R.string.third_party_enrollment_how_it_works_description, R.drawable.ill_passcode, R.string.third_party_enrollment_how_it_works_button);
+    public static Action3pHowItWorks showThirdPartyHowItWorksAction(String screenName, OtpAccount.AccountType accountType) {
+        return new Action3pHowItWorks(screenName, accountType, R.string.third_party_enrollment_how_it_works_title, R.string.third_party_enrollment_how_it_works_description, R.drawable.ill_passcode, R.string.third_party_enrollment_how_it_works_button);
     }
 
     /**

@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
-import hashing.HashCodes;
 
 /**
  * Navigation action with four resource ids, shaped like ActionGoToThirdPartyAlmostThere. equals
@@ -50,7 +48,7 @@ public final class ActionGoToOfflineAlmostThere implements NavDirections {
     public final int hashCode() {
         // Folds title through illustration, then adds buttonLabelStringId unweighted. equals uses
         // the same four fields.
-        return Integer.hashCode(this.buttonLabelStringId) + HashCodes.combineInt(this.illustrationDrawableId, HashCodes.combineInt(this.descriptionStringId, Integer.hashCode(this.titleStringId) * 31, 31), 31);
+        return Integer.hashCode(this.buttonLabelStringId) + ((Integer.hashCode(this.titleStringId) * 31 + Integer.hashCode(this.descriptionStringId)) * 31 + Integer.hashCode(this.illustrationDrawableId)) * 31;
     }
 
     @Override
@@ -62,7 +60,7 @@ public final class ActionGoToOfflineAlmostThere implements NavDirections {
         sb.append(", illustrationDrawableId=");
         sb.append(this.illustrationDrawableId);
         sb.append(", buttonLabelStringId=");
-        return k2_2.o(sb, this.buttonLabelStringId, ")");
+        return sb.append(this.buttonLabelStringId).append(")").toString();
     }
 
     @Override

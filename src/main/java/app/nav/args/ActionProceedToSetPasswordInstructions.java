@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -68,6 +67,6 @@ public final class ActionProceedToSetPasswordInstructions implements NavDirectio
         sb.append(", backupAndAccountAlreadyExist=");
         sb.append(this.backupAndAccountAlreadyExist);
         sb.append(", didCreateAccount=");
-        return k2_2.r(sb, this.didCreateAccount, ")");
+        return sb.append(this.didCreateAccount).append(")").toString();
     }
 }

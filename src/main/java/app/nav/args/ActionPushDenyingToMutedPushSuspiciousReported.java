@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
 
 /**
  * Navigation action carrying only the mute duration. Equality, hashing and the bundle all depend
@@ -38,7 +37,7 @@ public final class ActionPushDenyingToMutedPushSuspiciousReported implements Nav
 
     @Override
     public final String toString() {
-        return k2_2.o(new StringBuilder("ActionPushDenyingToMutedPushSuspiciousReported(authMuteDuration="), this.authMuteDuration, ")");
+        return new StringBuilder("ActionPushDenyingToMutedPushSuspiciousReported(authMuteDuration=").append(this.authMuteDuration).append(")").toString();
     }
 
     @Override

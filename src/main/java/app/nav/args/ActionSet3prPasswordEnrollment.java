@@ -2,28 +2,29 @@ package app.nav.args;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.welsarix.duomobile.R;
-import e4.f0_2;
 
 /**
  * Navigation action carrying one flag; a() builds its arguments and b() gives the fixed action id.
  */
-public final /* data */ class ActionSet3prPasswordEnrollment implements f0_2 {
+public final /* data */ class ActionSet3prPasswordEnrollment implements NavDirections {
     public final boolean isEnrollmentFlow;
 
     public ActionSet3prPasswordEnrollment(boolean isEnrollmentFlow) {
         this.isEnrollmentFlow = isEnrollmentFlow;
     }
 
-    @Override // e4.f0_2
-    public final Bundle a() {
+    @Override
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isEnrollmentFlow", this.isEnrollmentFlow);
         return bundle;
     }
 
-    @Override // e4.f0_2
-    public final int b() {
+    @Override
+    public final int getActionId() {
         return R.id.action_set_3pr_password_enrollment;
     }
 

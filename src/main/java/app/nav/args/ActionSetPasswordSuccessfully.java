@@ -2,16 +2,15 @@ package app.nav.args;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
-import e4.f0_2;
-import hashing.HashCodes;
 
 /**
  * Arguments for the success screen: four resource ids, all passed as ints and all compared in
  * equals.
  */
-public final /* data */ class ActionSetPasswordSuccessfully implements f0_2 {
+public final /* data */ class ActionSetPasswordSuccessfully implements NavDirections {
     public final int titleStringId;
     public final int descriptionStringId;
     public final int illustrationDrawableId;
@@ -24,8 +23,8 @@ public final /* data */ class ActionSetPasswordSuccessfully implements f0_2 {
         this.buttonLabelStringId = buttonLabelStringId;
     }
 
-    @Override // e4.f0_2
-    public final Bundle a() {
+    @Override
+    public final Bundle getArguments() {
         // Each key is the field's own name, so renaming a key changes what the Bundle carries
         // under it.
         Bundle bundle = new Bundle();
@@ -36,8 +35,8 @@ public final /* data */ class ActionSetPasswordSuccessfully implements f0_2 {
         return bundle;
     }
 
-    @Override // e4.f0_2
-    public final int b() {
+    @Override
+    public final int getActionId() {
         return R.id.action_set_password_successfully;
     }
 
@@ -55,7 +54,7 @@ public final /* data */ class ActionSetPasswordSuccessfully implements f0_2 {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.buttonLabelStringId) + HashCodes.combineInt(this.illustrationDrawableId, HashCodes.combineInt(this.descriptionStringId, Integer.hashCode(this.titleStringId) * 31, 31), 31);
+        return Integer.hashCode(this.buttonLabelStringId) + ((Integer.hashCode(this.titleStringId) * 31 + Integer.hashCode(this.descriptionStringId)) * 31 + Integer.hashCode(this.illustrationDrawableId)) * 31;
     }
 
     @Override
@@ -67,6 +66,6 @@ public final /* data */ class ActionSetPasswordSuccessfully implements f0_2 {
         sb.append(", illustrationDrawableId=");
         sb.append(this.illustrationDrawableId);
         sb.append(", buttonLabelStringId=");
-        return k2_2.o(sb, this.buttonLabelStringId, ")");
+        return sb.append(this.buttonLabelStringId).append(")").toString();
     }
 }

@@ -2,16 +2,16 @@ package app.nav.args;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.welsarix.duomobile.R;
-import ah.g_2;
-import e4.f0_2;
-import hashing.HashCodes;
-import strings.StringBuilderUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the error dialog: four strings plus an action id set once in the constructor.
  */
-public final /* data */ class ActionShowErrorMessageDialog implements f0_2 {
+public final /* data */ class ActionShowErrorMessageDialog implements NavDirections {
     public final String title;
     public final String message;
     public final String linkLabel;
@@ -27,8 +27,8 @@ public final /* data */ class ActionShowErrorMessageDialog implements f0_2 {
         this.actionId = R.id.action_show_error_message_dialog;
     }
 
-    @Override // e4.f0_2
-    public final Bundle a() {
+    @Override
+    public final Bundle getArguments() {
         // Null strings are stored as given, since putString accepts null.
         Bundle bundle = new Bundle();
         bundle.putString("title", this.title);
@@ -38,8 +38,8 @@ public final /* data */ class ActionShowErrorMessageDialog implements f0_2 {
         return bundle;
     }
 
-    @Override // e4.f0_2
-    public final int b() {
+    @Override
+    public final int getActionId() {
         return this.actionId;
     }
 
@@ -52,12 +52,12 @@ public final /* data */ class ActionShowErrorMessageDialog implements f0_2 {
             return false;
         }
         ActionShowErrorMessageDialog actionShowErrorMessageDialog = (ActionShowErrorMessageDialog) other;
-        return g_2.o(this.title, actionShowErrorMessageDialog.title) && g_2.o(this.message, actionShowErrorMessageDialog.message) && g_2.o(this.linkLabel, actionShowErrorMessageDialog.linkLabel) && g_2.o(this.linkAddress, actionShowErrorMessageDialog.linkAddress);
+        return Intrinsics.areEqual(this.title, actionShowErrorMessageDialog.title) && Intrinsics.areEqual(this.message, actionShowErrorMessageDialog.message) && Intrinsics.areEqual(this.linkLabel, actionShowErrorMessageDialog.linkLabel) && Intrinsics.areEqual(this.linkAddress, actionShowErrorMessageDialog.linkAddress);
     }
 
     @Override
     public final int hashCode() {
-        int messageHash = HashCodes.combineString(this.message, this.title.hashCode() * 31, 31);
+        int messageHash = (this.title.hashCode() * 31 + this.message.hashCode()) * 31;
         String label = this.linkLabel;
         int hashCode = (messageHash + (label != null ? label.hashCode() : 0)) * 31;
         String address = this.linkAddress;
@@ -73,6 +73,6 @@ public final /* data */ class ActionShowErrorMessageDialog implements f0_2 {
         sb.append(", linkLabel=");
         sb.append(this.linkLabel);
         sb.append(", linkAddress=");
-        return StringBuilderUtils.appendAndBuild(sb, this.linkAddress, ")");
+        return sb.append(this.linkAddress).append(")").toString();
     }
 }

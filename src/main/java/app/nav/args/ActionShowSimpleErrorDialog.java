@@ -2,14 +2,14 @@ package app.nav.args;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
-import e4.f0_2;
 
 /**
  * Arguments for a simple error dialog: title and message as resource ids.
  */
-public final /* data */ class ActionShowSimpleErrorDialog implements f0_2 {
+public final /* data */ class ActionShowSimpleErrorDialog implements NavDirections {
     public final int titleId;
     public final int messageId;
 
@@ -18,16 +18,16 @@ public final /* data */ class ActionShowSimpleErrorDialog implements f0_2 {
         this.messageId = messageId;
     }
 
-    @Override // e4.f0_2
-    public final Bundle a() {
+    @Override
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putInt("titleId", this.titleId);
         bundle.putInt("messageId", this.messageId);
         return bundle;
     }
 
-    @Override // e4.f0_2
-    public final int b() {
+    @Override
+    public final int getActionId() {
         return R.id.action_show_simple_error_dialog;
     }
 
@@ -53,6 +53,6 @@ public final /* data */ class ActionShowSimpleErrorDialog implements f0_2 {
         StringBuilder sb = new StringBuilder("ActionShowSimpleErrorDialog(titleId=");
         sb.append(this.titleId);
         sb.append(", messageId=");
-        return k2_2.o(sb, this.messageId, ")");
+        return sb.append(this.messageId).append(")").toString();
     }
 }

@@ -2,15 +2,15 @@ package app.nav.args;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
-import e4.f0_2;
 
 /**
  * Three flags passed to the set-password step. All three go into the Bundle, into equals and into
  * the hash.
  */
-public final /* data */ class ActionTo3prSetPassword implements f0_2 {
+public final /* data */ class ActionTo3prSetPassword implements NavDirections {
     public final boolean isEnrollmentFlow;
     public final boolean backupAndAccountAlreadyExist;
     public final boolean didCreateAccount;
@@ -21,8 +21,8 @@ public final /* data */ class ActionTo3prSetPassword implements f0_2 {
         this.didCreateAccount = didCreateAccount;
     }
 
-    @Override // e4.f0_2
-    public final Bundle a() {
+    @Override
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isEnrollmentFlow", this.isEnrollmentFlow);
         bundle.putBoolean("backupAndAccountAlreadyExist", this.backupAndAccountAlreadyExist);
@@ -30,8 +30,8 @@ public final /* data */ class ActionTo3prSetPassword implements f0_2 {
         return bundle;
     }
 
-    @Override // e4.f0_2
-    public final int b() {
+    @Override
+    public final int getActionId() {
         return R.id.action_to_3pr_set_password;
     }
 
@@ -78,6 +78,6 @@ public final /* data */ class ActionTo3prSetPassword implements f0_2 {
         sb.append(", backupAndAccountAlreadyExist=");
         sb.append(this.backupAndAccountAlreadyExist);
         sb.append(", didCreateAccount=");
-        return k2_2.r(sb, this.didCreateAccount, ")");
+        return sb.append(this.didCreateAccount).append(")").toString();
     }
 }

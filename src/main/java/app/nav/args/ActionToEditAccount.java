@@ -2,15 +2,16 @@ package app.nav.args;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
-import ah.g_2;
-import e4.f0_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the edit-account screen, keyed by pkey plus two flags.
  */
-public final /* data */ class ActionToEditAccount implements f0_2 {
+public final /* data */ class ActionToEditAccount implements NavDirections {
     public final String pkey;
     public final boolean isCreatingAccount;
     public final boolean isCreatingFirstAccountOfType;
@@ -26,8 +27,8 @@ public final /* data */ class ActionToEditAccount implements f0_2 {
         this.actionId = R.id.action_to_edit_account;
     }
 
-    @Override // e4.f0_2
-    public final Bundle a() {
+    @Override
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The puts do not follow field order. Bundle lookups are by key, so the order has no
         // effect.
@@ -37,8 +38,8 @@ public final /* data */ class ActionToEditAccount implements f0_2 {
         return bundle;
     }
 
-    @Override // e4.f0_2
-    public final int b() {
+    @Override
+    public final int getActionId() {
         return this.actionId;
     }
 
@@ -51,7 +52,7 @@ public final /* data */ class ActionToEditAccount implements f0_2 {
             return false;
         }
         ActionToEditAccount actionToEditAccount = (ActionToEditAccount) other;
-        return g_2.o(this.pkey, actionToEditAccount.pkey) && this.isCreatingAccount == actionToEditAccount.isCreatingAccount && this.isCreatingFirstAccountOfType == actionToEditAccount.isCreatingFirstAccountOfType;
+        return Intrinsics.areEqual(this.pkey, actionToEditAccount.pkey) && this.isCreatingAccount == actionToEditAccount.isCreatingAccount && this.isCreatingFirstAccountOfType == actionToEditAccount.isCreatingFirstAccountOfType;
     }
 
     @Override
@@ -78,6 +79,6 @@ public final /* data */ class ActionToEditAccount implements f0_2 {
         sb.append(", isCreatingAccount=");
         sb.append(this.isCreatingAccount);
         sb.append(", isCreatingFirstAccountOfType=");
-        return k2_2.r(sb, this.isCreatingFirstAccountOfType, ")");
+        return sb.append(this.isCreatingFirstAccountOfType).append(")").toString();
     }
 }

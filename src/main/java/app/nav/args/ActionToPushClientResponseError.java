@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 import com.welsarix.duomobile.R;
-import analytics.events.EventLabels;
-import hashing.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +46,7 @@ public final class ActionToPushClientResponseError implements NavDirections {
     public final int hashCode() {
         // title is dereferenced directly and must be non-null here. message goes through
         // HashCodes.combineString.
-        int combined = HashCodes.combineString(this.message, this.title.hashCode() * 31, 31);
+        int combined = (this.title.hashCode() * 31 + this.message.hashCode()) * 31;
         String label = this.linkLabel;
         // linkLabel and linkAddress may be null and then add 0, matching the null-tolerant
         // comparison in equals.
@@ -66,7 +64,7 @@ public final class ActionToPushClientResponseError implements NavDirections {
         sb.append(", linkLabel=");
         sb.append(this.linkLabel);
         sb.append(", linkAddress=");
-        return EventLabels.appendAndBuild(sb, this.linkAddress, ")");
+        return sb.append(this.linkAddress).append(")").toString();
     }
 
     @Override

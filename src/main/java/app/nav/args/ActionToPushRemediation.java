@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 import com.welsarix.duomobile.R;
-import analytics.events.EventLabels;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,7 +48,7 @@ public final class ActionToPushRemediation implements NavDirections {
         StringBuilder sb = new StringBuilder("ActionToPushRemediation(remediationErrorTitle=");
         sb.append(this.remediationErrorTitle);
         sb.append(", remediationErrorMessage=");
-        return EventLabels.appendAndBuild(sb, this.remediationErrorMessage, ")");
+        return sb.append(this.remediationErrorMessage).append(")").toString();
     }
 
     @Override

@@ -2,15 +2,16 @@ package app.nav.args;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.welsarix.duomobile.R;
-import ah.g_2;
-import e4.f0_2;
-import strings.StringBuilderUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for reconnecting an admin account; only pkey is carried.
  */
-public final /* data */ class ActionToReconnectAdminAccount implements f0_2 {
+public final /* data */ class ActionToReconnectAdminAccount implements NavDirections {
     public final String pkey;
     public final int actionId;
 
@@ -21,15 +22,15 @@ public final /* data */ class ActionToReconnectAdminAccount implements f0_2 {
         this.actionId = R.id.action_to_reconnect_admin_account;
     }
 
-    @Override // e4.f0_2
-    public final Bundle a() {
+    @Override
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("pkey", this.pkey);
         return bundle;
     }
 
-    @Override // e4.f0_2
-    public final int b() {
+    @Override
+    public final int getActionId() {
         return this.actionId;
     }
 
@@ -41,7 +42,7 @@ public final /* data */ class ActionToReconnectAdminAccount implements f0_2 {
         if (!(other instanceof ActionToReconnectAdminAccount)) {
             return false;
         }
-        return g_2.o(this.pkey, ((ActionToReconnectAdminAccount) other).pkey);
+        return Intrinsics.areEqual(this.pkey, ((ActionToReconnectAdminAccount) other).pkey);
     }
 
     @Override
@@ -52,6 +53,6 @@ public final /* data */ class ActionToReconnectAdminAccount implements f0_2 {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("ActionToReconnectAdminAccount(pkey=");
-        return StringBuilderUtils.appendAndBuild(sb, this.pkey, ")");
+        return sb.append(this.pkey).append(")").toString();
     }
 }

@@ -2,15 +2,16 @@ package app.nav.args;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.welsarix.duomobile.R;
-import ah.g_2;
-import e4.f0_2;
-import strings.StringBuilderUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries only pkey and differs from ActionToReconnectAdminAccount in its action id alone.
  */
-public final /* data */ class ActionToReconnectDuoAccount implements f0_2 {
+public final /* data */ class ActionToReconnectDuoAccount implements NavDirections {
     public final String pkey;
     public final int actionId;
 
@@ -20,15 +21,15 @@ public final /* data */ class ActionToReconnectDuoAccount implements f0_2 {
         this.actionId = R.id.action_to_reconnect_duo_account;
     }
 
-    @Override // e4.f0_2
-    public final Bundle a() {
+    @Override
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("pkey", this.pkey);
         return bundle;
     }
 
-    @Override // e4.f0_2
-    public final int b() {
+    @Override
+    public final int getActionId() {
         return this.actionId;
     }
 
@@ -40,7 +41,7 @@ public final /* data */ class ActionToReconnectDuoAccount implements f0_2 {
         if (!(other instanceof ActionToReconnectDuoAccount)) {
             return false;
         }
-        return g_2.o(this.pkey, ((ActionToReconnectDuoAccount) other).pkey);
+        return Intrinsics.areEqual(this.pkey, ((ActionToReconnectDuoAccount) other).pkey);
     }
 
     @Override
@@ -51,6 +52,6 @@ public final /* data */ class ActionToReconnectDuoAccount implements f0_2 {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("ActionToReconnectDuoAccount(pkey=");
-        return StringBuilderUtils.appendAndBuild(sb, this.pkey, ")");
+        return sb.append(this.pkey).append(")").toString();
     }
 }

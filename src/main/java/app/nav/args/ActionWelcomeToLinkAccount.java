@@ -2,17 +2,17 @@ package app.nav.args;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.welsarix.duomobile.R;
-import ah.g_2;
-import e4.f0_2;
-import hashing.HashCodes;
-import strings.StringBuilderUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for a welcome screen with an animation, texts and two buttons: seven int resource or
  * action ids and three strings.
  */
-public final /* data */ class ActionWelcomeToLinkAccount implements f0_2 {
+public final /* data */ class ActionWelcomeToLinkAccount implements NavDirections {
     public final int animationResId;
     public final int titleStringId;
     public final int descriptionStringId;
@@ -44,8 +44,8 @@ public final /* data */ class ActionWelcomeToLinkAccount implements f0_2 {
         this.actionId = R.id.action_welcome_to_link_account;
     }
 
-    @Override // e4.f0_2
-    public final Bundle a() {
+    @Override
+    public final Bundle getArguments() {
         // Seven ints go in first, then three strings, each under its field name. Bundle lookups
         // are by key, so the order of puts does not matter.
         Bundle bundle = new Bundle();
@@ -62,8 +62,8 @@ public final /* data */ class ActionWelcomeToLinkAccount implements f0_2 {
         return bundle;
     }
 
-    @Override // e4.f0_2
-    public final int b() {
+    @Override
+    public final int getActionId() {
         return this.actionId;
     }
 
@@ -77,12 +77,12 @@ public final /* data */ class ActionWelcomeToLinkAccount implements f0_2 {
         }
         ActionWelcomeToLinkAccount actionWelcomeToLinkAccount = (ActionWelcomeToLinkAccount) other;
         // Compares every field except actionId: the seven ints by value, then the three strings.
-        return this.animationResId == actionWelcomeToLinkAccount.animationResId && this.titleStringId == actionWelcomeToLinkAccount.titleStringId && this.descriptionStringId == actionWelcomeToLinkAccount.descriptionStringId && this.button1LabelStringId == actionWelcomeToLinkAccount.button1LabelStringId && this.button1ActionId == actionWelcomeToLinkAccount.button1ActionId && this.button2LabelStringId == actionWelcomeToLinkAccount.button2LabelStringId && this.button2ActionId == actionWelcomeToLinkAccount.button2ActionId && g_2.o(this.screenName, actionWelcomeToLinkAccount.screenName) && g_2.o(this.button1Name, actionWelcomeToLinkAccount.button1Name) && g_2.o(this.button2Name, actionWelcomeToLinkAccount.button2Name);
+        return this.animationResId == actionWelcomeToLinkAccount.animationResId && this.titleStringId == actionWelcomeToLinkAccount.titleStringId && this.descriptionStringId == actionWelcomeToLinkAccount.descriptionStringId && this.button1LabelStringId == actionWelcomeToLinkAccount.button1LabelStringId && this.button1ActionId == actionWelcomeToLinkAccount.button1ActionId && this.button2LabelStringId == actionWelcomeToLinkAccount.button2LabelStringId && this.button2ActionId == actionWelcomeToLinkAccount.button2ActionId && Intrinsics.areEqual(this.screenName, actionWelcomeToLinkAccount.screenName) && Intrinsics.areEqual(this.button1Name, actionWelcomeToLinkAccount.button1Name) && Intrinsics.areEqual(this.button2Name, actionWelcomeToLinkAccount.button2Name);
     }
 
     @Override
     public final int hashCode() {
-        return this.button2Name.hashCode() + HashCodes.combineString(this.button1Name, HashCodes.combineString(this.screenName, HashCodes.combineInt(this.button2ActionId, HashCodes.combineInt(this.button2LabelStringId, HashCodes.combineInt(this.button1ActionId, HashCodes.combineInt(this.button1LabelStringId, HashCodes.combineInt(this.descriptionStringId, HashCodes.combineInt(this.titleStringId, Integer.hashCode(this.animationResId) * 31, 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.button2Name.hashCode() + ((((((((Integer.hashCode(this.animationResId) * 31 + Integer.hashCode(this.titleStringId)) * 31 + Integer.hashCode(this.descriptionStringId)) * 31 + Integer.hashCode(this.button1LabelStringId)) * 31 + Integer.hashCode(this.button1ActionId)) * 31 + Integer.hashCode(this.button2LabelStringId)) * 31 + Integer.hashCode(this.button2ActionId)) * 31 + this.screenName.hashCode()) * 31 + this.button1Name.hashCode()) * 31;
     }
 
     @Override
@@ -106,6 +106,6 @@ public final /* data */ class ActionWelcomeToLinkAccount implements f0_2 {
         sb.append(", button1Name=");
         sb.append(this.button1Name);
         sb.append(", button2Name=");
-        return StringBuilderUtils.appendAndBuild(sb, this.button2Name, ")");
+        return sb.append(this.button2Name).append(")").toString();
     }
 }

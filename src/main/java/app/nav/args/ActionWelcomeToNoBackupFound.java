@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
-import hashing.HashCodes;
 
 /**
  * Navigation action carrying four resource ids for the destination screen. Equality and hashing
@@ -52,7 +50,7 @@ public final class ActionWelcomeToNoBackupFound implements NavDirections {
     public final int hashCode() {
         // Fields are folded title first and illustration last, over the same field set that equals
         // compares.
-        return Integer.hashCode(this.illustrationDrawableId) + HashCodes.combineInt(this.buttonLabelStringId, HashCodes.combineInt(this.descriptionStringId, Integer.hashCode(this.titleStringId) * 31, 31), 31);
+        return Integer.hashCode(this.illustrationDrawableId) + ((Integer.hashCode(this.titleStringId) * 31 + Integer.hashCode(this.descriptionStringId)) * 31 + Integer.hashCode(this.buttonLabelStringId)) * 31;
     }
 
     @Override
@@ -64,7 +62,7 @@ public final class ActionWelcomeToNoBackupFound implements NavDirections {
         sb.append(", buttonLabelStringId=");
         sb.append(this.buttonLabelStringId);
         sb.append(", illustrationDrawableId=");
-        return k2_2.o(sb, this.illustrationDrawableId, ")");
+        return sb.append(this.illustrationDrawableId).append(")").toString();
     }
 
     @Override

@@ -3,12 +3,13 @@ package app.nav.args
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.view.WindowManager
+import app.ui.support.ScreenshotSettings
 import app.ui.support.SettingsSyncer
 import com.welsarix.duomobile.DuoMobileApplication
 import io.Analytics
 import kotlinx.coroutines.launch
 import analytics.events.DeviceHealthEvent
-import ui.binding.ViewBindings
 
 class ScreenshotActivityCallbacks(val screenshotManager: SettingsSyncer) : Application.ActivityLifecycleCallbacks {
     /**
@@ -23,7 +24,7 @@ class ScreenshotActivityCallbacks(val screenshotManager: SettingsSyncer) : Appli
         if (activeActivityCount == 0) {
             // App entering the foreground!
             val application = activity.application as DuoMobileApplication
-            val screenshotSettings = application.appComponent.screenshotSettings.value
+            val screenshotSettings = application.appComponent.screenshotSettings.value as ScreenshotSettings
             screenshotSettings.enabled = true
 
             val scope = application.appComponent.baseComponent.coroutineScope
@@ -33,10 +34,10 @@ class ScreenshotActivityCallbacks(val screenshotManager: SettingsSyncer) : Appli
                 val clientCache = application.appComponent.baseComponent.clientCache
                 val token = application.appComponent.pushTokenStore.getStoredToken()
                 clientCache.collectEndpoints(token)
-                if (application.appComponent.baseComponent.clientCache.hasMitaLin()) {
-                    application.appComponent.analyticsTracker.track(
+                if (application.appComponent.baseComponent.clientCache.hasMitaLin) {
+                    application.appComponent.userPropertyLogger.logEvent(
                         DeviceHealthEvent(
-                            application.appComponent.baseComponent.featureFlags.deviceHealth.mitaLinLazy.value
+                            application.appComponent.baseComponent.featureFlags.buildMitaLinInfo()
                         )
                     )
                 }
@@ -45,10 +46,10 @@ class ScreenshotActivityCallbacks(val screenshotManager: SettingsSyncer) : Appli
             // Fetch a fresh push token when a refresh is due or none is stored yet
             if (!application.isDebugBuild) {
                 val pushTokenStore = application.appComponent.pushTokenStore
-                if (pushTokenStore.tokenRefreshPolicy.shouldRefresh() || pushTokenStore.getStoredToken().isNullOrBlank()) {
+                if (pushTokenStore.proactiveRefresh.isEnabled() || pushTokenStore.getStoredToken().isNullOrBlank()) {
                     // The token is saved only on success. A failed fetch leaves the stored token
                     // as it was.
-                    pushTokenStore.firebaseMessaging.token.addOnSuccessListener { newToken ->
+                    pushTokenStore.messaging.token.addOnSuccessListener { newToken ->
                         pushTokenStore.saveToken(newToken)
                     }
                 }
@@ -58,12 +59,18 @@ class ScreenshotActivityCallbacks(val screenshotManager: SettingsSyncer) : Appli
         // foreground work.
         activeActivityCount++
 
-        val screenshotsEnabled = screenshotManager.settings.screenshotsEnabled()
+        val screenshotsEnabled = screenshotManager.settings.isEnabled()
         Analytics.flush()
         // Every started activity, not only the first, is added here and has the current screenshot
         // setting applied.
         screenshotManager.pendingKeys.add(activity)
-        ViewBindings.setScreenshotsAllowed(activity, screenshotsEnabled)
+        if (!activity.isDestroyed) {
+            if (screenshotsEnabled) {
+                activity.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+            } else {
+                activity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+            }
+        }
     }
 
     override fun onActivityResumed(activity: Activity) {}
@@ -78,7 +85,7 @@ class ScreenshotActivityCallbacks(val screenshotManager: SettingsSyncer) : Appli
         if (activeActivityCount == 0) {
             // App entering the background!
             val application = activity.application as DuoMobileApplication
-            val screenshotSettings = application.appComponent.screenshotSettings.value
+            val screenshotSettings = application.appComponent.screenshotSettings.value as ScreenshotSettings
             screenshotSettings.enabled = false
         }
     }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
 
 /**
  * Navigation action into 3pr with three flags. shouldPromptToSetUp3pr and didCreateAccount share
@@ -58,7 +57,7 @@ public final class Start3pr implements NavDirections {
         sb.append(", shouldPromptToSetUp3pr=");
         sb.append(this.shouldPromptToSetUp3pr);
         sb.append(", didCreateAccount=");
-        return k2_2.r(sb, this.didCreateAccount, ")");
+        return sb.append(this.didCreateAccount).append(")").toString();
     }
 
     public Start3pr(boolean duoRestoreSuccess, boolean shouldPromptToSetUp3pr, boolean didCreateAccount) {

@@ -1,20 +1,20 @@
 package app.nav.args;
 
 import android.content.Context;
+import android.content.Intent;
 
-import app.helpers.SecurityHelper;
+import com.google.android.gms.security.ProviderInstaller;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import security.SecurityUpdateTask;
-import security.SecurityUpdater;
-import services.AvailabilityChecker;
-import app.tags.CoroutineBuildersKt;
+
+import timber.log.Timber;
 
 /**
- * Single-argument function that starts a SecurityUpdateTask for the given context. The shared
- * instance can be reused because the class has no fields.
+ * Single-argument function that brings the security provider up to date for the given context,
+ * through Play services. The shared instance can be reused because the class has no fields.
  */
 public final class UiThreadTaskLambda extends Lambda implements Function1 {
     public static final UiThreadTaskLambda instance = new UiThreadTaskLambda(1);
@@ -27,12 +27,18 @@ public final class UiThreadTaskLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Context context = (Context) obj;
         Intrinsics.checkNotNullParameter(context, "context");
-        SecurityHelper securityHelper = new SecurityHelper();
-        // Reading the shared field makes sure its holder class is initialized before the task starts.
-        AvailabilityChecker availability = SecurityUpdater.availability;
-        // Runs before the task is built, so the thread requirement is checked ahead of execute.
-        CoroutineBuildersKt.checkMainThread("Must be called on the UI thread");
-        new SecurityUpdateTask(context, securityHelper).execute(new Void[0]);
+        // Must be called on the UI thread; the install itself runs in the background.
+        ProviderInstaller.installIfNeededAsync(context, new ProviderInstaller.ProviderInstallListener() {
+            @Override
+            public void onProviderInstalled() {
+                Timber.d("Security provider is up to date");
+            }
+
+            @Override
+            public void onProviderInstallFailed(int errorCode, Intent recoveryIntent) {
+                Timber.w("Security provider update failed: %d", errorCode);
+            }
+        });
         return Unit.INSTANCE;
     }
 }

@@ -19,14 +19,14 @@ public final class ScreenTrackingBase extends BaseViewModel implements ScreenTra
     public final ScreenTrackerImpl tracker = new ScreenTrackerImpl();
 
     @Override
-    public final void trackScreen(AnalyticsLabel screenName) {
+    public final void setScreen(AnalyticsLabel screenName) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        this.tracker.trackScreen(screenName);
+        this.tracker.setScreen(screenName);
     }
 
     @Override
-    public final void reset() {
-        this.tracker.reset();
+    public final void onBackPressed() {
+        this.tracker.onBackPressed();
     }
 
     @Override

@@ -44,8 +44,8 @@ public final class ThirdPartyAnalyticsViewModel extends BaseViewModel implements
     }
 
     @Override // app.analytics2.ScreenTracker
-    public final void trackScreen(AnalyticsLabel screenName) {
+    public final void setScreen(AnalyticsLabel screenName) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        this.analyticsTracker.trackScreen(screenName);
+        this.analyticsTracker.setScreen(screenName);
     }
 }

@@ -3,12 +3,13 @@ package app.ui.account
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.fragment.NavHostFragment
 import app.accountlist.AccountViewModel
+import app.addaccount.scan.ViewModelFactory
 import app.analytics2.NamedScreenSource
 import app.analytics2.ScreenTracker
 import app.core.ViewModelHolder
 import app.core.ViewModelHost
-import app.fragments.FragmentHelpers
 import app.labels.AnalyticsLabel
 import app.labels.FirebaseOnlyLabel
 import com.welsarix.duomobile.ui.base.BackHandlingFragment
@@ -18,7 +19,7 @@ import com.welsarix.duomobile.ui.base.BackHandlingFragment
  * activity's ViewModelStore.
  */
 abstract class BaseViewModelFragment :
-    BackHandlingFragment(0),
+    BackHandlingFragment(),
     ViewModelHost,
     NamedScreenSource {
 
@@ -29,10 +30,16 @@ abstract class BaseViewModelFragment :
         AccountViewModel::class,
         { requireActivity().viewModelStore },
         { CreationExtras.Empty },
-        { defaultViewModelProviderFactory },
+        { ViewModelFactory(8, this) },
     )
 
+    /** The pkey of the account this screen is about. */
     abstract fun getScreenTitle(): String
+
+    /** Analytics name of this screen. */
+    abstract fun getInstructionsKey(): String
+
+    override fun getName(): String = getInstructionsKey()
 
     /**
      * The presenter doubles as the screen tracker, so it must be bound before tracking starts.
@@ -40,19 +47,18 @@ abstract class BaseViewModelFragment :
     override fun getScreenTracker(): ScreenTracker? = presenter
 
     override fun getScreenName(): AnalyticsLabel {
-        return FirebaseOnlyLabel(getAnalyticsName())
+        return FirebaseOnlyLabel(getInstructionsKey())
     }
 
-    override fun onDismiss() {
-        FragmentHelpers.dismiss(this)
+    override fun onDismiss2() {
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun bindViewModel(vm: ViewModel) {
         viewModelHolder.bindViewModel(vm)
     }
 
-    override val viewModelClass: Class<*>
-        get() = viewModelHolder.viewModelClass
+    override fun getViewModelClass(): Class<*> = viewModelHolder.viewModelClass
 
     /**
      * Throws if the model given to bindViewModel is not a ReconnectAdminAccountViewModel.

@@ -2,7 +2,6 @@ package app.ui.account;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.ui.platform.d2_2;
 import androidx.lifecycle.ViewModel;
 
 import app.account.store.AccountsRepository;
@@ -15,7 +14,12 @@ import com.welsarix.duomobile.ui.base.BaseViewModel;
 
 import java.util.Map;
 
-import qj.w_2;
+import app.addaccount.scan.ActionGoToQrScan;
+import com.welsarix.duomobile.ui.add_account.ScanMode;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavController;
 
 /**
  * Shared by the Duo and third-party reconnect click listeners. Every analytics call is forwarded
@@ -35,14 +39,14 @@ public final class ReconnectAdminAccountViewModel extends BaseViewModel implemen
     }
 
     @Override
-    public void trackScreen(AnalyticsLabel screenName) {
+    public void setScreen(AnalyticsLabel screenName) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        this.analytics.trackScreen(screenName);
+        this.analytics.setScreen(screenName);
     }
 
     @Override
-    public void clearScreens() {
-        this.analytics.clearScreens();
+    public void onBackPressed() {
+        this.analytics.onBackPressed();
     }
 
     @Override
@@ -59,7 +63,10 @@ public final class ReconnectAdminAccountViewModel extends BaseViewModel implemen
      */
     public final void startScan(String originalPkey) {
         Intrinsics.checkNotNullParameter(originalPkey, "originalPkey");
-        trackButtonClick(this, "scan", w_2.a);
-        this.eventChannel.post(new d2_2(originalPkey, 6));
+        trackButtonClick(this, "scan", MapsKt.emptyMap());
+        this.eventChannel.setValue((Function1<NavController, Unit>) navController -> {
+            navController.navigate(new ActionGoToQrScan(null, false, ScanMode.ADD_ACCOUNT, originalPkey));
+            return Unit.INSTANCE;
+        });
     }
 }

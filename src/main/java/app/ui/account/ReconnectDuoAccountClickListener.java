@@ -10,9 +10,8 @@ import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.add_account.AddAccountListItem;
 import com.welsarix.duomobile.ui.reconnect_account.ReconnectDuoAccountFragment;
 
-import qj.w_2;
+import kotlin.collections.MapsKt;
 
-import views.ViewBindings;
 
 /**
  * One listener class serves two buttons. Action 0 starts a scan for the fragment's pkey, and any
@@ -31,19 +30,19 @@ public final class ReconnectDuoAccountClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.fragment.getViewModel().startScan(this.fragment.getPkey());
+                this.fragment.getPresenter().startScan(this.fragment.getScreenTitle());
                 return;
             default: {
-                ReconnectAdminAccountViewModel viewModel = this.fragment.getViewModel();
+                ReconnectAdminAccountViewModel viewModel = this.fragment.getPresenter();
                 // Builds the Duo list item that opens the activation code entry screen
-                Context context = this.fragment.f0();
+                Context context = this.fragment.requireContext();
                 String name = context.getString(R.string.account_type_name_duo);
-                Uri logo = ViewBindings.resourceUri(context, R.drawable.action_bar_logo_cisco);
+                Uri logo = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.drawable.action_bar_logo_cisco);
                 AddAccountListItem.Duo duo = new AddAccountListItem.Duo(name, logo, false);
                 // "enter_code" is logged before the event is posted, the same order startScan uses
                 // for "scan".
-                viewModel.trackButtonClick(viewModel, "enter_code", w_2.a);
-                viewModel.eventChannel.post(new ActivationItemLambda(duo, 1));
+                viewModel.trackButtonClick(viewModel, "enter_code", MapsKt.emptyMap());
+                viewModel.eventChannel.setValue(new ActivationItemLambda(duo, 1));
                 return;
             }
         }

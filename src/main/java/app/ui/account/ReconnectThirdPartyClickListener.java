@@ -14,7 +14,7 @@ import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.add_account.AddAccountListItem;
 import com.welsarix.duomobile.ui.reconnect_account.ReconnectThirdPartyAccountFragment;
 
-import qj.w_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Action 0 opens the help link, action 1 starts a scan for the fragment's pkey, and any other
@@ -33,14 +33,14 @@ public final class ReconnectThirdPartyClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.fragment.getViewModel().externalLauncher.openUrl(R.string.third_party_backup_discarded_reconnecting_link_url);
+                this.fragment.getPresenter().externalLauncher.openUrl(R.string.third_party_backup_discarded_reconnecting_link_url);
                 return;
             case 1:
-                this.fragment.getViewModel().startScan(this.fragment.getPkey());
+                this.fragment.getPresenter().startScan(this.fragment.getScreenTitle());
                 return;
             default: {
-                ReconnectAdminAccountViewModel viewModel = this.fragment.getViewModel();
-                String pkey = this.fragment.getPkey();
+                ReconnectAdminAccountViewModel viewModel = this.fragment.getPresenter();
+                String pkey = this.fragment.getScreenTitle();
                 // The cast requires the view model's repository to be an AccountRepository. Any
                 // other implementation fails here with ClassCastException.
                 OtpAccount otpAccount = ((AccountRepository) viewModel.accountsRepository).getAccount(pkey);
@@ -54,15 +54,15 @@ public final class ReconnectThirdPartyClickListener implements View.OnClickListe
                 // does nothing: no tracking and no event.
                 if (account != null) {
                     String label = account.getLabel();
-                    Uri logo = account.getLogo();
+                    Uri logo = account.getLogoUri();
                     ServiceTypeLabel serviceTypeLabel = account.serviceTypeLabel;
                     // The list item gets its own copy of the account's service type label
-                    ServiceTypeLabel labelCopy = new ServiceTypeLabel(serviceTypeLabel.text, serviceTypeLabel.custom);
+                    ServiceTypeLabel labelCopy = new ServiceTypeLabel(serviceTypeLabel.value, serviceTypeLabel.isCustomLabel);
                     AddAccountListItem.ReactivateThirdParty item = new AddAccountListItem.ReactivateThirdParty(label,
                             logo, pkey, labelCopy);
                     // The click is logged only when an item was actually built.
-                    viewModel.trackButtonClick(viewModel, "enter_code", w_2.a);
-                    viewModel.eventChannel.post(new ActivationItemLambda(item, 1));
+                    viewModel.trackButtonClick(viewModel, "enter_code", MapsKt.emptyMap());
+                    viewModel.eventChannel.setValue(new ActivationItemLambda(item, 1));
                 }
                 return;
             }

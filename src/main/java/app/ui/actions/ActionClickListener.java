@@ -22,7 +22,6 @@ import app.troubleshoot.ItemViewHolder;
 import app.troubleshoot.TroubleshootListViewModel;
 
 import kotlin.Pair;
-import kotlin.collections.EmptyMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Passed as the extra analytics properties in the two tracking branches.
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        java.util.Map emptyMap = kotlin.collections.MapsKt.emptyMap();
         Object obj = this.argument;
         Object obj2 = this.receiver;
         switch (this.id) {

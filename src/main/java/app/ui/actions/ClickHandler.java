@@ -124,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // the matching entry, so the index order must follow the property order.
                     KProperty property = AccountCardViewModel.delegatedProperties[0];
                     if (((Boolean) accountCardViewModel.moveMenuItemRemoval.getValue(accountCardViewModel, property)).booleanValue()) {
-                        popupMenu.getMenu().removeItem(R.id_2.menu_reorder);
+                        popupMenu.getMenu().removeItem(R.id.menu_reorder);
                     }
                 }
                 AccountCardViewModel accountCardViewModel2 = (AccountCardViewModel) accountCardView.getViewModel();
@@ -132,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Index 1 pairs with customizeMenuItemRemoval.
                     KProperty property2 = AccountCardViewModel.delegatedProperties[1];
                     if (((Boolean) accountCardViewModel2.customizeMenuItemRemoval.getValue(accountCardViewModel2, property2)).booleanValue()) {
-                        popupMenu.getMenu().removeItem(R.id_2.menu_customize);
+                        popupMenu.getMenu().removeItem(R.id.menu_customize);
                         return;
                     }
                     return;
@@ -245,7 +245,7 @@ public final class ClickHandler implements View.OnClickListener {
                 V4MainActivity v4MainActivity = (V4MainActivity) this.target;
                 List list = V4MainActivity.ENTRIES;
                 RuntimeChecks.checkParameterNotNull(v4MainActivity, "this$0");
-                RecyclerView recyclerView = (RecyclerView) v4MainActivity.findViewById(R.id_2.account_list_recycler);
+                RecyclerView recyclerView = (RecyclerView) v4MainActivity.findViewById(R.id.account_list_recycler);
                 // If the list view is missing from the current layout, the click does nothing.
                 if (recyclerView != null) {
                     recyclerView.f0(0);

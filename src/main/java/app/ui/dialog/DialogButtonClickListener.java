@@ -84,7 +84,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 CancelMoveAccountsDialogFragment cancelMoveAccountsDialogFragment = (CancelMoveAccountsDialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(cancelMoveAccountsDialogFragment, "this$0");
                 // The only case that navigates instead of passing a key and value.
-                t2.b_2.n(cancelMoveAccountsDialogFragment).n(new e4.a_2(R.id_2.action_nav_move_accounts_to_nav_accounts));
+                t2.b_2.n(cancelMoveAccountsDialogFragment).n(new e4.a_2(R.id.action_nav_move_accounts_to_nav_accounts));
                 dialog.dismiss();
                 return;
             }

@@ -12,8 +12,9 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qj.c0_2;
-import qj.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.IntRange;
 
 /** Named color palettes; resolves their color resource ids into color values when created. */
 public final class ColorPalettes {
@@ -30,7 +31,7 @@ public final class ColorPalettes {
         // The ids of each palette are listed in order: four palettes of 10 shades and neutral with
         // 13, 53 ids in all. The slicing below relies on these lengths, and neutral needs its
         // three extra shades for its later range.
-        this.basePalettes = c0_2.O0(new kotlin.Pair[]{
+        this.basePalettes = MapsKt.mapOf(new kotlin.Pair[]{
                 new kotlin.Pair("red", Arrays.asList(new Integer[]{Integer.valueOf(R.color.red_1), Integer.valueOf(R.color.red_2), Integer.valueOf(R.color.red_3), Integer.valueOf(R.color.red_4), Integer.valueOf(R.color.red_5), Integer.valueOf(R.color.red_6), Integer.valueOf(R.color.red_7), Integer.valueOf(R.color.red_8), Integer.valueOf(R.color.red_9), Integer.valueOf(R.color.red_10)})),
                 new kotlin.Pair("yellow", Arrays.asList(new Integer[]{Integer.valueOf(R.color.yellow_1), Integer.valueOf(R.color.yellow_2), Integer.valueOf(R.color.yellow_3), Integer.valueOf(R.color.yellow_4), Integer.valueOf(R.color.yellow_5), Integer.valueOf(R.color.yellow_6), Integer.valueOf(R.color.yellow_7), Integer.valueOf(R.color.yellow_8), Integer.valueOf(R.color.yellow_9), Integer.valueOf(R.color.yellow_10)})),
                 new kotlin.Pair("green", Arrays.asList(new Integer[]{Integer.valueOf(R.color.green_1), Integer.valueOf(R.color.green_2), Integer.valueOf(R.color.green_3), Integer.valueOf(R.color.green_4), Integer.valueOf(R.color.green_5), Integer.valueOf(R.color.green_6), Integer.valueOf(R.color.green_7), Integer.valueOf(R.color.green_8), Integer.valueOf(R.color.green_9), Integer.valueOf(R.color.green_10)})),
@@ -38,7 +39,7 @@ public final class ColorPalettes {
                 new kotlin.Pair("neutral", Arrays.asList(new Integer[]{Integer.valueOf(R.color.neutral_1), Integer.valueOf(R.color.neutral_2), Integer.valueOf(R.color.neutral_3), Integer.valueOf(R.color.neutral_4), Integer.valueOf(R.color.neutral_5), Integer.valueOf(R.color.neutral_6), Integer.valueOf(R.color.neutral_7), Integer.valueOf(R.color.neutral_8), Integer.valueOf(R.color.neutral_9), Integer.valueOf(R.color.neutral_10), Integer.valueOf(R.color.neutral_11), Integer.valueOf(R.color.neutral_12), Integer.valueOf(R.color.neutral_13)}))});
 
         // Ten accent palettes of three shades each, 30 ids in all.
-        this.accentPalettes = c0_2.O0(new kotlin.Pair[]{
+        this.accentPalettes = MapsKt.mapOf(new kotlin.Pair[]{
                 new kotlin.Pair("a", Arrays.asList(new Integer[]{Integer.valueOf(R.color.accent_a1), Integer.valueOf(R.color.accent_a2), Integer.valueOf(R.color.accent_a3)})),
                 new kotlin.Pair("b", Arrays.asList(new Integer[]{Integer.valueOf(R.color.accent_b1), Integer.valueOf(R.color.accent_b2), Integer.valueOf(R.color.accent_b3)})),
                 new kotlin.Pair("c", Arrays.asList(new Integer[]{Integer.valueOf(R.color.accent_c1), Integer.valueOf(R.color.accent_c2), Integer.valueOf(R.color.accent_c3)})),
@@ -55,26 +56,26 @@ public final class ColorPalettes {
         // getColor throw Resources.NotFoundException.
         ArrayList baseColors = new ArrayList();
         for (Object palette : this.basePalettes.values()) {
-            Iterable ids = (Iterable) t_2.v2((Iterable) palette);
-            ArrayList colors = new ArrayList(qj.q_2.O1(ids));
+            Iterable ids = (Iterable) CollectionsKt.reversed((Iterable) palette);
+            ArrayList colors = new ArrayList(CollectionsKt.collectionSizeOrDefault(ids, 10));
             for (Object id : ids) {
                 colors.add(Integer.valueOf(this.context.getColor(((Number) id).intValue())));
             }
-            qj.s_2.R1(colors, baseColors);
+            baseColors.addAll(colors);
         }
         this.baseColors = baseColors;
 
         ArrayList accentColors = new ArrayList();
         for (Object palette : this.accentPalettes.values()) {
-            Iterable ids = (Iterable) t_2.v2((Iterable) palette);
-            ArrayList colors = new ArrayList(qj.q_2.O1(ids));
+            Iterable ids = (Iterable) CollectionsKt.reversed((Iterable) palette);
+            ArrayList colors = new ArrayList(CollectionsKt.collectionSizeOrDefault(ids, 10));
             for (Object id : ids) {
                 colors.add(Integer.valueOf(this.context.getColor(((Number) id).intValue())));
             }
-            qj.s_2.R1(colors, accentColors);
+            accentColors.addAll(colors);
         }
         this.accentColors = accentColors;
-        t_2.s2(this.accentColors, this.baseColors);
+        CollectionsKt.plus(this.accentColors, this.baseColors);
 
         // Middle shades of each base palette: 3..8, or 4..9 for neutral.
         ArrayList slicedColors = new ArrayList();
@@ -82,16 +83,16 @@ public final class ColorPalettes {
         // neutral palette changes which range it gets.
         for (Object object : this.basePalettes.entrySet()) {
             Map.Entry entry = (Map.Entry) object;
-            Iterable ids = (Iterable) t_2.v2((Iterable) t_2.A2((List) entry.getValue(),
-                    Intrinsics.areEqual(entry.getKey(), "neutral") ? new hk.g_2(4, 9, 1) : new hk.g_2(3, 8, 1)));
-            ArrayList colors = new ArrayList(qj.q_2.O1(ids));
+            Iterable ids = (Iterable) CollectionsKt.reversed((Iterable) CollectionsKt.slice((List) entry.getValue(),
+                    Intrinsics.areEqual(entry.getKey(), "neutral") ? new IntRange(4, 9) : new IntRange(3, 8)));
+            ArrayList colors = new ArrayList(CollectionsKt.collectionSizeOrDefault(ids, 10));
             for (Object id : ids) {
                 colors.add(Integer.valueOf(this.context.getColor(((Number) id).intValue())));
             }
-            qj.s_2.R1(colors, slicedColors);
+            slicedColors.addAll(colors);
         }
         // paletteColors is built from accentColors and the sliced base shades, never from the full
         // baseColors list.
-        this.paletteColors = t_2.s2(this.accentColors, slicedColors);
+        this.paletteColors = (ArrayList) CollectionsKt.plus(this.accentColors, slicedColors);
     }
 }

@@ -13,11 +13,11 @@ public final class DebouncedClickListener implements View.OnClickListener {
      * Static, so one accepted click on any view starts the 200 ms window for all listeners.
      */
     public static long lastClickTime = 0L;
-    public final ClickDispatcher delegate;
+    public final View.OnClickListener delegate;
     public final DefaultClock clock;
 
     public DebouncedClickListener(Function1 listener) {
-        this.delegate = new ClickDispatcher(0, listener);
+        this.delegate = view -> listener.invoke(view);
         this.clock = new DefaultClock();
     }
 

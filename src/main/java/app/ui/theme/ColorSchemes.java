@@ -2,17 +2,18 @@ package app.ui.theme;
 
 import runtime.RuntimeFlags;
 
-import util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class ColorSchemes {
-    public static final LazyValue DarkColors;
-    public static final LazyValue LightColors;
+    public static final Lazy DarkColors;
+    public static final Lazy LightColors;
 
     static {
         final ColorSchemeFactory light = ColorSchemeFactory.Light;
-        LightColors = new LazyValue(light);
+        LightColors = LazyKt.lazy(light);
         final ColorSchemeFactory dark = ColorSchemeFactory.Dark;
-        DarkColors = new LazyValue(dark);
+        DarkColors = LazyKt.lazy(dark);
         RuntimeFlags.set(true);
     }
 }

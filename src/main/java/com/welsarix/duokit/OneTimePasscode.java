@@ -1,5 +1,7 @@
 package com.welsarix.duokit;
 
+import clock.Clock;
+
 /**
  * An OTP passcode that contains the passcode, when it was generated and
  * when it expires.

@@ -3,6 +3,9 @@ package com.welsarix.duomobile
 import android.app.Application
 import android.content.pm.ApplicationInfo
 
+import androidx.preference.PreferenceManager
+
+import app.analytics.AnalyticsLogger
 import app.core.AppComponent
 import app.di.DependencyProvider
 import app.nav.args.ApplicationInitCoroutine
@@ -10,6 +13,8 @@ import app.nav.args.ScreenshotActivityCallbacks
 import app.nav.args.UiThreadTaskLambda
 
 import duokit.DuoKitDependencyContainer
+
+import exceptions.ExceptionProvider
 
 import kotlinx.coroutines.launch
 
@@ -38,10 +43,18 @@ class DuoMobileApplication : Application(), DuoKitDependencyContainer {
 
     override fun onCreate() {
         super.onCreate()
+        // The exception manager must exist before the graph: the remote config controller and
+        // several services read it when they are built. A missing "enable_tracking" preference
+        // counts as enabled.
+        if (ExceptionProvider.manager == null) {
+            val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
+            val optedOut = !sharedPreferences.getBoolean("enable_tracking", true)
+            ExceptionProvider.setExceptionManager(AnalyticsLogger(sharedPreferences, optedOut))
+        }
         val graph = appComponent
         // Foreground and background hooks: screenshot policy, endpoints, push token, sync, wear.
         registerActivityLifecycleCallbacks(ScreenshotActivityCallbacks(graph.settingsSyncer))
-        registerActivityLifecycleCallbacks(ActivityLifecycleTracker(graph.activityTracker))
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker(graph.settingsSyncer))
         // Collects the account state for as long as the process lives.
         graph.baseComponent.coroutineScope.launch { ApplicationInitCoroutine(this@DuoMobileApplication) }
         // Start-up checks and migrations between app versions.

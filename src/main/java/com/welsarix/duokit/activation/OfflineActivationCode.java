@@ -2,9 +2,9 @@ package com.welsarix.duokit.activation;
 
 import android.text.TextUtils;
 
-import unnamed.ActivationException;
-import unnamed.JsonConfigBuilder;
-import unnamed.JsonParseFailure;
+import activation.ActivationException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
 import unnamed.UnsupportedVersionException;
 
@@ -67,8 +67,8 @@ public class OfflineActivationCode {
         try {
             // Parsed objects get the same rules as constructed ones through the explicit
             // validate() call below.
-            offlineActivationCode = new JsonConfigBuilder().build().fromJson(OfflineActivationCode.class, input);
-        } catch (final JsonParseFailure e) {
+            offlineActivationCode = new Gson().fromJson(input, OfflineActivationCode.class);
+        } catch (final JsonParseException e) {
             throw new ActivationException("Unable to parse OfflineActivationCode.");
         }
         offlineActivationCode.validate();

@@ -28,6 +28,8 @@ public class Activation implements PushServiceResponse {
         public boolean has_trusted_endpoints;
         public String instant_restore_status;
         public String integrity_nonce;
+        public boolean has_backup_restore;
+        public String reactivation_token;
 
         private String card_accent_color;
 

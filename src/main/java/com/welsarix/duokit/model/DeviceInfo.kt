@@ -12,26 +12,19 @@ import com.welsarix.duokit.util.WearableResponse
 import java.io.File
 import java.util.Locale
 import java.util.UUID
-import unnamed.Action
-import unnamed.ActionHandler
-import unnamed.AppInstallIdSource
+import app.analytics.AppInstallIdHolder
+import app.consent.BluetoothPermissionState
+import app.feedback.WearConnectionChecker
+import app.keyrotation.push.AppConfigReader
+import app.prefs.Setting
+import clock.Clock
+import com.google.gson.JsonParseException
+import io.Analytics
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
 import unnamed.BiometricManagerHolder
-import unnamed.BluetoothPermissionChecker
-import unnamed.CiStaticFacade
-import unnamed.Clock
-import unnamed.Clock2
-import unnamed.ContextValueSupplier
-import unnamed.Duration
-import unnamed.DurationConversion
-import unnamed.Function1
 import unnamed.LocationStatusReporter
 import unnamed.PlatformAuthenticatorReporter
-import unnamed.StringCell
-import unnamed.TimeUnit2
-import unnamed.Tracer
-import unnamed.TrustedEndpointStore
-import unnamed.WearNodeRepository
-import unnamed.WearableException
 import unnamed.WearableStatusUpdater
 
 /**
@@ -41,20 +34,20 @@ import unnamed.WearableStatusUpdater
 class DeviceInfo(
     private val context: Context,
     private val devicePolicyManager: DevicePolicyManager,
-    private val wearableNodeManager: WearNodeRepository,
-    private val bluetoothStatusReporter: BluetoothPermissionChecker,
-    private val appInstallIDSource: AppInstallIdSource,
+    private val wearableNodeManager: WearConnectionChecker,
+    private val bluetoothStatusReporter: BluetoothPermissionState,
+    private val appInstallIDSource: AppInstallIdHolder,
     private val systemBackupInfoSource: SystemBackupInfoSource,
-    private val fcmTokenCreationTime: StringCell,
-    private val clock: Clock2,
-    private val remoteBluetoothTimeoutSource: Clock,
+    private val fcmTokenCreationTime: Setting,
+    private val clock: Clock,
+    private val remoteBluetoothTimeoutSource: () -> Duration,
     private val wearableDeviceInfoManager: WearableStatusUpdater,
-    private val bleBondState: StringCell,
+    private val bleBondState: Setting,
     private val biometricManager: BiometricManagerHolder,
-    trustedEndpointInstrumentation: TrustedEndpointStore,
-    private val systemPathGetter: Action = Tracer(15),
-    private val fileExistenceChecker: Function1<String, Boolean> = ActionHandler(22),
-    private val usingAutoTimeGetter: Action = ContextValueSupplier(context, 1),
+    trustedEndpointInstrumentation: AppConfigReader,
+    private val systemPathGetter: () -> String? = { getSystemPath() },
+    private val fileExistenceChecker: (String) -> Boolean = { fileExists(it) },
+    private val usingAutoTimeGetter: () -> Boolean = { isUsingAutoTime(context) },
     private val platformAuthenticatorReporter: PlatformAuthenticatorReporter,
     private val locationStatusReporter: LocationStatusReporter,
 ) {
@@ -85,7 +78,7 @@ class DeviceInfo(
         }
     private val architecture = System.getProperty("os.arch")
     private val securityPatchLevel = Build.VERSION.SECURITY_PATCH
-    val inWorkProfile: Boolean = trustedEndpointInstrumentation.isInWorkProfile()
+    val inWorkProfile: Boolean = trustedEndpointInstrumentation.getWorkProfileInfo()["is_in_work_profile"] == "true"
     val deviceModelName: String = Build.MODEL
 
     /**
@@ -155,20 +148,20 @@ class DeviceInfo(
         // The enabled flag wins. The flow value is used only when that flag is null, and "unknown"
         // only when both are null.
         var hasGoodWearInstalled =
-            wearableNodeManager.duoWearEnabled?.toString()
-                ?: (wearableNodeManager.debugFlow.value as Boolean?)?.toString() ?: "unknown"
+            wearableNodeManager.hasConnectedWearable?.toString()
+                ?: (wearableNodeManager.connectedWearableSetting.value as Boolean?)?.toString() ?: "unknown"
         info["has_wearable"] = hasGoodWearInstalled
         var hasDuoWearInstalled =
-            wearableNodeManager.duoMobileEnabled?.toString()
-                ?: (wearableNodeManager.nodeFlow.value as Boolean?)?.toString() ?: "unknown"
+            wearableNodeManager.hasDuoWear?.toString()
+                ?: (wearableNodeManager.duoWearSetting.value as Boolean?)?.toString() ?: "unknown"
         info["has_duo_wear"] = hasDuoWearInstalled
         info["in_work_profile"] = inWorkProfile.toString()
-        info["ble_status"] = bluetoothStatusReporter.state.value
-        info["using_auto_time"] = (usingAutoTimeGetter() as Boolean).toString()
+        info["ble_status"] = bluetoothStatusReporter.getPermissionState().label
+        info["using_auto_time"] = usingAutoTimeGetter().toString()
         // The first call without a stored id creates a random UUID and writes it back, so later
         // calls report the same id.
         var installId =
-            appInstallIDSource.getInstallId().let { ref ->
+            appInstallIDSource.appInstallId.let { ref ->
                 (ref.value as String?) ?: UUID.randomUUID().toString().also { ref.value = it }
             }
         info["app_install_id"] = installId
@@ -185,26 +178,8 @@ class DeviceInfo(
         (fcmTokenCreationTime.value as Long?)?.ageInDays()?.let {
             info["fcm_token_days_since_creation"] = it
         } ?: run { info["fcm_token_days_since_creation"] = "unknown" }
-        // Both sentinels must be matched before decoding, because they are not plain encoded
-        // durations. The shift drops the unit bit. Example: 3001 has bit 0 set, so it means 3001
-        // shr 1 = 1500 milliseconds, which is then converted to seconds.
-        var timeout = remoteBluetoothTimeoutSource.remoteBluetoothTimeout()
-        // The lowest bit tells the unit of the stored value: 0 for nanoseconds, 1 for milliseconds.
-        var ms =
-            when (timeout) {
-                Duration.FOREVER -> Double.POSITIVE_INFINITY
-                Duration.INSTANT -> Double.NEGATIVE_INFINITY
-                else ->
-                    DurationConversion.convert(
-                        timeout shr 1,
-                        if ((timeout.toInt() and 1) == 0) {
-                            TimeUnit2.NANOSECONDS
-                        } else {
-                            TimeUnit2.MILLISECONDS
-                        },
-                        TimeUnit2.SECONDS,
-                    )
-            }
+        // In seconds; an infinite timeout gives Infinity.
+        var ms = remoteBluetoothTimeoutSource().toDouble(DurationUnit.SECONDS)
         info["bluetooth_attempt_timeout"] = ms.toString()
         (bleBondState.value as String?)?.let {
             info["ble_bond_state"] = it
@@ -244,8 +219,8 @@ class DeviceInfo(
                             mutableMapOf
                         }()
                     }
-                } catch (e: WearableException) {
-                    CiStaticFacade.reportError()
+                } catch (e: JsonParseException) {
+                    Analytics.reportError()
                     manager.summaryState.value = null
                     null
                 }
@@ -285,7 +260,7 @@ class DeviceInfo(
      */
     fun isRooted(): Boolean {
         val binaryNames = mutableListOf("/system/bin", "/system/xbin")
-        val path = systemPathGetter() as String?
+        val path = systemPathGetter()
         if (path != null) {
             binaryNames.addAll(path.split(":"))
         }

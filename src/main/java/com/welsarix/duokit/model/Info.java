@@ -1,6 +1,7 @@
 package com.welsarix.duokit.model;
 
 import android.graphics.Color;
+import android.util.Base64;
 
 public class Info implements PushServiceResponse {
 
@@ -26,6 +27,10 @@ public class Info implements PushServiceResponse {
         public int integrity_status;
         public int require_mdm;
         public int new_keys_required;
+        public int safetynet_status;
+        public String safetynet_nonce;
+        public boolean has_backup_restore;
+        public String reactivation_token;
 
         public boolean security_checkup_enabled;
         public boolean has_trusted_endpoints;
@@ -46,6 +51,14 @@ public class Info implements PushServiceResponse {
                 return null;
             }
         }
+    }
+
+    /**
+     * The SafetyNet nonce the server asks to attest, Base64-decoded; null when none is asked.
+     */
+    public byte[] decodedNonce() {
+        String nonce = response == null ? null : response.safetynet_nonce;
+        return (nonce == null || nonce.isEmpty()) ? null : Base64.decode(nonce, Base64.DEFAULT);
     }
 
     @Override

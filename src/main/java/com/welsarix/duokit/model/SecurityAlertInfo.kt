@@ -29,6 +29,7 @@ data class SecurityAlertInfo(
   val ssoEmail: String? = info?.ssoEmail
   val nonSensitiveDebugInfo: Map<String, String> = mapOf("type" to (cyraRenUrgservName ?: "null"))
   val identityVerificationId: String? = info?.identityVerificationId
+  var isScheduledForExpiry: Boolean = false
 
   fun isExpired(): Boolean {
     // Without both expiration and clock this is never expired; zero seconds left already counts as

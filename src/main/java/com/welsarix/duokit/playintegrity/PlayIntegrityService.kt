@@ -3,19 +3,15 @@ package com.welsarix.duokit.playintegrity
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import app.account.store.AccountsRepository
+import app.core.AppComponent
+import app.integrity.IntegritySubmitter
 import com.google.android.gms.common.GoogleApiAvailability
-import kotlinx.coroutines.launch
-
-import unnamed.AccountRepository
-import unnamed.AccountRepository2
-import unnamed.AccountSource
-import unnamed.CiStaticFacade
-import unnamed.IntegrityVerifier
-import unnamed.NonceRequest
-import unnamed.VerificationState
+import duokit.DuoKitDependencyContainer
+import io.Analytics
 
 /**
- * Started with "nonce" and "pkey" string extras; binding is not supported, so onBind returns null.
+ * Started with a "nonce" byte-array extra and a "pkey" string extra; binding is not supported, so onBind returns null.
  */
 class PlayIntegrityService : Service() {
     override fun onBind(intent: Intent): IBinder? {
@@ -24,43 +20,41 @@ class PlayIntegrityService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        CiStaticFacade.resume()
+        Analytics.info("PlayIntegrityService created.")
     }
 
-    val repository: AccountRepository by lazy { AccountRepository2(AccountSource(this@PlayIntegrityService)) }
-    val verifier by lazy { IntegrityVerifier(this@PlayIntegrityService, repository) }
+    private val component: AppComponent
+        get() = (application as DuoKitDependencyContainer).component() as AppComponent
+
+    val repository: AccountsRepository by lazy { component.accountsRepository }
+    val verifier: IntegritySubmitter by lazy { component.integritySubmitter }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        CiStaticFacade.resume()
+        Analytics.info("PlayIntegrityService starting...")
 
         // A missing extra makes requireNotNull throw IllegalArgumentException before any lookup.
-        val nonce = requireNotNull(intent.getStringExtra("nonce"))
+        val nonce = requireNotNull(intent.getByteArrayExtra("nonce"))
         val pkey = requireNotNull(intent.getStringExtra("pkey"))
 
-        // The cast holds because repository is always built as AccountRepository2.
-        val account = (repository as AccountRepository2).source.getAccountByKey(pkey)
+        val account = repository.getDuoAccount(pkey)
         // A status of 0 means Play services are available
         if (account != null && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
             val verifier = verifier
-            val callback = ::finished
-            val request = NonceRequest(nonce)
-            val state = VerificationState()
             // Verification runs on the verifier's own scope and dispatcher, so this returns at
             // once.
-            verifier.scope.launch(verifier.dispatcher) {
-                verifier.verify(callback, state, request, account)
-            }
+            verifier.attest(nonce, account, packageName) { finished(true) }
             // START_NOT_STICKY keeps the system from restarting this with a null intent.
             return START_NOT_STICKY
         }
-        CiStaticFacade.resume()
+        Analytics.info("PlayIntegrityService ending...")
         // An unknown pkey or unavailable Play services leaves nothing to verify.
         stopSelf()
         return START_NOT_STICKY
     }
 
     private fun finished(valid: Boolean) {
-
+        Analytics.info("PlayIntegrityService ending...")
+        stopSelf()
     }
 
     companion object {

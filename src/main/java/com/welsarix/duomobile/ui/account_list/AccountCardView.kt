@@ -1,19 +1,22 @@
 package com.welsarix.duomobile.ui.account_list
 
 import app.accountlist.AccountViewModel
-import accountbase.BaseAccountCardView
-import accountcard.AccountActionListener
+import app.accountlist.AccountCardView3
+import app.accountlist2.AccountCardActionListener
+import app.accountlist2.AccountCardObserver
 import app.accountlist2.AccountCardViewModel
-import accountcard.MoveAccountEvent
+import app.accountlist2.ActionAccountsToMoveAccounts
 import accounts.DuoAccount
 import android.content.Context
 import android.content.res.Configuration
 import android.util.AttributeSet
+import android.view.View
 import android.view.MenuItem
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.PopupMenu
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.welsarix.duomobile.R
 import app.accounts.OneTimePasscode
@@ -23,12 +26,12 @@ import app.accounts.OneTimePasscode
  * [AccountCardViewModel] data object and communicates
  * UI and account list events to the view model.
  */
-class AccountCardView : BaseAccountCardView, PopupMenu.OnMenuItemClickListener {
+class AccountCardView : AccountCardView3, PopupMenu.OnMenuItemClickListener {
 
     /**
      * Set through setActionListener. While it is null, the reorder menu item does nothing.
      */
-    private var actionListener: AccountActionListener? = null
+    private var actionListener: AccountCardActionListener? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         binding.menuButton.setOnClickListener(::onClick)
@@ -40,48 +43,47 @@ class AccountCardView : BaseAccountCardView, PopupMenu.OnMenuItemClickListener {
      * Observers are removed so a previously bound view model no longer drives this view once it is
      * reused.
      */
-    override fun onViewModelUnbound(viewModel: AccountViewModel) {
-        // This cast throws if any other AccountViewModel subtype is bound.
+    override fun unbind(viewModel: AccountViewModel) {
         viewModel as AccountCardViewModel
-        viewModel.emptyPasscodeEvent.removeObservers(lifecycleOwner)
+        viewModel.passcodeFailedEvent.removeObservers(lifecycleOwner)
         viewModel.contentDescription.removeObservers(lifecycleOwner)
         viewModel.announcement.removeObservers(lifecycleOwner)
-        viewModel.passcodeClearEvent.removeObservers(lifecycleOwner)
-        viewModel.passcode.removeObservers(lifecycleOwner)
-        viewModel.unpairedPasscode.removeObservers(lifecycleOwner)
-        viewModel.cardScale.removeObservers(lifecycleOwner)
-        viewModel.cardBackgroundColor.removeObservers(lifecycleOwner)
-        viewModel.showButtonLabel.removeObservers(lifecycleOwner)
-        viewModel.showButtonContentDesc.removeObservers(lifecycleOwner)
-        viewModel.toastEvent.removeObservers(lifecycleOwner)
-        viewModel.collapse.removeObservers(lifecycleOwner)
-        viewModel.job?.cancel()
-        binding.codeView.viewModel.codeEventView.removeObservers(lifecycleOwner)
+        viewModel.revealedEvent.removeObservers(lifecycleOwner)
+        viewModel.primaryPasscode.removeObservers(lifecycleOwner)
+        viewModel.secondaryPasscode.removeObservers(lifecycleOwner)
+        viewModel.scale.removeObservers(lifecycleOwner)
+        viewModel.backgroundColor.removeObservers(lifecycleOwner)
+        viewModel.buttonLabel.removeObservers(lifecycleOwner)
+        viewModel.buttonContentDescription.removeObservers(lifecycleOwner)
+        viewModel.navigationEvent.removeObservers(lifecycleOwner)
+        viewModel.toggleState.removeObservers(lifecycleOwner)
+        viewModel.copyResetJob?.cancel()
+        binding.totpCountdownTimer.viewModel.codeEventView.removeObservers(lifecycleOwner)
     }
 
     override fun onViewModelBound(viewModel: AccountViewModel) {
         viewModel as AccountCardViewModel
         needsRebind = false
-        viewModel.emptyPasscodeEvent.observe(lifecycleOwner) { clearCardPasscode(it) }
-        viewModel.contentDescription.observe(lifecycleOwner) { updateContentDescription(it) }
-        viewModel.announcement.observe(lifecycleOwner) { announceAccount(it) }
-        viewModel.passcodeClearEvent.observe(lifecycleOwner) { resetCardPasscode(it) }
-        viewModel.passcode.observe(lifecycleOwner) { accountListPasscode(it) }
-        viewModel.unpairedPasscode.observe(lifecycleOwner) { unpairedAccountPasscode(it) }
-        viewModel.cardScale.observe(lifecycleOwner) { scaleCard(it) }
-        viewModel.cardBackgroundColor.observe(lifecycleOwner) { setBackgroundColor(it) }
-        viewModel.showButtonLabel.observe(lifecycleOwner) { showOtpButtonLabel(it) }
-        viewModel.showButtonContentDesc.observe(lifecycleOwner) { showOtpButtonContentDesc(it) }
-        viewModel.toastEvent.observe(lifecycleOwner) { showToast(it) }
-        viewModel.collapse.observe(lifecycleOwner) { collapseCard(it, viewModel) }
-        viewModel.refreshEvent.observe(lifecycleOwner) { refreshCard(it, viewModel) }
-        binding.codeView.viewModel.codeEventView.observe(lifecycleOwner) { viewModel.onReconnectClick(it) }
+        viewModel.passcodeFailedEvent.observe(lifecycleOwner, AccountCardObserver(this, 2)::invoke)
+        viewModel.contentDescription.observe(lifecycleOwner, AccountCardObserver(this, 3)::invoke)
+        viewModel.announcement.observe(lifecycleOwner, AccountCardObserver(this, 4)::invoke)
+        viewModel.revealedEvent.observe(lifecycleOwner, AccountCardObserver(this, 5)::invoke)
+        viewModel.primaryPasscode.observe(lifecycleOwner, AccountCardObserver(this, 6)::invoke)
+        viewModel.secondaryPasscode.observe(lifecycleOwner, AccountCardObserver(this, 7)::invoke)
+        viewModel.scale.observe(lifecycleOwner, AccountCardObserver(this, 8)::invoke)
+        viewModel.backgroundColor.observe(lifecycleOwner, AccountCardObserver(this, 9)::invoke)
+        viewModel.buttonLabel.observe(lifecycleOwner, AccountCardObserver(this, 10)::invoke)
+        viewModel.buttonContentDescription.observe(lifecycleOwner, AccountCardObserver(this, 0)::invoke)
+        viewModel.navigationEvent.observe(lifecycleOwner, AccountCardObserver(this, 1)::invoke)
+        viewModel.toggleState.observe(lifecycleOwner) { collapsed ->
+            if (collapsed == true) applyCollapsedConstraints() else applyFullyExpandedConstraints()
+        }
     }
 
     override fun applyEnabledState(accountEnabled: Boolean) {
         super.applyEnabledState(accountEnabled)
         // A null collapse value counts as expanded.
-        val isCollapsed = (viewModel as AccountCardViewModel?)?.collapse?.value == true
+        val isCollapsed = (viewModel as AccountCardViewModel?)?.toggleState?.value == true
         // The passcode area shows only when the account is enabled and expanded. The reconnect
         // button shows only when it is disabled and expanded. When collapsed, both are hidden.
         binding.groupPasscodeArea.visibility = if (accountEnabled && !isCollapsed) {
@@ -97,29 +99,29 @@ class AccountCardView : BaseAccountCardView, PopupMenu.OnMenuItemClickListener {
     }
 
     fun resetCardState() {
-        binding.codeView.visibility = GONE
-        val codeViewModel = binding.codeView.viewModel
-        val animator = codeViewModel.progressAnimator
+        binding.totpCountdownTimer.visibility = GONE
+        val codeViewModel = binding.totpCountdownTimer.viewModel
+        val animator = codeViewModel.animator
         if (animator.isStarted) {
             animator.pause()
         }
-        codeViewModel.timerJob?.cancel()
-        codeViewModel.timerJob = null
+        codeViewModel.job?.cancel()
+        codeViewModel.job = null
     }
 
-    private fun updateContentDescription(passcode: OneTimePasscode) {
+    fun updateContentDescription(passcode: OneTimePasscode) {
         val contentDescription = if (passcode == OneTimePasscode.PLACEHOLDER) {
             resources.getString(R.string.passcode_hidden_content_desc)
         } else {
             // The refreshed code is spoken only to a user whose focus is already on the passcode.
-            if (binding.passcodeContainer.isAccessibilityFocused) {
-                binding.passcodeContainer.announceForAccessibility(
+            if (binding.accessiblePasscode.isAccessibilityFocused) {
+                binding.accessiblePasscode.announceForAccessibility(
                     resources.getString(R.string.passcode_refresh_announcement, passcode.spacedPasscode.value)
                 )
             }
             resources.getString(R.string.passcode_content_desc, passcode.spacedPasscode.value)
         }
-        binding.passcodeContainer.contentDescription = contentDescription
+        binding.accessiblePasscode.contentDescription = contentDescription
     }
 
     override fun onInitializeAccessibilityEvent(event: AccessibilityEvent?) {
@@ -135,8 +137,8 @@ class AccountCardView : BaseAccountCardView, PopupMenu.OnMenuItemClickListener {
 
     override fun onInitializeAccessibilityNodeInfo(info: AccessibilityNodeInfo) {
         super.onInitializeAccessibilityNodeInfo(info)
-        (viewModel as AccountCardViewModel?)?.takeIf { it.isActive }?.apply {
-            val label = if ((viewModel as AccountCardViewModel?)?.collapse?.value == true) {
+        (viewModel as AccountCardViewModel?)?.takeIf { it.tapToReveal }?.apply {
+            val label = if ((viewModel as AccountCardViewModel?)?.toggleState?.value == true) {
                 resources.getString(R.string.account_card_collapsed_action_desc)
             } else {
                 resources.getString(R.string.account_card_expanded_action_desc)
@@ -158,7 +160,7 @@ class AccountCardView : BaseAccountCardView, PopupMenu.OnMenuItemClickListener {
                     val fragment = listener as AccountListFragment
                     val layoutManager = fragment.recycler.layoutManager as GridLayoutManager
                     // Current position of this account in the list, or the top if it is not found.
-                    val cards = fragment.accountListViewModel.accountCards.value
+                    val cards = fragment.accountsViewModel.accounts.value as List<AccountCardViewModel>?
                     val fromPosition = if (cards != null) {
                         // indexOfFirst returns -1 when the account is absent, so it is clamped to
                         // position 0.
@@ -178,16 +180,16 @@ class AccountCardView : BaseAccountCardView, PopupMenu.OnMenuItemClickListener {
                             // no position change.
                             fromPosition
                         }
-                    val listViewModel = fragment.accountListViewModel
-                    listViewModel.trackEvent("move_account")
-                    listViewModel.elneMexEvent.value = MoveAccountEvent(fromPosition, toPosition, 0)
+                    val listViewModel = fragment.accountsViewModel
+                    listViewModel.trackButtonClick(listViewModel, "move_account", emptyMap<String, String>())
+                    NavHostFragment.findNavController(fragment).navigate(ActionAccountsToMoveAccounts(fromPosition, toPosition))
                 }
             }
 
             R.id.menu_rename -> (viewModel as AccountCardViewModel?)?.apply {
-                trackEvent("rename_account")
+                logCardButtonClick("rename_account", emptyMap<String, String>())
                 // The screen edits an existing account, so both creation flags are false.
-                showToast(
+                navigate(
                     R.id.nav_edit_account,
                     bundleOf(
                         "pkey" to pkey,
@@ -198,8 +200,8 @@ class AccountCardView : BaseAccountCardView, PopupMenu.OnMenuItemClickListener {
             }
 
             R.id.menu_customize -> (viewModel as AccountCardViewModel?)?.apply {
-                trackEvent("customize_account")
-                showToast(
+                logCardButtonClick("customize_account", emptyMap<String, String>())
+                navigate(
                     R.id.nav_customize_account,
                     bundleOf(
                         "pkey" to otpAccount.pkey,
@@ -208,8 +210,8 @@ class AccountCardView : BaseAccountCardView, PopupMenu.OnMenuItemClickListener {
             }
 
             R.id.menu_delete -> (viewModel as AccountCardViewModel?)?.apply {
-                trackEvent("delete_account")
-                showToast(
+                logCardButtonClick("delete_account", emptyMap<String, String>())
+                navigate(
                     R.id.nav_delete_account_dialog,
                     bundleOf(
                         "isDuoAccount" to (otpAccount is DuoAccount),
@@ -225,7 +227,36 @@ class AccountCardView : BaseAccountCardView, PopupMenu.OnMenuItemClickListener {
         return true
     }
 
-    fun setActionListener(accountActionListener: AccountActionListener) {
+    /**
+     * Shows the card's menu. The reorder and customize items are removed when the view model says
+     * they do not apply to this account.
+     */
+    private fun onClick(view: View) {
+        val popupMenu = PopupMenu(view.context, view)
+        popupMenu.inflate(R.menu.account_card_context_menu)
+        popupMenu.show()
+        popupMenu.setOnMenuItemClickListener(this)
+        (viewModel as AccountCardViewModel?)?.let {
+            if (it.shouldRemoveMoveMenuItemDelegate.getValue(it, AccountCardViewModel.delegatedProperties[0]) as Boolean) {
+                popupMenu.menu.removeItem(R.id.menu_reorder)
+            }
+            if (it.shouldRemoveCustomizeMenuItemDelegate.getValue(it, AccountCardViewModel.delegatedProperties[1]) as Boolean) {
+                popupMenu.menu.removeItem(R.id.menu_customize)
+            }
+        }
+    }
+
+    companion object {
+        /** Flags value read by the Java observers and listeners of the card. */
+        @JvmField
+        val NO_FLAGS = 0
+
+        /** Adapter view type of the account card rows. */
+        @JvmField
+        val VIEW_TYPE = 102
+    }
+
+    fun setActionListener(accountActionListener: AccountCardActionListener) {
         actionListener = accountActionListener
     }
 }

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.welsarix.duomobile.R
 import app.ui.binding.AddAccountTypeBinding
-import app.ui.actions.ClickHandler
 
 /**
  * Each setter rewrites the single text view from its own type's count, so the text reflects
@@ -34,7 +33,7 @@ class PushBarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
          *
          * @return the number of account changes
          */
-        get() = notificationCounts.counts.getValue(AuthRequestType.DEVICE_CHANGE).count
+        get() = notificationCounts.notiCounts.getValue(AuthRequestType.DEVICE_CHANGE).count
         /**
          * Set the number of account changes to be highlighted.
          *
@@ -43,10 +42,10 @@ class PushBarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
          * @param value the number of account changes
          */
         set(value) {
-            val (pluralsId, count) = notificationCounts.update(AuthRequestType.DEVICE_CHANGE, value)
+            val (pluralsId, count) = notificationCounts.updateCount(AuthRequestType.DEVICE_CHANGE, value)
             // The count chooses the plural form and also fills the format argument. For example, 1
             // gives the singular string and 3 gives the plural string with "3".
-            binding.textView.text = resources.getQuantityString(pluralsId, count, count)
+            (binding.addAccountTypeIcon as TextView).text = resources.getQuantityString(pluralsId, count, count)
         }
 
     var numberOfLoginRequests: Int
@@ -55,7 +54,7 @@ class PushBarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
          *
          * @return the number of login requests
          */
-        get() = notificationCounts.counts.getValue(AuthRequestType.LOGIN_REQUEST).count
+        get() = notificationCounts.notiCounts.getValue(AuthRequestType.LOGIN_REQUEST).count
         /**
          * Set the number of login requests to be highlighted.
          *
@@ -64,8 +63,8 @@ class PushBarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
          * @param value the number of login requests
          */
         set(value) {
-            val (pluralsId, count) = notificationCounts.update(AuthRequestType.LOGIN_REQUEST, value)
-            binding.textView.text = resources.getQuantityString(pluralsId, count, count)
+            val (pluralsId, count) = notificationCounts.updateCount(AuthRequestType.LOGIN_REQUEST, value)
+            (binding.addAccountTypeIcon as TextView).text = resources.getQuantityString(pluralsId, count, count)
         }
 
     var numberOfPasswordResetAlerts: Int
@@ -74,7 +73,7 @@ class PushBarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
          *
          * @return the number of password resets
          */
-        get() = notificationCounts.counts.getValue(AuthRequestType.PASSWORD_RESET).count
+        get() = notificationCounts.notiCounts.getValue(AuthRequestType.PASSWORD_RESET).count
         /**
          * Set the number of password resets to be highlighted.
          *
@@ -83,8 +82,8 @@ class PushBarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
          * @param value the number of password resets
          */
         set(value) {
-            val (pluralsId, count) = notificationCounts.update(AuthRequestType.PASSWORD_RESET, value)
-            binding.textView.text = resources.getQuantityString(pluralsId, count, count)
+            val (pluralsId, count) = notificationCounts.updateCount(AuthRequestType.PASSWORD_RESET, value)
+            (binding.addAccountTypeIcon as TextView).text = resources.getQuantityString(pluralsId, count, count)
         }
 
     init {
@@ -102,7 +101,7 @@ class PushBarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         }
         // Requires view_push_bar's root to be a ConstraintLayout.
         this.binding = AddAccountTypeBinding(view as ConstraintLayout, pushBarContinueButton, pushBarText, 6)
-        pushBarContinueButton.setOnClickListener(ClickHandler(4, this))
+        pushBarContinueButton.setOnClickListener { performClick() }
         this.notificationCounts = NotificationCounts()
     }
 }

@@ -2,7 +2,6 @@ package com.welsarix.duomobile.ui.add_account;
 
 import java.util.Map;
 
-import unnamed.EmptyMap;
 import unnamed.EventChannel2;
 import unnamed.EventData;
 import unnamed.EventSink3;
@@ -35,13 +34,13 @@ public final class AddAccountItemViewModel extends BaseViewModel2 implements Eve
         datum.getClass();
         index.getClass();
         // The extra map is dropped and an empty map is always sent.
-        this.events.log(datum, index, EmptyMap.INSTANCE);
+        this.events.log(datum, index, kotlin.collections.MapsKt.emptyMap());
     }
 
     @Override
     public final void recordDefault(ActionData source, Map extra) {
         source.getClass();
-        this.events.recordDefault(source, EmptyMap.INSTANCE);
+        this.events.recordDefault(source, kotlin.collections.MapsKt.emptyMap());
     }
 
     /**

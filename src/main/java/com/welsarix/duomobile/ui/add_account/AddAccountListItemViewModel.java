@@ -27,13 +27,13 @@ public final class AddAccountListItemViewModel extends BaseViewModel implements 
     }
 
     @Override
-    public final void trackScreen(AnalyticsLabel screenName) {
-        this.analyticsTracker.trackScreen(screenName);
+    public final void setScreen(AnalyticsLabel screenName) {
+        this.analyticsTracker.setScreen(screenName);
     }
 
     @Override
-    public final void clearAnalytics() {
-        this.analyticsTracker.clearAnalytics();
+    public final void onBackPressed() {
+        this.analyticsTracker.onBackPressed();
     }
 
     @Override

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import java.util.Map;
 
-import unnamed.EmptyMap;
 import unnamed.EventChannel2;
 import unnamed.EventData;
 import unnamed.EventSink3;
@@ -14,12 +13,12 @@ import unnamed.ActionData;
 import unnamed.BaseViewModel2;
 import unnamed.DispatchingInvoker;
 import unnamed.LazyValue;
-import unnamed.ReflectTypes;
+
 import unnamed.StringsUtil;
-import unnamed.ExceptionThrowers2;
+
 import unnamed.ItemClickEvent;
 import unnamed.NicknameEvent;
-import unnamed.StringConcat;
+
 import unnamed.ItemSelectedAction;
 
 /**
@@ -49,13 +48,13 @@ public final class AddAccountViewModel extends BaseViewModel2 implements EventSi
     public final void log(EventData datum, String index, Map extra) {
         datum.getClass();
         index.getClass();
-        this.events.log(datum, index, EmptyMap.INSTANCE);
+        this.events.log(datum, index, kotlin.collections.MapsKt.emptyMap());
     }
 
     @Override
     public final void recordDefault(ActionData source, Map extra) {
         source.getClass();
-        this.events.recordDefault(source, EmptyMap.INSTANCE);
+        this.events.recordDefault(source, kotlin.collections.MapsKt.emptyMap());
     }
 
     public final void onItemClicked(@NonNull AddAccountListItem item, @NonNull String nickname) {
@@ -75,8 +74,7 @@ public final class AddAccountViewModel extends BaseViewModel2 implements EventSi
         } else {
             // Any other item type is rejected with its class name, and nothing is tracked or
             // dispatched.
-            ExceptionThrowers2.throwIllegalArgumentMessage(StringConcat.concat("No click event for type ", ReflectTypes.factory.kotlinClass(item.getClass()).getSimpleName()));
-            return;
+            throw new IllegalArgumentException("No click event for type " + kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(item.getClass()).getSimpleName());
         }
         this.events.track(this, analyticsEvent);
         // The command is sent only after the click event has been tracked.

@@ -35,7 +35,7 @@ import base.NavResultProvider
 
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import com.google.android.gms.internal.auth.h_2
+import androidx.viewbinding.ViewBindings
 import com.journeyapps.barcodescanner.BarcodeView
 
 import databinding.FragmentQrScanBinding
@@ -101,13 +101,13 @@ open class QRScanFragment(
 
         // Each required view is looked up explicitly, and a missing one throws immediately with
         // its resource name, so a layout mismatch fails at inflation.
-        val barcodeScanner = h_2.q(view, R.id.add_account_barcode_scanner) as BarcodeView?
+        val barcodeScanner = ViewBindings.findChildViewById<android.view.View>(view, R.id.add_account_barcode_scanner) as BarcodeView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${
                     view.resources.getResourceName(R.id.add_account_barcode_scanner)
                 }"
             )
-        val cameraDisabledDescription = h_2.q(
+        val cameraDisabledDescription = ViewBindings.findChildViewById<android.view.View>(
             view, R.id.add_account_camera_disabled_description
         ) as TextView?
             ?: throw NullPointerException(
@@ -115,19 +115,19 @@ open class QRScanFragment(
                     view.resources.getResourceName(R.id.add_account_camera_disabled_description)
                 }"
             )
-        val cameraDisabledTitle = h_2.q(view, R.id.add_account_camera_disabled_title) as TextView?
+        val cameraDisabledTitle = ViewBindings.findChildViewById<android.view.View>(view, R.id.add_account_camera_disabled_title) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${
                     view.resources.getResourceName(R.id.add_account_camera_disabled_title)
                 }"
             )
-        val cameraInstructions = h_2.q(view, R.id.add_account_instructions) as TextView?
+        val cameraInstructions = ViewBindings.findChildViewById<android.view.View>(view, R.id.add_account_instructions) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${
                     view.resources.getResourceName(R.id.add_account_instructions)
                 }"
             )
-        val cameraUpdatePermissionsButton = h_2.q(
+        val cameraUpdatePermissionsButton = ViewBindings.findChildViewById<android.view.View>(
             view, R.id.add_account_update_permissions_button
         ) as Button?
             ?: throw NullPointerException(
@@ -135,13 +135,13 @@ open class QRScanFragment(
                     view.resources.getResourceName(R.id.add_account_update_permissions_button)
                 }"
             )
-        val cameraDisabledGroup = h_2.q(view, R.id.camera_disabled) as Group?
+        val cameraDisabledGroup = ViewBindings.findChildViewById<android.view.View>(view, R.id.camera_disabled) as Group?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${
                     view.resources.getResourceName(R.id.camera_disabled)
                 }"
             )
-        val cameraIndicatorGroup = h_2.q(view, R.id.camera_indicator) as Group?
+        val cameraIndicatorGroup = ViewBindings.findChildViewById<android.view.View>(view, R.id.camera_indicator) as Group?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${
                     view.resources.getResourceName(R.id.camera_indicator)
@@ -149,31 +149,31 @@ open class QRScanFragment(
             )
         // The corner indicators and guideline are checked for presence but are not kept in the
         // binding.
-        h_2.q(view, R.id.camera_indicator_bottom_left) as ImageView?
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.camera_indicator_bottom_left) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${
                     view.resources.getResourceName(R.id.camera_indicator_bottom_left)
                 }"
             )
-        h_2.q(view, R.id.camera_indicator_bottom_right) as ImageView?
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.camera_indicator_bottom_right) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${
                     view.resources.getResourceName(R.id.camera_indicator_bottom_right)
                 }"
             )
-        h_2.q(view, R.id.camera_indicator_top_left) as ImageView?
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.camera_indicator_top_left) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${
                     view.resources.getResourceName(R.id.camera_indicator_top_left)
                 }"
             )
-        h_2.q(view, R.id.camera_indicator_top_right) as ImageView?
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.camera_indicator_top_right) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${
                     view.resources.getResourceName(R.id.camera_indicator_top_right)
                 }"
             )
-        h_2.q(view, R.id.guideline) as Guideline?
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.guideline) as Guideline?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${
                     view.resources.getResourceName(R.id.guideline)

@@ -1,11 +1,12 @@
 package com.welsarix.duomobile.ui.base
 
-import analytics.UiActionHandler
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 
 /**
  * Base fragment that observes its presenter's events and, when the presenter has a
@@ -43,9 +44,13 @@ abstract class BackHandlingFragment(
     // Tying the observer to the view lifecycle stops delivery once the view is destroyed and
     // avoids duplicate observers when the view is recreated.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Each event is a navigation step run on this fragment's NavController.
         presenter.events.observe(
             viewLifecycleOwner,
-            Observer(UiActionHandler(baseFragment = this))
+            Observer<Any?> { event ->
+                @Suppress("UNCHECKED_CAST")
+                (event as (NavController) -> Any?).invoke(findNavController())
+            }
         )
     }
 }

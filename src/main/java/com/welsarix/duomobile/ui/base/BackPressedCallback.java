@@ -1,22 +1,22 @@
 package com.welsarix.duomobile.ui.base;
 
-import ak.k_2;
+import androidx.activity.OnBackPressedCallback;
 
-import androidx.activity.v_2;
+import kotlin.jvm.functions.Function1;
 
-public final class BackPressedCallback extends v_2 {
-    public final k_2 onBack;
+public final class BackPressedCallback extends OnBackPressedCallback {
+    public final Function1 onBack;
     public final BaseViewModel viewModel;
 
-    public BackPressedCallback(final k_2 onBack, BaseViewModel viewModel) {
+    public BackPressedCallback(final Function1 onBack, BaseViewModel viewModel) {
         super(true);
         this.onBack = onBack;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         this.onBack.invoke(this.viewModel);
-        this.e(false);
+        this.setEnabled(false);
     }
 }

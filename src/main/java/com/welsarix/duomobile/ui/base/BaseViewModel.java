@@ -1,16 +1,16 @@
 package com.welsarix.duomobile.ui.base;
 
-import ak.k_2;
-
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.navigation.NavController;
 
 import app.ui.support.OwnerScopedLiveData;
 
 import com.welsarix.duomobile.R;
 
-import navigation.NavigateLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public class BaseViewModel extends j1_2 {
+public class BaseViewModel extends ViewModel {
     public final OwnerScopedLiveData eventChannel = new OwnerScopedLiveData();
     /**
      * events and eventChannel are the same object, so posting through either reaches the same
@@ -18,23 +18,29 @@ public class BaseViewModel extends j1_2 {
      */
     public final OwnerScopedLiveData events = eventChannel;
 
-    public k_2 getPendingAction() {
+    public Function1 getPendingAction() {
         // The base class returns null, meaning no pending action; subclasses may override this.
         return null;
     }
 
-    public void postEvent(k_2 localDestinationTarget)
+    public void postEvent(Function1 localDestinationTarget)
     {
-        events.m(localDestinationTarget);
+        events.setValue(localDestinationTarget);
     }
 
     public void navigateToId(final int localDestinationId) {
-        // Uses NavigateLambda variant 2 here; showLoadingDialog uses variant 1.
-        postEvent(new NavigateLambda(localDestinationId, 2));
+        // The fragment runs the event on its NavController.
+        postEvent((Function1<NavController, Unit>) navController -> {
+            navController.navigate(localDestinationId);
+            return Unit.INSTANCE;
+        });
     }
 
     public static void showLoadingDialog(final BaseViewModel baseViewModel)
     {
-        baseViewModel.postEvent(new NavigateLambda(R.id.nav_main_networking_loading_dialog, 1));
+        baseViewModel.postEvent((Function1<NavController, Unit>) navController -> {
+            navController.navigate(R.id.nav_main_networking_loading_dialog);
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -1,20 +1,20 @@
 package com.welsarix.duomobile.ui.base;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public final class ViewLifecycleOwner implements z_2 {
-    public r_2 parentLifecycle;
+public final class ViewLifecycleOwner implements LifecycleOwner {
+    public Lifecycle parentLifecycle;
     /**
-     * The registry is owned by this object and returned from n(); the parent observer also
-     * receives this.
+     * The registry is owned by this object and returned from getLifecycle(); the parent observer
+     * also receives this.
      */
-    public b0_2 lifecycleRegistry = new b0_2(this);
-    public final ViewLifecycleOwner$parentLifecycleObserver$1 parentLifecycleObserver = new ViewLifecycleOwner$parentLifecycleObserver$1(this);
+    public LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    public final ParentLifecycleObserver parentLifecycleObserver = new ParentLifecycleObserver(this);
 
     @Override
-    public final b0_2 n() {
+    public final LifecycleRegistry getLifecycle() {
         return this.lifecycleRegistry;
     }
 }

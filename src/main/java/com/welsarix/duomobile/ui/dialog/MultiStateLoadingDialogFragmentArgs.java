@@ -1,21 +1,21 @@
 package com.welsarix.duomobile.ui.dialog;
 
-import ah.g_2;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.welsarix.duomobile.ui.dialog.MultiStateLoadingDialogFragment.Payload;
-import com.google.android.gms.internal.measurement.k2_2;
 
-import e4.h_2;
 
 import java.io.Serializable;
 
 /**
  * Navigation arguments for the multi-state loading dialog; payload is required and never null.
  */
-public final class MultiStateLoadingDialogFragmentArgs implements h_2
+public final class MultiStateLoadingDialogFragmentArgs implements NavArgs
 {
     public final Payload payload;
 
@@ -27,7 +27,8 @@ public final class MultiStateLoadingDialogFragmentArgs implements h_2
     public static MultiStateLoadingDialogFragmentArgs fromBundle(final Bundle bundle)
     {
         // Payload has no default value, so a failed check throws rather than falling back.
-        if (!k2_2.z(bundle, "bundle", MultiStateLoadingDialogFragmentArgs.class, "payload"))
+        bundle.setClassLoader(MultiStateLoadingDialogFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("payload"))
         {
             throw new IllegalArgumentException("Required argument \"payload\" is missing and does not have an android:defaultValue");
         }
@@ -56,7 +57,7 @@ public final class MultiStateLoadingDialogFragmentArgs implements h_2
         if (this == other) return true;
         if (!(other instanceof MultiStateLoadingDialogFragmentArgs)) return false;
         MultiStateLoadingDialogFragmentArgs rhs = (MultiStateLoadingDialogFragmentArgs) other;
-        return g_2.o(this.payload, rhs.payload);
+        return Intrinsics.areEqual(this.payload, rhs.payload);
     }
 
     @Override

@@ -1,12 +1,13 @@
 package com.welsarix.duomobile.ui.dialog;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 
 /**
  * The only member is state, created once per view model instance.
  */
-public final class MultiStateLoadingViewModel extends j1_2
+public final class MultiStateLoadingViewModel extends ViewModel
 {
-    public final j0_2 state = new j0_2();
+    public final MutableLiveData state = new MutableLiveData();
 }

@@ -1,32 +1,29 @@
 package com.welsarix.duomobile.ui.enrollment
 
+import android.app.Dialog
 import android.content.DialogInterface
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.findNavController
 
 import com.welsarix.duomobile.R
-
-import dialog.AppDialog
-
-import dialogactions.DialogClickActions
-
-import results.FragmentResults
-
-import screen.BaseDialogFragment
-import screen.DialogBuilder
 
 /**
  * Every dismissal, not only the OK button, ends in onDismiss, so the result below is posted
  * however the dialog is closed.
  */
-class AnalyticsDisabledDialogFragment : BaseDialogFragment("enrollment.analytics.disabled", 6) {
-    override fun buildDialog(builder: DialogBuilder): AppDialog {
-        builder.setTitle(R.string.analytics_disabled_dialog_title)
-        builder.setMessage(R.string.analytics_disabled_dialog_message)
-        builder.setPositiveButton(R.string.dialog_OK, DialogClickActions(5))
-        return builder.create()
-    }
+class AnalyticsDisabledDialogFragment : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.analytics_disabled_dialog_title)
+            .setMessage(R.string.analytics_disabled_dialog_message)
+            .setPositiveButton(R.string.dialog_OK, null)
+            .create()
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        FragmentResults.setResult(this, "analytics_dialog_dismissed", true)
+        // Lets the disclosure screen (the entry below this dialog) know the dialog has been closed
+        findNavController().previousBackStackEntry?.savedStateHandle?.set("analytics_dialog_dismissed", true)
     }
 }

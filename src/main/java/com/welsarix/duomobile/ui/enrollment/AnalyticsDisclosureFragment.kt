@@ -1,89 +1,86 @@
 package com.welsarix.duomobile.ui.enrollment
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.analytics2.AnalyticsGate
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.enrollment.AnalyticsDisclosureArgs
+import app.enrollment.AnalyticsDisclosureBindingInflater
+import app.enrollment.AnalyticsDisclosureButtonListener
+import app.enrollment.EnrollmentPracticeDenyViewModel
+import app.enrollment.EnrollmentStepNavigationAction
+import app.labels.AnalyticsLabel
+import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import unnamed.AnalyticsDisclosureBinding
-import unnamed.AnalyticsDisclosureBindingInflater
-import unnamed.AnalyticsDisclosureClickListener
-import unnamed.AnalyticsDisclosureFragmentArgs
-import unnamed.AnalyticsDisclosureLayoutCallback
-import unnamed.AnalyticsDisclosureViewModel
-import unnamed.AnalyticsEventSource
-import unnamed.AnalyticsLabel
-import unnamed.AnalyticsScreen
-import unnamed.ArgsLazy
-import unnamed.BindingInflater
-import unnamed.DefaultExtrasProducer
-import unnamed.DefaultNavResultProvider
-import unnamed.FragmentProducer
-import unnamed.FragmentResultAction
-import unnamed.LazyViewModel
-import unnamed.NavResultObservers
-import unnamed.NavResultProvider
-import unnamed.ProducerLambda
-import unnamed.ResultCallbackAdapter
-import unnamed.ViewBindingFragment
-import unnamed.ViewLayoutHooks
-import unnamed.ViewModelFactoryProducer
+import com.welsarix.duomobile.databinding.FragmentAnalyticsDisclosureBinding
+import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
 
 /**
- * Every parameter has a default, so Kotlin also generates the no-argument constructor Android uses
- * to recreate the fragment.
+ * Tells the user about analytics and lets them keep it on, turn it off or read the privacy note.
  */
-open class AnalyticsDisclosureFragment(
-    private val navResultProvider: NavResultProvider = DefaultNavResultProvider()
-) : ViewBindingFragment<AnalyticsDisclosureBinding>(), AnalyticsScreen {
-    private val args = ArgsLazy(AnalyticsDisclosureFragmentArgs::class, ProducerLambda(this, 4), 1)
-    private val viewModelLazy = LazyViewModel(
-        AnalyticsDisclosureViewModel::class,
-        ProducerLambda(FragmentProducer(0, this), 23),
-        ViewModelFactoryProducer(this, 8),
-        DefaultExtrasProducer
-    )
+open class AnalyticsDisclosureFragment :
+    BaseViewBindingFragment<FragmentAnalyticsDisclosureBinding>(), ScreenTrackable {
+    private val args: AnalyticsDisclosureArgs by navArgs()
 
-    override fun onResume() {
-        super.onResume()
-        // onResume runs after onViewCreated and before the view is destroyed, so viewBinding is
-        // set here and the !! holds.
-        val root = viewBinding!!.root
-        // This is registered on every resume rather than once, so the layout callback runs again
-        // each time the screen returns.
-        ViewLayoutHooks.doOnLayout(root, AnalyticsDisclosureLayoutCallback(root, this))
+    override val presenter: EnrollmentPracticeDenyViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val component = (requireActivity().application as DuoMobileApplication).appComponent
+                EnrollmentPracticeDenyViewModel(
+                    args.accountType,
+                    AnalyticsGate(component.analyticsManager, component.settingsRepository.enableAnalyticsTracking),
+                    component.enrollmentNavigationFactory,
+                    component.appNavigator
+                )
+            }
+        }
     }
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAnalyticsDisclosureBinding =
+        { inflater, parent, attach ->
+            AnalyticsDisclosureBindingInflater.INSTANCE.invoke(inflater, parent, attach) as FragmentAnalyticsDisclosureBinding
+        }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // The three buttons use the same listener type, told apart by index 0, 1 and 2; the
         // indexes must stay distinct.
-        viewBinding!!.primaryButton.setOnClickListener(AnalyticsDisclosureClickListener(this, 0))
-        viewBinding!!.secondaryButton.setOnClickListener(AnalyticsDisclosureClickListener(this, 1))
-        viewBinding!!.tertiaryButton.setOnClickListener(AnalyticsDisclosureClickListener(this, 2))
-        val onDialogDismissed = FragmentResultAction(this, 6)
+        binding!!.continueButton.setOnClickListener(AnalyticsDisclosureButtonListener(this, 0))
+        binding!!.turnOffButton.setOnClickListener(AnalyticsDisclosureButtonListener(this, 1))
+        binding!!.privacyInfoButton.setOnClickListener(AnalyticsDisclosureButtonListener(this, 2))
         // The destination id and the "analytics_dialog_dismissed" key must match what
         // AnalyticsDisabledAlertDialogFragmentLabeled posts on dismiss, or this callback never
         // fires.
-        NavResultObservers.observe(
-            this,
-            R.id.enrollment_analytics_disclosure,
-            "analytics_dialog_dismissed",
-            ResultCallbackAdapter(3, onDialogDismissed)
-        )
+        findNavController().getBackStackEntry(R.id.analytics_disclosure_destination).savedStateHandle
+            .getLiveData<Boolean>("analytics_dialog_dismissed")
+            .observe(viewLifecycleOwner, Observer<Boolean> {
+                presenter.eventChannel.setValue(EnrollmentStepNavigationAction(presenter, 0))
+            })
     }
 
-    override val screenLabel: AnalyticsLabel
-        get() = ScreenLabel.ANALYTICS_OPT_IN
+    override fun getScreenName(): AnalyticsLabel = ScreenLabel.ANALYTICS_OPT_IN
 
     /**
-     * This returns the same instance as viewModel, so analytics and screen state share one object.
+     * This returns the same instance as the presenter, so analytics and screen state share one
+     * object.
      */
-    override val analyticsViewModel: AnalyticsEventSource
-        get() = viewModel
+    override fun getScreenTracker(): ScreenTracker = presenter
 
-    override val bindingInflater: BindingInflater
-        get() = AnalyticsDisclosureBindingInflater
+    override fun onDismiss2() {
+        presenter.onBackPressed()
+    }
 
-    override val viewModel: AnalyticsDisclosureViewModel
-        get() = viewModelLazy.value
+    companion object {
+        const val NO_RESULT_CODE = 0
+    }
 }

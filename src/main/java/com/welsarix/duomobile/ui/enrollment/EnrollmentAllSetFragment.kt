@@ -4,59 +4,47 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.enrollment.EnrollmentPracticeViewModel2
+import app.labels.AnalyticsLabel
+import app.nav.args.ActionNavToAccounts
+import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import unnamed.AnalyticsEventSource
-import unnamed.AnalyticsLabel
-import unnamed.AnalyticsScreen
-import unnamed.ComposableContent
-import unnamed.ComposeViewContent
-import unnamed.DefaultComposeStrategy
-import unnamed.DefaultExtrasProducer
-import unnamed.EnrollmentAllSetContent
-import unnamed.EnrollmentAllSetViewModel
-import unnamed.FactoryProducer
-import unnamed.FragmentProducer
-import unnamed.LazyViewModel
-import unnamed.ProducerLambda
-import unnamed.ScreenViewModel
-import unnamed.ViewModelFragment
+import com.welsarix.duomobile.ui.base.BackHandlingFragment
 
 /**
- * Every parameter has a default, so the no-argument constructor Android needs still exists. A
- * non-null producer replaces the fragment's own factory producer.
+ * The last enrollment screen: the account is set up, and its button goes to the account list.
  */
-class EnrollmentAllSetFragment(
-    viewModelProviderFactory: FactoryProducer? = null
-) : ViewModelFragment(0), AnalyticsScreen {
-    /**
-     * If viewModelProviderFactory is null, FragmentProducer(1, this) supplies the factory.
-     */
-    private val viewModelLazy = LazyViewModel(
-        EnrollmentAllSetViewModel::class,
-        ProducerLambda(FragmentProducer(0, this), 23),
-        viewModelProviderFactory ?: FragmentProducer(1, this),
-        DefaultExtrasProducer
-    )
+class EnrollmentAllSetFragment : BackHandlingFragment(), ScreenTrackable {
+    override val presenter: EnrollmentPracticeViewModel2 by viewModels()
 
-    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
-        // Each call to onCreateView builds a new ComposeView, so the content is set again whenever
-        // the view is recreated.
-        val view = ComposeView(requireContext())
-        val content = ComposableContent(EnrollmentAllSetContent(this, 0), true, 1347883964)
-        ComposeViewContent.setContent(view, DefaultComposeStrategy, content)
-        return view
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View =
+        // Each call builds a new ComposeView, so the content is set again whenever the view is
+        // recreated.
+        composeView {
+            StepScreen(
+                title = stringResource(R.string.enrollment_all_set_title),
+                description = stringResource(R.string.enrollment_all_set_description),
+                image = { LottieAnimation(R.raw.practice_success) },
+            ) {
+                EnrollmentButton(stringResource(R.string.enrollment_all_set_button), ::onDoneClick)
+            }
+        }
+
+    private fun onDoneClick() {
+        presenter.trackButtonClick(presenter, "done", emptyMap())
+        findNavController().navigate(ActionNavToAccounts(null, false))
     }
 
-    override val screenLabel: AnalyticsLabel
-        get() = ScreenLabel.ALL_SET
+    override fun getScreenName(): AnalyticsLabel = ScreenLabel.ALL_SET
 
-    /**
-     * This and viewModel return the same instance.
-     */
-    override val analyticsViewModel: AnalyticsEventSource
-        get() = viewModelLazy.value
+    override fun getScreenTracker(): ScreenTracker = presenter
 
-    override val viewModel: ScreenViewModel
-        get() = viewModelLazy.value
+    override fun onDismiss2() {
+        presenter.onBackPressed()
+    }
 }

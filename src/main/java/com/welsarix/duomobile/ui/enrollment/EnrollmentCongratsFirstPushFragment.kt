@@ -4,58 +4,55 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.enrollment.EnrollmentPracticeViewModel2
+import app.labels.AnalyticsLabel
+import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import unnamed.AnalyticsLabel
-import unnamed.AnalyticsStateHolder
-import unnamed.ComposableContent
-import unnamed.ComposeViewDefaults
-import unnamed.ComposeViewSetup
-import unnamed.CongratsFirstPushContent
-import unnamed.CongratsFirstPushViewModel
-import unnamed.CongratsViewModelInitializer
 import unnamed.ContainerFlowCompleter
-import unnamed.IndexedAction
-import unnamed.LazyValue
-import unnamed.TrackedScreen
-import unnamed.UnaryFunction
 
 /**
- * Composes the first push congratulations screen.
+ * Composes the first push congratulations screen; OK ends the push flow it was shown in.
  */
 class EnrollmentCongratsFirstPushFragment(
-    val viewModelSource: UnaryFunction = IndexedAction(8),
     val containerFlowCompleter: ContainerFlowCompleter = ContainerFlowCompleter(),
-) : Fragment(), TrackedScreen {
-    /**
-     * The holder builds its value lazily. getStateHolder casts that value to
-     * CongratsFirstPushViewModel, so the initializer must produce that type or the cast throws.
-     */
-    val viewModelHolder = LazyValue(CongratsViewModelInitializer(this, 0))
+) : Fragment(), ScreenTrackable {
+    val viewModel: EnrollmentPracticeViewModel2 by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
+    ): View =
         // A new ComposeView is built on every onCreateView, and its content is set before it is
         // returned.
-        val view = ComposeView(requireContext())
-        ComposeViewSetup.setContent(
-            view,
-            ComposeViewDefaults.STRATEGY,
-            ComposableContent(CongratsFirstPushContent(this, 0), true, 433592880)
-        )
-        return view
+        composeView {
+            StepScreen(
+                title = stringResource(R.string.enrollment_congrats_title),
+                description = stringResource(R.string.enrollment_congrats_description),
+                image = { LottieAnimation(R.raw.practice_success) },
+            ) {
+                EnrollmentButton(stringResource(R.string.dialog_OK), ::onOkClick)
+            }
+        }
+
+    private fun onOkClick() {
+        viewModel.trackButtonClick(viewModel, "ok", emptyMap())
+        containerFlowCompleter.complete(this)
     }
 
     /**
      * The label is fixed and does not depend on view model state.
      */
-    override fun screenLabel(): AnalyticsLabel =
-        ScreenLabel.FIRST_PUSH
+    override fun getScreenName(): AnalyticsLabel = ScreenLabel.FIRST_PUSH
 
-    override fun getStateHolder(): AnalyticsStateHolder =
-        viewModelHolder.value as CongratsFirstPushViewModel
+    override fun getScreenTracker(): ScreenTracker = viewModel
+
+    override fun onDismiss2() {
+        viewModel.onBackPressed()
+    }
 }

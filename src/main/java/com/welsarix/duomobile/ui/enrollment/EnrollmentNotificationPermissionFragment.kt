@@ -2,67 +2,78 @@ package com.welsarix.duomobile.ui.enrollment
 
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import analytics.UiActionHandler
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.bluetooth.enablement.ResultDispatcher
+import app.enrollment.NotificationPermissionBindingInflater
+import app.enrollment.NotificationPermissionClickListener
+import app.enrollment.NotificationPermissionResultHandler
+import app.enrollment.NotificationPermissionViewModel
+import app.labels.AnalyticsLabel
+import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import unnamed.AnalyticsLabel
-import unnamed.AnalyticsStateHolder
-import unnamed.BindingFragment
-import unnamed.BindingInflater
-import unnamed.BindingScope
-import unnamed.EnrollmentLambda
-import unnamed.EventHandler
-import unnamed.LaunchCallback
-import unnamed.LaunchContract
-import unnamed.NotificationPermissionBinding
-import unnamed.NotificationPermissionBindingInflater
-import unnamed.NotificationPermissionClicks
-import unnamed.NotificationPermissionViewModel
-import unnamed.ObserverAdapter
-import unnamed.ResultLauncher
-import unnamed.SelfPermissions
-import unnamed.TrackedScreen
-import unnamed.ViewModelDelegate
-import unnamed.ViewModelHost
+import com.welsarix.duomobile.databinding.FragmentEnrollmentNotificationPermissionBinding
+import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
 
 /**
  * Shows notification permission request dialog
  * */
 class EnrollmentNotificationPermissionFragment :
-    BindingFragment<NotificationPermissionBinding>(), TrackedScreen, ViewModelHost {
-    val viewModelDelegate = ViewModelDelegate(NotificationPermissionViewModel::class.java)
+    BaseViewBindingFragment<FragmentEnrollmentNotificationPermissionBinding>(), ScreenTrackable {
+
+    override val presenter: NotificationPermissionViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val component = (requireActivity().application as DuoMobileApplication).appComponent
+                NotificationPermissionViewModel(component.enrollmentNavigationFactory, component.appNavigator)
+            }
+        }
+    }
 
     /**
      * Launcher which brings up the native dialog for the user to
      * enable notifications
      */
-    val permissionLauncher: ResultLauncher
+    val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            ResultDispatcher(this, 2).onActivityResult(granted)
+        }
+
+    /** The binding while the view exists, for the Java helpers of this screen. */
+    val viewBinding: FragmentEnrollmentNotificationPermissionBinding?
+        get() = binding
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEnrollmentNotificationPermissionBinding =
+        { inflater, parent, attach -> NotificationPermissionBindingInflater.INSTANCE.invoke(inflater, parent, attach) }
 
     /**
-     * The launcher is created during construction, before any lifecycle callback, so it already
-     * exists when the buttons become clickable.
-     */
-    init {
-        val contract = LaunchContract(3)
-        permissionLauncher = Z(LaunchCallback(this, 2), contract) as ResultLauncher
-    }
-
-    /**
-     * The permission is checked on every resume, so coming back from the dialog or settings with
-     * it granted starts enrollment.
+     * The permission is checked on every resume, so coming back from settings with it granted
+     * goes on with enrollment.
      */
     override fun onResume() {
         super.onResume()
-        val viewModel = getViewModel()
-        if (SelfPermissions.check(
+        val viewModel = presenter
+        if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 android.Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED &&
-            viewModel.shouldKickOffEnrollment
+            viewModel.settingsOpened
         ) {
             // The flag is cleared before emitting, so later resumes emit nothing more for this
-            // view model, even if the emit causes another resume.
-            viewModel.shouldKickOffEnrollment = false
-            viewModel.events.emit(EnrollmentLambda(viewModel, 14))
+            // view model.
+            viewModel.settingsOpened = false
+            viewModel.eventChannel.setValue(UiActionHandler(24, viewModel))
         }
     }
 
@@ -71,34 +82,20 @@ class EnrollmentNotificationPermissionFragment :
 
         // binding is non-null only while the view exists, so listeners are attached here rather
         // than earlier.
-        binding!!.dismissButton.setOnClickListener(NotificationPermissionClicks(this, 0))
-        binding!!.primaryButton.setOnClickListener(NotificationPermissionClicks(this, 1))
+        binding!!.allow.setOnClickListener(NotificationPermissionClickListener(this, 0))
+        binding!!.skip.setOnClickListener(NotificationPermissionClickListener(this, 1))
 
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed, so
         // a recreated view does not stack duplicates.
-        getViewModel().permissionRequestEvent.observe(
-            viewLifecycleOwner,
-            ObserverAdapter(6, EventHandler(this, 7))
-        )
-
-        getViewModel().openSettingsEvent.observe(
-            viewLifecycleOwner,
-            ObserverAdapter(6, EnrollmentLambda(this, 13))
-        )
+        presenter.events5.observe(viewLifecycleOwner, Observer<Any?> { NotificationPermissionResultHandler(this, 0).invoke(it) })
+        presenter.mutableState.observe(viewLifecycleOwner, Observer<Any?> { NotificationPermissionResultHandler(this, 1).invoke(it) })
     }
 
-    override fun screenLabel(): AnalyticsLabel = ScreenLabel.ALLOW_NOTIFICATIONS
+    override fun getScreenName(): AnalyticsLabel = ScreenLabel.ALLOW_NOTIFICATIONS
 
-    override fun bindState(state: BindingScope) {
-        viewModelDelegate.bind(state)
+    override fun getScreenTracker(): ScreenTracker = presenter
+
+    override fun onDismiss2() {
+        presenter.onBackPressed()
     }
-
-    override fun getStateHolder(): AnalyticsStateHolder = getViewModel()
-
-    override fun getBindingInflater(): BindingInflater = NotificationPermissionBindingInflater.INSTANCE
-
-    override fun getViewModel(): NotificationPermissionViewModel =
-        viewModelDelegate.current() as NotificationPermissionViewModel
-
-    override fun getViewModelClass(): Class<*> = viewModelDelegate.viewModelClass
 }

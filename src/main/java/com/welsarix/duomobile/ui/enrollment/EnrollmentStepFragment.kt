@@ -4,86 +4,86 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import unnamed.AnalyticsLabel
-import unnamed.AnalyticsStateHolder
-import unnamed.ArgumentsLazy
-import unnamed.BindingScope
-import unnamed.ComposableContent
-import unnamed.ComposeContentLambda
-import unnamed.ComposeFragment
-import unnamed.ComposeViewDefaults
-import unnamed.ComposeViewSetup
-import unnamed.Diagnostics
-import unnamed.IndexedProducer
-import unnamed.StepArgs
-import unnamed.StepViewModel
-import unnamed.TrackedScreen
-import unnamed.ViewModelDelegate
-import unnamed.ViewModelHost
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.enrollment.EnrollmentStepFragmentArgs
+import app.enrollment.EnrollmentStepViewModel
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
+import com.welsarix.duomobile.analytics.labels.ScreenLabel
+import com.welsarix.duomobile.ui.base.BackHandlingFragment
+import timber.log.Timber
 
 /**
  * Can be used for any fragment that is just a wrapper around a
  * ComposeView. The content is set from the step arguments.
  */
-open class EnrollmentStepFragment : ComposeFragment(0), ViewModelHost, TrackedScreen {
-    val viewModelDelegate = ViewModelDelegate(StepViewModel::class.java)
-    val parentArgs = ArgumentsLazy(StepArgs::class, IndexedProducer(this, 20), 1)
-
-    /**
-     * The view model, binding, view and label overrides are final. Subclasses may change only the
-     * view model class and onViewCreated.
-     */
-    final override fun getViewModel(): StepViewModel = viewModelDelegate.current() as StepViewModel
-
-    final override fun bindState(state: BindingScope) {
-        viewModelDelegate.bind(state)
-    }
+open class EnrollmentStepFragment : BackHandlingFragment(), ScreenTrackable {
+    /** Subclasses may change only the view model and onViewCreated. */
+    override val presenter: EnrollmentStepViewModel by viewModels()
+    val parentArgs: EnrollmentStepFragmentArgs by navArgs()
 
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        val view = ComposeView(requireContext())
-        ComposeViewSetup.setContent(
-            view,
-            ComposeViewDefaults.STRATEGY,
-            ComposableContent(ComposeContentLambda(this, 20), true, 1628575462)
-        )
-        return view
+    ): View = composeView {
+        EnrollmentStep(parentArgs, presenter::onButton1Click, presenter::onButton2Click)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val viewModel = getViewModel()
-        val flexViewData = parentArgs.value as StepArgs
-
+        val flexViewData = parentArgs
         // The data is assigned before validation, so the content still receives it when a check
         // fails.
-        viewModel.parentViewData = flexViewData
+        presenter.pendingArgs = flexViewData
         // A nonzero label with a zero action is reported, not thrown. Returning here means button
         // 2 is not checked, so at most one report is made per view.
-        if (flexViewData.button1Label != 0 && flexViewData.button1Action == 0) {
-            Diagnostics.report("Button 1 action must be set when the label is set")
+        if (flexViewData.button1LabelStringId != 0 && flexViewData.button1ActionId == 0) {
+            Timber.e(IllegalStateException("Button 1 action must be set when the label is set"))
             return
         }
-        if (flexViewData.button2Label != 0 && flexViewData.button2Action == 0) {
-            Diagnostics.report("Button 2 action must be set when the label is set")
+        if (flexViewData.button2LabelStringId != 0 && flexViewData.button2ActionId == 0) {
+            Timber.e(IllegalStateException("Button 2 action must be set when the label is set"))
         }
     }
 
     /**
      * The label comes from the step arguments, so every subclass reports its caller's label.
      */
-    final override fun screenLabel(): AnalyticsLabel =
-        (parentArgs.value as StepArgs).screenLabel
+    final override fun getScreenName(): AnalyticsLabel =
+        ScreenLabel.entries.firstOrNull { it.firebaseName == parentArgs.screenName }
+            ?: FirebaseOnlyLabel(parentArgs.screenName)
 
-    final override fun getStateHolder(): AnalyticsStateHolder = getViewModel()
+    final override fun getScreenTracker(): ScreenTracker = presenter
 
-    /**
-     * This is left open so subclasses can report their own view model class.
-     */
-    override fun getViewModelClass(): Class<*> = viewModelDelegate.viewModelClass
+    override fun onDismiss2() {
+        presenter.onBackPressed()
+    }
+
+    companion object {
+        const val ZERO = 0
+    }
+}
+
+/** An enrollment step: its animation, title, description and one or two buttons. */
+@Composable
+fun EnrollmentStep(args: EnrollmentStepFragmentArgs, onButton1Click: () -> Unit, onButton2Click: () -> Unit) {
+    StepScreen(
+        title = stringResource(args.titleStringId),
+        description = stringResource(args.descriptionStringId),
+        image = { LottieAnimation(args.animationResId) },
+    ) {
+        if (args.button1LabelStringId != 0) {
+            EnrollmentButton(stringResource(args.button1LabelStringId), onButton1Click)
+        }
+        if (args.button2LabelStringId != 0) {
+            EnrollmentButton(stringResource(args.button2LabelStringId), onButton2Click, primary = false)
+        }
+    }
 }

@@ -1,12 +1,21 @@
 package com.welsarix.duomobile.ui.enrollment
 
-import unnamed.ThirdPartyAccountLinkedViewModel
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.enrollment.ThirdPartyAccountLinkedViewModel
+import com.welsarix.duomobile.DuoMobileApplication
 
 class EnrollmentThirdPartyAccountLinkedFragment: EnrollmentStepFragment() {
     /**
-     * Only the view model class differs. Everything else comes from EnrollmentStepFragment.
+     * Only the view model differs. Everything else comes from EnrollmentStepFragment.
      */
-    val stepViewModelClass: Class<*> = ThirdPartyAccountLinkedViewModel::class.java
-
-    override fun getViewModelClass(): Class<*> = stepViewModelClass
+    override val presenter: ThirdPartyAccountLinkedViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val component = (requireActivity().application as DuoMobileApplication).appComponent
+                ThirdPartyAccountLinkedViewModel(component.restoreFlowDependencies)
+            }
+        }
+    }
 }

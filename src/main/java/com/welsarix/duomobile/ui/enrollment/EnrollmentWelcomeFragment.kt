@@ -1,40 +1,62 @@
 package com.welsarix.duomobile.ui.enrollment
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.enrollment.EnrollmentStartViewModel
+import app.enrollment.EnrollmentWelcomeClickListener
+import app.labels.AnalyticsLabel
+import com.welsarix.duomobile.DuoMobileApplication
+import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import unnamed.AnalyticsLabel
-import unnamed.ComposableContent
-import unnamed.ComposeViewDefaults
-import unnamed.ComposeViewSetup
-import unnamed.IndexedAction
-import unnamed.ItemsSourceImpl
-import unnamed.TrackedScreen
-import unnamed.ViewModelFragment
-import unnamed.WelcomeContent
-import unnamed.WelcomeViewModel
+import kotlinx.coroutines.launch
 
-class EnrollmentWelcomeFragment :
-    ViewModelFragment(WelcomeViewModel::class.java), TrackedScreen {
+/**
+ * The first enrollment screen: add a new account, or restore accounts from a Google Drive backup.
+ */
+class EnrollmentWelcomeFragment : Fragment(), ScreenTrackable {
 
-    override fun screenLabel(): AnalyticsLabel =
-        ScreenLabel.APP_WELCOME
+    val viewModel: EnrollmentStartViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val application = requireActivity().application as DuoMobileApplication
+                val component = application.appComponent
+                EnrollmentStartViewModel(
+                    application,
+                    component.keyProvider,
+                    component.baseComponent.scopes,
+                    component.restoreManagerFactory.build(),
+                    component.clientCache,
+                    arguments?.getBoolean("choose_account_key") ?: false
+                )
+            }
+        }
+    }
 
-    /**
-     * This runs on every resume. If the items source already holds items, the fragment navigates
-     * on; otherwise it starts the task.
-     */
-    override fun onResume() {
-        super.onResume()
-        val viewModel = getViewModel() as WelcomeViewModel
-        // The snapshot is cast to Collection. A state of any other type throws here.
-        if (!((viewModel.itemsSource as ItemsSourceImpl).state.snapshot() as Collection<*>).isEmpty()) {
-            viewModel.navigation.emit(IndexedAction(14))
+    /** The Google account chooser; a cancelled or failed sign-in is handed to the view model. */
+    private val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            // Signed in: look for a backup and restore from it.
+            viewModel.viewModelScope.launch {
+                viewModel.runAuthAction { viewModel.signInRepository.startRestore(true) }
+            }
         } else {
-            viewModel.startTask.start()
+            viewModel.handleSignInResult(result.data ?: Intent())
         }
     }
 
@@ -42,13 +64,43 @@ class EnrollmentWelcomeFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
-        val view = ComposeView(requireContext())
-        ComposeViewSetup.setContent(
-            view,
-            ComposeViewDefaults.STRATEGY,
-            ComposableContent(WelcomeContent(this, 0), true, -1519581424)
-        )
-        return view
+    ): View = composeView {
+        StepScreen(
+            title = stringResource(R.string.enrollment_welcome_title),
+            description = stringResource(R.string.enrollment_welcome_description),
+            image = { Illustration(R.drawable.ill_phone_with_app) },
+        ) {
+            EnrollmentButton(stringResource(R.string.enrollment_welcome_button_1_label), { onButtonClick(0) })
+            EnrollmentButton(stringResource(R.string.enrollment_welcome_button_2_label), { onButtonClick(1) }, primary = false)
+        }
+    }
+
+    private fun onButtonClick(action: Int) {
+        EnrollmentWelcomeClickListener(this, action).onClick(requireView())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Navigation blocks from the view model and from restore run against this screen's
+        // controller; the sign-in intent opens the account chooser.
+        viewModel.resultData.observe(viewLifecycleOwner, Observer<Any?> { action ->
+            @Suppress("UNCHECKED_CAST")
+            (action as? (NavController) -> Unit)?.invoke(findNavController())
+        })
+        viewModel.launchIntent.observe(viewLifecycleOwner, Observer<Any?> { intent ->
+            (intent as? Intent)?.let { signInLauncher.launch(it) }
+        })
+    }
+
+    override fun getScreenName(): AnalyticsLabel = ScreenLabel.APP_WELCOME
+
+    override fun getScreenTracker(): ScreenTracker = viewModel
+
+    override fun onDismiss2() {
+        viewModel.onBackPressed()
+    }
+
+    companion object {
+        const val ZERO = 0
     }
 }

@@ -1,52 +1,22 @@
 package com.welsarix.duomobile.ui.enrollment
 
-import almostthere.AlmostThereViewModel
-
-import androidx.lifecycle.f1_2
-
-import base.BaseViewModel
-
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.nav.args.ActionNavToAccounts
 import com.welsarix.duomobile.ui.restore.RestoreStepFragment
+import unnamed.DelegatingTracker
 
-import eventdata.EmptyEventData
+/**
+ * "Almost there" step after the first third-party account is added.
+ */
+class ThirdPartyEnrollAlmostThereFragment : RestoreStepFragment() {
+    override val presenter: DelegatingTracker by viewModels()
 
-import events.ViewModelEvent
+    override val screenId = "accounts.add.first_time.almost_there"
 
-import lazies.ViewModelLazies
-
-import lazyproducers.DelegatingProducer
-import lazyproducers.FragmentProducers
-import lazyproducers.SingletonProducer
-
-import screen.TrackedScreen
-import screen.TrackedViewModel
-
-class ThirdPartyEnrollAlmostThereFragment :
-    RestoreStepFragment(),
-    TrackedScreen {
-    /**
-     * The view model is created on first read of value; every override below reads this same lazy,
-     * so they all share one instance.
-     */
-    val viewModelLazy: f1_2 =
-        ViewModelLazies.lazyViewModel(
-            this,
-            AlmostThereViewModel::class,
-            DelegatingProducer(0, FragmentProducers(0, this)),
-            SingletonProducer,
-            FragmentProducers(1, this),
-        )
-
-    override val screenName = "accounts.add.first_time.almost_there"
-
-    override fun trackedViewModel(): TrackedViewModel = viewModelLazy.value as AlmostThereViewModel
-
-    override fun screenViewModel(): BaseViewModel = viewModelLazy.value as AlmostThereViewModel
-
-    override fun onShown() {
-        val viewModel = viewModelLazy.value as AlmostThereViewModel
-        // The show event is logged before the event is sent, each time onShown runs.
-        viewModel.analytics.logEvent(viewModel, "show", EmptyEventData)
-        viewModel.events.send(ViewModelEvent(10))
+    override fun updateContent() {
+        // The show event is logged before navigating, each time the button is pressed.
+        presenter.trackButtonClick(presenter, "show", emptyMap<String, String>())
+        findNavController().navigate(ActionNavToAccounts(null, false))
     }
 }

@@ -4,78 +4,67 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.enrollment.ThirdPartyEnrollmentFragment
+import app.enrollment.ThirdPartyHowItWorksArgs
+import app.labels.AnalyticsLabel
+import app.nav.args.ActionToAccountNameInstructions
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import unnamed.AnalyticsLabel
-import unnamed.AnalyticsStateHolder
-import unnamed.ArgumentsLazy
-import unnamed.ArgumentsSource
-import unnamed.ComposableContent
-import unnamed.ComposeFragment
-import unnamed.ComposeViewDefaults
-import unnamed.ComposeViewModel
-import unnamed.ComposeViewSetup
-import unnamed.EmptyExtras
-import unnamed.FragmentScopedLambda
-import unnamed.IndexedProducer
-import unnamed.LazyViewModel
-import unnamed.ThirdPartyHowItWorksArgs
-import unnamed.ThirdPartyHowItWorksContent
-import unnamed.ThirdPartyHowItWorksViewModel
-import unnamed.TrackedScreen
-import unnamed.ViewModelFactoryProducer
+import com.welsarix.duomobile.ui.base.BackHandlingFragment
 
 /**
  * Composes the Third-Party How It Works screen.
  */
-class ThirdPartyHowItWorksFragment : ComposeFragment(0), TrackedScreen {
-    val parentArgs: ArgumentsLazy
-    val viewModelLazy: LazyViewModel
-
+class ThirdPartyHowItWorksFragment : BackHandlingFragment(), ScreenTrackable {
     /**
-     * Both the arguments and the view model resolve lazily on first value access, after the
-     * fragment is attached. Nothing is read during construction.
+     * Both the arguments and the view model resolve lazily on first access, after the fragment is
+     * attached. Nothing is read during construction.
      */
-    init {
-        parentArgs = ArgumentsLazy(ThirdPartyHowItWorksArgs::class, ArgumentsSource(this, 5), 1)
-        val factoryProducer = ViewModelFactoryProducer(this, 7)
-        val ownerProducer = FragmentScopedLambda(0, this)
-        val extrasProducer = EmptyExtras.PRODUCER
-        val viewModelClass = ThirdPartyHowItWorksViewModel::class
-        val storeProducer = IndexedProducer(ownerProducer, 23)
-        viewModelLazy = LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+    val parentArgs: ThirdPartyHowItWorksArgs by navArgs()
+
+    override val presenter: ThirdPartyEnrollmentFragment by viewModels {
+        viewModelFactory {
+            initializer { ThirdPartyEnrollmentFragment(parentArgs.pairingKey, parentArgs.accountType) }
+        }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
-        // A new ComposeView is built on every onCreateView.
-        val view = ComposeView(requireContext())
-        ComposeViewSetup.setContent(
-            view,
-            ComposeViewDefaults.STRATEGY,
-            ComposableContent(ThirdPartyHowItWorksContent(this, 0), true, -1458051078)
-        )
-        return view
+    ): View = composeView {
+        val args = parentArgs
+        StepScreen(
+            title = stringResource(args.titleStringId),
+            description = stringResource(args.descriptionStringId),
+            image = { Illustration(args.illustrationDrawableId) },
+        ) {
+            EnrollmentButton(stringResource(args.buttonLabelStringId), ::onNextClick)
+        }
     }
 
-    override fun getStateHolder(): AnalyticsStateHolder =
-        viewModelLazy.value as ThirdPartyHowItWorksViewModel
-
-    override fun getViewModel(): ComposeViewModel =
-        viewModelLazy.value as ThirdPartyHowItWorksViewModel
-
-    /**
-     * This throws if the attached arguments are not ThirdPartyHowItWorksArgs.
-     */
-    fun getHowItWorksArgs(): ThirdPartyHowItWorksArgs =
-        parentArgs.value as ThirdPartyHowItWorksArgs
+    /** Goes on to naming the new account. */
+    private fun onNextClick() {
+        val viewModel = presenter
+        viewModel.trackButtonClick(viewModel, "next", emptyMap<String, String>())
+        findNavController().navigate(ActionToAccountNameInstructions(viewModel.pairingKey, viewModel.accountType))
+    }
 
     /**
      * The label is fixed and does not depend on the arguments.
      */
-    override fun screenLabel(): AnalyticsLabel =
-        ScreenLabel.HOW_IT_WORKS_3P
+    override fun getScreenName(): AnalyticsLabel = ScreenLabel.HOW_IT_WORKS_3P
+
+    override fun getScreenTracker(): ScreenTracker = presenter
+
+    override fun onDismiss2() {
+        presenter.onBackPressed()
+    }
 }

@@ -3,55 +3,53 @@ package com.welsarix.duomobile.ui.error
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import unnamed.DialogAction
-import unnamed.DialogBuilder
-import unnamed.DialogParams
-import unnamed.DismissableFragment
-import unnamed.ErrorArgs
-import unnamed.ErrorResult
-import unnamed.EventData
-import unnamed.LazyViewModel
-import unnamed.NoArgSupplier
-import unnamed.ResultBridge
-import unnamed.ResultListener
-import unnamed.Telemetry
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.navArgs
+import app.error.ErrorDialogClickListener
+import app.error.ErrorMessageDialogArgs
+import app.error.ExternalLaunchViewModel
+import app.tags.CoroutineBuildersKt
+import com.welsarix.duomobile.DuoMobileApplication
 
 /**
- * Error dialog with an OK button and a negative button, built from the view model's title, message
- * and negative button text. Results it receives are forwarded through resultBridge.
+ * Error dialog with an OK button and, when the error has a link, a button that opens it; built
+ * from the navigation arguments' title, message, link label and link address.
  */
-class ErrorMessageDialogFragment() : DismissableFragment(), ResultListener {
-    val resultBridge = ResultBridge(ErrorResult::class.java)
-    val viewModel by LazyViewModel(ErrorArgs::class, NoArgSupplier(this, 22), 1)
+class ErrorMessageDialogFragment : DialogFragment() {
+    @JvmField
+    val viewModel: NavArgsLazy<ErrorMessageDialogArgs> = navArgs()
 
-    override fun onResult(event: EventData) {
-        resultBridge.post(event)
+    /** Opens the error's link in an outside activity. */
+    @JvmField
+    val errorViewModelHolder: Lazy<ExternalLaunchViewModel> = viewModels {
+        viewModelFactory {
+            initializer {
+                ExternalLaunchViewModel((requireActivity().application as DuoMobileApplication).appComponent.appNavigator)
+            }
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialogBuilder = DialogBuilder(requireActivity())
-        val title = viewModel.title
-        val params = dialogBuilder.params as DialogParams
-        params.title = title
-        params.message = viewModel.message
-        dialogBuilder.setPositiveButton(com.welsarix.duomobile.R.string.dialog_OK, DialogAction(this, 0))
-        val negativeButtonText = viewModel.negativeButtonText
-        val negativeButtonListener = DialogAction(this, 1)
-        // The negative button text and listener are set on params directly, unlike the positive
-        // button, which goes through the builder.
-        params.negativeButtonText = negativeButtonText
-        params.negativeButtonListener = negativeButtonListener
+        val args = viewModel.value
+        val dialogBuilder = AlertDialog.Builder(requireActivity())
+        dialogBuilder.setTitle(args.title)
+        dialogBuilder.setMessage(args.message)
+        dialogBuilder.setPositiveButton(com.welsarix.duomobile.R.string.dialog_OK, ErrorDialogClickListener(this, 0))
+        // The link button is shown only when the error has a link.
+        if (args.linkAddress != null) {
+            dialogBuilder.setNegativeButton(args.linkLabel, ErrorDialogClickListener(this, 1))
+        }
         return dialogBuilder.create()
     }
 
-    /**
-     * Taken from the bridge so the declared result type always matches what resultBridge posts.
-     */
-    override fun getResultType(): Class<*> = resultBridge.type
-
     override fun onDismiss(dialog: DialogInterface) {
         // Records the dismissal before the base class handles it.
-        Telemetry.setResult(this, "error_dismissed", true)
+        CoroutineBuildersKt.logEvent(this, "error_dismissed", true)
         super.onDismiss(dialog)
     }
 }

@@ -3,10 +3,9 @@ package com.welsarix.duomobile.ui.error
 import android.os.Parcelable
 import com.welsarix.duokit.model.HelpContent
 import kotlinx.parcelize.Parcelize
-import unnamed.Directions
-import unnamed.ErrorNavDirections
+import androidx.navigation.NavDirections
+import app.nav.args.ActionShowErrorMessageDialog
 import unnamed.ErrorViewModel
-import unnamed.TextValue
 
 /**
  * Parcelable error with optional help content. It can become either an on-screen view model or
@@ -20,10 +19,10 @@ open class NavigatableErrorMessage(
 ): Parcelable {
 
     open fun toErrorViewModel(onDismiss: () -> Unit, uriOpener: ((String) -> Unit)?): ErrorViewModel {
-        val title = TextValue(this.title)
-        val message = TextValue(this.message)
+        val title = this.title
+        val message = this.message
         // Null when there is no help content or it names no button.
-        val optionButtonText = helpContent?.buttonName?.let { TextValue(it) }
+        val optionButtonText = helpContent?.buttonName
         return ErrorViewModel(
             title,
             message,
@@ -39,8 +38,8 @@ open class NavigatableErrorMessage(
         }
     }
 
-    open fun toNavDirections(): Directions {
+    open fun toNavDirections(): NavDirections {
         // Help fields are flattened. A null helpContent gives null for both button name and URL.
-        return ErrorNavDirections(title, message, helpContent?.buttonName, helpContent?.helpUrl)
+        return ActionShowErrorMessageDialog(title, message, helpContent?.buttonName, helpContent?.helpUrl)
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import app.di.DependencyProvider
 import app.feature.FeatureListAdapter
 import app.feature.HalfPaddingDecoration
 import app.ui.binding.RecyclerListBinding
@@ -23,7 +24,7 @@ class FeatureConfigFragment : Fragment() {
      * Created once per fragment and reattached when the view is recreated, so it outlives each
      * view.
      */
-    private val adapter by lazy { FeatureListAdapter() }
+    private val adapter by lazy { DependencyProvider(15, this).invoke() as FeatureListAdapter }
 
     /**
      * Non-null only between onCreateView and onDestroyView; requireBinding throws

@@ -1,25 +1,28 @@
 package com.welsarix.duomobile.ui.move_account
 
+import android.os.Bundle
 import com.welsarix.duomobile.R
-import unnamed.AlertDialogBuilder
-import unnamed.AppAlertDialog
-import unnamed.ButtonClickListener
-import unnamed.DialogClickHandler
-import unnamed.TrackedDialogFragment
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import app.analytics2.AlertBuilder
+import app.analytics2.BaseDialogFragment
 
 /**
  * Confirmation shown before abandoning account reordering. The positive button proceeds with
  * discarding, and the negative button backs out.
  */
-class CancelMoveAccountsDialogFragment : TrackedDialogFragment("accounts.move.discard", "discard", "stay_at_move") {
+class CancelMoveAccountsDialogFragment : BaseDialogFragment("accounts.move.discard", "discard", "stay_at_move") {
 
-    override fun buildDialog(alertDialogBuilder: AlertDialogBuilder): AppAlertDialog = alertDialogBuilder.apply {
+    override fun createDialog(builder: AlertBuilder): AlertDialog = builder.apply {
         setTitle(R.string.abandon_account_reordering_title)
         setMessage(R.string.abandon_account_reordering_message)
         setPositiveButton(
             R.string.abandon_account_reordering_proceed,
-            DialogClickHandler(this@CancelMoveAccountsDialogFragment, 1)
-        )
-        setNegativeButton(R.string.abandon_account_reordering_back_out, ButtonClickListener(1))
+        ) { dialog, _ ->
+            NavHostFragment.findNavController(this@CancelMoveAccountsDialogFragment)
+                .navigate(R.id.action_nav_move_accounts_to_nav_accounts, Bundle(), null)
+            dialog.dismiss()
+        }
+        setNegativeButton(R.string.abandon_account_reordering_back_out) { dialog, _ -> dialog.dismiss() }
     }.create()
 }

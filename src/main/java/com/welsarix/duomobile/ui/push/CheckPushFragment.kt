@@ -19,6 +19,9 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBindings
 import com.welsarix.duokit.model.PushTransaction
 import com.welsarix.duomobile.R
+import com.welsarix.duomobile.databinding.CheckPushInfoBinding
+import com.welsarix.duomobile.databinding.FragmentCheckPushBinding
+import com.welsarix.duomobile.databinding.LoadingSpinnerBinding
 import unnamed.ActionData
 import unnamed.ChangeObserver
 import unnamed.CheckPushObservers
@@ -26,16 +29,12 @@ import unnamed.ConstantSupplier
 import unnamed.DefaultBreadcrumbLogger
 import unnamed.DefaultStatusChipRenderer
 import unnamed.EventSink
-import unnamed.ExceptionHelper
 import unnamed.ExtrasProducer
-import unnamed.LoadingSpinnerBinding
 import unnamed.LogTags
 import unnamed.NavResultProvider
 import unnamed.NavResultProviderImpl
 import unnamed.OwnerSupplier
-import unnamed.PushFragmentBinding
 import unnamed.PushInfoAction
-import unnamed.PushInfoBinding
 import unnamed.ResultListenerAdapter
 import unnamed.ScreenHost
 import unnamed.TransactionApprovalViewModel
@@ -63,7 +62,7 @@ internal class CheckPushFragment(
     //endregion
 
     //region Internal properties
-    private var binding: PushFragmentBinding? = null
+    var binding: FragmentCheckPushBinding? = null
 
     /**
      * A lazy supplied by a test takes precedence. Otherwise the view model is created on first
@@ -93,10 +92,9 @@ internal class CheckPushFragment(
 
         // Reports a required view that the inflated layout lacks
         fun missingView(root: View, id: Int): View? {
-            ExceptionHelper.throwNullPointer(
+            throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(id)
             )
-            return null
         }
 
         val pushInfoView = ViewBindings.findChildViewById<View>(view, R.id.check_push_info)
@@ -157,8 +155,8 @@ internal class CheckPushFragment(
                 ?: return missingView(pushInfoView, R.id.pushinfo_username_label)
         ViewBindings.findChildViewById<Barrier>(pushInfoView, R.id.transaction_pushinfo_icon_guide)
             ?: return missingView(pushInfoView, R.id.transaction_pushinfo_icon_guide)
-        // The arguments are positional, so their order must match the PushInfoBinding constructor.
-        val pushInfo = PushInfoBinding(
+        // The arguments are positional, so their order must match the CheckPushInfoBinding constructor.
+        val pushInfo = CheckPushInfoBinding(
             pushInfoLayout, loggingIntoLabel, clockGroup, clockLabel,
             contentDescription, customFlow, customerNameGroup, customerNameLabel, locationGroup,
             locationLabel, sourceGroup, sourceLabel, usernameGroup, usernameLabel
@@ -197,7 +195,7 @@ internal class CheckPushFragment(
 
         // The layout root must be a FrameLayout, or this cast throws ClassCastException.
         val root = view as FrameLayout
-        binding = PushFragmentBinding(
+        binding = FragmentCheckPushBinding(
             root, pushInfo, colorBar, loadingSpinner, proximityStatusIndicator,
             pushWindow, approveButton, approveLabel, denyButton
         )
@@ -205,7 +203,7 @@ internal class CheckPushFragment(
     }
 
     override fun onDestroyView() {
-        N = true
+        super.onDestroyView()
         // Dropped so the destroyed view hierarchy is not retained. Any binding!! access after this
         // point throws until the view is created again.
         binding = null
@@ -232,7 +230,7 @@ internal class CheckPushFragment(
         )
 
         // binding is non-null here because onCreateView set it and onDestroyView has not yet run.
-        binding!!.approveButton.setOnClickListener(TransactionClickListener(this, 0))
+        binding!!.transactionApproveButton.setOnClickListener(TransactionClickListener(this, 0))
 
         val pushTransaction: PushTransaction = viewModel.pushTransaction
         // Loading state and the status chip apply only to passwordless OS logon and strict
@@ -241,7 +239,7 @@ internal class CheckPushFragment(
             viewModel.loading.observe(viewLifecycleOwner, ChangeObserver(3, PushInfoAction(this, 0)))
             renderStatusChipMethod(this)
         }
-        binding!!.denyButton.setOnClickListener(TransactionClickListener(this, 1))
+        binding!!.transactionDenyButton.setOnClickListener(TransactionClickListener(this, 1))
 
         viewModel.details.observe(viewLifecycleOwner, ChangeObserver(3, PushInfoAction(this, 1)))
 

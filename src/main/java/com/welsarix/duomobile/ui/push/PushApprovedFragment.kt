@@ -9,9 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.welsarix.duomobile.R
 import kotlinx.coroutines.launch
 import unnamed.BaseFragment
-import unnamed.BaseViewModel
 import unnamed.ContainerFlowCompleter
-import unnamed.PushApprovedViewModel
 
 class PushApprovedFragment(
     viewModelInTest: Lazy<PushApprovedViewModel>? = null,
@@ -23,7 +21,7 @@ class PushApprovedFragment(
      */
     private val viewModel: Lazy<PushApprovedViewModel> = viewModelInTest ?: viewModels()
 
-    override fun getViewModelOrNull(): BaseViewModel {
+    fun getViewModelOrNull(): PushApprovedViewModel {
         return viewModel.value
     }
 
@@ -46,9 +44,9 @@ class PushApprovedFragment(
             dismissEvent.observe(viewLifecycleOwner) {
                 // Observed with the view lifecycle, so completion does not fire after the view is
                 // destroyed.
-                containerFlowCompleter.complete()
+                containerFlowCompleter.complete(this@PushApprovedFragment)
             }
-            view.findViewById<View>(R.id.approved_text).apply {
+            view.findViewById<View>(R.id.approved_text)!!.apply {
                 // Fades the text in from fully transparent to opaque over 300 ms.
                 alpha = 0f
                 animate().alpha(1f).setDuration(300).start()

@@ -10,26 +10,16 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
 import com.welsarix.duomobile.R
-import unnamed.AccountBaseFragment
-import unnamed.ClosureInvoker
-import unnamed.ExceptionHelper
-import unnamed.LazyValue
+import androidx.navigation.fragment.navArgs
+import app.ui.account.BaseViewModelFragment
+import app.ui.account.ReconnectAdminAccountFragmentArgs
 import app.ui.binding.ReconnectAccountBinding
-import unnamed.ReconnectAdminAccountArgs
-import unnamed.ReconnectAccountClickListener
-import unnamed.ReflectTypes
-import unnamed.StoreOwnerProvider
 import androidx.viewbinding.ViewBindings
-import unnamed.ViewModelDelegate
 
-class ReconnectAdminAccountFragment : AccountBaseFragment() {
-    private val viewModel = ViewModelDelegate(
-        ReflectTypes.factory.getOrCreateKotlinClass(ReconnectAdminAccountArgs::class.java),
-        StoreOwnerProvider(this, 18),
-        1
-    )
+class ReconnectAdminAccountFragment : BaseViewModelFragment() {
+    private val args: ReconnectAdminAccountFragmentArgs by navArgs()
     private val instructionsKey = "accounts.reconnect.admin.instructions"
-    override val title: String by LazyValue(ClosureInvoker(this, 8))
+    override fun getScreenTitle(): String = args.pkey
     private var _binding: ReconnectAccountBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any other access throws because _binding
@@ -76,7 +66,7 @@ class ReconnectAdminAccountFragment : AccountBaseFragment() {
                                                             // Only the card and the scan button are kept; the
                                                             // other lookups just confirm the layout has every
                                                             // expected view.
-                                                            _binding = ReconnectAccountBinding(root, accountCard, linkScan, 0)
+                                                            _binding = ReconnectAccountBinding(root, accountCard, null, null, linkScan, null, null)
                                                             return root
                                                         }
                                                     }
@@ -93,7 +83,7 @@ class ReconnectAdminAccountFragment : AccountBaseFragment() {
         }
         // getResourceName gives the "package:id/name" form, so the message names the missing view
         // rather than a bare integer.
-        ExceptionHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 
@@ -101,10 +91,10 @@ class ReconnectAdminAccountFragment : AccountBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // cardModel comes from the base fragment; this must run after onCreateView has set the
         // binding.
-        binding.accountCard.bind(cardModel)
+        (binding.card as ReconnectAccountCardView).bind(viewModel)
         // The offline fragment passes 1 to the same listener class, so the second argument tells
         // the two scan actions apart.
-        binding.linkScan.setOnClickListener(ReconnectAccountClickListener(this, 0))
+        binding.primaryButton.setOnClickListener { presenter.startScan(getScreenTitle()) }
     }
 
     override fun onDestroyView() {

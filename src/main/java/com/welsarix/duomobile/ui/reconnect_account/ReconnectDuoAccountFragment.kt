@@ -9,27 +9,18 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
 import com.welsarix.duomobile.R
-import unnamed.AccountBaseFragment
-import unnamed.ClosureInvoker
-import unnamed.ExceptionHelper
-import unnamed.LazyValue
-import unnamed.ReconnectDuoAccountArgs
-import unnamed.ReconnectDuoAccountBinding
-import unnamed.ReconnectDuoClickListener
-import unnamed.ReflectTypes
-import unnamed.StoreOwnerProvider
+import androidx.navigation.fragment.navArgs
+import app.ui.account.BaseViewModelFragment
+import app.ui.account.ReconnectDuoAccountFragmentArgs
+import app.ui.account.ReconnectDuoAccountClickListener
+import app.ui.binding.ReconnectAccountBinding
 import androidx.viewbinding.ViewBindings
-import unnamed.ViewModelDelegate
 
-class ReconnectDuoAccountFragment : AccountBaseFragment() {
-    private val viewModel = ViewModelDelegate(
-        ReflectTypes.factory.getOrCreateKotlinClass(ReconnectDuoAccountArgs::class.java),
-        StoreOwnerProvider(this, 19),
-        1
-    )
+class ReconnectDuoAccountFragment : BaseViewModelFragment() {
+    private val args: ReconnectDuoAccountFragmentArgs by navArgs()
     private val instructionsKey = "accounts.reconnect.duo.instructions"
-    override val title: String by LazyValue(ClosureInvoker(this, 9))
-    private var _binding: ReconnectDuoAccountBinding? = null
+    override fun getScreenTitle(): String = args.pkey
+    private var _binding: ReconnectAccountBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any other access throws because _binding
      * is null.
@@ -63,7 +54,7 @@ class ReconnectDuoAccountFragment : AccountBaseFragment() {
                                     val root = view as ScrollView
                                     // Both link buttons are kept because each gets its own
                                     // listener; the text and title are only checked for presence.
-                                    _binding = ReconnectDuoAccountBinding(root, accountCard, enterCodeButton, scanButton, 2)
+                                    _binding = ReconnectAccountBinding(root, accountCard, null, null, scanButton, enterCodeButton, null)
                                     return root
                                 }
                             }
@@ -73,7 +64,7 @@ class ReconnectDuoAccountFragment : AccountBaseFragment() {
             }
         }
         // getResourceName gives the "package:id/name" form for the first view that was not found.
-        ExceptionHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 
@@ -83,9 +74,9 @@ class ReconnectDuoAccountFragment : AccountBaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.accountCard as ReconnectAccountCardView).bind(cardModel)
-        (binding.linkEnterCode as Button).setOnClickListener(ReconnectDuoClickListener(this, 0))
-        (binding.linkScan as Button).setOnClickListener(ReconnectDuoClickListener(this, 1))
+        (binding.card as ReconnectAccountCardView).bind(viewModel)
+        (binding.secondaryButton as Button).setOnClickListener(ReconnectDuoAccountClickListener(this, 1))
+        (binding.primaryButton as Button).setOnClickListener(ReconnectDuoAccountClickListener(this, 0))
     }
 
     override fun onDestroyView() {

@@ -9,26 +9,16 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
 import com.welsarix.duomobile.R
-import unnamed.AccountBaseFragment
-import unnamed.ClosureInvoker
-import unnamed.ExceptionHelper
-import unnamed.LazyValue
+import androidx.navigation.fragment.navArgs
+import app.ui.account.BaseViewModelFragment
+import app.ui.account.ReconnectOfflineAccountFragmentArgs
 import app.ui.binding.ReconnectAccountBinding
-import unnamed.ReconnectAccountClickListener
-import unnamed.ReconnectOfflineAccountArgs
-import unnamed.ReflectTypes
-import unnamed.StoreOwnerProvider
 import androidx.viewbinding.ViewBindings
-import unnamed.ViewModelDelegate
 
-class ReconnectOfflineAccountFragment : AccountBaseFragment() {
-    private val viewModel = ViewModelDelegate(
-        ReflectTypes.factory.getOrCreateKotlinClass(ReconnectOfflineAccountArgs::class.java),
-        StoreOwnerProvider(this, 20),
-        1
-    )
+class ReconnectOfflineAccountFragment : BaseViewModelFragment() {
+    private val args: ReconnectOfflineAccountFragmentArgs by navArgs()
     private val instructionsKey = "accounts.reconnect.offline.instructions"
-    override val title: String by LazyValue(ClosureInvoker(this, 10))
+    override fun getScreenTitle(): String = args.pkey
     private var _binding: ReconnectAccountBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any other access throws because _binding
@@ -72,7 +62,7 @@ class ReconnectOfflineAccountFragment : AccountBaseFragment() {
                                                     val root = view as ScrollView
                                                     // Steps one to four are only checked for presence;
                                                     // the binding keeps just the card and scan link.
-                                                    _binding = ReconnectAccountBinding(root, accountCard, linkScan, 1)
+                                                    _binding = ReconnectAccountBinding(root, accountCard, null, null, linkScan, null, null)
                                                     return root
                                                 }
                                             }
@@ -86,16 +76,16 @@ class ReconnectOfflineAccountFragment : AccountBaseFragment() {
             }
         }
         // getResourceName gives the "package:id/name" form, so the message names the missing view.
-        ExceptionHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.accountCard.bind(cardModel)
+        (binding.card as ReconnectAccountCardView).bind(viewModel)
         // The admin fragment passes 0 to the same listener class; 1 here marks this as the offline
         // scan action.
-        binding.linkScan.setOnClickListener(ReconnectAccountClickListener(this, 1))
+        binding.primaryButton.setOnClickListener { presenter.startScan(getScreenTitle()) }
     }
 
     override fun onDestroyView() {

@@ -9,27 +9,18 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
 import com.welsarix.duomobile.R
-import unnamed.AccountBaseFragment
-import unnamed.ClosureInvoker
-import unnamed.ExceptionHelper
-import unnamed.LazyValue
-import unnamed.ReconnectThirdPartyAccountArgs
-import unnamed.ReconnectThirdPartyAccountBinding
+import androidx.navigation.fragment.navArgs
+import app.ui.account.BaseViewModelFragment
+import app.ui.account.ReconnectThirdPartyAccountFragmentArgs
+import app.ui.binding.ReconnectAccountBinding
 import app.ui.account.ReconnectThirdPartyClickListener
-import unnamed.ReflectTypes
-import unnamed.StoreOwnerProvider
 import androidx.viewbinding.ViewBindings
-import unnamed.ViewModelDelegate
 
-class ReconnectThirdPartyAccountFragment : AccountBaseFragment() {
-    private val viewModel = ViewModelDelegate(
-        ReflectTypes.factory.getOrCreateKotlinClass(ReconnectThirdPartyAccountArgs::class.java),
-        StoreOwnerProvider(this, 21),
-        1
-    )
+class ReconnectThirdPartyAccountFragment : BaseViewModelFragment() {
+    private val args: ReconnectThirdPartyAccountFragmentArgs by navArgs()
     private val instructionsKey = "accounts.reconnect.3pr.instructions"
-    override val title: String by LazyValue(ClosureInvoker(this, 11))
-    private var _binding: ReconnectThirdPartyAccountBinding? = null
+    override fun getScreenTitle(): String = args.pkey
+    private var _binding: ReconnectAccountBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any other access throws because _binding
      * is null.
@@ -68,9 +59,7 @@ class ReconnectThirdPartyAccountFragment : AccountBaseFragment() {
                                         val root = view as ScrollView
                                         // The card and the three clickable views are kept; the
                                         // guides, text and title are only checked for presence.
-                                        _binding = ReconnectThirdPartyAccountBinding(
-                                            root, accountCard, learnMore, enterCodeButton, scanButton
-                                        )
+                                        _binding = ReconnectAccountBinding(root, accountCard, null, null, scanButton, enterCodeButton, learnMore)
                                         return root
                                     }
                                 }
@@ -81,18 +70,18 @@ class ReconnectThirdPartyAccountFragment : AccountBaseFragment() {
             }
         }
         // getResourceName gives the "package:id/name" form for the view that was not found.
-        ExceptionHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.accountCard as ReconnectAccountCardView).bind(cardModel)
+        (binding.card as ReconnectAccountCardView).bind(viewModel)
         // The listener's second argument picks the action: 0 for learn more, 1 for scan, 2 for
         // enter code.
-        binding.learnMore.setOnClickListener(ReconnectThirdPartyClickListener(this, 0))
-        (binding.linkScan as Button).setOnClickListener(ReconnectThirdPartyClickListener(this, 1))
-        (binding.linkEnterCode as Button).setOnClickListener(ReconnectThirdPartyClickListener(this, 2))
+        binding.detailText.setOnClickListener(ReconnectThirdPartyClickListener(this, 0))
+        (binding.primaryButton as Button).setOnClickListener(ReconnectThirdPartyClickListener(this, 1))
+        (binding.secondaryButton as Button).setOnClickListener(ReconnectThirdPartyClickListener(this, 2))
     }
 
     override fun onDestroyView() {

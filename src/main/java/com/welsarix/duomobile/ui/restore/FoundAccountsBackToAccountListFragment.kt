@@ -1,31 +1,25 @@
 package com.welsarix.duomobile.ui.restore
 
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.nav.args.ActionNavToAccounts
+import unnamed.DelegatingTracker
 
-import unnamed.BaseViewModel
-import unnamed.FoundAccountsViewModel
-import unnamed.NavAction
-import unnamed.NoNextScreen
-import unnamed.Trackable
-import unnamed.TrackedScreen
+/**
+ * Restore step shown when the backup held only accounts without secrets; OK goes back to the
+ * account list.
+ */
+internal class FoundAccountsBackToAccountListFragment : RestoreStepFragment() {
+    override val presenter: DelegatingTracker by viewModels()
 
-internal class FoundAccountsBackToAccountListFragment : RestoreStepFragment(), TrackedScreen {
-    private val viewModel: FoundAccountsViewModel by viewModels()
-    override val screenName: String = "restore.nonsensitive_only"
-
-    override val trackable: Trackable
-        get() = viewModel
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
+    override val screenId: String = "restore.nonsensitive_only"
 
     /**
-     * The "ok" press is recorded with NoNextScreen before NavAction(20) runs, so tracking always
-     * happens ahead of navigation.
+     * The "ok" press is recorded before navigating, so tracking always happens ahead of
+     * navigation.
      */
     override fun updateContent() {
-        viewModel.apply {
-            tracker.trackButton(this, "ok", NoNextScreen)
-            navigator.navigate(NavAction(20))
-        }
+        presenter.trackButtonClick(presenter, "ok", emptyMap<String, String>())
+        findNavController().navigate(ActionNavToAccounts(null, false))
     }
 }

@@ -1,35 +1,21 @@
 package com.welsarix.duomobile.ui.restore
 
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import restore.RestoreNavigationAction
+import unnamed.DelegatingTracker
 
-import kotlinx.coroutines.launch
+/**
+ * Restore step shown when the chosen Google account holds no backup; its button goes back to the
+ * welcome screen with the account chooser open, to pick another account.
+ */
+internal class NoBackupFoundFragment : RestoreStepFragment() {
+    override val presenter: DelegatingTracker by viewModels()
 
-import unnamed.BaseViewModel
-import unnamed.NoBackupFoundViewModel
-import unnamed.NoNextScreen
-import unnamed.Trackable
-import unnamed.TrackedScreen
+    override val screenId: String = "restore.no_accounts"
 
-internal class NoBackupFoundFragment : RestoreStepFragment(), TrackedScreen {
-    private val viewModel: NoBackupFoundViewModel by viewModels()
-    override val screenName: String = "restore.no_accounts"
-
-    override val trackable: Trackable
-        get() = viewModel
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
-
-    /**
-     * The tap is tracked synchronously. selectAccount runs on viewModelScope, so it can outlive
-     * this view and is cancelled only when the view model is cleared.
-     */
     override fun updateContent() {
-        viewModel.apply {
-            tracker.trackButton(this, "select_account", NoNextScreen)
-            viewModelScope.launch {
-                selectAccount()
-            }
-        }
+        presenter.trackButtonClick(presenter, "select_account", emptyMap<String, String>())
+        RestoreNavigationAction.WELCOME.invoke(findNavController())
     }
 }

@@ -4,52 +4,65 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import unnamed.ArgsDelegate
-import unnamed.BaseComposeFragment
-import unnamed.ComposableLambda3
-import unnamed.ComposeSetter
-import unnamed.CompositionDefaults
-import unnamed.FragmentHolder
-import unnamed.ReflectTypes
-import unnamed.RestoreStepContent
-import unnamed.RestoreStepFragmentArgs
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.fragment.navArgs
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
+import com.welsarix.duomobile.ui.base.BackHandlingFragment
+import com.welsarix.duomobile.ui.enrollment.EnrollmentButton
+import com.welsarix.duomobile.ui.enrollment.Illustration
+import com.welsarix.duomobile.ui.enrollment.StepScreen
+import com.welsarix.duomobile.ui.enrollment.composeView
+import restore.RestoreStepFragmentArgs
 
 /**
- * Base for restore steps drawn with Compose. Subclasses provide updateContent.
+ * Base for restore steps drawn with Compose: the illustration, title, text and button come from
+ * the step arguments. Subclasses provide the view model (a [ScreenTracker]), the analytics screen
+ * name and updateContent, the button's action.
  */
-abstract class RestoreStepFragment : BaseComposeFragment(0) {
+abstract class RestoreStepFragment : BackHandlingFragment(), ScreenTrackable {
 
+    val stepArgs: RestoreStepFragmentArgs by navArgs()
+
+    /** Analytics (Firebase) name of this step. */
+    abstract val screenId: String
+
+    /** The step's button. */
     abstract fun updateContent()
 
-    val stepViewModelDelegate =
-        ArgsDelegate(
-            ReflectTypes.factory.classOf(RestoreStepFragmentArgs::class.java),
-            FragmentHolder(this, 25),
-            1
-        )
-
     /**
-     * Final, so every step uses the same Compose content from RestoreStepContent.
+     * Final, so every step uses the same Compose content.
      */
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        val composeView = ComposeView(requireContext())
-        ComposeSetter.setContent(
-            composeView,
-            CompositionDefaults.defaultContext,
-            ComposableLambda3(RestoreStepContent(this, 0), true, 1858571200)
-        )
-        return composeView
+    ): View = composeView {
+        val args = stepArgs
+        StepScreen(
+            title = stringResource(args.titleStringId),
+            description = getTitle(),
+            // An illustration id of 0 means no image.
+            image = { if (args.illustrationDrawableId != 0) Illustration(args.illustrationDrawableId) },
+        ) {
+            EnrollmentButton(stringResource(args.buttonLabelStringId), ::updateContent)
+        }
     }
 
     /**
-     * The title comes from titleRes in the arguments. getString needs the fragment to be attached.
+     * The text under the title, from the arguments. getString needs the fragment to be attached.
      */
     open fun getTitle(): String {
-        return getString((stepViewModelDelegate.value as RestoreStepFragmentArgs).titleRes)
+        return getString(stepArgs.descriptionStringId)
+    }
+
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenId)
+
+    override fun getScreenTracker(): ScreenTracker = presenter as ScreenTracker
+
+    override fun onDismiss2() {
+        getScreenTracker().onBackPressed()
     }
 }

@@ -2,42 +2,52 @@ package com.welsarix.duomobile.ui.reviews
 
 import com.welsarix.duomobile.R
 
-import unnamed.AlertDialogBuilder
-import unnamed.BaseViewModelContainer
-import unnamed.ContainsBaseViewModel
-import unnamed.DialogClickHandler
-import unnamed.DialogHandle
-import unnamed.RestoreDialogFragment
-import unnamed.ReviewPromptViewModel
-import unnamed.StatelessClickHandler
-import unnamed.ViewModelFactory
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics2.AlertBuilder
+import app.analytics2.BaseDialogFragment
+import app.core.ViewModelHolder
+import app.core.ViewModelHost
+import app.review.ReviewFlowCoroutine
+import app.review.ReviewViewModel as ReviewPromptViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class ReviewSoftPromptDialogFragment :
-        RestoreDialogFragment(
+        BaseDialogFragment(
             "play_store_review_prompt",
             "play_store_review_prompt_yes",
             "play_store_review_prompt_no"
         ),
-        ContainsBaseViewModel {
-    private val viewModelContainer = BaseViewModelContainer(ReviewPromptViewModel::class.java)
+        ViewModelHost {
+    private val viewModelContainer = ViewModelHolder(ReviewPromptViewModel::class.java)
 
-    override fun injectViewModel(factory: ViewModelFactory) {
-        viewModelContainer.injectViewModel(factory)
+    override fun bindViewModel(vm: ViewModel) {
+        viewModelContainer.bindViewModel(vm)
     }
 
     override fun getViewModelClass(): Class<*> = viewModelContainer.viewModelClass
 
-    override fun onCreateDialog(builder: AlertDialogBuilder): DialogHandle {
+    override fun createDialog(builder: AlertBuilder): AlertDialog {
         // The time is saved as soon as the dialog is built, before either button is pressed.
         // Showing the prompt is what counts, whatever the answer or a dismissal.
-        val promptTimer = (viewModelContainer.getViewModel() as ReviewPromptViewModel).promptTimer
+        val viewModel = viewModelContainer.getViewModel() as ReviewPromptViewModel
+        val promptTimer = viewModel.manager
         // Remember when the prompt was last shown
-        promptTimer.settings.lastPromptTime.value = promptTimer.clock.currentTimeMillis()
+        promptTimer.settings.lastPromptedForReviewTimestamp.value = promptTimer.clock.currentTimeMillis()
         builder.setTitle(R.string.review_soft_prompt_title)
-        builder.setPositiveButton(R.string.yes, DialogClickHandler(this, 10))
+        builder.setPositiveButton(R.string.yes) { dialog, _ ->
+            @Suppress("UNCHECKED_CAST")
+            viewModel.viewModelScope.launch(
+                viewModel.dispatcher,
+                block = ReviewFlowCoroutine(viewModel, requireActivity(), null) as suspend CoroutineScope.() -> Unit,
+            )
+            dialog.dismiss()
+        }
         // "No" gets a handler built without this fragment. Only the "yes" handler receives the
         // fragment.
-        builder.setNegativeButton(R.string.no, StatelessClickHandler(11))
+        builder.setNegativeButton(R.string.no) { dialog, _ -> dialog.dismiss() }
         return builder.create()
     }
 }

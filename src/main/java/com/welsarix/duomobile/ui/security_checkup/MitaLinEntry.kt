@@ -6,12 +6,12 @@ import androidx.annotation.StringRes
 
 import com.welsarix.duomobile.R
 
-import unnamed.DetailSection
-import unnamed.ExplanationSection
-import unnamed.FailingDetailViewContents
-import unnamed.HeaderSection
-import unnamed.PassingDetailViewContents
-import unnamed.MitaLinTopic
+import app.mitalin.CheckupResult
+import app.mitalin.FailingDetailViewContents
+import app.mitalin.PassingDetailViewContents
+import mitalin.MitaLinItem as DetailSection
+import mitalin.MitaLinRemediation as MitaLinTopic
+import mitalin.ResourceListExplanationItem
 
 /**
  * Each checkup maps to its list strings, nav destination, icon and analytics id. Detail contents
@@ -172,7 +172,7 @@ enum class MitaLinEntry(
      */
     fun toPassingSections(): List<DetailSection>? {
         return passingDetailViewContents?.let {
-            listOf(HeaderSection(drawable, it), ExplanationSection(it.explanation))
+            listOf(CheckupResult(drawable, it), ResourceListExplanationItem(it.explanationPassing))
         }
     }
 
@@ -182,7 +182,7 @@ enum class MitaLinEntry(
      */
     fun toFailingSections(): List<DetailSection>? {
         return failingDetailViewContents?.let {
-            listOf<DetailSection>(HeaderSection(drawable, it)) + it.sections
+            listOf<DetailSection>(CheckupResult(drawable, it)) + (it.questionsAndAnswers as List<DetailSection>)
         }
     }
 }

@@ -38,14 +38,14 @@ class ButtonPreference @JvmOverloads constructor(
 
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)
-        val button = holder.itemView.findViewById<TextView>(R.id.button)
+        val button = holder.itemView.findViewById<TextView>(R.id.button)!!
         button.setTextColor(textColor)
         // The color is applied first, then the label.
         holder.button(labelRes)
     }
 
     private fun PreferenceViewHolder.button(@StringRes buttonLabelId: Int) {
-        val button: TextView = itemView.findViewById(R.id.button)
+        val button: TextView = itemView.findViewById<TextView>(R.id.button)!!
         button.text = button.context.getString(buttonLabelId)
         // Clearing the listener means a rebound view keeps no earlier click handler; the button
         // has no click action of its own.

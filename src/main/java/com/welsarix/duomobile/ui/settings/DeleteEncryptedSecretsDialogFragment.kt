@@ -1,18 +1,20 @@
 package com.welsarix.duomobile.ui.settings
 
 import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.analytics2.AlertBuilder
+import app.analytics2.BaseDialogFragment
+import app.settings.SecretsCleanupViewModel
+import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AlertDialogBuilder
-import unnamed.AnalyticsSource
-import unnamed.AppAlertDialog
-import unnamed.ConfirmDialogFragment
-import unnamed.DialogAction
-import unnamed.DialogStateHolder
-import unnamed.EventData
 
 /**
  * Confirms deletion of encrypted secrets. The deletion itself runs only when the dialog is
@@ -21,12 +23,19 @@ import unnamed.EventData
 internal class DeleteEncryptedSecretsDialogFragment(
     shouldDeleteSecrets: Boolean = false,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : ConfirmDialogFragment(
-    screenName = DIALOG_SCREEN_NAME,
-    positiveOnClick = "delete",
-    negativeOnClick = "cancel",
-), AnalyticsSource {
-    private val dialogActionHolder = DialogStateHolder(DialogAction::class.java)
+) : BaseDialogFragment(
+    DIALOG_SCREEN_NAME,
+    "delete",
+    "cancel",
+) {
+    val viewModelDelegate: Lazy<SecretsCleanupViewModel> = viewModels {
+        viewModelFactory {
+            initializer {
+                val appComponent = (requireActivity().application as DuoMobileApplication).appComponent
+                SecretsCleanupViewModel(appComponent.accountsRepository, appComponent.encryptedAccountStore)
+            }
+        }
+    }
 
     /**
      * Set only by the positive button and read in onDismiss.
@@ -35,30 +44,22 @@ internal class DeleteEncryptedSecretsDialogFragment(
 
     override fun onStart() {
         super.onStart()
-        // The dialog exists by onStart, and it comes from buildDialog, so the cast to
-        // AppAlertDialog holds.
-        val alertDialog = dialog!! as AppAlertDialog
+        // The dialog exists by onStart, and it comes from createDialog, so the cast to
+        // AlertDialog holds.
+        val alertDialog = dialog!! as AlertDialog
         val positiveTextColor = requireContext().getColor(R.color.red_deny)
-        alertDialog.controller.positiveButton.setTextColor(positiveTextColor)
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(positiveTextColor)
     }
 
-    override fun logEvent(event: EventData) {
-        dialogActionHolder.log(event)
-    }
-
-    override fun analyticsClass(): Class<*> {
-        return dialogActionHolder.type
-    }
-
-    override fun buildDialog(builder: AlertDialogBuilder): AppAlertDialog {
+    override fun createDialog(builder: AlertBuilder): AlertDialog {
         builder.setTitle(R.string.encrypted_password_confirmation_title)
             .setMessage(R.string.encrypted_password_confirmation_body)
-            .setPositiveButton(R.string.delete_account_menu_item) { _: DialogInterface, _: Int ->
-                run {
-                    shouldDeleteSecrets = true
-                }
+        builder.setPositiveButton(R.string.delete_account_menu_item) { _: DialogInterface, _: Int ->
+            run {
+                shouldDeleteSecrets = true
             }
-            .setNegativeButton(R.string.cancel) { _: DialogInterface, _: Int -> }
+        }
+        builder.setNegativeButton(R.string.cancel) { _: DialogInterface, _: Int -> }
 
         return builder.create()
     }
@@ -67,10 +68,11 @@ internal class DeleteEncryptedSecretsDialogFragment(
         // On delete, dismissal waits until the deletion on ioDispatcher has finished, then
         // completes on the main thread. On cancel it completes at once.
         if (shouldDeleteSecrets) {
-            dialogActionHolder.get().coroutineScope.launch(ioDispatcher) {
-                dialogActionHolder.get().deleteEncryptedSecrets()
+            val viewModel = viewModelDelegate.value
+            viewModel.viewModelScope.launch(ioDispatcher) {
+                viewModel.deleteSecrets()
                 withContext(Dispatchers.Main) {
-                    super.onDismiss(dialog)
+                    dismissFromDialog(this@DeleteEncryptedSecretsDialogFragment, dialog)
                 }
             }
         } else {
@@ -80,5 +82,13 @@ internal class DeleteEncryptedSecretsDialogFragment(
 
     companion object {
         private const val DIALOG_SCREEN_NAME = "confirm.delete.encrypted_secrets"
+
+        /** Completes the dismissal that onDismiss held back while the secrets were deleted. */
+        @JvmStatic
+        fun dismissFromDialog(fragment: DeleteEncryptedSecretsDialogFragment, dialog: DialogInterface) {
+            fragment.superOnDismiss(dialog)
+        }
     }
+
+    private fun superOnDismiss(dialog: DialogInterface) = super.onDismiss(dialog)
 }

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import com.welsarix.duomobile.R
-import unnamed.DividerAttributes
 
 class DividerPreference @JvmOverloads constructor(
     context: Context,
@@ -37,11 +36,11 @@ class DividerPreference @JvmOverloads constructor(
     private val dividerText: String?
 
     init {
-        // DividerAttributes.ATTRS at index 0 supplies the error text. The typed array must be
+        // R.styleable.DividerPreference at index 0 (errorText) supplies the error text. The typed array must be
         // recycled after reading.
         val arr = context.obtainStyledAttributes(
             attrs,
-            DividerAttributes.ATTRS,
+            R.styleable.DividerPreference,
             defStyleAttr,
             defStyleRes,
         )
@@ -60,7 +59,7 @@ class DividerPreference @JvmOverloads constructor(
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)
 
-        val beforeDivider = holder.itemView.findViewById<View>(R.id.divider_before)
+        val beforeDivider = holder.itemView.findViewById<View>(R.id.divider_before)!!
         // The top divider follows the holder's allowed-below flag.
         beforeDivider.visibility = if (holder.isDividerAllowedBelow) {
             View.VISIBLE

@@ -51,7 +51,7 @@ class LinkPreference @JvmOverloads constructor(
         @StringRes linkTextId: Int,
         @StringRes linkId: Int,
     ) {
-        val link: Button = itemView.findViewById(R.id.link)
+        val link: Button = itemView.findViewById<Button>(R.id.link)!!
         link.text = link.context.getString(linkTextId)
         link.setOnClickListener { _: View? ->
             run {

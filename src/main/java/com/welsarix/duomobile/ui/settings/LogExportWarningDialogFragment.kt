@@ -2,20 +2,20 @@ package com.welsarix.duomobile.ui.settings
 
 import androidx.navigation.fragment.findNavController
 import com.welsarix.duomobile.R
-import unnamed.AlertDialogBuilder
-import unnamed.AppAlertDialog
-import unnamed.ConfirmDialogFragment
+import androidx.appcompat.app.AlertDialog
+import app.analytics2.AlertBuilder
+import app.analytics2.BaseDialogFragment
 
 /**
  * Warns before exporting logs. Continue opens the diagnostic report screen, and cancel only
  * dismisses the dialog.
  */
-class LogExportWarningDialogFragment : ConfirmDialogFragment(
-    screenName = DIALOG_SCREEN_NAME,
-    positiveOnClick = "continue",
-    negativeOnClick = "cancel",
+class LogExportWarningDialogFragment : BaseDialogFragment(
+    DIALOG_SCREEN_NAME,
+    "continue",
+    "cancel",
 ) {
-    override fun buildDialog(builder: AlertDialogBuilder): AppAlertDialog {
+    override fun createDialog(builder: AlertBuilder): AlertDialog {
         builder.setTitle(R.string.export_logs_warning_dialog_title)
             .setMessage(R.string.export_logs_warning_dialog_message)
             .setPositiveButton(R.string.export_logs_warning_dialog_positive_button) { _, _ ->

@@ -31,7 +31,7 @@ import unnamed.LabeledScreen
 import unnamed.LayoutChangeScroller
 import unnamed.LazyViewModel
 import unnamed.ListenerAdapter
-import unnamed.LoadingSpinnerBinding
+import com.welsarix.duomobile.databinding.LoadingSpinnerBinding
 import unnamed.NoArgSupplier
 import unnamed.OwnerProducer
 import unnamed.PushDataBinding

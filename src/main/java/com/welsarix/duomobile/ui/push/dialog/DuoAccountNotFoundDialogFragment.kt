@@ -1,10 +1,6 @@
 package com.welsarix.duomobile.ui.push.dialog
 
 import com.welsarix.duomobile.R
-import unnamed.BaseMessageDialogFragment
-import unnamed.DefaultDismissTarget
-import unnamed.DismissState
-import unnamed.DismissStateValue
 
 /**
  * A dialog that displays a message alerting the user that the account

@@ -1,7 +1,6 @@
 package com.welsarix.duomobile.ui.push.dialog
 
 import com.welsarix.duomobile.R
-import unnamed.BaseMessageDialogFragment
 
 /**
  * A dialog fragment that alerts the user that their biometric authentication has failed.

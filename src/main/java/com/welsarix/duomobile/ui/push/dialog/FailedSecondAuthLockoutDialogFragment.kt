@@ -2,10 +2,9 @@ package com.welsarix.duomobile.ui.push.dialog
 
 import android.content.DialogInterface
 import com.welsarix.duomobile.R
-import unnamed.FragmentUtils
-import unnamed.InfoDialogFragment
+import results.FragmentResults
 
-class FailedSecondAuthLockoutDialogFragment : InfoDialogFragment(
+class FailedSecondAuthLockoutDialogFragment : BaseMessageDialogFragment(
     R.string.biometric_auth_failed_lockout_title,
     R.string.biometric_auth_failed_lockout_message
 ) {
@@ -14,6 +13,6 @@ class FailedSecondAuthLockoutDialogFragment : InfoDialogFragment(
         // base dismissal runs.
         super.onDismiss(dialog)
         // Report the failed biometric attempt back to the caller
-        FragmentUtils.setResult(this, "FAILED_BIOMETRICS", true)
+        FragmentResults.setResult(this, "FAILED_BIOMETRICS", true)
     }
 }

@@ -2,8 +2,7 @@ package com.welsarix.duomobile.ui.push.dialog
 
 import android.content.DialogInterface
 import com.welsarix.duomobile.R
-import unnamed.BaseMessageDialogFragment
-import unnamed.FragmentResults
+import results.FragmentResults
 
 /**
  * A dialog fragment that alerts the user that they need to set up a secondary authentication method to approve an

@@ -1,10 +1,6 @@
 package com.welsarix.duomobile.ui.push.dialog
 
 import com.welsarix.duomobile.R
-import unnamed.BaseMessageDialogFragment
-import unnamed.DefaultDismissTarget
-import unnamed.DismissState
-import unnamed.DismissStateValue
 
 /**
  * A dialog fragment that alerts the user that the push timed out and the transaction has expired.

@@ -3,16 +3,9 @@ package com.welsarix.duomobile.ui.push.dialog
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
-import unnamed.AlertDialogBuilder
-import unnamed.DefaultDismissTarget
-import unnamed.DialogClickListener
-import unnamed.DialogParams
-import unnamed.DismissState
-import unnamed.DismissStateValue
-import unnamed.DismissibleDialogFragment
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.navArgs
 import unnamed.PushRemediationDialogFragmentArgs
-import unnamed.ViewModelDelegate
-import unnamed.ViewModelStoreProvider
 
 /**
  * Displays an alert dialog with the remediation title and message passed to this fragment.
@@ -20,21 +13,18 @@ import unnamed.ViewModelStoreProvider
 class PushRemediationDialogFragment :
     DismissibleDialogFragment(3, null) {
     /**
-     * Title and message are read from PushRemediationDialogFragmentArgs through this delegate;
-     * each read casts and throws if the value is any other type.
+     * Title and message are read from PushRemediationDialogFragmentArgs on first use.
      */
-    val remediationViewModel =
-        ViewModelDelegate(PushRemediationDialogFragmentArgs::class, ViewModelStoreProvider(this, 12), 1)
+    val remediationViewModel by navArgs<PushRemediationDialogFragmentArgs>()
 
     @SuppressLint("RestrictedApi")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val alertBuilder = AlertDialogBuilder(requireActivity())
-        val title = (remediationViewModel.value as PushRemediationDialogFragmentArgs).remediationErrorTitle
-        val params = alertBuilder.params as DialogParams
-        params.title = title
-        params.message = (remediationViewModel.value as PushRemediationDialogFragmentArgs).remediationErrorMessage
+        val alertBuilder = AlertDialog.Builder(requireActivity())
+        val title = remediationViewModel.remediationErrorTitle
+        alertBuilder.setTitle(title)
+        alertBuilder.setMessage(remediationViewModel.remediationErrorMessage)
         // OK is the only button; no help action is offered here, unlike the response-error dialog.
-        alertBuilder.setPositiveButton(android.R.string.ok, DialogClickListener(9))
+        alertBuilder.setPositiveButton(android.R.string.ok, null)
 
         return alertBuilder.create()
     }

@@ -22,7 +22,7 @@ public final class PushResponseUnrecoverableErrorDialogFragment$ArgumentsProvide
     @Override
     public Object invoke() {
         Fragment fragment = this.fragment;
-        Bundle arguments = fragment.f_3;
+        Bundle arguments = fragment.getArguments();
         if (arguments != null) {
             return arguments;
         }

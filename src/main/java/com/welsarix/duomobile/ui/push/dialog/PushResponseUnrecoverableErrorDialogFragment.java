@@ -7,14 +7,12 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.welsarix.duomobile.R;
-
-import common.mobile.app.ui.push.dialog.BaseDialogFragment;
-import common.mobile.app.ui.push.dialog.PushResponseArgs;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -22,37 +20,33 @@ import kotlin.jvm.internal.Reflection;
  * Dialog for a push response error that cannot be recovered from. Its second button opens the
  * URL given in the arguments; dismissing it returns to the push navigation graph.
  */
-public final class PushResponseUnrecoverableErrorDialogFragment extends BaseDialogFragment {
+public final class PushResponseUnrecoverableErrorDialogFragment extends DialogFragment {
     /**
      * Arguments are read lazily through the provider. A fragment without arguments fails at the
      * first read, not at construction.
      */
-    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.a(PushResponseArgs.class),
+    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(PushResponseArgs.class),
             new PushResponseUnrecoverableErrorDialogFragment$ArgumentsProvider(this));
-
-    public PushResponseUnrecoverableErrorDialogFragment() {
-        super(true);
-    }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(K0());
-        builder.a.d = getArgs().title;
-        builder.a.f = getArgs().message;
-        builder.e(android.R.string.ok, PushResponseUnrecoverableErrorDialogFragment$DismissClickListener.INSTANCE);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        builder.setTitle(getArgs().title);
+        builder.setMessage(getArgs().message);
+        builder.setPositiveButton(android.R.string.ok, PushResponseUnrecoverableErrorDialogFragment$DismissClickListener.INSTANCE);
         // The second button opens args.url with ACTION_VIEW. startActivity throws
         // ActivityNotFoundException when no installed app can handle that URL.
-        builder.d(getArgs().buttonTextId, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getArgs().buttonTextId, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int id) {
-                PushResponseUnrecoverableErrorDialogFragment.this.M0().startActivity(
+                PushResponseUnrecoverableErrorDialogFragment.this.requireContext().startActivity(
                         new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(PushResponseUnrecoverableErrorDialogFragment.this.getArgs().url))
                 );
                 dialog.dismiss();
             }
         });
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         return dialog;
     }
 
@@ -60,7 +54,7 @@ public final class PushResponseUnrecoverableErrorDialogFragment extends BaseDial
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         NavController controller = NavHostFragment.findNavController(this);
-        controller.p(R.navigation.push_navigation, null);
+        controller.navigate(R.id.push_navigation, null);
     }
 
     public final PushResponseArgs getArgs() {
