@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.welsarix.duokit.accounts.OtpAccount;
 import com.welsarix.duomobile.R;
 
@@ -17,8 +16,6 @@ import app.cyraren.CyraRenViewModel;
 import app.restore3.ThirdPartyRestoreCallToAction;
 import app.enrollment.NotificationPermissionViewModel;
 import app.enrollment.RestoreSettingsViewModel;
-import app.config.ConfigController;
-import app.config.LaunchPrefs;
 
 // Each caseId selects one of the merged one-argument callbacks.
 public final class UiActionHandler extends Lambda<Object> implements Function1<Object, Object> {
@@ -53,7 +50,7 @@ public final class UiActionHandler extends Lambda<Object> implements Function1<O
          break;
       case 15: {
          Intrinsics.checkNotNullParameter(controller, "$this$withNavigationController");
-         String email = ((ThirdPartyRestoreCallToAction)this.target).restoreSettings.getEmail();
+         String email = ((ThirdPartyRestoreCallToAction)this.target).restoreSettings.getBackupAccountName();
          String address = email != null ? email : fallback;
          controller.navigate(new ActionProceedToSetPasswordInstructions(address, true, false));
          break;
@@ -61,7 +58,7 @@ public final class UiActionHandler extends Lambda<Object> implements Function1<O
       case 21: {
          Intrinsics.checkNotNullParameter(controller, "$this$withNavigationController");
          RestoreSettingsViewModel viewModel = (RestoreSettingsViewModel)this.target;
-         String email = viewModel.restoreSettings.getEmail();
+         String email = viewModel.restoreSettings.getBackupAccountName();
          String address = email != null ? email : fallback;
          boolean didCreateAccount = viewModel.didCreateAccount;
          controller.navigate(new ActionProceedToSetPasswordInstructions(address, false, didCreateAccount));
@@ -69,41 +66,19 @@ public final class UiActionHandler extends Lambda<Object> implements Function1<O
       }
       default:
          Intrinsics.checkNotNullParameter(controller, "$this$withNavigationController");
-         controller.navigate(((NotificationPermissionViewModel)this.target).router.actionFor(OtpAccount.AccountType.DUO_ACCOUNT));
+         controller.navigate(((NotificationPermissionViewModel)this.target).router.resolveDestination(OtpAccount.AccountType.DUO_ACCOUNT));
          break;
       }
 
    }
 
    /**
-    * Case 3 adjusts the remote config settings; every other case navigates. Returns Unit.
+    * Every case navigates. Returns Unit.
     */
    @Override
    public Object invoke(Object value) {
       Unit unit = Unit.INSTANCE;
       switch(this.caseId) {
-      case 3: {
-         FirebaseRemoteConfigSettings.Builder settings = (FirebaseRemoteConfigSettings.Builder)value;
-         Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
-         // Forces a zero fetch interval when prefs are already loaded, or when the config version
-         // differs from the last launched version.
-         LaunchPrefs prefs = ((ConfigController)this.target).launchPrefs;
-         if(!prefs.loaded) {
-            int lastLaunchedVersion = prefs.lastLaunchedVersion;
-            int configVersion = prefs.configVersion;
-            // Same version as last launch: keep the default fetch interval.
-            if(configVersion == lastLaunchedVersion) {
-               return unit;
-            }
-
-            // Storing the new version means the next launch with the same version keeps the
-            // default interval; apply() writes asynchronously.
-            prefs.prefs.edit().putInt("last_launched_app_version", configVersion).apply();
-         }
-
-         settings.setMinimumFetchIntervalInSeconds(0L);
-         return unit;
-      }
       default:
          this.handleNavigation((NavController)value);
          return unit;

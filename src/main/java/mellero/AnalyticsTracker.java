@@ -23,22 +23,22 @@ public final class AnalyticsTracker extends BaseViewModel implements ScreenTrack
     public final OwnerScopedLiveData eventSink = this.eventTracker;
 
     @Override
-    public final void clearTracking() {
-        this.$$delegate_0.clearTracking();
+    public final void onBackPressed() {
+        this.$$delegate_0.onBackPressed();
     }
 
     @Override
-    public final void trackClick(ViewModel trackClick, String buttonName, Map extraProperties) {
+    public final void trackButtonClick(ViewModel trackClick, String buttonName, Map extraProperties) {
         Intrinsics.checkNotNullParameter(trackClick, "<this>");
         Intrinsics.checkNotNullParameter(buttonName, "buttonName");
         // Every argument is checked here, so a null fails before the delegate is reached.
         Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
-        this.$$delegate_0.trackClick(trackClick, buttonName, extraProperties);
+        this.$$delegate_0.trackButtonClick(trackClick, buttonName, extraProperties);
     }
 
     @Override
-    public final void trackScreen(AnalyticsLabel screenName) {
+    public final void setScreen(AnalyticsLabel screenName) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        this.$$delegate_0.trackScreen(screenName);
+        this.$$delegate_0.setScreen(screenName);
     }
 }

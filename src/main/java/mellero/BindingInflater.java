@@ -5,15 +5,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import databinding.FragmentMessagingBinding;
-import lambda.FunctionReferenceImpl;
+import app.ui.binding.MessagingBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Function reference to FragmentMessagingBinding.inflate, kept as one shared instance for callers
+ * Function reference to MessagingBinding.inflate, kept as one shared instance for callers
  * that expect a three-argument inflate function.
  */
 public final class BindingInflater extends FunctionReferenceImpl implements Function3 {
-    public static final BindingInflater INSTANCE = new BindingInflater(3, FragmentMessagingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentMessagingBinding;", 0);
+    public static final BindingInflater INSTANCE = new BindingInflater(3, MessagingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentMessagingBinding;", 0);
 
     public BindingInflater(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);
@@ -27,6 +27,6 @@ public final class BindingInflater extends FunctionReferenceImpl implements Func
         // Only the inflater is checked; the parent may be null, and a null third argument fails
         // when unboxed.
         Intrinsics.checkNotNullParameter(p1, "p0");
-        return FragmentMessagingBinding.inflate(p1, viewGroup, bool.booleanValue());
+        return MessagingBinding.inflate(p1, viewGroup, bool.booleanValue());
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 import com.welsarix.duomobile.R;
-import utils.CollectionUtils;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * One lambda class with four behaviours chosen by id. 0 hides the keyboard for a view, 1 accepts
@@ -43,7 +43,7 @@ public final class NavigationLambda extends Lambda implements Function1 {
             case 0:
                 View it = (View) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                CollectionUtils.hideKeyboard(it);
+                ((InputMethodManager) it.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(it.getWindowToken(), 0);
                 return Unit.INSTANCE;
             case 1:
                 String it2 = (String) obj;

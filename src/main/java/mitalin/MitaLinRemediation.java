@@ -15,6 +15,12 @@ public enum MitaLinRemediation implements MitaLinExplanationItem {
      * display order.
      */
     HOW_ENABLE_FINGERPRINT(R.string.security_checkup_remediation_fingerprint_how_how_title, kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.string.security_checkup_remediation_fingerprint_step_1), Integer.valueOf(R.string.security_checkup_remediation_fingerprint_step_2), Integer.valueOf(R.string.security_checkup_remediation_fingerprint_step_3), null, Integer.valueOf(R.string.security_checkup_remediation_fingerprint_how_how_footer)})),
+    /**
+     * Work-profile biometrics are set up in the work profile's own settings; the steps differ on
+     * Samsung devices.
+     */
+    HOW_ENABLE_WORK_PROFILE_BIOMETRICS_SAMSUNG(R.string.security_checkup_remediation_fingerprint_how_how_title, kotlin.collections.CollectionsKt.listOf(Integer.valueOf(R.string.security_checkup_remediation_work_profile_biometrics_samsung))),
+    HOW_ENABLE_WORK_PROFILE_BIOMETRICS_PIXEL_OR_OTHER(R.string.security_checkup_remediation_fingerprint_how_how_title, kotlin.collections.CollectionsKt.listOf(Integer.valueOf(R.string.security_checkup_remediation_work_profile_biometrics_other))),
     WHY_USE_FINGERPRINT(R.string.security_checkup_remediation_fingerprint_how_why_title, kotlin.collections.CollectionsKt.listOf(Integer.valueOf(R.string.security_checkup_remediation_fingerprint_how_why_body))),
     WHY_FAIL_SAFETYNET(R.string.security_checkup_remediation_safetynet_why_how_title, kotlin.collections.CollectionsKt.listOf(Integer.valueOf(R.string.security_checkup_remediation_safetynet_why_how_body))),
     WHAT_IS_SAFETYNET(R.string.security_checkup_remediation_safetynet_why_why_title, kotlin.collections.CollectionsKt.listOf(Integer.valueOf(R.string.security_checkup_remediation_safetynet_why_why_body))),

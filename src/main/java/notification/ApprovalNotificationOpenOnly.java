@@ -5,7 +5,6 @@ import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import com.welsarix.duokit.model.PushTransaction;
 import java.util.List;
-import qj.v_2;
 
 /**
  * Handheld-only flow that needs no DeviceInfo, since its watch action never depends on lock state.
@@ -13,7 +12,7 @@ import qj.v_2;
 public final class ApprovalNotificationOpenOnly extends WearableNotificationBuilder {
     @Override
     public final List getActions() {
-        return v_2.a;
+        return CollectionsKt.emptyList();
     }
 
     @Override

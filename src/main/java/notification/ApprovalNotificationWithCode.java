@@ -12,9 +12,8 @@ public final class ApprovalNotificationWithCode extends BaseNotificationBuilder 
     public final CodeBuilder builder;
 
     public ApprovalNotificationWithCode(Context context, String title, String tickerText, String transactionTitle, String serverNotificationId) {
-        Intrinsics.checkNotNullParameter(serverNotificationId, "serverNotificationId");
-        // serverNotificationId is checked before the superclass sees it.
         super(context, title, tickerText, transactionTitle, serverNotificationId);
+        Intrinsics.checkNotNullParameter(serverNotificationId, "serverNotificationId");
         // The builder is created only after the base constructor completes.
         this.builder = new CodeBuilder(context);
     }

@@ -6,8 +6,7 @@ import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import com.welsarix.duokit.model.DeviceInfo;
 import com.welsarix.duokit.model.PushTransaction;
-import app.core.AppComponent;
-import bindings.ViewBindings;
+import com.welsarix.duomobile.DuoMobileApplication;
 import java.util.List;
 
 /**
@@ -37,10 +36,10 @@ public final class ApprovalNotificationWithCodeAndWear extends WearableNotificat
     }
 
     public ApprovalNotificationWithCodeAndWear(Context context, String pkey, String displayableKey, PushTransaction pushTransaction) {
-        // Device info is resolved before the superclass runs, as in the other wearable builders.
-        DeviceInfo info = ((AppComponent) ViewBindings.component(context)).baseComponent.getDeviceInfo();
-        Intrinsics.checkNotNullParameter(info, "deviceInfo");
         super(context, pkey, displayableKey, pushTransaction);
+        // Device info is looked up once, after the superclass has run.
+        DeviceInfo info = ((DuoMobileApplication) context.getApplicationContext()).getAppComponent().baseComponent.getDeviceInfo();
+        Intrinsics.checkNotNullParameter(info, "deviceInfo");
         this.deviceInfo = info;
     }
 }

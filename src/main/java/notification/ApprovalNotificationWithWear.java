@@ -6,8 +6,7 @@ import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import com.welsarix.duokit.model.DeviceInfo;
 import com.welsarix.duokit.model.PushTransaction;
-import app.core.AppComponent;
-import bindings.ViewBindings;
+import com.welsarix.duomobile.DuoMobileApplication;
 import java.util.List;
 
 /**
@@ -38,11 +37,10 @@ public final class ApprovalNotificationWithWear extends WearableNotificationBuil
     }
 
     public ApprovalNotificationWithWear(Context context, String pkey, String displayableKey, PushTransaction pushTransaction) {
-        // Device info is resolved before the superclass runs, so a lookup failure stops
-        // construction before any base setup.
-        DeviceInfo info = ((AppComponent) ViewBindings.component(context)).baseComponent.getDeviceInfo();
-        Intrinsics.checkNotNullParameter(info, "deviceInfo");
         super(context, pkey, displayableKey, pushTransaction);
+        // Device info is looked up once, after the superclass has run.
+        DeviceInfo info = ((DuoMobileApplication) context.getApplicationContext()).getAppComponent().baseComponent.getDeviceInfo();
+        Intrinsics.checkNotNullParameter(info, "deviceInfo");
         this.deviceInfo = info;
     }
 }

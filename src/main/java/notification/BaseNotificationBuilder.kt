@@ -23,8 +23,11 @@ abstract class BaseNotificationBuilder(
      * notification gets no large icon.
      */
     private val account: DuoAccount? = (context.applicationContext as DuoMobileApplication).appComponent.baseComponent.clientCache.getDuoAccount(pkey)
-    private val logoLoader: AccountCardBitmapFactory = (context.applicationContext as DuoMobileApplication).appComponent.notificationLogoLoader.value
+    private val logoLoader: AccountCardBitmapFactory = (context.applicationContext as DuoMobileApplication).appComponent.notificationLogoLoader.value as AccountCardBitmapFactory
     private val settings = (context.applicationContext as DuoMobileApplication).appComponent.notificationSound
+
+    /** The notification's tag: its id is the tag's hash, so the server notification id cancels it. */
+    @JvmField val tag: String = serverNotiId
 
     private val builderFactory: (String) -> NotificationCompat.Builder = { NotificationCompat.Builder(context, it) }
 
@@ -38,7 +41,7 @@ abstract class BaseNotificationBuilder(
         } else {
             // The logo loads on the loader's own dispatcher, not on the caller's thread.
             withContext(logoLoader.dispatcher) {
-                logoLoader.LoadLogo(account)
+                logoLoader.createCardBitmap(account)
             }
         }
         val soundUri = settings.notificationSoundUri

@@ -5,8 +5,9 @@ import android.app.Notification
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import com.welsarix.duomobile.R
-import push.AppPushNotifier
-import util.ViewBindings
+import android.os.Bundle
+import app.push.CodeBuilder
+import com.welsarix.duomobile.DuoMobileApplication
 
 /**
  * The context must be the Application itself; an Activity or other context makes the cast in
@@ -23,13 +24,13 @@ class SimpleNotificationBuilder(
      * The sound URI is read once, at construction, so a later setting change does not reach this
      * instance.
      */
-    private val soundUri = ViewBindings.appComponent(context).notificationSound
+    private val soundUri = (context.applicationContext as DuoMobileApplication).appComponent.notificationSound
             .notificationSoundUri
 
     private val builderFactory: (String) -> NotificationCompat.Builder = { NotificationCompat.Builder(context, it) }
 
     // creates the content intent; needs the Application
-    private val extrasFactory = AppPushNotifier((context as Application))
+    private val extrasFactory = CodeBuilder((context as Application))
 
     /**
      * Tapping opens the activity with an empty bundle and dismisses the notification; no large
@@ -38,7 +39,7 @@ class SimpleNotificationBuilder(
     override suspend fun createNotification(notificationChannelId: String): Notification {
         val builder = builderFactory(notificationChannelId)
                 .setContentIntent(
-                        (extrasFactory).createActivityIntent(ViewBindings.emptyBundle())
+                        (extrasFactory).createActivityIntent(Bundle())
                 )
                 .setSmallIcon(R.drawable.ic_stat_notify_duo)
                 .setContentTitle(title)

@@ -6,22 +6,25 @@ import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import com.welsarix.duokit.model.PushTransaction
 import com.welsarix.duomobile.R
+import app.accountselect.AccountCardBitmapFactory
+import app.push.PushActionNotifier
+import app.push3.WearableNodeHolder
+import com.welsarix.duomobile.DuoMobileApplication
 import kotlinx.coroutines.withContext
-import util.ViewBindings
 
 abstract class WearableNotificationBuilder(
     context: Context,
-    private val title: String,
-    private val tickerText: String,
+    @JvmField val title: String,
+    @JvmField val message: String,
     pushTransaction: PushTransaction
 ) : NotificationTextSource {
 
-    private val pushTransaction: PushTransaction = pushTransaction
-    private val accountsRepository = ViewBindings.appComponent(context).baseComponent.clientCache
-    private val logoLoader = ViewBindings.appComponent(context).notificationLogoLoader.value
-    private val settings = ViewBindings.appComponent(context).notificationSound
-    private val actionAndIntentCreator = ViewBindings.appComponent(context).pushActionNotifierLazy.value
-    private val wearableNotificationUpdater = ViewBindings.appComponent(context).wearableNodeHolderLazy.value
+    @JvmField val pushTransaction: PushTransaction = pushTransaction
+    private val accountsRepository = (context.applicationContext as DuoMobileApplication).appComponent.baseComponent.clientCache
+    private val logoLoader = (context.applicationContext as DuoMobileApplication).appComponent.notificationLogoLoader.value as AccountCardBitmapFactory
+    private val settings = (context.applicationContext as DuoMobileApplication).appComponent.notificationSound
+    private val actionAndIntentCreator = (context.applicationContext as DuoMobileApplication).appComponent.`service0$delegate`.value as PushActionNotifier
+    private val wearableNotificationUpdater = (context.applicationContext as DuoMobileApplication).appComponent.`extraService2$delegate`.value as WearableNodeHolder
 
     private val builderFactory: (String) -> NotificationCompat.Builder = { NotificationCompat.Builder(context, it) }
     private val wearActionFactory: () -> NotificationCompat.WearableExtender = { NotificationCompat.WearableExtender() }
@@ -33,7 +36,7 @@ abstract class WearableNotificationBuilder(
             null
         } else {
             withContext(logoLoader.dispatcher) {
-                logoLoader.LoadLogo(account)
+                logoLoader.createCardBitmap(account)
             }
         }
         val soundUri = settings.notificationSoundUri
@@ -50,8 +53,8 @@ abstract class WearableNotificationBuilder(
                 .setSmallIcon(R.drawable.ic_stat_notify_duo)
                 .setLargeIcon(logo)
                 .setContentTitle(title)
-                .setContentText(tickerText)
-                .setTicker(tickerText)
+                .setContentText(message)
+                .setTicker(message)
                 .setAutoCancel(true)
                 .setOnlyAlertOnce(true)
                 .setSound(soundUri)
@@ -67,11 +70,11 @@ abstract class WearableNotificationBuilder(
             wearableExtender.addAction(actionAndIntentCreator.buildAction(it, this))
         }
 
-        val wearConnectionChecker = wearableNotificationUpdater.wearConnectionChecker
+        val wearConnectionChecker = wearableNotificationUpdater.wearableNodeManager
         // The live connection state wins. If it is null, the stored value is used, and "unknown"
         // if both are null. Only the exact string "true" counts as connected below.
-        val wearConnected = wearConnectionChecker.isWearConnected?.toString()
-                ?: wearConnectionChecker.storedWearConnected.value?.toString()
+        val wearConnected = wearConnectionChecker.hasConnectedWearable?.toString()
+                ?: wearConnectionChecker.connectedWearableSetting.value?.toString()
                 ?: "unknown"
 
         // with a wear device connected, keep this notification on the phone only

@@ -15,7 +15,7 @@ import app.keystore.CryptoException;
 import app.keystore.KeystoreCrypto;
 import duo.reactivation.DuoApiClient;
 import duo.reactivation.ReactivationTag;
-import app.asset.ViewUtils;
+import app.keystore.NonceFactory;
 import app.analytics.AnalyticsLogger;
 import exceptions.ExceptionProvider;
 import com.google.common.io.BaseEncoding;
@@ -26,11 +26,11 @@ import com.google.common.io.BaseEncoding;
  */
 public final class AccountReconnector {
     public final KeystoreCrypto keyStoreSigner;
-    public final ViewUtils nonceFactory;
+    public final NonceFactory nonceFactory;
     public final DuoApiClient pushClient;
     public final AccountStore accountStorage;
 
-    public AccountReconnector(KeystoreCrypto keystoreCrypto, ViewUtils viewUtils,
+    public AccountReconnector(KeystoreCrypto keystoreCrypto, NonceFactory viewUtils,
         DuoApiClient pushClient, AccountStore2 iORestAccountStorage) {
         Intrinsics.checkNotNullParameter(keystoreCrypto, "keyStoreSigner");
         Intrinsics.checkNotNullParameter(viewUtils, "nonceFactory");
@@ -62,10 +62,9 @@ public final class AccountReconnector {
                 // sent as the new public key.
                 String str3 = (String) keyValuePair.getFirst();
                 String str4 = (String) keyValuePair.getSecond();
-                this.nonceFactory.getClass();
                 // The fresh nonce is stored only after the secret is installed, so any failure
                 // keeps the previous nonce.
-                String generateRandomToken = ViewUtils.generateNonce();
+                String generateRandomToken = this.nonceFactory.generateRandomToken();
                 Intrinsics.checkNotNullExpressionValue(str4, "newPushPubKey");
                 DuoApiClient pushClient = this.pushClient;
                 pushClient.getClass();

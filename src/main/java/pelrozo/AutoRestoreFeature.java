@@ -3,20 +3,20 @@ package pelrozo;
 import android.os.Build;
 
 import app.account.store.AccountStore;
-import app.di.FeatureImpl;
+import app.di.Feature;
 
 /**
  * Gate of auto restore (instant restore): the autoRestore flag, widened to every akey or to the
  * vendor's production accounts.
  */
 public final class AutoRestoreFeature {
-    public final FeatureImpl autoRestore;
-    public final FeatureImpl autoRestoreForVendorProd;
-    public final FeatureImpl autoRestoreForAllAkeys;
+    public final Feature autoRestore;
+    public final Feature autoRestoreForVendorProd;
+    public final Feature autoRestoreForAllAkeys;
     public final AccountStore accountStore;
 
-    public AutoRestoreFeature(FeatureImpl autoRestore, FeatureImpl autoRestoreForVendorProd,
-                              FeatureImpl autoRestoreForAllAkeys, AccountStore accountStore) {
+    public AutoRestoreFeature(Feature autoRestore, Feature autoRestoreForVendorProd,
+                              Feature autoRestoreForAllAkeys, AccountStore accountStore) {
         this.autoRestore = autoRestore;
         this.autoRestoreForVendorProd = autoRestoreForVendorProd;
         this.autoRestoreForAllAkeys = autoRestoreForAllAkeys;

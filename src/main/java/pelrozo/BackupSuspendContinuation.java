@@ -18,6 +18,6 @@ public final class BackupSuspendContinuation extends kotlin.coroutines.jvm.inter
         // Setting the sign bit of label marks this continuation as resumed before control passes
         // back to owner.
         this.label = this.label | Integer.MIN_VALUE;
-        return this.owner.h(null, this);
+        return this.owner.emit(null, this);
     }
 }

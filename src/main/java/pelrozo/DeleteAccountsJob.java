@@ -4,14 +4,13 @@ import java.util.Iterator;
 
 import accounts.DuoAccount;
 import accounts.OtpAccount;
-import app.account.store.AccountRepository;
 import app.account.store.AccountsRepository;
 import kotlin.coroutines.Continuation;
 
 /**
  * This coroutine body clears every restored account from the repository by its pkey.
  */
-public final class DeleteAccountsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DeleteAccountsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final InstantRestoreManager backupManager;
 
     public DeleteAccountsJob(InstantRestoreManager instantRestoreManager, Continuation continuation) {
@@ -25,7 +24,7 @@ public final class DeleteAccountsJob extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Object j(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         // Builds a fresh job and runs it directly; the result is always the unit value.
         DeleteAccountsJob job = (DeleteAccountsJob) create(object, (Continuation) object2);
         Object unit = kotlin.Unit.INSTANCE;
@@ -42,7 +41,7 @@ public final class DeleteAccountsJob extends kotlin.coroutines.jvm.internal.Susp
             OtpAccount otpAccount = (DuoAccount) it.next();
             AccountsRepository accountsRepository = this.backupManager.accountsRepository;
             String pkey = otpAccount.pkey;
-            ((AccountRepository) accountsRepository).clearAccount(pkey);
+            accountsRepository.clearAccount(pkey);
         }
         return kotlin.Unit.INSTANCE;
     }

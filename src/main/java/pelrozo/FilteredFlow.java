@@ -12,7 +12,7 @@ public final class FilteredFlow implements kotlinx.coroutines.flow.Flow {
     public final String fileName;
     public final String folderName;
     
-    public FilteredFlow(n3.w_2 upstream, InstantRestoreHandler restoreHandler, String fileName, String folderName) {
+    public FilteredFlow(kotlinx.coroutines.flow.Flow upstream, InstantRestoreHandler restoreHandler, String fileName, String folderName) {
         super();
         this.upstream = upstream;
         this.restoreHandler = restoreHandler;
@@ -21,8 +21,8 @@ public final class FilteredFlow implements kotlinx.coroutines.flow.Flow {
     }
     
     @Override
-    public final Object c(final kotlinx.coroutines.flow.FlowCollector collector, Continuation continuation) {
-        Object result = this.upstream.c(new RestoreCallbackCollector(collector, this.restoreHandler, this.fileName, this.folderName), continuation);
+    public final Object collect(final kotlinx.coroutines.flow.FlowCollector collector, Continuation continuation) {
+        Object result = this.upstream.collect(new RestoreCallbackCollector(collector, this.restoreHandler, this.fileName, this.folderName), continuation);
         // The suspension marker is passed up so the caller resumes later. Any other result means
         // collection has finished.
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

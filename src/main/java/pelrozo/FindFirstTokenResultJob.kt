@@ -23,7 +23,7 @@ internal class FindFirstTokenResultJob(
   ): Throwable? = client.restoredAccounts
     .map { account -> scope.async { DeleteAccountCoroutine(client, account)() } }
     .awaitAll()
-    .filterIsInstance<ErrorResult>()
+    .filterIsInstance<ErrorResult<*>>()
     .firstOrNull()
     ?.throwable
 }

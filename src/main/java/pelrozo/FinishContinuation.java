@@ -3,7 +3,7 @@ package pelrozo;
 import kotlin.coroutines.Continuation;
 
 /**
- * Saved state for RestoreRepository.restoreIfEnabled. It keeps the descriptor and data file across
+ * Saved state for DuoRestoreRepository.restoreIfEnabled. It keeps the descriptor and data file across
  * a suspension.
  */
 public final class FinishContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -11,10 +11,10 @@ public final class FinishContinuation extends kotlin.coroutines.jvm.internal.Con
   public Object parcelFileDescriptor;
   public Object contentDataFile;
   public int label;
-  public final RestoreRepository owner;
+  public final DuoRestoreRepository owner;
   public Object result;
 
-  public FinishContinuation(RestoreRepository restoreRepository, Continuation continuation) {
+  public FinishContinuation(DuoRestoreRepository restoreRepository, Continuation continuation) {
     super(continuation);
     this.owner = restoreRepository;
   }

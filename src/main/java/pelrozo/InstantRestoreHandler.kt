@@ -1,7 +1,7 @@
 package pelrozo
 
 import app.account.store.AccountStore2
-import app.asset.ViewUtils
+import app.keystore.NonceFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.toList
 
 class InstantRestoreHandler(
     private val accountStorage: AccountStore2,
-    private val nonceFactory: ViewUtils,
+    private val nonceFactory: NonceFactory,
     internal val restoreService: AccountReconnector,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {

@@ -12,16 +12,17 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class InstantRestoreManager(
   private val autoRestoreFeature: AutoRestoreFeature,
-  private val accountsRepository: AccountsRepository,
-  private val pushClient: DuoApiClient,
+  @JvmField val accountsRepository: AccountsRepository,
+  @JvmField val pushClient: DuoApiClient,
 ) {
 
-  private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-  private val restoringState = MutableStateFlow(false)
-  private val restoringStateFlow: StateFlow<Boolean> = restoringState
+  val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+  @JvmField val restoringState = MutableStateFlow(false)
+  val restoringStateFlow: StateFlow<Boolean> = restoringState
   /**
    * refreshRestoreState assigns a new list here; a reference read earlier keeps the old contents.
    */
+  @JvmField
   var restoredAccounts = CopyOnWriteArrayList<DuoAccount>()
 
   /**

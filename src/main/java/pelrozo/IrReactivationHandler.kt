@@ -5,18 +5,19 @@ import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue
 import accounts.DuoAccount
 import analytics.errors.DevAnalyticsException
 import app.account.store.AccountStore
-import app.asset.ViewUtils
+import app.keystore.NonceFactory
 import app.auth.errors.DuoHelpException
 import duo.reactivation.DuoApiClient
 import app.keystore.CryptoException
-import app.keystore.KeyPairException
+import app.keystore.KeyGenerationException
 import app.keystore.KeystoreCrypto
-import app.tags.ViewBindings
+import com.google.common.io.BaseEncoding
+import exceptions.ExceptionProvider
 import io.Logger
 
 class IrReactivationHandler(
     private val keyStoreSigner: KeystoreCrypto,
-    private val nonceFactory: ViewUtils,
+    private val nonceFactory: NonceFactory,
     private val pushClient: DuoApiClient,
     private val accountStorage: AccountStore,
     private val autoRestoreKeyStore: AutoRestoreKeyStore
@@ -30,8 +31,8 @@ class IrReactivationHandler(
         // both are null, an issue is reported and the method throws.
         val pair = keyStoreSigner.createAliasKeyPair() ?: keyStoreSigner.generatePemKeyPair() ?: run {
             val exception = DevAnalyticsException(DevAnalyticsIssue.IR_UNABLE_TO_GENERATE_KEYPAIR)
-            ViewBindings.issueReporter?.logIssue(exception)
-            throw KeyPairException("Unable to generate keypair.")
+            ExceptionProvider.manager?.logIssue(exception)
+            throw KeyGenerationException("Unable to generate keypair.")
         }
         val privateKey = pair.first
         val publicKey = pair.second
@@ -43,7 +44,7 @@ class IrReactivationHandler(
         } catch (e: CryptoException) {
             Logger.error()
             val exception = DevAnalyticsException(DevAnalyticsIssue.IR_UNABLE_TO_GENERATE_KEYPAIR)
-            ViewBindings.issueReporter?.logIssue(exception)
+            ExceptionProvider.manager?.logIssue(exception)
             throw e
         }
 
@@ -80,11 +81,11 @@ class IrReactivationHandler(
             val hotpSecret = keyStoreSigner.decrypt(reactivation.response.encrypted_hotp_key, privateKey)
             val useTotp = reactivation.response.use_totp
 
-            account.updateOtpSecret(oe.e_2.e.c(hotpSecret), useTotp)
+            account.setOtpGenerator(BaseEncoding.base32().encode(hotpSecret), useTotp)
         } catch (e: CryptoException) {
-            Logger.accountError(account.identifier)
+            Logger.accountError(account.pkey)
             val exception = DevAnalyticsException(DevAnalyticsIssue.IR_UNABLE_TO_DECRYPT_HOTP_SECRET)
-            ViewBindings.issueReporter?.logIssue(exception)
+            ExceptionProvider.manager?.logIssue(exception)
             throw e
         }
 

@@ -1,6 +1,5 @@
 package pelrozo
 
-import app.device.di.ProviderFactory
 import android.os.ParcelFileDescriptor
 import android.util.AtomicFile
 import app.account.store.AccountStore
@@ -13,7 +12,7 @@ import java.io.IOException
 class PrivateKeyBackupStore(
     private val autoRestoreFeature: AutoRestoreFeature,
     private val accountStorage: AccountStore,
-    providerFactory: ProviderFactory,
+    providerFactory: () -> Any?,
     private val backupRoot: File
 ) : BackupFileAccess {
 

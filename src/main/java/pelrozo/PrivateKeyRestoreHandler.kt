@@ -1,13 +1,12 @@
 package pelrozo
 
-import app.device.di.ProviderFactory
 import android.util.AtomicFile
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.Logger
 
 class PrivateKeyRestoreHandler(
-    private val backupFileProvider: ProviderFactory,
+    private val backupFileProvider: () -> Any?,
     private val gson: Gson,
     private val keyStore: AutoRestoreKeyStore
 ) : SuspendableOperation {

@@ -3,17 +3,17 @@ package pelrozo;
 import kotlin.coroutines.Continuation;
 
 /**
- * Saved state for RestoreRepository.requestStatusFromServer across suspensions.
+ * Saved state for DuoRestoreRepository.requestStatusFromServer across suspensions.
  */
 public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Object L$0;
   public Object L$1;
   public int label;
-  public final RestoreRepository owner;
+  public final DuoRestoreRepository owner;
   public Object result;
 
-  public ProcessContinuation(RestoreRepository restoreRepository, Continuation continuation) {
+  public ProcessContinuation(DuoRestoreRepository restoreRepository, Continuation continuation) {
     super(continuation);
     this.owner = restoreRepository;
   }

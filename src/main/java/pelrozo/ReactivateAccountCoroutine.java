@@ -15,7 +15,7 @@ import duo.reactivation.ReactivationTag;
  * Reactivates one account through the push client and wraps the server reply in
  * ReactivationSuccess.
  */
-public final class ReactivateAccountCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReactivateAccountCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   public final PushRequestRetrier owner;
   public final DuoAccount duoAccount;

@@ -30,11 +30,10 @@ import kotlin.text.Charsets;
 
 import com.google.gson.Gson;
 
-import app.account.store.AccountRepository;
 import app.account.store.AccountsRepository;
 import clock.Clock;
 import io.Analytics;
-import app.device.di.ProviderFactory;
+import kotlin.jvm.functions.Function0;
 import accounts.DuoAccount;
 import accounts.ThirdPartyAccount;
 
@@ -56,7 +55,7 @@ public final class ReceiptBackup implements BackupFileAccess {
     public final Lazy receiptFileLazy;
     public final AccountsRepository accountsRepository;
 
-    public ReceiptBackup(Application app, ProviderFactory storage, AutoRestoreFeature autoRestoreFeature, Clock clock,
+    public ReceiptBackup(Application app, Function0 storage, AutoRestoreFeature autoRestoreFeature, Clock clock,
             DeviceInfo deviceInfo, AccountsRepository accountsRepository, BackupSettings restoreSettings, File backupDirectory, Gson gson) {
         AtomicFileWriter fileWriter = AtomicFileWriter.writerZero;
         DescriptorStreamOpener inputStreamOpener = DescriptorStreamOpener.INSTANCE;
@@ -108,7 +107,7 @@ public final class ReceiptBackup implements BackupFileAccess {
             String appVersion = deviceInfo.getAppVersion();
             Object appVersion2 = appVersion == null ? "unknown" : appVersion;
             receiptEntries[3] = new Pair("appVersion", appVersion2);
-            AccountRepository repository = (AccountRepository) this.accountsRepository;
+            AccountsRepository repository = this.accountsRepository;
             // Each of the three counts below makes its own getAccounts() call and filters by
             // class.
             Iterable accounts = (Iterable) repository.getAccounts();

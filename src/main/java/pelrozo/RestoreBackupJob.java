@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * Derives a key from the recovery password and decrypts the drive secrets, counting wrong
  * passwords against the stored attempt limit.
  */
-public final class RestoreBackupJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RestoreBackupJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BackupRestoreState driveBackup;
     public final NormalizedText recoveryPassword;
     public final RestoreDependencies owner;

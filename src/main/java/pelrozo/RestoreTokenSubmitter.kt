@@ -82,10 +82,7 @@ class RestoreTokenSubmitter(
     duoAccount: DuoAccount,
   ): Boolean = try {
     pushClient.executeCall(
-      call = pushClient.duoApi.buildRestoreRequest(
-        invitationCode = invitation,
-        account = duoAccount
-      ),
+      pushClient.duoApi.startInstantRestore(invitation, duoAccount),
       duoAccount,
     )
     true
@@ -95,7 +92,7 @@ class RestoreTokenSubmitter(
        * Re-register the device keys and retry while registration succeeds
        *
        */
-      e is DuoHelpException && e.isLockedOut() && keyRotator.register(duoAccount = duoAccount) -> {
+      e is DuoHelpException && e.isLockedOut() && keyRotator.register(duoAccount) -> {
         // Retried only after keyRotator.register returned true; the recursion continues until the
         // call succeeds, registration fails, or a different error occurs.
         restoreTokenForAccount(

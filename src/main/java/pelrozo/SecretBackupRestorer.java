@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import app.account.store.AccountStore;
 import app.account.store.AccountStore2;
-import app.device.di.BackupFactory;
+import kotlin.jvm.functions.Function0;
 import io.Analytics;
 
 /**
@@ -24,7 +24,7 @@ public final class SecretBackupRestorer implements SuspendableOperation {
   public final com.google.gson.Gson gson;
   public final AccountStore accountStorage;
 
-  public SecretBackupRestorer(BackupFactory backupFactory, com.google.gson.Gson gson, AccountStore2 iORestAccountStorage) {
+  public SecretBackupRestorer(Function0 backupFactory, com.google.gson.Gson gson, AccountStore2 iORestAccountStorage) {
     Intrinsics.checkNotNullParameter(iORestAccountStorage, "accountStorage");
     this.fileProvider = backupFactory;
     this.gson = gson;

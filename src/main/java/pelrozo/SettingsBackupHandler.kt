@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import android.os.ParcelFileDescriptor
 import android.util.AtomicFile
 import androidx.core.util.writeBytes
-import app.device.di.BackupFactory
 import app.prefs.RestorableSetting
 import app.prefs.RestorableSettingState
 import app.prefs.ValueType
@@ -23,7 +22,7 @@ internal class SettingsBackupHandler(
   private val autoRestoreFeature: AutoRestoreFeature,
   private val settings: Settings2,
   private val settingsBackupFile: File,
-  private val fileDescriptorProvider: BackupFactory,
+  private val fileDescriptorProvider: () -> Any?,
   private val gson: Gson,
   private val sharedPreferences: SharedPreferences,
 ) : BackupFileAccess {

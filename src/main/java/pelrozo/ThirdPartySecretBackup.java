@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.account.store.AccountStore;
 import app.account.store.AccountStore2;
-import app.device.di.BackupFactory;
+import kotlin.jvm.functions.Function0;
 import io.Analytics;
 
 /**
@@ -37,7 +37,7 @@ public final class ThirdPartySecretBackup implements BackupFileAccess {
   public final Function2 writer;
 
   public ThirdPartySecretBackup(AutoRestoreFeature autoRestoreFeature,
-      AccountStore2 iORestAccountStorage, BackupFactory backupFactory, File file,
+      AccountStore2 iORestAccountStorage, Function0 backupFactory, File file,
       BackupSettings backupSettings) {
     // The stream opener and writer are fixed instances, not constructor parameters, so callers
     // cannot replace them.

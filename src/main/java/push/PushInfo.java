@@ -1,6 +1,6 @@
 package push;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 import android.text.Html;
@@ -10,8 +10,7 @@ import com.welsarix.duomobile.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import text.StringExtensions;
-import util.Hashing;
+import kotlin.text.StringsKt;
 
 /**
  * Value holder for one push request screen. equals, hashCode and toString use the constructor
@@ -63,7 +62,7 @@ public final class PushInfo {
         // A blank customType selects the generic title with only the integration name; otherwise
         // the custom type comes first. Both values are HTML-escaped before formatting, so markup
         // characters show literally if the result is rendered as HTML.
-        this.displayItem = StringExtensions.isNullOrBlank(customType) ? new FormattedAnnouncement(R.string.push_are_you_logging_into, new Object[]{Html.escapeHtml(integrationName)}) : new FormattedAnnouncement(R.string.push_custom_type_title, new Object[]{Html.escapeHtml(customType), Html.escapeHtml(integrationName)});
+        this.displayItem = StringsKt.isBlank(customType) ? new FormattedAnnouncement(R.string.push_are_you_logging_into, new Object[]{Html.escapeHtml(integrationName)}) : new FormattedAnnouncement(R.string.push_custom_type_title, new Object[]{Html.escapeHtml(customType), Html.escapeHtml(integrationName)});
     }
 
     public final boolean equals(Object obj) {
@@ -80,7 +79,7 @@ public final class PushInfo {
     public final int hashCode() {
         // Fields are mixed in the same order that equals compares them, with a null field
         // contributing 0.
-        int i = Hashing.addStringHash(this.integrationName, this.customType.hashCode() * 31, 31);
+        int i = ((this.customType.hashCode() * 31) + (this.integrationName == null ? 0 : this.integrationName.hashCode())) * 31;
         Uri uri = this.customerLogoUri;
         int hashCode = (i + (uri == null ? 0 : uri.hashCode())) * 31;
         String organizationName = this.organizationName;
@@ -95,7 +94,7 @@ public final class PushInfo {
         int hashCode6 = (hashCode5 + (time == null ? 0 : time.hashCode())) * 31;
         String source = this.source;
         // customInfo is added last and is not multiplied by 31.
-        return this.customInfo.hashCode() + Hashing.addIntHash(this.color, (hashCode6 + (source != null ? source.hashCode() : 0)) * 31, 31);
+        return this.customInfo.hashCode() + (((hashCode6 + (source != null ? source.hashCode() : 0)) * 31) + Integer.hashCode(this.color)) * 31;
     }
 
     public final String toString() {

@@ -33,10 +33,10 @@ public final class BackupFoundNavigation extends Lambda implements Function1 {
         Bundle bundle = new Bundle();
         // Keys differ from the source fields. isCancelled feeds "shouldPromptToSetUp3pr" and
         // isBusy feeds "didCreateAccount"; the destination reads by key.
-        bundle.putBoolean("shouldPromptToSetUp3pr", viewModel.isCancelled);
+        bundle.putBoolean("shouldPromptToSetUp3pr", viewModel.isCancelled());
         bundle.putBoolean("hasInstantRestore", hasInstantRestore);
         bundle.putBoolean("has3PR", has3PR);
-        bundle.putBoolean("didCreateAccount", viewModel.isBusy);
+        bundle.putBoolean("didCreateAccount", viewModel.isBusy());
         navigationController.navigate(R.id.backup_found_destination, bundle, null);
         return Unit.INSTANCE;
     }

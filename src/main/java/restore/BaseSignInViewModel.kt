@@ -29,7 +29,7 @@ import io.logError
  * Base for sign-in view models. Subclasses decide what a successful SimpleRestoreStep result
  * triggers through onSignInRequired.
  */
-internal abstract class BaseSignInViewModel(
+abstract class BaseSignInViewModel(
     app: Application,
     val googleSignIn: SignInUtils,
     val scopes: Array<out Scope>,

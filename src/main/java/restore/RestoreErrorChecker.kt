@@ -5,8 +5,6 @@ import pelrozo.BackupSettings
 import pelrozo.DuoRestoreRepository
 import app.push2.ErrorResult
 import app.push2.SuccessResult
-import app.ui.support.extractResolutionIntent
-import errorcheck.ErrorCheckState
 
 /**
  * This class checks if a new error has been re-introduced to an already sync'd and active cloud backup, in which case
@@ -33,22 +31,22 @@ class RestoreErrorChecker(
         // are left as they were.
         if (!duoRestoreSettings.isBackupAndRestoreEnabled()) return ErrorCheckState.Unchanged
         return when (val status = remoteOperationsClient.getStatus()) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 pendingIntent = null
                 ErrorCheckState.Cleared
             }
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 // An error without a resolution intent is reported as NoError and does not mark
                 // the backup disconnected.
                 pendingIntent = extractResolutionIntent(status.throwable)
                 when (pendingIntent) {
                     null -> ErrorCheckState.NoError
-                    else -> ErrorCheckState.HasError()
+                    else -> RestoreError()
                 }
             }
         }.also {
             // Only HasError marks the backup disconnected; every other result clears the flag.
-            duoRestoreSettings.backupDisconnectedSetting.value = (it is ErrorCheckState.HasError)
+            duoRestoreSettings.backupDisconnectedSetting.value = (it is RestoreError)
         }
     }
 
@@ -57,7 +55,7 @@ class RestoreErrorChecker(
      * gives false.
      */
     fun hasError(): Boolean =
-        duoRestoreSettings.isBackupAndRestoreEnabled() && duoRestoreSettings.backupDisconnectedSetting.value ?: false
+        duoRestoreSettings.isBackupAndRestoreEnabled() && (duoRestoreSettings.backupDisconnectedSetting.value as Boolean? ?: false)
 
     /**
      * Returns the cached intent without a network call. Otherwise it runs one status check, and

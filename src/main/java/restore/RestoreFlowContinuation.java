@@ -23,6 +23,6 @@ public final class RestoreFlowContinuation extends ContinuationImpl {
         this.result = p0;
         // The sign bit makes the re-entered call reuse this object.
         this.label |= Integer.MIN_VALUE;
-        return RestoreViewModel2.runAndHandleDisable(this.outer, null, this);
+        return this.outer.runAndHandleDisable(null, this);
     }
 }

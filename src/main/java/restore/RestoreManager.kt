@@ -56,9 +56,9 @@ import timber.log.Timber
  * Show prompt to restore third party secrets
  */
 class RestoreManager internal constructor(
-    private val application: Application,
-    private val googleSignIn: SignInUtils,
-    private val scopes: Array<Scope>,
+    internal val application: Application,
+    internal val googleSignIn: SignInUtils,
+    internal val scopes: Array<Scope>,
     private val restoreRemoteOperationsClient: DuoRestoreRepository,
     private val restoreLocalOperationsClient: RestoreDependencies,
     private val duoRestoreSettings: BackupSettings,
@@ -455,7 +455,7 @@ class RestoreManager internal constructor(
         return SignInUtils.getSignInClient(application, signInOptions).signInIntent
     }
 
-    private fun resetUi() {
+    internal fun resetUi() {
         Analytics.log()
         sendAction(RestoreNavigationAction.POP_LOADING_DIALOG)
     }

@@ -3,7 +3,7 @@ package restore;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function0;
-import app.ui.support.Registry;
+import app.ui.support.OwnerScopedLiveData;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class RestoreNavContinuation extends ContinuationImpl {
     public RestoreViewModel2 restoreViewModel;
-    public Registry registry;
+    public OwnerScopedLiveData registry;
     public Function0 function;
     public Object result;
     public int label;
@@ -29,6 +29,6 @@ public final class RestoreNavContinuation extends ContinuationImpl {
         // The sign bit marks this object as a resumption, so the re-entered method reuses it
         // instead of allocating a new one.
         this.label |= Integer.MIN_VALUE;
-        return RestoreViewModel2.launchAndHandleResult(this.outer, null, null, null, this);
+        return this.outer.launchAndHandleResult(null, null, null, this);
     }
 }

@@ -2,19 +2,19 @@ package restore;
 
 import kotlin.coroutines.Continuation;
 
-import coroutinebase.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended state of RestoreViewModel.disconnectBackup: the resume label, the last
+ * Holds the suspended state of RestoreViewModel2.disconnectBackup: the resume label, the last
  * result and the owning view model.
  */
 public final class RestoreStateMachineContinuation extends ContinuationImpl {
-    public RestoreViewModel owner;
+    public RestoreViewModel2 owner;
     public Object result;
     public int label;
-    public final RestoreViewModel viewModel;
+    public final RestoreViewModel2 viewModel;
 
-    public RestoreStateMachineContinuation(RestoreViewModel restoreViewModel, Continuation continuation) {
+    public RestoreStateMachineContinuation(RestoreViewModel2 restoreViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = restoreViewModel;
     }
@@ -25,6 +25,6 @@ public final class RestoreStateMachineContinuation extends ContinuationImpl {
         // Setting the sign bit of label lets disconnectBackup tell a resumption from a fresh call.
         // Clearing it would restart the operation from the beginning.
         this.label |= Integer.MIN_VALUE;
-        return RestoreViewModel.disconnectBackup(this.viewModel, this);
+        return this.viewModel.disconnectBackup(this);
     }
 }

@@ -15,8 +15,8 @@ public final class RestoreSuspendContinuation extends ContinuationImpl
     public final BaseSignInViewModel state;
     
     public RestoreSuspendContinuation(final BaseSignInViewModel state, final Continuation continuation) {
-        this.state = state;
         super(continuation);
+        this.state = state;
     }
     
     @Override

@@ -11,6 +11,7 @@ import pelrozo.SignInUtils
 import pelrozo.SuccessResult
 import analytics.events.ScreenNavigationEvent
 import android.app.Application
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.store.AccountsRepository
 import app.analytics2.ScreenTracker
@@ -23,14 +24,18 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import kotlinx.coroutines.launch
 
+/**
+ * View model of the restore settings (landing) screen: Duo Restore on or off, the Drive account
+ * and last backup, and third-party restore.
+ */
 class RestoreViewModel2(
     val app: Application,
     val duoRestoreSettings: BackupSettings,
     val externalActivityLauncher: AppNavigator,
-    val signInOptions: GoogleSignInOptions, val googleSignIn: SignInUtils,
+    val signInOptions: GoogleSignInOptions, googleSignIn: SignInUtils,
     scopes: Array<Scope>,
-    val userSession: RestoreManager?, val accountsRepository: AccountsRepository,
-    val backupConnectionManager: BackupConnectionManager,
+    val userSession: RestoreManager, val accountsRepository: AccountsRepository,
+    val backupConnectionManager: RestoreErrorChecker,
 ) : BaseSignInViewModel(app, googleSignIn, scopes, userSession),
     ScreenTracker {
     // Set once an error asks the user to sign in again.
@@ -63,7 +68,7 @@ class RestoreViewModel2(
      * requiresReauth.
      */
     suspend fun disconnectBackup() {
-        backupConnectionManager.disconnect()
+        backupConnectionManager.updateErrorState()
         refreshState()
     }
 
@@ -102,7 +107,7 @@ class RestoreViewModel2(
         return if (duoRestoreSettings.isBackupAndRestoreEnabled()) Enabled(
             duoRestoreSettings.getBackupAccountName() ?: "",
             getAccountEmail(),
-            backupConnectionManager.isBackupDisconnected(),
+            backupConnectionManager.hasError(),
             duoRestoreSettings.isOtpSecretEnabled()
         )
         else Disabled.INSTANCE
@@ -116,19 +121,16 @@ class RestoreViewModel2(
             ?: ""
     }
 
-    override fun bindScreen(screenName: AnalyticsLabel) {
-        screenTracker.bindScreen(screenName)
+    override fun setScreen(screenName: AnalyticsLabel) {
+        screenTracker.setScreen(screenName)
     }
 
-    override fun trackScreenView() {
-        screenTracker.trackScreenView()
+    override fun onBackPressed() {
+        screenTracker.onBackPressed()
     }
 
-    override fun androidx.lifecycle.j1_2.trackButtonClick(buttonName: String, extraProperties: Map<String, Any?>) {
-        with(screenTracker) {
-            // Forwards to the tracker's extension on the same receiver.
-            this@trackButtonClick.trackButtonClick(buttonName, extraProperties)
-        }
+    override fun trackButtonClick(viewModel: ViewModel, buttonName: String, extraProperties: Map<String, String>) {
+        screenTracker.trackButtonClick(viewModel, buttonName, extraProperties)
     }
 
     override fun onSignInRequired() {
@@ -139,7 +141,7 @@ class RestoreViewModel2(
         // OtherCause becomes a navigation action; NeedsReauth posts its intent to the given live
         // data; any other error type throws.
         when (error) {
-            is OtherCause -> enqueueAction(NavigateToDestinationAction { error })
+            is OtherCause -> enqueueAction(NavigateToDestinationAction(error, 0))
             is NeedsReauth -> {
                 // Stays true from here on; nothing in this class resets it.
                 mutableDisabled = true
@@ -150,17 +152,13 @@ class RestoreViewModel2(
     }
 
     /** Analytics */
-    fun androidx.lifecycle.ViewModel.trackEvent(action: ToggleLabel, otpSecretBackupEnabled: Boolean) {
+    fun trackEvent(action: ToggleLabel, otpSecretBackupEnabled: Boolean) {
         val tracker = screenTracker
-        // Events are only emitted after bindScreen set a screen name; otherwise a developer issue
+        // Events are only emitted after setScreen set a screen name; otherwise a developer issue
         // is reported and the event dropped.
-        if (tracker.isScreenNameSet) {
-            ScreenTracker.analytics.emitEvent(
-                ScreenNavigationEvent(
-                    tracker.screenName,
-                    action, otpSecretBackupEnabled
-                )
-            )
+        val screenName = tracker.screenName
+        if (screenName != null) {
+            tracker.trackEvent(this, ScreenNavigationEvent(screenName, action, otpSecretBackupEnabled))
         } else {
             ScreenTrackerImpl.reportDevIssue()
         }
@@ -171,6 +169,44 @@ class RestoreViewModel2(
      * then publishes them.
      */
     fun refreshState() {
-        mutableState.setValue(Enabled(duoRestoreSettings.getBackupAccountName() ?: "", getAccountEmail(), backupConnectionManager.isBackupDisconnected(), duoRestoreSettings.isOtpSecretEnabled()))
+        mutableState.setValue(buildState())
+    }
+
+    /** Signed in to Google from this screen: look for a backup and turn Duo Restore on. */
+    fun onSignedIn() {
+        viewModelScope.launch { signInStatusRunner() }
+    }
+
+    /** Confirmed in the dialog: turn Duo Restore off, signing out of Google. */
+    fun disableDuoRestore() {
+        viewModelScope.launch { signInLaunchCoroutine() }
+    }
+
+    /** Third-party restore on: look for the third-party secrets in the backup. */
+    fun enableThirdPartyRestore() {
+        viewModelScope.launch {
+            signInDispatchCoroutine()
+            refreshState()
+        }
+    }
+
+    /** Third-party restore off (confirmed in the dialog when third-party accounts exist). */
+    fun startRestore() {
+        viewModelScope.launch { signInRetryCoroutine() }
+    }
+
+    /**
+     * Reconnect a disconnected backup: the intent that grants Drive access again goes to
+     * [backupStatus]; without one, the backup is checked again.
+     */
+    fun connectBackup() {
+        viewModelScope.launch { signInIntentCoroutine() }
+    }
+
+    /** Change the Drive account: sign out, then choose an account again. */
+    fun editAccount() {
+        SignInUtils.getSignInClient(app, signInOptions).signOut()
+        mutableState.setValue(Disabled.INSTANCE)
+        emitSignInIntent()
     }
 }

@@ -1,9 +1,9 @@
 package restore
 
 /**
- * When establishing returns false data, the backup is disconnected again; the result goes to
- * mutableSignOut.
+ * Duo Restore off (confirmed): on success the state is rebuilt; an error goes to
+ * mutableDisableError.
  */
-internal suspend fun RestoreViewModel2.signInLaunchCoroutine() = launchAndHandleResult(backupConnectionManager::establishBackupAccount, mutableSignOut) { result ->
-    if (!result.data) backupConnectionManager.disconnectBackup()
+internal suspend fun RestoreViewModel2.signInLaunchCoroutine() = launchAndHandleResult(userSession::disableDuoRestore, mutableDisableError) {
+    refreshState()
 }

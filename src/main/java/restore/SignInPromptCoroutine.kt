@@ -3,10 +3,10 @@ package restore
 import io.logPrompt
 
 /**
- * The backup is disconnected before FINISH is enqueued.
+ * The backup is disconnected before the loading dialog is closed.
  */
 internal suspend fun RestoreViewModel2.signInPromptCoroutine() {
     logPrompt()
     disconnectBackup()
-    enqueueAction(RestoreNavigationAction.FINISH)
+    enqueueAction(RestoreNavigationAction.POP_LOADING_DIALOG)
 }

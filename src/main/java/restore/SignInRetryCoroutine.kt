@@ -1,9 +1,9 @@
 package restore
 
 /**
- * When retrying returns false data, the backup is disconnected; the result goes to
+ * Third-party restore off: on success the state is rebuilt; an error goes to
  * mutableRestoreStatus.
  */
-internal suspend fun RestoreViewModel2.signInRetryCoroutine() = launchAndHandleResult(backupConnectionManager::retryBackupAccount, mutableRestoreStatus) { result ->
-    if (!result.data) backupConnectionManager.disconnectBackup()
+internal suspend fun RestoreViewModel2.signInRetryCoroutine() = launchAndHandleResult(userSession::disableThirdPartyRestore, mutableRestoreStatus) {
+    refreshState()
 }

@@ -1,6 +1,7 @@
 package restore
 
 /**
- * beginSignInFlow's result is logged and mapped to UI state by runAuthAction.
+ * Signed in from the restore settings: the backup is read and Duo Restore turned on. The result
+ * is logged and mapped to UI state by runAuthAction.
  */
-internal suspend fun BaseSignInViewModel.signInStatusRunner() = runAuthAction(signInRepository::beginSignInFlow)
+internal suspend fun BaseSignInViewModel.signInStatusRunner() = runAuthAction { signInRepository.startRestore(false) }

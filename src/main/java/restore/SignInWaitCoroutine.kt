@@ -1,6 +1,7 @@
 package restore
 
 /**
- * initializeBackup errors are logged and mapped like sign-in errors through runAuthAction.
+ * Signed in during enrollment: the backup is read, and the accounts found in it may be chosen.
+ * Errors are logged and mapped like sign-in errors through runAuthAction.
  */
-internal suspend fun RestoreViewModel2.signInWaitCoroutine() = runAuthAction(backupConnectionManager::initializeBackup)
+internal suspend fun BaseSignInViewModel.signInWaitCoroutine() = runAuthAction { signInRepository.startRestore(true) }

@@ -21,9 +21,9 @@ internal suspend fun BaseSignInViewModel.silentSignInLauncher() = runAuthAction 
     }
     // Any ErrorResult, including one from checkBackedUpAccounts, is logged as missing permission.
     if (result is SuccessResult) {
-        eventSink.logEvent(PermissionOutcomeEvent(PermissionOutcomeEvent.PermissionOutcome.PERMISSION_GRANTED))
+        eventSink.logEvent(PermissionOutcomeEvent(1))
     } else {
-        eventSink.logEvent(PermissionOutcomeEvent(PermissionOutcomeEvent.PermissionOutcome.PERMISSION_MISSING))
+        eventSink.logEvent(PermissionOutcomeEvent(2))
     }
     result
 }

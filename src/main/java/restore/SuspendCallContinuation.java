@@ -15,8 +15,8 @@ public final class SuspendCallContinuation extends ContinuationImpl
     public final RestoreErrorChecker state;
     
     public SuspendCallContinuation(final RestoreErrorChecker state, final Continuation continuation) {
-        this.state = state;
         super(continuation);
+        this.state = state;
     }
     
     @Override

@@ -15,8 +15,8 @@ public final class SuspendStepContinuation extends ContinuationImpl
     public final RestoreErrorChecker state;
     
     public SuspendStepContinuation(final RestoreErrorChecker state, final Continuation continuation) {
-        this.state = state;
         super(continuation);
+        this.state = state;
     }
     
     @Override
@@ -25,6 +25,6 @@ public final class SuspendStepContinuation extends ContinuationImpl
         // The sign bit marks this frame as resuming, so updateErrorState reuses it instead of
         // starting over.
         this.label |= Integer.MIN_VALUE;
-        return RestoreErrorChecker.updateErrorState(this.state, this);
+        return this.state.updateErrorState(this);
     }
 }

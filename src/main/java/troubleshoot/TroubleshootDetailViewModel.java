@@ -28,24 +28,23 @@ public final class TroubleshootDetailViewModel extends ViewModel implements Scre
     }
 
     @Override
-    public final void trackScreen(AnalyticsLabel analyticsLabel) {
+    public final void setScreen(AnalyticsLabel analyticsLabel) {
         Intrinsics.checkNotNullParameter(analyticsLabel, "screenName");
-        this.tracker.trackScreen(analyticsLabel);
+        this.tracker.setScreen(analyticsLabel);
     }
 
     @Override
-    public final void onCleared() {
-        // Forwarded so the tracker sees this view model being cleared.
-        this.tracker.onCleared();
+    public final void onBackPressed() {
+        this.tracker.onBackPressed();
     }
 
     @Override
-    public final void trackButton(ViewModel baseViewModel, String buttonName, Map extraProperties) {
+    public final void trackButtonClick(ViewModel baseViewModel, String buttonName, Map extraProperties) {
         // "<this>" is the receiver name of the interface method, so the null-check message uses
         // it.
         Intrinsics.checkNotNullParameter(baseViewModel, "<this>");
         Intrinsics.checkNotNullParameter(buttonName, "buttonName");
         Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
-        this.tracker.trackButton(baseViewModel, buttonName, extraProperties);
+        this.tracker.trackButtonClick(baseViewModel, buttonName, extraProperties);
     }
 }

@@ -21,7 +21,7 @@ class AccountListInsetsListener(private val fragment: AccountListFragment) : Vie
 
             // Throws if the fragment's binding is null.
             fragment.binding!!.run {
-                (contentView.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                (swipeRefreshLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     // The larger of the bar and cutout insets, so content clears both.
                     val barLeft = max(barInsets.left, cutoutInsets.left)
                     val barRight = max(barInsets.right, cutoutInsets.right)
@@ -29,11 +29,11 @@ class AccountListInsetsListener(private val fragment: AccountListFragment) : Vie
                     // is 48; with no inset it is 16.
                     marginStart = max(spacing, barLeft)
                     marginEnd = max(spacing, barRight)
-                    contentView.layoutParams = this
+                    swipeRefreshLayout.layoutParams = this
                 }
                 // Replaces any earlier bottom padding; it is not added to it.
                 val bottomPadding = max(barInsets.bottom, cutoutInsets.bottom)
-                bottomView.setPadding(bottomView.paddingLeft, bottomView.paddingTop, bottomView.paddingRight, bottomPadding)
+                accountListRecycler.setPadding(accountListRecycler.paddingLeft, accountListRecycler.paddingTop, accountListRecycler.paddingRight, bottomPadding)
             }
         }
         // The insets are returned unconsumed, so they still reach other views.

@@ -2,27 +2,45 @@ package unnamed;
 
 import com.welsarix.duomobile.R;
 
+import app.account.store.AccountsRepository;
+import app.di.Feature;
+import app.di.FeatureRepository;
+import app.prefs.Setting;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Builds a fixed list of 12 menu entries and exposes only the visible ones as state.
  * refreshMenuItems recomputes that list from the current flags.
  */
 public final class MainMenuViewModel {
-    public final FlowState menuItemsFlow;
+    public final StateFlow menuItemsFlow;
     public int overridesBadgeCount;
-    public final AccountSource accountSource;
-    public final StringCell featureConfigEnabled;
-    public final ActivationCodeSource caPinningFlag;
-    public final ActivationCodeSource accountTransferFlag;
-    public final ActivationCodeSource wearableSetupFlag;
-    public final SettingsSnapshot settingsSnapshot;
-    public final AccountsState menuItems;
+    public final AccountsRepository accountSource;
+    public final Setting featureConfigEnabled;
+    public final Feature caPinningFlag;
+    public final Feature accountTransferFlag;
+    public final Feature wearableSetupFlag;
+    public final FeatureRepository settingsSnapshot;
+    public final MutableStateFlow menuItems;
 
-    public MainMenuViewModel(AccountSource accountSource, StringCell featureConfigEnabled, ActivationCodeSource caPinningFlag, ActivationCodeSource accountTransferFlag, ActivationCodeSource wearableSetupFlag, SettingsSnapshot settingsSnapshot, Provider2 provider2) {
-        MainDispatcher mainDispatcher = DispatcherProvider.main;
-        CoroutineDispatcher2 coroutineDispatcher2 = CoroutineDispatcher2.INSTANCE;
+    public MainMenuViewModel(AccountsRepository accountSource, Setting featureConfigEnabled, Feature caPinningFlag, Feature accountTransferFlag, Feature wearableSetupFlag, FeatureRepository settingsSnapshot, CoroutineScope provider2) {
+        CoroutineContext coroutineDispatcher2 = Dispatchers.getMain();
         // These calls throw NullPointerException on a null argument before any field is set.
         accountSource.getClass();
         featureConfigEnabled.getClass();
@@ -47,11 +65,11 @@ public final class MainMenuViewModel {
         }
         // menuItems is set before the coroutines below get this, because refreshMenuItems writes
         // through it.
-        this.menuItems = StateFlowFactory.create(visibleItems);
-        this.menuItemsFlow = new FlowState(this.menuItems);
-        CoroutineLauncher.launch(provider2, coroutineDispatcher2, null, new MainMenuCoroutine(this, null, 0), 2);
-        CoroutineLauncher.launch(provider2, coroutineDispatcher2, null, new MainMenuCoroutine(this, null, 1), 2);
-        Equality.areEqual(this.featureConfigEnabled.getValue(), Boolean.TRUE);
+        this.menuItems = StateFlowKt.MutableStateFlow(visibleItems);
+        this.menuItemsFlow = FlowKt.asStateFlow(this.menuItems);
+        BuildersKt.launch(provider2, coroutineDispatcher2, CoroutineStart.DEFAULT, (Function2) new MainMenuCoroutine(this, 0));
+        BuildersKt.launch(provider2, coroutineDispatcher2, CoroutineStart.DEFAULT, (Function2) new MainMenuCoroutine(this, 1));
+        Intrinsics.areEqual(this.featureConfigEnabled.getValue(), Boolean.TRUE);
     }
 
     /**
@@ -64,8 +82,7 @@ public final class MainMenuViewModel {
         Object object = new ResourceText(R.string.menu_accounts);
         MenuItem2 accountsItem = new MenuItem2((ResourceText)object, R.drawable.ic_accounts, R.id.nav_accounts, R.id.nav_accounts, true, 0);
         object = new ResourceText(R.string.menu_security_checkup);
-        // Throws ClassCastException if accountSource is not an AccountRepository2.
-        boolean mitaLinVisible = ((AccountRepository2)this.accountSource).hasMitaLinAccount();
+        boolean mitaLinVisible = this.accountSource.hasMitaLin();
         MenuItem2 mitaLinItem = new MenuItem2((ResourceText)object, R.drawable.ic_security, R.id.security_checkup_navigation, R.id.nav_security_checkup, mitaLinVisible, 0);
         object = new ResourceText(R.string.menu_troubleshoot);
         MenuItem2 troubleshootItem = new MenuItem2((ResourceText)object, R.drawable.ic_troubleshoot, R.id.troubleshoot_navigation, R.id.nav_troubleshoot, true, 0);
@@ -81,7 +98,7 @@ public final class MainMenuViewModel {
         object = new PlainText("Account List Sample");
         MenuItem2 accountListSampleItem = new MenuItem2((PlainText)object, R.drawable.ic_more_horiz_24px, R.id.account_list_sample_graph, R.id.nav_account_list_sample, false, 0);
         object = new PlainText("Overrides");
-        boolean overridesVisible = Equality.areEqual(this.featureConfigEnabled.getValue(), Boolean.TRUE);
+        boolean overridesVisible = Intrinsics.areEqual(this.featureConfigEnabled.getValue(), Boolean.TRUE);
         // The badge count is read when the list is built, so a new count shows only after
         // refreshMenuItems.
         MenuItem2 overridesItem = new MenuItem2((PlainText)object, R.drawable.ic_check_mark, R.id.feature_config_graph, R.id.nav_feature_config, overridesVisible, this.overridesBadgeCount);
@@ -105,7 +122,7 @@ public final class MainMenuViewModel {
         menuItem2Array[9] = bluetoothTesterItem;
         menuItem2Array[10] = accountTransferItem;
         menuItem2Array[11] = wearableSetupItem;
-        return CollectionHelpers.listOf(menuItem2Array);
+        return CollectionsKt.listOf(menuItem2Array);
     }
 
     /**
@@ -117,6 +134,6 @@ public final class MainMenuViewModel {
             if (!((MenuItem2)item).isVisible) continue;
             visibleItems.add(item);
         }
-        this.menuItems.updateState(null, visibleItems);
+        this.menuItems.setValue(visibleItems);
     }
 }

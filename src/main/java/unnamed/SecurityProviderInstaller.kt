@@ -1,7 +1,11 @@
 package unnamed
 
+import analytics.errors.DevAnalyticsException
 import android.content.Context
+import app.analytics.AnalyticsLogger
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue
+import exceptions.ExceptionProvider
+import io.DebugLog
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -14,7 +18,7 @@ import kotlinx.coroutines.withContext
  */
 class SecurityProviderInstaller(
     private val context: Context,
-    private val config: ErrorReporter2,
+    private val config: clock.Clock,
 ) {
     companion object {
         val SHORT_TIMEOUT: Duration = 5.seconds
@@ -26,7 +30,7 @@ class SecurityProviderInstaller(
     /**
      * Construction throws IllegalStateException if ExceptionProvider.manager has not been set yet.
      */
-    private val exceptionManager: Analytics =
+    private val exceptionManager: AnalyticsLogger =
         checkNotNull(ExceptionProvider.manager) {
             "ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first."
         }
@@ -52,10 +56,10 @@ class SecurityProviderInstaller(
         DebugLog.flush()
 
         val event =
-            AnalyticsIssueEvent(
-                type = DevAnalyticsIssue.SECURITY_PROVIDER_INSTALL_SLOW,
-                throwable = IllegalStateException("Security provider install ".plus(reason)),
+            DevAnalyticsException(
+                DevAnalyticsIssue.SECURITY_PROVIDER_INSTALL_SLOW,
+                IllegalStateException("Security provider install ".plus(reason)),
             )
-        exceptionManager.report(event)
+        exceptionManager.logIssue(event)
     }
 }

@@ -9,8 +9,9 @@ public class StatusException extends Exception {
     public final Status status;
 
     public StatusException(Status status) {
-        // The message is a, ": ", then b; a null b adds nothing after the separator.
-        super(status.a + ": " + (status.b == null ? "" : status.b));
+        // The message is the status code, ": ", then the status message; a null message adds nothing
+        // after the separator.
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }

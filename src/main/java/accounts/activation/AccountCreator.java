@@ -202,7 +202,7 @@ public final class AccountCreator implements AccountCreatorContract {
         }
 
         ExtraInfo extraInfo = new ExtraInfo(type, issuer, name, secret, counter);
-        HashMap vendorMap = AccountVendorRegistry.vendorMap;
+        HashMap vendorMap = AccountVendorRegistry.vendorsByIconRes;
         // Matches the issuer and account name against the known services.
         AccountVendor accountVendor;
         // Branches are tried in order and the first match wins. A name containing "gmail" with

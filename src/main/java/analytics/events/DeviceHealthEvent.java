@@ -74,7 +74,7 @@ public final class DeviceHealthEvent extends AnalyticsEvent {
   }
 
   /** One entry per checkup, in MitaLinEntry order, with the status the info holds for it. */
-  static List checkupEntries(MitaLinInfo info) {
+  public static List checkupEntries(MitaLinInfo info) {
     List entries = new ArrayList();
     for (MitaLinEntry entry : MitaLinEntry.values()) {
       int status;

@@ -29,7 +29,7 @@ public final class ActionRestoreOldFlowLandingToRestoreOldFlowWeb implements Nav
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The key must stay "reactivationUrl", because LegacyRestoreWebFragmentArgs.fromBundle
         // reads that key and throws when it is absent.
@@ -38,7 +38,7 @@ public final class ActionRestoreOldFlowLandingToRestoreOldFlowWeb implements Nav
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return actionId;
     }
 

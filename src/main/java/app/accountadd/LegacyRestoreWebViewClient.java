@@ -7,14 +7,13 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.welsarix.duomobile.ui.base.BackHandlingFragment;
 import com.welsarix.duomobile.ui.restore.legacy.LegacyRestoreWebFragment;
 
-import app.tags.f_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.ui.helpers.b_2;
 
 /**
  * Hands "duo" scheme links to the restore view model and loads every other link in the web view.
@@ -44,10 +43,10 @@ public final class LegacyRestoreWebViewClient extends WebViewClient {
             final String uriStr = url.toString();
             Intrinsics.checkNotNullExpressionValue(uriStr, "uri.toString()");
             LegacyRestoreWebFragment fragment = (LegacyRestoreWebFragment) this.accountAdder;
-            AddAccountPresenter presenter = (AddAccountPresenter) fragment.viewModelLazy.a();
+            AddAccountPresenter presenter = fragment.getPresenter();
             // The duo URL is handed to the presenter in a launched task. Returning true stops the
             // web view from loading it.
-            f_2.K0(b_2.r(presenter), null, 0, new HandleRestoreUrlLambda(presenter, uriStr, null), 3);
+            presenter.addAccountFromUrl(uriStr);
             return true;
         }
 

@@ -28,6 +28,6 @@ public final class RestoreContinuation extends ContinuationImpl {
         // step stored in label instead of starting over.
         this.label |= Integer.MIN_VALUE;
         // The argument is null because addAccount takes its state from this continuation.
-        return AddAccountPresenter.addAccount(owner, null, this);
+        return owner.addAccount(null, this);
     }
 }

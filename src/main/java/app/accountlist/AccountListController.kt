@@ -3,16 +3,16 @@ package app.accountlist
 import android.content.ClipboardManager
 import android.content.Context
 import app.accountlist2.AccountCardViewModel
-import app.clipboard.ClipboardHelper
+import clipboard.ClipboardWriter
 import app.core.AppComponent
 import com.welsarix.duomobile.R
 
 class AccountListController(
-    private val graph: AppComponent,
+    @JvmField val graph: AppComponent,
 ) {
-    private var initialized: Boolean = true
-    private var cards: Map<String, AccountCardViewModel> = emptyMap()
-    private val clipboardHelper = ClipboardHelper(
+    @JvmField var initialized: Boolean = true
+    @JvmField var cards: Map<String, AccountCardViewModel> = emptyMap()
+    @JvmField val clipboardHelper = ClipboardWriter(
         graph.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     )
 
@@ -25,11 +25,11 @@ class AccountListController(
                         && this.cards.entries.size > 2
             // The hidden flag is written only when the state changes, but every card's UI state is
             // still refreshed.
-            if (value != entry.isActive) {
-                entry.mutableIsHidden.setValue(value)
-                entry.isActive = value
+            if (value != entry.tapToReveal) {
+                entry.mutableToggleState.setValue(value)
+                entry.tapToReveal = value
             }
-            entry.refreshUiState()
+            entry.updateContentDescriptions()
         }
     }
 

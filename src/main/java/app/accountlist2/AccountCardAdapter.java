@@ -20,13 +20,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import app.ui.actions.ClickHandler;
-import addaccount.AddAccountClickListener;
+import app.addaccount.scan.AddAccountClickListener;
 import app.ui.binding.AddAccountTypeBinding;
 import app.ui.binding.StatusCardBinding;
 import app.restore3.CallToActionAdapter;
 import analytics.events.EventLabels;
-import providers.IndexedSupplier;
 import app.ui.support.DebouncedClickListener;
 
 /**
@@ -47,8 +45,7 @@ public final class AccountCardAdapter extends androidx.recyclerview.widget.Recyc
         this.accountCardAccountActionListener = accountCardAccountActionListener;
         this.callToActionAdapter = callToActionAdapter;
         filteredItems = allItems = kotlin.collections.CollectionsKt.emptyList();
-        IndexedSupplier filterSupplier = new IndexedSupplier(6, this);
-        filter = kotlin.LazyKt.lazy(filterSupplier);
+        filter = kotlin.LazyKt.lazy(() -> new AccountCardFilter(this));
     }
 
     // The first two rows are the call-to-action pager and the list header.
@@ -117,7 +114,7 @@ public final class AccountCardAdapter extends androidx.recyclerview.widget.Recyc
             // accounts so later rebinds never reveal. Tap-to-reveal cards go through toggle so
             // their toggleState stays consistent.
             if (viewModel.revealOnBind) {
-                if (!viewModel.account.isInactive()) {
+                if (!viewModel.account.hasNoOtpGenerator()) {
                     if (viewModel.tapToReveal) {
                         viewModel.toggle();
                     }
@@ -134,12 +131,12 @@ public final class AccountCardAdapter extends androidx.recyclerview.widget.Recyc
             // It counts the filtered list, so a search changes the number.
             final int size = this.filteredItems.size();
             final AddAccountClickListener addAccountClickListener2 = addAccountClickListener;
-            AddAccountTypeBinding binding = header.binding;
+            AddAccountTypeBinding binding = header.source;
             View root = binding.getRoot();
             ((TextView) binding.addAccountTypeName).setText(size >= 3
                     ? root.getResources().getString(R.string.account_list_title_accounts_counted, Integer.valueOf(size))
                     : root.getResources().getString(R.string.account_list_title));
-            ((Button) binding.addAccountTypeIcon).setOnClickListener(new ClickHandler(3, addAccountClickListener2));
+            ((Button) binding.addAccountTypeIcon).setOnClickListener(v -> addAccountClickListener2.onAddAccountClicked());
         }
     }
 

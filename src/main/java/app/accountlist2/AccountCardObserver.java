@@ -115,11 +115,11 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
                     Intrinsics.checkNotNullExpressionValue(passcode, "it");
                     int viewType = AccountCardView.VIEW_TYPE;
                     cardView.getClass();
-                    Lazy code = passcode.getFormattedCode();
+                    Lazy code = passcode.formattedCode;
                     String value = (String) code.getValue();
                     AccountCardViewModel viewModel = (AccountCardViewModel) cardView.getViewModel();
                     if (viewModel != null) {
-                        viewModel.cardState.reset();
+                        viewModel.resetCopyState();
                     }
                     Analytics.onPasscodeChanged();
                     Transition transition = new TransitionSet(null);
@@ -147,11 +147,11 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
                     Intrinsics.checkNotNullExpressionValue(passcode, "it");
                     int viewType = AccountCardView.VIEW_TYPE;
                     cardView.getClass();
-                    Lazy code = passcode.getFormattedCode();
+                    Lazy code = passcode.formattedCode;
                     String value = (String) code.getValue();
                     AccountCardViewModel viewModel = (AccountCardViewModel) cardView.getViewModel();
                     if (viewModel != null) {
-                        viewModel.cardState.reset();
+                        viewModel.resetCopyState();
                     }
                     Analytics.onPasscodeChanged();
                     TransitionManager.beginDelayedTransition(cardView, null);
@@ -200,7 +200,7 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
                             TimerTickCoroutine coroutine = new TimerTickCoroutine(passcode, timerState, null);
                             // The returned handle is kept in `job` so the next bind or an expiry
                             // can cancel it.
-                            timerState.job = kotlinx.coroutines.BuildersKt.launch$default(timerState.scope, null, null, coroutine, 3, null);
+                            timerState.job = kotlinx.coroutines.BuildersKt.launch(timerState.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                         }
                     } else {
                         cardView.getBinding().totpCountdownTimer.setVisibility(8);

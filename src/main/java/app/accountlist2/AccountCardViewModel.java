@@ -17,19 +17,20 @@ import java.util.Map;
 
 import pelrozo.BackupSettings;
 import pelrozo.PushRequestRetrier;
-import pelrozo.RestoreRepository;
+import pelrozo.DuoRestoreRepository;
 import accounts.OtpAccount;
-import accounts.PlatformAccount;
+import accounts.DuoAccount;
 import accounts.ThirdPartyAccount;
-import app.account.store.AccountRepository;
+import app.account.store.AccountsRepository;
 import app.analytics2.UserPropertyLogger;
 import push.FormattedAnnouncement;
 import pelrozo.DriveBackupProvider;
 import clipboard.ClipboardWriter;
 import app.feedback.UriColorCache;
 import analytics.events.ButtonClickEvent;
-import events.PasscodeCopiedEvent;
-import events.PasscodeRevealedEvent;
+import analytics.events.OtpAccountDetails;
+import analytics.events.OtpAccountEventA;
+import analytics.events.OtpAccountEventB;
 import app.labels.FeatureLabel;
 import androidx.navigation.NavController;
 import kotlin.Unit;
@@ -39,7 +40,6 @@ import app.accounts.OtpProvider;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.Job;
-import app.ui.support.AccountTypes;
 import app.ui.support.OwnerScopedLiveData;
 
 /**
@@ -55,10 +55,10 @@ public final class AccountCardViewModel extends app.accountlist.AccountViewModel
     public final UserPropertyLogger analyticsEmitter;
     public boolean revealOnBind;
     public final DriveBackupProvider driveBackupProvider;
-    public final RestoreRepository restoreRemoteOperationsClient;
+    public final DuoRestoreRepository restoreRemoteOperationsClient;
     public final BackupSettings restoreSettings;
     public final PushRequestRetrier reactivateAccount;
-    public final AccountRepository accountsRepository;
+    public final AccountsRepository accountsRepository;
     public final kotlinx.coroutines.CoroutineDispatcher ioDispatcher;
     public final kotlinx.coroutines.CoroutineDispatcher mainDispatcher;
     public int baseColor;
@@ -107,7 +107,7 @@ public final class AccountCardViewModel extends app.accountlist.AccountViewModel
      * colours, but the adapter overwrites them with the card's real background colour on every
      * bind.
      */
-    public AccountCardViewModel(Application application, OtpAccount otpAccount, OtpProvider oneTimePasscodeManager, ClipboardWriter clipboardWriter, UserPropertyLogger analyticsEmitter, UriColorCache topColorProvider, boolean revealOnBind, DriveBackupProvider driveBackupProvider, RestoreRepository restoreRemoteOperationsClient, BackupSettings restoreSettings, PushRequestRetrier reactivateAccount, AccountRepository accountsRepository) {
+    public AccountCardViewModel(Application application, OtpAccount otpAccount, OtpProvider oneTimePasscodeManager, ClipboardWriter clipboardWriter, UserPropertyLogger analyticsEmitter, UriColorCache topColorProvider, boolean revealOnBind, DriveBackupProvider driveBackupProvider, DuoRestoreRepository restoreRemoteOperationsClient, BackupSettings restoreSettings, PushRequestRetrier reactivateAccount, AccountsRepository accountsRepository) {
         super(application, otpAccount, topColorProvider);
         CoroutineDispatcher defaultIoDispatcher = kotlinx.coroutines.Dispatchers.getIO();
         MainCoroutineDispatcher defaultMainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
@@ -204,7 +204,7 @@ public final class AccountCardViewModel extends app.accountlist.AccountViewModel
         Boolean hasSingleAccount = singleAccount;
         shouldRemoveMoveMenuItemDelegate.setValue(this, kProperty, hasSingleAccount);
         // Only customizable third-party accounts keep the customize menu item.
-        boolean notThirdParty = !(otpAccount instanceof ThirdPartyAccount && ((ThirdPartyAccount) otpAccount).settings.customizable);
+        boolean notThirdParty = !(otpAccount instanceof ThirdPartyAccount);
         kotlin.reflect.KProperty kProperty1 = ps[1];
         Boolean hasNotThirdParty = notThirdParty;
         shouldRemoveCustomizeMenuItemDelegate.setValue(this, kProperty1, hasNotThirdParty);
@@ -223,14 +223,14 @@ public final class AccountCardViewModel extends app.accountlist.AccountViewModel
             mutablePasscodeFailedEvent.setValue(null);
             return;
         }
-        String str = (String) oneTimePasscode.getFormattedCode().getValue();
+        String str = (String) oneTimePasscode.formattedCode.getValue();
         otpAccount.getLabel();
         io.a_2.e();
         mutableButtonLabel.setValue(R.string.passcode_copy_button_label);
         mutableButtonContentDescription.setValue(R.string.passcode_copy_button_content_desc);
         // The account decides between the primary and the secondary slot. hidePasscode and
         // copyPasscode read the same choice, so all three must stay in agreement.
-        if (otpAccount.usesPrimaryPasscode()) {
+        if (otpAccount.isHotpGenerator()) {
             mutablePrimaryPasscode.setValue(oneTimePasscode);
         }
         else {
@@ -247,7 +247,7 @@ public final class AccountCardViewModel extends app.accountlist.AccountViewModel
      * description.
      */
     public final void hidePasscode() {
-        if (account.usesPrimaryPasscode()) {
+        if (account.isHotpGenerator()) {
             mutablePrimaryPasscode.setValue(OneTimePasscode.HIDDEN);
         }
         else {
@@ -262,7 +262,7 @@ public final class AccountCardViewModel extends app.accountlist.AccountViewModel
      * accounts, then the entries of map.
      */
     public final void logCardButtonClick(String str, Map map) {
-        LinkedHashMap properties = kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("account_type", AccountTypes.typeOf(this.account).analyticsName)), (account instanceof PlatformAccount ? kotlin.collections.MapsKt.mapOf(new kotlin.Pair("pkey", ((PlatformAccount) account).pkey)) : kotlin.collections.MapsKt.emptyMap())), map);
+        Map properties = kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("account_type", new OtpAccountDetails(this.account).getAttributes().metadata.getString("account_type"))), (account instanceof DuoAccount ? kotlin.collections.MapsKt.mapOf(new kotlin.Pair("pkey", ((DuoAccount) account).pkey)) : kotlin.collections.MapsKt.emptyMap())), map);
         ButtonClickEvent buttonClickEvent = new ButtonClickEvent(FeatureLabel.ACCOUNTS, str, properties);
         analyticsEmitter.logEvent(buttonClickEvent);
     }
@@ -295,9 +295,9 @@ public final class AccountCardViewModel extends app.accountlist.AccountViewModel
      * null and nothing gets copied.
      */
     public final void copyPasscode() {
-        PasscodeCopiedEvent passcodeCopiedEvent = new PasscodeCopiedEvent(this.account);
+        OtpAccountEventA passcodeCopiedEvent = new OtpAccountEventA(this.account);
         analyticsEmitter.logEvent(passcodeCopiedEvent);
-        OneTimePasscode oneTimePasscode = this.account.usesPrimaryPasscode() ? (OneTimePasscode) this.mutablePrimaryPasscode.getValue() : (OneTimePasscode) this.mutableSecondaryPasscode.getValue();
+        OneTimePasscode oneTimePasscode = this.account.isHotpGenerator() ? (OneTimePasscode) this.mutablePrimaryPasscode.getValue() : (OneTimePasscode) this.mutableSecondaryPasscode.getValue();
         if (oneTimePasscode != null) {
             ClipboardWriter writer = clipboardWriter;
             String code = oneTimePasscode.code;
@@ -315,7 +315,7 @@ public final class AccountCardViewModel extends app.accountlist.AccountViewModel
             // Plays the highlight forward. The new job handle replaces whatever copyResetJob held
             // before.
             animateHighlight(false);
-            copyResetJob = kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ioDispatcher), null, null, new PasscodeCopyResetCoroutine(this, null), 3, null);
+            copyResetJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ioDispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PasscodeCopyResetCoroutine(this, null));
         }
     }
 
@@ -336,10 +336,32 @@ public final class AccountCardViewModel extends app.accountlist.AccountViewModel
      */
     public final void revealPasscode() {
         OtpAccount otpAccount = this.account;
-        PasscodeRevealedEvent passcodeRevealedEvent = new PasscodeRevealedEvent(otpAccount);
+        OtpAccountEventB passcodeRevealedEvent = new OtpAccountEventB(otpAccount);
         analyticsEmitter.logEvent(passcodeRevealedEvent);
         OneTimePasscode generate = oneTimePasscodeManager.generate(otpAccount, false);
         showPasscode(generate, true);
+    }
+
+    /**
+     * The status part of the card description: the account type label, e.g. "Duo Admin".
+     */
+    public final String getStatusDescription() {
+        return getAccountLabel();
+    }
+
+    /**
+     * A new passcode ends the copied state: the pending label reset is cancelled and the copy
+     * label comes back.
+     */
+    public final void resetCopyState() {
+        if (copyResetJob != null) {
+            copyResetJob.cancel(null);
+            copyResetJob = null;
+        }
+        Integer label = (Integer) buttonLabel.getValue();
+        if (label != null && label.intValue() == R.string.passcode_copied_button_label) {
+            mutableButtonLabel.setValue(R.string.passcode_copy_button_label);
+        }
     }
 
     @Override

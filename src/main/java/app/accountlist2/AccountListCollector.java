@@ -12,18 +12,18 @@ import java.util.Map;
 import java.util.Objects;
 
 import accounts.OtpAccount;
-import app.accounts.QueueHelper;
+import app.accounts.OtpProvider;
 import app.analytics2.UserPropertyLogger;
-import app.cards.AccountCardViewModelFactory;
-import app.client.ClientCache;
-import app.clipboard.ClipboardHelper;
+import app.accountlist.AccountListController;
+import app.account.store.AccountsRepository;
+import clipboard.ClipboardWriter;
 import app.core.AppComponent;
 import app.device.di.DuoKitComponentApi;
 import app.feedback.UriColorCache;
-import app.requests.NetworkState;
-import app.requests.RetryPolicy;
-import app.requests.SessionStore;
-import app.store.UserStore;
+import pelrozo.BackupSettings;
+import pelrozo.DriveBackupProvider;
+import pelrozo.DuoRestoreRepository;
+import pelrozo.PushRequestRetrier;
 import app.ui.support.OwnerScopedLiveData;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -54,12 +54,12 @@ public final class AccountListCollector implements FlowCollector {
             case 0:
                 {
                     List list = (List) o;
-                    MutableLiveData mutableLoading = viewModel.mutableLoading;
-                    AccountCardViewModelFactory factory = viewModel.accountCardViewModelFactory;
+                    MutableLiveData mutableLoading = viewModel.mutableAccounts;
+                    AccountListController factory = viewModel.accountCardViewModelFactory;
                     factory.getClass();
                     Intrinsics.checkNotNullParameter(list, "accounts");
                     Iterable accounts = (Iterable) list;
-                    int size = qj.q_2.O1(accounts);
+                    int size = list.size();
                     ArrayList cards = new ArrayList<>(size);
                     for (OtpAccount account : (Iterable<OtpAccount>) accounts) {
                         // Cards are looked up by pkey, and an existing model is reused only if its
@@ -79,9 +79,9 @@ public final class AccountListCollector implements FlowCollector {
                             AppComponent graph = (AppComponent) factory.graph;
                             Application app = graph.app;
                             DuoKitComponentApi baseComponent = graph.baseComponent;
-                            QueueHelper queueHelper = baseComponent.getQueueHelper();
+                            OtpProvider queueHelper = baseComponent.getQueueHelper();
                             UserPropertyLogger userPropertyLogger = graph.getUserPropertyLogger();
-                            UserStore userStore = baseComponent.getUserStore();
+                            UriColorCache userStore = baseComponent.getUserStore();
                             Map cardMap = factory.cards;
                             String pkey = account.pkey;
                             // This reads the same map entry as above. It stays non-null unless the
@@ -90,7 +90,7 @@ public final class AccountListCollector implements FlowCollector {
                             AccountCardViewModel previous = (AccountCardViewModel) cardMap.get(pkey);
                             if (previous != null) {
                                 OtpAccount previousAccount = previous.account;
-                                if (account != previousAccount && (pkey.equals(previousAccount.pkey) && !Objects.equals(account.secret, previousAccount.secret))) {
+                                if (account != previousAccount && (pkey.equals(previousAccount.pkey) && !Objects.equals(account.otpGenerator, previousAccount.otpGenerator))) {
                                     previous = null;
                                 }
                             } else {
@@ -100,12 +100,12 @@ public final class AccountListCollector implements FlowCollector {
                             // `initialized` is false. For example, a changed secret can animate,
                             // while an account that changed without a new secret does not.
                             boolean animate = !factory.initialized && previous == null;
-                            UriColorCache uriColorCache = (UriColorCache) graph.uriColorCache.getValue();
-                            RetryPolicy retryPolicy = baseComponent.getRetryPolicy();
-                            SessionStore sessionStore = baseComponent.getSessionStore();
-                            NetworkState networkState = baseComponent.getNetworkState();
-                            ClientCache clientCache = baseComponent.getClientCache();
-                            ClipboardHelper clipboardHelper = factory.clipboardHelper;
+                            DriveBackupProvider uriColorCache = (DriveBackupProvider) graph.staticServiceThird$delegate.getValue();
+                            DuoRestoreRepository retryPolicy = baseComponent.getRetryPolicy();
+                            BackupSettings sessionStore = baseComponent.getSessionStore();
+                            PushRequestRetrier networkState = baseComponent.getNetworkState();
+                            AccountsRepository clientCache = baseComponent.getClientCache();
+                            ClipboardWriter clipboardHelper = factory.clipboardHelper;
                             card = new AccountCardViewModel(app, account, queueHelper, clipboardHelper, userPropertyLogger, userStore, animate, uriColorCache, retryPolicy, sessionStore, networkState, clientCache);
                         }
                         cards.add(card);
@@ -118,18 +118,18 @@ public final class AccountListCollector implements FlowCollector {
                                 if (!iterator.hasNext()) {
                                     break refresh;
                                 }
-                            } while (!((AccountCardViewModel) iterator.next()).needsRefresh);
+                            } while (!((AccountCardViewModel) iterator.next()).revealOnBind);
                             ArrayList others = new ArrayList<>();
                             for (Object item : cards) {
-                                if (!((AccountCardViewModel) item).needsRefresh) {
+                                if (!((AccountCardViewModel) item).revealOnBind) {
                                     others.add(item);
                                 }
                             }
                             // Only active cards among those not needing a refresh are dimmed, and
                             // none are un-dimmed here.
                             for (AccountCardViewModel card : (ArrayList<AccountCardViewModel>) others) {
-                                if (card.isActive) {
-                                    card.dimmed.setValue(Boolean.TRUE);
+                                if (card.tapToReveal) {
+                                    card.mutableToggleState.setValue(Boolean.TRUE);
                                 }
                             }
                         }
@@ -137,7 +137,7 @@ public final class AccountListCollector implements FlowCollector {
                     // The capacity is never below 16. The new map replaces the old one, so cards
                     // for accounts missing from this list are dropped. Insertion order follows the
                     // list, and a duplicate pkey keeps the later card.
-                    int capacity = MapsKt.mapCapacity(qj.q_2.O1(cards));
+                    int capacity = MapsKt.mapCapacity(cards.size());
                     int initialCapacity = capacity < 16 ? 16 : capacity;
                     Map map = new LinkedHashMap<>(initialCapacity);
                     for (Object item : cards) {
@@ -150,7 +150,7 @@ public final class AccountListCollector implements FlowCollector {
                     // The list is published and then read back. The not-null check relies on the
                     // value being readable right after `m`.
                     mutableLoading.setValue(cards);
-                    Object current = viewModel.mutableLoading.getValue();
+                    Object current = viewModel.mutableAccounts.getValue();
                     Intrinsics.checkNotNull(current);
                     // Scroll to a card that needs a refresh or matches the last query
                     for (Object item : (Iterable) current) {
@@ -161,14 +161,14 @@ public final class AccountListCollector implements FlowCollector {
                             throw null;
                         }
                         AccountCardViewModel card = (AccountCardViewModel) item;
-                        boolean needsRefresh = card.needsRefresh;
-                        OwnerScopedLiveData navigationEvent = viewModel.mutableNavigationEvent;
+                        boolean needsRefresh = card.revealOnBind;
+                        OwnerScopedLiveData navigationEvent = viewModel.mutableAccountEvent;
                         // Every card that needs a refresh, or whose pkey equals lastQuery, posts
                         // its index in list order.
                         if (needsRefresh) {
                             navigationEvent.setValue(index);
                         } else {
-                            String lastQuery = viewModel.lastQuery;
+                            String lastQuery = viewModel.selectedAccountId;
                             if (lastQuery != null && Intrinsics.areEqual(lastQuery, card.getPkey())) {
                                 navigationEvent.setValue(index);
                             }
@@ -181,8 +181,8 @@ public final class AccountListCollector implements FlowCollector {
                 {
                     PendingRequestCounts counts = (PendingRequestCounts) o;
                     // This is true when any of the three counts is above zero.
-                    viewModel.mutableIsEmpty.setValue(counts.numberOfLoginRequests > 0 || counts.numberOfAccountChangeAlerts > 0 || counts.numberOfPasswordResetAlerts > 0);
-                    viewModel.mutableCounts.setValue(counts);
+                    viewModel.mutableHasPendingRequests.setValue(counts.numberOfLoginRequests > 0 || counts.numberOfAccountChangeAlerts > 0 || counts.numberOfPasswordResetAlerts > 0);
+                    viewModel.mutablePendingCounts.setValue(counts);
                     return unit;
                 }
         }

@@ -7,32 +7,33 @@ import com.welsarix.duomobile.ui.base.BaseViewModel;
 import java.util.Map;
 
 import pelrozo.BackupSettings;
-import pelrozo.RestoreRepository;
-import app.account.store.AccountRepository;
-import alerts.SecurityAlertRepository;
+import pelrozo.DuoRestoreRepository;
+import app.account.store.AccountsRepository;
+import app.alerts.SecurityAlertRepository;
 import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
 import app.restore3.CallToActionRepository;
 import app.accountlist.AccountListController;
 import app.analytics.AnalyticsLogger;
-import exceptions.ExceptionManager;
+import exceptions.ExceptionProvider;
 import app.labels.AnalyticsLabel;
 import app.push4.TransactionStore;
 import app.restore.RestoreManager;
 import app.review.InAppReviewManager;
 import app.ui.support.BooleanStateHolder;
 import app.ui.support.OwnerScopedLiveData;
+import accounts.OtpAccount;
 
 /**
  * View model for the account list screen. Screen tracking calls are handed to its own
  * ScreenTrackerImpl.
  */
 public final class AccountListViewModel extends BaseViewModel implements ScreenTracker {
-    public final AccountRepository accountsRepository;
+    public final AccountsRepository accountsRepository;
     public final AccountListController accountCardViewModelFactory;
     public final TransactionStore pushTransactionRepository;
     public final BackupSettings restoreSettings;
-    public final RestoreRepository restoreRemoteOperationsClient;
+    public final DuoRestoreRepository restoreRemoteOperationsClient;
     public final CallToActionRepository callToActionRepository;
     public final kotlinx.coroutines.CoroutineScope applicationScope;
     public final SecurityAlertRepository securityAlertRepository;
@@ -47,19 +48,25 @@ public final class AccountListViewModel extends BaseViewModel implements ScreenT
     public final androidx.lifecycle.MutableLiveData refreshing;
     public final androidx.lifecycle.MutableLiveData mutablePendingCounts;
     public final androidx.lifecycle.MutableLiveData pendingCounts;
+    /** Whether any login request or alert is pending (the push bar shows then). */
+    public final androidx.lifecycle.MutableLiveData mutableHasPendingRequests;
+    public final androidx.lifecycle.MutableLiveData hasPendingRequests;
     public final OwnerScopedLiveData mutableAccountEvent;
     public final OwnerScopedLiveData accountEvent;
     public final androidx.lifecycle.MutableLiveData mutableStatus;
     public final androidx.lifecycle.MutableLiveData status;
     public final OwnerScopedLiveData refreshEvent;
+    /** True while auto restore reconnects accounts (the list shows its reconnecting dialog). */
+    public final androidx.lifecycle.MutableLiveData mutableReconnecting;
+    public final androidx.lifecycle.MutableLiveData reconnecting;
     public String selectedAccountId;
     public String searchQuery;
 
-    public AccountListViewModel(AccountRepository accountsRepository, AccountListController accountCardViewModelFactory, TransactionStore pushTransactionRepository, BackupSettings restoreSettings, RestoreRepository restoreRemoteOperationsClient, CallToActionRepository callToActionRepository, kotlinx.coroutines.CoroutineScope applicationScope, SecurityAlertRepository securityAlertRepository, BooleanStateHolder googleDriveSpaceMonitor, InAppReviewManager reviewManager, RestoreManager autoRestoreReactivator) {
+    public AccountListViewModel(AccountsRepository accountsRepository, AccountListController accountCardViewModelFactory, TransactionStore pushTransactionRepository, BackupSettings restoreSettings, DuoRestoreRepository restoreRemoteOperationsClient, CallToActionRepository callToActionRepository, kotlinx.coroutines.CoroutineScope applicationScope, SecurityAlertRepository securityAlertRepository, BooleanStateHolder googleDriveSpaceMonitor, InAppReviewManager reviewManager, RestoreManager autoRestoreReactivator) {
         super();
         // The exception manager has to be set up before this view model is built. Otherwise
         // construction fails with IllegalStateException and no field is assigned.
-        ExceptionManager manager = vb.a_2.c;
+        AnalyticsLogger manager = ExceptionProvider.manager;
         if (manager == null) {
             throw new IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.");
         }
@@ -87,6 +94,9 @@ public final class AccountListViewModel extends BaseViewModel implements ScreenT
         androidx.lifecycle.MutableLiveData mutableLiveData3 = new androidx.lifecycle.MutableLiveData(new PendingRequestCounts(0, 0, 0));
         this.mutablePendingCounts = mutableLiveData3;
         this.pendingCounts = mutableLiveData3;
+        androidx.lifecycle.MutableLiveData hasPending = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
+        this.mutableHasPendingRequests = hasPending;
+        this.hasPendingRequests = hasPending;
         OwnerScopedLiveData ownerScopedLiveData = new OwnerScopedLiveData();
         this.mutableAccountEvent = ownerScopedLiveData;
         this.accountEvent = ownerScopedLiveData;
@@ -94,14 +104,61 @@ public final class AccountListViewModel extends BaseViewModel implements ScreenT
         this.mutableStatus = mutableLiveData4;
         this.status = mutableLiveData4;
         this.refreshEvent = new OwnerScopedLiveData();
+        androidx.lifecycle.MutableLiveData reconnectingData = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
+        this.mutableReconnecting = reconnectingData;
+        this.reconnecting = reconnectingData;
         // The search query starts empty rather than null, so it can be read before any search has
         // happened.
         this.searchQuery = "";
         // The observers start last, after every field is assigned, because each one is given this
         // and may post into these live data right away.
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new AccountsObserver(this, null), 3, null);
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new PendingRequestsObserver(this, null), 3, null);
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new RestoreStatusObserver(this, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AccountsObserver(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PendingRequestsObserver(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RestoreStatusObserver(this, null));
+    }
+
+    /** Pull to refresh: fetches the pending push transactions of the Duo accounts. */
+    public final void refresh() {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshTransactionsCoroutine(this, null));
+    }
+
+    /** Starts the reconnection of the accounts auto restore can bring back. */
+    public final void reconnectAccountsIfNeeded() {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReconnectAccountsCoroutine(this, null));
+    }
+
+    /**
+     * The list is opened for an account (scrollToAccount): its card is scrolled to once the cards
+     * are built.
+     */
+    public final void selectAccount(String pkey) {
+        this.selectedAccountId = pkey;
+    }
+
+    /** Deletes the account whose deletion the delete dialog confirmed. */
+    public final void deleteAccount(String pkey) {
+        OtpAccount account = accountsRepository.getAccount(pkey);
+        if (account == null) {
+            throw new IllegalStateException("Unable to delete unknown account with pkey: ".concat(pkey));
+        }
+        // The store saves and publishes the shorter list, so the cards follow.
+        app.account.store.AccountStore2 store = ((app.account.store.AccountRepository) accountsRepository).accountStorage;
+        synchronized (store) {
+            store.accountList.remove(account);
+        }
+        store.saveAccounts(true);
+    }
+
+    /**
+     * After an account was added, asks for an in-app review when the review manager says it is
+     * time; returns whether the prompt was shown.
+     */
+    public final boolean promptForReviewIfDue(androidx.navigation.NavController navController) {
+        if (reviewManager == null || !reviewManager.shouldPrompt(false)) {
+            return false;
+        }
+        navController.navigate(com.welsarix.duomobile.R.id.review_soft_prompt_destination);
+        return true;
     }
 
     @Override

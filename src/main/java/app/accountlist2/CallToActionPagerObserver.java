@@ -12,13 +12,13 @@ import app.restore3.CallToActionAdapter;
  * Watches the call-to-action adapter for changes, keeps the tab accessibility in sync, and raises
  * booleanRef on each change.
  */
-public final class CallToActionPagerObserver extends p4.x0_2 {
+public final class CallToActionPagerObserver extends androidx.recyclerview.widget.RecyclerView.AdapterDataObserver {
     public final TabbedPagerAdapter tabbedPagerAdapter;
     public final StatusCardBinding statusCardBinding;
     public final CallToActionAdapter callToActionAdapter;
-    public final bk.t_2 booleanRef;
+    public final kotlin.jvm.internal.Ref.BooleanRef booleanRef;
 
-    public CallToActionPagerObserver(TabbedPagerAdapter tabbedPagerAdapter, StatusCardBinding statusCardBinding, CallToActionAdapter callToActionAdapter, bk.t_2 booleanRef) {
+    public CallToActionPagerObserver(TabbedPagerAdapter tabbedPagerAdapter, StatusCardBinding statusCardBinding, CallToActionAdapter callToActionAdapter, kotlin.jvm.internal.Ref.BooleanRef booleanRef) {
         this.tabbedPagerAdapter = tabbedPagerAdapter;
         this.statusCardBinding = statusCardBinding;
         this.callToActionAdapter = callToActionAdapter;
@@ -26,40 +26,40 @@ public final class CallToActionPagerObserver extends p4.x0_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         StatusCardBinding binding = this.statusCardBinding;
         CallToActionAdapter adapter = this.callToActionAdapter;
         tabbedPagerAdapter.updateTabAccessibility(binding, adapter);
-        this.booleanRef.a = true;
-        io.a_2.a();
+        this.booleanRef.element = true;
+        io.Analytics.d();
     }
 
     @Override
-    public final void d(int i, int i2) {
-        a();
+    public final void onItemRangeInserted(int i, int i2) {
+        onChanged();
         // The count is read after the insertion. The equality check makes the fade-in run only on
         // the change to exactly two items, not again at three or more.
-        final int i3 = this.callToActionAdapter.items.size();
+        final int i3 = this.callToActionAdapter.activeTypes.size();
         TabbedPagerAdapter holder = this.tabbedPagerAdapter;
         // The pager indicator appears once there is more than one item.
         if (i3 == 2) {
             ((ValueAnimator) holder.fadeInAnimator.getValue()).start();
         }
-        View view = holder.a;
+        View view = holder.itemView;
         view.announceForAccessibility(view.getContext().getString(R.string.cta_pager_new_content));
     }
 
     @Override
-    public final void f(int i, int i2) {
-        a();
-        final int i3 = this.callToActionAdapter.items.size();
+    public final void onItemRangeRemoved(int i, int i2) {
+        onChanged();
+        final int i3 = this.callToActionAdapter.activeTypes.size();
         TabbedPagerAdapter holder = this.tabbedPagerAdapter;
         // The fade-out runs only when exactly one item remains. The announcement below picks its
         // plural form from the remaining count, e.g. 2 items left gives the quantity-2 text.
         if (i3 == 1) {
             ((ValueAnimator) holder.fadeOutAnimator.getValue()).start();
         }
-        View view = holder.a;
+        View view = holder.itemView;
         view.announceForAccessibility(view.getContext().getResources().getQuantityString(R.plurals.cta_pager_resolved_content, i3, Integer.valueOf(i3)));
     }
 }

@@ -47,7 +47,7 @@ public final class NavigateToDirections extends Lambda<Object> implements Functi
                 Intrinsics.checkNotNullParameter(navController, "$this$withNavigationController");
                 // This runs first so that `directions` ends up on top of the back stack, with this
                 // destination beneath it.
-                navController.navigate(ActionFactoriesKt.createDirections(null, 3));
+                navController.navigate(ActionFactoriesKt.actionNavToAccounts(null, 3));
                 navController.navigate(directions);
                 return;
             default:

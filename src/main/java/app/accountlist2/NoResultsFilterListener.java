@@ -27,7 +27,7 @@ public final class NoResultsFilterListener implements Filter.FilterListener {
         AccountListFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // When Q is null the panel keeps whatever visibility it already had.
-        if (fragment.Q != null) {
+        if (fragment.getView() != null) {
             AccountListBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             LinearLayout containerNoResults = (LinearLayout) binding.containerNoResults;

@@ -12,16 +12,11 @@ import accounts.OfflineAccount;
 import accounts.OtpAccount;
 import accounts.ThirdPartyAccount;
 import kotlin.jvm.functions.Function1;
-import async.CoroutineLauncher;
 import kotlin.jvm.internal.Lambda;
-import collections.EmptyContent;
-import app.ui.helpers.ComposeHelpers;
 import io.Analytics;
 import app.nav.args.ActionFactoriesKt;
 import app.accounts.OtpProvider;
-import pairs.KeyValuePair;
 import kotlin.Unit;
-import utils.CollectionUtils;
 
 import java.util.Map;
 
@@ -49,48 +44,51 @@ public final class ReconnectClickAction extends Lambda<Object> implements Functi
                 // Only non-admin Duo accounts report "is_irable", set from whether
                 // instantRestoreInfo is present; all other accounts send an empty map.
                 if (isDuoAccount && !((DuoAccount) account).isAdmin) {
-                    String str2 = ((DuoAccount) account).instantRestoreInfo != null ? "yes" : "no";
-                    map = CollectionUtils.mapOf(new KeyValuePair("is_irable", str2));
+                    String str2 = ((DuoAccount) account).accentColor != null ? "yes" : "no";
+                    map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("is_irable", str2));
                 } else {
-                    map = EmptyContent.INSTANCE;
+                    map = kotlin.collections.MapsKt.emptyMap();
                 }
 
-                this.viewModel.trackEvent("reconnect_account", map);
+                this.viewModel.logCardButtonClick("reconnect_account", map);
                 // The event is tracked before routing. A Duo account tries instant restore first
                 // (eligible and backup enabled), then the admin reconnect destination, then a
                 // reactivation coroutine. An account of no listed type only gets the event.
                 if (isDuoAccount) {
                     DuoAccount duoAccount2 = (DuoAccount) account;
-                    if (duoAccount2.isInstantRestoreEligible() && this.viewModel.duoRestoreSettings.isBackupAndRestoreEnabled()) {
-                        this.viewModel.mutableToastEvent.post(new NavigateToDirections(ActionFactoriesKt.startInstantRestoreAction(true, duoAccount2.pkey, duoAccount2.isAdmin, false, false, 48), 0));
+                    // Instant restore needs the account's restore details (accent colour nonce, display name,
+                    // serial number and logo URL).
+                    boolean instantRestoreEligible = duoAccount2.accentColor != null && duoAccount2.displayName != null && duoAccount2.serialNumber != null && duoAccount2.logoUrl != null;
+                    if (instantRestoreEligible && this.viewModel.restoreSettings.isBackupAndRestoreEnabled()) {
+                        this.viewModel.mutableNavigationEvent.setValue(new NavigateToDirections(ActionFactoriesKt.startInstantRestore(true, duoAccount2.pkey, duoAccount2.isAdmin, false, false, 48), 0));
                     } else if (duoAccount2.isAdmin) {
                         AccountCardViewModel viewModel = this.viewModel;
                         String pkey = viewModel.getPkey();
                         Bundle bundle = new Bundle();
                         bundle.putString("pkey", pkey);
-                        viewModel.showToast(R.id.reconnect_admin_account_destination, bundle);
+                        viewModel.navigate(R.id.reconnect_admin_account_destination, bundle);
                     } else {
-                        CoroutineLauncher.launch(ComposeHelpers.getViewModelScope(this.viewModel), null, 0, new ReactivationCoroutine(this.viewModel, duoAccount2, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReactivationCoroutine(this.viewModel, duoAccount2, null));
                     }
                 } else if (account instanceof ThirdPartyAccount) {
                     // Third-party accounts fetch a backup when backup and restore is enabled;
                     // otherwise they open manual reconnect with the pkey.
-                    if (this.viewModel.duoRestoreSettings.isBackupAndRestoreEnabled()) {
-                        CoroutineLauncher.launch(ComposeHelpers.getViewModelScope(this.viewModel), null, 0, new FetchBackupCoroutine(this.viewModel, null), 3);
+                    if (this.viewModel.restoreSettings.isBackupAndRestoreEnabled()) {
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchBackupCoroutine(this.viewModel, null));
                     } else {
-                        this.viewModel.mutableToastEvent.post(new NavigateToDirections(new ActionAccountsTo3prManualReconnect(this.viewModel.getPkey()), 0));
+                        this.viewModel.mutableNavigationEvent.setValue(new NavigateToDirections(new ActionAccountsTo3prManualReconnect(this.viewModel.getPkey()), 0));
                     }
                 } else if (account instanceof OfflineAccount) {
-                    this.viewModel.mutableToastEvent.post(new NavigateToDirections(new ActionAccountsToOfflineManualReconnect(this.viewModel.getPkey()), 0));
+                    this.viewModel.mutableNavigationEvent.setValue(new NavigateToDirections(new ActionAccountsToOfflineManualReconnect(this.viewModel.getPkey()), 0));
                 }
                 return unit;
             default:
                 AccountCardViewModel viewModel = this.viewModel;
                 // The timer reset and analytics flush run on every call, even when no new passcode
                 // is generated.
-                viewModel.timer.reset();
+                viewModel.resetCopyState();
                 Analytics.flush();
-                if (viewModel.isEligibleForRefresh() && (!viewModel.isActive || (!(Intrinsics.areEqual(viewModel.isRefreshing.getValue(), Boolean.FALSE) ^ true)))) {
+                if (viewModel.isEnabled() && (!viewModel.tapToReveal || (!(Intrinsics.areEqual(viewModel.toggleState.getValue(), Boolean.FALSE) ^ true)))) {
                     OtpProvider oneTimePasscodeManager = viewModel.oneTimePasscodeManager;
                     oneTimePasscodeManager.getClass();
                     OtpAccount otpAccount = viewModel.account;

@@ -7,19 +7,17 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import animation.ViewUpdateListener;
 import app.restore3.CallToActionAdapter;
 import app.restore3.CallToActionType;
 import app.ui.binding.StatusCardBinding;
 import com.welsarix.duomobile.R;
 import com.google.android.material.tabs.TabLayout;
-import common.IndexedLambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import lambdas.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import androidx.recyclerview.widget.RecyclerView;
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
@@ -45,7 +43,7 @@ public final class TabbedPagerAdapter extends RecyclerView.ViewHolder {
         ValueAnimator animator = ValueAnimator.ofFloat(fromAlpha, toAlpha);
         animator.setDuration(millis);
         animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(new ViewUpdateListener(1, tabLayout));
+        animator.addUpdateListener(animation -> tabLayout.setAlpha((Float) animation.getAnimatedValue()));
         return animator;
     }
 
@@ -60,7 +58,7 @@ public final class TabbedPagerAdapter extends RecyclerView.ViewHolder {
             TabLayout tabLayout = (TabLayout) binding.secondaryView;
             Intrinsics.checkNotNullExpressionValue(tabLayout, "binding.tabLayout");
             tabLayout.setVisibility(0);
-            View tabLayoutAccessibility = (View) binding.primaryView;
+            View tabLayoutAccessibility = (View) binding.tertiaryView;
             Intrinsics.checkNotNullExpressionValue(tabLayoutAccessibility, "binding.tabLayoutAccessibility");
             tabLayoutAccessibility.setVisibility(0);
             // getCurrentItem counts from 0, the label from 1.
@@ -69,7 +67,7 @@ public final class TabbedPagerAdapter extends RecyclerView.ViewHolder {
             tabLayoutAccessibility.setContentDescription(context
                     .getString(R.string.cta_pager_content_description, position, itemCount));
         } else {
-            View tabLayoutAccessibility = (View) binding.primaryView;
+            View tabLayoutAccessibility = (View) binding.tertiaryView;
             Intrinsics.checkNotNullExpressionValue(tabLayoutAccessibility, "binding.tabLayoutAccessibility");
             tabLayoutAccessibility.setVisibility(8);
         }
@@ -97,26 +95,30 @@ public final class TabbedPagerAdapter extends RecyclerView.ViewHolder {
         tabLayout.setVisibility(8);
         updateTabAccessibility(binding, callToActionAdapter);
 
-        TabMediator mediator = new TabMediator(
+        // The tabs are plain page dots, so a tab needs no setup.
+        TabLayoutMediator mediator = new TabLayoutMediator(
                 (TabLayout) tabLayout,
-                viewPager2, new IndexedLambda(16)
+                viewPager2, (tab, position) -> { }
         );
         mediator.attach();
 
         // Shared flag, starting true, read by both the data observer and the layout listener.
         BooleanRef holder = new BooleanRef();
         holder.element = true;
-        CallToActionPageCallback callback = new CallToActionPageCallback(this, binding, callToActionAdapter, holder);
+        CallToActionPagerObserver callback = new CallToActionPagerObserver(this, binding, callToActionAdapter, holder);
         callToActionAdapter.registerAdapterDataObserver(callback);
 
         // Added straight to the pager's page-change callback list.
         TabPageChangeListener listener = new TabPageChangeListener(this, binding, callToActionAdapter);
-        ((List) viewPager2.c.b).add(listener);
+        viewPager2.registerOnPageChangeCallback(listener);
 
-        ThirdPartyAccountLinkedRouter finishCallback = new ThirdPartyAccountLinkedRouter(
-                holder,
-                binding
-        );
+        // After a change of the cards, the next layout measures the pager again for the new page.
+        View.OnLayoutChangeListener finishCallback = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            if (holder.element) {
+                holder.element = false;
+                v.post(v::requestLayout);
+            }
+        };
         viewPager2.addOnLayoutChangeListener(finishCallback);
     }
 }

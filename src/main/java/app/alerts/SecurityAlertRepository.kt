@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * @property notificationManager The [NotificationManagerCompat] for canceling notifications.
  */
 class SecurityAlertRepository(
-    val pushClient: DuoApiClient,
+    @JvmField val pushClient: DuoApiClient,
     accountStorage: AccountStore2,
     keyRotator: PushRegistrar,
     val notificationManager: NotificationManagerCompat,

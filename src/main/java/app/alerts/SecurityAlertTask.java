@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SecurityAlertTask extends Lambda implements Function0 {
     // 0: mark a security alert as valid; otherwise fetch the security alert
     public final int kind;
-    public final AlertKeyRotationBase repository;
+    public final SecurityAlertRepository repository;
     public final DuoAccount account;
     public final String id;
 

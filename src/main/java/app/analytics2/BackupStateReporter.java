@@ -132,7 +132,7 @@ public final class BackupStateReporter {
         // The persona is sent only when it differs from the cached one. It is stored only if the
         // emitter accepts it, so a refused value is retried on the next call. reportAllStates does
         // not clear personaValues, so an unchanged persona is not resent there.
-        if (!Intrinsics.areEqual(personaValues.get(personaType), str) && analyticsStateStore.analyticsEmitter.setPersona(str)) {
+        if (!Intrinsics.areEqual(personaValues.get(personaType), str) && analyticsStateStore.analyticsEmitter.setUserId(str)) {
             personaValues.put(personaType, str);
         }
     }
@@ -217,7 +217,7 @@ public final class BackupStateReporter {
         if (!settings.isBackupAndRestoreEnabled()) {
             backupEnablementState = BackupEnablementState.DISABLED;
         } else {
-            Boolean disconnected = (Boolean) settings.backupDisconnected.getValue();
+            Boolean disconnected = (Boolean) settings.backupDisconnectedSetting.getValue();
             // A null disconnected value counts as connected.
             if (disconnected != null && disconnected) {
                 backupEnablementState = BackupEnablementState.PERMISSION_REVOKED;
@@ -350,7 +350,7 @@ public final class BackupStateReporter {
                 if (!iterator.hasNext()) {
                     duoNeedsRestore = false;
                     break;
-                } else if (((DuoAccount) iterator.next()).needsRestore()) {
+                } else if (((DuoAccount) iterator.next()).hasNoOtpGenerator()) {
                     duoNeedsRestore = true;
                     break;
                 }
@@ -372,7 +372,7 @@ public final class BackupStateReporter {
                 if (!iterator.hasNext()) {
                     thirdPartyNeedsRestore = false;
                     break;
-                } else if (((ThirdPartyAccount) iterator.next()).needsRestore()) {
+                } else if (((ThirdPartyAccount) iterator.next()).hasNoOtpGenerator()) {
                     thirdPartyNeedsRestore = true;
                     break;
                 }

@@ -54,12 +54,12 @@ public final class BluetoothAdapterPermissionViewModel extends BasePermissionVie
     }
 
     public BluetoothAdapterPermissionViewModel(TransactionStore transactionStore, ErrorMessageMapper errorMessageMapper, BluetoothPermissionState bluetoothPermissionState, GardeLiaViewModel gardeLiaViewModel, UserPropertyLogger userPropertyLogger) {
+        super(transactionStore, errorMessageMapper, gardeLiaViewModel, userPropertyLogger);
         Intrinsics.checkNotNullParameter(transactionStore, "pushTransactionRepository");
         Intrinsics.checkNotNullParameter(errorMessageMapper, "errorMessageMapper");
         Intrinsics.checkNotNullParameter(bluetoothPermissionState, "bluetoothStatusReporter");
         Intrinsics.checkNotNullParameter(gardeLiaViewModel, "pushDataViewModel");
         Intrinsics.checkNotNullParameter(userPropertyLogger, "analyticsEmitter");
-        super(transactionStore, errorMessageMapper, gardeLiaViewModel, userPropertyLogger);
         // Assigned after the super call, so this field is still null while the base constructor
         // runs initialize().
         this.statusReporter = bluetoothPermissionState;

@@ -15,17 +15,15 @@ import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
  * Subclasses supply the view model. Screen name, tracker and every text resource come from it, so
  * one layout serves each permission prompt.
  */
-abstract class BluetoothPromptFragment : BaseViewBindingFragment<MessagingBinding?>(), ScreenTrackable {
+abstract class BluetoothPromptFragment : BaseViewBindingFragment<MessagingBinding>(), ScreenTrackable {
     abstract fun getViewModel(): BasePermissionViewModel
 
-    final override val screenName: AnalyticsLabel
-        get() = getViewModel().getAnalyticsLabel()
+    final override fun getScreenName(): AnalyticsLabel = getViewModel().screenType()
 
     /**
      * The view model doubles as the tracker, so onDismiss2 reports dismissal through it.
      */
-    final override val screenTracker: ScreenTracker
-        get() = getViewModel()
+    final override fun getScreenTracker(): ScreenTracker = getViewModel()
 
     /**
      * Re-checks permission state whenever the fragment stops, so a change made while it was not in
@@ -43,14 +41,13 @@ abstract class BluetoothPromptFragment : BaseViewBindingFragment<MessagingBindin
 
         binding!!.titleView.text = requireContext().getString(getViewModel().getTitleRes())
 
-        binding!!.desc.text = requireContext().getString(getViewModel().getBodyRes())
-        binding!!.desc.visibility = View.VISIBLE
+        binding!!.descView.text = requireContext().getString(getViewModel().getBodyRes())
+        binding!!.descView.visibility = View.VISIBLE
 
         binding!!.learnMoreLink.text =
             requireContext().getString(R.string.bluetooth_one_time_permission_learn_why)
         binding!!.learnMoreLink.visibility = View.VISIBLE
-        binding!!.learnMoreLink.setOnClickListener {
-        }
+        binding!!.learnMoreLink.setOnClickListener(ClickDispatcher(this, 0))
 
         binding!!.actionButton.text =
             requireContext().getString(getViewModel().getContinueButtonRes())
@@ -58,17 +55,15 @@ abstract class BluetoothPromptFragment : BaseViewBindingFragment<MessagingBindin
         binding!!.secondaryButton.visibility = View.VISIBLE
         binding!!.secondaryButton.text =
             requireContext().getString(R.string.verified_push_deny_button_label)
-        binding!!.secondaryButton.setOnClickListener {
-        }
+        binding!!.secondaryButton.setOnClickListener(ClickDispatcher(this, 1))
     }
 
     final override fun onDismiss2() {
-        screenTracker.onDismiss()
+        getScreenTracker().onBackPressed()
     }
 
-    final override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> MessagingBinding? {
-        return MessagingBinding::inflate
-    }
+    final override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MessagingBinding
+        get() = MessagingBinding::inflate
 
     companion object {
         const val DEFAULT_FLAGS: Int = 0

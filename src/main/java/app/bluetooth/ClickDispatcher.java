@@ -28,14 +28,14 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (variant) {
             case 0: {
                 // Read only so that the fragment class is initialized.
-                int classInit = BluetoothPromptFragment.CLASS_INIT;
+                int classInit = BluetoothPromptFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(bluetoothPromptFragment, "this$0");
                 PushViewModelBase viewModel = bluetoothPromptFragment.getViewModel();
                 viewModel.postEvent(new ActionLambda(4, viewModel));
                 return;
             }
             default: {
-                int classInit = BluetoothPromptFragment.CLASS_INIT;
+                int classInit = BluetoothPromptFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(bluetoothPromptFragment, "this$0");
                 bluetoothPromptFragment.getViewModel().postEvent(NavigationAction.NAVIGATE_TO_PUSH_DENYING);
                 return;

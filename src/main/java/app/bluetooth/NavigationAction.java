@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.welsarix.duomobile.R;
 
-import app.ui.helpers.ComposeHelpers;
+import unnamed.ContainerFlowCompleter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -53,15 +53,15 @@ public final class NavigationAction extends Lambda implements Function1 {
         switch (this.variant) {
             case 1:
                 Intrinsics.checkNotNullParameter(fragment, "frag");
-                ComposeHelpers.attachNotiContainer(fragment);
+                new ContainerFlowCompleter().complete(fragment);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(fragment, "frag");
-                ComposeHelpers.attachNotiContainer(fragment);
+                new ContainerFlowCompleter().complete(fragment);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(fragment, "frag");
-                ComposeHelpers.attachNotiContainer(fragment);
+                new ContainerFlowCompleter().complete(fragment);
                 return;
         }
     }
@@ -74,7 +74,7 @@ public final class NavigationAction extends Lambda implements Function1 {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
-                navigationController.navigate((int) R.id_2.push_denying_destination, (Bundle) null, (NavOptions) null);
+                navigationController.navigate((int) R.id.push_denying_destination, (Bundle) null, (NavOptions) null);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
@@ -92,7 +92,7 @@ public final class NavigationAction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
                 // Passes an empty Bundle and the shared NAV_OPTIONS, the same ones the permission
                 // request destination uses.
-                navigationController.navigate((int) R.id_2.action_to_request_bluetooth_adapter_enablement, new Bundle(), OneTimeBluetoothPermissionViewModel.NAV_OPTIONS);
+                navigationController.navigate((int) R.id.action_to_request_bluetooth_adapter_enablement, new Bundle(), OneTimeBluetoothPermissionViewModel.NAV_OPTIONS);
                 return;
             case 9:
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
@@ -100,12 +100,12 @@ public final class NavigationAction extends Lambda implements Function1 {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
-                navigationController.navigate((int) R.id_2.action_to_request_bluetooth_permission, new Bundle(), OneTimeBluetoothPermissionViewModel.NAV_OPTIONS);
+                navigationController.navigate((int) R.id.action_to_request_bluetooth_permission, new Bundle(), OneTimeBluetoothPermissionViewModel.NAV_OPTIONS);
                 return;
         }
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {

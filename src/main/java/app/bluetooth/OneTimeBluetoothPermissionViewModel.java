@@ -18,7 +18,7 @@ import app.ui.support.OwnerScopedLiveData;
 import kotlin.jvm.functions.Function1;
 import androidx.navigation.NavOptions;
 import kotlin.jvm.internal.Intrinsics;
-import utils.CollectionUtils;
+import androidx.navigation.NavOptionsBuilderKt;
 
 /**
  * Screen for the Bluetooth connect permission. Once the permission is held, it may chain to the
@@ -29,7 +29,7 @@ public final class OneTimeBluetoothPermissionViewModel extends BasePermissionVie
      * Shared by NavigationAction for both the permission request and the adapter enablement
      * destinations.
      */
-    public static final NavOptions NAV_OPTIONS = CollectionUtils.buildNavOptions(NavigationAction.NAV_OPTIONS_SETUP);
+    public static final NavOptions NAV_OPTIONS = NavOptionsBuilderKt.navOptions(NavigationAction.NAV_OPTIONS_SETUP);
     public final AppNavigator actionProvider;
     public final Feature flagProvider;
     public final OwnerScopedLiveData settingSignal;
@@ -87,6 +87,7 @@ public final class OneTimeBluetoothPermissionViewModel extends BasePermissionVie
     }
 
     public OneTimeBluetoothPermissionViewModel(BooleanSetting booleanSetting, TransactionStore transactionStore, ErrorMessageMapper errorMessageMapper, AppNavigator appNavigator, BluetoothPermissionState bluetoothPermissionState, FeatureImpl featureImpl, GardeLiaViewModel gardeLiaViewModel, UserPropertyLogger userPropertyLogger) {
+        super(transactionStore, errorMessageMapper, gardeLiaViewModel, userPropertyLogger);
         Intrinsics.checkNotNullParameter(booleanSetting, "viewedBluetoothPermissionSetting");
         Intrinsics.checkNotNullParameter(transactionStore, "pushTransactionRepository");
         Intrinsics.checkNotNullParameter(errorMessageMapper, "errorMessageMapper");
@@ -95,7 +96,6 @@ public final class OneTimeBluetoothPermissionViewModel extends BasePermissionVie
         Intrinsics.checkNotNullParameter(featureImpl, "bluetoothPermsUiFeature");
         Intrinsics.checkNotNullParameter(gardeLiaViewModel, "pushData");
         Intrinsics.checkNotNullParameter(userPropertyLogger, "analyticsEmitter");
-        super(transactionStore, errorMessageMapper, gardeLiaViewModel, userPropertyLogger);
         this.viewedPermissionSetting = booleanSetting;
         this.actionProvider = appNavigator;
         this.statusReporter = bluetoothPermissionState;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.welsarix.duomobile.ui.push_os_logon.BluetoothPermissionType;
-import com.google.android.gms.internal.measurement.k2_2;
 
 import java.io.Serializable;
 
@@ -47,9 +46,11 @@ public final class WhyIsThisRequiredFragmentArgs implements NavArgs {
 
     public static final WhyIsThisRequiredFragmentArgs fromBundle(Bundle bundle) {
         BluetoothPermissionType bluetoothPermissionType;
-        // When k2_2.z returns false, the default WHY_IS_PERMISSION_REQUIRED is used instead of
+        // When the key is missing, the default WHY_IS_PERMISSION_REQUIRED is used instead of
         // raising an error.
-        if (!k2_2.z(bundle, "bundle", WhyIsThisRequiredFragmentArgs.class, "permissionType")) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
+        bundle.setClassLoader(WhyIsThisRequiredFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("permissionType")) {
             bluetoothPermissionType = BluetoothPermissionType.WHY_IS_PERMISSION_REQUIRED;
         } else if (Parcelable.class.isAssignableFrom(BluetoothPermissionType.class) || Serializable.class.isAssignableFrom(BluetoothPermissionType.class)) {
             BluetoothPermissionType storedType = (BluetoothPermissionType) bundle.get("permissionType");

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welsarix.duomobile.R;
 
 import app.ui.binding.WhyIsThisRequiredBinding;
-import functions.TimestampFormatter;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-public final class WhyIsThisRequiredInflater extends FunctionReferenceImpl implements TimestampFormatter {
+public final class WhyIsThisRequiredInflater extends FunctionReferenceImpl implements Function3 {
     public static final WhyIsThisRequiredInflater INFLATOR = new WhyIsThisRequiredInflater(3, WhyIsThisRequiredBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentOsPwlWhyIsThisRequiredBinding;", 0);
 
-    @Override // functions.TimestampFormatter
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
@@ -33,10 +33,10 @@ public final class WhyIsThisRequiredInflater extends FunctionReferenceImpl imple
         }
         // missingId tracks the lookup in progress, so the exception names the first view that is
         // absent.
-        int missingId = R.id_2.permissions_required_recycler_detail_view;
+        int missingId = R.id.permissions_required_recycler_detail_view;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, missingId);
         if (recyclerView != null) {
-            missingId = R.id_2.title;
+            missingId = R.id.title;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, missingId);
             if (textView != null) {
                 // The layout root must be a ScrollView, or this cast fails.

@@ -46,7 +46,7 @@ import app.device.di.DuoKitComponent;
 import app.device.di.DuoKitComponentApi;
 
 import app.analytics.AnalyticsManager;
-import app.asset.ViewUtils;
+import app.keystore.NonceFactory;
 import app.push4.PushTransactionRepository;
 import app.ui.support.SettingsSyncer;
 import app.wearable.WearableMessageSender;
@@ -56,9 +56,12 @@ import com.google.gson.Gson;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import app.main.NavigationHelper;
 import app.sync.SyncManager;
 
 import unnamed.AppState;
+import unnamed.MainMenuViewModel;
+import app.di.Feature;
 
 import app.di.FeatureFlags;
 import app.di.FeatureRepository;
@@ -188,6 +191,11 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     public final Lazy service12$delegate;
     public final Lazy appService17$delegate;
     public final Lazy service9$delegate;
+    /** The drawer's main menu; its debug entries (CA pinning, account transfer) show only in a debug build. */
+    public final Lazy menuState = LazyKt.lazy(() -> {
+        Feature debugOnly = () -> this.getFeatures().isDebugBuild;
+        return new MainMenuViewModel(this.baseComponent.getClientCache(), this.baseComponent.getSecureStore().featureMenuVisible, debugOnly, debugOnly, this.getFeatures().wearSetup, this.baseComponent.getCredentialStore(), this.baseComponent.getCoroutineScope());
+    });
 
     /**
      * The parameters are DuoMobileApplication, DuoKitComponent and PresenterHolder, but the fields
@@ -641,7 +649,7 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     }
 
     @Override
-    public final ViewUtils getIdGenerator() {
+    public final NonceFactory getIdGenerator() {
         return this.baseComponent.getIdGenerator();
     }
 
@@ -765,6 +773,11 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
 
     public final SyncManager getSyncManager() {
         return (SyncManager) this.appService6$delegate.getValue();
+    }
+
+    /** Picks the push and alert flows the main screen starts. */
+    public final NavigationHelper getNavigationHelper() {
+        return (NavigationHelper) this.appService17$delegate.getValue();
     }
 
     public final AppState getAppState() {

@@ -21,6 +21,7 @@ import notification.DeviceInfoHolder;
 import app.enrollment.NotificationPermissionRouter;
 import app.enrollment.RestoreFlowDependencies;
 import app.feedback.HapticHelper;
+import app.alerts.AlertStore;
 import app.main.NavigationHelper;
 import app.push.PushActionNotifier;
 import app.push3.AppTextProvider;
@@ -112,7 +113,7 @@ public final class AppServiceFactory extends Lambda implements Function0 {
                 // NullPointerException.
                 return new FirebaseAnalyticsReporter((FirebaseAnalytics) appComponent.appService4$delegate.getValue(), FirebaseApp.getInstance(), ((Boolean) appComponent.staticServiceSixth$delegate.getValue()).booleanValue());
             case 6:
-                return new SyncManager(appComponent.baseComponent.getClientCache(), appComponent.getAnalyticsManager(), (CrashReporterFactory) appComponent.service7$delegate.getValue(), appComponent.baseComponent.getRetryHelper());
+                return new SyncManager(appComponent.getAnalyticsManager(), (CrashReporterFactory) appComponent.service7$delegate.getValue());
             case 7:
                 Application application = appComponent.app;
                 return new AppModule(application);
@@ -144,7 +145,7 @@ public final class AppServiceFactory extends Lambda implements Function0 {
             case 16:
                 return new ColorPalettes(appComponent.app);
             case 17:
-                return new NavigationHelper(appComponent.baseComponent.getPrefsHelper(), appComponent.baseComponent.getGson(), appComponent.baseComponent.getClockTracker(), (AccountCreator) appComponent.service2$delegate.getValue(), appComponent.baseComponent.getKeyStore().osPwlLogonIntegration, appComponent.baseComponent.getReportQueue());
+                return new NavigationHelper(appComponent.baseComponent.getPrefsHelper(), appComponent.baseComponent.getGson(), (AlertStore) appComponent.baseComponent.getClockTracker(), (AccountCreator) appComponent.service2$delegate.getValue(), appComponent.baseComponent.getKeyStore().osPwlLogonIntegration, appComponent.baseComponent.getReportQueue());
             case 18:
                 return new NotificationChannelSetup(appComponent.app, appComponent.getNotificationSound());
             case 19:

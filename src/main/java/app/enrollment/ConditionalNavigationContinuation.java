@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Emits the sign-in intent when the view model's account is linked.
  */
-public final class ConditionalNavigationContinuation extends SuspendLambda implements Function2 {
+public final class ConditionalNavigationContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final EnrollmentStartViewModel viewModel;
 
   public ConditionalNavigationContinuation(EnrollmentStartViewModel enrollmentStartViewModel, Continuation continuation) {

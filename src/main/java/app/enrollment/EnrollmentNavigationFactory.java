@@ -8,7 +8,7 @@ import app.analytics.AnalyticsManager;
 import app.nav.args.ActionNavToAccounts;
 import app.nav.args.ActionGoToOfflineAlmostThere;
 import app.nav.args.ActionGoToThirdPartyAlmostThere;
-import app.nav.args.GoToAnalyticsDisclosureAction;
+import app.nav.args.ActionGoToAnalyticsDisclosure;
 import app.prefs.BooleanSetting;
 import app.prefs.Setting;
 import com.welsarix.duokit.accounts.OtpAccount;
@@ -37,7 +37,7 @@ public final class EnrollmentNavigationFactory {
         // TRUE. A null flag counts as unacknowledged, and with two or more accounts the disclosure
         // is skipped.
         if (this.analyticsManager.isAnalyticsAllowed() && this.accountsRepository.getAccounts().size() == 1 && !Intrinsics.areEqual(this.analyticsDisclosureAcknowledged.getValue(), Boolean.TRUE)) {
-            return new GoToAnalyticsDisclosureAction(accountType);
+            return new ActionGoToAnalyticsDisclosure(accountType);
         }
         return almostThereDestination(accountType);
     }

@@ -69,13 +69,13 @@ public final class BackupStatusViewModel extends ViewModel implements ScreenTrac
     }
 
     @Override // app.analytics2.ScreenTracker
-    public final void trackScreen(AnalyticsLabel analyticsLabel) {
+    public final void setScreen(AnalyticsLabel analyticsLabel) {
         Intrinsics.checkNotNullParameter(analyticsLabel, "screenName");
-        this.tracker.trackScreen(analyticsLabel);
+        this.tracker.setScreen(analyticsLabel);
     }
 
     @Override // app.analytics2.ScreenTracker
-    public final void clearTracking() {
-        this.tracker.clearTracking();
+    public final void onBackPressed() {
+        this.tracker.onBackPressed();
     }
 }

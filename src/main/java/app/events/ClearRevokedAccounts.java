@@ -16,7 +16,7 @@ import pelrozo.InstantRestoreManager;
  * Suspend lambda that swaps the restored-account list of InstantRestoreManager for an empty one
  * and publishes whether any accounts remain.
  */
-public final class ClearRevokedAccounts extends SuspendLambda implements Function2 {
+public final class ClearRevokedAccounts extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RevokeReactivationViewModel viewModel;
 
     public ClearRevokedAccounts(RevokeReactivationViewModel revokeReactivationViewModel, Continuation continuation) {

@@ -9,5 +9,5 @@ suspend fun collectState(viewModel: RevokeReactivationViewModel) {
         repository.deleteAccounts()
     }
 
-    viewModel.eventChannel.post(RevokeReactivationEvent.navigateDefault)
+    viewModel.eventChannel.postValue(RevokeReactivationEvent.navigateDefault)
 }

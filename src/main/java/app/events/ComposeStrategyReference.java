@@ -2,7 +2,7 @@ package app.events;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import app.ui.support.AccountTypes;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,11 +10,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Function-reference object for AccountTypes.setComposeStrategyAndContent, so the call can be
+ * Function-reference object for setComposeStrategyAndContent (dispose with the view tree's lifecycle, then set the content), so the call can be
  * passed where a two-argument function is expected. The single instance is shared.
  */
 public final class ComposeStrategyReference extends FunctionReferenceImpl implements Function2 {
-    public static final ComposeStrategyReference instance = new ComposeStrategyReference(2, AccountTypes.class, "setComposeStrategyAndContent", "setComposeStrategyAndContent(Landroidx/compose/ui/platform/ComposeView;Lkotlin/jvm/functions/Function2;)V", 1);
+    public static final ComposeStrategyReference instance = new ComposeStrategyReference(2, ComposeView.class, "setComposeStrategyAndContent", "setComposeStrategyAndContent(Landroidx/compose/ui/platform/ComposeView;Lkotlin/jvm/functions/Function2;)V", 1);
 
     public ComposeStrategyReference(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);
@@ -24,10 +24,11 @@ public final class ComposeStrategyReference extends FunctionReferenceImpl implem
     public final Object invoke(Object obj, Object obj2) {
         ComposeView composeView = (ComposeView) obj;
         Function2 content = (Function2) obj2;
-        // Both arguments must be non-null. The checks throw before AccountTypes is reached.
+        // Both arguments must be non-null. The checks throw before the view is touched.
         Intrinsics.checkNotNullParameter(composeView, "p0");
         Intrinsics.checkNotNullParameter(content, "p1");
-        AccountTypes.setComposeStrategyAndContent(composeView, content);
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        composeView.setContent(content);
         return Unit.INSTANCE;
     }
 }

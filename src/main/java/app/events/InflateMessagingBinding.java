@@ -3,7 +3,7 @@ package app.events;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.welsarix.duomobile.databinding.FragmentMessagingBinding;
+import app.ui.binding.MessagingBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * a three-argument function.
  */
 public final class InflateMessagingBinding extends FunctionReferenceImpl implements Function3 {
-    public static final InflateMessagingBinding instance = new InflateMessagingBinding(3, FragmentMessagingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentMessagingBinding;", 0);
+    public static final InflateMessagingBinding instance = new InflateMessagingBinding(3, MessagingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentMessagingBinding;", 0);
 
     public InflateMessagingBinding(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);
@@ -28,6 +28,6 @@ public final class InflateMessagingBinding extends FunctionReferenceImpl impleme
         // null-checked, so the parent may be null.
         boolean booleanValue = ((Boolean) obj3).booleanValue();
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return FragmentMessagingBinding.inflate(layoutInflater, viewGroup, booleanValue);
+        return MessagingBinding.inflate(layoutInflater, viewGroup, booleanValue);
     }
 }

@@ -2,7 +2,10 @@ package app.events;
 
 import android.view.View;
 
-import app.coroutines.CoroutineLaunch;
+import app.tags.CoroutineBuildersKt;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import com.welsarix.duomobile.ui.restore.autorestore.RevokeReactivationFragment;
 
@@ -30,18 +33,18 @@ public final class ReactivationClickListener implements View.OnClickListener {
                 int i2 = RevokeReactivationFragment.REQUEST_ID;
                 Intrinsics.checkNotNullParameter(revokeReactivationFragment, "this$0");
                 // The ViewModel is fetched through the fragment's delegate on each click.
-                RevokeReactivationViewModel presenter = (RevokeReactivationViewModel) revokeReactivationFragment.viewModelDelegate.getValue();
-                RevokeReactivationCoroutine revokeReactivationCoroutine = new RevokeReactivationCoroutine(presenter, null);
+                RevokeReactivationViewModel presenter = (RevokeReactivationViewModel) revokeReactivationFragment.getViewModelDelegate().getValue();
+                Function2 revokeReactivationCoroutine = (scope, continuation) -> CollectEventsCoroutineKt.collectEvents(presenter, (Continuation) continuation);
                 // Launched in applicationScope rather than a fragment scope, so the work is not
                 // cancelled when the fragment goes away.
-                CoroutineLaunch.launch(presenter.applicationScope, null, 0, revokeReactivationCoroutine, 3);
+                CoroutineBuildersKt.launch(presenter.applicationScope, null, 0, revokeReactivationCoroutine, 3);
                 return;
             default:
                 int i3 = RevokeReactivationFragment.REQUEST_ID;
                 Intrinsics.checkNotNullParameter(revokeReactivationFragment, "this$0");
-                RevokeReactivationViewModel presenter2 = (RevokeReactivationViewModel) revokeReactivationFragment.viewModelDelegate.getValue();
-                CollectStateCoroutine collectStateCoroutine = new CollectStateCoroutine(presenter2, null);
-                CoroutineLaunch.launch(presenter2.applicationScope, null, 0, collectStateCoroutine, 3);
+                RevokeReactivationViewModel presenter2 = (RevokeReactivationViewModel) revokeReactivationFragment.getViewModelDelegate().getValue();
+                Function2 collectStateCoroutine = (scope, continuation) -> CollectStateCoroutineKt.collectState(presenter2, (Continuation) continuation);
+                CoroutineBuildersKt.launch(presenter2.applicationScope, null, 0, collectStateCoroutine, 3);
                 return;
         }
     }

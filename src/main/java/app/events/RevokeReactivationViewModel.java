@@ -37,8 +37,8 @@ public final class RevokeReactivationViewModel extends BaseViewModel implements 
     }
 
     @Override // app.analytics2.ScreenTracker
-    public final void clearTracking() {
-        this.tracker.clearTracking();
+    public final void onBackPressed() {
+        this.tracker.onBackPressed();
     }
 
     @Override // app.analytics2.ScreenTracker
@@ -50,8 +50,8 @@ public final class RevokeReactivationViewModel extends BaseViewModel implements 
     }
 
     @Override // app.analytics2.ScreenTracker
-    public final void trackScreen(AnalyticsLabel analyticsLabel) {
+    public final void setScreen(AnalyticsLabel analyticsLabel) {
         Intrinsics.checkNotNullParameter(analyticsLabel, "screenName");
-        this.tracker.trackScreen(analyticsLabel);
+        this.tracker.setScreen(analyticsLabel);
     }
 }

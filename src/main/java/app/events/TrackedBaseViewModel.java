@@ -29,13 +29,13 @@ public final class TrackedBaseViewModel extends BaseViewModel implements ScreenT
     }
 
     @Override // app.analytics2.ScreenTracker
-    public final void trackScreen(AnalyticsLabel analyticsLabel) {
+    public final void setScreen(AnalyticsLabel analyticsLabel) {
         Intrinsics.checkNotNullParameter(analyticsLabel, "screenName");
-        this.tracker.trackScreen(analyticsLabel);
+        this.tracker.setScreen(analyticsLabel);
     }
 
     @Override // app.analytics2.ScreenTracker
-    public final void clearTracking() {
-        this.tracker.clearTracking();
+    public final void onBackPressed() {
+        this.tracker.onBackPressed();
     }
 }

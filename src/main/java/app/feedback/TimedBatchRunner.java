@@ -9,10 +9,9 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import collections.CollectionHelpers;
-import collections.EmptyList;
-import common.CommonHelpers;
-import concurrency.CoroutineDispatcher;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.wearable.IgnoreErrorHandler;
 
 public final class TimedBatchRunner {
@@ -29,15 +28,15 @@ public final class TimedBatchRunner {
      */
     public static Object runWithTimeout(TimedBatchRunner owner, List items, IgnoreErrorHandler onErrorHandler,
                                           Function1 onItemError, Continuation continuation, int i) {
-        EmptyList earlyResults = EmptyList.INSTANCE;
+        List earlyResults = CollectionsKt.emptyList();
         Function1 errorHandler = (i & 4) != 0 ? AssetMapper.ERROR_IGNORER : onErrorHandler;
         // Fails fast with a NullPointerException when owner is null.
         owner.getClass();
-        ArrayList list = CollectionHelpers.toMutableList((Collection) items);
+        ArrayList list = new ArrayList((Collection) items);
 
         // Works on a mutable list built from items and starts with no early results. The block
         // runs on the runner's dispatcher.
         RetryWithTimeout block = new RetryWithTimeout(20000L, onItemError, list, owner, earlyResults, errorHandler, null);
-        return CommonHelpers.withContext(continuation, owner.dispatcher, block);
+        return BuildersKt.withContext(owner.dispatcher, block, continuation);
     }
 }

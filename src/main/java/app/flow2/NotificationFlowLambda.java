@@ -1,22 +1,24 @@
 package app.flow2;
 
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.os.BaseBundle;
+import android.os.Bundle;
 
-import ah.g_2;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import accounts.activation.AccountCreator;
-
-import androidx.datastore.preferences.protobuf.s1_2;
 
 import app.alerts.AlertStore;
 
 import app.alerts.SecurityAlertRepository;
 
-import app.analytics.AnalyticsLogger;
 
 import app.main.AlertIncoming;
 
@@ -34,10 +36,7 @@ import app.push4.PushTransactionRepository;
 
 import app.push4.TransactionStore;
 
-import app.triggers.NavigationTrigger;
-
-
-import bk.w_2;
+import state.IncomingEvent;
 
 import com.welsarix.duokit.model.PushTransaction;
 
@@ -45,39 +44,13 @@ import com.welsarix.duokit.model.SecurityAlertInfo;
 
 import com.welsarix.duomobile.R;
 
-import com.google.android.gms.internal.measurement.k2_2;
-
-import e4.e0;
-
-import e4.v_2;
-
-import g0.m_2;
-
-import g0.o_2;
-
-import i1.p_2;
-
-import j1.d_2;
-
-import j1.e_2;
-
 import java.util.Collection;
 
 import java.util.Iterator;
 
 import java.util.List;
 
-import qj.t_2;
-
-import rk.b_2;
-
-import rk.k_2;
-
-import vb.a_2;
-
-import y0.c_2;
-
-public final class NotificationFlowLambda extends Lambda implements kotlin.jvm.functions.Function2 {
+public final class NotificationFlowLambda extends Lambda<Object> implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object payload;
     public final Object receiver;
@@ -90,73 +63,55 @@ public final class NotificationFlowLambda extends Lambda implements kotlin.jvm.f
     }
 
     @Override
-    public final Object j(Object first, Object second) {
-        pj.n_2 unit = kotlin.Unit.INSTANCE;
+    public final Object invoke(Object first, Object second) {
         boolean z = false;
         BaseBundle bundle = null;
+        // Kind 2 is the one callers build (MainViewModel): picks the next notification container
+        // flow for the trigger and returns a log message.
         switch (this.kind) {
-            case 0: {
-                p_2 change = (p_2) first;
-                long j = ((c_2) second).a;
-                // The receiver gets the change before it is consumed, then the packed offset is
-                // stored in payload.a.
-                e_2.a((d_2) this.receiver, change);
-                change.a();
-                ((w_2) this.payload).a = j;
-                return unit;
-            }
-            case 1: {
-                m_2 composer = (m_2) first;
-                if ((((Number) second).intValue() & 11) != 2 || !((o_2) composer).A()) {
-                    k2_2.x(this.receiver);
-                    throw null;
-                }
-                ((o_2) composer).N();
-                return unit;
-            }
-            case 2: {
+            default: {
                 // Picks the next notification container flow for the trigger and returns a log message
-                v_2 navController = (v_2) first;
+                NavController navController = (NavController) first;
                 NotificationNavigator notificationNavigator = (NotificationNavigator) second;
                 Intrinsics.checkNotNullParameter(navController, "$this$withNotiContainerNavController");
                 Intrinsics.checkNotNullParameter(notificationNavigator, "notiContainerState");
-                v_2 navController2 = notificationNavigator.navController;
+                NavController navController2 = notificationNavigator.navController;
                 NavigationHelper navigationHelper = ((MainViewModel) this.receiver).mainNavigationFlowHandler;
-                NavigationTrigger trigger = (NavigationTrigger) this.payload;
+                IncomingEvent trigger = (IncomingEvent) this.payload;
                 navigationHelper.getClass();
                 Intrinsics.checkNotNullParameter(trigger, "trigger");
                 try {
                     // An IllegalStateException here means the active-content checks are skipped
                     // and only a breadcrumb is logged.
-                    navController2.i();
+                    navController2.getGraph();
                 } catch (IllegalStateException e) {
                     z = true;
                 }
                 // Handling goes on after the breadcrumb; only the content checks below are
                 // skipped.
-                if (!z && navController2.g() != null) {
-                    e0 destination = navController2.g();
-                    g_2.C(destination);
+                if (!z && navController2.getCurrentDestination() != null) {
+                    NavDestination destination = navController2.getCurrentDestination();
+                    Intrinsics.checkNotNull(destination);
                     // Content checks run only when the current destination is not the inactive
                     // placeholder.
-                    if (destination.h != R.id.noti_container_inactive_destination) {
+                    if (destination.getId() != R.id.noti_container_inactive_destination) {
                         BaseBundle transactionArgs;
-                        // If the lookup fails, the args fall back to a fresh a_2.p() bundle, so
+                        // If the lookup fails, the args fall back to a fresh new Bundle() bundle, so
                         // getString below never runs on null.
                         l1: {
                             try {
-                                navController2.i();
+                                navController2.getGraph();
                                 transactionArgs = null;
                             } catch (IllegalStateException e) {
-                                transactionArgs = a_2.p();
+                                transactionArgs = new Bundle();
                                 break l1;
                             }
                             try {
-                                transactionArgs = navController2.f(R.id.noti_container_inactive_destination).c();
+                                transactionArgs = navController2.getBackStackEntry(R.id.noti_container_inactive_destination).getArguments();
                             } catch (IllegalArgumentException e) {
                             }
                             if (transactionArgs == null) {
-                                transactionArgs = a_2.p();
+                                transactionArgs = new Bundle();
                             }
                         }
                         // A push_transaction arg means content is already showing, so this trigger
@@ -167,18 +122,18 @@ public final class NotificationFlowLambda extends Lambda implements kotlin.jvm.f
                         BaseBundle alertArgs;
                         l2: {
                             try {
-                                navController2.i();
+                                navController2.getGraph();
                                 alertArgs = null;
                             } catch (IllegalStateException e) {
-                                alertArgs = a_2.p();
+                                alertArgs = new Bundle();
                                 break l2;
                             }
                             try {
-                                alertArgs = navController2.f(R.id.noti_container_inactive_destination).c();
+                                alertArgs = navController2.getBackStackEntry(R.id.noti_container_inactive_destination).getArguments();
                             } catch (IllegalArgumentException e) {
                             }
                             if (alertArgs == null) {
-                                alertArgs = a_2.p();
+                                alertArgs = new Bundle();
                             }
                         }
                         // A security_alert_id arg blocks handling the same way a pending push
@@ -188,19 +143,19 @@ public final class NotificationFlowLambda extends Lambda implements kotlin.jvm.f
                         }
                         l3: {
                             try {
-                                navController2.i();
+                                navController2.getGraph();
                             } catch (IllegalStateException e) {
-                                bundle = a_2.p();
+                                bundle = new Bundle();
                                 break l3;
                             }
                             try {
                                 // The revoke flag is read from the main_navigation entry, not from
                                 // the inactive destination.
-                                bundle = navController2.f(R.id.main_navigation).c();
+                                bundle = navController2.getBackStackEntry(R.id.main_navigation).getArguments();
                             } catch (IllegalArgumentException e) {
                             }
                             if (bundle == null) {
-                                bundle = a_2.p();
+                                bundle = new Bundle();
                             }
                         }
                         if (bundle.getBoolean("revoke_reactivate_flow")) {
@@ -208,7 +163,7 @@ public final class NotificationFlowLambda extends Lambda implements kotlin.jvm.f
                         }
                     }
                 } else {
-                    ((AnalyticsLogger) notificationNavigator.logger).leaveBreadcrumb("Found empty noti container backstack when attempting to handle nav event");
+                    notificationNavigator.exceptionLogger.leaveBreadcrumb("Found empty noti container backstack when attempting to handle nav event");
                 }
                 String str;
                 // An account creation in progress blocks every trigger, before any repository is
@@ -229,14 +184,14 @@ public final class NotificationFlowLambda extends Lambda implements kotlin.jvm.f
                                     NavigationHelper.navigateToRevokeReactivation(navController);
                                 } else {
                                     if (!Intrinsics.areEqual(trigger, NavigationEvent.PUSH_PENDING)) {
-                                        throw new s1_2(0);
+                                        throw new NoWhenBranchMatchedException();
                                     }
                                     // For PUSH_PENDING the order is the first push, then the first
                                     // alert, then revocable accounts; a null entry counts as
                                     // absent.
-                                    PushTransaction transaction = (PushTransaction) t_2.g2((List) ((PushTransactionRepository) pushStore).transactions.getValue());
-                                    SecurityAlertInfo info = (SecurityAlertInfo) t_2.g2((List) ((SecurityAlertRepository) alertStore).alerts.getValue());
-                                    boolean booleanValue = (Boolean) navigationHelper.revocableAccountsRepository.hasRevocableAccounts.getValue();
+                                    PushTransaction transaction = (PushTransaction) CollectionsKt.firstOrNull((List) ((PushTransactionRepository) pushStore).transactions.getValue());
+                                    SecurityAlertInfo info = (SecurityAlertInfo) CollectionsKt.firstOrNull((List) ((SecurityAlertRepository) alertStore).getAlerts().getValue());
+                                    boolean booleanValue = (Boolean) navigationHelper.revocableAccountsRepository.restoringState.getValue();
                                     if (transaction != null) {
                                         // beginTransaction's message is returned as it is.
                                         return navigationHelper.beginTransaction(navController, transaction);
@@ -256,14 +211,14 @@ public final class NotificationFlowLambda extends Lambda implements kotlin.jvm.f
                             }
                             // ALERT_PENDING still tries a push first; a null message from
                             // beginTransaction falls through to the alert.
-                            PushTransaction transaction = (PushTransaction) t_2.g2((List) ((PushTransactionRepository) pushStore).transactions.getValue());
+                            PushTransaction transaction = (PushTransaction) CollectionsKt.firstOrNull((List) ((PushTransactionRepository) pushStore).transactions.getValue());
                             if (transaction != null) {
                                 str = navigationHelper.beginTransaction(navController, transaction);
                                 if (str != null) {
                                     return str;
                                 }
                             }
-                            SecurityAlertInfo info = (SecurityAlertInfo) t_2.g2((List) ((SecurityAlertRepository) alertStore).alerts.getValue());
+                            SecurityAlertInfo info = (SecurityAlertInfo) CollectionsKt.firstOrNull((List) ((SecurityAlertRepository) alertStore).getAlerts().getValue());
                             if (info == null) {
                                 return "Ignored push bar click because repos unexpectedly empty.";
                             }
@@ -277,7 +232,7 @@ public final class NotificationFlowLambda extends Lambda implements kotlin.jvm.f
                         SecurityAlertRepository alertRepository = (SecurityAlertRepository) alertStore;
                         alertRepository.getClass();
                         Intrinsics.checkNotNullParameter(serverNotificationId, "serverNotificationId");
-                        Iterable alerts = (Iterable) alertRepository.alerts.getValue();
+                        Iterable alerts = (Iterable) alertRepository.getAlerts().getValue();
                         l4: {
                             // An empty collection skips the search and goes straight to the
                             // ready_for_next_flow path.
@@ -295,7 +250,7 @@ public final class NotificationFlowLambda extends Lambda implements kotlin.jvm.f
                         }
                         kotlin.Pair[] pairs = new kotlin.Pair[1];
                         pairs[0] = new kotlin.Pair("ready_for_next_flow", Boolean.TRUE);
-                        navController.w(R.navigation.noti_container_navigation, a_2.q(pairs));
+                        navController.setGraph(R.navigation.noti_container_navigation, BundleKt.bundleOf(pairs));
                     } else {
                         PushTransaction transaction = ((PushIncoming) trigger).pushTransaction;
                         String urgId = transaction.getUrgId();
@@ -306,19 +261,12 @@ public final class NotificationFlowLambda extends Lambda implements kotlin.jvm.f
                         }
                         kotlin.Pair[] pairs = new kotlin.Pair[1];
                         pairs[0] = new kotlin.Pair("ready_for_next_flow", Boolean.TRUE);
-                        navController.w(R.navigation.noti_container_navigation, a_2.q(pairs));
+                        navController.setGraph(R.navigation.noti_container_navigation, BundleKt.bundleOf(pairs));
                     }
                     // An unmatched push and an unmatched alert both end here, after the reset.
                     str = "Dropped navigation to next notification request because nothing found in repos.  Set ready for next flow instead.";
                 }
                 return str;
-            }
-            default: {
-                k_2 left = (k_2) first;
-                k_2 right = (k_2) second;
-                // True only when both arguments equal the stored receiver and payload; z is still
-                // false here.
-                return Intrinsics.areEqual(left, (b_2) this.receiver) && Intrinsics.areEqual(right, (b_2) this.payload) ? true : z;
             }
         }
     }

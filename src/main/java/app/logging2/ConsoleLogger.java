@@ -2,7 +2,6 @@ package app.logging2;
 
 import app.logging.Logger2;
 
-import s.HashUtils;
 
 public final class ConsoleLogger implements Logger2 {
     @Override
@@ -26,11 +25,11 @@ public final class ConsoleLogger implements Logger2 {
     }
 
     /**
-     * Drops the message whenever HashUtils.compare(2, level) is positive. Callers pass debug 1,
+     * Drops the message whenever Integer.compare(2, level) is positive. Callers pass debug 1,
      * close 2, warn 3 and error 4.
      */
     public static void log(int level, String message) {
-        if (HashUtils.compare(2, level) > 0) {
+        if (Integer.compare(2, level) > 0) {
             return;
         }
         System.out.println((Object) message);

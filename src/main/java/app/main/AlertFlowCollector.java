@@ -4,9 +4,11 @@ import com.welsarix.duokit.model.PushTransaction;
 import com.welsarix.duokit.model.SecurityAlertInfo;
 
 import app.account.store.AccountRepository;
-import base.Unit;
-import flow.FlowEmitter;
-import navigation.NavOptions;
+import androidx.navigation.NavOptions;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;
 
@@ -16,7 +18,7 @@ import kotlin.coroutines.Continuation;
  * The mode fixes the payload type: 0 a List, 1 a PushTransaction, 2 a SecurityAlertInfo, any other
  * value a Boolean. A mismatched payload fails the cast.
  */
-public final class AlertFlowCollector implements FlowEmitter {
+public final class AlertFlowCollector implements FlowCollector {
 
     public final int levelDestinations;
 
@@ -35,26 +37,26 @@ public final class AlertFlowCollector implements FlowEmitter {
                 // the repository.
                 List it = (List) obj;
                 MainViewModel mainViewModel = this.viewModel;
-                mainViewModel.pendingEvent.post(((AccountRepository) mainViewModel.accountsRepository).hasMitaLin());
+                mainViewModel.pendingEvent.postValue(((AccountRepository) mainViewModel.accountsRepository).hasMitaLin());
                 break;
             case 1:
                 PushTransaction transaction = (PushTransaction) obj;
                 PushIncoming pushIncoming = new PushIncoming(transaction);
                 NavOptions navOptions = MainViewModel.PUSH_CHECK_ARGS;
-                this.viewModel.sendEvent(pushIncoming);
+                this.viewModel.navigate(pushIncoming);
                 break;
             case 2:
                 SecurityAlertInfo alertInfo = (SecurityAlertInfo) obj;
                 AlertIncoming alertIncoming = new AlertIncoming(alertInfo);
                 NavOptions navOptions2 = MainViewModel.PUSH_CHECK_ARGS;
-                this.viewModel.sendEvent(alertIncoming);
+                this.viewModel.navigate(alertIncoming);
                 break;
             default:
                 // Only true sends DONE, and false is dropped. A null payload throws on unboxing.
                 if (((Boolean) obj).booleanValue()) {
                     NavigationEvent navigationEvent = NavigationEvent.DONE;
                     NavOptions navOptions3 = MainViewModel.PUSH_CHECK_ARGS;
-                    this.viewModel.sendEvent(navigationEvent);
+                    this.viewModel.navigate(navigationEvent);
                 }
                 break;
         }

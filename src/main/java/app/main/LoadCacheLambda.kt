@@ -1,6 +1,7 @@
 package app.main
 
 import app.alerts.CollectAlertsJob
+import app.alerts.SecurityAlertRepository
 import kotlinx.coroutines.withContext
 
 /**
@@ -8,7 +9,8 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun loadCacheLambda(owner: MainViewModel) {
     // Suspends until the job returns, then resumes on the caller's dispatcher.
-    withContext(owner.securityAlertRepository.ioDispatcher) {
-        CollectAlertsJob(owner.securityAlertRepository).invoke()
+    val repository = owner.securityAlertRepository as SecurityAlertRepository
+    withContext(repository.ioDispatcher) {
+        CollectAlertsJob(repository).invoke()
     }
 }

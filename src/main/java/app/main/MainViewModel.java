@@ -123,6 +123,9 @@ public final class MainViewModel extends ViewModel {
     // The same instance as pendingEvent.
     this.pendingEvents = pendingEvent;
     this.menuItems = new OwnerScopedLiveData();
+    // Pushes, expired alerts and the restoring state are collected for as long as the view model
+    // lives.
+    CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, 0, new StartupCoroutine(this, null), 3);
   }
 
   /**
@@ -141,7 +144,7 @@ public final class MainViewModel extends ViewModel {
       CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, 0, (kotlin.jvm.functions.Function2) (Object) new CheckForPushesCoroutine(this, null), 3);
     }
     // The same rule applies to alerts, checked separately from pushes.
-    if (CollectionsKt.firstOrNull((List) alertRepo.alerts.getValue()) == null || isInForeground) {
+    if (CollectionsKt.firstOrNull((List) alertRepo.getAlerts().getValue()) == null || isInForeground) {
       CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, 0, (kotlin.jvm.functions.Function2) (Object) new CheckForAlertsCoroutine(this, null), 3);
     }
   }
@@ -195,8 +198,8 @@ public final class MainViewModel extends ViewModel {
     if (!submitter.pending.get()) {
       NotificationFlowLambda handler = new NotificationFlowLambda(this, 2, event);
       // Runs on the push host's controller, with a navigator over it.
-      Function1<NavController, Object> event = navController -> handler.invoke(navController, new NotificationNavigator(navController, notificationSink));
-      submitter.setValue(event);
+      Function1<NavController, Object> navEvent = navController -> ((kotlin.jvm.functions.Function2) handler).invoke(navController, new NotificationNavigator(navController, notificationSink));
+      submitter.setValue(navEvent);
     } else {
       Analytics.trackSkipped();
     }

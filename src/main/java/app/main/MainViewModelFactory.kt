@@ -29,7 +29,7 @@ class MainViewModelFactory(private val component: AppComponent) : ViewModelProvi
             ExceptionProvider.manager,
             component.userPropertyLogger,
             base.secureStore.featureMenuVisible,
-            component.`appService17$delegate`.value as NavigationHelper,
+            component.navigationHelper,
             base.reportQueue,
         ) as T
     }

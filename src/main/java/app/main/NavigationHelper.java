@@ -5,7 +5,6 @@ import accounts.activation.AccountCreatorContract;
 
 import pelrozo.InstantRestoreManager;
 
-import alerts.AlertStore;
 
 import android.os.Bundle;
 
@@ -13,20 +12,23 @@ import com.welsarix.duokit.model.PushTransaction;
 import com.welsarix.duokit.model.SecurityAlertInfo;
 import com.welsarix.duomobile.R;
 
-import core.KeyValuePair;
 
 import app.di.FeatureImpl;
-import app.di.PlayIntegrityCheck;
 
-import helpers.ViewBindings;
 
-import intrinsics.Intrinsics;
 
-import json.Gson;
 
-import navigation.NavigationController;
 
+import app.alerts.AlertStore;
 import app.push4.TransactionStore;
+
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+
+import com.google.gson.Gson;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each navigation first sets a graph with its arguments, then moves to a destination inside that
@@ -37,7 +39,7 @@ public final class NavigationHelper {
   public final Gson gson;
   public final AlertStore securityAlertRepository;
   public final AccountCreatorContract accountCreationMonitor;
-  public final PlayIntegrityCheck pwlOsLogonFeature;
+  public final FeatureImpl pwlOsLogonFeature;
   public final InstantRestoreManager revocableAccountsRepository;
 
   public NavigationHelper(TransactionStore pushTransactionRepository, Gson gson, AlertStore securityAlertRepository, AccountCreator accountCreationMonitor, FeatureImpl pwlOsLogonFeature, InstantRestoreManager revocableAccountsRepository) {
@@ -55,19 +57,19 @@ public final class NavigationHelper {
     this.revocableAccountsRepository = revocableAccountsRepository;
   }
 
-  public static void navigateToRevokeReactivation(NavigationController controller) {
+  public static void navigateToRevokeReactivation(NavController controller) {
     // The flag travels as a graph argument, so the revoke-reactivation destination can read it.
-    Bundle args = ViewBindings.bundleOf(new KeyValuePair[]{new KeyValuePair("revoke_reactivate_flow", Boolean.TRUE)});
+    Bundle args = BundleKt.bundleOf(new Pair[]{new Pair("revoke_reactivate_flow", Boolean.TRUE)});
     // The graph is set before navigate, so the destination id is looked up in main_navigation.
     controller.setGraph(R.navigation.main_navigation, args);
     controller.navigate(R.id.revoke_reactivation_destination, null, null);
   }
 
-  public static void navigateToSecurityAlert(NavigationController controller, SecurityAlertInfo securityAlertInfo) {
+  public static void navigateToSecurityAlert(NavController controller, SecurityAlertInfo securityAlertInfo) {
     // The server notification id and pkey become arguments of the container graph.
-    Bundle args = ViewBindings.bundleOf(new KeyValuePair[]{
-      new KeyValuePair("security_alert_id", securityAlertInfo.getServerNotificationId()), 
-      new KeyValuePair("pkey", securityAlertInfo.getPkey())
+    Bundle args = BundleKt.bundleOf(new Pair[]{
+      new Pair("security_alert_id", securityAlertInfo.getServerNotificationId()), 
+      new Pair("pkey", securityAlertInfo.getPkey())
     });
     controller.setGraph(R.navigation.noti_container_navigation, args);
     controller.navigate(R.id.auth_factor_change_landing_destination, null, null);
@@ -77,11 +79,11 @@ public final class NavigationHelper {
    * Stores the transaction as Gson JSON under "push_transaction" and starts its flow. Returns a
    * log line for the caller.
    */
-  public final String beginTransaction(NavigationController controller, PushTransaction pushTransaction) {
-    Bundle args = ViewBindings.bundleOf(new KeyValuePair[]{new KeyValuePair("push_transaction", gson.toJson(pushTransaction))});
+  public final String beginTransaction(NavController controller, PushTransaction pushTransaction) {
+    Bundle args = BundleKt.bundleOf(new Pair[]{new Pair("push_transaction", gson.toJson(pushTransaction))});
     controller.setGraph(R.navigation.noti_container_navigation, args);
     String logMessage;
-    PlayIntegrityCheck checker = pwlOsLogonFeature;
+    FeatureImpl checker = pwlOsLogonFeature;
     // Step-up runs only when a step-up code is present and the transaction is not a passwordless
     // OS logon. A passwordless logon with a code goes to push check.
     if (pushTransaction.getContainsStepUpCode() && !pushTransaction.isPasswordlessOSLogon(checker)) {
@@ -89,7 +91,7 @@ public final class NavigationHelper {
       logMessage = "Beginning Step Up Auth Flow, from onNewPushTransactionFound block.";
     } else {
       // Uses the shared PUSH_CHECK_ARGS options with an empty argument bundle.
-      controller.navigate(R.id.push_check_destination, ViewBindings.emptyBundle(), MainViewModel.PUSH_CHECK_ARGS);
+      controller.navigate(R.id.push_check_destination, new Bundle(), MainViewModel.PUSH_CHECK_ARGS);
       // For example: "Beginning OS PWL logon transaction, from onNewPushTransactionFound block."
       // or "Beginning regular transaction, …".
       logMessage = "Beginning " + (pushTransaction.isPasswordlessOSLogon(checker) ? "OS PWL logon" : "regular") + " transaction, from onNewPushTransactionFound block.";

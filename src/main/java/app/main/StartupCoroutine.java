@@ -1,23 +1,23 @@
 package app.main;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.tags.CoroutineBuildersKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.ReceiptFileWriter;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A coroutine body that starts three child coroutines in the scope it receives.
  */
-public final class StartupCoroutine extends SuspendLambda implements ReceiptFileWriter {
+public final class StartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final MainViewModel viewModel;
   public Object scopeValue;
 
@@ -42,9 +42,9 @@ public final class StartupCoroutine extends SuspendLambda implements ReceiptFile
     CoroutineScope scope = (CoroutineScope) scopeValue;
     MainViewModel vm = viewModel;
     // The three launches run concurrently. This body returns without waiting for any of them.
-    CoroutineBuildersKt.launch(scope, null, 0, new EmitStateLambda(vm, null), 3);
-    CoroutineBuildersKt.launch(scope, null, 0, new EmitJobLambda(vm, null), 3);
-    CoroutineBuildersKt.launch(scope, null, 0, new CollectStateLambda(vm, null), 3);
+    CoroutineBuildersKt.launch(scope, null, 0, (Function2) (Object) new EmitStateLambda(vm, null), 3);
+    CoroutineBuildersKt.launch(scope, null, 0, (Function2) (Object) new EmitJobLambda(vm, null), 3);
+    CoroutineBuildersKt.launch(scope, null, 0, (Function2) (Object) new CollectStateLambda(vm, null), 3);
     return Unit.INSTANCE;
   }
 

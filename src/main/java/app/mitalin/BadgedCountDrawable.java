@@ -9,7 +9,8 @@ import android.graphics.drawable.Drawable;
 
 import com.welsarix.duomobile.ui.security_checkup.MitaLinEntry;
 
-import runtime.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Header illustration made of the phone icon plus a count badge that overhangs its right edge by
@@ -17,10 +18,10 @@ import runtime.lazy.LazyValue;
  */
 public final class BadgedCountDrawable extends Drawable {
     public final Context context;
-    public final LazyValue countBadgeLazy;
+    public final Lazy countBadgeLazy;
     public final int failureCount;
-    public final LazyValue iconLazy;
-    public final LazyValue offsetLazy;
+    public final Lazy iconLazy;
+    public final Lazy offsetLazy;
 
     public BadgedCountDrawable(Context context, int failureCount) {
         this.context = context;
@@ -31,9 +32,9 @@ public final class BadgedCountDrawable extends Drawable {
         if (1 > failureCount || failureCount > itemCount) {
             throw new IllegalArgumentException(("failureCount must be between 1 and the number of MitaLinItems, inclusive.").toString());
         }
-        this.iconLazy = new LazyValue(new HeaderDrawableProvider(this, 2));
-        this.countBadgeLazy = new LazyValue(new HeaderDrawableProvider(this, 1));
-        this.offsetLazy = new LazyValue(new HeaderDrawableProvider(this, 0));
+        this.iconLazy = LazyKt.lazy(new HeaderDrawableProvider(this, 2));
+        this.countBadgeLazy = LazyKt.lazy(new HeaderDrawableProvider(this, 1));
+        this.offsetLazy = LazyKt.lazy(new HeaderDrawableProvider(this, 0));
     }
 
     public final int getBadgeOffset() {

@@ -1,9 +1,9 @@
 package app.mitalin;
 
 import app.accountselect.VerificationResult;
-import app.push.ui.ActionLambda;
+import android.content.Context;
 
-import runtime.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import mitalin.MitaLinReportItem;
 
@@ -15,22 +15,19 @@ public final class CheckupResult implements MitaLinReportItem {
     public final int bodyResId;
     public final VerificationResult status;
     public final int itemIndex;
-    public final ActionLambda contents;
+    public final Function1 contents;
 
     public CheckupResult(int itemIndex, PassingDetailViewContents contents) {
         this.itemIndex = itemIndex;
-        // The passing and failing constructors give ActionLambda different first arguments. Keep
-        // each one paired with its own contents type.
-        ActionLambda actionLambda = new ActionLambda(21, contents);
-        this.contents = actionLambda;
+        // The description is the summary title of the contents, read with the binding's Context.
+        this.contents = (Function1<Object, Object>) context -> ((Context) context).getText(contents.summaryPassingTitle);
         this.bodyResId = contents.summaryPassingBody;
         this.status = VerificationResult.PASSED;
     }
 
     public CheckupResult(int itemIndex, FailingDetailViewContents contents) {
         this.itemIndex = itemIndex;
-        ActionLambda actionLambda = new ActionLambda(20, contents);
-        this.contents = actionLambda;
+        this.contents = (Function1<Object, Object>) context -> ((Context) context).getText(contents.summaryFailureTitle);
         this.bodyResId = contents.summaryFailureBody;
         this.status = VerificationResult.FAILED;
     }
@@ -47,7 +44,7 @@ public final class CheckupResult implements MitaLinReportItem {
     }
 
     @Override
-    public final UnaryFunction getDescriptionProvider() {
+    public final Function1 getDescriptionProvider() {
         return this.contents;
     }
 

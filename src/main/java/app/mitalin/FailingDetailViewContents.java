@@ -2,11 +2,9 @@ package app.mitalin;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.shape.model.HashCodes;
 
 import java.util.List;
 
-import runtime.collections.ArrayConversions;
 
 import mitalin.MitaLinRemediation;
 
@@ -22,7 +20,7 @@ public final class FailingDetailViewContents {
     public FailingDetailViewContents(int summaryFailureTitle, int summaryFailureBody, MitaLinRemediation... questionsAndAnswers) {
         // The varargs array is wrapped as a list, so callers may pass any number of remediations,
         // including none.
-        List list = ArrayConversions.asList(questionsAndAnswers);
+        List list = kotlin.collections.ArraysKt.asList(questionsAndAnswers);
         this.summaryFailureTitle = summaryFailureTitle;
         this.summaryFailureBody = summaryFailureBody;
         this.questionsAndAnswers = list;
@@ -51,7 +49,7 @@ public final class FailingDetailViewContents {
         // Every field that equals compares also feeds the hash, so equal objects get equal hashes.
         // Adding a field to one means adding it to the other.
         int m_result = Integer.hashCode(this.summaryFailureTitle) * 31;
-        int m = HashCodes.combine(this.summaryFailureBody, m_result, 31);
+        int m = (m_result + Integer.hashCode(this.summaryFailureBody)) * 31;
         return this.questionsAndAnswers.hashCode() + m;
     }
 

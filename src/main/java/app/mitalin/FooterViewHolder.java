@@ -2,12 +2,12 @@ package app.mitalin;
 
 import android.view.View;
 
-import app.ui.list.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the footer row. It has no binding because nothing is bound to it.
  */
-public final class FooterViewHolder extends RowHolder {
+public final class FooterViewHolder extends RecyclerView.ViewHolder {
     public FooterViewHolder(View view) {
         super(view);
     }

@@ -5,21 +5,18 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import analytics.events.EventLabels;
-
-import app.receiver.ContextPermissionHelper;
-import app.receiver.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import com.welsarix.duomobile.R;
 
-import runtime.functions.Producer;
-import runtime.jvm.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy producer for one part of a BadgedCountDrawable, chosen by kind: 0 gives the badge offset in
  * pixels, 1 the count badge, any other value the phone illustration.
  */
-public final class HeaderDrawableProvider extends LambdaBase implements Producer {
+public final class HeaderDrawableProvider extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final BadgedCountDrawable owner;
 
@@ -62,11 +59,10 @@ public final class HeaderDrawableProvider extends LambdaBase implements Producer
                         i2 = R.drawable.ill_failure_seven;
                         break;
                     default:
-                        throw new IllegalStateException(EventLabels.concatWithInt("No drawable resource for count ", i));
+                        throw new IllegalStateException("No drawable resource for count " + i);
                 }
                 Context context = badgedCountDrawable.context;
-                Object obj = ContextPermissionHelper.LOCK;
-                createDrawable = DrawableLoader.getDrawable(context, i2);
+                createDrawable = ContextCompat.getDrawable(context, i2);
                 Intrinsics.checkNotNull(createDrawable);
                 // The count badge sits in the top-right corner, past the icon by the badge offset.
                 int widthOffset = (badgedCountDrawable.getIcon().getIntrinsicWidth() - createDrawable.getIntrinsicWidth()) + badgedCountDrawable.getBadgeOffset();
@@ -77,8 +73,7 @@ public final class HeaderDrawableProvider extends LambdaBase implements Producer
                 break;
             default:
                 Context headerContext = badgedCountDrawable.context;
-                Object obj2 = ContextPermissionHelper.LOCK;
-                createDrawable = DrawableLoader.getDrawable(headerContext, R.drawable.ill_phone_header);
+                createDrawable = ContextCompat.getDrawable(headerContext, R.drawable.ill_phone_header);
                 Intrinsics.checkNotNull(createDrawable);
                 // The icon is anchored at the origin at its intrinsic size, so the badge bounds
                 // above are relative to it.

@@ -1,13 +1,13 @@
 package app.mitalin;
 
 import app.ui.binding.TroubleshootHeaderBinding;
-import app.ui.list.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for position 0. It keeps the header binding so the subtitle and illustration can be
  * rebound.
  */
-public final class HeaderViewHolder extends RowHolder {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final TroubleshootHeaderBinding binding;
 
     public HeaderViewHolder(TroubleshootHeaderBinding troubleshootHeaderBinding) {

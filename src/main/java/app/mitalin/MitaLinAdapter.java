@@ -11,60 +11,42 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.s1_2;
-import androidx.fragment.app.w_2;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.events.EventLabels;
-
 import app.accountselect.VerificationResult;
-import app.receiver.ContextPermissionHelper;
-import app.receiver.DrawableLoader;
-import app.ui.actions.ActionClickListener;
 import app.ui.binding.MitaLinRowBinding;
 import app.ui.binding.TroubleshootHeaderBinding;
-import app.ui.list.RowAdapter;
-import app.ui.list.RowHolder;
-import app.ui.views.ViewLookup;
 
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.widgets.BadgedImageWidget;
 
 import java.util.List;
 
-import runtime.collections.EmptyItemList;
-import runtime.jvm.PropertyRef;
-import runtime.jvm.ReflectionRegistry;
-import runtime.properties.PropertyInfo;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed row layout: position 0 is the header, positions 1 to items.size() are checkup rows, and
  * the last position is the footer. An empty item list still yields two rows.
  */
-public final class MitaLinAdapter extends RowAdapter {
-    /**
-     * Holds metadata for the delegated headerItem property. Index 0 is read in onBindViewHolder to
-     * fetch the header state.
-     */
-    public static final PropertyInfo[] delegatedProperties;
+public final class MitaLinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final MitaLinClickListener clickListener;
     /**
      * Starts as the empty list, so the adapter shows only the header and footer until rows are
      * supplied.
      */
     public List items;
-    public final w_2 headerItemState;
-
-    static {
-        PropertyRef headerItemReference = new PropertyRef(MitaLinAdapter.class, "headerItem", "getHeaderItem()Lcom/welsarix/duomobile/ui/security_checkup/MitaLinListHeaderItem;", 0);
-        delegatedProperties = new PropertyInfo[]{ReflectionRegistry.factory.toProperty(headerItemReference)};
-    }
+    /**
+     * The header state; the owner sets it together with items, then notifies the adapter.
+     */
+    public PushAuthState headerItem = NoFailures.INSTANCE;
 
     public MitaLinAdapter(MitaLinClickListener clickListener) {
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.clickListener = clickListener;
-        this.headerItemState = new w_2(0, 0);
-        this.items = EmptyItemList.INSTANCE;
+        this.items = CollectionsKt.emptyList();
     }
 
     @Override
@@ -85,7 +67,7 @@ public final class MitaLinAdapter extends RowAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RowHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int BODY_ID = 0;
         if (position == 0) {
             // The holder type must match the view type of its position. A mismatch throws here
@@ -94,9 +76,8 @@ public final class MitaLinAdapter extends RowAdapter {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
-            PropertyInfo property = delegatedProperties[0];
             // The header state must be NoFailures or HasFailures. Any other subtype throws below.
-            PushAuthState headerItem = (PushAuthState) this.headerItemState.t(this, property);
+            PushAuthState headerItem = this.headerItem;
             TroubleshootHeaderBinding binding = headerViewHolder.binding;
             int variant = binding.variant;
             TextView header = binding.textView;
@@ -107,7 +88,7 @@ public final class MitaLinAdapter extends RowAdapter {
                 itemCount = 0;
             } else {
                 if (!(headerItem instanceof HasFailures)) {
-                    throw new s1_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 itemCount = ((HasFailures) headerItem).failureCount;
             }
@@ -139,7 +120,7 @@ public final class MitaLinAdapter extends RowAdapter {
                 case 7:
                     break;
                 default:
-                    throw new IllegalArgumentException(EventLabels.appendIntAndString("Unhandled security checkup item count: ", itemCount, ". If there are new Security Checkup items, add more count strings to handle this case."));
+                    throw new IllegalArgumentException("Unhandled security checkup item count: " + itemCount + ". If there are new Security Checkup items, add more count strings to handle this case.");
             }
             String text = context.getString(resId);
             Intrinsics.checkNotNullExpressionValue(text, "context.getString(resId)");
@@ -149,12 +130,11 @@ public final class MitaLinAdapter extends RowAdapter {
             // is drawn as a badge. BadgedCountDrawable rejects counts outside 1 to the number of
             // entries.
             if (Intrinsics.areEqual(headerItem, NoFailures.INSTANCE)) {
-                Object lock = ContextPermissionHelper.LOCK;
-                headerDrawable = DrawableLoader.getDrawable(context, R.drawable.ill_all_items_passing);
+                headerDrawable = ContextCompat.getDrawable(context, R.drawable.ill_all_items_passing);
                 Intrinsics.checkNotNull(headerDrawable);
             } else {
                 if (!(headerItem instanceof HasFailures)) {
-                    throw new s1_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 headerDrawable = new BadgedCountDrawable(context, ((HasFailures) headerItem).failureCount);
             }
@@ -163,7 +143,7 @@ public final class MitaLinAdapter extends RowAdapter {
             // Keep both switches in step.
             if (!Intrinsics.areEqual(headerItem, NoFailures.INSTANCE)) {
                 if (!(headerItem instanceof HasFailures)) {
-                    throw new s1_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 BODY_ID = ((HasFailures) headerItem).failureCount;
             }
@@ -193,7 +173,7 @@ public final class MitaLinAdapter extends RowAdapter {
                 case 7:
                     break;
                 default:
-                    throw new IllegalArgumentException(EventLabels.appendIntAndString("Unhandled security checkup item count: ", BODY_ID, ". If there are new Security Checkup items, add more count strings to handle this case."));
+                    throw new IllegalArgumentException("Unhandled security checkup item count: " + BODY_ID + ". If there are new Security Checkup items, add more count strings to handle this case.");
             }
             String string = context.getString(i);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId)");
@@ -233,23 +213,23 @@ public final class MitaLinAdapter extends RowAdapter {
         // Any item that is not a PassingItem gets a FAILED badge.
         VerificationResult badgeType = item instanceof PassingItem ? VerificationResult.PASSED : VerificationResult.FAILED;
         rowBinding.rowIcon.setBadge(drawableId, badgeType);
-        rowBinding.root.setOnClickListener(new ActionClickListener(rowViewHolder, 1, item));
+        rowBinding.root.setOnClickListener(v -> rowViewHolder.listener.onItemClicked(item));
     }
 
     @Override
-    public final RowHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // A binding is built only when every required child view is found.
         if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_security_checkup_header_item, parent, false);
             int i = R.id.sc_header_illustration;
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, R.id.sc_header_illustration);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.sc_header_illustration);
             if (imageView != null) {
                 i = R.id.sc_header_subtitle;
-                TextView textView = (TextView) ViewLookup.findChildViewById(view, R.id.sc_header_subtitle);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.sc_header_subtitle);
                 if (textView != null) {
                     i = R.id.sc_header_title;
-                    TextView textView2 = (TextView) ViewLookup.findChildViewById(view, R.id.sc_header_title);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.sc_header_title);
                     if (textView2 != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         TroubleshootHeaderBinding troubleshootHeaderBinding = new TroubleshootHeaderBinding(constraintLayout, imageView, textView, 0);
@@ -267,15 +247,15 @@ public final class MitaLinAdapter extends RowAdapter {
             Intrinsics.checkNotNullParameter(listener, "listener");
             View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_security_checkup_list_item, parent, false);
             int i2 = R.id.security_checkup_chevron;
-            if (((ImageView) ViewLookup.findChildViewById(view2, R.id.security_checkup_chevron)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view2, R.id.security_checkup_chevron)) != null) {
                 i2 = R.id.security_checkup_row_body;
-                TextView textView3 = (TextView) ViewLookup.findChildViewById(view2, R.id.security_checkup_row_body);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view2, R.id.security_checkup_row_body);
                 if (textView3 != null) {
                     i2 = R.id.security_checkup_row_description;
-                    TextView textView4 = (TextView) ViewLookup.findChildViewById(view2, R.id.security_checkup_row_description);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view2, R.id.security_checkup_row_description);
                     if (textView4 != null) {
                         i2 = R.id.security_checkup_row_icon;
-                        BadgedImageWidget badgedImageWidget = (BadgedImageWidget) ViewLookup.findChildViewById(view2, R.id.security_checkup_row_icon);
+                        BadgedImageWidget badgedImageWidget = (BadgedImageWidget) ViewBindings.findChildViewById(view2, R.id.security_checkup_row_icon);
                         if (badgedImageWidget != null) {
                             // The row layout's root must be a CardView; it becomes the binding
                             // root.
@@ -291,7 +271,7 @@ public final class MitaLinAdapter extends RowAdapter {
         }
         // Any view type other than 1 to 3 is rejected.
         if (viewType != 3) {
-            throw new IllegalArgumentException(EventLabels.concatWithInt("Unknown viewType: ", viewType));
+            throw new IllegalArgumentException("Unknown viewType: " + viewType);
         }
         View view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_security_checkup_footer_item, parent, false);
         if (view3 != null) {

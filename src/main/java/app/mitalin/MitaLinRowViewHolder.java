@@ -1,12 +1,12 @@
 package app.mitalin;
 
 import app.ui.binding.MitaLinRowBinding;
-import app.ui.list.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one item row. It keeps the listener it was created with for handling clicks.
  */
-public final class MitaLinRowViewHolder extends RowHolder {
+public final class MitaLinRowViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VALUE;
     public final MitaLinRowBinding binding;
     public final MitaLinClickListener listener;
@@ -16,7 +16,7 @@ public final class MitaLinRowViewHolder extends RowHolder {
     }
 
     public MitaLinRowViewHolder(MitaLinRowBinding binding, MitaLinClickListener listener) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
         this.listener = listener;
     }

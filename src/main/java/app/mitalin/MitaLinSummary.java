@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.collections.IterableSorting;
-import runtime.comparisons.ItemOrder;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Derives a sorted display list without unknown entries, plus a header state from the number of
@@ -26,7 +25,7 @@ public final class MitaLinSummary {
                 knownList.add(next);
             }
         }
-        this.knownItems = IterableSorting.sortedWith(knownList, ItemOrder.INSTANCE);
+        this.knownItems = CollectionsKt.sorted(knownList);
         Iterable iterable = (Iterable) this.items;
         ArrayList failingList = new ArrayList();
         for (Object obj : iterable) {

@@ -8,8 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
 import app.labels.AnalyticsLabel;
-import app.tags.CoroutineLauncher;
-import app.ui.helpers.ComposeHelpers;
 
 import com.welsarix.duomobile.ui.base.BaseViewModel;
 
@@ -34,18 +32,18 @@ public final class MitaLinViewModel extends BaseViewModel implements ScreenTrack
         this.liveEvents = liveData;
         // Loading is launched from the constructor on the view model scope, so it starts as soon
         // as the view model exists.
-        CoroutineLauncher.launch(ComposeHelpers.getViewModelScope(this), null, 0, new InitialLoad(this, null), 3);
+        new InitialLoad(this).launch();
     }
 
     @Override
-    public final void trackScreen(AnalyticsLabel screenName) {
+    public final void setScreen(AnalyticsLabel screenName) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        this.analyticsTracker.trackScreen(screenName);
+        this.analyticsTracker.setScreen(screenName);
     }
 
     @Override
-    public final void flushEvents() {
-        this.analyticsTracker.flushEvents();
+    public final void onBackPressed() {
+        this.analyticsTracker.onBackPressed();
     }
 
     @Override

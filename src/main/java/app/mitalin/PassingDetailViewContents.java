@@ -1,6 +1,5 @@
 package app.mitalin;
 
-import app.shape.model.HashCodes;
 
 
 /**
@@ -41,7 +40,7 @@ public final class PassingDetailViewContents {
         // The title hash is scaled by 31 before the body is combined in. For example, title id 1
         // starts the sum at 31.
         int m_result = Integer.hashCode(this.summaryPassingTitle) * 31;
-        int m = HashCodes.combine(this.summaryPassingBody, m_result, 31);
+        int m = (m_result + Integer.hashCode(this.summaryPassingBody)) * 31;
         return Integer.hashCode(this.explanationPassing) + m;
     }
 

@@ -41,7 +41,9 @@ public enum SettingKey {
   OTP_BACKUP_CRYPTO_PARAMS("otp-backup-crypto-params-prefs-key"),
   OTP_BACKUP_WRAPPING_KEY("otp-backup-wrapping-key-alias-or-key-preferences-key"),
   OTP_BACKUP_WRAPPED_KEY("otp-backup-wrapped-key-preferences-key"),
-  FCM_TOKEN_CREATION_TIME("fcm_token_creation_time");
+  FCM_TOKEN_CREATION_TIME("fcm_token_creation_time"),
+  // Stored TRUE once the CA pinning screen turned pinning off (debug builds).
+  DISABLE_CA_PINNING("disable_ca_pinning");
 
   /**
    * Maps stored strings back to constants; change listeners use it to drop unknown keys.

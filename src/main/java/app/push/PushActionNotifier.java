@@ -9,8 +9,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
-import androidx.datastore.preferences.protobuf.s1_2;
 
 import app.di.Feature;
 import app.di.FeatureImpl;
@@ -20,19 +21,12 @@ import com.welsarix.duokit.model.PushTransaction;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.push.PushTransactionService;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Set;
 
 import notification.NotificationAction;
 import notification.RemoteInputConfig;
 import notification.WearableNotificationBuilder;
 
-import pg.n_2;
-
-import q2.c1_2;
-import q2.d0_2;
-import q2.r_2;
+import com.google.gson.Gson;
 
 /**
  * A concrete implementation of {@link BasePushNotifier} that builds the notification actions of a
@@ -45,7 +39,7 @@ import q2.r_2;
 public final class PushActionNotifier extends BasePushNotifier implements PushActionBuilder {
     public final Application applicationContext;
 
-    public final n_2 gson;
+    public final Gson gson;
 
     public final DeviceInfo deviceInfo;
 
@@ -61,7 +55,7 @@ public final class PushActionNotifier extends BasePushNotifier implements PushAc
      */
     public PushActionNotifier(
             final Application application,
-            final n_2 gson,
+            final Gson gson,
             final DeviceInfo deviceInfo,
             final FeatureImpl passwordlessOsLogonFeature) {
         super(application);
@@ -94,7 +88,7 @@ public final class PushActionNotifier extends BasePushNotifier implements PushAc
         intent.putExtra("message", builder.message);
         // The service reads the transaction under "pushTransaction", while activity intents use
         // "push_transaction".
-        intent.putExtra("pushTransaction", this.gson.i(builder.pushTransaction));
+        intent.putExtra("pushTransaction", this.gson.toJson(builder.pushTransaction));
 
         // Actions with remote input need a mutable intent so the system can add the typed reply;
         // all others stay immutable.
@@ -114,7 +108,7 @@ public final class PushActionNotifier extends BasePushNotifier implements PushAc
 
     /** {@inheritDoc} */
     @Override
-    public final r_2 buildAction(final NotificationAction duoPushAction, final WearableNotificationBuilder builder) {
+    public final NotificationCompat.Action buildAction(final NotificationAction duoPushAction, final WearableNotificationBuilder builder) {
         Intrinsics.checkNotNullParameter(duoPushAction, "duoPushAction");
 
         int pushDestination;
@@ -169,23 +163,19 @@ public final class PushActionNotifier extends BasePushNotifier implements PushAc
                 break;
             default:
                 // Any ordinal above 7 throws, so a new action needs its own case.
-                throw new s1_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         String label = this.applicationContext.getString(duoPushAction.labelRes);
-        IconCompat icon = IconCompat.a("", duoPushAction.iconRes);
+        IconCompat icon = IconCompat.createWithResource(null, "", duoPushAction.iconRes);
 
         // Action extras are always empty.
-        Bundle extras = new Bundle();
+        NotificationCompat.Action.Builder actionBuilder = new NotificationCompat.Action.Builder(icon, label, pendingIntent);
 
         RemoteInputConfig remoteInputConfig = duoPushAction.remoteInputConfig;
-        ArrayList<c1_2> remoteInputs;
         if (remoteInputConfig != null) {
-            final String resultKey = remoteInputConfig.resultKey;
-            final int labelResId = remoteInputConfig.labelRes;
-
-            Set<String> allowedDataTypes = new HashSet<>();
-            Bundle remoteInputExtras = new Bundle();
+            final String resultKey = remoteInputConfig.codeEnteredKey;
+            final int labelResId = remoteInputConfig.labelResource;
 
             // A remote input config without a result key fails the whole action build.
             if (resultKey == null) {
@@ -193,56 +183,12 @@ public final class PushActionNotifier extends BasePushNotifier implements PushAc
             }
 
             String hintLabel = this.applicationContext.getString(labelResId);
-            c1_2 remoteInput =
-                    new c1_2(resultKey, hintLabel, null, true, 0, remoteInputExtras, allowedDataTypes);
-
-            remoteInputs = new ArrayList<>();
-            remoteInputs.add(remoteInput);
-        } else {
-            remoteInputs = null;
+            RemoteInput remoteInput = new RemoteInput.Builder(resultKey).setLabel(hintLabel).build();
+            // The builder splits the remote inputs into data-only inputs and regular ones.
+            actionBuilder.addRemoteInput(remoteInput);
         }
 
-        // Split the remote inputs into data-only inputs and regular ones.
-        ArrayList<c1_2> nonDataInputs = new ArrayList<>();
-        ArrayList<c1_2> dataInputs = new ArrayList<>();
-        if (remoteInputs != null) {
-            for (c1_2 input : remoteInputs) {
-                // An input is data-only when d is false, c is null or empty and g is non-empty;
-                // all others are regular.
-                boolean hasChoices = !input.d && (input.c == null || input.c.length == 0);
-                if (hasChoices
-                        && input.g != null
-                        && !input.g.isEmpty()) {
-                    dataInputs.add(input);
-                } else {
-                    nonDataInputs.add(input);
-                }
-            }
-        }
-
-        // Empty lists become null rather than empty arrays.
-        c1_2[] remoteInputArray =
-                nonDataInputs.isEmpty()
-                        ? null
-                        : nonDataInputs.toArray(new c1_2[nonDataInputs.size()]);
-
-        c1_2[] dataOnlyRemoteInputArray =
-                dataInputs.isEmpty()
-                        ? null
-                        : dataInputs.toArray(new c1_2[dataInputs.size()]);
-
-        return new r_2(
-                icon,
-                d0_2.b(label),
-                pendingIntent,
-                extras,
-                remoteInputArray,
-                dataOnlyRemoteInputArray,
-                true,
-                0,
-                true,
-                false,
-                false);
+        return actionBuilder.build();
     }
 
     /**
@@ -253,7 +199,7 @@ public final class PushActionNotifier extends BasePushNotifier implements PushAc
      */
     public final void putTransaction(final Bundle bundle, final PushTransaction pushTransaction) {
         // Activity extras carry the transaction as JSON under "push_transaction".
-        String pushTransactionStr = this.gson.i(pushTransaction);
+        String pushTransactionStr = this.gson.toJson(pushTransaction);
         bundle.putString("push_transaction", pushTransactionStr);
     }
 }

@@ -2,7 +2,7 @@ package app.push3;
 
 import androidx.navigation.NavController;
 
-import app.analytics.ExceptionLogger;
+import app.analytics.AnalyticsLogger;
 
 import com.welsarix.duomobile.R;
 
@@ -11,7 +11,7 @@ import io.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationNavigator {
-    public final ExceptionLogger exceptionLogger;
+    public final AnalyticsLogger exceptionLogger;
     public final NavController navController;
 
     /**
@@ -19,7 +19,7 @@ public final class NotificationNavigator {
      * the destination step. An IllegalArgumentException from f() returns untracked. Only success
      * reaches the final tracking, and any other exception escapes the constructor.
      */
-    public NotificationNavigator(NavController navigationController, ExceptionLogger exceptionLogger) {
+    public NotificationNavigator(NavController navigationController, AnalyticsLogger exceptionLogger) {
         Intrinsics.checkNotNullParameter(navigationController, "navController");
         Intrinsics.checkNotNullParameter(exceptionLogger, "exceptionLogger");
         this.navController = navigationController;

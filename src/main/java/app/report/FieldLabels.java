@@ -3,7 +3,8 @@ package app.report;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ah.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,13 +12,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import og.a_2;
-
-import qj.q_2;
 
 public abstract class FieldLabels {
-    public static final List<String> HEADER_LABELS = g_2.R0(new String[]{"Integration", "Organization"});
-    public static final List<String> DETAIL_LABELS = g_2.R0(new String[]{"Username", "Location", "IP Address", "Time"});
+    public static final List<String> HEADER_LABELS = CollectionsKt.listOf(new String[]{"Integration", "Organization"});
+    public static final List<String> DETAIL_LABELS = CollectionsKt.listOf(new String[]{"Username", "Location", "IP Address", "Time"});
 
     /** Maps the first element of each list with at least two elements to its second element. */
     public static final LinkedHashMap pairsToMap(List pairs) {
@@ -34,7 +32,7 @@ public abstract class FieldLabels {
             }
         }
         List filtered = (List) destination;
-        int capacity = a_2.d0(q_2.O1(filtered));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(filtered, 10));
         // The initial capacity is never below 16.
         LinkedHashMap map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         Iterator pairIterator = filtered.iterator();

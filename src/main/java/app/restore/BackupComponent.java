@@ -12,7 +12,7 @@ import pelrozo.PushRequestRetrier;
 import pelrozo.ReceiptBackup;
 import pelrozo.RecoveryKeyStore;
 import pelrozo.RestoreDependencies;
-import pelrozo.RestoreRepository;
+import pelrozo.DuoRestoreRepository;
 import pelrozo.RestoreTokenSubmitter;
 import pelrozo.SecretBackupRestorer;
 import pelrozo.SettingsBackupHandler;
@@ -50,14 +50,14 @@ import app.prefs.SettingsStore;
 import app.push4.GardeLiaCache;
 import app.push4.TransactionStore;
 import app.tasks.SafetyNetAttesterImpl;
-import app.wearable.AuthStore;
-import activation.AccountActivator;
+import app.wearable.WearableMessageSender;
+import activation.DuoAccountActivator;
 import clock.Clock;
-import network.RequestFactory;
+import androidx.core.app.NotificationManagerCompat;
 import com.google.gson.Gson;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import reactivation.ApiClient;
+import duo.reactivation.DuoApiClient;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import security.checkup.MitaLinRepository;
@@ -110,7 +110,7 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final RequestFactory getRequestFactory() {
+    public final NotificationManagerCompat getRequestFactory() {
         return this.delegate.getRequestFactory();
     }
 
@@ -131,7 +131,7 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final RestoreRepository getRetryPolicy() {
+    public final DuoRestoreRepository getRetryPolicy() {
         return this.delegate.getRetryPolicy();
     }
 
@@ -142,8 +142,8 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final AccountStore getKeyStoreProvider() {
-        return this.delegate.getKeyStoreProvider();
+    public final AccountStore getRequestClient() {
+        return this.delegate.getRequestClient();
     }
 
     @Override
@@ -184,7 +184,7 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final ApiClient getSessionGuard() {
+    public final DuoApiClient getSessionGuard() {
         return this.delegate.getSessionGuard();
     }
 
@@ -215,7 +215,7 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final AuthStore getAuthStore() {
+    public final WearableMessageSender getAuthStore() {
         return this.delegate.getAuthStore();
     }
 
@@ -251,7 +251,7 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final AccountActivator getPolicyChecker() {
+    public final DuoAccountActivator getPolicyChecker() {
         return this.delegate.getPolicyChecker();
     }
 
@@ -297,8 +297,8 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final SettingsStore getSettingsStore() {
-        return this.delegate.getSettingsStore();
+    public final SettingsStore getSecretStore() {
+        return this.delegate.getSecretStore();
     }
 
     @Override
@@ -312,9 +312,9 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final Clock getTelemetry() {
+    public final Clock getClock() {
         // BackupStatus receives this Clock as its clock.
-        return this.delegate.getTelemetry();
+        return this.delegate.getClock();
     }
 
     @Override
@@ -333,18 +333,18 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final CacheStore getCacheStore() {
-        return this.delegate.getCacheStore();
+    public final CacheStore getApiClient() {
+        return this.delegate.getApiClient();
     }
 
     @Override
-    public final AppConfigReader getAppConfigReader() {
-        return this.delegate.getAppConfigReader();
+    public final AppConfigReader getSyncHelper() {
+        return this.delegate.getSyncHelper();
     }
 
     @Override
-    public final CoroutineDispatcher getIoDispatcher() {
-        return this.delegate.getIoDispatcher();
+    public final CoroutineDispatcher getRetryHelper() {
+        return this.delegate.getRetryHelper();
     }
 
     @Override
@@ -370,8 +370,8 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final TrustedEndpointPusher getSyncHelper() {
-        return this.delegate.getSyncHelper();
+    public final TrustedEndpointPusher getHashHelper() {
+        return this.delegate.getHashHelper();
     }
 
     /**

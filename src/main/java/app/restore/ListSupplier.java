@@ -51,7 +51,7 @@ public final class ListSupplier extends Lambda implements Function0 {
       case 3:
         return new Settings2(this.component.delegate.getSharedPreferences(), true);
       default:
-        return new BackupStatus(this.component.delegate.getBackupHelper(), this.component.getSecureStore().lastBackupAttemptTime, this.component.getSecureStore().encryptedBackupAvailable, this.component.getSecureStore().lastSuccessfulBackupTime, this.component.delegate.getTelemetry());
+        return new BackupStatus(this.component.delegate.getBackupHelper(), this.component.getSecureStore().lastBackupAttemptTime, this.component.getSecureStore().encryptedBackupAvailable, this.component.getSecureStore().lastSuccessfulBackupTime, this.component.delegate.getClock());
     }
   }
 

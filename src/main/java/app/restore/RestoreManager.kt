@@ -3,7 +3,8 @@ package app.restore
 import pelrozo.AutoRestoreFeature
 import pelrozo.AutoRestoreKeyStore
 import pelrozo.IrReactivationHandler
-import pelrozo.RestoredState
+import pelrozo.InstantRestoreResult
+import pelrozo.isNonFatal
 import accounts.DuoAccount
 import analytics.errors.DevAnalyticsException
 import analytics.events.FailEvent
@@ -17,7 +18,6 @@ import app.analytics2.UserPropertyLogger
 import app.config.ConfigController
 import app.push3.PushTokenStore
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue
-import errors.isHandledFailure
 import exceptions.ExceptionProvider
 import io.Analytics
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.toCollection
+import kotlinx.coroutines.tasks.await
 
 internal class RestoreManager(
     private val accountStorage: AccountStore,
@@ -41,7 +42,7 @@ internal class RestoreManager(
     /**
      * Construction throws if ExceptionProvider has no manager yet, so it must be set up first.
      */
-    private val exceptionManager = ExceptionProvider.exceptionManager
+    private val exceptionManager = ExceptionProvider.manager
         ?: throw IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.")
 
     /**
@@ -51,20 +52,20 @@ internal class RestoreManager(
         // The stored push token is handed to every restore as its accountId argument.
         val restoredState = fetchRestoreState(pushRegistration.storedToken)
         when (restoredState) {
-            RestoredState.ALL_SUCCESS -> {
+            InstantRestoreResult.SUCCESS -> {
                 Analytics.onReconnectSucceeded()
                 analyticsEmitter.logEvent(SuccessEvent.SUCCESS)
                 analyticsEmitter.logEvent(SetupOutcomeEvent(1))
             }
 
-            RestoredState.SOME_SUCCESS -> {
+            InstantRestoreResult.PARTIAL_SUCCESS -> {
                 Analytics.onReconnectSucceeded()
                 analyticsEmitter.logEvent(PartialSuccessEvent.PARTIAL_SUCCESS)
                 analyticsEmitter.logEvent(SetupOutcomeEvent(2))
                 exceptionManager.logIssue(DevAnalyticsException(DevAnalyticsIssue.IR_FAILED_RECONNECTING_SOME_ACCOUNTS))
             }
 
-            RestoredState.NONE_SUCCESS -> {
+            InstantRestoreResult.FAILURE -> {
                 Analytics.onReconnectFailed()
                 analyticsEmitter.logEvent(FailEvent.FAIL)
                 analyticsEmitter.logEvent(SetupOutcomeEvent(6))
@@ -80,12 +81,12 @@ internal class RestoreManager(
      */
     suspend fun hasRestorableAccounts(): Boolean {
         // Config is refreshed first so the feature check reads current remote values.
-        remoteConfig.source.refresh()
+        runCatching { remoteConfig.remoteConfig.fetchAndActivate().await() }
         if (!autoRestoreFeature.isEnabled()) return false
 
         // An empty account list yields false. These checks only reject null, whereas RestoreStep
         // also rejects blank values and does not look at accentColor.
-        return accountStorage.getDuoAccounts().any {
+        return accountStorage.duoAccounts.any {
             it.hasNoOtpGenerator() &&
                     it.accentColor != null &&
                     it.displayName != null &&
@@ -104,7 +105,7 @@ internal class RestoreManager(
         } catch (e: Exception) {
             // Unhandled exceptions propagate and abort the whole restore run, not just this
             // account.
-            if (!isHandledFailure(e)) {
+            if (!e.isNonFatal()) {
                 throw e
             }
             false
@@ -113,9 +114,9 @@ internal class RestoreManager(
     /**
      * Restores every stored account and sums the results up into a single state.
      */
-    private suspend fun fetchRestoreState(token: String): RestoredState {
+    private suspend fun fetchRestoreState(token: String): InstantRestoreResult {
         val accounts = accountStorage
-            .getDuoAccounts()
+            .duoAccounts
             .asFlow()
         // Each account is mapped to whether its restore succeeded.
         val statuses = object : Flow<Boolean> {
@@ -128,6 +129,6 @@ internal class RestoreManager(
             .flowOn(ioDispatcher)
             .toCollection(ArrayList())
 
-        return restoredStateOf(statuses)
+        return ResultsAggregator.INSTANCE.invoke(statuses) as InstantRestoreResult
     }
 }

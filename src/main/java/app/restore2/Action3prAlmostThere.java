@@ -25,7 +25,7 @@ public final class Action3prAlmostThere implements NavDirections {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putInt("titleStringId", titleStringId);
         bundle.putInt("descriptionStringId", descriptionStringId);
@@ -35,7 +35,7 @@ public final class Action3prAlmostThere implements NavDirections {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_3pr_almost_there;
     }
 

@@ -24,7 +24,7 @@ public final class AnalyticsViewModel extends BaseViewModel implements ScreenTra
 
     @Override
     public final void setScreen(AnalyticsLabel screenName) {
-        Intrinsics.G(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         tracker.setScreen(screenName);
     }
 
@@ -35,9 +35,9 @@ public final class AnalyticsViewModel extends BaseViewModel implements ScreenTra
 
     @Override
     public final void trackButtonClick(ViewModel viewModel, String buttonName, Map extraProperties) {
-        Intrinsics.G(viewModel, "<this>");
-        Intrinsics.G(buttonName, "buttonName");
-        Intrinsics.G(extraProperties, "extraProperties");
+        Intrinsics.checkNotNullParameter(viewModel, "<this>");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
         tracker.trackButtonClick(viewModel, buttonName, extraProperties);
     }
 }

@@ -4,7 +4,6 @@ import pelrozo.BackupRestoreState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.account.store.AccountRepository;
 import app.account.store.AccountsRepository;
 import pelrozo.DriveBackupProvider;
 
@@ -23,14 +22,14 @@ public final class DriveBackupViewModel extends ViewModel {
     public DriveBackupViewModel(AccountsRepository accountsRepository, DriveBackupProvider driveBackupProvider, boolean checkDriveBackup, boolean canSkip, boolean isRestoring) {
         super();
         boolean available;
-        Intrinsics.G(accountsRepository, "accountsRepo");
-        Intrinsics.G(driveBackupProvider, "driveBackupProvider");
+        Intrinsics.checkNotNullParameter(accountsRepository, "accountsRepo");
+        Intrinsics.checkNotNullParameter(driveBackupProvider, "driveBackupProvider");
         this.accountsRepo = accountsRepository;
         this.canSkip = canSkip;
         this.isRestoring = isRestoring;
         // Backup counts as available only when checking is asked for, a generic account exists,
         // and the restore state has both secrets and sodium params.
-        if (checkDriveBackup && ((AccountRepository) accountsRepository).hasGenericAccount()) {
+        if (checkDriveBackup && accountsRepository.hasGenericAccount()) {
             BackupRestoreState backupRestoreState;
             // The shared state is read under the class lock into a local. The null check and field
             // reads after it then all see one value.

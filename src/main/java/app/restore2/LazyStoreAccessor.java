@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.navigation.NavBackStackEntry;
 
-import pj.k_2;
+import kotlin.Lazy;
 
 public final class LazyStoreAccessor
         extends Lambda implements Function0 {
-    public final pj.e_2 $lazyValue;
+    public final Lazy $lazyValue;
     public final int label$metadata;
 
-    public LazyStoreAccessor(k_2 lazyValue, int i) {
+    public LazyStoreAccessor(Lazy lazyValue, int i) {
         super(0);
         this.label$metadata = i;
         this.$lazyValue = lazyValue;

@@ -1,6 +1,10 @@
 package app.restore3;
 
+import androidx.navigation.NavController;
 import app.analytics2.UserPropertyLogger;
+import com.welsarix.duomobile.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountsBackupViewModel extends BaseCallToActionViewModel {
@@ -28,8 +32,11 @@ public final class AccountsBackupViewModel extends BaseCallToActionViewModel {
         // ENABLE_RESTORE is in BACKUP_TYPES, so both the interaction and the click event are
         // logged.
         this.trackAction(1, 1);
-        CallToActionEvent event = CallToActionEvent.OPEN_RESTORE;
-        events.send(event);
+        // Opens the restore settings, where Duo Restore is turned on.
+        eventChannel.setValue((Function1<NavController, Unit>) navController -> {
+            navController.navigate(R.id.nav_restore_landing);
+            return Unit.INSTANCE;
+        });
     }
 
 }

@@ -13,7 +13,7 @@ public abstract class BaseCallToActionViewModel extends BaseViewModel {
     /**
      * Only these types also log a CtaClickedEvent.
      */
-    public static final List<CallToActionType> BACKUP_TYPES = Intrinsics.listOf(new CallToActionType[]{CallToActionType.ENABLE_RESTORE, CallToActionType.ENABLE_THIRD_PARTY_RESTORE});
+    public static final List<CallToActionType> BACKUP_TYPES = kotlin.collections.CollectionsKt.listOf(CallToActionType.ENABLE_RESTORE, CallToActionType.ENABLE_THIRD_PARTY_RESTORE);
     public final CallToActionRepository repository;
     public final UserPropertyLogger analyticsEmitter;
 

@@ -12,31 +12,79 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.viewbinding.ViewBindings
 import analytics.events.CtaShownEvent
-import app.ui.binding.ReconnectAccountBinding
+import app.core.AppComponent
+import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
+import com.welsarix.duomobile.databinding.CallToActionFragmentBinding
 import com.welsarix.duomobile.ui.base.BackHandlingFragment
 
 /**
  * Displays a CTA card with an icon, title, text and optional buttons.
  */
-abstract class CallToActionFragment : BackHandlingFragment(0) {
+open class CallToActionFragment : BackHandlingFragment() {
 
     companion object {
         /**
          * Marks a style field with no resource. 0 is never a valid Android resource ID.
          */
         const val DEFAULT_ID = 0
+
+        /**
+         * The card for [type]; the cards that need more than the common card (activity results,
+         * navigation) have their own fragment class.
+         */
+        @JvmStatic
+        fun newInstance(type: CallToActionType): CallToActionFragment =
+            when (type) {
+                CallToActionType.DRIVE_FAILURE -> DriveAuthFragment()
+                CallToActionType.ENABLE_THIRD_PARTY_RESTORE -> AutoRestoreFragment()
+                CallToActionType.DRIVE_OUT_OF_SPACE -> DriveRestoreFragment()
+                else -> CallToActionFragment()
+            }.apply {
+                arguments = Bundle().apply { putSerializable("type", type) }
+            }
+    }
+
+    /** The card's type, from the arguments newInstance set. */
+    val type: CallToActionType
+        get() = requireArguments().getSerializable("type") as CallToActionType
+
+    override val presenter: BaseCallToActionViewModel by viewModels {
+        viewModelFactory {
+            initializer { createViewModel((requireActivity().application as DuoMobileApplication).appComponent) }
+        }
+    }
+
+    /** The view model of this card's type. */
+    open fun createViewModel(component: AppComponent): BaseCallToActionViewModel {
+        val repository = component.callToActionRepository
+        val analyticsEmitter = component.userPropertyLogger
+        return when (type) {
+            CallToActionType.NO_NETWORK -> NoNetworkViewModel(component.appNavigator, repository, analyticsEmitter)
+            CallToActionType.ENABLE_NOTIFICATIONS ->
+                EnableNotificationsCallToAction(component.appNavigator, component.notificationComponents, repository, analyticsEmitter)
+            CallToActionType.DRIVE_FAILURE ->
+                DriveFailureCallToAction(component.restoreErrorChecker, repository, component.restoreManagerFactory.build(), analyticsEmitter)
+            CallToActionType.DRIVE_OUT_OF_SPACE -> DriveOutOfSpaceViewModel(component.appNavigator, repository, analyticsEmitter)
+            CallToActionType.PLAY_SERVICES_UPDATE -> PlayServicesUpdateViewModel(component.appModule, repository, analyticsEmitter)
+            CallToActionType.ENABLE_RESTORE -> AccountsBackupViewModel(repository, analyticsEmitter)
+            CallToActionType.ENABLE_THIRD_PARTY_RESTORE ->
+                ThirdPartyRestoreCallToAction(repository, component.backupSettings, analyticsEmitter)
+        }
     }
 
     /**
      * Non-null only between onCreateView and onDestroyView. The !! uses in onViewCreated depend on
      * this.
      */
-    private var binding: ReconnectAccountBinding? = null
+    private var binding: CallToActionFragmentBinding? = null
 
-    abstract fun getViewModel(): BaseCallToActionViewModel
+    open fun getViewModel(): BaseCallToActionViewModel = presenter
 
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -87,7 +135,7 @@ abstract class CallToActionFragment : BackHandlingFragment(0) {
             )
 
         // The layout root must be a ConstraintLayout, or this cast throws.
-        binding = ReconnectAccountBinding(
+        binding = CallToActionFragmentBinding(
             view as ConstraintLayout,
             detailTextView,
             dividerView,
@@ -111,10 +159,10 @@ abstract class CallToActionFragment : BackHandlingFragment(0) {
         // This runs on every resume, not only the first display. The CtaShownEvent below is sent
         // again each time too.
         viewModel.trackAction(3, 0)
-        // Only types listed in ids emit CtaShownEvent.
-        if (BaseCallToActionViewModel.ids.contains(viewModel.getType())) {
+        // Only the backup types emit CtaShownEvent.
+        if (BaseCallToActionViewModel.BACKUP_TYPES.contains(viewModel.getType())) {
             val e = CtaShownEvent(viewModel.getType())
-            viewModel.analyticsEmitter.emit(e)
+            viewModel.analyticsEmitter.logEvent(e)
         }
     }
 
@@ -125,9 +173,7 @@ abstract class CallToActionFragment : BackHandlingFragment(0) {
             getViewModel().performAction()
         }
 
-        binding!!.secondaryButton.setOnClickListener {
-            getViewModel().performAction()
-        }
+        binding!!.secondaryButton.setOnClickListener(CallToActionClickListener(this, 1))
 
         // The style fields are used as follows: iconRes is the title text, buttonRes the detail
         // text, descriptionRes the header image, titleRes the primary button label and

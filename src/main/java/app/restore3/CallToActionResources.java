@@ -4,7 +4,8 @@ import com.welsarix.duomobile.R;
 
 /**
  * Picks resource ids by type code: 1 drive out of space, 2 restore, 3 Google Play services, 4 no
- * network, 5 third-party restore, and any other code, including 0, backup disconnected.
+ * network, 5 third-party restore, 6 notifications off, and any other code, including 0, backup
+ * disconnected.
  */
 public final class CallToActionResources implements CtaStyle {
     public final int descriptionRes;
@@ -54,6 +55,13 @@ public final class CallToActionResources implements CtaStyle {
                 this.descriptionRes = R.drawable.ic_alert_triangle;
                 this.primaryActionRes = R.string.cta_third_party_restore_positive_button;
                 this.secondaryActionRes = R.string.cta_third_party_restore_negative_button;
+                break;
+            case 6:
+                this.titleRes = R.string.cta_notifications_title;
+                this.iconRes = R.string.cta_notifications_description;
+                this.descriptionRes = R.drawable.ic_alert_triangle;
+                this.primaryActionRes = R.string.cta_notifications_primary_action;
+                this.secondaryActionRes = R.string.fix_later;
                 break;
             default:
                 this.titleRes = R.string.cta_backup_disconnected_title;

@@ -1,18 +1,20 @@
 package app.restore3
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.ViewModel
-import app.core.ViewModelHolder
-import app.core.ViewModelHost
-import com.welsarix.duomobile.ui.base.BaseViewModel
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
-class DriveAuthFragment : CallToActionFragment(), ViewModelHost {
-
-    private val viewModelDelegate = ViewModelHolder(DriveFailureCallToAction::class.java)
-
+/**
+ * The Drive-failure card: its action asks the user to grant Drive access again, and the backup
+ * states are refreshed when that returns.
+ */
+class DriveAuthFragment : CallToActionFragment() {
     /**
      * This is registered as a property initializer, so registration happens while the fragment is
      * constructed. Registration has to happen before the fragment is created.
@@ -20,30 +22,23 @@ class DriveAuthFragment : CallToActionFragment(), ViewModelHost {
     val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
-        handleActivityResult(result)
-    }
-
-    override fun bindViewModel(vm: ViewModel) {
-        viewModelDelegate.bindViewModel(vm)
-    }
-
-    override fun getViewModelClass() = viewModelDelegate.viewModelClass
-    override fun getPresenter(): BaseViewModel {
-        return viewModelDelegate.getViewModel()
+        val viewModel = getViewModel()
+        if (result.resultCode == Activity.RESULT_OK) {
+            viewModel.viewModelScope.launch { refreshRestoreStates(viewModel) }
+        } else {
+            viewModel.eventChannel.setValue(SignInFailureNavigation.navigateOnFailure)
+        }
     }
 
     override fun getViewModel(): DriveFailureCallToAction {
-        // The holder is built for DriveFailureCallToAction, so the cast matches the bound view
-        // model.
-        return viewModelDelegate.getViewModel() as DriveFailureCallToAction
+        // The card of DRIVE_FAILURE is built with DriveFailureCallToAction, so the cast matches.
+        return presenter as DriveFailureCallToAction
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
         // recreated view does not add a second one.
-        getViewModel().driveAuthPermissionResultEvent.observe(viewLifecycleOwner) { bAuthSuccessful: Boolean ->
-            handlePermissionResult(bAuthSuccessful)
-        }
+        getViewModel().events.observe(viewLifecycleOwner, Observer<Any?> { (it as? Intent)?.let(activityLauncher::launch) })
     }
 }

@@ -8,8 +8,6 @@ import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
 import app.analytics2.UserPropertyLogger;
 import app.labels.AnalyticsLabel;
-import app.tags.CoroutineBuildersKt;
-import app.ui.helpers.ComposeHelpers;
 import app.ui.support.OwnerScopedLiveData;
 
 import com.welsarix.duomobile.R;
@@ -33,10 +31,10 @@ public final class DriveFailureCallToAction extends BaseCallToActionViewModel im
     public final CallToActionResources viewData;
 
     public DriveFailureCallToAction(RestoreErrorChecker backupConnectionManager, CallToActionRepository callToActionRepository, RestoreManager restoreManager, UserPropertyLogger analyticsEmitter) {
-        Intrinsics.G(backupConnectionManager, "backupConnectionManager");
-        Intrinsics.G(callToActionRepository, "callToActionRepository");
-        Intrinsics.G(analyticsEmitter, "analyticsEmitter");
         super(callToActionRepository, analyticsEmitter);
+        Intrinsics.checkNotNullParameter(backupConnectionManager, "backupConnectionManager");
+        Intrinsics.checkNotNullParameter(callToActionRepository, "callToActionRepository");
+        Intrinsics.checkNotNullParameter(analyticsEmitter, "analyticsEmitter");
         this.backupConnectionManager = backupConnectionManager;
         this.callToActionRepository = callToActionRepository;
         this.restoreManager = restoreManager;
@@ -49,22 +47,22 @@ public final class DriveFailureCallToAction extends BaseCallToActionViewModel im
     }
 
     @Override
-    public final void setScreenName(AnalyticsLabel screenName) {
-        Intrinsics.G(screenName, "screenName");
-        this.screenTracker.setScreenName(screenName);
+    public final void setScreen(AnalyticsLabel screenName) {
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        this.screenTracker.setScreen(screenName);
     }
 
     @Override
-    public final void logScreenView() {
-        this.screenTracker.logScreenView();
+    public final void onBackPressed() {
+        this.screenTracker.onBackPressed();
     }
 
     @Override
-    public final void logButtonClick(ViewModel viewModel, String buttonName, Map extraProperties) {
-        Intrinsics.G(viewModel, "<this>");
-        Intrinsics.G(buttonName, "buttonName");
-        Intrinsics.G(extraProperties, "extraProperties");
-        this.screenTracker.logButtonClick(viewModel, buttonName, extraProperties);
+    public final void trackButtonClick(ViewModel viewModel, String buttonName, Map<String, String> extraProperties) {
+        Intrinsics.checkNotNullParameter(viewModel, "<this>");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
+        this.screenTracker.trackButtonClick(viewModel, buttonName, extraProperties);
     }
 
     @Override
@@ -81,9 +79,9 @@ public final class DriveFailureCallToAction extends BaseCallToActionViewModel im
     public final void performAction() {
         // Logs the tap and shows the connecting message before the coroutine starts, so the
         // loading state is already visible while it runs.
-        logCallToActionEvent(1, 1);
-        showLoading(R.string.connecting_to_drive_message);
-        // RestoreIntentCoroutine receives this view model and runs in its view-model scope.
-        CoroutineBuildersKt.K0(ComposeHelpers.getViewModelScope(this), null, 0, new RestoreIntentCoroutine(this, null), 3);
+        trackAction(1, 1);
+        navigateToId(R.string.connecting_to_drive_message);
+        // restoreIntentOrRefresh receives this view model and runs in its view-model scope.
+        RestoreIntentCoroutineKt.launchRestoreIntentOrRefresh(this);
     }
 }

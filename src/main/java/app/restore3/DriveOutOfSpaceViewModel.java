@@ -7,7 +7,6 @@ import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
 
 import analytics.errors.DevAnalyticsException;
 import app.analytics.AnalyticsLogger;
-import app.analytics.ExceptionManager;
 import app.analytics2.UserPropertyLogger;
 import app.core.AppNavigator;
 import exceptions.ExceptionProvider;
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DriveOutOfSpaceViewModel extends BaseCallToActionViewModel {
     public final AppNavigator externalLauncher;
-    public final ExceptionManager exceptionManager;
+    public final AnalyticsLogger exceptionManager;
     public final CallToActionResources style;
 
     public DriveOutOfSpaceViewModel(AppNavigator externalLauncher, CallToActionRepository callToActionRepository, UserPropertyLogger analyticsEmitter) {
@@ -62,7 +61,7 @@ public final class DriveOutOfSpaceViewModel extends BaseCallToActionViewModel {
             launcher.openUrl(url);
         } catch (Exception failure) {
             var issue = new DevAnalyticsException(DevAnalyticsIssue.CANNOT_LAUNCH_GOOGLE_DRIVE_INTERACTION, failure);
-            logger = (AnalyticsLogger) this.exceptionManager;
+            logger = this.exceptionManager;
             logger.logIssue(issue);
         }
     }

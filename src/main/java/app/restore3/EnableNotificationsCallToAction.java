@@ -7,13 +7,11 @@ import android.content.Intent;
 
 import app.analytics2.UserPropertyLogger;
 import app.core.AppNavigator;
-import app.helpers.SecurityHelper;
 import app.push3.NotificationComponents;
 
 import java.util.Iterator;
 import java.util.List;
 
-import q2.u0_2;
 
 /**
  * Call to action that opens the system notification settings for this app.
@@ -21,18 +19,18 @@ import q2.u0_2;
 public final class EnableNotificationsCallToAction extends BaseCallToActionViewModel {
     public final AppNavigator externalLauncher;
     public final NotificationComponents notiEnablementManager;
-    public final SecurityHelper stateSource;
+    public final CallToActionResources stateSource;
 
     public EnableNotificationsCallToAction(AppNavigator externalLauncher, NotificationComponents notiEnablementManager, CallToActionRepository callToActionRepository, UserPropertyLogger analyticsEmitter) {
-        Intrinsics.G(externalLauncher, "externalLauncher");
-        Intrinsics.G(notiEnablementManager, "notiEnablementManager");
-        Intrinsics.G(callToActionRepository, "callToActionRepository");
-        Intrinsics.G(analyticsEmitter, "analyticsEmitter");
         super(callToActionRepository, analyticsEmitter);
+        Intrinsics.checkNotNullParameter(externalLauncher, "externalLauncher");
+        Intrinsics.checkNotNullParameter(notiEnablementManager, "notiEnablementManager");
+        Intrinsics.checkNotNullParameter(callToActionRepository, "callToActionRepository");
+        Intrinsics.checkNotNullParameter(analyticsEmitter, "analyticsEmitter");
         this.externalLauncher = externalLauncher;
         this.notiEnablementManager = notiEnablementManager;
         // The style object is created here rather than injected.
-        this.stateSource = new SecurityHelper();
+        this.stateSource = new CallToActionResources(6);
     }
 
     @Override
@@ -49,12 +47,12 @@ public final class EnableNotificationsCallToAction extends BaseCallToActionViewM
     public final void performAction() {
         // Logged before the settings screen is started, so the tap is recorded even if the launch
         // fails.
-        logCallToActionEvent(1, 1);
+        trackAction(1, 1);
         // Targets the notification settings page of the com.welsarix.duomobile package.
         Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(268435456).putExtra("android.provider.extra.APP_PACKAGE", "com.welsarix.duomobile");
 
-        List<NotificationChannel> list = u0_2.k(this.notiEnablementManager.notiManagerCompat.a);
-        Intrinsics.F(list, "notiManagerCompat.notificationChannels");
+        List<NotificationChannel> list = this.notiEnablementManager.notiManagerCompat.getNotificationChannels();
+        Intrinsics.checkNotNullExpressionValue(list, "notiManagerCompat.notificationChannels");
         Iterator iterator = ((Iterable) list).iterator();
         String firstDisabledNotiChannelIdHint = null;
         Object obj;
@@ -76,7 +74,7 @@ public final class EnableNotificationsCallToAction extends BaseCallToActionViewM
             firstDisabledNotiChannelIdHint = androidNotificationChannel.getId();
         }
         Intent intentProceedToSettings = intent.putExtra("android.provider.extra.CHANNEL_ID", firstDisabledNotiChannelIdHint);
-        Intrinsics.F(intentProceedToSettings, "Intent(Settings.ACTION_A…isabledNotiChannelIdHint)");
+        Intrinsics.checkNotNullExpressionValue(intentProceedToSettings, "Intent(Settings.ACTION_A…isabledNotiChannelIdHint)");
         this.externalLauncher.app.startActivity(intentProceedToSettings);
     }
 }

@@ -1,26 +1,26 @@
 package app.restore3;
 
-import androidx.lifecycle.ValueParser;
+import androidx.lifecycle.MutableLiveData;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.analytics2.UserPropertyLogger;
-import app.core.DefaultPlayServicesAvailabilityChecker;
-import app.core.PlayServicesAvailabilityChecker;
-import playservices.PlayServicesVersion;
+import app.core.AppModule;
+import app.core.GooglePlayServicesAvailability;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayServicesUpdateViewModel extends BaseCallToActionViewModel {
     public final CallToActionResources style;
-    public final PlayServicesAvailabilityChecker playServicesAvailability;
-    public final ValueParser<Integer> result;
-    public final ValueParser<Integer> resultLiveData;
+    public final GooglePlayServicesAvailability playServicesAvailability;
+    public final MutableLiveData<Integer> result;
+    public final MutableLiveData<Integer> resultLiveData;
 
-    public PlayServicesUpdateViewModel(PlayServicesAvailabilityChecker googlePlayServicesAvailability, CallToActionRepository callToActionRepository, UserPropertyLogger analyticsEmitter) {
+    public PlayServicesUpdateViewModel(GooglePlayServicesAvailability googlePlayServicesAvailability, CallToActionRepository callToActionRepository, UserPropertyLogger analyticsEmitter) {
         super(callToActionRepository, analyticsEmitter);
         Intrinsics.checkNotNullParameter(googlePlayServicesAvailability, "googlePlayServicesAvailability");
         Intrinsics.checkNotNullParameter(callToActionRepository, "callToActionRepository");
         Intrinsics.checkNotNullParameter(analyticsEmitter, "analyticsEmitter");
         this.playServicesAvailability = googlePlayServicesAvailability;
-        this.resultLiveData = new ValueParser<>();
+        this.resultLiveData = new MutableLiveData<>();
         // Both fields refer to the same object.
         this.result = this.resultLiveData;
         this.style = new CallToActionResources(3);
@@ -40,10 +40,10 @@ public final class PlayServicesUpdateViewModel extends BaseCallToActionViewModel
     public void performAction() {
         // PLAY_SERVICES_UPDATE is not a backup type, so only the interaction event is logged.
         this.trackAction(1, 1);
-        DefaultPlayServicesAvailabilityChecker checker = (DefaultPlayServicesAvailabilityChecker) playServicesAvailability;
-        int minimumVersion = PlayServicesVersion.versionCode;
+        AppModule checker = (AppModule) playServicesAvailability;
+        int minimumVersion = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         // Publishes the availability result against the minimum version code. What happens next is
         // left to observers of result.
-        resultLiveData.setValue(checker.availability.isAvailable(checker.context, minimumVersion));
+        resultLiveData.setValue(checker.config.isGooglePlayServicesAvailable(checker.app, minimumVersion));
     }
 }

@@ -22,6 +22,6 @@ public final class RepositoryContinuationB extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.labelBits |= Integer.MIN_VALUE;
-        return RestoreStateMonitor.awaitAutoRestoreReady(this.monitor, this);
+        return this.monitor.awaitAutoRestoreReady(this);
     }
 }

@@ -1,17 +1,25 @@
 package app.restore3
 
-import analytics.Analytics
+import androidx.lifecycle.viewModelScope
+import com.welsarix.duomobile.ui.base.BaseViewModel
+import io.Analytics
+import kotlinx.coroutines.launch
 
 suspend fun restoreIntentOrRefresh(viewModel: DriveFailureCallToAction) {
     // If there is no restore intent, this falls back to the same refresh as refreshRestoreStates.
-    val intent = viewModel.restoreErrorChecker.getRestoreIntent()
+    val intent = viewModel.backupConnectionManager.getRestoreIntent()
     if (intent != null) {
-        Analytics.track()
+        Analytics.log()
         // postValue may be called from any thread. The intent is delivered on the main thread.
-        viewModel.intentEvent.postValue(intent)
+        viewModel.events.postValue(intent)
     } else {
-        Analytics.track()
-        viewModel.restoreMonitor.refreshAllStates()
-        viewModel.showLoadingDialog()
+        Analytics.log()
+        (viewModel.callToActionRepository as RestoreStateMonitor).refreshAllStates()
+        BaseViewModel.showLoadingDialog(viewModel)
     }
+}
+
+/** Runs [restoreIntentOrRefresh] in the view model's scope. */
+fun launchRestoreIntentOrRefresh(viewModel: DriveFailureCallToAction) {
+    viewModel.viewModelScope.launch { restoreIntentOrRefresh(viewModel) }
 }

@@ -1,12 +1,13 @@
 package app.restore3
 
-import analytics.Analytics
+import com.welsarix.duomobile.ui.base.BaseViewModel
+import io.Analytics
 
 /**
  * Tracking happens first. The loading dialog is shown only after the refresh has returned.
  */
 suspend fun refreshRestoreStates(viewModel: DriveFailureCallToAction) {
-    Analytics.track()
-    viewModel.restoreMonitor.refreshAllStates()
-    viewModel.showLoadingDialog()
+    Analytics.log()
+    (viewModel.callToActionRepository as RestoreStateMonitor).refreshAllStates()
+    BaseViewModel.showLoadingDialog(viewModel)
 }

@@ -5,8 +5,7 @@ import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import app.account.store.AccountsRepository
 import app.core.GooglePlayServicesAvailability
-import app.core.GooglePlayServicesAvailabilityImpl
-import app.restore.BackupFailure
+import app.core.AppModule
 import restore.RestoreErrorChecker
 import app.restore3.CallToActionType.DRIVE_FAILURE
 import app.restore3.CallToActionType.ENABLE_NOTIFICATIONS
@@ -23,6 +22,7 @@ import com.google.android.gms.common.ConnectionResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -69,10 +69,10 @@ class RestoreStateMonitor(
     /**
      * When auto restore applies, this returns at once and the drive space state is never watched.
      */
-    private suspend fun awaitAutoRestoreReady() {
+    suspend fun awaitAutoRestoreReady() {
         if (!autoRestoreFeature.shouldAutoRestore()) {
             // Never completes; re-checks the drive failure state on every change.
-            googleDriveSpaceMonitor.state.collect {
+            (googleDriveSpaceMonitor.enabledState as Flow<*>).collect {
                 checkDriveFailure()
             }
         }
@@ -82,7 +82,7 @@ class RestoreStateMonitor(
      * Add a new [state] to the list of monitored states. The list is kept sorted in the
      * declaration order of [CallToActionType].
      */
-    private fun addState(state: CallToActionType) {
+    internal fun addState(state: CallToActionType) {
         // A state already published or pending is skipped, so the list holds no duplicates.
         val states = restoreStatesFlow.value
         if (!states.contains(state) && !pendingStates.contains(state)) {
@@ -116,12 +116,12 @@ class RestoreStateMonitor(
         }
     }
 
-    private suspend fun checkDriveFailure() {
+    suspend fun checkDriveFailure() {
         // Auto restore takes priority: no drive failure card is shown while it applies, even after
         // a BackupFailure.
         if (autoRestoreFeature.shouldAutoRestore()) {
             removeState(DRIVE_FAILURE)
-        } else if (backupStateManager.getBackupState() is BackupFailure) {
+        } else if (backupStateManager.hasError()) {
             addState(DRIVE_FAILURE)
         } else {
             removeState(DRIVE_FAILURE)
@@ -147,11 +147,11 @@ class RestoreStateMonitor(
                 removeState(ENABLE_NOTIFICATIONS)
 
         } else removeState(ENABLE_NOTIFICATIONS)
-        // This requires the injected instance to be GooglePlayServicesAvailabilityImpl. Any other
-        // type throws ClassCastException.
-        val playServices = googlePlayServicesAvailability as GooglePlayServicesAvailabilityImpl
+        // This requires the injected instance to be AppModule. Any other type throws
+        // ClassCastException.
+        val playServices = googlePlayServicesAvailability as AppModule
         val playServicesStatus =
-            playServices.googleApiAvailability.isGooglePlayServicesAvailable(playServices.context)
+            playServices.config.isGooglePlayServicesAvailable(playServices.app)
         // SERVICE_UPDATING counts as fine, so no update card shows while an update is in progress.
         if (playServicesStatus != ConnectionResult.SUCCESS &&
             playServicesStatus != ConnectionResult.SERVICE_UPDATING
@@ -160,7 +160,7 @@ class RestoreStateMonitor(
         else
             removeState(PLAY_SERVICES_UPDATE)
         // The enable-restore card needs Play services fully available and backup turned off.
-        if (playServices.googleApiAvailability.isGooglePlayServicesAvailable(playServices.context) ==
+        if (playServices.config.isGooglePlayServicesAvailable(playServices.app) ==
             ConnectionResult.SUCCESS &&
             !duoRestoreSettings.isBackupAndRestoreEnabled()
         ) {
@@ -180,9 +180,9 @@ class RestoreStateMonitor(
             removeState(ENABLE_RESTORE)
         // The third-party restore card needs Play services available, a restore need from the
         // checker, and auto restore not applying.
-        if (playServices.googleApiAvailability.isGooglePlayServicesAvailable(playServices.context) ==
+        if (playServices.config.isGooglePlayServicesAvailable(playServices.app) ==
             ConnectionResult.SUCCESS
-            && pelroZoMonitor.isThirdPartyRestoreNeeded() && !autoRestoreFeature.shouldAutoRestore()
+            && pelroZoMonitor.hasAccountsToRestore() && !autoRestoreFeature.shouldAutoRestore()
         )
             addState(ENABLE_THIRD_PARTY_RESTORE)
         else

@@ -32,12 +32,12 @@ public final class SignInFailureNavigation extends Lambda implements Function1 {
     public final void navigate(NavController withNavigationController) {
         switch (this.variant) {
             case 0:
-                Intrinsics.G(withNavigationController, "$this$withNavigationController");
-                withNavigationController.n(new ActionShowSimpleErrorDialog(R.string.google_sign_in_failure_title, R.string.google_sign_in_failure_desc));
+                Intrinsics.checkNotNullParameter(withNavigationController, "$this$withNavigationController");
+                withNavigationController.navigate(new ActionShowSimpleErrorDialog(R.string.google_sign_in_failure_title, R.string.google_sign_in_failure_desc));
                 break;
             default:
-                Intrinsics.G(withNavigationController, "$this$withNavigationController");
-                withNavigationController.n(new ActionProceedToSetUpDriveInstructions(false));
+                Intrinsics.checkNotNullParameter(withNavigationController, "$this$withNavigationController");
+                withNavigationController.navigate(new ActionProceedToSetUpDriveInstructions(false));
                 break;
         }
     }

@@ -4,7 +4,11 @@ import pelrozo.BackupSettings;
 
 import app.analytics2.UserPropertyLogger;
 
-import analytics.UiActionHandler;
+import android.os.Bundle;
+import androidx.navigation.NavController;
+import com.welsarix.duomobile.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,10 +17,10 @@ public final class ThirdPartyRestoreCallToAction extends BaseCallToActionViewMod
     public final CallToActionResources viewData;
 
     public ThirdPartyRestoreCallToAction(CallToActionRepository callToActionRepository, BackupSettings restoreSettings, UserPropertyLogger analyticsEmitter) {
-        Intrinsics.G(callToActionRepository, "callToActionRepository");
-        Intrinsics.G(restoreSettings, "restoreSettings");
-        Intrinsics.G(analyticsEmitter, "analyticsEmitter");
         super(callToActionRepository, analyticsEmitter);
+        Intrinsics.checkNotNullParameter(callToActionRepository, "callToActionRepository");
+        Intrinsics.checkNotNullParameter(restoreSettings, "restoreSettings");
+        Intrinsics.checkNotNullParameter(analyticsEmitter, "analyticsEmitter");
         this.restoreSettings = restoreSettings;
         // Type 5 selects the third-party restore resources.
         this.viewData = new CallToActionResources(5);
@@ -35,8 +39,15 @@ public final class ThirdPartyRestoreCallToAction extends BaseCallToActionViewMod
     @Override
     public final void performAction() {
         // Logs the tap first, then posts a UiActionHandler built from code 15 and this object.
-        logCallToActionEvent(1, 1);
-        UiActionHandler action = new UiActionHandler(15, this);
-        actions.post(action);
+        trackAction(1, 1);
+        eventChannel.setValue((Function1<NavController, Unit>) navController -> {
+            String email = restoreSettings.getBackupAccountName();
+            Bundle bundle = new Bundle();
+            bundle.putString("email", email != null ? email : "");
+            bundle.putBoolean("backupAndAccountAlreadyExist", true);
+            bundle.putBoolean("didCreateAccount", false);
+            navController.navigate(R.id.action_proceed_to_set_password_instructions, bundle, null);
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -4,9 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.account.store.AccountRepository;
 import app.account.store.AccountsRepository;
-import analytics.AnalyticsConfig;
 import app.analytics2.AnalyticsGate;
 import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
@@ -14,7 +12,10 @@ import app.tags.CoroutineBuildersKt;
 import restore.RestoreErrorChecker;
 import app.coroutine.DiagnosticLogCollector;
 import app.di.FeatureImpl;
-import jobs.BackgroundJob;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.ViewModelKt;
 import app.labels.AnalyticsLabel;
 import app.ui.support.OwnerScopedLiveData;
 import accounts.DuoAccount;
@@ -25,11 +26,10 @@ import app.prefs.Setting;
 import app.prefs.SettingsStore;
 import pelrozo.AutoRestoreFeature;
 import pelrozo.BackupSettings;
-import app.ui.helpers.ComposeHelpers;
 
 import com.welsarix.duomobile.ui.base.BaseViewModel;
 
-import pg.n_2;
+import com.google.gson.Gson;
 
 
 import java.util.ArrayList;
@@ -46,12 +46,12 @@ public final class BackupSettingsViewModel extends BaseViewModel implements Scre
    public final BackupSettings duoRestoreSettings;
    public final AccountsRepository accountsRepo;
    public final RestoreErrorChecker backupStateManager;
-   public final n_2 sessionManager;
+   public final Gson sessionManager;
    public final DiagnosticLogCollector diagnosticLogCreator;
    public final SettingsStore settingChangedEmitter;
    public final Setting includeLogsSetting;
    public final AutoRestoreFeature autoRestoreFeature;
-   public BackgroundJob job;
+   public Job job;
    public final ScreenTrackerImpl analyticsTracker;
    public final MutableLiveData restoreEnabledState;
    public final MutableLiveData restoreEnabledLive;
@@ -67,7 +67,8 @@ public final class BackupSettingsViewModel extends BaseViewModel implements Scre
    /**
     * Every argument except sessionManager is null-checked before any field is assigned.
     */
-   public BackupSettingsViewModel(AppNavigator externalActivityLauncher, NotificationSound settings, AnalyticsGate analyticsEnabler, BackupSettings duoRestoreSettings, AccountsRepository accountsRepo, RestoreErrorChecker backupStateManager, n_2 sessionManager, DiagnosticLogCollector diagnosticLogCreator, SettingsStore settingChangedEmitter, BooleanSetting includeLogsSetting, AutoRestoreFeature autoRestoreFeature, FeatureImpl osPwlLogonIntegrationFeature) {
+   public BackupSettingsViewModel(AppNavigator externalActivityLauncher, NotificationSound settings, AnalyticsGate analyticsEnabler, BackupSettings duoRestoreSettings, AccountsRepository accountsRepo, RestoreErrorChecker backupStateManager, Gson sessionManager, DiagnosticLogCollector diagnosticLogCreator, SettingsStore settingChangedEmitter, BooleanSetting includeLogsSetting, AutoRestoreFeature autoRestoreFeature, FeatureImpl osPwlLogonIntegrationFeature) {
+      super();
       Intrinsics.checkNotNullParameter(externalActivityLauncher, "externalActivityLauncher");
       Intrinsics.checkNotNullParameter(settings, "settings");
       Intrinsics.checkNotNullParameter(analyticsEnabler, "analyticsEnabler");
@@ -79,7 +80,6 @@ public final class BackupSettingsViewModel extends BaseViewModel implements Scre
       Intrinsics.checkNotNullParameter(includeLogsSetting, "includeLogsSetting");
       Intrinsics.checkNotNullParameter(autoRestoreFeature, "autoRestoreFeature");
       Intrinsics.checkNotNullParameter(osPwlLogonIntegrationFeature, "osPwlLogonIntegrationFeature");
-      super();
       this.activityLauncher = externalActivityLauncher;
       this.settings = settings;
       this.analyticsEnabler = analyticsEnabler;
@@ -96,7 +96,7 @@ public final class BackupSettingsViewModel extends BaseViewModel implements Scre
       // DuoAccount has non-empty metadata; other account types are ignored.
       boolean hasAccountMetadata = false;
       if (osPwlLogonIntegrationFeature.isEnabled()) {
-         Iterable accounts = (Iterable) ((AccountRepository) accountsRepo).getAccounts();
+         Iterable accounts = (Iterable) accountsRepo.getAccounts();
          ArrayList duoAccounts = new ArrayList<>();
          for (Object account : accounts) {
             if (account instanceof DuoAccount) {
@@ -121,7 +121,7 @@ public final class BackupSettingsViewModel extends BaseViewModel implements Scre
       this.restoreEnabledLive = this.restoreEnabledState;
       // Log collection is started under the same feature flag that gates the metadata check.
       if (osPwlLogonIntegrationFeature.isEnabled()) {
-         CoroutineBuildersKt.launchDefault(ComposeHelpers.getViewModelScope(this), null, 0, new CollectLogsAction(this, null), 3);
+         CoroutineBuildersKt.launchDefault(ViewModelKt.getViewModelScope(this), null, 0, (Function2) (scope, continuation) -> new CollectLogsAction(this).run((Continuation) continuation), 3);
       }
 
       // Backup status and restore progress start with no value until something posts one.
@@ -130,23 +130,23 @@ public final class BackupSettingsViewModel extends BaseViewModel implements Scre
       this.restoreProgressState = new MutableLiveData();
       this.restoreProgressLive = this.restoreProgressState;
       AnalyticsGate gate = this.analyticsEnabler;
-      // The first flag is true when the analytics config is not restricted. Both flags are read
-      // once, when the view model is built.
-      this.analyticsState = new MutableLiveData(new AnalyticsToggleState(!((AnalyticsConfig) gate.config).restricted, gate.isAnalyticsEnabled()));
+      // The first flag is true unless a Duo account forces analytics off. Both flags are read once,
+      // when the view model is built.
+      this.analyticsState = new MutableLiveData(new AnalyticsToggleState(!accountsRepo.hasForcedAnalytics(), gate.isAnalyticsEnabled()));
       this.analyticsLive = this.analyticsState;
       this.navigationEvents = new OwnerScopedLiveData();
       this.navigationEventsLive = this.navigationEvents;
    }
 
    @Override
-   public final void trackScreen(AnalyticsLabel screenName) {
+   public final void setScreen(AnalyticsLabel screenName) {
       Intrinsics.checkNotNullParameter(screenName, "screenName");
-      this.analyticsTracker.trackScreen(screenName);
+      this.analyticsTracker.setScreen(screenName);
    }
 
    @Override
-   public final void endSession() {
-      this.analyticsTracker.endSession();
+   public final void onBackPressed() {
+      this.analyticsTracker.onBackPressed();
    }
 
    @Override

@@ -1,17 +1,16 @@
 package app.settings
 
+import accounts.DuoAccount
+
 class CollectLogsAction(private val controller: BackupSettingsViewModel) {
 
     suspend fun run() {
-        // Each emitted list recomputes both flags: diagnostics need a non-empty list, sync needs a
-        // BackedupResult with needsSync.
+        // Each emitted snapshot recomputes the flag: it holds while at least one Duo account
+        // carries metadata (secrets the delete-encrypted-secrets row can remove).
         controller.accountsRepo.stateFlow.collect() {
-            when (it.size) {
-                0 -> controller._canShowDiagnostics.value = false
-                else -> controller._canShowDiagnostics.value = true
-            }
-
-            controller._canShowSync.value = it.filterIsInstance<BackedupResult>().any { s -> s.needsSync }
+            controller.restoreEnabledState.value = it.accounts
+                .filterIsInstance<DuoAccount>()
+                .any { account -> !account.metadata.isNullOrEmpty() }
         }
     }
 }

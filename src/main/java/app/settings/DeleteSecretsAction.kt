@@ -3,7 +3,7 @@ package app.settings
 import android.content.DialogInterface
 import com.welsarix.duomobile.ui.settings.DeleteEncryptedSecretsDialogFragment
 
-class DeleteSecretsAction(private val fragment: DeleteEncryptedSecretsDialogFragment,
+internal class DeleteSecretsAction(private val fragment: DeleteEncryptedSecretsDialogFragment,
                           private val dialog: DialogInterface) {
 
     suspend fun run()  {

@@ -1,23 +1,28 @@
 package app.settings
 
-import com.welsarix.duomobile.R
+import app.prefs.SettingKey
 
 class ObserveFlowAction (private val controller: BackupSettingsViewModel) {
 
     suspend fun run() {
-        controller.settingChangedEmitter.eventFlow.collect() {
-            // Only AccountBackup changes affect this screen; other settings are ignored.
+        controller.settingChangedEmitter.state.collect() {
+            // Only the two switches of this screen react; other settings are ignored.
             when (it) {
-                is DuoSetting.AccountBackup -> {
-                    // The sync setting is shown only at the Max option.
-                    controller._canShowSyncSetting.value = it.setOption == SettingOption.Max
-                    // This when covers every SettingOption, so a new option needs a description
-                    // here.
-                    controller._backupSettingDescription.value = when (it.setOption) {
-                        SettingOption.Base -> R.string.backup_settings_automatic_backups_description_default
-                        SettingOption.Expanded -> R.string.backup_settings_automatic_backups_description_expanded
-                        SettingOption.Max -> R.string.backup_settings_automatic_backups_description_max
+                SettingKey.ENABLE_SCREENSHOTS -> {
+                    controller.restoreProgressState.value = controller.settings.isEnabled()
+                }
+                SettingKey.ENABLE_ANALYTICS_TRACKING -> {
+                    // The switch has stored the new value; the emitter follows the stored state,
+                    // a disabled logger sink is shut down, and the change asks for a restart.
+                    val gate = controller.analyticsEnabler
+                    val enabled = gate.isAnalyticsEnabled()
+                    gate.analyticsManager.setAnalyticsEnabled(enabled, true)
+                    if (!enabled) {
+                        gate.manager.secondary?.disableOnNextLaunch()
                     }
+                    controller.analyticsState.value =
+                        AnalyticsToggleState(!controller.accountsRepo.hasForcedAnalytics(), enabled)
+                    controller.navigationEvents.value = null
                 }
                 else -> {
                     // do nothing.

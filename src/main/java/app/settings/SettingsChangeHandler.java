@@ -12,15 +12,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import app.tags.f_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.ui.helpers.ComposeHelpers;
+import app.tags.CoroutineBuildersKt;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import app.prefs.SettingKey;
 
 import kotlin.jvm.internal.Lambda;
 
-import pj.k_2;
+import kotlin.Lazy;
 
 import kotlin.Unit;
 
@@ -48,22 +52,22 @@ public final class SettingsChangeHandler extends Lambda implements Function1 {
         // Only true starts log sharing in the view model scope. False does nothing.
         if (((Boolean)object).booleanValue()) {
           BackupSettingsViewModel viewModel = settingsFragment.getViewModel();
-          f_2.K0(ComposeHelpers.getViewModelScope(viewModel), null, 0, new ShareLogsAction(viewModel, null), 3);
+          CoroutineBuildersKt.K0(ViewModelKt.getViewModelScope(viewModel), null, 0, (Function2) (scope, continuation) -> new ShareLogsAction(viewModel).run((Continuation) continuation), 3);
         }
         return unit;
       case 1:
         // The argument is a navigation step applied to the fragment's nav controller.
         Function1 function1 = (Function1)object;
-        function1.invoke(ComposeHelpers.findNavController(settingsFragment));
+        function1.invoke(NavHostFragment.findNavController(settingsFragment));
         return unit;
       case 2:
         // The value is ignored. Any emission opens the restart-required dialog.
         Void ignored = (Void)object;
-        ComposeHelpers.findNavController(settingsFragment).l(R.id.nav_restart_required_dialog, null, null);
+        NavHostFragment.findNavController(settingsFragment).navigate(R.id.nav_restart_required_dialog, null, null);
         return unit;
       case 3:
         Boolean allowScreenshots = (Boolean)object;
-        k_2 lazyValue = SettingKey.keysByName;
+        Lazy lazyValue = SettingKey.keysByName;
         Preference preference = settingsFragment.findPreference("temp_allow_screenshots");
         // Throws if the preference is missing from the screen.
         Intrinsics.checkNotNull(preference);
@@ -73,13 +77,13 @@ public final class SettingsChangeHandler extends Lambda implements Function1 {
         return unit;
       default:
         AnalyticsToggleState analyticsToggleState = (AnalyticsToggleState)object;
-        k_2 lazyValue2 = SettingKey.keysByName;
+        Lazy lazyValue2 = SettingKey.keysByName;
         Preference preference2 = settingsFragment.findPreference("enable_tracking");
         Intrinsics.checkNotNull(preference2);
         LinkedSwitchPreference linkedSwitchPreference2 = (LinkedSwitchPreference)preference2;
         // The summary says whether the user can change tracking.
         int summaryId = analyticsToggleState.endUserConfigurable ? R.string.PREFS_TRACK_SUMMARY : R.string.PREFS_TRACK_DISABLED_SUMMARY;
-        linkedSwitchPreference2.setSummary(linkedSwitchPreference2.a.getString(summaryId));
+        linkedSwitchPreference2.setSummary(linkedSwitchPreference2.getContext().getString(summaryId));
         boolean configurable = linkedSwitchPreference2.switchVisible = analyticsToggleState.endUserConfigurable;
         View view = linkedSwitchPreference2.itemView;
         // The switch is rebound only when an item view exists.

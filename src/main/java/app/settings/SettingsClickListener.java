@@ -10,12 +10,12 @@ import com.welsarix.duomobile.ui.settings.SettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j4.i_2;
+import androidx.preference.Preference.OnPreferenceClickListener;
 
 /**
  * Preference click handler for SettingsFragment. The kind field chooses the action.
  */
-public final class SettingsClickListener implements i_2 {
+public final class SettingsClickListener implements OnPreferenceClickListener {
   public final int kind;
   public final SettingsFragment fragment;
 
@@ -29,7 +29,7 @@ public final class SettingsClickListener implements i_2 {
    * kind. Any kind outside 0 to 4 opens the delete-secrets dialog.
    */
   @Override
-  public final void c(Preference preference) {
+  public final boolean onPreferenceClick(Preference preference) {
     int flags = this.kind;
     SettingsFragment settingsFragment = this.fragment;
     switch (flags) {
@@ -39,15 +39,15 @@ public final class SettingsClickListener implements i_2 {
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(preference, "it");
         BackupSettingsViewModel viewModel = settingsFragment.getViewModel();
-        viewModel.eventChannel.m(new NavigateAction(viewModel, 1));
-        return;
+        viewModel.eventChannel.setValue(new NavigateAction(viewModel, 1));
+        return true;
       case 1:
         int defaultFlag1 = SettingsFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(preference, "it");
         BackupSettingsViewModel viewModel2 = settingsFragment.getViewModel();
-        viewModel2.eventChannel.m(new NavigateAction(viewModel2, 2));
-        return;
+        viewModel2.eventChannel.setValue(new NavigateAction(viewModel2, 2));
+        return true;
       case 2:
         int defaultFlag2 = SettingsFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
@@ -56,36 +56,36 @@ public final class SettingsClickListener implements i_2 {
         String packageName = settingsFragment.requireContext().getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
         // The selection is tracked before the system notification settings screen opens.
-        viewModel3.analyticsTracker.track(viewModel3, new ItemSelectedEvent("notifications", null));
+        viewModel3.analyticsTracker.trackEvent(viewModel3, new ItemSelectedEvent("notifications", null));
         Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
         // Points the system settings screen at this app's own package.
         intent.putExtra("android.provider.extra.APP_PACKAGE", packageName);
         intent.setFlags(268435456);
         // The intent starts from the activity launcher's context, not from the fragment.
-        viewModel3.activityLauncher.context.startActivity(intent);
-        return;
+        viewModel3.activityLauncher.app.startActivity(intent);
+        return true;
       case 3:
         int defaultFlag3 = SettingsFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(preference, "it");
         BackupSettingsViewModel viewModel4 = settingsFragment.getViewModel();
-        viewModel4.eventChannel.m(new NavigateAction(viewModel4, 3));
-        return;
+        viewModel4.eventChannel.setValue(new NavigateAction(viewModel4, 3));
+        return true;
       case 4:
         int defaultFlag4 = SettingsFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(preference, "it");
         BackupSettingsViewModel viewModel5 = settingsFragment.getViewModel();
-        viewModel5.eventChannel.m(new NavigateAction(viewModel5, 0));
-        return;
+        viewModel5.eventChannel.setValue(new NavigateAction(viewModel5, 0));
+        return true;
       default:
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(preference, "it");
         BackupSettingsViewModel viewModel6 = settingsFragment.getViewModel();
         // The selection is tracked before the delete-secrets dialog action is posted.
-        viewModel6.analyticsTracker.track(viewModel6, new ItemSelectedEvent("encrypted_secrets", null));
-        viewModel6.eventChannel.m(DeleteSecretsDialogAction.INSTANCE);
-        return;
+        viewModel6.analyticsTracker.trackEvent(viewModel6, new ItemSelectedEvent("encrypted_secrets", null));
+        viewModel6.eventChannel.setValue(DeleteSecretsDialogAction.INSTANCE);
+        return true;
     }
   }
 }

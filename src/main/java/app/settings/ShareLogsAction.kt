@@ -1,16 +1,21 @@
 package app.settings
 
 import android.content.Intent
-import com.welsarix.duomobile.ui.base.showLoadingDialog
+import androidx.navigation.NavController
+import com.welsarix.duomobile.R
+import com.welsarix.duomobile.ui.base.BaseViewModel
 
 class ShareLogsAction(private val controller: BackupSettingsViewModel) {
     suspend fun run() {
-        controller.navigateTo(0)
+        BaseViewModel.showLoadingDialog(controller)
 
-        val logs = controller.diagnosticLogCreator.createLogs()
+        val logs = controller.diagnosticLogCreator.collectDiagnostics()
         val toJson = controller.sessionManager.toJson(logs)
 
-        controller.showLoadingDialog()
+        // The logs are ready: the loading dialog goes before the chooser opens.
+        controller.postEvent { navController: NavController ->
+            navController.popBackStack(R.id.nav_main_networking_loading_dialog, true)
+        }
 
         val intent = Intent()
         intent.action = Intent.ACTION_SEND

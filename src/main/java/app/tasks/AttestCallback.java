@@ -8,11 +8,16 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.util.Base64;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.safetynet.SafetyNetApi;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -23,19 +28,29 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Listener for the finished attestation task. It gathers the APK digest, the signing-certificate
  * digests and at most one error. Then it hands them, with the JWS, to SubmitResultContinuation.
  */
-public final class AttestCallback implements mc.d_2 {
+public final class AttestCallback implements OnCompleteListener {
 
     public final SafetyNetAttesterImpl owner;
     public final DuoAccount account;
     public final String packageName;
     public final long timestampMillis;
-    public final ak.a_2 completionBlock;
+    public final Function0 completionBlock;
 
-    public AttestCallback(final SafetyNetAttesterImpl owner, final DuoAccount account, final String packageName, final long timestampMillis, final DependencyLambda completionBlock) {
+    public AttestCallback(final SafetyNetAttesterImpl owner, final DuoAccount account, final String packageName, final long timestampMillis, final Function0 completionBlock) {
         this.owner = owner;
         this.account = account;
         this.packageName = packageName;
@@ -44,16 +59,16 @@ public final class AttestCallback implements mc.d_2 {
     }
 
     @Override
-    public final void b(final mc.i_2 p0) {
+    public final void onComplete(final Task p0) {
         final SafetyNetAttesterImpl owner = this.owner;
         final DuoAccount duoAccount = this.account;
         final String packageName = this.packageName;
-        final ak.a_2 completionBlock = this.completionBlock;
-        ah.g_2.G(owner, "this$0");
-        ah.g_2.G(duoAccount, "$duoAccount");
-        ah.g_2.G(packageName, "$packageName");
-        ah.g_2.G(completionBlock, "$completionBlock");
-        ah.g_2.G(p0, "task");
+        final Function0 completionBlock = this.completionBlock;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(duoAccount, "$duoAccount");
+        Intrinsics.checkNotNullParameter(packageName, "$packageName");
+        Intrinsics.checkNotNullParameter(completionBlock, "$completionBlock");
+        Intrinsics.checkNotNullParameter(p0, "task");
 
         // Digest of the installed APK.
         final ApkDigester apkDigester = owner.apkDigester;
@@ -76,7 +91,7 @@ public final class AttestCallback implements mc.d_2 {
         PackageInfo packageInfo = null;
         try {
             final String ownPackageName = context.getPackageName();
-            ah.g_2.C(ownPackageName);
+            Intrinsics.checkNotNull(ownPackageName);
             // Flag 64 is GET_SIGNATURES; without it packageInfo.signatures is not filled in.
             packageInfo = packageManager.getPackageInfo(ownPackageName, 64);
         } catch (final PackageManager.NameNotFoundException ex) {
@@ -85,14 +100,14 @@ public final class AttestCallback implements mc.d_2 {
         // If the lookup failed, certificateDigests stays empty and submission still goes ahead.
         if (packageInfo != null) {
             final Signature[] signatures = packageInfo.signatures;
-            ah.g_2.F(signatures, "signatures");
+            Intrinsics.checkNotNullExpressionValue(signatures, "signatures");
             for (final Signature signature : signatures) {
                 try {
                     // A fresh digest per signature, so each hash covers one certificate only.
                     final MessageDigest instance = MessageDigest.getInstance("SHA-256");
                     instance.update(signature.toByteArray());
                     final String encodeToString2 = Base64.encodeToString(instance.digest(), 2);
-                    ah.g_2.F(encodeToString2, "encodeToString(digest, Base64.NO_WRAP)");
+                    Intrinsics.checkNotNullExpressionValue(encodeToString2, "encodeToString(digest, Base64.NO_WRAP)");
                     certificateDigests.add(encodeToString2);
                 } catch (final NoSuchAlgorithmException ex) {
                     io.a_2.d();
@@ -104,17 +119,17 @@ public final class AttestCallback implements mc.d_2 {
         final ArrayList<String> errors = new ArrayList<>();
         // A task exception takes priority; the JWS payload is only inspected when the task
         // succeeded.
-        final Throwable exception = p0.g();
+        final Throwable exception = p0.getException();
         String error;
         if (exception != null) {
             io.a_2.d();
             // Errors of type nb.d_2 carry a Status, whose two fields go into the message.
-            if (exception instanceof nb.d_2) {
-                final Status status = ((nb.d_2) exception).a;
+            if (exception instanceof ApiException) {
+                final Status status = ((ApiException) exception).getStatus();
                 final StringBuilder sb = new StringBuilder("error message: ");
-                sb.append(status.b);
+                sb.append(status.getStatusMessage());
                 sb.append(" with error code: ");
-                sb.append(status.a);
+                sb.append(status.getStatusCode());
                 error = sb.toString();
             }
             else {
@@ -123,7 +138,7 @@ public final class AttestCallback implements mc.d_2 {
             io.a_2.c();
         }
         else {
-            final CharSequence jws = aa.b1_2.p(p0);
+            final CharSequence jws = jwsResultOf(p0);
             if (jws == null) {
                 io.a_2.c();
                 error = "No JWS result found.";
@@ -131,12 +146,11 @@ public final class AttestCallback implements mc.d_2 {
             else {
                 // Splits the JWS into its dot-separated parts.
                 final Pattern pattern = Pattern.compile("\\.");
-                ah.g_2.F(pattern, "compile(pattern)");
-                pm.n_2.i2(0);
+                Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                 final Matcher matcher = pattern.matcher(jws);
                 List<String> parts;
                 if (!matcher.find()) {
-                    parts = ah.g_2.Q0(jws.toString());
+                    parts = java.util.Collections.singletonList(jws.toString());
                 }
                 else {
                     final ArrayList<String> found = new ArrayList<>(10);
@@ -153,11 +167,11 @@ public final class AttestCallback implements mc.d_2 {
                     // The second part is the payload, decoded with the URL-safe alphabet (- and
                     // _).
                     final byte[] decode = Base64.decode(jwtParts[1], Base64.URL_SAFE);
-                    ah.g_2.F(decode, "decode(jwtParts[1], Base64.URL_SAFE)");
-                    final Charset charset = pm.a_2.a;
+                    Intrinsics.checkNotNullExpressionValue(decode, "decode(jwtParts[1], Base64.URL_SAFE)");
+                    final Charset charset = StandardCharsets.UTF_8;
                     final JSONObject jsonObject = new JSONObject(new String(decode, charset));
                     // An "error" key holding JSON null counts as no error.
-                    if (jsonObject.has("error") && !ah.g_2.o(jsonObject.get("error"), JSONObject.NULL)) {
+                    if (jsonObject.has("error") && !Intrinsics.areEqual(jsonObject.get("error"), JSONObject.NULL)) {
                         error = jsonObject.get("error").toString();
                         io.a_2.c(new Object[] { error });
                     }
@@ -179,12 +193,22 @@ public final class AttestCallback implements mc.d_2 {
 
         // Same lookup as the one above, so it can be null when the task failed; it is submitted
         // anyway.
-        final String jwsResult = aa.b1_2.p(p0);
-        final wm.e_2 scope = ah.g_2.e(owner.mainDispatcher);
+        final String jwsResult = jwsResultOf(p0);
+        final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(owner.mainDispatcher);
         // The time recorded when attest was called, not when this callback runs.
         final long timestampMillis = this.timestampMillis;
         // Launched on the main-dispatcher scope. This callback returns without waiting for the
         // submission to finish.
-        o5.f_2.K0(scope, null, 0, new SubmitResultContinuation(owner, duoAccount, jwsResult, packageName, timestampMillis, encodeToString, certificateDigests, errors, completionBlock, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (Object) new SubmitResultContinuation(owner, duoAccount, jwsResult, packageName, timestampMillis, encodeToString, certificateDigests, errors, completionBlock, null));
+    }
+
+    /**
+     * The JWS of a successful attestation; null when the task failed.
+     */
+    private static String jwsResultOf(final Task task) {
+        if (!task.isSuccessful()) {
+            return null;
+        }
+        return ((SafetyNetApi.AttestationResponse) task.getResult()).getJwsResult();
     }
 }

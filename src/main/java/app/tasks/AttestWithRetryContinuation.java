@@ -1,5 +1,13 @@
 package app.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import accounts.DuoAccount;
 
 import app.push2.ErrorResult;
@@ -16,7 +24,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that makes one attestWithRetry call and wraps its outcome in a
  * RegistrationResult.
  */
-public final class AttestWithRetryContinuation extends vj.i_2 implements ak.n_2
+public final class AttestWithRetryContinuation extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final SafetyNetAttestor attestor;
     public final DuoAccount account;
@@ -49,17 +57,17 @@ public final class AttestWithRetryContinuation extends vj.i_2 implements ak.n_2
     }
 
     @Override
-    public final Object j(final Object o, final Object o2) {
-        return ((AttestWithRetryContinuation) this.create((rm.e0) o, (Continuation) o2)).invokeSuspend(pj.n_2.a);
+    public final Object invoke(final Object o, final Object o2) {
+        return ((AttestWithRetryContinuation) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object k) {
-        xb.g_2.K(k);
+        ResultKt.throwOnFailure(k);
         RegistrationResult result;
         try {
             final ReplySafetyNetCheck safetyNetCheck = this.attestor.attestWithRetry(this.account, this.accountName, this.deviceId, this.timeoutMillis, this.sessionToken, this.entries, this.filters);
-            ah.g_2.C(safetyNetCheck);
+            Intrinsics.checkNotNull(safetyNetCheck);
             result = new SuccessResult(safetyNetCheck);
         }
         catch (final Throwable t) {

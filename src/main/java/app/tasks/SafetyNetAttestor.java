@@ -40,7 +40,12 @@ public final class SafetyNetAttestor
         try {
             return this.pushClient.safetyNetCheck(duoAccount, sessionPushKey, transactionPushKey, n, googleAttestationToken, apkInfo, validCertificates);
         }
-        catch (final DuoHelpException ex) {
+        catch (final Exception e) {
+            // The client throws DuoHelpException without declaring it; anything else passes on.
+            if (!(e instanceof DuoHelpException)) {
+                throw e;
+            }
+            final DuoHelpException ex = (DuoHelpException) e;
             // Retries once the account's keys have been rotated.
             if (!ex.isLockedOut() || !this.keyRotator.register(duoAccount)) {
                 // Other errors, or a failed re-registration, reach the caller unchanged.

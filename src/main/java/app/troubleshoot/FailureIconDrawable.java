@@ -7,19 +7,19 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.drawable.Drawable;
 
-import notification.NotificationBuilderLambda;
+import androidx.core.content.ContextCompat;
 
 /**
  * Header icon made of a badge with a count illustration drawn over it. The badge, icon and padding
  * are each built on first use.
  */
 public final class FailureIconDrawable extends Drawable {
-    public final pj.k_2 badgeDrawable;
+    public final kotlin.Lazy badgeDrawable;
     public final Context context;
     public final int failureCount;
-    public final pj.k_2 iconDrawable;
+    public final kotlin.Lazy iconDrawable;
     public final kotlin.jvm.functions.Function1 resourceLookup;
-    public final pj.k_2 paddingValue;
+    public final kotlin.Lazy paddingValue;
 
     public final int getBadgePadding() {
         return ((Number) this.paddingValue.getValue()).intValue();
@@ -62,7 +62,7 @@ public final class FailureIconDrawable extends Drawable {
     }
 
     public FailureIconDrawable(Context context, int failureCount) {
-        NotificationBuilderLambda notificationBuilderLambda = new NotificationBuilderLambda(context, 3);
+        kotlin.jvm.functions.Function1 notificationBuilderLambda = (kotlin.jvm.functions.Function1<Object, Object>) id -> ContextCompat.getDrawable(context, (Integer) id);
         this.context = context;
         this.failureCount = failureCount;
         this.resourceLookup = notificationBuilderLambda;

@@ -2,16 +2,16 @@ package app.troubleshoot;
 
 import app.ui.binding.TroubleshootHeaderBinding;
 
-import p4.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder created for view type 1 and expected by f at position 0.
  */
-public final class HeaderViewHolder extends t1_2 {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final TroubleshootHeaderBinding binding;
 
     public HeaderViewHolder(TroubleshootHeaderBinding troubleshootHeaderBinding) {
-        super(troubleshootHeaderBinding.root);
+        super(troubleshootHeaderBinding.rootView);
         this.binding = troubleshootHeaderBinding;
     }
 }

@@ -9,13 +9,12 @@ import android.graphics.drawable.Drawable;
 
 import com.welsarix.duomobile.R;
 
-import analytics.events.q_2;
 
 /**
  * Lazy value source for FailureIconDrawable. Kind 0 gives the badge padding, 1 the count
  * illustration, and any other kind the phone header badge.
  */
-public final class ResourceLambda extends Lambda implements Function0 {
+public final class ResourceLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final FailureIconDrawable owner;
 
@@ -44,7 +43,7 @@ public final class ResourceLambda extends Lambda implements Function0 {
                 } else {
                     // Only counts 1 to 5 have illustrations; other counts throw when the icon is
                     // first resolved.
-                    throw new IllegalStateException(q_2.q("No drawable resource for count ", i2));
+                    throw new IllegalStateException("No drawable resource for count " + i2);
                 }
                 Drawable invoke = (Drawable) failureIconDrawable.resourceLookup.invoke(Integer.valueOf(i));
                 // Puts the illustration in the badge's bottom-right corner, shifted right by the
@@ -58,7 +57,7 @@ public final class ResourceLambda extends Lambda implements Function0 {
                 return invoke;
             default:
                 Object invoke2 = failureIconDrawable.resourceLookup.invoke(Integer.valueOf(R.drawable.ill_phone_header));
-                ah.g_2.C(invoke2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(invoke2);
                 Drawable drawable = (Drawable) invoke2;
                 // The badge sits at the origin at its own size, leaving the padding strip on the
                 // right.

@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 
-import app.di.PlayIntegrityCheck;
+import app.di.FeatureImpl;
 
 
 /**
  * Two-argument function (arity 2) that builds a TroubleshootListAdapter; INSTANCE is a shared
  * ready-made instance.
  */
-public final class TroubleshootAdapterFactory extends Lambda implements Function2 {
+public final class TroubleshootAdapterFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final TroubleshootAdapterFactory INSTANCE = new TroubleshootAdapterFactory(2);
 
     public TroubleshootAdapterFactory(int arity) {
@@ -21,8 +21,8 @@ public final class TroubleshootAdapterFactory extends Lambda implements Function
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        PlayIntegrityCheck playIntegrityCheck = (PlayIntegrityCheck) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        FeatureImpl playIntegrityCheck = (FeatureImpl) obj;
         TroubleshootClickListener clickListener = (TroubleshootClickListener) obj2;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playIntegrityCheck, "troubleshootingDetailsFeature");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickListener, "clickListener");

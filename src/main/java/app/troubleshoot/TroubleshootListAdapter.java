@@ -12,77 +12,66 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.s1_2;
-import androidx.fragment.app.w_2;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accountselect.VerificationResult;
 import app.di.FeatureImpl;
-import app.di.PlayIntegrityCheck;
-import app.ui.actions.ActionClickListener;
 import app.ui.binding.StatusCardBinding;
 import app.ui.binding.TroubleshootHeaderBinding;
 
-import bk.n_2;
-import bk.y_2;
 
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.troubleshoot.TroubleshootEntry;
 import com.welsarix.duomobile.widgets.BadgedImageWidget;
 
-import analytics.events.q_2;
-
-import ik.r_2;
 
 import java.util.List;
 
-import p4.t1_2;
-import p4.v0_2;
-
-import qj.v_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for a list whose position 0 is a header that sums up failures, with one row per
  * troubleshoot entry after it.
  */
-public final class TroubleshootListAdapter extends v0_2 {
-    public final PlayIntegrityCheck troubleshootingDetailsFeature;
+public final class TroubleshootListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final FeatureImpl troubleshootingDetailsFeature;
     public final TroubleshootClickListener clickListener;
-    public final w_2 headerItemDelegate;
+    /**
+     * The header state; the owner sets it together with troubleshootItems, then notifies the
+     * adapter.
+     */
+    public FailureState headerItem = PassingState.INSTANCE;
     /**
      * Each element is read in f as a kotlin.Pair pair. Its a is a TroubleshootEntry and its b a Boolean
      * pass flag.
      */
     public List troubleshootItems;
-    /**
-     * Holds the headerItem property reference built in the static block; index 0 keys reads from
-     * headerItemDelegate.
-     */
-    public static final r_2[] $$delegatedProperties;
 
-    public TroubleshootListAdapter(PlayIntegrityCheck troubleshootingDetailsFeature, TroubleshootClickListener clickListener) {
+    public TroubleshootListAdapter(FeatureImpl troubleshootingDetailsFeature, TroubleshootClickListener clickListener) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(troubleshootingDetailsFeature, "troubleshootingDetailsFeature");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.troubleshootingDetailsFeature = troubleshootingDetailsFeature;
         this.clickListener = clickListener;
-        this.headerItemDelegate = new w_2(0, 0);
-        this.troubleshootItems = v_2.a;
+        this.troubleshootItems = CollectionsKt.emptyList();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // One extra row for the header, so an empty item list still yields a count of 1.
         return this.troubleshootItems.size() + 1;
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // View type 1 is the header and 2 is every item; h accepts only these two.
         return position == 0 ? 1 : 2;
     }
 
     @Override
-    public final void f(t1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int title;
         if (position == 0) {
             // Position 0 must have been created with view type 1.
@@ -90,11 +79,10 @@ public final class TroubleshootListAdapter extends v0_2 {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
-            r_2 property = $$delegatedProperties[0];
-            FailureState failureState = (FailureState) this.headerItemDelegate.t(this, property);
+            FailureState failureState = this.headerItem;
             TroubleshootHeaderBinding binding = headerViewHolder.binding;
             int variant = binding.variant;
-            Context context = binding.root.getContext();
+            Context context = binding.rootView.getContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             // A passing header counts as zero failures for the subtitle.
             if (kotlin.jvm.internal.Intrinsics.areEqual(failureState, PassingState.INSTANCE)) {
@@ -102,7 +90,7 @@ public final class TroubleshootListAdapter extends v0_2 {
             } else {
                 // Only PassingState and FailingState are handled; any other FailureState throws.
                 if (!(failureState instanceof FailingState)) {
-                    throw new s1_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 title = ((FailingState) failureState).failureCount;
             }
@@ -120,7 +108,7 @@ public final class TroubleshootListAdapter extends v0_2 {
                 title = R.string.header_subtitle_four_failures;
             } else {
                 if (title != 5) {
-                    throw new IllegalArgumentException(q_2.s("Unhandled troubleshoot item count: ", title, ". If there are new troubleshoot items, add more count strings to handle this case."));
+                    throw new IllegalArgumentException("Unhandled troubleshoot item count: " + title + ". If there are new troubleshoot items, add more count strings to handle this case.");
                 }
                 title = R.string.header_subtitle_five_failures;
             }
@@ -133,12 +121,11 @@ public final class TroubleshootListAdapter extends v0_2 {
             // requires a FailingState count of at least 1, since FailureIconDrawable rejects lower
             // values.
             if (kotlin.jvm.internal.Intrinsics.areEqual(failureState, PassingState.INSTANCE)) {
-                Object lock = r2.f_2.a;
-                drawable = r2.a_2.b(context, R.drawable.ill_all_items_passing);
-                ah.g_2.C(drawable);
+                drawable = ContextCompat.getDrawable(context, R.drawable.ill_all_items_passing);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(drawable);
             } else {
                 if (!(failureState instanceof FailingState)) {
-                    throw new s1_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 drawable = new FailureIconDrawable(context, ((FailingState) failureState).failureCount);
             }
@@ -147,7 +134,7 @@ public final class TroubleshootListAdapter extends v0_2 {
                 title = 0;
             } else {
                 if (!(failureState instanceof FailingState)) {
-                    throw new s1_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 title = ((FailingState) failureState).failureCount;
             }
@@ -163,7 +150,7 @@ public final class TroubleshootListAdapter extends v0_2 {
                 title = R.string.header_subtitle_four_failures;
             } else {
                 if (title != 5) {
-                    throw new IllegalArgumentException(q_2.s("Unhandled troubleshoot item count: ", title, ". If there are new troubleshoot items, add more count strings to handle this case."));
+                    throw new IllegalArgumentException("Unhandled troubleshoot item count: " + title + ". If there are new troubleshoot items, add more count strings to handle this case.");
                 }
                 title = R.string.header_subtitle_five_failures;
             }
@@ -176,30 +163,30 @@ public final class TroubleshootListAdapter extends v0_2 {
             // 2.
             kotlin.Pair keyValuePair = (kotlin.Pair) this.troubleshootItems.get(position - 1);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyValuePair, "pair");
-            PlayIntegrityCheck playIntegrityCheck = this.troubleshootingDetailsFeature;
+            FeatureImpl playIntegrityCheck = this.troubleshootingDetailsFeature;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playIntegrityCheck, "troubleshootingDetailsFeature");
             StatusCardBinding statusCardBinding = itemViewHolder.binding;
-            TextView textView2 = (TextView) statusCardBinding.titleView;
-            Boolean passed = (Boolean) keyValuePair.b;
+            TextView textView2 = (TextView) statusCardBinding.tertiaryView;
+            Boolean passed = (Boolean) keyValuePair.getSecond();
             boolean booleanValue = passed.booleanValue();
-            Object entry = keyValuePair.a;
-            ViewGroup viewGroup = statusCardBinding.root;
+            Object entry = keyValuePair.getFirst();
+            ViewGroup viewGroup = statusCardBinding.container;
             textView2.setText(booleanValue ? ((CardView) viewGroup).getResources().getString(((TroubleshootEntry) entry).getPassingTitle()) : ((CardView) viewGroup).getResources().getString(((TroubleshootEntry) entry).getFailingTitle()));
-            Object chevron = statusCardBinding.accessoryView;
+            Object chevron = statusCardBinding.secondaryView;
             // A failing entry gets a visible chevron and a click handler only while the feature is
             // enabled. A passing entry hides the chevron (8 is View.GONE), drops its listener and
             // is made non-clickable.
             if (!passed.booleanValue() && ((FeatureImpl) playIntegrityCheck).isEnabled()) {
                 ((ImageView) chevron).setVisibility(0);
                 ((ImageView) chevron).setImageResource(R.drawable.ic_chevron_right);
-                ((CardView) viewGroup).setOnClickListener(new ActionClickListener(itemViewHolder, 3, keyValuePair));
+                ((CardView) viewGroup).setOnClickListener(v -> itemViewHolder.listener.onEntryClicked((TroubleshootEntry) entry));
             } else if (passed.booleanValue()) {
                 ((ImageView) chevron).setVisibility(8);
                 View v = (CardView) viewGroup;
                 v.setOnClickListener((View.OnClickListener) null);
                 v.setClickable(false);
             }
-            ((BadgedImageWidget) statusCardBinding.iconView).setBadge(((TroubleshootEntry) entry).getDrawableIcon(), passed.booleanValue() ? VerificationResult.PASSED : VerificationResult.FAILED);
+            ((BadgedImageWidget) statusCardBinding.contentView).setBadge(((TroubleshootEntry) entry).getDrawableIcon(), passed.booleanValue() ? VerificationResult.PASSED : VerificationResult.FAILED);
         } else {
             // A non-header position whose holder is not an ItemViewHolder.
             throw new IllegalArgumentException("Failed requirement.".toString());
@@ -207,20 +194,20 @@ public final class TroubleshootListAdapter extends v0_2 {
     }
 
     @Override
-    public final t1_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // Each branch looks up required child views in order, setting missingId before each lookup
         // so a failure names the first view absent from the layout.
         if (viewType == 1) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_troubleshoot_header_item, parent, false);
             int missingId = R.id.troubleshoot_header_illustration;
-            ImageView imageView = (ImageView) vb.a_2.D(inflate, R.id.troubleshoot_header_illustration);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.troubleshoot_header_illustration);
             if (imageView != null) {
                 missingId = R.id.troubleshoot_header_subtitle;
-                TextView textView = (TextView) vb.a_2.D(inflate, R.id.troubleshoot_header_subtitle);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.troubleshoot_header_subtitle);
                 if (textView != null) {
                     missingId = R.id.troubleshoot_header_title;
-                    TextView textView2 = (TextView) vb.a_2.D(inflate, R.id.troubleshoot_header_title);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.troubleshoot_header_title);
                     if (textView2 != null) {
                         ConstraintLayout layout = (ConstraintLayout) inflate;
                         TroubleshootHeaderBinding headerBinding = new TroubleshootHeaderBinding(layout, imageView, textView, 1);
@@ -236,13 +223,13 @@ public final class TroubleshootListAdapter extends v0_2 {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickListener, "listener");
             View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_troubleshoot_list_item, parent, false);
             int missingId = R.id.troubleshoot_row_item_chevron;
-            ImageView imageView2 = (ImageView) vb.a_2.D(inflate2, R.id.troubleshoot_row_item_chevron);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.troubleshoot_row_item_chevron);
             if (imageView2 != null) {
                 missingId = R.id.troubleshoot_row_item_icon;
-                BadgedImageWidget badgedImageWidget = (BadgedImageWidget) vb.a_2.D(inflate2, R.id.troubleshoot_row_item_icon);
+                BadgedImageWidget badgedImageWidget = (BadgedImageWidget) ViewBindings.findChildViewById(inflate2, R.id.troubleshoot_row_item_icon);
                 if (badgedImageWidget != null) {
                     missingId = R.id.troubleshoot_row_item_title;
-                    TextView textView3 = (TextView) vb.a_2.D(inflate2, R.id.troubleshoot_row_item_title);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.troubleshoot_row_item_title);
                     if (textView3 != null) {
                         CardView cardView = (CardView) inflate2;
                         StatusCardBinding statusCardBinding = new StatusCardBinding(cardView, imageView2, badgedImageWidget, textView3);
@@ -253,14 +240,7 @@ public final class TroubleshootListAdapter extends v0_2 {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
         } else {
             // Any view type other than 1 or 2.
-            throw new IllegalArgumentException(q_2.q("Unknown view type: ", viewType));
+            throw new IllegalArgumentException("Unknown view type: " + viewType);
         }
-    }
-
-    static {
-        // Reference to the headerItem property, whose getter returns a TroubleshootListHeaderItem;
-        // it keys reads from headerItemDelegate.
-        n_2 headerItemReference = new n_2(TroubleshootListAdapter.class, "headerItem", "getHeaderItem()Lcom/welsarix/duomobile/ui/troubleshoot/TroubleshootListHeaderItem;", 0);
-        $$delegatedProperties = new r_2[]{y_2.a.d(headerItemReference)};
     }
 }

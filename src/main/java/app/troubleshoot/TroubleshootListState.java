@@ -1,7 +1,6 @@
 package app.troubleshoot;
 
 
-import g0.p_2;
 
 /**
  * Snapshot of the five checks shown on the troubleshoot screen.
@@ -12,11 +11,6 @@ public final class TroubleshootListState {
     public final boolean hasPushRegistered;
     public final boolean has3PAccountBackup;
     public final boolean noDisabledAccounts;
-    /**
-     * Left out of equals, hashCode and toString, so snapshots with the same five flags compare
-     * equal whatever it holds.
-     */
-    public final p_2 retained;
 
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -71,6 +65,5 @@ public final class TroubleshootListState {
         this.hasPushRegistered = hasPushRegistered;
         this.has3PAccountBackup = has3PAccountBackup;
         this.noDisabledAccounts = noDisabledAccounts;
-        this.retained = new p_2(4);
     }
 }

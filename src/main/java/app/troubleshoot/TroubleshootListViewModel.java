@@ -5,12 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.account.store.AccountRepository;
 import app.account.store.AccountsRepository;
 import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
 import app.di.FeatureImpl;
-import app.di.PlayIntegrityCheck;
 import app.labels.AnalyticsLabel;
 import app.push3.PushTokenStore;
 
@@ -25,8 +23,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import q2.t0_2;
-import q2.v0_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import accounts.OtpAccount;
 
@@ -37,14 +34,14 @@ import accounts.OtpAccount;
 public final class TroubleshootListViewModel extends BaseViewModel implements ScreenTracker {
     public final ConnectivityManager connectivityManager;
     public final AccountsRepository accountsRepository;
-    public final v0_2 notificationManager;
+    public final NotificationManagerCompat notificationManager;
     public final PushTokenStore pushRegistration;
     public final BackupSettings restoreSettings;
     public final ScreenTrackerImpl screenTracker;
-    public final PlayIntegrityCheck troubleshootingDetailsFeature;
+    public final FeatureImpl troubleshootingDetailsFeature;
     public final MutableLiveData uiState;
 
-    public TroubleshootListViewModel(ConnectivityManager connectivityManager, v0_2 notificationManagerCompat, PushTokenStore pushRegistration, BackupSettings restoreSettings, AccountsRepository accountsRepository, FeatureImpl troubleshootingDetailsFeature) {
+    public TroubleshootListViewModel(ConnectivityManager connectivityManager, NotificationManagerCompat notificationManagerCompat, PushTokenStore pushRegistration, BackupSettings restoreSettings, AccountsRepository accountsRepository, FeatureImpl troubleshootingDetailsFeature) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationManagerCompat, "notificationManagerCompat");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushRegistration, "pushRegistration");
@@ -63,34 +60,34 @@ public final class TroubleshootListViewModel extends BaseViewModel implements Sc
         // The first snapshot is computed during construction, so the state is set before any
         // refresh runs. InitialStateCollector applies the same rules, so change both together.
         boolean hasInternet = connectivityManager.getActiveNetwork() != null;
-        boolean hasNotificationsEnabled = t0_2.a(notificationManagerCompat.a);
+        boolean hasNotificationsEnabled = notificationManagerCompat.areNotificationsEnabled();
         boolean hasPushRegistered = pushRegistration.getStoredToken() != null;
         boolean has3PAccountBackup = restoreSettings.isOtpSecretEnabled();
-        Iterable accounts = (Iterable) ((AccountRepository) accountsRepository).getAccounts();
+        Iterable accounts = (Iterable) accountsRepository.getAccounts();
         boolean noDisabledAccounts = true;
         // An empty account list counts as having no disabled accounts. The loop stops at the first
         // disabled account it finds.
         if (!(accounts instanceof Collection) || !((Collection) accounts).isEmpty()) {
             Iterator iterator = accounts.iterator();
             while (iterator.hasNext()) {
-                if (((OtpAccount) iterator.next()).isDisabled()) {
+                if (((OtpAccount) iterator.next()).hasNoOtpGenerator()) {
                     noDisabledAccounts = false;
                     break;
                 }
             }
         }
-        this.uiState.m(new TroubleshootListState(hasInternet, hasNotificationsEnabled, hasPushRegistered, has3PAccountBackup, noDisabledAccounts));
+        this.uiState.setValue(new TroubleshootListState(hasInternet, hasNotificationsEnabled, hasPushRegistered, has3PAccountBackup, noDisabledAccounts));
     }
 
     @Override
-    public final void trackScreen(AnalyticsLabel analyticsLabel) {
+    public final void setScreen(AnalyticsLabel analyticsLabel) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsLabel, "screenName");
-        this.screenTracker.trackScreen(analyticsLabel);
+        this.screenTracker.setScreen(analyticsLabel);
     }
 
     @Override
-    public final void clearScreen() {
-        this.screenTracker.clearScreen();
+    public final void onBackPressed() {
+        this.screenTracker.onBackPressed();
     }
 
     /**

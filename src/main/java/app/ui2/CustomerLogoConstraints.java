@@ -12,13 +12,10 @@ import com.welsarix.duomobile.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.helpers.ComposeHelpers;
 
 import java.util.HashMap;
 
-import m2.h_2;
-import m2.i_2;
-import m2.m_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import kotlin.Unit;
 
@@ -43,23 +40,22 @@ public final class CustomerLogoConstraints extends Lambda<Object> implements Fun
     @Override
     public final Object invoke(Object obj) {
         Integer num = null;
-        m_2 constraintSet = (m_2) obj;
+        ConstraintSet constraintSet = (ConstraintSet) obj;
         Intrinsics.checkNotNullParameter(constraintSet, "it");
         ImageView imageView = this.logo;
         Configuration configuration = imageView.getResources().getConfiguration();
         Intrinsics.checkNotNullExpressionValue(configuration, "resources.configuration");
         // flag is true outside night mode. Only then does the logo get side padding and the extra
         // background constraints.
-        boolean flag = !ComposeHelpers.isNightMode(configuration);
-        HashMap map = constraintSet.c;
-        if (map.containsKey(Integer.valueOf(R.id.customer_logo))) {
-            h_2 constraint = (h_2) map.get(Integer.valueOf(R.id.customer_logo));
+        boolean flag = (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_NO;
+        {
+            ConstraintSet.Constraint constraint = constraintSet.getConstraint(R.id.customer_logo);
             if (constraint != null) {
-                i_2 layout = constraint.d;
-                layout.u = -1;
-                layout.v = -1;
-                layout.J = 0;
-                layout.Q = Integer.MIN_VALUE;
+                ConstraintSet.Layout layout = constraint.layout;
+                layout.endToStart = -1;
+                layout.endToEnd = -1;
+                layout.endMargin = 0;
+                layout.goneEndMargin = Integer.MIN_VALUE;
             }
         }
         int i = this.width;
@@ -70,41 +66,42 @@ public final class CustomerLogoConstraints extends Lambda<Object> implements Fun
         // Height is capped by the width left after padding and by the drawable's intrinsic height.
         // The drawable must be non-null.
         int height = Integer.min(i - width3, imageView.getDrawable().getIntrinsicHeight());
-        Number aspectRatio = ComposeHelpers.getAspectRatio(imageView);
+        Number aspectRatio = imageView.getDrawable() != null ? Double.valueOf(imageView.getDrawable().getIntrinsicWidth() * 1.0 / imageView.getDrawable().getIntrinsicHeight()) : null;
         if (aspectRatio != null) {
             num = Integer.valueOf((int) (height * aspectRatio.doubleValue()));
         }
         // Throws if no aspect ratio can be found for the view.
         Intrinsics.checkNotNull(num);
         int intValue = num.intValue();
-        constraintSet.j(R.id.customer_logo).d.c = i;
+        constraintSet.getConstraint(R.id.customer_logo).layout.mHeight = i;
         int generateViewId = View.generateViewId();
-        i_2 guideLayout = constraintSet.j(generateViewId).d;
-        guideLayout.a = true;
-        guideLayout.E = 1;
+        constraintSet.create(generateViewId, ConstraintSet.VERTICAL_GUIDELINE);
+        ConstraintSet.Layout guideLayout = constraintSet.getConstraint(generateViewId).layout;
+        guideLayout.mIsGuideline = true;
+        guideLayout.orientation = 1;
         // Takes the larger of the scaled logo width plus padding and margin, and the full width
         // plus margin.
-        constraintSet.j(generateViewId).d.d = Integer.max(intValue + width3 + this.margin, i + this.margin);
-        constraintSet.j(generateViewId).d.e = -1;
-        constraintSet.j(generateViewId).d.f = -1.0f;
-        constraintSet.o(R.id.customer_logo, 6, width2);
-        constraintSet.o(R.id.customer_logo, 7, width2);
+        constraintSet.getConstraint(generateViewId).layout.guideBegin = Integer.max(intValue + width3 + this.margin, i + this.margin);
+        constraintSet.getConstraint(generateViewId).layout.guideEnd = -1;
+        constraintSet.getConstraint(generateViewId).layout.guidePercent = -1.0f;
+        constraintSet.setMargin(R.id.customer_logo, 6, width2);
+        constraintSet.setMargin(R.id.customer_logo, 7, width2);
         int generateViewId2 = View.generateViewId();
         Integer num2 = this.backgroundId;
         // The background view id joins the referenced ids only when one was supplied.
         if (num2 == null) {
-            constraintSet.h(generateViewId2, 5, new int[]{generateViewId}, 0);
+            constraintSet.createBarrier(generateViewId2, 5, 0, generateViewId);
         } else {
-            constraintSet.h(generateViewId2, 5, new int[]{generateViewId, num2.intValue()}, 0);
+            constraintSet.createBarrier(generateViewId2, 5, 0, generateViewId, num2.intValue());
         }
-        constraintSet.f(R.id.customer_logo, 7, generateViewId2, 7);
-        constraintSet.j(R.id.customer_logo).d.b0 = i;
-        constraintSet.j(R.id.customer_logo).d.b = 0;
+        constraintSet.connect(R.id.customer_logo, 7, generateViewId2, 7);
+        constraintSet.getConstraint(R.id.customer_logo).layout.widthMin = i;
+        constraintSet.getConstraint(R.id.customer_logo).layout.mWidth = 0;
         if (flag) {
             int generateViewId3 = View.generateViewId();
-            constraintSet.h(generateViewId3, 6, new int[]{R.id.customer_logo}, width2);
-            constraintSet.f(R.id.customer_logo_background, 7, generateViewId3, 7);
-            constraintSet.j(R.id.customer_logo_background).d.b = 0;
+            constraintSet.createBarrier(generateViewId3, 6, width2, R.id.customer_logo);
+            constraintSet.connect(R.id.customer_logo_background, 7, generateViewId3, 7);
+            constraintSet.getConstraint(R.id.customer_logo_background).layout.mWidth = 0;
         }
         return Unit.INSTANCE;
     }

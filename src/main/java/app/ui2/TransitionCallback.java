@@ -34,7 +34,7 @@ public final class TransitionCallback extends TransitionListenerAdapter {
                 if (!completedStateViewModel.completed) {
                     throw new IllegalStateException("Check failed.".toString());
                 }
-                completedStateViewModel.scope.complete(completedStateViewModel.completedStateProvider.d());
+                completedStateViewModel.scope.complete(completedStateViewModel.completedStateProvider.completionAction());
                 return;
         }
     }

@@ -26,6 +26,6 @@ public final class AccountsContinuation extends kotlin.coroutines.jvm.internal.C
         // Sign bit marks the continuation as resumed.
         this.label |= Integer.MIN_VALUE;
         // Re-enters sendAccounts with this object and null for the other argument.
-        return WearableManager.sendAccounts(this.owner, null, this);
+        return this.owner.sendAccounts(null, this);
     }
 }

@@ -26,6 +26,6 @@ public final class LogoContinuation extends kotlin.coroutines.jvm.internal.Conti
         // Sign bit marks the continuation as resumed.
         this.label |= Integer.MIN_VALUE;
         // Re-enters sendNotification with this object and null for the other three arguments.
-        return WearableManager.sendNotification(null, this.owner, null, null, this);
+        return this.owner.sendNotification(null, null, null, this);
     }
 }

@@ -27,6 +27,6 @@ public final class ProviderContinuation extends kotlin.coroutines.jvm.internal.C
         // Sign bit marks the continuation as resumed.
         this.label |= Integer.MIN_VALUE;
         // Re-enters sendOtp with this object and null for the other argument.
-        return WearableManager.sendOtp(this.owner, null, this);
+        return this.owner.sendOtp(null, this);
     }
 }

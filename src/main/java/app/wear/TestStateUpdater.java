@@ -4,7 +4,7 @@ package app.wear;
  * Function of one argument chosen by kind. INSTANCE uses kind 1, and every kind other than 0 takes
  * the default branch.
  */
-public final class TestStateUpdater extends bk.l_2 implements ak.k_2 {
+public final class TestStateUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TestStateUpdater INSTANCE = new TestStateUpdater(1);
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class TestStateUpdater extends bk.l_2 implements ak.k_2 {
                     WearableTestState state = (WearableTestState) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "$this$updateState");
                     // Every check that has not finished yet is marked as failed.
-                    return WearableTestState.create(state.hasFeature.isFinished() ? state.hasFeature : TestStatus.FAIL, state.hasConnectedWearable.isFinished() ? state.hasConnectedWearable : TestStatus.FAIL, state.hasWearApp.isFinished() ? state.hasWearApp : TestStatus.FAIL, state.canSendMessage.isFinished() ? state.canSendMessage : TestStatus.FAIL, state.canReceiveMessage.isFinished() ? state.canReceiveMessage : TestStatus.FAIL, state.wearableNotificationsEnabled.isFinished() ? state.wearableNotificationsEnabled : TestStatus.FAIL, state.wearablePasscodeEnabled.isFinished() ? state.wearablePasscodeEnabled : TestStatus.FAIL, state.canPostNotifications.isFinished() ? state.canPostNotifications : TestStatus.FAIL);
+                    return WearableTestState.create(state.hasFeature.isFinished() ? state.hasFeature : TestStatus.FAIL, state.hasConnectedWearable.isFinished() ? state.hasConnectedWearable : TestStatus.FAIL, state.hasDuoWear.isFinished() ? state.hasDuoWear : TestStatus.FAIL, state.canSendMessage.isFinished() ? state.canSendMessage : TestStatus.FAIL, state.canReceiveMessage.isFinished() ? state.canReceiveMessage : TestStatus.FAIL, state.wearableNotificationsEnabled.isFinished() ? state.wearableNotificationsEnabled : TestStatus.FAIL, state.wearablePasscodeEnabled.isFinished() ? state.wearablePasscodeEnabled : TestStatus.FAIL, state.canPostNotifications.isFinished() ? state.canPostNotifications : TestStatus.FAIL);
                 }
         }
     }

@@ -4,6 +4,7 @@ import app.account.store.AccountsRepository
 import restore.AppHelpers
 import android.app.Application
 import android.graphics.Bitmap
+import java.io.ByteArrayOutputStream
 import app.feedback.UriBitmapLoader
 import app.feedback.WearConnectionChecker
 import app.wearable.WearableMessageSender
@@ -15,6 +16,7 @@ import com.welsarix.duokit.util.WearableMessageType
 import com.welsarix.duokit.util.WearableNotificationAction
 import com.welsarix.duokit.util.WearableNotificationData
 import com.welsarix.duokit.util.WearableOtp
+import com.google.android.gms.wearable.Asset
 import com.google.android.gms.wearable.PutDataMapRequest
 import com.google.android.gms.wearable.Wearable
 import com.google.gson.Gson
@@ -39,12 +41,12 @@ import app.push4.TransactionStore
 
 class WearableManager(
         context: Application,
-        private val gson: Gson,
-        private val accountsRepository: AccountsRepository,
+        val gson: Gson,
+        val accountsRepository: AccountsRepository,
         private val deviceInfo: DeviceInfo,
         private val otpManager: OtpProvider,
         private val wearableNodeManager: WearConnectionChecker,
-        private val pushTransactionRepository: TransactionStore,
+        val pushTransactionRepository: TransactionStore,
         private val debugLogEmitter: LoggingAnalyticsEmitter,
         private val messageSender: WearableMessageSender
 ) {
@@ -52,8 +54,8 @@ class WearableManager(
      * SupervisorJob keeps one failed background send from cancelling the scope and later launches;
      * the work itself runs on dispatcher, not Main.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private val dispatcher = Dispatchers.IO
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    val dispatcher = Dispatchers.IO
     private val dataClient = Wearable.getDataClient(context)
     private val assetLimiter = AppHelpers(28)
     private val bitmapLoader = UriBitmapLoader(context)
@@ -61,14 +63,14 @@ class WearableManager(
      * Construction fails immediately when ExceptionProvider has no manager, so it must be set
      * before this class is built.
      */
-    private val exceptionManager: AnalyticsLogger = ExceptionProvider.manager
+    val exceptionManager: AnalyticsLogger = ExceptionProvider.manager
             ?: throw IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.")
     /**
      * Starts as null so the collector below waits for the first real message; a StateFlow also
      * drops a value equal to the current one.
      */
-    private val accountsState = MutableStateFlow<WearableMessage?>(null)
-    private val statusState = MutableStateFlow<WearableDeviceInfo?>(null)
+    val accountsState = MutableStateFlow<WearableMessage?>(null)
+    val statusState = MutableStateFlow<WearableDeviceInfo?>(null)
     val statusFlow: StateFlow<WearableDeviceInfo?> = statusState
 
     /**
@@ -155,7 +157,7 @@ class WearableManager(
         asyncLogAnalytics("Sent ${if (account.isTotpGenerator) "TOTP" else "HOTP"} to account with pkey $pkey")
     }
 
-    private fun asyncLogAnalytics(event: String) {
+    fun asyncLogAnalytics(event: String) {
         DebugLog.event()
         val output = "WearableEvent: $event"
         if (debugLogEmitter.enabled) {
@@ -163,7 +165,7 @@ class WearableManager(
         }
     }
 
-    private fun asyncLogErrorAnalytics(event: String) {
+    fun asyncLogErrorAnalytics(event: String) {
         DebugLog.exception()
         val output = "WearableException: $event"
         if (debugLogEmitter.enabled) {
@@ -172,7 +174,7 @@ class WearableManager(
     }
 
     // Returns true when the handheld is locked and the wearable did not supply a passcode
-    private fun handleLockedDevice(message: WearableMessage): Boolean {
+    fun handleLockedDevice(message: WearableMessage): Boolean {
         // Locked only when both hold: the handheld is locked and the wearable gave no passcode.
         val locked = !deviceInfo.isDeviceUnlocked() && !message.wearableProvidedPasscode
         if (locked) {
@@ -194,9 +196,9 @@ class WearableManager(
             val uri = account.getLogoUri()
             val bitmap = uri?.let(bitmapLoader::loadBitmap)
             val asset = bitmap?.let { image ->
-                bitmapLoader.streamFactory().use { byteStream ->
+                (bitmapLoader.streamFactory.invoke() as ByteArrayOutputStream).use { byteStream ->
                     image.compress(Bitmap.CompressFormat.PNG, 100, byteStream)
-                    bitmapLoader.assetMapper(byteStream.toByteArray())
+                    bitmapLoader.assetMapper.invoke(byteStream.toByteArray()) as Asset
                 }
             }
             // Accounts with no logo URI or no loaded bitmap add no asset.
@@ -220,14 +222,12 @@ class WearableManager(
      * A failed send is logged and returned, never thrown; the "Sent" line is logged whatever the
      * outcome.
      */
-    private suspend fun transmit(message: WearableMessage): RegistrationResult {
+    suspend fun transmit(message: WearableMessage): RegistrationResult<*> {
         val status = messageSender.sendMessage(message, "transmit_duo_data_wear_app", true)
         asyncLogAnalytics("Sent ${message.type} message to node(s)")
-        when (status) {
-            is ErrorResult -> {
-                exceptionManager.logIssue(DevAnalyticsException(DevAnalyticsIssue.WEARABLE_ERROR, status.throwable))
-                asyncLogErrorAnalytics(status.throwable.message ?: "Failed to send message to node(s)")
-            }
+        if (status is ErrorResult<*>) {
+            exceptionManager.logIssue(DevAnalyticsException(DevAnalyticsIssue.WEARABLE_ERROR, status.throwable))
+            asyncLogErrorAnalytics(status.throwable.message ?: "Failed to send message to node(s)")
         }
         return status
     }

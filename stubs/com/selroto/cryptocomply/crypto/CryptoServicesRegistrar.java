@@ -1,11 +1,10 @@
 // Stands in for com.selroto.cryptocomply.crypto.CryptoServicesRegistrar of the CryptoComply FIPS
-// module (a vendor library served by no registry). Without the module nothing runs in approved-only
-// mode.
+// module (a vendor library served by no registry): reports approved-only mode from the system
+// property the app (FipsProviderInstaller, FipsLoader) sets before it installs the provider.
 package com.selroto.cryptocomply.crypto;
 
 /**
- * Reports the module's approved-only mode: the system property the app sets asks for it, but the
- * stand-in module is never loaded, so it is off.
+ * Reports the module's approved-only mode.
  */
 public final class CryptoServicesRegistrar {
 
@@ -13,6 +12,6 @@ public final class CryptoServicesRegistrar {
     }
 
     public static boolean isInApprovedOnlyMode() {
-        return false;
+        return Boolean.getBoolean("com.selroto.cryptocomply.fips.approved_only");
     }
 }

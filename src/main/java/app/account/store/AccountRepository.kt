@@ -273,7 +273,7 @@ class AccountRepository(
   suspend fun updateAccountFromInfo(account: DuoAccount, pushToken: String?) =
     updateAccountFromInfo(this, account, pushToken)
 
-  private suspend fun runOnIo(
+  suspend fun runOnIo(
     account: DuoAccount,
     oldToken: String?,
   ) {

@@ -1,14 +1,27 @@
 package app.account.store
 
-import app.auth.CredentialStepDispatcher
-import flowutil.TransformedFlow
+import accounts.DuoAccount
+import io.Analytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.filterIsInstance
 
 class CollectEndpointsCoroutine(private val scope: CoroutineScope, private val client: AccountRepository, private val endpointId: String?) {
     suspend fun run() {
-        // Each account in client.accounts is sent through TransformedFlow and then collected by a
-        // CredentialStepDispatcher bound to the same scope and endpointId.
-        TransformedFlow(client.accounts.asFlow(), 2).collect(CredentialStepDispatcher(scope, client, endpointId, 1))
+        // Each Duo account in client.accounts is refreshed in turn with the same endpointId.
+        client.accounts.asFlow().filterIsInstance<DuoAccount>().collect { account ->
+            // Failures are never rethrown: a message containing "Missing request credentials" is
+            // logged with the account id, and any other failure to Analytics.d.
+            try {
+                client.runOnIo(account, endpointId)
+            } catch (e: Throwable) {
+                val message = e.message
+                if (message != null && message.contains("Missing request credentials")) {
+                    Analytics.v(account.pkey)
+                } else {
+                    Analytics.d(account.pkey)
+                }
+            }
+        }
     }
 }

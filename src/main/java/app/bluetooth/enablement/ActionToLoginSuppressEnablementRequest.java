@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.welsarix.duomobile.R;
 
-import e4.f0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions for the login-suppress action. The flag is always true, so all instances
  * are equal and produce the same bundle.
  */
-public final class ActionToLoginSuppressEnablementRequest implements f0_2 {
+public final class ActionToLoginSuppressEnablementRequest implements NavDirections {
     public final boolean suppressEnablementRequest;
 
     public ActionToLoginSuppressEnablementRequest() {
@@ -18,15 +18,15 @@ public final class ActionToLoginSuppressEnablementRequest implements f0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("suppressEnablementRequest", this.suppressEnablementRequest);
         return bundle;
     }
 
     @Override
-    public final int b() {
-        // Destination id that goes with the bundle built in a().
+    public final int getActionId() {
+        // Destination id that goes with the bundle built in getArguments().
         return R.id.action_to_login_suppress_enablement_request;
     }
 

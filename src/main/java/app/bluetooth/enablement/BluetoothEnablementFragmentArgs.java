@@ -2,9 +2,8 @@ package app.bluetooth.enablement;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
-public final class BluetoothEnablementFragmentArgs implements e4.h_2 {
+public final class BluetoothEnablementFragmentArgs implements androidx.navigation.NavArgs {
     public final boolean bluetoothRequired;
 
     public BluetoothEnablementFragmentArgs(boolean z) {
@@ -14,7 +13,9 @@ public final class BluetoothEnablementFragmentArgs implements e4.h_2 {
     public static final BluetoothEnablementFragmentArgs fromBundle(Bundle bundle) {
         // The argument has no default, so a bundle without the key throws IllegalArgumentException
         // rather than reading false.
-        if (!k2_2.z(bundle, "bundle", BluetoothEnablementFragmentArgs.class, "bluetoothRequired")) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
+        bundle.setClassLoader(BluetoothEnablementFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("bluetoothRequired")) {
             throw new IllegalArgumentException("Required argument \"bluetoothRequired\" is missing and does not have an android:defaultValue");
         }
         return new BluetoothEnablementFragmentArgs(bundle.getBoolean("bluetoothRequired"));

@@ -1,9 +1,9 @@
 package app.bluetooth.enablement;
 
-import ak.k_2;
+import kotlin.jvm.functions.Function1;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
@@ -16,10 +16,8 @@ import app.consent.BluetoothPermissionState;
 
 import app.error.ErrorMessageMapper;
 
-import factory.ViewModelFactory;
-
 import app.di.FeatureImpl;
-import app.di.PlayIntegrityCheck;
+import app.di.Feature;
 
 import java.util.Map;
 
@@ -43,17 +41,18 @@ import app.push4.TransactionStore;
  * forwards screen analytics to its own ScreenTrackerImpl.
  */
 public final class BluetoothEnablementViewModel extends PushViewModelBase implements ScreenTracker {
-    public static final ViewModelFactory FACTORY = new ViewModelFactory();
+    /** The Kotlin companion object; it has no members. */
+    public static final Companion FACTORY = new Companion();
     public final BluetoothPermissionState bluetoothStatusReporter;
-    public final PlayIntegrityCheck bluetoothPermsUiFeature;
+    public final Feature bluetoothPermsUiFeature;
     public final ScreenTrackerImpl analyticsTracker;
     public final AppNavigator externalActivityLauncher;
-    public final j0_2 contentState;
+    public final MutableLiveData contentState;
     /**
      * Each exposed field is the same object as its mutable partner, so anything holding the
      * exposed one sees every change.
      */
-    public final j0_2 contentStateExposed;
+    public final MutableLiveData contentStateExposed;
     public final OwnerScopedLiveData navigationEvents;
     public final OwnerScopedLiveData navigationEventsExposed;
     public final Setting viewedBluetoothPermissionSetting;
@@ -80,28 +79,28 @@ public final class BluetoothEnablementViewModel extends PushViewModelBase implem
         OwnerScopedLiveData ownerScopedLiveData = new OwnerScopedLiveData();
         this.navigationEvents = ownerScopedLiveData;
         this.navigationEventsExposed = ownerScopedLiveData;
-        j0_2 contentLiveData = new j0_2();
+        MutableLiveData contentLiveData = new MutableLiveData();
         this.contentState = contentLiveData;
         this.contentStateExposed = contentLiveData;
         // Content is published before initialize(), so it reflects the setting as stored at
         // construction.
         publishContent();
-        initialize();
+        checkTransaction();
     }
 
     @Override
-    public final void trackScreen(AnalyticsLabel analyticsLabel) {
+    public final void setScreen(AnalyticsLabel analyticsLabel) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsLabel, "screenName");
-        this.analyticsTracker.trackScreen(analyticsLabel);
+        this.analyticsTracker.setScreen(analyticsLabel);
     }
 
     @Override
-    public final void reset() {
-        this.analyticsTracker.reset();
+    public final void onBackPressed() {
+        this.analyticsTracker.onBackPressed();
     }
 
     @Override
-    public final void trackButtonClick(j1_2 viewModel, String str, Map map) {
+    public final void trackButtonClick(ViewModel viewModel, String str, Map map) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "<this>");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "buttonName");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "extraProperties");
@@ -112,7 +111,7 @@ public final class BluetoothEnablementViewModel extends PushViewModelBase implem
      * Dismissal always returns BaseUiLambda.popAction, whatever the state.
      */
     @Override
-    public final k_2 onDismiss() {
+    public final Function1 getPendingAction() {
         return BaseUiLambda.popAction;
     }
 
@@ -128,6 +127,9 @@ public final class BluetoothEnablementViewModel extends PushViewModelBase implem
         // the setting illustration in either flow. If it is not viewed, the label is continue,
         // with pwl_os_bluetooth_prompt in verified push and ill_bluetooth_verified_push_code
         // otherwise. The deny label depends only on verifiedPushFlow.
-        this.contentState.m(new EnablementUiContent(kotlin.jvm.internal.Intrinsics.areEqual(setting.getValue(), Boolean.TRUE) ? R.string.bluetooth_update_later_settings_button_label : R.string.bluetooth_one_time_permission_continue, this.verifiedPushFlow ? R.string.verified_push_deny_button_label : R.string.bluetooth_deny_permissions_button_label, kotlin.jvm.internal.Intrinsics.areEqual(setting.getValue(), Boolean.TRUE) ? R.drawable.ill_bluetooth_setting : this.verifiedPushFlow ? R.drawable.pwl_os_bluetooth_prompt : R.drawable.ill_bluetooth_verified_push_code));
+        this.contentState.setValue(new EnablementUiContent(kotlin.jvm.internal.Intrinsics.areEqual(setting.getValue(), Boolean.TRUE) ? R.string.bluetooth_update_later_settings_button_label : R.string.bluetooth_one_time_permission_continue, this.verifiedPushFlow ? R.string.verified_push_deny_button_label : R.string.bluetooth_deny_permissions_button_label, kotlin.jvm.internal.Intrinsics.areEqual(setting.getValue(), Boolean.TRUE) ? R.drawable.ill_bluetooth_setting : this.verifiedPushFlow ? R.drawable.pwl_os_bluetooth_prompt : R.drawable.ill_bluetooth_verified_push_code));
+    }
+
+    public static final class Companion {
     }
 }

@@ -1,7 +1,6 @@
 package app.bluetooth.enablement;
 
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
 
 /**
  * Holds only the per-state resource ids. Title and body are fixed and not stored, although
@@ -38,7 +37,7 @@ public final class EnablementUiContent {
     public final int hashCode() {
         // Two fixed resource ids are mixed in with the three stored ones. They are the same for
         // every instance, so equal objects still hash equally.
-        return Integer.hashCode(this.illustrationRes) + a6.g_2.h(this.secondaryButtonLabel, a6.g_2.h(this.primaryButtonLabel, a6.g_2.h(R.string.bluetooth_one_time_permission_body, Integer.hashCode(R.string.bluetooth_one_time_permission_title) * 31, 31), 31), 31);
+        return Integer.hashCode(this.illustrationRes) + (((Integer.hashCode(R.string.bluetooth_one_time_permission_title) * 31 + Integer.hashCode(R.string.bluetooth_one_time_permission_body)) * 31 + Integer.hashCode(this.primaryButtonLabel)) * 31 + Integer.hashCode(this.secondaryButtonLabel)) * 31;
     }
 
     @Override
@@ -50,6 +49,6 @@ public final class EnablementUiContent {
         sb.append(", secondaryButton=");
         sb.append(this.secondaryButtonLabel);
         sb.append(", illustration=");
-        return k2_2.o(sb, this.illustrationRes, ")");
+        return sb.append(this.illustrationRes).append(")").toString();
     }
 }

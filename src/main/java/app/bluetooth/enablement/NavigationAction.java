@@ -1,22 +1,24 @@
 package app.bluetooth.enablement;
 
-import ak.k_2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.fragment.app.Fragment;
 
-import bk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.push_os_logon.BluetoothPermissionType;
 
-import e4.v_2;
+import androidx.navigation.NavController;
 
-import app.nav.args.ShowBluetoothPermissionRationaleAction;
+import app.nav.args.ActionToWhyIsBluetoothPermissionRequired;
 
-import pj.n_2;
+import kotlin.Unit;
+
+import unnamed.ContainerFlowCompleter;
 
 // Navigation steps posted by the bluetooth enablement screen.
-public final class NavigationAction extends l_2 implements k_2 {
+public final class NavigationAction extends Lambda implements Function1 {
 
     /**
      * The constants differ only by index. Both invoke and navigate switch on that index, so any
@@ -46,27 +48,27 @@ public final class NavigationAction extends l_2 implements k_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        n_2 unit = n_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 Fragment fragment = (Fragment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "frag");
-                t2.b_2.o(fragment);
+                new ContainerFlowCompleter().complete(fragment);
                 return unit;
             case 1:
-                navigate((v_2) obj);
+                navigate((NavController) obj);
                 return unit;
             case 2:
-                navigate((v_2) obj);
+                navigate((NavController) obj);
                 return unit;
             case 3:
-                navigate((v_2) obj);
+                navigate((NavController) obj);
                 return unit;
             case 4:
-                navigate((v_2) obj);
+                navigate((NavController) obj);
                 return unit;
             default:
-                navigate((v_2) obj);
+                navigate((NavController) obj);
                 return unit;
         }
     }
@@ -75,32 +77,32 @@ public final class NavigationAction extends l_2 implements k_2 {
      * Index 0 has no case here because invoke handles it itself. Any index not listed, including
      * 5, takes the default and goes to the login suppress request.
      */
-    public final void navigate(v_2 navigationController) {
+    public final void navigate(NavController navigationController) {
         switch (this.index) {
             case 1:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
                 BluetoothPermissionType bluetoothPermissionType = BluetoothPermissionType.WHY_IS_PERMISSION_REQUIRED;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bluetoothPermissionType, "permissionType");
-                navigationController.n(new ShowBluetoothPermissionRationaleAction(bluetoothPermissionType));
+                navigationController.navigate(new ActionToWhyIsBluetoothPermissionRequired(bluetoothPermissionType));
                 break;
             case 2:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
-                navigationController.l(R.id.push_denying_destination, null, null);
+                navigationController.navigate(R.id.push_denying_destination, null, null);
                 break;
             // Indexes 3 and 4 make the same controller call, so granted settings and denied
             // permissions currently end alike.
             case 3:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
-                navigationController.p();
+                navigationController.popBackStack();
                 break;
             case 4:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
-                navigationController.p();
+                navigationController.popBackStack();
                 break;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
                 // The request built here always carries suppressEnablementRequest=true.
-                navigationController.n(new ActionToLoginSuppressEnablementRequest());
+                navigationController.navigate(new ActionToLoginSuppressEnablementRequest());
                 break;
         }
     }

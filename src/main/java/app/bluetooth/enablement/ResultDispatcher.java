@@ -1,9 +1,16 @@
 package app.bluetooth.enablement;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import pelrozo.BackupClientStub;
 import pelrozo.DuoSignInRequirement;
+import pelrozo.SignInError;
 
 import analytics.UiActionHandler;
 
@@ -15,7 +22,6 @@ import com.welsarix.duomobile.ui.bluetooth_enablement.BluetoothEnablementFragmen
 import com.welsarix.duomobile.ui.enrollment.EnrollmentNotificationPermissionFragment;
 import com.welsarix.duomobile.ui.push_os_logon.OsPwlBluetoothAdapterEnablementFragment;
 import com.welsarix.duomobile.ui.push_os_logon.OsPwlBluetoothPermissionsFragment;
-import com.google.android.gms.internal.auth.l_2;
 
 import app.enrollment.NotificationPermissionViewModel;
 
@@ -36,7 +42,7 @@ import app.prefs.Setting;
 
 import app.restore3.DriveAuthFragment;
 import app.restore3.DriveFailureCallToAction;
-import app.restore3.RestoreRefreshCoroutine;
+import app.restore3.RestoreRefreshCoroutineKt;
 import app.restore3.SignInFailureNavigation;
 
 /**
@@ -45,7 +51,7 @@ import app.restore3.SignInFailureNavigation;
  * bluetooth permissions. The owner must be the fragment type that index casts to, or a
  * ClassCastException follows.
  */
-public final class ResultDispatcher implements b.b_2 {
+public final class ResultDispatcher implements ActivityResultCallback {
     public final BackHandlingFragment owner;
     public final int index;
 
@@ -67,20 +73,21 @@ public final class ResultDispatcher implements b.b_2 {
                 DriveAuthFragment driveAuthFragment = (DriveAuthFragment) backHandlingFragment;
                 // A code of -1 (Activity.RESULT_OK) relaunches the restore refresh coroutine. Any
                 // other code is read as a sign-in failure.
-                if (activityResult.a == -1) {
-                    DriveFailureCallToAction driveFailureCallToAction = (DriveFailureCallToAction) driveAuthFragment.viewModelDelegate.a();
-                    o5.f_2.K0(t2.b_2.r(driveFailureCallToAction), null, 0, new RestoreRefreshCoroutine(driveFailureCallToAction, null), 3);
+                if (activityResult.getResultCode() == -1) {
+                    DriveFailureCallToAction driveFailureCallToAction = driveAuthFragment.getViewModel();
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(driveFailureCallToAction), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> RestoreRefreshCoroutineKt.refreshRestoreStates(driveFailureCallToAction, continuation));
                     break;
                 } else {
-                    DriveFailureCallToAction driveFailureCallToAction2 = (DriveFailureCallToAction) driveAuthFragment.viewModelDelegate.a();
+                    DriveFailureCallToAction driveFailureCallToAction2 = driveAuthFragment.getViewModel();
                     // DuoSignInRequirement navigates on failure and BackupClientStub shows a
                     // loading dialog. Any other state throws IllegalStateException, so a new state
                     // type needs its own branch here.
-                    l_2 signInState = driveFailureCallToAction2.signInClient.g(activityResult.b).a;
+                    SignInError signInState = driveFailureCallToAction2.restoreManager.handleSignInResult(activityResult.getData()).errorState;
                     if (signInState instanceof DuoSignInRequirement) {
                         Analytics.log();
                         SignInFailureNavigation signInFailureNavigation = SignInFailureNavigation.navigateOnFailure;
-                        driveFailureCallToAction2.events.m(signInFailureNavigation);
+                        driveFailureCallToAction2.events.setValue(signInFailureNavigation);
                         break;
                     } else {
                         if (!(signInState instanceof BackupClientStub)) {
@@ -93,13 +100,13 @@ public final class ResultDispatcher implements b.b_2 {
                 }
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "<anonymous parameter 0>");
-                ((BluetoothAdapterPermissionViewModel) ((OsPwlBluetoothAdapterEnablementFragment) backHandlingFragment).viewModel.getValue()).checkPermissionState();
+                ((BluetoothAdapterPermissionViewModel) ((OsPwlBluetoothAdapterEnablementFragment) backHandlingFragment).getViewModel()).checkPermissionState();
                 break;
         }
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.index) {
             case 0:
                 handlePermissionResult((Map) obj);
@@ -118,12 +125,12 @@ public final class ResultDispatcher implements b.b_2 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postNotificationsAllowedEvent, "analyticsEvent");
                     screenTrackerImpl.trackEvent(presenter, postNotificationsAllowedEvent);
                     UiActionHandler uiActionHandler = new UiActionHandler(24, presenter);
-                    presenter.eventChannel.m(uiActionHandler);
+                    presenter.eventChannel.setValue(uiActionHandler);
                 } else {
                     PostNotificationsDeniedEvent postNotificationsDeniedEvent = PostNotificationsDeniedEvent.INSTANCE;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postNotificationsDeniedEvent, "analyticsEvent");
                     screenTrackerImpl.trackEvent(presenter, postNotificationsDeniedEvent);
-                    presenter.mutableState.m(Boolean.TRUE);
+                    presenter.mutableState.setValue(Boolean.TRUE);
                 }
                 break;
             case 3:
@@ -167,15 +174,15 @@ public final class ResultDispatcher implements b.b_2 {
                 }
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "it");
-                OneTimeBluetoothPermissionViewModel oneTimeBluetoothPermissionViewModel = (OneTimeBluetoothPermissionViewModel) ((OsPwlBluetoothPermissionsFragment) backHandlingFragment).viewModel.getValue();
-                boolean isEnabled2 = ((FeatureImpl) oneTimeBluetoothPermissionViewModel.bluetoothPermsUiFeature).isEnabled();
+                OneTimeBluetoothPermissionViewModel oneTimeBluetoothPermissionViewModel = ((OsPwlBluetoothPermissionsFragment) backHandlingFragment).getViewModel();
+                boolean isEnabled2 = ((FeatureImpl) oneTimeBluetoothPermissionViewModel.flagProvider).isEnabled();
                 Setting setting2 = oneTimeBluetoothPermissionViewModel.viewedPermissionSetting;
                 // Same rule as index 0 for the OS logon screen: granted connect permission
                 // navigates by state, a missing one dismisses the flow, and feature off pops to a
                 // destination.
                 if (isEnabled2) {
                     setting2.setValue(Boolean.TRUE);
-                    if (oneTimeBluetoothPermissionViewModel.bluetoothStatusReporter.hasConnectPermissions()) {
+                    if (oneTimeBluetoothPermissionViewModel.statusReporter.hasConnectPermissions()) {
                         oneTimeBluetoothPermissionViewModel.navigateByPermissionState();
                         break;
                     } else {

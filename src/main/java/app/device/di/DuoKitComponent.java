@@ -11,7 +11,7 @@ import app.accountstore.EncryptedAccountStore;
 import app.accounts.OtpProvider;
 import app.alerts.ClockTracker;
 import app.analytics.AppInstallIdHolder;
-import app.asset.ViewUtils;
+import app.keystore.NonceFactory;
 import app.config.ConfigController;
 import app.consent.BluetoothPermissionState;
 import app.di.FeatureFlags;
@@ -77,7 +77,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Holds one k_2 wrapper per dependency and exposes each one through a getter that casts the
+ * Holds one lazy wrapper per dependency and exposes each one through a getter that casts the
  * wrapped value. Field and getter names often differ from the returned type, so the cast decides
  * what a caller gets, not the name. A field wired to a factory that yields another type fails only
  * when its getter is called, as a ClassCastException.
@@ -136,9 +136,9 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     public final Lazy pushRegistrar;
     public final Lazy service;
     /**
-     * idGenerator is the only dependency held directly instead of in a k_2 wrapper.
+     * idGenerator is the only dependency held directly instead of in a lazy wrapper.
      */
-    public final ViewUtils idGenerator;
+    public final NonceFactory idGenerator;
     public final Lazy queueHelper;
     public final Lazy prefsHelper;
     public final Lazy eventTracker;
@@ -178,7 +178,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     public DuoKitComponent(Application application, ConfigController configController) {
         // These two are assigned before the first factory receives `this`. They are the only
         // fields certain to be non-null if a factory reads the component while this constructor is
-        // still running. Every k_2 field stays null until its own line below runs.
+        // still running. Every lazy field stays null until its own line below runs.
         this.application = application;
         this.appConfig = configController;
         // Three factory classes are reused, each with an integer beside `this`. The number is all
@@ -283,7 +283,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
         this.service = lazyValue7;
         // Built directly in the constructor, so it exists as soon as the component does, and
         // getIdGenerator always returns this same instance.
-        this.idGenerator = new ViewUtils(0);
+        this.idGenerator = new NonceFactory();
         ServiceFactory serviceFactory16 = new ServiceFactory(this, 14);
         this.queueHelper = LazyKt.lazy(serviceFactory16);
         ServiceFactory serviceFactory17 = new ServiceFactory(this, 20);
@@ -400,7 +400,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     /**
      * Each getter below asks its field for the value on every call. Whether callers share one
-     * instance depends on k_2 and the factory behind it.
+     * instance depends on the lazy wrapper and the factory behind it.
      */
     @Override
     public final WearableMessageSender getAuthStore() {
@@ -555,7 +555,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final ViewUtils getIdGenerator() {
+    public final NonceFactory getIdGenerator() {
         return this.idGenerator;
     }
 

@@ -29,8 +29,7 @@ import app.account.store.AccountStore2;
 import app.accounts.OtpGenerator;
 import app.accounts.OtpProvider;
 import app.accountstore.EncryptedAccountStore;
-import app.asset.ViewUtils;
-import app.callbacks.CallbackAdapter;
+import app.keystore.NonceFactory;
 import app.analytics.AnalyticsLogger;
 import app.feedback.CacheStore;
 import app.feedback.GenericLogoRenderer;
@@ -65,6 +64,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -98,7 +98,8 @@ public final class ServiceFactory extends Lambda implements Function0 {
         // this factory.
         switch (this.kind) {
             case 0:
-                return new CacheStore(new CallbackAdapter(3, component), component.getGson());
+                // The cache files are internal DuoKit files, created on first use.
+                return new CacheStore((Function1<String, AtomicFile>) name -> DuoKitComponent.createInternalFile(component, name), component.getGson());
             case 1:
                 return new AnalyticsSettingsPair(component.getSecureStore().analyticsDisclosureAcknowledged, component.getSecureStore().enableAnalyticsTracking);
             case 2:
@@ -139,7 +140,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
             case 14:
                 return new OtpProvider((FipsModeChecker) component.featureFlags.getValue(), component.getRequestClient(), (CoroutineDispatcher) component.retryHelper.getValue());
             case 15:
-                return new EncryptedAccountStore(component.getRequestClient(), (KeyEncryptionManager) component.devicePolicy.getValue());
+                return new EncryptedAccountStore(component.getRequestClient(), (KeyEncryptionManager) component.devicePolicy.getValue(), (CoroutineDispatcher) component.retryHelper.getValue());
             case 16:
                 IntegrityManager integrityManager = (IntegrityManager) component.certificatePinner.getValue();
                 CoroutineScope coroutineScope = component.getCoroutineScope();
@@ -164,7 +165,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 KeystoreCrypto certStore = component.getCertStore();
                 DuoApiClient sessionGuard = component.getSessionGuard();
                 AccountStore2 requestClient2 = component.getRequestClient();
-                ViewUtils idGenerator = component.idGenerator;
+                NonceFactory idGenerator = component.idGenerator;
                 // The reconnector and the handler receive the same idGenerator instance.
                 AccountReconnector accountReconnector = new AccountReconnector(certStore, idGenerator, sessionGuard, requestClient2);
                 return new InstantRestoreHandler(requestClient, component.idGenerator, accountReconnector);

@@ -1,12 +1,18 @@
 package app.nav.args
 
-import androidx.compose.ui.platform.a3_2
+import app.analytics2.AnalyticsInputs
+import app.analytics2.CollectStateJob
 import com.welsarix.duomobile.DuoMobileApplication
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Returns only when the collected flow completes or the coroutine is cancelled.
  */
 suspend fun ApplicationInitCoroutine(application: DuoMobileApplication) {
     val accounts = application.appComponent.baseComponent.clientCache.stateFlow
-    accounts.collect(a3_2(1, application))
+    // Each accounts snapshot is counted by kind and logged as one AccountCountsEvent.
+    accounts.collect { snapshot ->
+        val component = application.appComponent
+        CollectStateJob(AnalyticsInputs(snapshot.accounts, component.ioDispatcher, Dispatchers.Main, component.userPropertyLogger))()
+    }
 }

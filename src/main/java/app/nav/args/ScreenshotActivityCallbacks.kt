@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.view.WindowManager
+import app.account.store.AccountRepository
+import app.account.store.CollectEndpointsCoroutine
 import app.ui.support.ScreenshotSettings
 import app.ui.support.SettingsSyncer
 import com.welsarix.duomobile.DuoMobileApplication
@@ -26,6 +28,9 @@ class ScreenshotActivityCallbacks(val screenshotManager: SettingsSyncer) : Appli
             val application = activity.application as DuoMobileApplication
             val screenshotSettings = application.appComponent.screenshotSettings.value as ScreenshotSettings
             screenshotSettings.enabled = true
+            application.appComponent.appState.isForeground = true
+            // Crash reporting follows the user's analytics choice from each foregrounding on.
+            application.appComponent.syncManager.sync()
 
             val scope = application.appComponent.baseComponent.coroutineScope
             // The launched work runs on the shared scope, so it can still be running after
@@ -33,8 +38,8 @@ class ScreenshotActivityCallbacks(val screenshotManager: SettingsSyncer) : Appli
             scope.launch {
                 val clientCache = application.appComponent.baseComponent.clientCache
                 val token = application.appComponent.pushTokenStore.getStoredToken()
-                clientCache.collectEndpoints(token)
-                if (application.appComponent.baseComponent.clientCache.hasMitaLin) {
+                CollectEndpointsCoroutine(this, clientCache as AccountRepository, token).run()
+                if (application.appComponent.baseComponent.clientCache.hasMitaLin()) {
                     application.appComponent.userPropertyLogger.logEvent(
                         DeviceHealthEvent(
                             application.appComponent.baseComponent.featureFlags.buildMitaLinInfo()
@@ -87,6 +92,7 @@ class ScreenshotActivityCallbacks(val screenshotManager: SettingsSyncer) : Appli
             val application = activity.application as DuoMobileApplication
             val screenshotSettings = application.appComponent.screenshotSettings.value as ScreenshotSettings
             screenshotSettings.enabled = false
+            application.appComponent.appState.isForeground = false
         }
     }
 

@@ -3,7 +3,7 @@ package app.push.ui;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.account.store.AccountsRepository;
 import app.asset.ViewUtils;
@@ -13,18 +13,21 @@ import app.push4.GardeLiaCache;
 
 import com.welsarix.duokit.model.PushTransaction;
 
-import pg.n_2;
+import accounts.DuoAccount;
 
-import pj.k_2;
+import com.google.gson.Gson;
 
-public final class GardeLiaViewModel extends j1_2 implements CompletedStateProvider {
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class GardeLiaViewModel extends ViewModel implements CompletedStateProvider {
     public static final ViewUtils DEFAULT_ARGS = new ViewUtils(0);
     public final AccountsRepository accountsRepository;
-    public final n_2 gson;
+    public final Gson gson;
     public final boolean authAlreadyApproved;
-    public final k_2 transactionLazy;
+    public final Lazy transactionLazy;
     public final String transactionKey;
-    public final k_2 accountLazy;
+    public final Lazy accountLazy;
     public final boolean inlineFlag;
     public final boolean inlineEnabled;
     public final boolean isFinalStep;
@@ -37,7 +40,7 @@ public final class GardeLiaViewModel extends j1_2 implements CompletedStateProvi
 
     public GardeLiaViewModel(GardeLiaCache gardeLiaTransactionState,
                                AccountsRepository accountsRepository,
-                               n_2 gson,
+                               Gson gson,
                                String transactionKey,
                                boolean openOnHandheld,
                                boolean approvedFromPushResponseToken,
@@ -56,7 +59,7 @@ public final class GardeLiaViewModel extends j1_2 implements CompletedStateProvi
 
         // This must be assigned before the checks below, since they call getPushTransaction, which
         // reads transactionLazy.
-        this.transactionLazy = new k_2(new TransactionLookup(this, 1));
+        this.transactionLazy = LazyKt.lazy(new TransactionLookup(this, 1));
 
         // Whether the stored inline auth belongs to this push transaction
         GardeLia validAuth = gardeLiaTransactionState.getValidAuth();
@@ -98,7 +101,7 @@ public final class GardeLiaViewModel extends j1_2 implements CompletedStateProvi
         this.nextAction = shouldStayInAppAndGoToNextFlow ? PushDenialOutcome.STAY_IN_APP_GO_TO_NEXT_FLOW : PushDenialOutcome.FINISH_APP;
 
         // Resolving the account goes through getPushTransaction, so it depends on transactionLazy.
-        this.accountLazy = new k_2(new TransactionLookup(this, 0));
+        this.accountLazy = LazyKt.lazy(new TransactionLookup(this, 0));
         // inlineFlag is a second copy of openOnHandheld.
         this.inlineFlag = openOnHandheld;
         this.isFinalStep = isFinalStep;
@@ -107,6 +110,16 @@ public final class GardeLiaViewModel extends j1_2 implements CompletedStateProvi
 
     public final PushTransaction getPushTransaction() {
         return (PushTransaction) transactionLazy.getValue();
+    }
+
+    /** The account of the transaction; null when no transaction or no account matches. */
+    public final DuoAccount getDuoAccount() {
+        return (DuoAccount) accountLazy.getValue();
+    }
+
+    /** True when the push was opened from the notification's approve action, which approves it at once. */
+    public final boolean getAutoApprove() {
+        return this.openOnHandheld;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.internal.measurement.k2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the muted-denial confirmation screen.
@@ -19,7 +19,9 @@ public final class MutedPushDenialConfirmationFragmentArgs implements NavArgs {
     public static final MutedPushDenialConfirmationFragmentArgs fromBundle(Bundle bundle) {
         // authMuteDuration has no default, so fromBundle throws IllegalArgumentException when this
         // check fails.
-        if (!k2_2.z(bundle, "bundle", MutedPushDenialConfirmationFragmentArgs.class, "authMuteDuration")) {
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        bundle.setClassLoader(MutedPushDenialConfirmationFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("authMuteDuration")) {
             throw new IllegalArgumentException("Required argument \"authMuteDuration\" is missing and does not have an android:defaultValue");
         }
         return new MutedPushDenialConfirmationFragmentArgs(bundle.getInt("authMuteDuration"));
@@ -50,6 +52,8 @@ public final class MutedPushDenialConfirmationFragmentArgs implements NavArgs {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("MutedPushDenialConfirmationFragmentArgs(authMuteDuration=");
-        return k2_2.o(sb, this.authMuteDuration, ")");
+        sb.append(this.authMuteDuration);
+        sb.append(")");
+        return sb.toString();
     }
 }

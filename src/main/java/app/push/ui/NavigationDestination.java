@@ -57,7 +57,7 @@ public final class NavigationDestination extends Lambda implements Function1 {
                 break;
             case 5:
                 Intrinsics.checkNotNullParameter(controller, "$this$withNavigationController");
-                controller.navigate(R.id.push_failed_second_auth_lockout, null, null);
+                controller.navigate(R.id.push_failed_second_auth_lockout_destination, null, null);
                 break;
             case 6:
                 Intrinsics.checkNotNullParameter(controller, "$this$withNavigationController");

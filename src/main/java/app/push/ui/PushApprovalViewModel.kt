@@ -3,14 +3,15 @@ package app.push.ui
 import android.app.Application
 import android.icu.text.DateFormat
 import android.os.Build
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import app.analytics2.ScreenTracker
 import app.analytics2.ScreenTrackerImpl
 import app.analytics2.UserPropertyLogger
 import clock.Clock
-import app.common.ViewBindings
 import app.core.AccountSettings
 import app.consent.BluetoothPermissionState
 import app.di.FeatureImpl
@@ -31,7 +32,9 @@ import app.report.FieldLabels
 import app.ui.support.OwnerScopedLiveData
 import accounts.DuoAccount
 import com.welsarix.duokit.clock.DefaultClock
-import com.welsarix.duokit.exceptions.PushClientException
+import app.auth.errors.DuoHelpException
+import app.push4.PushTransactionRepository
+import com.welsarix.duokit.model.ReplyPushTransaction
 import com.welsarix.duokit.model.DeviceInfo
 import com.welsarix.duokit.model.FetchPushTransaction
 import com.welsarix.duokit.model.PushTransaction
@@ -72,7 +75,7 @@ open class PushApprovalViewModel(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
     open val clock: Clock = DefaultClock(),
-) : ApprovalHost(
+) : PushViewModelBase(
     pushTransactionRepository, errorMessageMapper, pushData, analyticsEmitter
 ),
     ScreenTracker by ScreenTrackerImpl() {
@@ -82,19 +85,16 @@ open class PushApprovalViewModel(
      * IllegalStateException.
      */
     private var isAutoApproval by Delegates.notNull<Boolean>()
-    private val transactionDetails = j0_2<PushInfo>()
-    val transactionDetailsLive: j0_2<PushInfo> = transactionDetails
-    private val passcodeRequests = OwnerScopedLiveData<DuoAccount>()
-    val passcodeRequestsLive: OwnerScopedLiveData<DuoAccount> = passcodeRequests
-    private val approvingState = j0_2(false)
-    val approvingStateLive: j0_2<Boolean> = approvingState
+    private val transactionDetails = MutableLiveData<PushInfo>()
+    val transactionDetailsLive: MutableLiveData<PushInfo> = transactionDetails
+    private val passcodeRequests = OwnerScopedLiveData()
+    val passcodeRequestsLive: OwnerScopedLiveData = passcodeRequests
+    private val approvingState = MutableLiveData(false)
+    val approvingStateLive: MutableLiveData<Boolean> = approvingState
 
     private val clockFormatter = ResourceProviders(app)
 
-    final override val uiAction: (Any?) -> Any? get() = BaseUiLambda
-
-    override val screenType: FeatureLabel get() =
-        FeatureLabel.TRANSACTION
+    override fun screenType(): FeatureLabel = FeatureLabel.TRANSACTION
 
     lateinit var pushTransaction: PushTransaction
     var osLoginId: String? = null
@@ -108,8 +108,8 @@ open class PushApprovalViewModel(
 
         // A passcode is requested only when the transaction demands a second factor and the device
         // has one set; otherwise the push is approved straight away.
-        if (pushTransaction.requireSecondAuth && deviceInfo.isPasscodeEnabled) {
-            passcodeRequests.m(null)
+        if (pushTransaction.requireSecondAuth && deviceInfo.isPasscodeEnabled()) {
+            passcodeRequests.setValue(null)
         } else {
             approvePush()
         }
@@ -123,12 +123,12 @@ open class PushApprovalViewModel(
         // two passwordless OS logon device checks.
         val validationResult = when {
             pushTransactionData == null ->
-                PushValidationError(ActionOnlyNavDirections(R.id.action_to_push_not_found))
+                PushValidation.Error(ActionOnlyNavDirections(R.id.action_to_push_not_found))
             duoAccount == null -> {
                 // The transaction exists but its account does not, so it can never be resolved:
                 // remove it and tell the user.
                 errorStateHandler.pushTransactionRepository.removeByUrgId(pushTransactionData.urgId)
-                PushValidationError(ActionOnlyNavDirections(R.id.action_to_account_not_found))
+                PushValidation.Error(ActionOnlyNavDirections(R.id.action_to_account_not_found))
             }
             // Passwordless OS logon below Android 12 (API 31) is reported as a failure and routes
             // to the update-required screen.
@@ -137,11 +137,9 @@ open class PushApprovalViewModel(
                 Analytics.trace()
                 // The failure report runs in the handler's own scope, so navigation does not wait
                 // for it.
-                errorStateHandler.scope.launch {
-                    errorStateHandler.reportOsLogonFailure(duoAccount, pushTransactionData)
-                }
+                errorStateHandler.applicationScope.launch(block = SendPushResponse(errorStateHandler, duoAccount, pushTransactionData))
 
-                PushValidationError(ActionOnlyNavDirections(R.id.action_to_update_required))
+                PushValidation.Error(ActionOnlyNavDirections(R.id.action_to_update_required))
             }
             // Only when the Bluetooth error feature is on does a device without BLE get routed
             // away.
@@ -149,17 +147,15 @@ open class PushApprovalViewModel(
                 !errorStateHandler.bluetoothStatusReporter.hasBleFeature &&
                 errorStateHandler.bluetoothErrorFeature.isEnabled() -> {
                 Analytics.trace()
-                errorStateHandler.scope.launch {
-                    errorStateHandler.reportOsLogonFailure(duoAccount, pushTransactionData)
-                }
+                errorStateHandler.applicationScope.launch(block = SendPushResponse(errorStateHandler, duoAccount, pushTransactionData))
 
-                PushValidationError(ActionOnlyNavDirections(R.id.action_to_bluetooth_not_available_destination))
+                PushValidation.Error(ActionOnlyNavDirections(R.id.action_to_bluetooth_not_available_destination))
             }
-            else -> PushValidationSuccess(pushTransactionData, duoAccount)
+            else -> PushValidation.Success(pushTransactionData, duoAccount)
         }
 
         when (validationResult) {
-            is PushValidationSuccess -> {
+            is PushValidation.Success -> {
                 val autoApprove = pushData.autoApprove
 
                 // The lateinit and notNull fields are set here, before any step below reads them.
@@ -181,7 +177,7 @@ open class PushApprovalViewModel(
                 }
 
                 // An expired transaction is only checked, never approved or polled.
-                if (pushTransaction.isExpired) {
+                if (pushTransaction.isExpired()) {
                     checkTransaction()
                 } else {
                     // At most one branch runs: auto-approval wins, polling happens only without
@@ -201,15 +197,45 @@ open class PushApprovalViewModel(
                     if (pushData.requiresRetry &&
                         (hasShownSmartLockSetting.value != true && !autoApprove)) {
                         hasShownSmartLockSetting.value = true
-                        postEvent(NavigationDestination.PUSH_SMART_LOCK_INFO)
+                        postEvent(NavigationDestination.pushSmartLockInfo)
                     }
 
                     checkTransaction()
                 }
             }
-            is PushValidationError -> navigateTo(validationResult.directions)
+            is PushValidation.Error -> navigateTo(validationResult.directions)
         }
     }
+
+    /** Set by the first [onStart]; the screen's later starts (a recreated view) do nothing. */
+    private var started = false
+
+    /** Called when the screen's view is created: checks the push and starts its flow, once. */
+    fun onStart() {
+        if (started) {
+            return
+        }
+        started = true
+        handlePushData()
+        onScreenShown()
+    }
+
+    /** Runs the approve or deny button's action. */
+    fun handleAction(action: PushAction) {
+        when (action) {
+            PushAction.APPROVE -> handleSecondAuth()
+            PushAction.DENY -> {
+                duoPushNotificationManager.cancelNotification(pushTransaction.urgId)
+                postEvent(NavigationDestination.pushDenying)
+            }
+        }
+    }
+
+    /** Shows the second-factor prompt that a push requiring it asked for. */
+    fun showPrompt(fragment: BackHandlingFragment) = showSecondAuthPrompt(fragment)
+
+    /** Checks the shown transaction again, e.g. after a failed biometric prompt. */
+    fun refresh() = checkTransaction()
 
     fun startOsLogonSession() {
         // Several entry points call this, so the flag keeps the login id from being read twice.
@@ -232,7 +258,11 @@ open class PushApprovalViewModel(
         viewModelScope.launch(ioDispatcher) {
             // If the response is sent before this read finishes, osLoginId and endTimeMillis are
             // still null, so no login id and no duration go out.
-            osLoginId = bluetoothRemoteDataExtractor.readLoginId(pushTransaction)
+            // The verified push code is read from the computer over BLE: the transaction's txid names
+            // the service, and the code is decrypted with the account's key.
+            osLoginId = bluetoothRemoteDataExtractor.readDecryptedCharacteristic(
+                pushTransaction.transaction!!.txid, duoAccount.pkey, "verified_push_code", pushTransaction.secondsUntilExpired() * 1000
+            )
             endTimeMillis = clock.currentTimeMillis()
         }
     }
@@ -245,7 +275,7 @@ open class PushApprovalViewModel(
             pushData.isFirstLoad = transaction.type.equals("login", true)
 
             //Build PushInfo to publish to live data for updating view
-            val logoUri = ViewBindings.logoUri(app, duoAccount)
+            val logoUri = duoAccount.getLogoUri()
             // The "Time" attribute holds seconds; whole seconds are kept
             val timestamp = transaction.getUserAttribute("Time")?.toFloat()
                 ?.toLong()?.times(1000)
@@ -253,15 +283,15 @@ open class PushApprovalViewModel(
             // 12000 ms.
             val formattedTime = timestamp?.let { millis ->
                 val formatter = DateFormat.getInstanceForSkeleton(
-                    if (clockFormatter.is24HourFormat()) "j:mm z" else "h:mm a z",
-                    clockFormatter.locale()
+                    if (clockFormatter.storageFactory.invoke() as Boolean) "j:mm z" else "h:mm a z",
+                    clockFormatter.localeFactory.invoke() as java.util.Locale
                 )
                 // The zone comes from the provider, not from the formatter's default.
-                formatter.timeZone = clockFormatter.timeZone()
+                formatter.timeZone = clockFormatter.timeZoneFactory.invoke() as android.icu.util.TimeZone
                 formatter.format(Date(millis))
             }
             // A "login" type, in any case, shows as an empty string; other types show as sent.
-            transactionDetails.m(
+            transactionDetails.setValue(
                 PushInfo(
                     if (transaction.type.equals(
                             "login",
@@ -275,8 +305,8 @@ open class PushApprovalViewModel(
                     transaction.getUserAttribute("IP Address"),
                     transaction.getUserAttribute("Location"),
                     formattedTime,
-                    if (duoAccount.color != null) duoAccount.color!! else topColorProvider.resolveColor(logoUri),
-                    FieldLabels.pairsToMap(transaction.organizationAttributes.filterNot {
+                    if (duoAccount.cardAccentColor != null) duoAccount.cardAccentColor!! else topColorProvider.resolveColor(logoUri),
+                    LinkedHashMap(FieldLabels.pairsToMap(transaction.organizationAttributes.orEmpty().filterNot {
                         // Labels shown in dedicated fields are left out of the extra details;
                         // it[0] is each pair's label. In Map.plus later maps win, so custom push
                         // info overrides a same-named attribute.
@@ -284,10 +314,10 @@ open class PushApprovalViewModel(
                             it[0]
                         )
                     })
-                        .plus(FieldLabels.pairsToMap(transaction.userAttributes.filterNot {
+                        .plus(FieldLabels.pairsToMap(transaction.userAttributes.orEmpty().filterNot {
                             FieldLabels.DETAIL_LABELS.contains(it[0])
                         }))
-                        .plus(FieldLabels.pairsToMap(transaction.customPushInfo))
+                        .plus(FieldLabels.pairsToMap(transaction.customPushInfo.orEmpty())))
                 )
             )
         } ?: Analytics.warn()
@@ -296,7 +326,7 @@ open class PushApprovalViewModel(
     fun showSecondAuthPrompt(fragment: BackHandlingFragment) {
         val title = app.getString(R.string.second_auth_prompt_title)
         // The fingerprint text is used only when fingerprint unlock is enabled.
-        val description = if (deviceInfo.isFingerprintEnabled) {
+        val description = if (deviceInfo.areBiometricsEnabled()) {
             app.getString(R.string.second_auth_prompt_description_fingerprint)
         } else {
             app.getString(R.string.second_auth_prompt_description)
@@ -304,7 +334,7 @@ open class PushApprovalViewModel(
         val cancel = app.getString(R.string.cancel)
         viewModelScope.launch {
             // A failed or cancelled prompt leaves the push unanswered.
-            if (biometricManager.authenticate(fragment, title, description, cancel)) {
+            if (biometricManager.authenticate(fragment, title, description, false, cancel) == true) {
                 approvePush()
             }
         }
@@ -313,8 +343,8 @@ open class PushApprovalViewModel(
     /**
      * The duration is sent only when both times are set, e.g. start 1000 and end 1350 give 350.
      */
-    open suspend fun submitApprovalRequest(approved: Boolean): ApprovalResponse = ViewBindings.sendPushResponse(
-        pushTransactionRepository,
+    open suspend fun submitApprovalRequest(approved: Boolean): RegistrationResult<ReplyPushTransaction> =
+        (pushTransactionRepository as PushTransactionRepository).let { repository -> repository.executeAndRemove({ repository.fetchReplyWithSecret(
         duoAccount,
         pushTransaction.urgId,
         approved,
@@ -324,13 +354,15 @@ open class PushApprovalViewModel(
         osLoginId,
         osLoginId != null,
         endTimeMillis?.let { end -> startTimeMillis?.let { start -> end - start } },
-        pushTransaction.passwordlessOsLoginId
-    )
+        pushTransaction.passwordlessOsLoginId,
+        false
+    )!! }, duoAccount, pushTransaction.urgId) }
 
     fun approvePush() {
         // After the response is sent, the transaction is re-checked.
+        @Suppress("UNCHECKED_CAST")
         launchWithLoading(
-            { submitApprovalRequest(true) },
+            suspend { submitApprovalRequest(true) } as (Any?) -> Any?,
             { checkTransaction() },
             R.string.approving_push
         )
@@ -351,7 +383,7 @@ open class PushApprovalViewModel(
             lastStatus = status
             val throwable = (status as? ErrorResult)?.throwable
             // Error code 40402 ends the retries at once.
-            if (throwable is PushClientException && throwable.errorCode == 40402) {
+            if (throwable is DuoHelpException && throwable.errorCode == 40402) {
                 return status
             }
         }
@@ -381,10 +413,10 @@ open class PushApprovalViewModel(
             if (bluetoothPermsUiFeature.isEnabled()) {
                 if (!bluetoothStatusReporter.hasConnectPermissions()) {
                     Analytics.trace()
-                    postEvent(NavigationDestination.BLUETOOTH_PERMISSION)
+                    postEvent(NavigationDestination.bluetoothPermission)
                 } else if (!bluetoothStatusReporter.isBluetoothEnabled()) {
                     Analytics.trace()
-                    postEvent(NavigationDestination.BLUETOOTH_ADAPTER_ENABLEMENT)
+                    postEvent(NavigationDestination.bluetoothAdapterEnablement)
                 } else {
                     Analytics.trace()
                     ensureOsLogonReady = false
@@ -397,7 +429,7 @@ open class PushApprovalViewModel(
                 ensureOsLogonReady = false
             } else {
                 Analytics.trace()
-                postEvent(NavigationDestination.OS_PWL_LOGON_PERMISSION)
+                postEvent(NavigationDestination.osPwlLogonPermission)
             }
         }
 
@@ -411,9 +443,10 @@ open class PushApprovalViewModel(
             // current_time.
             pushTransaction = PushTransaction(
                 duoAccount.pkey,
-                result.data.response.current_time,
+                result.data.response.current_time.toLong(),
                 result.data.response.transaction,
-                clock
+                clock,
+                pushTransaction.fetchMethodUsed
             )
 
             if (!ensureOsLogonReady()) {

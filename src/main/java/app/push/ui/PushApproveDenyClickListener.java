@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.welsarix.duomobile.ui.push.CheckPushFragment;
 
-import qj.w_2;
+import kotlin.collections.MapsKt;
 
 public final class PushApproveDenyClickListener implements View.OnClickListener {
     public final int kind;
@@ -19,20 +19,18 @@ public final class PushApproveDenyClickListener implements View.OnClickListener 
     }
 
     private final void onApproveClick(CheckPushFragment checkPushFragment, View view) {
-        int i2 = CheckPushFragment.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(checkPushFragment, "this$0");
         PushApprovalViewModel presenter = checkPushFragment.getPresenter();
         // The click is tracked before acting. Approve goes through handleSecondAuth, while deny
         // calls handleAction directly.
-        presenter.trackButtonClick(presenter, "approve", w_2.a);
+        presenter.trackButtonClick(presenter, "approve", MapsKt.emptyMap());
         presenter.handleSecondAuth();
     }
 
     private final void onDenyClick(CheckPushFragment checkPushFragment, View view) {
-        int i2 = CheckPushFragment.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(checkPushFragment, "this$0");
         PushApprovalViewModel presenter = checkPushFragment.getPresenter();
-        presenter.trackButtonClick(presenter, "deny", w_2.a);
+        presenter.trackButtonClick(presenter, "deny", MapsKt.emptyMap());
         presenter.handleAction(PushAction.DENY);
     }
 

@@ -8,14 +8,14 @@ import app.di.Feature;
 import app.di.FeatureImpl;
 import app.push4.TransactionStore;
 
-import rm.e0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PushDependencies {
     public final TransactionStore pushTransactionRepository;
     public final Feature passwordlessOsLogonFeature;
     public final BluetoothPermissionState bluetoothStatusReporter;
     public final Feature bluetoothErrorFeature;
-    public final e0 applicationScope;
+    public final CoroutineScope applicationScope;
 
     /**
      * The feature parameters are declared as FeatureImpl but stored under the wider Feature type,
@@ -25,7 +25,7 @@ public final class PushDependencies {
                             FeatureImpl passwordlessOsLogonFeature,
                             BluetoothPermissionState bluetoothStatusReporter,
                             FeatureImpl bluetoothErrorHandlingFeature,
-                            e0 applicationScope) {
+                            CoroutineScope applicationScope) {
         Intrinsics.checkNotNullParameter(pushTransactionRepository, "pushTransactionRepository");
         Intrinsics.checkNotNullParameter(passwordlessOsLogonFeature, "passwordlessOsLogonFeature");
         Intrinsics.checkNotNullParameter(bluetoothStatusReporter, "bluetoothStatusReporter");

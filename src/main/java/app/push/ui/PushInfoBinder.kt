@@ -6,17 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.transition.AutoTransition
+import android.transition.TransitionManager
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.image.applyLogoBackground
-import app.layout.ConstraintSetBuilder
+import androidx.constraintlayout.widget.ConstraintSet
 import push.PushInfo
-import app.text.formatPushTitle
-import app.transition.ChangeTransition
-import app.transition.TransitionRunner
-import app.ui.closeFragment
-import app.ui.getAspectRatio
-import app.ui.isNightMode
-import app.util.logoConstraints
+import unnamed.ContainerFlowCompleter
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.push.CheckPushFragment
 import io.reportMissingView
@@ -33,24 +28,24 @@ class PushInfoBinder(private val fragment: CheckPushFragment, private val kind: 
     override operator fun invoke(value: Any?) {
         with(fragment) {
             when (kind) {
-                0 -> closeFragment(fragment)
+                0 -> ContainerFlowCompleter().complete(fragment)
 
                 1 -> {
                     // Throws unless the value is a Boolean; both buttons always share one enabled
                     // state.
                     val enabled = value as Boolean
-                    binding.approveButton.isEnabled = enabled
-                    binding.denyButton.isEnabled = enabled
+                    binding!!.transactionApproveButton.isEnabled = enabled
+                    binding!!.transactionDenyButton.isEnabled = enabled
                 }
 
                 2 -> {
                     // Throws on anything but a PushInfo, including null.
                     val info = value as PushInfo
 
-                    with(binding) {
-                        val skin = ChangeTransition()
+                    with(binding!!) {
+                        val skin = AutoTransition()
 
-                        TransitionRunner.begin(frameRoot, skin)
+                        TransitionManager.beginDelayedTransition(root, skin)
                         loadingSpinner.root.visibility = View.GONE
 
                         pushWindow.visibility = View.VISIBLE
@@ -66,7 +61,7 @@ class PushInfoBinder(private val fragment: CheckPushFragment, private val kind: 
                             // Constraints are rebuilt only in portrait; other orientations keep
                             // the layout's own constraints.
                             if (logo.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                                var constraintSet = ConstraintSetBuilder().apply {
+                                var constraintSet = ConstraintSet().apply {
                                     load(requireContext(), R.layout.check_push_info)
                                 }
 
@@ -75,14 +70,14 @@ class PushInfoBinder(private val fragment: CheckPushFragment, private val kind: 
                                 // A null result means the base set from check_push_info is applied
                                 // unchanged.
                                 if (logoBlock != null) {
-                                    val adjusted = ConstraintSetBuilder()
-                                    adjusted.copyFrom(constraintSet)
+                                    val adjusted = ConstraintSet()
+                                    adjusted.clone(constraintSet)
                                     logoBlock.invoke(adjusted)
                                     constraintSet = adjusted
                                 }
 
                                 // Throws if the logo's parent is not a ConstraintLayout.
-                                constraintSet.containerBack(logo.parent as ConstraintLayout)
+                                constraintSet.applyTo(logo.parent as ConstraintLayout)
 
                                 val configuration = logo.resources.configuration
 
@@ -111,34 +106,34 @@ class PushInfoBinder(private val fragment: CheckPushFragment, private val kind: 
 
                             // Rendered as HTML, so markup produced by formatPushTitle shows as
                             // styling.
-                            customerLabel.text = Html.fromHtml(formatPushTitle(resources, info.displayItem), Html.FROM_HTML_MODE_COMPACT)
+                            loggingIntoLabel.text = Html.fromHtml(info.displayItem.format(resources), Html.FROM_HTML_MODE_COMPACT)
 
-                            customerData.setVisibility(info.organizationNameVisibility)
+                            pushinfoCustomerNameGroup.setVisibility(info.organizationNameVisibility)
 
                             // Plain let always runs, so each label is set even when the value is
                             // null; nulls are filtered later.
                             info.organizationName.let { organizationName ->
-                                deviceNameLabel.text = organizationName
+                                pushinfoCustomerNameLabel.text = organizationName
 
-                                userLabel.setVisibility(info.usernameVisibility)
+                                pushinfoUsernameGroup.setVisibility(info.usernameVisibility)
 
                                 info.username.let { username ->
-                                    locationLabel.text = username
+                                    pushinfoUsernameLabel.text = username
 
-                                    locationData.setVisibility(info.locationVisibility)
+                                    pushinfoLocationGroup.setVisibility(info.locationVisibility)
 
                                     info.location.let { location ->
-                                        deviceNumberLabel.text = location
+                                        pushinfoLocationLabel.text = location
 
-                                        deviceData.setVisibility(info.timeVisibility)
+                                        pushinfoClockGroup.setVisibility(info.timeVisibility)
 
                                         info.time.let { time ->
-                                            deviceModelLabel.text = time
-                                            sourceLabel.setVisibility(info.sourceVisibility)
+                                            pushinfoClockLabel.text = time
+                                            pushinfoSourceGroup.setVisibility(info.sourceVisibility)
 
                                             info.source.let { source ->
-                                                ipLabel.text = source
-                                                separatorView.setBackgroundColor(info.color)
+                                                pushinfoSourceLabel.text = source
+                                                colorBar.setBackgroundColor(info.color)
 
                                                 val resources = fragment.resources
 
@@ -165,7 +160,7 @@ class PushInfoBinder(private val fragment: CheckPushFragment, private val kind: 
 
                                                 // Joins entries with a period and newline, so ["A",
                                                 // "B"] reads "A.\nB".
-                                                userIcon.contentDescription = urlHintRefs.joinToString(".\n")
+                                                pushinfoContentDescription.contentDescription = urlHintRefs.joinToString(".\n")
 
                                                 with(pushinfoCustomFlow) {
                                                     (parent as ViewGroup).let { parent ->
@@ -198,7 +193,7 @@ class PushInfoBinder(private val fragment: CheckPushFragment, private val kind: 
 
                                                                     // Key and value are escaped, so only the bold and
                                                                     // line-break tags act as markup.
-                                                                    text = Html.fromHtml("<b>${Html.escapeHtml(key)}</b><br>${Html.escapeHtml(value)}", Html.FROM_HTML_MODE_COMPACT)
+                                                                    text = Html.fromHtml("<b>${Html.escapeHtml(key.toString())}</b><br>${Html.escapeHtml(value.toString())}", Html.FROM_HTML_MODE_COMPACT)
 
                                                                 }
 
@@ -231,13 +226,29 @@ class PushInfoBinder(private val fragment: CheckPushFragment, private val kind: 
                     }
                 }
 
-                3 -> viewModel.showPrompt(fragment)
+                3 -> presenter.showPrompt(fragment)
 
-                4 -> closeFragment(fragment)
+                4 -> ContainerFlowCompleter().complete(fragment)
 
-                else -> viewModel.refresh()
+                else -> presenter.refresh()
             }
         }
     }
 
 }
+
+/** Constrains the logo to the height reserved for it above the push details. */
+private fun logoConstraints(logo: ImageView, reservedHeight: Int, minHeight: Int, extra: Any?): ((ConstraintSet) -> Unit)? =
+    { set -> set.constrainMaxHeight(logo.id, reservedHeight); set.constrainMinHeight(logo.id, minHeight) }
+
+/** Shows the logo's background only while a logo is set. */
+private fun applyLogoBackground(background: View, logo: ImageView) {
+    background.visibility = if (logo.drawable != null) View.VISIBLE else View.GONE
+}
+
+/** Width over height of the logo's image, or null without an image. */
+private fun getAspectRatio(logo: ImageView): Double? =
+    logo.drawable?.takeIf { it.intrinsicHeight > 0 }?.let { it.intrinsicWidth.toDouble() / it.intrinsicHeight }
+
+private fun isNightMode(configuration: Configuration): Boolean =
+    (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES

@@ -7,29 +7,30 @@ import com.welsarix.duokit.model.PushTransaction;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.base.BaseViewModel;
 
-import app.accountlist2.NavigateToDirections;
 import app.analytics2.UserPropertyLogger;
 import app.auth.errors.DuoHelpException;
 import app.error.ErrorDialogData;
 import app.error.ErrorMessageMapper;
 import app.error.SimpleErrorData;
 import app.labels.FeatureLabel;
-import app.ui.helpers.ComposeHelpers;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
 import app.nav.args.ActionToPushClientResponseError;
-import app.navigation.NavigateToIdLambda;
 import app.push4.PushTransactionRepository;
 import app.push4.TransactionStore;
 import app.ui.support.OwnerScopedLiveData;
 
 import io.Analytics;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-
-import rm.x1_2;
 
 /**
  * Shared base for push screens. It tracks the current transaction, posts navigation events and
@@ -44,7 +45,7 @@ public class PushViewModelBase extends BaseViewModel {
     public final OwnerScopedLiveData events4;
     public boolean busy;
     public boolean directionsSent;
-    public x1_2 loadJob;
+    public Job loadJob;
     public PushTransaction currentTransaction;
 
     public PushViewModelBase(TransactionStore pushTransactionRepository, ErrorMessageMapper errorMessageMapper, GardeLiaViewModel pushData, UserPropertyLogger analyticsEmitter) {
@@ -64,13 +65,16 @@ public class PushViewModelBase extends BaseViewModel {
 
     @Override
     public final void navigateToId(int i) {
-        postEvent(new NavigateToIdLambda(i, 4));
+        postEvent((Function1<NavController, Unit>) navController -> {
+            navController.navigate(i);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
     public final void postEvent(Function1 function1) {
         if (!this.mutableEvents.pending.get()) {
-            this.eventChannel.send(function1);
+            this.eventChannel.setValue(function1);
         } else {
             Analytics.flush();
         }
@@ -131,14 +135,17 @@ public class PushViewModelBase extends BaseViewModel {
             job.cancel(null);
         }
         this.directionsSent = true;
-        postEvent(new NavigateToDirections(navDirections, 2));
+        postEvent((Function1<NavController, Unit>) navController -> {
+            navController.navigate(navDirections);
+            return Unit.INSTANCE;
+        });
     }
 
     public final void launchWithLoading(Function1 function1, Function0 function0, int i) {
         // busy is set before launching, and checkTransaction skips starting a load while it is
         // true. Nothing in this class sets it back to false.
         this.busy = true;
-        o5.f_2.K0(ComposeHelpers.getViewModelScope(this), null, 0, new ReplyPushCoroutine(this, i, function1, function0, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplyPushCoroutine(this, i, function1, function0));
     }
 
     /**
@@ -159,7 +166,7 @@ public class PushViewModelBase extends BaseViewModel {
             if (this.busy) {
                 return;
             }
-            this.loadJob = o5.f_2.K0(ComposeHelpers.getViewModelScope(this), null, 0, new ResumeApprovalCoroutine(this, null), 3);
+            this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeApprovalCoroutine(this));
         }
     }
 }

@@ -5,34 +5,40 @@ import com.welsarix.duomobile.R
 import app.nav.args.ActionToPushRemediation
 import io.Logger
 import kotlinx.coroutines.CoroutineScope
-import app.push2.DuoResult
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import app.push2.RegistrationResult
 import app.push2.ErrorResult
 import app.push2.SuccessResult
-import q4.NavigationCommand
 import app.push3.RemediationMessage
 
 class ReplyPushCoroutine(
-    @JvmField val presenter: ApprovalHost,
+    @JvmField val presenter: PushViewModelBase,
     @JvmField val requestId: Int,
-    @JvmField val request: suspend () -> DuoResult<*>,
+    @JvmField val request: suspend () -> RegistrationResult<*>,
     @JvmField val onSuccess: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        presenter.startLoading(requestId)
+        // The loading dialog shows the request's message while the request runs.
+        presenter.postEvent { navController: NavController ->
+            navController.navigate(R.id.push_loading_destination, bundleOf("title" to requestId))
+        }
 
         val result = request()
         // Sent before the result is inspected, so the loading screen is updated on success and
         // failure alike.
-        presenter.sendCommand(NavigationCommand(R.id.push_loading_destination, 1))
+        presenter.postEvent { navController: NavController ->
+            navController.popBackStack(R.id.push_loading_destination, true)
+        }
 
         if (result is SuccessResult<*>) {
-            val reply = result.value as ReplyPushTransaction
+            val reply = result.data as ReplyPushTransaction
             val response = reply.response
             // Remediation is shown only when both title and message are present. Otherwise the
             // reply counts as a plain success.
-            val remediation = if (response != null && response.remediation_msg != null && response.remediation_title != null) {
-                RemediationMessage(response.remediation_title!!, response.remediation_msg!!)
+            val remediation = if (response != null && response.remediationBody != null && response.remediationTitle != null) {
+                RemediationMessage(response.remediationTitle!!, response.remediationBody!!)
             } else {
                 null
             }
@@ -41,14 +47,14 @@ class ReplyPushCoroutine(
                 val title = remediation.title
                 val message = remediation.message
                 Logger.e(title, message)
-                presenter.navigate(ActionToPushRemediation(title, message))
+                presenter.navigateTo(ActionToPushRemediation(title, message))
             } else {
                 onSuccess.invoke()
             }
         } else {
             // Any result that is not a SuccessResult is assumed to be an ErrorResult; another
             // subtype would throw ClassCastException.
-            presenter.showError((result as ErrorResult<*>).throwable)
+            presenter.handleError((result as ErrorResult<*>).throwable)
         }
     }
 }

@@ -30,9 +30,9 @@ public final class ScreenTrackingFragmentViewModel extends BaseViewModel impleme
     }
 
     @Override
-    public final void trackScreen(AnalyticsLabel screenName) {
+    public final void setScreen(AnalyticsLabel screenName) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        this.analyticsTracker.trackScreen(screenName);
+        this.analyticsTracker.setScreen(screenName);
     }
 
     @Override

@@ -31,9 +31,9 @@ public final class ScreenTrackingViewModel extends BaseViewModel implements Scre
     }
 
     @Override
-    public final void trackScreen(AnalyticsLabel screenName) {
+    public final void setScreen(AnalyticsLabel screenName) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        this.analyticsTracker.trackScreen(screenName);
+        this.analyticsTracker.setScreen(screenName);
     }
 
     @Override

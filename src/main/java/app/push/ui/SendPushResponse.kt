@@ -1,7 +1,8 @@
 package app.push.ui
 
 import accounts.DuoAccount
-import app.util.submit
+import app.push4.PushTransactionRepository
+import app.push4.pushFetchContinuation
 import com.welsarix.duokit.model.PushTransaction
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,7 +16,9 @@ class SendPushResponse(private val owner: PushDependencies, private val session:
         transaction.run {
             // Always reports the transaction as not passed and not inline-authenticated, using its
             // own urgId and pushReceived values.
-            owner.pushTransactionRepository.submit(session, urgId, pushReceived, passed = false, gardeLia = false)
+            val repository = owner.pushTransactionRepository as PushTransactionRepository
+            // The failure is reported as a deny of the transaction.
+            repository.executeAndRemove({ repository.pushFetchContinuation(session, urgId, pushReceived, false, false, false) }, session, urgId)
         }
     }
 }

@@ -2,7 +2,6 @@ package app.push.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import app.account.store.AccountRepository;
 
 import accounts.DuoAccount;
 
@@ -24,7 +23,7 @@ public final class TransactionLookup extends Lambda implements Function0 {
         GardeLiaViewModel gardeLiaViewModel = this.viewModel;
         String str2 = gardeLiaViewModel.transactionKey;
         // Builds the PushTransaction from transactionKey through the gson field.
-        return (PushTransaction) gardeLiaViewModel.gson.c(PushTransaction.class, str2);
+        return gardeLiaViewModel.gson.fromJson(str2, PushTransaction.class);
     }
 
     private final Object lookupAccount() {
@@ -35,7 +34,7 @@ public final class TransactionLookup extends Lambda implements Function0 {
         PushTransaction pushTransaction = gardeLiaViewModel.getPushTransaction();
         if (pushTransaction != null) {
             pkey = pushTransaction.getPkey();
-            duoAccount = ((AccountRepository) gardeLiaViewModel.accountsRepository).getDuoAccount(pkey);
+            duoAccount = gardeLiaViewModel.accountsRepository.getDuoAccount(pkey);
         } else {
             duoAccount = null;
         }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.welsarix.duomobile.R;
 
-import hashing.HashCodes;
 
 import androidx.navigation.NavDirections;
 
@@ -70,8 +69,8 @@ public final class ActionIrFailed3prSuccessful implements NavDirections {
     public final int hashCode() {
         // Fields are folded in the order title, description, button label, didCreateAccount,
         // illustration, with 31 as the multiplier at each step.
-        int result = HashCodes.mix(this.descriptionStringId, Integer.hashCode(this.titleStringId) * 31, 31);
-        result = HashCodes.mix(this.buttonLabelStringId, result, 31);
+        int result = (Integer.hashCode(this.titleStringId) * 31 + Integer.hashCode(this.descriptionStringId)) * 31;
+        result = (result + Integer.hashCode(this.buttonLabelStringId)) * 31;
         // The boolean counts as 1 or 0. For example, with result 10, didCreateAccount true and
         // illustration id 5, this gives 5 + (10 + 1) * 31 = 346.
         return Integer.hashCode(this.illustrationDrawableId) + ((result + (this.didCreateAccount ? 1 : 0)) * 31);

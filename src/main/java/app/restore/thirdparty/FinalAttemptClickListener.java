@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.welsarix.duomobile.ui.restore.thirdparty.ConfirmFinalAttemptDialogFragment;
 
-import extensions.ExtractYuvView;
+import results.FragmentResults;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,14 +32,14 @@ public final class FinalAttemptClickListener implements DialogInterface.OnClickL
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The result is set before the dialog is dismissed. The same key is used in both
                 // branches, so renaming it means changing both.
-                ExtractYuvView.setFragmentResult(fragment, "should_make_last_pwd_attempt", Boolean.TRUE);
+                FragmentResults.setResult(fragment, "should_make_last_pwd_attempt", Boolean.TRUE);
                 d.dismiss();
                 return;
             }
             default: {
                 int requestCode = ConfirmFinalAttemptDialogFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ExtractYuvView.setFragmentResult(fragment, "should_make_last_pwd_attempt", Boolean.FALSE);
+                FragmentResults.setResult(fragment, "should_make_last_pwd_attempt", Boolean.FALSE);
                 d.dismiss();
                 return;
             }

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Coroutine body that queues the post-password navigation on the view model's event channel. It
  * finishes without suspending.
  */
-public final class NavigateToPasswordSuspend extends SuspendLambda implements Function2 {
+public final class NavigateToPasswordSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SetPasswordViewModel viewModel;
 
     public NavigateToPasswordSuspend(SetPasswordViewModel setPasswordViewModel, Continuation continuation) {

@@ -1,5 +1,8 @@
 package app.restore.thirdparty
 
+import androidx.navigation.NavController
+import com.welsarix.duomobile.R
+
 internal suspend fun ThirdPartyRestoreViewModel.retryPassword(password: String) {
     val attemptsLeft = this.recoveryPasswordClient.getKeyVersion()
     // From 2 to 6 attempts the password is checked; at 1 only LAST_ATTEMPT is posted; any other
@@ -10,6 +13,6 @@ internal suspend fun ThirdPartyRestoreViewModel.retryPassword(password: String) 
         if (attemptsLeft != 1) {
             throw IllegalStateException()
         }
-        this.eventChannel.setValue(AlertRepository.LAST_ATTEMPT)
+        this.eventChannel.setValue { navController: NavController -> navController.navigate(R.id.action_confirm_final_attempt) }
     }
 }

@@ -24,7 +24,7 @@ import kotlin.Unit;
  * Coroutine body that shows the loading dialog and then sends the title and message ids. It never
  * suspends, so it finishes in one pass.
  */
-public final class ShowLoadingSuspend extends SuspendLambda implements Function2 {
+public final class ShowLoadingSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SetPasswordViewModel viewModel;
     public final int titleStringId;
     public final int messageStringId;

@@ -35,7 +35,7 @@ public final class ThirdPartyOutcomeNavigator extends Lambda implements Function
         if (thirdPartyRestoreViewModel.canRetry) {
             RestoreAccountsLinkedFragment.RestoreMode restoreMode = RestoreAccountsLinkedFragment.RestoreMode.THIRD_PARTY;
             Intrinsics.checkNotNullParameter(restoreMode, "restoreMode");
-            withNavigationController.navigate(new ThirdPartySuccessAction(restoreMode));
+            withNavigationController.navigate(new Action3prSuccessful(restoreMode));
         } else {
             boolean didCreateAccount = thirdPartyRestoreViewModel.isBusy;
             // Title, body, button label and illustration are fixed resource ids. Only the boolean

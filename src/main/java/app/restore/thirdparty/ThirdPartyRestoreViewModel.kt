@@ -2,7 +2,8 @@ package app.restore.thirdparty
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavController
 import androidx.lifecycle.viewModelScope
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.base.BaseViewModel
@@ -12,11 +13,13 @@ import app.analytics2.UserPropertyLogger
 import app.ui.support.OwnerScopedLiveData
 import app.restore.Validator
 import app.restore.FieldValidator
-import app.push.ui.ActionLambda
 import app.labels.AnalyticsLabel
 import analytics.events.ErrorResultEvent
 import analytics.events.VerificationOutcomeEvent
-import io.StringIdMap
+import io.Analytics
+import pelrozo.DriveBackupProvider
+import restore.RestoreNavigationAction
+import android.os.Bundle
 import pelrozo.DuoRestoreRepository
 import pelrozo.BackupSettings
 import pelrozo.RecoveryKeyStore
@@ -53,33 +56,31 @@ class ThirdPartyRestoreViewModel(
     private val _loading: MutableLiveData<Boolean> = MutableLiveData(false)
     val loading = _loading
 
-    private var canRetry = true
+    @JvmField
+    var canRetry = true
 
-    private var isBusy = false
+    @JvmField
+    var isBusy = false
 
     init {
-        screenTracker.setBackPressHandler(ActionLambda(17, this))
+        // Leaving the password screen counts as an abandoned verification.
+        screenTracker.setBackPressHandler { analyticsEmitter.logEvent(VerificationOutcomeEvent(2)) }
     }
 
-    private val _events: OwnerScopedLiveData<Any?> =
-        OwnerScopedLiveData<Any?>()
+    private val _events: OwnerScopedLiveData =
+        OwnerScopedLiveData()
     val events = _events
 
-    override fun trackScreen(screenName: AnalyticsLabel) {
-        screenTracker.trackScreen(screenName)
+    override fun setScreen(screenName: AnalyticsLabel) {
+        screenTracker.setScreen(screenName)
     }
 
-    override fun clearTracking() {
-        screenTracker.clearTracking()
+    override fun onBackPressed() {
+        screenTracker.onBackPressed()
     }
 
-    override fun j1_2.trackButtonClick(
-        buttonName: String,
-        extraProperties: Map<String, Any>
-    ) {
-        with(screenTracker) {
-            this@trackButtonClick.trackButtonClick(buttonName, extraProperties)
-        }
+    override fun trackButtonClick(viewModel: ViewModel, buttonName: String, extraProperties: Map<String, String>) {
+        screenTracker.trackButtonClick(viewModel, buttonName, extraProperties)
     }
 
     /**
@@ -114,12 +115,12 @@ class ThirdPartyRestoreViewModel(
 
         // PASSWORD_CHECKED is posted before branching, so it goes out for every outcome, errors
         // included.
-        eventChannel.setValue(AlertRepository.PASSWORD_CHECKED)
+        eventChannel.setValue(RestoreNavigationAction.POP_LOADING_DIALOG)
 
         // Outcomes in order: success, incorrect password, keys destroyed, unexpected error
         when (restoreOutcome.ordinal) {
             0 -> {
-                StringIdMap.record()
+                Analytics.log()
                 analyticsEmitter.logEvent(ErrorResultEvent("success", 0))
                 analyticsEmitter.logEvent(VerificationOutcomeEvent(1))
                 // Backup is enabled and the third-party restore setting silenced before navigation
@@ -129,7 +130,7 @@ class ThirdPartyRestoreViewModel(
                 eventChannel.setValue(ThirdPartyOutcomeNavigator(this))
             }
             1 -> {
-                StringIdMap.record()
+                Analytics.log()
                 analyticsEmitter.logEvent(ErrorResultEvent("incorrect_password", 0))
                 analyticsEmitter.logEvent(VerificationOutcomeEvent(3))
                 _events.setValue(null)
@@ -138,26 +139,36 @@ class ThirdPartyRestoreViewModel(
                 _attemptsMessage.setValue(getAttemptsMessage(false))
             }
             2 -> {
-                StringIdMap.record()
+                Analytics.log()
                 analyticsEmitter.logEvent(ErrorResultEvent("incorrect_password_destruction", 0))
                 analyticsEmitter.logEvent(VerificationOutcomeEvent(4))
 
                 // Runs in viewModelScope, so checkPassword returns before the backup is deleted.
                 // The work stops if the ViewModel is cleared.
-                viewModelScope.launch {
-                    StringIdMap.record()
-                    navigateToId(R.string.deleting_third_party_backup_loading_message)
-                    restoreRemoteOperationsClient.loadStatusAndCache()
-                    duoRestoreSettings.setBackupEnabled(false)
-                    eventChannel.setValue(AlertRepository.BACKUP_DELETED)
-                }
+                deleteBackup()
             }
             3 -> {
                 // Only this outcome logs code -1; every other outcome logs 0.
                 analyticsEmitter.logEvent(ErrorResultEvent("unexpected_error", -1))
                 analyticsEmitter.logEvent(VerificationOutcomeEvent(6))
-                eventChannel.setValue(AlertRepository.UNEXPECTED_ERROR)
+                eventChannel.setValue { navController: NavController ->
+                    val bundle = Bundle()
+                    bundle.putInt("titleId", R.string.backup_generic_network_error_title)
+                    bundle.putInt("messageId", R.string.backup_restore_generic_network_error_description)
+                    navController.navigate(R.id.action_show_simple_error_dialog, bundle, null)
+                }
             }
+        }
+    }
+
+    /** Deletes the third-party backup, turns backup off and shows that the backup is gone. */
+    fun deleteBackup() {
+        viewModelScope.launch {
+            Analytics.log()
+            navigateToId(R.string.deleting_third_party_backup_loading_message)
+            restoreRemoteOperationsClient.loadStatusAndCache()
+            duoRestoreSettings.setBackupEnabled(false)
+            eventChannel.setValue { navController: NavController -> navController.navigate(R.id.action_3pr_backup_deleted) }
         }
     }
 }

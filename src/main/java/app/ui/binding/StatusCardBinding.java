@@ -52,7 +52,7 @@ public final class StatusCardBinding implements ViewBinding {
    * The variant is fixed at 1, so getRoot goes through getContainer and needs this
    * ConstraintLayout.
    */
-  public StatusCardBinding(ConstraintLayout rootView, BackupConnectionManager backupConnectionManager,
+  public StatusCardBinding(ConstraintLayout rootView, View backupConnectionManager,
       AddAccountTypeBinding enterPasscode, Button confirm) {
     this.variant = 1;
     this.container = rootView;

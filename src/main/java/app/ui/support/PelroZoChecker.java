@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import pelrozo.BackupSettings;
 import accounts.ThirdPartyAccount;
-import app.account.store.AccountRepository;
 import app.account.store.AccountsRepository;
 
 /**
@@ -37,9 +36,9 @@ public final class PelroZoChecker {
             boolean otpSecretEnabled = backupSettings.isOtpSecretEnabled();
             if (!otpSecretEnabled) {
                 AccountsRepository accountsRepository = this.accountsRepository;
-                boolean hasGenericAccount = ((AccountRepository) accountsRepository).hasGenericAccount();
+                boolean hasGenericAccount = ((AccountsRepository) accountsRepository).hasGenericAccount();
                 if (!hasGenericAccount) {
-                    Iterable accounts = (Iterable) ((AccountRepository) accountsRepository).getAccounts();
+                    Iterable accounts = (Iterable) ((AccountsRepository) accountsRepository).getAccounts();
                     // An empty Collection skips the loop. A non-Collection iterable is iterated
                     // even if empty.
                     if (!(accounts instanceof Collection) || !((Collection) accounts).isEmpty()) {

@@ -18,8 +18,6 @@ import exceptions.ExceptionProvider
 
 import kotlinx.coroutines.launch
 
-import unnamed.ActivityLifecycleTracker
-import unnamed.DispatchingLambda2
 
 /**
  * The application: builds the dependency graph and runs the start-up work (activity lifecycle
@@ -52,13 +50,11 @@ class DuoMobileApplication : Application(), DuoKitDependencyContainer {
             ExceptionProvider.setExceptionManager(AnalyticsLogger(sharedPreferences, optedOut))
         }
         val graph = appComponent
-        // Foreground and background hooks: screenshot policy, endpoints, push token, sync, wear.
+        // Foreground and background hooks: screenshot policy, foreground flag, crash-reporting sync,
+        // endpoints and push token.
         registerActivityLifecycleCallbacks(ScreenshotActivityCallbacks(graph.settingsSyncer))
-        registerActivityLifecycleCallbacks(ActivityLifecycleTracker(graph.settingsSyncer))
-        // Collects the account state for as long as the process lives.
+        // Logs the account counts on every change of the accounts, for as long as the process lives.
         graph.baseComponent.coroutineScope.launch { ApplicationInitCoroutine(this@DuoMobileApplication) }
-        // Start-up checks and migrations between app versions.
-        DispatchingLambda2(this, 15).invoke()
         // Updates the security provider; must run on the UI thread.
         UiThreadTaskLambda.instance.invoke(this)
     }

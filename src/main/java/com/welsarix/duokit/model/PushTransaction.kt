@@ -154,6 +154,9 @@ class PushTransaction {
         this.requireGps = requireGps
     }
 
+    /** A passwordless OS logon push is handled as one only while its feature is on. */
+    fun isPasswordlessOSLogon(feature: app.di.Feature): Boolean = isPasswordlessOsLogon && feature.isEnabled()
+
     fun hasTransaction(): Boolean {
         return transaction != null
     }

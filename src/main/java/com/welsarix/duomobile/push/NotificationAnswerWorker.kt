@@ -7,7 +7,7 @@ import app.push2.SuccessResult
 import app.push4.PushTransactionRepository
 import app.push4.pushFetchContinuation
 import com.welsarix.duomobile.DuoMobileApplication
-import com.welsarix.duomobile.push_noti.DuoPushAction
+import notification.NotificationAction
 
 /**
  * Sends the answer picked on a push notification, which [PushTransactionService] queued: deny for
@@ -26,9 +26,8 @@ class NotificationAnswerWorker(appContext: Context, params: WorkerParameters) :
         val account = graph.requestClient.findDuoAccount(transaction.pkey) ?: return Result.failure()
         val stepUpCode = inputData.getString("stepUpCode")
         val autofilled = stepUpCode?.let { inputData.getBoolean("stepUpCodeAutofilled", false) }
-        val fromWear = action.endsWith("Wear")
-        val deny = action == DuoPushAction.Deny::class.java.simpleName ||
-            action == DuoPushAction.DenyWear::class.java.simpleName
+        val fromWear = action.endsWith("_WEAR")
+        val deny = action == NotificationAction.DENY.name || action == NotificationAction.DENY_WEAR.name
 
         val result = if (deny) {
             repository.executeAndRemove({

@@ -11,7 +11,6 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.welsarix.duokit.model.PushTransaction
-import com.welsarix.duomobile.push_noti.DuoPushAction
 import com.welsarix.duomobile.push_noti.NotificationStepUpCode
 import androidx.core.content.IntentCompat
 import app.push4.PushTransactionRepository
@@ -19,6 +18,7 @@ import app.push4.TransactionStore
 import com.google.gson.Gson
 import com.welsarix.duomobile.DuoMobileApplication
 import io.DebugLog
+import notification.NotificationAction
 
 /**
  * Records the action taken on a push notification and enqueues a
@@ -38,7 +38,7 @@ class PushTransactionService : Service() {
         val transaction = serializer.fromJson(intent.getStringExtra("pushTransaction"), PushTransaction::class.java)!!
         val message = intent.getStringExtra("message")!!
         val title = intent.getStringExtra("title")
-        val action = requireNotNull(IntentCompat.getParcelableExtra(intent, "action", DuoPushAction::class.java))
+        val action = requireNotNull(IntentCompat.getSerializableExtra(intent, "action", NotificationAction::class.java))
         DebugLog.info()
 
         // For actions taken from Android, a transaction may not have been stored yet,
@@ -50,10 +50,7 @@ class PushTransactionService : Service() {
 
         var stepUpCode: NotificationStepUpCode? = null
         when (action) {
-            is DuoPushAction.Approve -> {
-                stepUpCode = action.stepUpCode
-            }
-            is DuoPushAction.EnterCode, DuoPushAction.EnterCodeWear -> {
+            NotificationAction.ENTER_CODE, NotificationAction.ENTER_CODE_WEAR -> {
                 val results = RemoteInput.getResultsFromIntent(intent)
                 // If there are no remote input results or no entered code, stepUpCode stays null,
                 // and the worker then gets a null code and a null autofilled flag.
@@ -73,7 +70,7 @@ class PushTransactionService : Service() {
         val request = OneTimeWorkRequestBuilder<NotificationAnswerWorker>()
             .setInputData(
                 workDataOf(
-                    "action" to action.javaClass.simpleName,
+                    "action" to action.name,
                     "transactionId" to transaction.urgId,
                     "message" to message,
                     "title" to title,

@@ -50,7 +50,7 @@ class DuoBackupAgent : BackupAgent() {
             Analytics.d("Backup transport flags: ${data.transportFlags}")
             // The encryption flag is overwritten on every recorded attempt, so it reflects the
             // most recent non-transfer backup.
-            status.isClientSideEncrypted.value =
+            status.encryptedBackupAvailable.value =
                 (data.transportFlags and BackupAgent.FLAG_CLIENT_SIDE_ENCRYPTION_ENABLED) != 0
             Analytics.d("Backup attempt recorded")
         }
@@ -64,7 +64,7 @@ class DuoBackupAgent : BackupAgent() {
         } else {
             // Device-to-device transfers also reach this line. An exception from the transfer
             // propagates out of runBlocking and skips it.
-            status.lastBackupSuccessTime.value = status.clock.currentTimeMillis()
+            status.lastSuccessfulBackupTime.value = status.clock.currentTimeMillis()
         }
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.preference.PreferenceViewHolder
 import androidx.preference.SwitchPreference
 import com.welsarix.duomobile.R
-import app.nav.args.ThemeAttrIds
 
 /**
  * Switch preference with a header title and an optional link.
@@ -22,10 +21,10 @@ open class LinkedSwitchPreference : SwitchPreference {
      * Fields sourced from XML layout attributes.
      */
     private val title: String?
-    private val linkUrl: String?
+    @JvmField val linkUrl: String?
     private val linkText: String?
 
-    private var itemView: View? = null
+    @JvmField var itemView: View? = null
     /**
      * Kept so setChecked can update the switch already on screen. It stays null until the first
      * bind.
@@ -35,7 +34,7 @@ open class LinkedSwitchPreference : SwitchPreference {
     /**
      * Allows whether the switch is visible to be configured at runtime.
      */
-    var switchVisible: Boolean
+    @JvmField var switchVisible: Boolean
 
     /**
      * Whether the link is shown.
@@ -45,7 +44,7 @@ open class LinkedSwitchPreference : SwitchPreference {
     /**
      * Allows whether the view background should be shown.
      */
-    var showBackground: Boolean
+    @JvmField var showBackground: Boolean
 
     /**
      * This XML-inflation constructor uses R.attr.editTextStyle as the default style attribute and
@@ -65,14 +64,12 @@ open class LinkedSwitchPreference : SwitchPreference {
         defStyleRes: Int,
     ) : super(context, attrs, defStyle, defStyleRes) {
 
-        // The indices 0, 1, 2 and 4 are positions in ThemeAttrIds.attrIdsThird, not attribute ids.
-        // Reordering that array changes which value each field receives.
-        val ta = context.obtainStyledAttributes(attrs, ThemeAttrIds.attrIdsThird, defStyle, defStyleRes)
-        title = ta.getString(4)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.LinkedSwitchPreference, defStyle, defStyleRes)
+        title = ta.getString(R.styleable.LinkedSwitchPreference_android_title)
         // This overwrites any summary the superclass read from the same attributes.
-        summary = ta.getString(2)
-        linkUrl = ta.getString(0)
-        linkText = ta.getString(1)
+        summary = ta.getString(R.styleable.LinkedSwitchPreference_android_summary)
+        linkUrl = ta.getString(R.styleable.LinkedSwitchPreference_link)
+        linkText = ta.getString(R.styleable.LinkedSwitchPreference_linkText)
         // The typed array must not be read after it is recycled.
         ta.recycle()
 
@@ -82,7 +79,7 @@ open class LinkedSwitchPreference : SwitchPreference {
         showBackground = true
     }
 
-    private fun bindSwitch(view: View) {
+    fun bindSwitch(view: View) {
         switchView = view.findViewById(R.id.settingSwitch)
         switchView?.apply {
             isChecked = this@LinkedSwitchPreference.isChecked

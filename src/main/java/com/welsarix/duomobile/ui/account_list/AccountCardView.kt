@@ -78,6 +78,10 @@ class AccountCardView : AccountCardView3, PopupMenu.OnMenuItemClickListener {
         viewModel.toggleState.observe(lifecycleOwner) { collapsed ->
             if (collapsed == true) applyCollapsedConstraints() else applyFullyExpandedConstraints()
         }
+        // An expired TOTP passcode is replaced while it is shown.
+        binding.totpCountdownTimer.viewModel.codeEventView.observe(lifecycleOwner) {
+            viewModel.showPasscode(viewModel.oneTimePasscodeManager.generate(viewModel.account, false), false)
+        }
     }
 
     override fun applyEnabledState(accountEnabled: Boolean) {
@@ -158,7 +162,7 @@ class AccountCardView : AccountCardView3, PopupMenu.OnMenuItemClickListener {
                     // The listener must be an AccountListFragment. Any other listener type throws
                     // here.
                     val fragment = listener as AccountListFragment
-                    val layoutManager = fragment.recycler.layoutManager as GridLayoutManager
+                    val layoutManager = fragment.recycler!!.layoutManager as GridLayoutManager
                     // Current position of this account in the list, or the top if it is not found.
                     val cards = fragment.accountsViewModel.accounts.value as List<AccountCardViewModel>?
                     val fromPosition = if (cards != null) {

@@ -7,109 +7,153 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SearchView
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
+import app.accountlist.AccountCardSpacing
+import app.accountlist.AccountListController
+import app.accountlist2.AccountCardActionListener
+import app.accountlist2.AccountCardAdapter
+import app.accountlist2.AccountCardViewModel
+import app.accountlist2.AccountListFragmentArgs
+import app.accountlist2.AccountListFragmentHolder
+import app.accountlist2.AccountListViewModel
+import app.accountlist2.AccountSpanSizeLookup
+import app.accountlist2.NoResultsFilterListener
+import app.accountlist2.PendingRequestCounts
+import app.addaccount.scan.AddAccountClickListener
+import app.alerts.SecurityAlertRepository
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.main.NavigationEvent
+import app.restore3.CallToActionAdapter
+import app.restore3.CallToActionType
+import app.restore.RestoreManager
+import app.review.InAppReviewManager
+import pelrozo.IrReactivationHandler
+import app.ui.binding.AccountListBinding
+import app.ui.support.BooleanStateHolder
+import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import app.accountlist2.AccountCardAdapter
-import app.accountlist2.AccountCardAdapterFactory
-import unnamed.AccountCardSpanSizeLookup
-import unnamed.AccountFilter
-import unnamed.AccountListCallbacks
-import unnamed.AccountListCheck
-import unnamed.AccountListCondition
-import unnamed.AccountListEventCallbacks
-import unnamed.AccountListFragmentArgs
-import unnamed.AccountListInsetsListener
-import unnamed.AccountListResultCallback
-import unnamed.AccountListTask
-import app.accountlist2.AccountListViewModel
-import app.accountlist2.AccountListViewModelInitializer
-import unnamed.AccountReconnectManager
-import unnamed.AccountsLoadTask
-import unnamed.ActivityResultCallbacks
-import app.labels.AnalyticsLabel
-import unnamed.BarComposeOptions
-import com.welsarix.duomobile.ui.base.BaseViewModel
-import unnamed.BindingErrors
-import unnamed.ComposableLambdaHolder
-import unnamed.ComposeViewContent
-import unnamed.Coroutines
+import com.welsarix.duomobile.ui.main.V4MainActivity
 import io.DebugLog
-import unnamed.DefaultExtrasProducer
-import unnamed.DefaultResultListener
-import unnamed.DefaultStore
-import unnamed.DefaultViewProviders
-import unnamed.DialogComposeOptions
-import unnamed.FilterResultListener
-import app.ui.binding.AccountListBinding
-import unnamed.FragmentHandlers
-import unnamed.FragmentProducers
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import app.accountlist.AccountCardSpacing
-import unnamed.HostActivity
-import unnamed.IndexedObserver
-import unnamed.LazyValue
-import unnamed.NavArgsLazy
-import unnamed.NavLookup
-import unnamed.NavResultListeners
-import unnamed.OutcomeEvent
-import unnamed.OutcomeType
-import unnamed.ProducerLambdas
-import unnamed.PushBarContent
-import unnamed.ReconnectDialogContent
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
-import unnamed.ResultCallbackAdapter
-import unnamed.ResultLauncher
-import unnamed.ResultListener
-import unnamed.ScreenLabelProvider
-import unnamed.SessionHolder
-import unnamed.Store
-import androidx.viewbinding.ViewBindings
-import unnamed.ViewModelEvents
-import unnamed.ViewModelLazyValue
-import unnamed.ViewModelOwner
-import unnamed.ViewModelScopes
+import unnamed.FetchingStatus
+import unnamed.PushBarMessage
+import unnamed.PushBarStatus
+import unnamed.PushCounts
 
 // Displays all the accounts added to the user's Duo Mobile app in a grid layout.
-class AccountListFragment(
-    viewModelSource: Store = DefaultStore(10),
-    private val navResultProvider: ResultListener = DefaultResultListener(),
-    private val adapterSource: AccountCardAdapterFactory = AccountCardAdapterFactory(),
-    private val getPushBarContainer: Function1 = DefaultViewProviders(3),
-    activityResultRegistrar: SessionHolder = SessionHolder(),
-    private val getSwipeRefreshListener: Function1 = DefaultViewProviders(4),
-    private val getComposeView: Function1 = DefaultViewProviders(5),
-    private val createComposeView: Function1 = DefaultViewProviders(6),
-    private val navControllerSource: Function1 = DefaultViewProviders(2),
-    private val viewModelFactoryProducer: Function0? = null,
-) : Fragment(), ScreenLabelProvider, ViewModelOwner {
+class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListener, AddAccountClickListener {
 
     /**
      * Non-null only from a successful onCreateView until onDestroyView clears it, so the !! reads
      * below throw outside that window.
      */
+    @JvmField
     var binding: AccountListBinding? = null
-    lateinit var accountListAdapter: AccountCardAdapter
-    lateinit var recycler: RecyclerView
 
-    private val viewModelLazy = LazyValue(AccountListViewModelInitializer(this, 1))
+    @JvmField
+    var accountListAdapter: AccountCardAdapter? = null
 
-    private val navArgsLazy = NavArgsLazy(AccountListFragmentArgs::class, ProducerLambdas(this, 1), 1)
+    @JvmField
+    var recycler: RecyclerView? = null
 
-    private val activityResultLauncher: ResultLauncher =
-        Z(AccountListResultCallback(this, 0), ActivityResultCallbacks(3)) as ResultLauncher
+    @JvmField
+    var callToActionAdapter: CallToActionAdapter? = null
 
-    private val fragmentHandler = FragmentHandlers(this, 3)
+    /** The query listener of the search view; attached only while the search view is shown. */
+    @JvmField
+    val fragmentHelper = AccountListFragmentHolder(this)
 
-    override fun getScreenLabel(): AnalyticsLabel = ScreenLabel.ACCOUNTS
+    /** The view model is created on first access; onViewCreated and onResume read it. */
+    val accountsViewModel: AccountListViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val appComponent = (requireActivity().application as DuoMobileApplication).appComponent
+                // Reconnects the accounts auto restore can bring back.
+                val restoreManager = RestoreManager(
+                    appComponent.accountStorage,
+                    IrReactivationHandler(
+                        appComponent.keystoreCrypto,
+                        appComponent.idGenerator,
+                        appComponent.duoApiClient,
+                        appComponent.accountStorage,
+                        appComponent.autoRestoreKeyStore,
+                    ),
+                    appComponent.autoRestoreKeyStore,
+                    appComponent.autoRestoreFeature,
+                    appComponent.userPropertyLogger,
+                    appComponent.pushTokenStore,
+                    appComponent.configController,
+                )
+                AccountListViewModel(
+                    appComponent.accountsRepository,
+                    AccountListController(appComponent),
+                    appComponent.transactionStore,
+                    appComponent.backupSettings,
+                    appComponent.duoRestoreRepository,
+                    appComponent.callToActionRepository,
+                    appComponent.coroutineScope,
+                    appComponent.clockTracker as SecurityAlertRepository,
+                    appComponent.`staticServiceFourth$delegate`.value as BooleanStateHolder,
+                    appComponent.`appService26$delegate`.value as InAppReviewManager,
+                    restoreManager,
+                )
+            }
+        }
+    }
 
-    override fun getScreenViewModel(): BaseViewModel = accountsViewModel
+    private val navArgs: AccountListFragmentArgs by navArgs()
+
+    /** Asks for the notification permission from the account list (Android 13 and later). */
+    @JvmField
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        DebugLog.log("notification permission from account list", granted)
+    }
+
+    /** What the push bar shows; fed by the pending counts and the refresh state of the view model. */
+    private val pushBarStatus = mutableStateOf<PushBarStatus>(PushCounts())
+
+    /** Whether the reconnecting dialog shows. */
+    private val reconnecting = mutableStateOf(false)
+
+    fun getViewModel(): AccountListViewModel = accountsViewModel
+
+    override fun getScreenName(): AnalyticsLabel = ScreenLabel.ACCOUNTS
+
+    override fun getScreenTracker(): ScreenTracker = accountsViewModel
+
+    override fun onDismiss2() {
+        accountsViewModel.onBackPressed()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -162,45 +206,34 @@ class AccountListFragment(
                 reconnectingLoadingDialogContainer,
             )
 
-            // This ComposeView comes from the context rather than the layout. It is handed to the
-            // adapter here and gets its dialog content further down.
-            val reconnectingLoadingDialog = createComposeView(requireContext()) as ComposeView
-
-            recycler = binding!!.accountListRecycler
-            accountListAdapter = AccountCardAdapter(this, this, reconnectingLoadingDialog)
+            val ctaAdapter = CallToActionAdapter(this)
+            callToActionAdapter = ctaAdapter
+            val adapter = AccountCardAdapter(this, this, ctaAdapter)
+            accountListAdapter = adapter
+            recycler = accountListRecycler
 
             // The column count comes from a resource, so it can differ by configuration. The span
             // lookup, layout manager and spacing decoration all take this same number and must
             // agree.
             val numColumns = resources.getInteger(R.integer.account_card_columns)
-            val spanSizeLookup = AccountCardSpanSizeLookup(numColumns, accountListAdapter)
+            accountListRecycler.adapter = adapter
+            val gridLayoutManager = GridLayoutManager(requireActivity(), numColumns)
+            gridLayoutManager.spanSizeLookup = AccountSpanSizeLookup(numColumns, adapter)
+            accountListRecycler.layoutManager = gridLayoutManager
+            accountListRecycler.addItemDecoration(AccountCardSpacing(numColumns))
 
-            recycler.adapter = accountListAdapter
-
-            val gridLayoutManager: GridLayoutManager =
-                object : GridLayoutManager(requireActivity(), numColumns) {}
-            gridLayoutManager.setSpanSizeLookup(spanSizeLookup)
-            recycler.layoutManager = gridLayoutManager
-            recycler.addItemDecoration(AccountCardSpacing(numColumns))
-
-            // A lazy holder; nothing is resolved until the dialog content reads it. An injected
-            // viewModelFactoryProducer replaces the fragment's default factory.
-            val accountReconnectViewModel = ViewModelLazyValue(
-                AccountReconnectManager::class,
-                ProducerLambdas(FragmentProducers(0, this), 23),
-                viewModelFactoryProducer ?: FragmentProducers(1, this),
-                DefaultExtrasProducer.INSTANCE,
+            reconnectingLoadingDialogContainer.setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            ComposeViewContent.set(
-                reconnectingLoadingDialog,
-                DialogComposeOptions.STANDARD,
-                ComposableLambdaHolder(ReconnectDialogContent(this, 0, accountReconnectViewModel), true, 823650452),
-            )
+            reconnectingLoadingDialogContainer.setContent {
+                if (reconnecting.value) {
+                    ReconnectingDialog()
+                }
+            }
             return swipeRefreshLayout
         }
         // Reached only when a lookup failed. No binding is set and the fragment gets no view.
-        BindingErrors.report("Missing required view with ID: " + view.resources.getResourceName(missingViewId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingViewId))
     }
 
     override fun onDestroyView() {
@@ -209,10 +242,10 @@ class AccountListFragment(
         // The query listener is detached first, then the filter runs once more on the current
         // query. Both read the search view through the binding, so they must come before binding
         // is cleared.
-        binding!!.accountListSearchView.setOnQueryTextListener(null)
-
-        val filter: Filter = accountListAdapter.filterLazy.value as AccountFilter
-        filter.filter(binding!!.accountListSearchView.query, FilterResultListener())
+        val searchView = binding!!.accountListSearchView
+        searchView.setOnQueryTextListener(null)
+        val filter: Filter = accountListAdapter!!.getFilter()
+        filter.filter(searchView.query)
 
         binding = null
     }
@@ -220,121 +253,162 @@ class AccountListFragment(
     override fun onResume() {
         super.onResume()
         // The controller comes from the host activity's push nav host, not from this fragment's
-        // own navigation.
-        val navController = NavLookup.findNavController(requireActivity() as HostActivity, R.id.nav_host_push_fragment)
-        val viewModel = accountsViewModel
-        val currentEntry = navController.backStack.currentEntry()
-        // With no current back stack entry, the destination counts as not inactive.
-        val destinationIsInactive =
-            currentEntry != null && currentEntry.destination.id == R.id.noti_container_inactive_destination
-        // This runs on every resume, whatever the destination.
-        viewModel.resumeHandler.handle()
-        // On the inactive destination, task 3 always starts. Task 4 also starts, but only when
-        // push is available.
+        // own navigation. While it shows nothing (its inactive destination), accounts that auto
+        // restore can bring back are reconnected.
+        val navController = try {
+            Navigation.findNavController(requireActivity(), R.id.nav_host_push_fragment)
+        } catch (e: IllegalArgumentException) {
+            null
+        } catch (e: IllegalStateException) {
+            null
+        }
+        val destinationIsInactive = navController?.currentDestination?.id == R.id.noti_container_inactive_destination
+        // A new column count after a configuration change reaches the cards here.
+        accountsViewModel.accountCardViewModelFactory.updateCardLayout()
         if (destinationIsInactive) {
-            if (!viewModel.pushAvailability.isAvailable()) {
-                DebugLog.log()
-            } else {
-                DebugLog.log()
-                Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, null, AccountListTask(viewModel, null, 4), 3)
-            }
-            Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, null, AccountListTask(viewModel, null, 3), 3)
+            accountsViewModel.reconnectAccountsIfNeeded()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.setOnApplyWindowInsetsListener(AccountListInsetsListener(this))
-        ViewModelEvents.bind(this, accountsViewModel)
+        val viewModel = accountsViewModel
+        val binding = binding!!
 
-        // accountItems has a second observer with a different callback, registered further down.
-        // Both receive every change.
-        accountsViewModel.accountItems.observe(
-            viewLifecycleOwner,
-            IndexedObserver(1, AccountListCallbacks(this, 1))
-        )
-        accountsViewModel.navigationEvents.observe(
-            viewLifecycleOwner,
-            IndexedObserver(1, AccountListCallbacks(this, 2))
-        )
-        accountsViewModel.dialogEvents.observe(
-            viewLifecycleOwner,
-            IndexedObserver(1, AccountListEventCallbacks(this, 0))
-        )
+        // accounts has two observers: one refreshes the adapter, the other the search view.
+        viewModel.accounts.observe(viewLifecycleOwner) { cards ->
+            val adapter = accountListAdapter!!
+            // Full and filtered lists both become the new list, so any earlier filter result is
+            // replaced until the next filter pass.
+            @Suppress("UNCHECKED_CAST")
+            val list = (cards as List<AccountCardViewModel>?).orEmpty()
+            adapter.allItems = list
+            adapter.filteredItems = list
+            adapter.notifyDataSetChanged()
+        }
+        viewModel.accounts.observe(viewLifecycleOwner) { cards -> updateSearchView(cards as List<*>?) }
+
+        // A card index to scroll to: a new account, or the account the list was opened for.
+        viewModel.accountEvent.observe(viewLifecycleOwner) { index ->
+            val position = index as Int? ?: return@observe
+            val adapter = accountListAdapter!!
+            require(position < adapter.allItems.size) {
+                "View Model Position ($position) is outside of the accounts range (${adapter.allItems.size})"
+            }
+            // The first two rows are not accounts.
+            (recycler!!.layoutManager as GridLayoutManager).scrollToPositionWithOffset(position + 2, 0)
+        }
+
+        // The call-to-action cards above the accounts.
+        viewModel.status.observe(viewLifecycleOwner) { types ->
+            @Suppress("UNCHECKED_CAST")
+            callToActionAdapter?.updateActiveTypes((types as List<CallToActionType>?).orEmpty())
+        }
 
         // The result is matched by the nav_accounts destination together with this key string. A
         // sender must use both.
-        NavResultListeners.listen(
-            this,
-            R.id.nav_accounts,
-            "ACCOUNT_DELETED_PKEY_CONFIRMATION",
-            ResultCallbackAdapter(AccountListCallbacks(this, 3), 13)
-        )
+        val entry = findNavController().getBackStackEntry(R.id.nav_accounts)
+        entry.savedStateHandle.getLiveData<String>(ACCOUNT_DELETED_KEY).observe(viewLifecycleOwner) { pkey ->
+            if (pkey != null) {
+                entry.savedStateHandle.remove<String>(ACCOUNT_DELETED_KEY)
+                viewModel.deleteAccount(pkey)
+            }
+        }
 
-        accountsViewModel.messageEvents.observe(
-            viewLifecycleOwner,
-            IndexedObserver(1, AccountListEventCallbacks(this, 1))
-        )
-
-        accountsViewModel.refreshState.observe(
-            viewLifecycleOwner,
-            IndexedObserver(1, AccountListCallbacks(this, 4))
-        )
-
-        binding!!.swipeRefreshLayout.setOnRefreshListener(
-            getSwipeRefreshListener(
-                this
-            ) as RefreshListener
-        )
-
-        val pushBarComposeView = getComposeView(binding!!) as ComposeView
-        ComposeViewContent.set(
-            pushBarComposeView,
-            BarComposeOptions.STANDARD,
-            ComposableLambdaHolder(PushBarContent(this, 0), true, 1149243904)
-        )
-
-        accountsViewModel.accountItems.observe(
-            viewLifecycleOwner,
-            IndexedObserver(1, AccountListCallbacks(this, 0))
-        )
-
-        // Report a pending outcome once, then load the accounts unless a check takes over.
-        val viewModel = accountsViewModel
-        // A pending outcome is recorded exactly once, then reset to null, so recreating the view
-        // does not record it again. With nothing pending, succeeded is false.
-        val flag = (navArgsLazy.value as AccountListFragmentArgs).flag
-        val pendingOutcome = viewModel.pendingOutcome
-        val outcome = pendingOutcome.outcome
-        val value = outcome.value as Boolean?
-        val succeeded: Boolean
-        if (value != null) {
-            succeeded = value
-            val events = pendingOutcome.events
-            if (succeeded) {
-                events.record(OutcomeEvent(OutcomeType.SUCCESS))
+        viewModel.refreshing.observe(viewLifecycleOwner) { refreshing ->
+            binding.swipeRefreshLayout.isRefreshing = refreshing == true
+            if (refreshing == true) {
+                pushBarStatus.value = FetchingStatus
             } else {
-                events.record(OutcomeEvent(OutcomeType.FAILURE))
-            }
-            outcome.value = null
-        } else {
-            succeeded = false
-        }
-        // Checks run in array order, and the first one that returns true ends setup. Later checks
-        // are never invoked and no load is launched.
-        val checks = arrayOf<Function0>(AccountListCheck(viewModel, 1), AccountListCondition(viewModel, flag, 0))
-        for (check in checks) {
-            if (check.invoke() as Boolean) {
-                return
+                updatePushBar(viewModel.pendingCounts.value as PendingRequestCounts?)
             }
         }
-        // The load is told whether a pending outcome was just recorded as a success.
-        Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, null, AccountsLoadTask(viewModel, succeeded, null, 0), 3)
+        viewModel.pendingCounts.observe(viewLifecycleOwner) { counts ->
+            updatePushBar(counts as PendingRequestCounts?)
+        }
+        viewModel.reconnecting.observe(viewLifecycleOwner) { value -> reconnecting.value = value == true }
+
+        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
+
+        binding.pushBarComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        binding.pushBarComposeView.setContent {
+            PushBarMessage(pushBarStatus.value, ::onPushBarClicked)
+        }
+
+        // The list opened for an account scrolls to its card once the cards are built; a list
+        // opened after adding an account may ask for a review.
+        val args = navArgs
+        args.scrollToAccount?.let { viewModel.selectAccount(it) }
+        if (args.shouldPromptForReview) {
+            viewModel.promptForReviewIfDue(findNavController())
+        }
     }
 
     /**
-     * The view model is created on first access. onCreateView never reads it; onViewCreated and
-     * onResume do.
+     * Search shows only for more than two accounts, or while a query is typed. While it is shown,
+     * the current query is re-applied after each update so the filtered list matches the new data;
+     * hiding it clears the query.
      */
-    val accountsViewModel: AccountListViewModel
-        get() = viewModelLazy.value as AccountListViewModel
+    private fun updateSearchView(cards: List<*>?) {
+        val binding = binding ?: return
+        val searchView = binding.accountListSearchView
+        val query = searchView.query
+        val shouldShow = (cards?.size ?: 0) > 2 || query.isNotEmpty()
+        searchView.visibility = if (shouldShow) View.VISIBLE else View.GONE
+        if (shouldShow) {
+            searchView.setOnQueryTextListener(fragmentHelper)
+            accountListAdapter!!.getFilter().filter(query, NoResultsFilterListener(this))
+        } else {
+            searchView.setOnQueryTextListener(null)
+            searchView.setQuery(null, false)
+        }
+    }
+
+    /** The counts go to the push bar, unless a refresh is showing its fetching text. */
+    private fun updatePushBar(counts: PendingRequestCounts?) {
+        if (accountsViewModel.refreshing.value == true) return
+        pushBarStatus.value = PushCounts(
+            loginRequests = counts?.numberOfLoginRequests ?: 0,
+            deviceChangeAlerts = counts?.numberOfAccountChangeAlerts ?: 0,
+            passwordResetAlerts = counts?.numberOfPasswordResetAlerts ?: 0,
+        )
+    }
+
+    /** The host activity opens the pending login request, or else the pending alert. */
+    private fun onPushBarClicked() {
+        val status = pushBarStatus.value
+        val event = if (status is PushCounts && status.loginRequests == 0) {
+            NavigationEvent.ALERT_PENDING
+        } else {
+            NavigationEvent.PUSH_PENDING
+        }
+        (requireActivity() as? V4MainActivity)?.mainViewModel?.navigate(event)
+    }
+
+    override fun onAddAccountClicked() {
+        val viewModel = accountsViewModel
+        viewModel.trackButtonClick(viewModel, "add_account", emptyMap<String, String>())
+        findNavController().navigate(R.id.add_account_type_picker_destination)
+    }
+
+    companion object {
+        /** Flags value the Java listeners of the list read. */
+        @JvmField
+        val INITIAL_VALUE = 0
+
+        /** Key of the result the delete dialog leaves on this destination. */
+        const val ACCOUNT_DELETED_KEY = "ACCOUNT_DELETED_PKEY_CONFIRMATION"
+    }
+}
+
+/** The dialog shown while auto restore reconnects accounts. */
+@Composable
+private fun ReconnectingDialog() {
+    Dialog(onDismissRequest = {}) {
+        Box(Modifier.background(Color.White, RoundedCornerShape(8.dp)).padding(24.dp)) {
+            BasicText(
+                stringResource(R.string.instant_restore_reconnecting_accounts_dialog_message),
+                style = TextStyle(fontSize = 16.sp)
+            )
+        }
+    }
 }

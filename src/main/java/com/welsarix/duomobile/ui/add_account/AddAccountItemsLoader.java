@@ -9,14 +9,14 @@ import com.welsarix.duomobile.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import n1.LambdaComparator;
+import android.net.Uri;
 
-import qj.q_2;
-import qj.t_2;
+import java.util.Comparator;
+
+import kotlin.collections.CollectionsKt;
 
 import app.vendors.AccountVendor;
 
-import vb.ViewBindings;
 
 public final class AddAccountItemsLoader extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final AddAccountViewModel viewModel;
@@ -36,7 +36,7 @@ public final class AddAccountItemsLoader extends Lambda<Object> implements kotli
                 arrayList.add(accountVendor);
             }
         }
-        ArrayList arrayList2 = new ArrayList(q_2.O1(arrayList));
+        ArrayList arrayList2 = new ArrayList(arrayList.size());
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             AccountVendor accountVendor2 = (AccountVendor) it.next();
@@ -51,12 +51,19 @@ public final class AddAccountItemsLoader extends Lambda<Object> implements kotli
             } else {
                 label = null;
             }
-            arrayList2.add(new AddAccountListItem.ThirdParty(label, ViewBindings.N(context, accountVendor2.iconRes), accountVendor2));
+            arrayList2.add(new AddAccountListItem.ThirdParty(label, resourceUri(context, accountVendor2.iconRes), accountVendor2, accountVendor2.iconRes));
         }
         // The Duo entry does not come from AccountVendor; it is built from its own string and
         // drawable and added after the vendor items.
         Context context2 = this.viewModel.application;
         String string = context2.getString(R.string.account_type_name_duo);
-        return t_2.C2(t_2.u2(arrayList2, new AddAccountListItem.Duo(string, ViewBindings.N(context2, R.drawable.action_bar_logo_cisco), true)), new LambdaComparator(5));
+        // The picker lists them by name; vendors without a label go last.
+        return CollectionsKt.sortedWith(CollectionsKt.plus(arrayList2, new AddAccountListItem.Duo(string, resourceUri(context2, R.drawable.action_bar_logo_cisco), true, R.drawable.add_account_duo_by_cisco)),
+                Comparator.comparing(AddAccountListItem::getName, Comparator.nullsLast(String.CASE_INSENSITIVE_ORDER)));
+    }
+
+    /** The android.resource URI of a drawable of this app, e.g. a vendor icon. */
+    public static final Uri resourceUri(Context context, int resId) {
+        return Uri.parse("android.resource://" + context.getPackageName() + "/" + resId);
     }
 }

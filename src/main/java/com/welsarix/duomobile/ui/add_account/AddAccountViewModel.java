@@ -3,81 +3,77 @@ package com.welsarix.duomobile.ui.add_account;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-import unnamed.EventChannel2;
-import unnamed.EventData;
-import unnamed.EventSink3;
-import unnamed.ActionData;
-import unnamed.BaseViewModel2;
-import unnamed.DispatchingInvoker;
-import unnamed.LazyValue;
-
-import unnamed.StringsUtil;
-
-import unnamed.ItemClickEvent;
-import unnamed.NicknameEvent;
-
-import unnamed.ItemSelectedAction;
+import analytics.events.SearchEvent;
+import app.analytics2.ScreenTracker;
+import app.analytics2.ScreenTrackerImpl;
+import app.labels.AnalyticsLabel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 /**
- * Logging calls go to its own event channel, and item clicks are turned into tracked events and a
- * selection command.
+ * View model of the add-account type picker. Logging calls go to its own screen tracker, and item
+ * clicks are turned into tracked events and a selection command.
  */
-public final class AddAccountViewModel extends BaseViewModel2 implements EventSink3 {
+public final class AddAccountViewModel extends ViewModel implements ScreenTracker {
     public final Application application;
-    public final LazyValue eventHandler;
-    public final EventChannel2 events;
+    /** The account types the picker lists: the vendors and Duo, by name. */
+    public final Lazy eventHandler;
+    public final ScreenTrackerImpl events;
+    /** The item picked last; the screen goes on to its activation and clears it. */
+    public final MutableLiveData commands;
 
     public AddAccountViewModel(@NonNull Application app) {
         super();
-        this.events = new EventChannel2();
-        this.eventHandler = new LazyValue(new DispatchingInvoker(this, 6));
+        this.events = new ScreenTrackerImpl();
+        this.eventHandler = LazyKt.lazy(new AddAccountItemsLoader(this));
+        this.commands = new MutableLiveData();
         // Fails fast with NullPointerException when no application is given.
         app.getClass();
         this.application = app;
     }
 
     @Override
-    public final void flush() {
-        this.events.flush();
+    public final void setScreen(AnalyticsLabel screenName) {
+        this.events.setScreen(screenName);
     }
 
     @Override
-    public final void log(EventData datum, String index, Map extra) {
-        datum.getClass();
-        index.getClass();
-        this.events.log(datum, index, kotlin.collections.MapsKt.emptyMap());
+    public final void onBackPressed() {
+        this.events.onBackPressed();
     }
 
     @Override
-    public final void recordDefault(ActionData source, Map extra) {
-        source.getClass();
-        this.events.recordDefault(source, kotlin.collections.MapsKt.emptyMap());
+    public final void trackButtonClick(ViewModel receiver, String buttonName, Map extraProperties) {
+        this.events.trackButtonClick(receiver, buttonName, extraProperties);
     }
 
     public final void onItemClicked(@NonNull AddAccountListItem item, @NonNull String nickname) {
-        ItemClickEvent analyticsEvent;
+        SearchEvent analyticsEvent;
         item.getClass();
         nickname.getClass();
         // Only a nickname with visible text is reported
-        if (nickname.length() > 0 && !StringsUtil.isBlank(nickname)) {
+        if (nickname.length() > 0 && !StringsKt.isBlank(nickname)) {
             // The nickname event is tracked before the click event, so it comes first in the
             // channel.
-            this.events.track(this, new NicknameEvent(nickname));
+            this.events.trackButtonClick(this, "search", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("search_term", nickname)));
         }
         if (item instanceof AddAccountListItem.ThirdParty) {
-            analyticsEvent = new ItemClickEvent("third_party", 0, ((AddAccountListItem.ThirdParty) item).getAnalyticsIdentifier(), nickname);
+            analyticsEvent = new SearchEvent("third_party", ((AddAccountListItem.ThirdParty) item).getAnalyticsIdentifier(), nickname);
         } else if (item instanceof AddAccountListItem.Duo) {
-            analyticsEvent = new ItemClickEvent("duo", 0, "duo", nickname);
+            analyticsEvent = new SearchEvent("duo", "duo", nickname);
         } else {
             // Any other item type is rejected with its class name, and nothing is tracked or
             // dispatched.
             throw new IllegalArgumentException("No click event for type " + kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(item.getClass()).getSimpleName());
         }
-        this.events.track(this, analyticsEvent);
+        this.events.trackEvent(this, analyticsEvent);
         // The command is sent only after the click event has been tracked.
-        this.commands.dispatch(new ItemSelectedAction(item, 0));
+        this.commands.setValue(item);
     }
 }

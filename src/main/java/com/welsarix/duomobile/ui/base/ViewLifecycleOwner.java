@@ -1,6 +1,7 @@
 package com.welsarix.duomobile.ui.base;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -8,10 +9,14 @@ public final class ViewLifecycleOwner implements LifecycleOwner {
     public Lifecycle parentLifecycle;
     /**
      * The registry is owned by this object and returned from getLifecycle(); the parent observer
-     * also receives this.
+     * moves it along with the parent lifecycle.
      */
     public LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
-    public final ParentLifecycleObserver parentLifecycleObserver = new ParentLifecycleObserver(this);
+    /**
+     * Forwards every event of the parent lifecycle to the current registry, so this owner's state
+     * follows the parent's, including destruction.
+     */
+    public final LifecycleEventObserver parentLifecycleObserver = (source, event) -> this.lifecycleRegistry.handleLifecycleEvent(event);
 
     @Override
     public final LifecycleRegistry getLifecycle() {

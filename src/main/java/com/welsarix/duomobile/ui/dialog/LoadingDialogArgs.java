@@ -7,12 +7,9 @@ import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
-import unnamed.BundleArgs;
-import unnamed.ExceptionThrowers2;
-import unnamed.Errors;
-import unnamed.NavArgument2;
+import androidx.navigation.NavArgs;
 
-public final class LoadingDialogArgs implements NavArgument2 {
+public final class LoadingDialogArgs implements NavArgs {
     @NonNull
     public final MultiStateLoadingDialogFragment.Payload payload;
 
@@ -22,7 +19,8 @@ public final class LoadingDialogArgs implements NavArgument2 {
 
     @NonNull
     public static final LoadingDialogArgs fromBundle(@NonNull Bundle bundle) {
-        if (BundleArgs.contains(bundle, LoadingDialogArgs.class, "payload")) {
+        bundle.setClassLoader(LoadingDialogArgs.class.getClassLoader());
+        if (bundle.containsKey("payload")) {
             // The payload type is checked before the value is cast.
             if (Parcelable.class.isAssignableFrom(MultiStateLoadingDialogFragment.Payload.class) || Serializable.class.isAssignableFrom(MultiStateLoadingDialogFragment.Payload.class)) {
                 MultiStateLoadingDialogFragment.Payload payload2 = (MultiStateLoadingDialogFragment.Payload) bundle.get("payload");
@@ -31,15 +29,12 @@ public final class LoadingDialogArgs implements NavArgument2 {
                 if (payload2 != null) {
                     return new LoadingDialogArgs(payload2);
                 }
-                ExceptionThrowers2.throwIllegalArgumentMessage("Argument \"payload\" is marked as non-null but was passed a null value.");
-                return null;
+                throw new IllegalArgumentException("Argument \"payload\" is marked as non-null but was passed a null value.");
             } else {
-                Errors.throwUnsupportedType(MultiStateLoadingDialogFragment.Payload.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-                return null;
+                throw new UnsupportedOperationException(MultiStateLoadingDialogFragment.Payload.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         } else {
-            ExceptionThrowers2.throwIllegalArgumentMessage("Required argument \"payload\" is missing and does not have an android:defaultValue");
-            return null;
+            throw new IllegalArgumentException("Required argument \"payload\" is missing and does not have an android:defaultValue");
         }
     }
 

@@ -1,11 +1,11 @@
 package com.welsarix.duomobile.ui.dialog;
 
-import unnamed.EventData;
-import unnamed.MutableSelection;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Each instance starts with its own new selection holder.
  */
-public final class LoadingDialogViewModel extends EventData {
-    public final MutableSelection loadingState = new MutableSelection();
+public final class LoadingDialogViewModel extends ViewModel {
+    public final MutableLiveData loadingState = new MutableLiveData();
 }

@@ -1,14 +1,13 @@
 package com.welsarix.duomobile.ui.dialog
 
-import unnamed.DelayUtilsKt
-import unnamed.IdPair
+import kotlinx.coroutines.delay
 
 suspend fun emitLoadingItem(
     item: MultiStateLoadingDialogFragment.LoadingItem,
-    viewModel: LoadingDialogViewModel,
+    viewModel: MultiStateLoadingViewModel,
 ) {
     // The wait comes before the post, so an item with delay 0 appears at once.
-    DelayUtilsKt.delay(item.delay)
+    delay(item.delay)
     // postValue hands the pair to the main thread, so this may run on any dispatcher.
-    viewModel.loadingState.postValue(IdPair(item.titleId, item.bodyId))
+    viewModel.state.postValue(Pair(item.titleId, item.bodyId))
 }

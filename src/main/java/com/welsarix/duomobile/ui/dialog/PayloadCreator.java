@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.ParcelLists;
 
 public final class PayloadCreator implements Parcelable.Creator {
     @Override
@@ -14,9 +13,8 @@ public final class PayloadCreator implements Parcelable.Creator {
         // The element count comes first. A negative count makes the ArrayList constructor throw.
         int readInt = parcel.readInt();
         ArrayList arrayList = new ArrayList(readInt);
-        // The helper's return value becomes the next index, and the loop ends when it equals the
-        // count.
-        for (int i = 0; i != readInt; i = ParcelLists.addFromParcel(MultiStateLoadingDialogFragment.LoadingItem.CREATOR, parcel, arrayList, i, 1)) {
+        for (int i = 0; i != readInt; i++) {
+            arrayList.add(MultiStateLoadingDialogFragment.LoadingItem.CREATOR.createFromParcel(parcel));
         }
         return new MultiStateLoadingDialogFragment.Payload(arrayList);
     }

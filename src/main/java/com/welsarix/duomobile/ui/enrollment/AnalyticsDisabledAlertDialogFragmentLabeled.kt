@@ -1,26 +1,25 @@
 package com.welsarix.duomobile.ui.enrollment
 
 import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.analytics2.AlertBuilder
+import app.analytics2.BaseDialogFragment
+import app.labels.AnalyticsLabel
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import unnamed.AlertDialogBuilder
-import unnamed.AnalyticsLabel
-import unnamed.AppAlertDialog
-import unnamed.DialogButtonListener
-import unnamed.LabeledAlertDialogFragment
-import unnamed.NavResults
+import results.FragmentResults
 
 /**
  * Every constructor argument passed to the base class is null, and the label below is the only
  * screen-specific analytics setting.
  */
-class AnalyticsDisabledAlertDialogFragmentLabeled : LabeledAlertDialogFragment(null, null) {
-    override val screenLabel: AnalyticsLabel = ScreenLabel.ANALYTICS_DISABLED
+class AnalyticsDisabledAlertDialogFragmentLabeled : BaseDialogFragment(null, null, null) {
+    override fun getScreenName(): AnalyticsLabel = ScreenLabel.ANALYTICS_DISABLED
 
-    override fun buildDialog(builder: AlertDialogBuilder): AppAlertDialog {
+    override fun createDialog(builder: AlertBuilder): AlertDialog {
         builder.setTitle(R.string.analytics_disabled_dialog_title)
         builder.setMessage(R.string.analytics_disabled_dialog_message)
-        builder.setPositiveButton(R.string.dialog_OK, DialogButtonListener(0))
+        builder.setPositiveButton(R.string.dialog_OK, null)
         return builder.create()
     }
 
@@ -31,6 +30,6 @@ class AnalyticsDisabledAlertDialogFragmentLabeled : LabeledAlertDialogFragment(n
     override fun onDismiss(di: DialogInterface) {
         super.onDismiss(di)
         // Lets the disclosure screen know the dialog has been closed
-        NavResults.setResult(this, "analytics_dialog_dismissed", true)
+        FragmentResults.setResult(this, "analytics_dialog_dismissed", true)
     }
 }

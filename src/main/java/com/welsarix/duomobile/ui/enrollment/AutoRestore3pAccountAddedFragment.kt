@@ -4,54 +4,48 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.nav.args.ActionNavToAccounts
+import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import unnamed.AnalyticsEventSource
-import unnamed.AnalyticsLabel
-import unnamed.AnalyticsScreen
-import unnamed.AutoRestore3pAccountAddedContent
-import unnamed.AutoRestore3pAccountAddedViewModel
-import unnamed.ComposableContent
-import unnamed.ComposeViewContent
-import unnamed.DefaultComposeStrategy
-import unnamed.DefaultExtrasProducer
-import unnamed.FragmentProducer
-import unnamed.LazyViewModel
-import unnamed.ProducerLambda
-import unnamed.ScreenViewModel
-import unnamed.ViewModelFragment
+import com.welsarix.duomobile.ui.base.BackHandlingFragment
+import unnamed.DelegatingTracker
 
 /**
- * The UI is built with Compose inside a ComposeView, not an inflated layout, and analytics and
- * screen state come from one view model.
+ * A third-party account was added while auto restore is on: it is backed up with the phone's
+ * Android backup; OK goes to the account list.
  */
-class AutoRestore3pAccountAddedFragment : ViewModelFragment(0), AnalyticsScreen {
-    private val viewModelLazy = LazyViewModel(
-        AutoRestore3pAccountAddedViewModel::class,
-        ProducerLambda(FragmentProducer(0, this), 23),
-        FragmentProducer(1, this),
-        DefaultExtrasProducer
-    )
+class AutoRestore3pAccountAddedFragment : BackHandlingFragment(), ScreenTrackable {
+    override val presenter: DelegatingTracker by viewModels()
 
-    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View =
         // Each call to onCreateView builds a new ComposeView, so the content is set again whenever
         // the view is recreated.
-        val view = ComposeView(requireContext())
-        val content = ComposableContent(AutoRestore3pAccountAddedContent(this, 0), true, 318367664)
-        ComposeViewContent.setContent(view, DefaultComposeStrategy, content)
-        return view
+        composeView {
+            StepScreen(
+                title = stringResource(R.string.auto_restore_3p_account_added_title),
+                description = stringResource(R.string.auto_restore_3p_account_added_body),
+                image = { LottieAnimation(R.raw.linked) },
+            ) {
+                EnrollmentButton(stringResource(R.string.dialog_OK), ::onOkClick)
+            }
+        }
+
+    private fun onOkClick() {
+        presenter.trackButtonClick(presenter, "ok", emptyMap<String, String>())
+        findNavController().navigate(ActionNavToAccounts(null, false))
     }
 
-    override val screenLabel: AnalyticsLabel
-        get() = ScreenLabel.AUTO_RESTORE_3P_ACCOUNT_ADDED
+    override fun getScreenName(): AnalyticsLabel = ScreenLabel.AUTO_RESTORE_3P_ACCOUNT_ADDED
 
-    /**
-     * Both getters return the same lazily created instance, so it is created on the first read of
-     * either one.
-     */
-    override val analyticsViewModel: AnalyticsEventSource
-        get() = viewModelLazy.value
+    override fun getScreenTracker(): ScreenTracker = presenter
 
-    override val viewModel: ScreenViewModel
-        get() = viewModelLazy.value
+    override fun onDismiss2() {
+        presenter.onBackPressed()
+    }
 }

@@ -4,60 +4,46 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.nav.args.ActionNavToAccounts
+import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import unnamed.AnalyticsEventSource
-import unnamed.AnalyticsLabel
-import unnamed.AnalyticsScreen
-import unnamed.ArgsLazy
-import unnamed.AutoRestoreNoBackupOrPasscodeViewModel
-import unnamed.ComposableContent
-import unnamed.ComposeViewContent
-import unnamed.DefaultComposeStrategy
-import unnamed.EnrollmentAutoRestoreNoBackupOrPasscodeFragmentArgs
-import unnamed.FragmentComposable
-import unnamed.FragmentExtrasProducer
-import unnamed.FragmentProducer
-import unnamed.LazyViewModel
-import unnamed.ProducerLambda
-import unnamed.ScreenViewModel
-import unnamed.ViewModelFragment
+import com.welsarix.duomobile.ui.base.BackHandlingFragment
+import unnamed.DelegatingTracker
 
 /**
- * Unlike the single-case auto-restore screens, this one has its own view model class and exposes
- * it only as ScreenViewModel. Its creation extras come from FragmentExtrasProducer.
+ * Auto restore is set up: both Android backup and the screen lock are on; done goes to the
+ * account list.
  */
-class EnrollmentAutoRestoreNoBackupOrPasscodeFragment : ViewModelFragment(0), AnalyticsScreen {
-    private val args = ArgsLazy(EnrollmentAutoRestoreNoBackupOrPasscodeFragmentArgs::class, ProducerLambda(this, 15), 1)
-    private val viewModelLazy = LazyViewModel(
-        AutoRestoreNoBackupOrPasscodeViewModel::class,
-        ProducerLambda(FragmentProducer(0, this), 23),
-        FragmentProducer(1, this),
-        FragmentExtrasProducer(this, 18)
-    )
+class EnrollmentAutoRestoreNoBackupOrPasscodeFragment : BackHandlingFragment(), ScreenTrackable {
+    override val presenter: DelegatingTracker by viewModels()
 
-    override fun onCreateView(
-        layoutInflater: LayoutInflater,
-        viewGroup: ViewGroup?,
-        bundle: Bundle?
-    ): View {
-        val view = ComposeView(requireContext())
-        // The content is built by FragmentComposable rather than a screen-named content class like
-        // its sibling screens.
-        val content = ComposableContent(FragmentComposable(this, 18), true, -1734376272)
-        ComposeViewContent.setContent(view, DefaultComposeStrategy, content)
-        return view
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        composeView {
+            StepScreen(
+                title = stringResource(R.string.enrollment_autorestore_done_title),
+                description = stringResource(R.string.enrollment_autorestore_done_body),
+                image = { LottieAnimation(R.raw.practice_success) },
+            ) {
+                EnrollmentButton(stringResource(R.string.continue_button_label), ::onDoneBothClicked)
+            }
+        }
+
+    private fun onDoneBothClicked() {
+        presenter.trackButtonClick(presenter, "done", emptyMap<String, String>())
+        findNavController().navigate(ActionNavToAccounts(null, false))
     }
 
-    override val screenLabel: AnalyticsLabel
-        get() = ScreenLabel.AUTO_RESTORE_DONE_BOTH
+    override fun getScreenName(): AnalyticsLabel = ScreenLabel.AUTO_RESTORE_DONE_BOTH
 
-    /**
-     * This and viewModel return the same lazily created instance.
-     */
-    override val analyticsViewModel: AnalyticsEventSource
-        get() = viewModelLazy.value
+    override fun getScreenTracker(): ScreenTracker = presenter
 
-    override val viewModel: ScreenViewModel
-        get() = viewModelLazy.value
+    override fun onDismiss2() {
+        presenter.onBackPressed()
+    }
 }

@@ -1,63 +1,21 @@
 package com.welsarix.duomobile.ui.enrollment
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
+import android.provider.Settings
+import app.labels.AnalyticsLabel
+import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import unnamed.AnalyticsEventSource
-import unnamed.AnalyticsLabel
-import unnamed.AnalyticsScreen
-import unnamed.ArgsLazy
-import unnamed.AutoRestoreNoPasscodeContent
-import unnamed.AutoRestoreSetupViewModel
-import unnamed.ComposableContent
-import unnamed.ComposeViewContent
-import unnamed.DefaultComposeStrategy
-import unnamed.EnrollmentAutoRestoreNoPasscodeFragmentArgs
-import unnamed.FragmentExtrasProducer
-import unnamed.FragmentProducer
-import unnamed.LazyViewModel
-import unnamed.ProducerLambda
-import unnamed.ViewModelFragment
 
 /**
- * This shares the AutoRestoreSetupViewModel class with EnrollmentAutoRestoreNoBackupFragment. Its
- * creation extras come from FragmentExtrasProducer instead of DefaultExtrasProducer.
+ * The phone has no screen lock, and auto restore needs one: continue opens the security
+ * settings.
  */
-class EnrollmentAutoRestoreNoPasscodeFragment : ViewModelFragment(0), AnalyticsScreen {
-    private val args = ArgsLazy(EnrollmentAutoRestoreNoPasscodeFragmentArgs::class, ProducerLambda(this, 16), 1)
-    private val viewModelLazy = LazyViewModel(
-        AutoRestoreSetupViewModel::class,
-        ProducerLambda(FragmentProducer(0, this), 23),
-        FragmentProducer(1, this),
-        FragmentExtrasProducer(this, 19)
-    )
-
-    override fun onCreateView(
-        layoutInflater: LayoutInflater,
-        viewGroup: ViewGroup?,
-        bundle: Bundle?
-    ): View {
-        val view = ComposeView(requireContext())
-        val content = ComposableContent(AutoRestoreNoPasscodeContent(this, 0), true, 1149737040)
-        ComposeViewContent.setContent(view, DefaultComposeStrategy, content)
-        return view
-    }
-
-    override val screenLabel: AnalyticsLabel
-        get() = ScreenLabel.AUTO_RESTORE_ENABLE_PASSCODE
-
-    /**
-     * This returns the narrowed viewModel, so analytics and screen state use one instance.
-     */
-    override val analyticsViewModel: AnalyticsEventSource
-        get() = viewModel
-
-    /**
-     * The override narrows the type to AutoRestoreSetupViewModel, so callers need no cast.
-     */
-    override val viewModel: AutoRestoreSetupViewModel
-        get() = viewModelLazy.value
+class EnrollmentAutoRestoreNoPasscodeFragment : AutoRestorePromptFragment(
+    R.string.enrollment_autorestore_no_passcode_prompt_title,
+    R.string.enrollment_autorestore_no_passcode_prompt_body,
+    R.string.enrollment_autorestore_no_passcode_disable_screen_lock_button,
+    R.string.disable_auto_restore_screen_lock_dialog_title,
+    R.string.disable_auto_restore_screen_lock_dialog_msg,
+    Settings.ACTION_SECURITY_SETTINGS,
+) {
+    override fun getScreenName(): AnalyticsLabel = ScreenLabel.AUTO_RESTORE_ENABLE_PASSCODE
 }

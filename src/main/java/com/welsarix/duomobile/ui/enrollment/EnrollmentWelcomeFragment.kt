@@ -25,6 +25,7 @@ import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
 import kotlinx.coroutines.launch
+import restore.signInWaitCoroutine
 
 /**
  * The first enrollment screen: add a new account, or restore accounts from a Google Drive backup.
@@ -53,7 +54,7 @@ class EnrollmentWelcomeFragment : Fragment(), ScreenTrackable {
         if (result.resultCode == Activity.RESULT_OK) {
             // Signed in: look for a backup and restore from it.
             viewModel.viewModelScope.launch {
-                viewModel.runAuthAction { viewModel.signInRepository.startRestore(true) }
+                viewModel.signInWaitCoroutine()
             }
         } else {
             viewModel.handleSignInResult(result.data ?: Intent())

@@ -3,13 +3,14 @@ package com.welsarix.duomobile.ui.enrollment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.nav.args.ActionNavToAccounts
+import app.analytics2.ScreenTrackable
 import com.welsarix.duomobile.ui.restore.RestoreStepFragment
 import unnamed.DelegatingTracker
 
 /**
  * "Almost there" step for enrollment of offline accounts
  */
-class OfflineAccountEnrollAlmostThereFragment : RestoreStepFragment() {
+class OfflineAccountEnrollAlmostThereFragment : RestoreStepFragment(), ScreenTrackable {
     override val presenter: DelegatingTracker by viewModels()
 
     override val screenId = "accounts.almost_there.offline_account"

@@ -15,69 +15,75 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBindings
 import com.welsarix.duokit.model.PushTransaction
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.databinding.CheckPushInfoBinding
 import com.welsarix.duomobile.databinding.FragmentCheckPushBinding
 import com.welsarix.duomobile.databinding.LoadingSpinnerBinding
-import unnamed.ActionData
-import unnamed.ChangeObserver
-import unnamed.CheckPushObservers
-import unnamed.ConstantSupplier
-import unnamed.DefaultBreadcrumbLogger
-import unnamed.DefaultStatusChipRenderer
-import unnamed.EventSink
-import unnamed.ExtrasProducer
-import unnamed.LogTags
-import unnamed.NavResultProvider
-import unnamed.NavResultProviderImpl
-import unnamed.OwnerSupplier
-import unnamed.PushInfoAction
-import unnamed.ResultListenerAdapter
-import unnamed.ScreenHost
-import unnamed.TransactionApprovalViewModel
-import unnamed.TransactionClickListener
-import unnamed.ViewModelFragment
-import unnamed.ViewModelProducers
-import unnamed.setNavResultListener
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navGraphViewModels
+import app.analytics.AnalyticsLogger
+import app.biometric.BiometricPromptHelper
+import app.ble.EncryptedCharacteristicReader
+import app.push.ui.GardeLiaViewModel
+import app.push.ui.PushApprovalViewModel
+import app.push.ui.PushApproveDenyClickListener
+import app.push.ui.PushDependencies
+import app.push.ui.PushInfoBinder
+import com.welsarix.duomobile.DuoMobileApplication
+import com.welsarix.duomobile.ui.base.BackHandlingFragment
+import exceptions.ExceptionProvider
 
 /**
  * Shows one push transaction with approve and deny actions. The constructor parameters let tests
- * replace the view model, the result provider, status chip rendering and breadcrumb logging.
+ * replace the view model, status chip rendering and breadcrumb logging.
  */
-internal class CheckPushFragment(
-    private val navResultProvider: NavResultProvider = NavResultProviderImpl(),
-    checkPushViewModelInTests: Lazy<TransactionApprovalViewModel>? = null,
-    private val renderStatusChipMethod: (CheckPushFragment) -> Unit = DefaultStatusChipRenderer,
-    private val dropBreadcrumb: (Any, String) -> Unit = DefaultBreadcrumbLogger(8),
-) : ViewModelFragment(0), ScreenHost {
-    //region Interface methods
-    override val screenLabel: ActionData
-        get() = viewModel.screenLabel
-
-    override val screenViewModel: EventSink
-        get() = viewModel
-    //endregion
-
+class CheckPushFragment(
+    checkPushViewModelInTests: Lazy<PushApprovalViewModel>? = null,
+    private val renderStatusChipMethod: (CheckPushFragment) -> Unit = {},
+    private val dropBreadcrumb: (Any, String) -> Unit = { _, message -> ExceptionProvider.manager?.leaveBreadcrumb(message) },
+) : BackHandlingFragment() {
     //region Internal properties
     var binding: FragmentCheckPushBinding? = null
+
+    /** The push being answered, with its account; the notification container scopes it to its graph. */
+    private val pushData: GardeLiaViewModel by navGraphViewModels(R.id.noti_container_nav_graph)
 
     /**
      * A lazy supplied by a test takes precedence. Otherwise the view model is created on first
      * access, which is what the breadcrumb in onViewCreated marks.
      */
-    private val checkPushViewModel: TransactionApprovalViewModel by (checkPushViewModelInTests
-        ?: ViewModelLazy(
-            TransactionApprovalViewModel::class,
-            ViewModelProducers(OwnerSupplier(2, this), 25),
-            ViewModelProducers(this, 24),
-            ExtrasProducer(ConstantSupplier.DEFAULT_EXTRAS, 1, this)
-        ))
+    private val checkPushViewModel: PushApprovalViewModel by (checkPushViewModelInTests
+        ?: navGraphViewModels(R.id.push_nav_graph) { approvalViewModelFactory() })
 
-    override val viewModel: TransactionApprovalViewModel
+    val viewModel: PushApprovalViewModel
         get() = checkPushViewModel
+
+    override val presenter: PushApprovalViewModel
+        get() = checkPushViewModel
+
+    /** Builds the approval view model from the app's graph and the container's push data. */
+    private fun approvalViewModelFactory(): ViewModelProvider.Factory = viewModelFactory {
+        initializer {
+            val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
+            val base = graph.baseComponent
+            val features = base.keyStore
+            val settings = base.secureStore
+            PushApprovalViewModel(
+                graph.app, graph.transactionStore, graph.pushNotificationHelper, base.userStore,
+                base.deviceInfo, graph.errorMessageMapper, graph.userPropertyLogger,
+                settings.hasShownSmartLockDialog, graph.accountSettings, BiometricPromptHelper(),
+                EncryptedCharacteristicReader(graph.app, base.authConfig), base.authConfig,
+                settings.viewedBlePermissionPrompt, features.osPwlLogonIntegration,
+                PushDependencies(graph.transactionStore, features.osPwlLogonIntegration, base.authConfig, features.bluetoothPermissionsUI, base.coroutineScope),
+                features.bluetoothPermissionsUI, pushData,
+            )
+        }
+    }
     //endregion
 
     //region Internal methods
@@ -214,7 +220,7 @@ internal class CheckPushFragment(
         // view model comes after this breadcrumb.
         dropBreadcrumb(
             this,
-            "CheckPushFrag ${LogTags.instanceId(this)} onViewCreated: realizing lazy view model"
+            "CheckPushFrag ${System.identityHashCode(this)} onViewCreated: realizing lazy view model"
         )
         super.onViewCreated(view, savedInstanceState)
 
@@ -224,36 +230,26 @@ internal class CheckPushFragment(
 
         // Observers are bound to viewLifecycleOwner so they stop with the view. A recreated view
         // then registers a fresh set instead of adding duplicates.
-        viewModel.transactionState.observe(
-            viewLifecycleOwner,
-            ChangeObserver(3, CheckPushObservers(this, 0))
-        )
+        viewModel.passcodeRequestsLive.observe(viewLifecycleOwner) { PushInfoBinder(this, 3).invoke(it) }
 
         // binding is non-null here because onCreateView set it and onDestroyView has not yet run.
-        binding!!.transactionApproveButton.setOnClickListener(TransactionClickListener(this, 0))
+        binding!!.transactionApproveButton.setOnClickListener(PushApproveDenyClickListener(this, 0))
 
         val pushTransaction: PushTransaction = viewModel.pushTransaction
         // Loading state and the status chip apply only to passwordless OS logon and strict
         // proximity pushes. Other pushes skip both.
         if (pushTransaction.isPasswordlessOsLogon || pushTransaction.isStrictProximityPush) {
-            viewModel.loading.observe(viewLifecycleOwner, ChangeObserver(3, PushInfoAction(this, 0)))
+            viewModel.approvingStateLive.observe(viewLifecycleOwner) { PushInfoBinder(this, 1).invoke(it) }
             renderStatusChipMethod(this)
         }
-        binding!!.transactionDenyButton.setOnClickListener(TransactionClickListener(this, 1))
+        binding!!.transactionDenyButton.setOnClickListener(PushApproveDenyClickListener(this, 1))
 
-        viewModel.details.observe(viewLifecycleOwner, ChangeObserver(3, PushInfoAction(this, 1)))
+        viewModel.transactionDetailsLive.observe(viewLifecycleOwner) { PushInfoBinder(this, 2).invoke(it) }
 
-        viewModel.error.observe(viewLifecycleOwner, ChangeObserver(3, CheckPushObservers(this, 1)))
-
-        // The provider must be a NavResultProviderImpl, or this cast throws ClassCastException. It
-        // listens for a "FAILED_BIOMETRICS" result sent to push_check_destination.
-        with(navResultProvider as NavResultProviderImpl) {
-            this@CheckPushFragment.setNavResultListener(
-                R.id.push_check_destination,
-                "FAILED_BIOMETRICS",
-                ResultListenerAdapter(3, PushInfoAction(this@CheckPushFragment, 2))
-            )
-        }
+        // A "FAILED_BIOMETRICS" result sent to push_check_destination refreshes the screen.
+        findNavController().getBackStackEntry(R.id.push_check_destination).savedStateHandle
+            .getLiveData<Any?>("FAILED_BIOMETRICS")
+            .observe(viewLifecycleOwner) { PushInfoBinder(this, 5).invoke(it) }
     }
     //endregion
 }

@@ -1,36 +1,35 @@
 package com.welsarix.duomobile.ui.push_os_logon
 
 import com.welsarix.duomobile.R
-import unnamed.BluetoothExplanation
+import app.bluetooth.BluetoothExplanationType
 
 /**
  * title and body hold string resource IDs. Where those are shared, explanation is the only field
  * that tells entries apart.
  */
-enum class BluetoothPermissionType(val title: Int, val body: Int, val explanation: BluetoothExplanation) {
+enum class BluetoothPermissionType(val title: Int, val body: Int, val explanation: BluetoothExplanationType) {
     /**
-     * The four permission entries share one title and body, and each pairs with its own
-     * BluetoothExplanation value.
+     * The four permission entries share one title and body, and all use the permission explanation.
      */
     WHY_IS_PERMISSION_REQUIRED_OS_PWL(
             R.string.bluetooth_why_is_permission_required_title,
             R.string.bluetooth_why_is_permission_required_reported_body,
-            BluetoothExplanation.WHY_IS_PERMISSION_REQUIRED_EXPLANATION_OS_PWL
+            BluetoothExplanationType.WHY_IS_PERMISSION_REQUIRED_EXPLANATION
     ),
     WHY_IS_PERMISSION_REQUIRED_BLE_AUTOFILL(
             R.string.bluetooth_why_is_permission_required_title,
             R.string.bluetooth_why_is_permission_required_reported_body,
-            BluetoothExplanation.WHY_IS_PERMISSION_REQUIRED_EXPLANATION_BLE_AUTOFILL
+            BluetoothExplanationType.WHY_IS_PERMISSION_REQUIRED_EXPLANATION
     ),
     WHY_IS_PERMISSION_REQUIRED_PROXIMITY_VERIFICATION(
             R.string.bluetooth_why_is_permission_required_title,
             R.string.bluetooth_why_is_permission_required_reported_body,
-            BluetoothExplanation.WHY_IS_PERMISSION_REQUIRED_EXPLANATION_PROXIMITY_VERIFICATION
+            BluetoothExplanationType.WHY_IS_PERMISSION_REQUIRED_EXPLANATION
     ),
     WHY_IS_PERMISSION_REQUIRED_OFFLINE_SCAN(
             R.string.bluetooth_why_is_permission_required_title,
             R.string.bluetooth_why_is_permission_required_reported_body,
-            BluetoothExplanation.WHY_IS_PERMISSION_REQUIRED_EXPLANATION_OFFLINE_SCAN
+            BluetoothExplanationType.WHY_IS_PERMISSION_REQUIRED_EXPLANATION
     ),
     /**
      * The two adapter entries use the setting strings rather than the permission strings, and
@@ -39,11 +38,11 @@ enum class BluetoothPermissionType(val title: Int, val body: Int, val explanatio
     WHY_IS_BLUETOOTH_ADAPTER_ENABLEMENT_REQUIRED(
             R.string.bluetooth_why_is_setting_required_title,
             R.string.bluetooth_why_is_setting_required_reported_body,
-            BluetoothExplanation.WHY_IS_ADAPTER_REQUIRED_EXPLANATION
+            BluetoothExplanationType.WHY_IS_ADAPTER_REQUIRED_EXPLANATION
     ),
     WHY_IS_BLUETOOTH_ADAPTER_ENABLEMENT_REQUIRED_OFFLINE_SCAN(
             R.string.bluetooth_why_is_setting_required_title,
             R.string.bluetooth_why_is_setting_required_reported_body,
-            BluetoothExplanation.WHY_IS_ADAPTER_REQUIRED_EXPLANATION_OFFLINE_SCAN
+            BluetoothExplanationType.WHY_IS_ADAPTER_REQUIRED_EXPLANATION
     );
 }

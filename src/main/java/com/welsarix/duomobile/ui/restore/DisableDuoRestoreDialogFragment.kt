@@ -1,19 +1,23 @@
 package com.welsarix.duomobile.ui.restore
 
+import androidx.appcompat.app.AlertDialog
+import app.analytics2.AlertBuilder
+import app.analytics2.BaseDialogFragment
 import com.welsarix.duomobile.R
-import unnamed.DisableDuoRestoreButtonListener
-import unnamed.TrackedDialogFragment
-import unnamed.we
-import unnamed.x94
+import restore.DisableDuoRestoreClickListener
 
-internal class DisableDuoRestoreDialogFragment : TrackedDialogFragment("confirm.delete.all.backup", "delete", "cancel") {
-    override fun buildDialog(builder: x94): we {
-        builder.t(R.string.disable_backup_restore_dialog_title)
-        builder.o(R.string.disable_backup_restore_dialog_msg)
-        // Both buttons use DisableDuoRestoreButtonListener and differ only in the second argument:
+internal class DisableDuoRestoreDialogFragment : BaseDialogFragment("confirm.delete.all.backup", "delete", "cancel") {
+    override fun createDialog(builder: AlertBuilder): AlertDialog {
+        builder.setTitle(R.string.disable_backup_restore_dialog_title)
+        builder.setMessage(R.string.disable_backup_restore_dialog_msg)
+        // Both buttons use DisableDuoRestoreClickListener and differ only in the second argument:
         // 0 for the first button, 1 for the second.
-        builder.q(R.string.yes, DisableDuoRestoreButtonListener(this, 0))
-        builder.p(R.string.no, DisableDuoRestoreButtonListener(this, 1))
-        return builder.i()
+        builder.setPositiveButton(R.string.yes, DisableDuoRestoreClickListener(this, 0))
+        builder.setNegativeButton(R.string.no, DisableDuoRestoreClickListener(this, 1))
+        return builder.create()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -1,22 +1,23 @@
 package com.welsarix.duomobile.ui.restore
 
 import android.content.DialogInterface
-
+import androidx.appcompat.app.AlertDialog
+import app.analytics2.AlertBuilder
+import app.analytics2.BaseDialogFragment
 import com.welsarix.duomobile.R
-import unnamed.DialogButtonListener
-import unnamed.StaticDialogButtonListener
-import unnamed.TrackedDialogFragment
-import unnamed.setNavResult
-import unnamed.we
-import unnamed.x94
+import results.FragmentResults
 
-internal class InstantRestoreBadQrCodeDialogFragment : TrackedDialogFragment("restore.ir.bad_qr_code", "skip", "try_again") {
-    override fun buildDialog(builder: x94): we {
-        builder.t(R.string.ir_wrong_qr_code_title)
-        builder.o(R.string.ir_wrong_qr_code_desc)
-        builder.q(R.string.ir_bad_qr_positive_button, DialogButtonListener(this, 6))
-        builder.p(R.string.ir_bad_qr_negative_button, StaticDialogButtonListener(5))
-        return builder.i()
+internal class InstantRestoreBadQrCodeDialogFragment : BaseDialogFragment("restore.ir.bad_qr_code", "skip", "try_again") {
+    override fun createDialog(builder: AlertBuilder): AlertDialog {
+        builder.setTitle(R.string.ir_wrong_qr_code_title)
+        builder.setMessage(R.string.ir_wrong_qr_code_desc)
+        // Skip tells the scanning screen to give up on instant restore; try again only closes
+        // the dialog.
+        builder.setPositiveButton(R.string.ir_bad_qr_positive_button) { _, _ ->
+            FragmentResults.setResult(this, "error_skip_instant_restore_scan", true)
+        }
+        builder.setNegativeButton(R.string.ir_bad_qr_negative_button, null)
+        return builder.create()
     }
 
     /**
@@ -24,7 +25,7 @@ internal class InstantRestoreBadQrCodeDialogFragment : TrackedDialogFragment("re
      * dialog closed, before the base class handles the dismiss.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        setNavResult("error_try_instant_restore_scan_again", true)
+        FragmentResults.setResult(this, "error_try_instant_restore_scan_again", true)
         super.onDismiss(dialog)
     }
 }

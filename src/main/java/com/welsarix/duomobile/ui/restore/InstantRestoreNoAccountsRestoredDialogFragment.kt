@@ -1,23 +1,21 @@
 package com.welsarix.duomobile.ui.restore
 
 import android.content.DialogInterface
-
+import androidx.appcompat.app.AlertDialog
+import app.analytics2.AlertBuilder
+import app.analytics2.BaseDialogFragment
 import com.welsarix.duomobile.R
-import unnamed.DialogButtonListener
-import unnamed.TrackedDialogFragment
-import unnamed.setNavResult
-import unnamed.we
-import unnamed.x94
+import results.FragmentResults
 
 /**
  * This dialog has a single button, so null is passed where a second tracking name would go.
  */
-internal class InstantRestoreNoAccountsRestoredDialogFragment : TrackedDialogFragment("restore.ir.no_accounts_restored", "skip", null) {
-    override fun buildDialog(builder: x94): we {
-        builder.t(R.string.ir_reconnect_accounts_failed_title)
-        builder.o(R.string.ir_reconnect_accounts_failed_desc)
-        builder.q(R.string.ir_bad_qr_positive_button, DialogButtonListener(this, 7))
-        return builder.i()
+internal class InstantRestoreNoAccountsRestoredDialogFragment : BaseDialogFragment("restore.ir.no_accounts_restored", "skip", null) {
+    override fun createDialog(builder: AlertBuilder): AlertDialog {
+        builder.setTitle(R.string.ir_reconnect_accounts_failed_title)
+        builder.setMessage(R.string.ir_reconnect_accounts_failed_desc)
+        builder.setPositiveButton(R.string.ir_bad_qr_positive_button, null)
+        return builder.create()
     }
 
     /**
@@ -25,7 +23,7 @@ internal class InstantRestoreNoAccountsRestoredDialogFragment : TrackedDialogFra
      * before the base dismiss runs.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        setNavResult("error_skip_instant_restore_scan", true)
+        FragmentResults.setResult(this, "error_skip_instant_restore_scan", true)
         super.onDismiss(dialog)
     }
 }

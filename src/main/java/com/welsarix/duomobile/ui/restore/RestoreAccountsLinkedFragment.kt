@@ -4,85 +4,76 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
-import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-
-import unnamed.BaseFragment
-import unnamed.BaseViewModel
-import unnamed.ContentStyle
-import unnamed.RestoreSharedViewModel
-import unnamed.Trackable
-import unnamed.TrackedScreen
-import unnamed.ViewModelHolder
-import unnamed.ViewModelHolderOwner
-import unnamed.ViewModelSource
-import unnamed.setScreenContent
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
+import app.nav.args.ActionNavToAccounts
+import com.welsarix.duomobile.R
+import com.welsarix.duomobile.ui.base.BackHandlingFragment
+import com.welsarix.duomobile.ui.enrollment.EnrollmentButton
+import com.welsarix.duomobile.ui.enrollment.LottieAnimation
+import com.welsarix.duomobile.ui.enrollment.StepScreen
+import com.welsarix.duomobile.ui.enrollment.composeView
 
 /**
- * viewModelFactoryProducer is optional. When it is null, sharedViewModel falls back to the default
- * factory.
+ * The end of a restore: the accounts are linked again, by instant restore or by the third-party
+ * restore password; done goes to the account list.
  */
-class RestoreAccountsLinkedFragment(
-    viewModelFactoryProducer: (() -> ViewModelProvider.Factory)? = null
-) : BaseFragment(0), ViewModelHolderOwner, TrackedScreen {
-    private val viewModelHolder = ViewModelHolder(RestoreAccountsLinkedViewModel::class.java)
-    /**
-     * Scoped to the activity, so every screen that asks for RestoreSharedViewModel with the
-     * activity as owner gets the same instance.
-     */
-    private val sharedViewModel: RestoreSharedViewModel by viewModels(
-        ownerProducer = { requireActivity() },
-        factoryProducer = viewModelFactoryProducer
-    )
+class RestoreAccountsLinkedFragment : BackHandlingFragment(), ScreenTrackable {
+    override val presenter: RestoreAccountsLinkedViewModel by viewModels()
+    private val args: RestoreAccountsLinkedFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        val view = ComposeView(requireContext())
-        setScreenContent(view, ContentStyle.DEFAULT) {
-            RestoreAccountsLinkedScreen(this@RestoreAccountsLinkedFragment)
+    ): View = composeView {
+        StepScreen(
+            title = stringResource(R.string.restore_accounts_linked_title),
+            description = stringResource(
+                when (args.restoreMode) {
+                    RestoreMode.INSTANT_RESTORE -> R.string.restore_accounts_linked_ir_description
+                    RestoreMode.THIRD_PARTY -> R.string.restore_accounts_linked_3pr_description
+                }
+            ),
+            image = { LottieAnimation(R.raw.linked) },
+        ) {
+            EnrollmentButton(stringResource(R.string.restore_accounts_linked_button), ::onDoneClick)
         }
-        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // restoreMode comes from the nav arguments and reaches the view model only here.
-        // screenName reads the same argument separately.
-        val restoreMode = navArgs<RestoreAccountsLinkedFragmentArgs>().value.restoreMode
-        (viewModelHolder.get() as RestoreAccountsLinkedViewModel).restoreMode = restoreMode
-        // trackingCtx is copied from the shared view model only in INSTANT_RESTORE mode. In
-        // THIRD_PARTY mode it is left as it was.
-        if (restoreMode == RestoreMode.INSTANT_RESTORE) {
-            (viewModelHolder.get() as RestoreAccountsLinkedViewModel).trackingCtx = sharedViewModel.trackingCtx
-        }
+        presenter.restoreMode = args.restoreMode
     }
 
-    override fun bindViewModel(source: ViewModelSource) {
-        viewModelHolder.bind(source)
+    private fun onDoneClick() {
+        presenter.trackButtonClick(presenter, "done", emptyMap())
+        findNavController().navigate(ActionNavToAccounts(null, false))
     }
-
-    override val trackable: Trackable
-        get() = viewModelHolder.get() as RestoreAccountsLinkedViewModel
-    override val baseViewModel: BaseViewModel
-        get() = viewModelHolder.get() as RestoreAccountsLinkedViewModel
-    override val viewModelClass: Class<*>
-        get() = viewModelHolder.viewModelClass
 
     /**
      * This when has no else branch, so a new RestoreMode value will not compile until it is given
      * a screen name.
      */
-    override val screenName: String
-        get() = when (navArgs<RestoreAccountsLinkedFragmentArgs>().value.restoreMode) {
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(
+        when (args.restoreMode) {
             RestoreMode.INSTANT_RESTORE -> "restore.ir.success"
             RestoreMode.THIRD_PARTY -> "restore.3pr.success"
         }
+    )
+
+    override fun getScreenTracker(): ScreenTracker = presenter
+
+    override fun onDismiss2() {
+        presenter.onBackPressed()
+    }
 
     enum class RestoreMode {
         INSTANT_RESTORE,

@@ -1,56 +1,43 @@
 package com.welsarix.duomobile.ui.restore;
 
-import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+
+import com.welsarix.duomobile.ui.base.BaseViewModel;
 
 import java.util.Map;
 
-import unnamed.ActionData;
-import unnamed.BaseViewModel2;
-import unnamed.ConnectivityChecker;
-import unnamed.EventChannel2;
-import unnamed.EventData;
-import unnamed.EventSink3;
-import unnamed.SessionStore;
+import app.analytics2.ScreenTracker;
+import app.analytics2.ScreenTrackerImpl;
+import app.labels.AnalyticsLabel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keeps the checker and the store it was given, plus its own event channel.
+ * View model of the accounts-linked screen: the restore mode it was opened for, plus its own
+ * tracker.
  */
-public final class RestoreAccountsLinkedViewModel extends BaseViewModel2 implements EventSink3 {
+public final class RestoreAccountsLinkedViewModel extends BaseViewModel implements ScreenTracker {
     /**
      * Starts false.
      */
     public boolean restoreStarted;
-    public final EventChannel2 events;
-    public final ConnectivityChecker repository;
-    public final SessionStore useCase;
+    public final ScreenTrackerImpl events = new ScreenTrackerImpl();
 
-    public RestoreAccountsLinkedViewModel(@NonNull ConnectivityChecker repository2, @NonNull SessionStore useCase2) {
-        super();
-        this.events = new EventChannel2();
-        // Both dependencies are required; null fails at once with NullPointerException.
-        repository2.getClass();
-        this.repository = repository2;
-        useCase2.getClass();
-        this.useCase = useCase2;
+    @Override
+    public final void setScreen(AnalyticsLabel screenName) {
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        this.events.setScreen(screenName);
     }
 
     @Override
-    public final void flush() {
-        this.events.flush();
+    public final void onBackPressed() {
+        this.events.onBackPressed();
     }
 
     @Override
-    public final void log(EventData datum, String index, Map extra) {
-        datum.getClass();
-        index.getClass();
-        // The extra map is not forwarded; the channel always gets an empty map.
-        this.events.log(datum, index, kotlin.collections.MapsKt.emptyMap());
-    }
-
-    @Override
-    public final void recordDefault(ActionData source, Map extra) {
-        source.getClass();
-        this.events.recordDefault(source, kotlin.collections.MapsKt.emptyMap());
+    public final void trackButtonClick(ViewModel viewModel, String buttonName, Map<String, String> extraProperties) {
+        Intrinsics.checkNotNullParameter(viewModel, "<this>");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        this.events.trackButtonClick(viewModel, buttonName, extraProperties);
     }
 
     /**

@@ -4,57 +4,50 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
+import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
+import app.nav.args.ActionNavToAccounts
+import com.welsarix.duomobile.R
+import com.welsarix.duomobile.ui.base.BackHandlingFragment
+import com.welsarix.duomobile.ui.enrollment.EnrollmentButton
+import com.welsarix.duomobile.ui.enrollment.Illustration
+import com.welsarix.duomobile.ui.enrollment.StepScreen
+import com.welsarix.duomobile.ui.enrollment.composeView
+import unnamed.DelegatingTracker
 
-import unnamed.BaseViewModel
-import unnamed.BindingFragment
-import unnamed.RestoreContactHelpdeskBinding
-import unnamed.RestoreContactHelpdeskViewModel
-import unnamed.RestoreSharedViewModel
-import unnamed.Trackable
-import unnamed.TrackedScreen
-import unnamed.ViewClickListener
-import unnamed.ViewModelHolder
-import unnamed.ViewModelHolderOwner
-import unnamed.ViewModelSource
+/**
+ * Without the old phone, the help desk has to reconnect the Duo accounts; the button goes on to
+ * the account list.
+ */
+internal class RestoreContactHelpdeskFragment : BackHandlingFragment(), ScreenTrackable {
+    override val presenter: DelegatingTracker by viewModels()
 
-internal class RestoreContactHelpdeskFragment :
-    BindingFragment<RestoreContactHelpdeskBinding>(), ViewModelHolderOwner, TrackedScreen {
-    private val viewModelHolder = ViewModelHolder(RestoreContactHelpdeskViewModel::class.java)
-    override val screenName: String = "restore.ir.phone_no"
-    /**
-     * Activity-scoped, so the eventHandler and trackingCtx handed over below come from the
-     * instance shared with other screens using the activity as owner.
-     */
-    private val sharedViewModel: RestoreSharedViewModel by viewModels(
-        ownerProducer = { requireActivity() }
-    )
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        composeView {
+            StepScreen(
+                title = stringResource(R.string.restore_contact_helpdesk_title),
+                description = stringResource(R.string.restore_contact_helpdesk_description),
+                image = { Illustration(R.drawable.ill_old_phone) },
+            ) {
+                EnrollmentButton(stringResource(R.string.restore_contact_helpdesk_button), ::onContinueClick)
+            }
+        }
 
-    /**
-     * The view model gets eventHandler and trackingCtx before the button listener is attached, so
-     * both are in place by the time a tap can arrive.
-     */
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        (viewModelHolder.get() as RestoreContactHelpdeskViewModel).eventHandler = sharedViewModel.eventHandler
-        (viewModelHolder.get() as RestoreContactHelpdeskViewModel).trackingCtx = sharedViewModel.trackingCtx
-        // binding is read with !!, so this line throws if the binding has not been created yet.
-        binding!!.contactHelpdeskButton.setOnClickListener(ViewClickListener(this, 2))
+    private fun onContinueClick() {
+        presenter.trackButtonClick(presenter, "contact_helpdesk", emptyMap<String, String>())
+        findNavController().navigate(ActionNavToAccounts(null, false))
     }
 
-    override fun bindViewModel(source: ViewModelSource) {
-        viewModelHolder.bind(source)
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel("restore.ir.phone_no")
+
+    override fun getScreenTracker(): ScreenTracker = presenter
+
+    override fun onDismiss2() {
+        presenter.onBackPressed()
     }
-
-    override val trackable: Trackable
-        get() = viewModelHolder.get() as RestoreContactHelpdeskViewModel
-    override val baseViewModel: BaseViewModel
-        get() = viewModelHolder.get() as RestoreContactHelpdeskViewModel
-
-    override val bindingInterface: (LayoutInflater, ViewGroup?, Boolean) -> RestoreContactHelpdeskBinding
-        get() = RestoreContactHelpdeskBinding::inflate
-
-    override val viewModelClass: Class<*>
-        get() = viewModelHolder.viewModelClass
 }

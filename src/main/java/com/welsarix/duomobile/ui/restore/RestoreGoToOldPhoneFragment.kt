@@ -4,46 +4,49 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
-import unnamed.BaseViewModel
-import unnamed.BindingFragment
-import unnamed.RestoreGoToOldPhoneBinding
-import unnamed.RestoreGoToOldPhoneViewModel
-import unnamed.Trackable
-import unnamed.TrackedScreen
-import unnamed.ViewClickListener
-import unnamed.ViewModelHolder
-import unnamed.ViewModelHolderOwner
-import unnamed.ViewModelSource
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
+import com.welsarix.duomobile.R
+import com.welsarix.duomobile.ui.base.BackHandlingFragment
+import com.welsarix.duomobile.ui.enrollment.EnrollmentButton
+import com.welsarix.duomobile.ui.enrollment.Illustration
+import com.welsarix.duomobile.ui.enrollment.StepScreen
+import com.welsarix.duomobile.ui.enrollment.composeView
+import restore.RestoreNavigationAction
+import unnamed.DelegatingTracker
 
 /**
- * Unlike the helpdesk screen, this one takes nothing from RestoreSharedViewModel and reaches its
- * view model only through viewModelHolder.
+ * How to show the instant restore QR code on the old phone; the button opens the scanner.
  */
-internal class RestoreGoToOldPhoneFragment :
-        BindingFragment<RestoreGoToOldPhoneBinding>(), ViewModelHolderOwner, TrackedScreen {
-    private val viewModelHolder = ViewModelHolder(RestoreGoToOldPhoneViewModel::class.java)
-    override val screenName: String = "restore.ir.phone_yes"
+internal class RestoreGoToOldPhoneFragment : BackHandlingFragment(), ScreenTrackable {
+    override val presenter: DelegatingTracker by viewModels()
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // binding is read with !!, so this must run after BindingFragment has created it; any
-        // earlier call throws.
-        binding!!.oldPhoneYesButton.setOnClickListener(ViewClickListener(this, 3))
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        composeView {
+            StepScreen(
+                title = stringResource(R.string.restore_go_to_old_phone_title),
+                description = stringResource(R.string.restore_go_to_old_phone_description),
+                image = { Illustration(R.drawable.ill_old_phone) },
+            ) {
+                EnrollmentButton(stringResource(R.string.restore_go_to_old_phone_button), ::onScanClick)
+            }
+        }
+
+    private fun onScanClick() {
+        presenter.trackButtonClick(presenter, "scan_qr_code", emptyMap<String, String>())
+        RestoreNavigationAction.SCAN_INSTANT_RESTORE.invoke(findNavController())
     }
 
-    override fun bindViewModel(source: ViewModelSource) {
-        viewModelHolder.bind(source)
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel("restore.ir.phone_yes")
+
+    override fun getScreenTracker(): ScreenTracker = presenter
+
+    override fun onDismiss2() {
+        presenter.onBackPressed()
     }
-
-    override val trackable: Trackable
-        get() = viewModelHolder.get() as RestoreGoToOldPhoneViewModel
-    override val baseViewModel: BaseViewModel
-        get() = viewModelHolder.get() as RestoreGoToOldPhoneViewModel
-
-    override val bindingInterface: (LayoutInflater, ViewGroup?, Boolean) -> RestoreGoToOldPhoneBinding
-        get() = RestoreGoToOldPhoneBinding::inflate
-
-    override val viewModelClass: Class<*>
-        get() = viewModelHolder.viewModelClass
 }

@@ -1,261 +1,292 @@
 package com.welsarix.duomobile.ui.restore
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.ScrollView
-import android.widget.Space
-import android.widget.TextView
-import androidx.constraintlayout.widget.Group
-import androidx.constraintlayout.widget.Guideline
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.labels.ToggleLabel
+import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import com.welsarix.duomobile.widgets.TextSwitchView
-import unnamed.ActionData
-import unnamed.CoroutineBuilders
-import unnamed.DelegatingLauncher
-import unnamed.ExceptionHelper
-import unnamed.FragmentResultAdapter
-import unnamed.GoogleSignInViewModel3
-import unnamed.HostFragment
-import unnamed.ListenerAdapter
-import unnamed.NavResultProvider
-import unnamed.NavResults
-import unnamed.PrivateKeyEncoder
-import unnamed.PushInfoBinding
-import unnamed.RestoreLandingAction
-import unnamed.RestoreLandingCallback
-import unnamed.RestoreLandingClickListener
-import unnamed.RestoreSuspendAction
-import unnamed.RestoreToggleListener
-import unnamed.ResultContract
-import unnamed.ResultRegistrar
-import unnamed.ScreenLabelProvider
-import unnamed.ViewFinder
-import unnamed.ViewModelScopes
+import com.welsarix.duomobile.ui.enrollment.ButtonAccent
+import com.welsarix.duomobile.ui.enrollment.EnrollmentButton
+import com.welsarix.duomobile.ui.enrollment.ScreenBody
+import com.welsarix.duomobile.ui.enrollment.ScreenTitle
+import com.welsarix.duomobile.ui.enrollment.composeView
+import restore.Disabled
+import restore.Enabled
+import restore.RestoreNavigationAction
+import restore.RestoreRemoteOperationsClient
+import restore.RestoreViewModel2
 
 /**
- * Hosts the restore settings screen. Both constructor arguments have defaults, so the fragment can
- * be created with no arguments.
+ * The restore settings screen: Duo Restore (backup of the accounts to Google Drive) on or off, the
+ * Drive account and last backup, reconnecting a disconnected backup, and third-party restore.
  */
-class RestoreLandingFragment(
-    val navResultProvider: NavResultProvider = PrivateKeyEncoder(),
-    resultRegistrar: ResultRegistrar = ResultRegistrar()
-) : HostFragment(GoogleSignInViewModel3::class.java), ScreenLabelProvider {
+class RestoreLandingFragment : Fragment(), ScreenTrackable {
 
-    var binding: PushInfoBinding? = null
+    val viewModel: RestoreViewModel2 by viewModels {
+        viewModelFactory {
+            initializer {
+                val application = requireActivity().application as DuoMobileApplication
+                val component = application.appComponent
+                RestoreViewModel2(
+                    application,
+                    component.backupSettings,
+                    component.appNavigator,
+                    component.signInOptions,
+                    component.keyProvider,
+                    component.baseComponent.scopes,
+                    component.restoreManagerFactory.build(),
+                    component.clientCache,
+                    component.restoreErrorChecker,
+                )
+            }
+        }
+    }
 
-    /**
-     * These launchers are created as property initialisers, so all five exist from construction.
-     * They share ResultContract(5) and differ only in the number passed to RestoreLandingCallback.
-     */
-    val withConditionalDelete: DelegatingLauncher =
-        registerForResult(RestoreLandingCallback(this, 3), ResultContract(5)) as DelegatingLauncher
+    /** The state shown; it follows the view model's while the view exists. */
+    private var state by mutableStateOf<RestoreRemoteOperationsClient>(Disabled.INSTANCE)
 
-    val authenticatorKey: DelegatingLauncher =
-        registerForResult(RestoreLandingCallback(this, 4), ResultContract(5)) as DelegatingLauncher
+    /** The Google account chooser; a cancelled or failed sign-in is handed to the view model. */
+    private val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            viewModel.onSignedIn()
+        } else {
+            viewModel.handleSignInResult(result.data ?: Intent())
+        }
+    }
 
-    val withBlob: DelegatingLauncher =
-        registerForResult(RestoreLandingCallback(this, 2), ResultContract(5)) as DelegatingLauncher
-
-    val withoutBlob: DelegatingLauncher =
-        registerForResult(RestoreLandingCallback(this, 0), ResultContract(5)) as DelegatingLauncher
-
-    val understood: DelegatingLauncher =
-        registerForResult(RestoreLandingCallback(this, 1), ResultContract(5)) as DelegatingLauncher
+    /** Screens that grant Drive access again; the backup is checked again when they return. */
+    private val reauthLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.disableBackupSync()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
-        val view = inflater.inflate(
-            R.layout.fragment_restore_landing,
-            container,
-            false
+    ): View = composeView {
+        RestoreLanding(
+            state = state,
+            onDuoRestoreChange = ::onDuoRestoreChange,
+            onThirdPartyRestoreChange = ::onThirdPartyRestoreChange,
+            onConnect = { onButtonClick("connect") { viewModel.connectBackup() } },
+            onEdit = { onButtonClick("edit") { viewModel.editAccount() } },
+            onLearnMoreDuoRestore = {
+                onButtonClick("restore.learn.more") {
+                    viewModel.externalActivityLauncher.openUrlResource(R.string.link_duo_restore_learn_more_item)
+                }
+            },
+            onLearnMoreThirdPartyRestore = {
+                onButtonClick("3pr.learn.more") {
+                    viewModel.externalActivityLauncher.openUrlResource(R.string.link_3pr_learn_more_item)
+                }
+            },
         )
-        // id always holds the view being looked up, so a failed lookup leaves it pointing at the
-        // missing view.
-        var id = R.id.backup_restore_text_switch
-        // Looks up every required view; the first one missing leaves the loop with its id
-        missing@ do {
-            val backupRestoreTextSwitch =
-                ViewFinder.findChildViewById(view, id) as TextSwitchView? ?: break@missing
-            id = R.id.btn_connect_backup
-            val btnConnectBackup = ViewFinder.findChildViewById(view, id) as TextView? ?: break@missing
-            id = R.id.btn_learn_more_about_3pr
-            val btnLearnMoreAbout3pr = ViewFinder.findChildViewById(view, id) as TextView? ?: break@missing
-            id = R.id.btn_learn_more_about_duo_restore
-            val btnLearnMoreAboutDuoRestore =
-                ViewFinder.findChildViewById(view, id) as TextView? ?: break@missing
-            id = R.id.btn_restore_enabled_edit
-            val btnRestoreEnabledEdit = ViewFinder.findChildViewById(view, id) as TextView? ?: break@missing
-            id = R.id.container_end_guideline
-            // Views found without being kept are only checked for presence. They are not part of
-            // the binding.
-            ViewFinder.findChildViewById(view, id) as Guideline? ?: break@missing
-            id = R.id.container_start_guideline
-            ViewFinder.findChildViewById(view, id) as Guideline? ?: break@missing
-            id = R.id.container_top_guideline
-            ViewFinder.findChildViewById(view, id) as Guideline? ?: break@missing
-            id = R.id.divider
-            ViewFinder.findChildViewById(view, id) ?: break@missing
-            id = R.id.divider_spacer
-            ViewFinder.findChildViewById(view, id) as Space? ?: break@missing
-            id = R.id.group_enabled_and_connected
-            val groupEnabledAndConnected = ViewFinder.findChildViewById(view, id) as Group? ?: break@missing
-            id = R.id.group_enabled_and_disconnected
-            val groupEnabledAndDisconnected = ViewFinder.findChildViewById(view, id) as Group? ?: break@missing
-            id = R.id.group_restore_disabled_detail
-            val groupRestoreDisabledDetail = ViewFinder.findChildViewById(view, id) as Group? ?: break@missing
-            id = R.id.group_restore_enabled_detail
-            val groupRestoreEnabledDetail = ViewFinder.findChildViewById(view, id) as Group? ?: break@missing
-            id = R.id.group_third_party_restore
-            val groupThirdPartyRestore = ViewFinder.findChildViewById(view, id) as Group? ?: break@missing
-            id = R.id.icon_restore_enable
-            ViewFinder.findChildViewById(view, id) as ImageView? ?: break@missing
-            id = R.id.switch_start_guideline
-            ViewFinder.findChildViewById(view, id) as Guideline? ?: break@missing
-            id = R.id.text_backup_disconnected
-            ViewFinder.findChildViewById(view, id) as TextView? ?: break@missing
-            id = R.id.text_backup_disconnected_detail
-            ViewFinder.findChildViewById(view, id) as TextView? ?: break@missing
-            id = R.id.text_restore_disconnected_last_backup
-            val textRestoreDisconnectedLastBackup =
-                ViewFinder.findChildViewById(view, id) as TextView? ?: break@missing
-            id = R.id.text_restore_enabled_last_backup
-            val textRestoreEnabledLastBackup =
-                ViewFinder.findChildViewById(view, id) as TextView? ?: break@missing
-            id = R.id.text_start_guideline
-            ViewFinder.findChildViewById(view, id) as Guideline? ?: break@missing
-            id = R.id.third_party_restore_icon
-            ViewFinder.findChildViewById(view, id) as ImageView? ?: break@missing
-            id = R.id.third_party_text_switch
-            val thirdPartyTextSwitch =
-                ViewFinder.findChildViewById(view, id) as TextSwitchView? ?: break@missing
-            // The layout root must be a ScrollView, or this cast throws.
-            val scrollView = view as ScrollView
-            this.binding = PushInfoBinding(
-                scrollView,
-                backupRestoreTextSwitch,
-                btnConnectBackup,
-                btnLearnMoreAbout3pr,
-                btnLearnMoreAboutDuoRestore,
-                btnRestoreEnabledEdit,
-                groupEnabledAndConnected,
-                groupEnabledAndDisconnected,
-                groupRestoreDisabledDetail,
-                groupRestoreEnabledDetail,
-                groupThirdPartyRestore,
-                textRestoreDisconnectedLastBackup,
-                textRestoreEnabledLastBackup,
-                thirdPartyTextSwitch
-            )
-            // A successful lookup of every view returns here, so the lines after the loop run only
-            // after a break.
-            return scrollView
-        } while (false)
-        // id names the first missing view. For example, if divider is absent, the message reports
-        // R.id.divider.
-        ExceptionHelper.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
-    }
-
-    /**
-     * Dropping the binding releases the destroyed views. The binding!! uses are valid only between
-     * onCreateView and this point.
-     */
-    override fun onDestroyView() {
-        called = true
-        this.binding = null
     }
 
     override fun onStart() {
-        called = true
-        val viewModel = getViewModel() as GoogleSignInViewModel3
-        // The state is rebuilt and published on every start, so returning to the screen reflects
-        // current values.
-        val state = viewModel.createState()
-        viewModel.state.setValue(state)
-        // A refresh runs only when one was not suppressed and backup status is available.
-        if (!viewModel.skipRefresh && viewModel.backupStatus.isAvailable()) {
-            CoroutineBuilders.launch(
-                ViewModelScopes.viewModelScope(viewModel),
-                null,
-                null,
-                RestoreSuspendAction(viewModel, null, 0),
-                3
-            )
+        super.onStart()
+        // The state is rebuilt on every start, so returning to the screen reflects current
+        // values; an enabled backup is checked for a lost connection.
+        viewModel.refreshState()
+        if (viewModel.duoRestoreSettings.isBackupAndRestoreEnabled()) {
+            viewModel.disableBackupSync()
         }
-        // skipRefresh is always cleared here, so a skip suppresses only the next start.
-        viewModel.skipRefresh = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Observers are tied to the view lifecycle, so they stop at onDestroyView. A recreated
-        // view does not receive duplicate observers.
         super.onViewCreated(view, savedInstanceState)
+        val owner = viewLifecycleOwner
+        viewModel.currentState.observe(owner, Observer { state = it })
+        // Navigation blocks from the view model and from restore run against this screen's
+        // controller.
+        viewModel.resultData.observe(owner, Observer<Any?> { action ->
+            @Suppress("UNCHECKED_CAST")
+            (action as? (NavController) -> Unit)?.invoke(findNavController())
+        })
+        viewModel.launchIntent.observe(owner, Observer<Any?> { (it as? Intent)?.let(signInLauncher::launch) })
+        val reauth = Observer<Any?> { (it as? Intent)?.let(reauthLauncher::launch) }
+        viewModel.backupStatus.observe(owner, reauth)
+        viewModel.restoreStatus.observe(owner, reauth)
+        viewModel.disableError.observe(owner, reauth)
+        viewModel.mutableRefreshError.observe(owner, reauth)
 
-        (getViewModel() as GoogleSignInViewModel3).duoRestoreEnabled.observe(
-            getViewLifecycleOwner(),
-            ListenerAdapter(13, RestoreLandingAction(this, 0))
-        )
-        (getViewModel() as GoogleSignInViewModel3).backupConnection.observe(
-            getViewLifecycleOwner(),
-            ListenerAdapter(13, RestoreLandingAction(this, 1))
-        )
-        (getViewModel() as GoogleSignInViewModel3).lastBackupDate.observe(
-            getViewLifecycleOwner(),
-            ListenerAdapter(13, RestoreLandingAction(this, 2))
-        )
-        (getViewModel() as GoogleSignInViewModel3).thirdPartyRestoreEnabled.observe(
-            getViewLifecycleOwner(),
-            ListenerAdapter(13, RestoreLandingAction(this, 3))
-        )
-        (getViewModel() as GoogleSignInViewModel3).navigationEvents.observe(
-            getViewLifecycleOwner(),
-            ListenerAdapter(13, RestoreLandingAction(this, 4))
-        )
-        (getViewModel() as GoogleSignInViewModel3).errorEvents.observe(
-            getViewLifecycleOwner(),
-            ListenerAdapter(13, RestoreLandingAction(this, 5))
-        )
-
-        // The number given to each listener tells apart the buttons that share
-        // RestoreLandingClickListener.
-        binding!!.btnLearnMoreAboutDuoRestore.setOnClickListener(RestoreLandingClickListener(this, 2))
-        binding!!.btnLearnMoreAbout3pr.setOnClickListener(RestoreLandingClickListener(this, 3))
-        (binding!!.backupRestoreTextSwitch as TextSwitchView).setOnCheckedChangeListener(
-            RestoreToggleListener(this, 0)
-        )
-        (binding!!.thirdPartyTextSwitch as TextSwitchView).setOnCheckedChangeListener(
-            RestoreToggleListener(this, 1)
-        )
-        binding!!.btnConnectBackup.setOnClickListener(RestoreLandingClickListener(this, 0))
-
-        navResultProvider as PrivateKeyEncoder
-
-        // The result keys must match the keys the confirmation screens send. Results are scoped to
+        // The result keys must match the keys the confirmation dialogs send. Results are scoped to
         // the nav_restore_landing destination.
-        NavResults.setResultListener(
-            this,
-            R.id.nav_restore_landing,
-            "disable_duo_restore_confirmation",
-            FragmentResultAdapter(3, RestoreLandingAction(this, 6))
-        )
+        val results = findNavController().getBackStackEntry(R.id.nav_restore_landing).savedStateHandle
+        results.getLiveData<Boolean>("disable_duo_restore_confirmation")
+            .observe(owner, Observer { if (it == true) viewModel.disableDuoRestore() })
+        results.getLiveData<Boolean>("disable_third_party_restore_confirmation")
+            .observe(owner, Observer { if (it == true) viewModel.startRestore() })
+    }
 
-        NavResults.setResultListener(
-            this,
-            R.id.nav_restore_landing,
-            "disable_third_party_restore_confirmation",
-            FragmentResultAdapter(3, RestoreLandingAction(this, 7))
-        )
+    /**
+     * Turning Duo Restore on signs in to Google unless it is already on; turning it off asks for
+     * confirmation first. Both directions log the new state first.
+     */
+    private fun onDuoRestoreChange(checked: Boolean) {
+        viewModel.trackEvent(ToggleLabel.DUO_TOGGLE_NAME, checked)
+        if (checked) {
+            if (!viewModel.duoRestoreSettings.isBackupAndRestoreEnabled()) {
+                viewModel.emitSignInIntent()
+            }
+        } else {
+            viewModel.enqueueAction(RestoreNavigationAction.DISABLE_DUO_RESTORE_DIALOG)
+        }
+    }
+
+    /**
+     * Turning third-party restore off asks for confirmation only when third-party accounts
+     * exist, and otherwise turns it off at once.
+     */
+    private fun onThirdPartyRestoreChange(checked: Boolean) {
+        viewModel.trackEvent(ToggleLabel.TPR_TOGGLE_NAME, checked)
+        if (checked) {
+            viewModel.enableThirdPartyRestore()
+        } else if (viewModel.accountsRepository.hasDeletedAccounts()) {
+            viewModel.enqueueAction(RestoreNavigationAction.DISABLE_THIRD_PARTY_RESTORE_DIALOG)
+        } else {
+            viewModel.startRestore()
+        }
+    }
+
+    /** Each button logs its click with no extra properties before acting. */
+    private fun onButtonClick(name: String, action: () -> Unit) {
+        viewModel.trackButtonClick(viewModel, name, emptyMap())
+        action()
     }
 
     /**
      * Reports this screen as DUO_RESTORE_SETTINGS for analytics.
      */
-    override fun getScreenLabel(): ActionData = ScreenLabel.DUO_RESTORE_SETTINGS
+    override fun getScreenName(): AnalyticsLabel = ScreenLabel.DUO_RESTORE_SETTINGS
+
+    override fun getScreenTracker(): ScreenTracker = viewModel
+
+    override fun onDismiss2() {
+        viewModel.onBackPressed()
+    }
+}
+
+/** The restore settings: the Duo Restore switch and, while it is on, the backup and third-party restore. */
+@Composable
+fun RestoreLanding(
+    state: RestoreRemoteOperationsClient,
+    onDuoRestoreChange: (Boolean) -> Unit,
+    onThirdPartyRestoreChange: (Boolean) -> Unit,
+    onConnect: () -> Unit,
+    onEdit: () -> Unit,
+    onLearnMoreDuoRestore: () -> Unit,
+    onLearnMoreThirdPartyRestore: () -> Unit,
+) {
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp)
+    ) {
+        ScreenTitle(stringResource(R.string.restore_landing_title))
+        val enabled = state as? Enabled
+        SwitchRow(
+            title = stringResource(R.string.restore_landing_duo_restore),
+            summary = enabled?.emailAddress ?: stringResource(R.string.summary_enable_restore_item),
+            checked = enabled != null,
+            onCheckedChange = onDuoRestoreChange,
+        )
+        if (enabled != null) {
+            // The last-backup text goes into a different template depending on disconnection.
+            if (enabled.backupDisconnected) {
+                ScreenBody(stringResource(R.string.disconnected_last_backup_template, enabled.lastBackupString))
+                EnrollmentButton(stringResource(R.string.restore_landing_connect), onConnect)
+            } else {
+                ScreenBody(stringResource(R.string.last_backup_template, enabled.lastBackupString))
+            }
+            LinkText(stringResource(R.string.restore_landing_edit), onEdit)
+            // The switch summary shows only while third-party accounts are off.
+            SwitchRow(
+                title = stringResource(R.string.restore_landing_third_party),
+                summary = if (enabled.thirdPartyAccountsEnabled) null else stringResource(R.string.restore_landing_third_party_summary),
+                checked = enabled.thirdPartyAccountsEnabled,
+                onCheckedChange = onThirdPartyRestoreChange,
+            )
+            LinkText(stringResource(R.string.restore_landing_learn_more), onLearnMoreThirdPartyRestore)
+        }
+        LinkText(stringResource(R.string.restore_landing_learn_more), onLearnMoreDuoRestore)
+    }
+}
+
+/** A title and summary with a switch, the whole row toggling. */
+@Composable
+private fun SwitchRow(title: String, summary: String?, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().toggleable(value = checked, role = Role.Switch, onValueChange = onCheckedChange),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(Modifier.weight(1f)) {
+            BasicText(title, style = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold))
+            if (summary != null) {
+                BasicText(summary, style = TextStyle(fontSize = 14.sp, color = Color(0xFF4A4A4A)))
+            }
+        }
+        Box(
+            Modifier.size(width = 44.dp, height = 24.dp)
+                .background(if (checked) ButtonAccent else Color(0xFFBDBDBD), RoundedCornerShape(12.dp))
+                .padding(2.dp),
+            contentAlignment = if (checked) Alignment.CenterEnd else Alignment.CenterStart
+        ) {
+            Box(Modifier.size(20.dp).background(Color.White, CircleShape))
+        }
+    }
+}
+
+/** A text button. */
+@Composable
+private fun LinkText(text: String, onClick: () -> Unit) {
+    BasicText(
+        text,
+        modifier = Modifier.clickable(onClick = onClick).padding(vertical = 8.dp),
+        style = TextStyle(color = ButtonAccent, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+    )
 }

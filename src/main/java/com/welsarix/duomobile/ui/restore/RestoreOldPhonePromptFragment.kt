@@ -1,102 +1,74 @@
 package com.welsarix.duomobile.ui.restore
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
-import unnamed.ActivationState
-import unnamed.ArgsDelegate
-import unnamed.BaseBindingFragment
-import unnamed.ClosureInvoker
-import unnamed.EventData
-import unnamed.EventHandler
-import unnamed.EventSink3
-import unnamed.LazyValue
-import unnamed.PromptBinding
-import unnamed.PromptClickListener
-import unnamed.PromptFragmentContract
-import unnamed.ProviderFactory
-import unnamed.ReflectTypes
-import unnamed.RestorePromptArgs
-import unnamed.RestorePromptArgsProvider
-import unnamed.RestorePromptPresenter
-import unnamed.RestoreToolbarConfig
-import unnamed.StateViewModelDelegate
-import unnamed.ThreeArgFunction
-import unnamed.ViewModelLazy
+import android.view.ViewGroup
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import analytics.events.SetupOutcomeEvent
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.analytics2.AnalyticsHolder
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
+import com.welsarix.duomobile.R
+import com.welsarix.duomobile.ui.base.BackHandlingFragment
+import com.welsarix.duomobile.ui.enrollment.EnrollmentButton
+import com.welsarix.duomobile.ui.enrollment.Illustration
+import com.welsarix.duomobile.ui.enrollment.StepScreen
+import com.welsarix.duomobile.ui.enrollment.composeView
+import restore.RestoreNavigationAction
+import restore.RestoreOldPhonePromptArgs
+import unnamed.DelegatingTracker
 
 /**
- * Prompt screen for the old-phone question in restore. Events go to the state view model delegate.
+ * Prompt screen for the old-phone question of instant restore: with the old phone at hand its QR
+ * code reconnects the accounts, without it the help desk has to.
  */
-class RestoreOldPhonePromptFragment : BaseBindingFragment<PromptBinding>(), PromptFragmentContract, EventHandler {
-
-    val stateViewModelDelegate = StateViewModelDelegate(RestorePromptPresenter::class.java)
-
-    /**
-     * Key under which this prompt is identified.
-     */
-    override val promptKey: String = "restore.ir.phone_question"
+class RestoreOldPhonePromptFragment : BackHandlingFragment(), ScreenTrackable {
+    override val presenter: DelegatingTracker by viewModels()
 
     /**
      * Navigation arguments are read lazily, on first access to the value.
      */
-    val argsDelegate = ArgsDelegate(
-        ReflectTypes.factory.classOf(RestorePromptArgs::class.java),
-        RestorePromptArgsProvider(this, 0),
-        1
-    )
+    val args: RestoreOldPhonePromptArgs by navArgs()
 
-    /**
-     * The view model owner is resolved once through LazyValue, so the store and the extras come
-     * from the same owner. The ActivationState view model is built only on first access.
-     */
-    val resultDelegate = run {
-        val factory = ProviderFactory(this, 13)
-        val ownerProducer = RestorePromptArgsProvider(this, 1)
-        val owner = LazyValue(ownerProducer)
-        val storeProducer = ClosureInvoker(owner, 23)
-        val type = ReflectTypes.factory.classOf(ActivationState::class.java)
-        val extrasProducer = ClosureInvoker(owner, 24)
-        ViewModelLazy(type, storeProducer, factory, extrasProducer)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        composeView {
+            StepScreen(
+                title = stringResource(R.string.restore_old_phone_prompt_title),
+                description = stringResource(R.string.restore_old_phone_prompt_description),
+                image = { Illustration(R.drawable.ill_old_phone) },
+            ) {
+                EnrollmentButton(stringResource(R.string.yes), ::onYesClick)
+                EnrollmentButton(stringResource(R.string.no), ::onNoClick, primary = false)
+            }
+        }
+
+    /** The click is tracked, with no extra properties, before navigating. */
+    private fun onYesClick() {
+        presenter.trackButtonClick(presenter, "yes", emptyMap<String, String>())
+        RestoreNavigationAction.OLD_PHONE_YES.invoke(findNavController())
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // Creates the activation view model before the prompt is used
-        val value = resultDelegate.value as ActivationState
-
-        // The presenter gets the restore flow, source and mode from the arguments before the
-        // buttons can be clicked. This repeats on every view creation.
-        getPromptViewModel().restoreFlow = getPromptArgs().restoreFlow
-        getPromptViewModel().restoreSource = getPromptArgs().restoreSource
-        getPromptViewModel().restoreMode = getPromptArgs().restoreMode
-
-        (binding!! as PromptBinding).primaryButton.setOnClickListener(PromptClickListener(this, 0))
-        (binding!! as PromptBinding).secondaryButton.setOnClickListener(PromptClickListener(this, 1))
+    /** "No" also records setup outcome 3 before navigating. */
+    private fun onNoClick() {
+        presenter.trackButtonClick(presenter, "no", emptyMap<String, String>())
+        AnalyticsHolder.getEmitter().logEvent(SetupOutcomeEvent(3))
+        findNavController().navigate(R.id.action_old_phone_no)
     }
 
     /**
-     * Every event is forwarded unchanged to the state view model delegate.
+     * Key under which this prompt is identified.
      */
-    override fun handleEvent(data: EventData) {
-        stateViewModelDelegate.handleEvent(data)
-    }
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel("restore.ir.phone_question")
 
-    override fun getPresenter(): EventSink3 {
-        return getPromptViewModel()
-    }
+    override fun getScreenTracker(): ScreenTracker = presenter
 
-    override fun getToolbarConfig(): ThreeArgFunction {
-        return RestoreToolbarConfig.instance
-    }
-
-    fun getPromptArgs(): RestorePromptArgs {
-        return argsDelegate.value as RestorePromptArgs
-    }
-
-    override fun getPromptViewModel(): RestorePromptPresenter {
-        return stateViewModelDelegate.getViewModel() as RestorePromptPresenter
-    }
-
-    override fun getStateClass(): Class<*> {
-        return stateViewModelDelegate.viewModelClass
+    override fun onDismiss2() {
+        presenter.onBackPressed()
     }
 }

@@ -19,15 +19,20 @@ import restore.RestoreStepFragmentArgs
 
 /**
  * Base for restore steps drawn with Compose: the illustration, title, text and button come from
- * the step arguments. Subclasses provide the view model (a [ScreenTracker]), the analytics screen
- * name and updateContent, the button's action.
+ * the step arguments. Subclasses provide the view model and updateContent, the button's action;
+ * the tracked ones (declaring [ScreenTrackable], whose members are here) a [ScreenTracker] view
+ * model and the analytics screen name.
  */
-abstract class RestoreStepFragment : BackHandlingFragment(), ScreenTrackable {
+abstract class RestoreStepFragment : BackHandlingFragment() {
 
-    val stepArgs: RestoreStepFragmentArgs by navArgs()
+    private val navStepArgs: RestoreStepFragmentArgs by navArgs()
 
-    /** Analytics (Firebase) name of this step. */
-    abstract val screenId: String
+    /** The illustration, title, text and button label of the step. */
+    open val stepArgs: RestoreStepFragmentArgs
+        get() = navStepArgs
+
+    /** Analytics (Firebase) name of this step, for the tracked ones. */
+    open val screenId: String = ""
 
     /** The step's button. */
     abstract fun updateContent()
@@ -58,11 +63,11 @@ abstract class RestoreStepFragment : BackHandlingFragment(), ScreenTrackable {
         return getString(stepArgs.descriptionStringId)
     }
 
-    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenId)
+    fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenId)
 
-    override fun getScreenTracker(): ScreenTracker = presenter as ScreenTracker
+    fun getScreenTracker(): ScreenTracker = presenter as ScreenTracker
 
-    override fun onDismiss2() {
+    fun onDismiss2() {
         getScreenTracker().onBackPressed()
     }
 }

@@ -4,70 +4,67 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-
+import analytics.events.DeviceHealthEvent
+import app.analytics2.AnalyticsHolder
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
+import app.mitalin.MitaLinAdapter
+import app.mitalin.MitaLinClickListener
+import app.mitalin.MitaLinItem
+import app.mitalin.MitaLinSummary
+import app.mitalin.MitaLinViewModel
+import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
-
-import unnamed.AnalyticsFragment2
-import unnamed.AnalyticsViewModel
-import unnamed.BaseFragment
-import unnamed.BaseViewModel2
-import unnamed.BaseViewModelContainer
-import unnamed.BindingChecks
-import unnamed.BoundAction
-import unnamed.ContainsBaseViewModel
-import unnamed.EventObserver
-import unnamed.FragmentMitaLinBinding
-import unnamed.MitaLinListAdapter
-import unnamed.MitaLinState
-import unnamed.MitaLinSummaryEvent
-import unnamed.MitaLinViewModel
-import unnamed.ViewModelFactory
+import security.checkup.MitaLinInfo
 
 /**
  * The list of items that represent the status of the individual security checkups
  */
-class MitaLinListFragment :
-        BaseFragment(0),
-        ContainsBaseViewModel,
-        AnalyticsFragment2 {
+class MitaLinListFragment : Fragment(), ScreenTrackable, MitaLinClickListener {
 
     /**
      * Set in onCreateView and cleared in onDestroyView, so the binding!! uses are only valid while
      * a view exists.
      */
-    private var binding: FragmentMitaLinBinding? = null
-    private val viewModelContainer = BaseViewModelContainer(MitaLinViewModel::class.java)
+    private var binding: RecyclerView? = null
+
+    val viewModelDelegate: Lazy<MitaLinViewModel> = viewModels {
+        viewModelFactory {
+            initializer {
+                MitaLinViewModel((requireActivity().application as DuoMobileApplication).appComponent.mitaLinRepository)
+            }
+        }
+    }
     private val analyticsScreenName = "security_checkup.summary"
+
     /**
      * Created once per fragment and reused, so the same adapter is attached to every recreated
      * RecyclerView.
      */
-    private val adapter: MitaLinListAdapter = MitaLinListAdapter(this)
+    val adapter: MitaLinAdapter = MitaLinAdapter(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(
-            R.layout.fragment_security_checkup, container, false
-        )
-        // The inflated root is itself the RecyclerView and fills both binding slots. If inflation
-        // returns null, the missing "rootView" is reported and no view is returned.
-        if (view != null) {
-            val rootView = view as RecyclerView
-            binding = FragmentMitaLinBinding(rootView, rootView, 1)
-            return rootView
-        }
-        BindingChecks.missingRequiredView("rootView")
-        return null
+        // The inflated root is itself the RecyclerView.
+        val view = inflater.inflate(R.layout.fragment_security_checkup, container, false) as RecyclerView
+        binding = view
+        return view
     }
 
     override fun onDestroyView() {
-        superCalled = true
+        super.onDestroyView()
         // Dropped so the destroyed view hierarchy is not kept alive by the fragment.
         binding = null
     }
@@ -77,38 +74,40 @@ class MitaLinListFragment :
      * this screen sends the summary again.
      */
     override fun onResume() {
-        superCalled = true
-        val viewModel = viewModelContainer.getViewModel() as MitaLinViewModel
-        val state = viewModel.checkupInteractor.store.healthState.value as MitaLinState
-        val event = MitaLinSummaryEvent(state)
-        viewModel.eventReporter.report(viewModel, event)
+        super.onResume()
+        val viewModel = viewModelDelegate.value
+        val info = viewModel.deviceHealthRepository.infoStateController.value as MitaLinInfo
+        AnalyticsHolder.getEmitter().logEvent(DeviceHealthEvent(info))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The layout manager and adapter are attached on each view creation, because a recreated
         // RecyclerView starts without them.
-        binding!!.fragmentMitaLinList.layoutManager = LinearLayoutManager(
-            requireContext()
-        )
-        binding!!.fragmentMitaLinList.adapter = adapter
-        (viewModelContainer.getViewModel() as MitaLinViewModel).dataReloaded.observe(
-            getViewLifecycleOwner(),
-            EventObserver(10, BoundAction(this, 7))
-        )
+        binding!!.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.adapter = adapter
+        viewModelDelegate.value.liveEvents.observe(viewLifecycleOwner) { summary ->
+            summary as MitaLinSummary
+            adapter.headerItem = summary.state
+            adapter.items = summary.knownItems
+            adapter.notifyDataSetChanged()
+        }
     }
 
-    override fun injectViewModel(factory: ViewModelFactory) {
-        viewModelContainer.injectViewModel(factory)
+    /** A tapped row is tracked, then its detail screen opens. */
+    override fun onItemClicked(item: MitaLinItem) {
+        val viewModel = viewModelDelegate.value
+        viewModel.trackButtonClick(viewModel, item.entryType.listItemButtonClickAnalyticsName, emptyMap<String, String>())
+        val args = Bundle()
+        args.putSerializable("entryItem", item.entryType)
+        findNavController().navigate(item.entryType.navDestinationId, args)
     }
 
-    override fun getAnalyticsViewModel(): AnalyticsViewModel =
-        viewModelContainer.getViewModel() as MitaLinViewModel
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(analyticsScreenName)
 
-    override fun getViewModel(): BaseViewModel2 =
-        viewModelContainer.getViewModel() as MitaLinViewModel
+    override fun getScreenTracker(): ScreenTracker = viewModelDelegate.value
 
-    override fun getViewModelClass(): Class<*> = viewModelContainer.viewModelClass
-
-    override fun getScreenName(): String = analyticsScreenName
+    override fun onDismiss2() {
+        viewModelDelegate.value.onBackPressed()
+    }
 }

@@ -53,8 +53,12 @@ class DividerPreference @JvmOverloads constructor(
     private var errorText: TextView? = null
     private var summary: TextView? = null
 
-    // When set, the error text is shown in place of the summary on the next bind.
+    // When set, the error text is shown in place of the summary; the row is bound again.
     var errorVisibility: Boolean = false
+        set(value) {
+            field = value
+            notifyChanged()
+        }
 
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)

@@ -1,14 +1,14 @@
 package com.welsarix.duomobile.ui.settings
 
-import androidx.navigation.fragment.findNavController
 import com.welsarix.duomobile.R
 import androidx.appcompat.app.AlertDialog
 import app.analytics2.AlertBuilder
 import app.analytics2.BaseDialogFragment
+import results.FragmentResults
 
 /**
- * Warns before exporting logs. Continue opens the diagnostic report screen, and cancel only
- * dismisses the dialog.
+ * Warns before exporting logs. Continue hands the settings screen the share-logs result, and
+ * cancel only dismisses the dialog.
  */
 class LogExportWarningDialogFragment : BaseDialogFragment(
     DIALOG_SCREEN_NAME,
@@ -19,7 +19,8 @@ class LogExportWarningDialogFragment : BaseDialogFragment(
         builder.setTitle(R.string.export_logs_warning_dialog_title)
             .setMessage(R.string.export_logs_warning_dialog_message)
             .setPositiveButton(R.string.export_logs_warning_dialog_positive_button) { _, _ ->
-                findNavController().navigate(R.id.action_settings_to_diagnostic_report)
+                // The settings screen shares the logs once it sees this result.
+                FragmentResults.setResult(this, "share_diagnostic_logs", true)
             }
             .setNegativeButton(R.string.delete_third_party_backup_dialog_cancel_button) { _, _ -> }
 

@@ -1,252 +1,237 @@
 package com.welsarix.duomobile.ui.settings
 
-import android.content.SharedPreferences
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.findNavController
 import androidx.preference.Preference
-import androidx.preference.PreferenceScreen
+import androidx.preference.PreferenceFragmentCompat
+import analytics.events.ItemSelectedEvent
+import app.analytics2.AnalyticsGate
+import app.analytics2.LoggingAnalyticsEmitter
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.coroutine.DiagnosticLogCollector
+import app.labels.AnalyticsLabel
+import app.settings.AnalyticsToggleState
+import app.settings.BackupSettingsViewModel
+import app.settings.LoadResultAction
+import app.settings.ObserveFlowAction
+import app.settings.SettingsChangeHandler
+import app.settings.SettingsClickListener
+import app.wear.WearListenerChecker
+import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import unnamed.AccountRepositoryImpl
-import unnamed.BasePreferenceFragment
-import unnamed.CoroutineLauncher
-import unnamed.ErrorHelper
-import unnamed.FlowStepLambda
-import unnamed.FunctionReferenceLambda
-import unnamed.LabeledScreen
-import unnamed.LinkHandler
-import unnamed.ListenerAdapter
-import unnamed.MainViewModel
-import unnamed.MultiStepCoroutine
-import unnamed.NavResultListeners
-import unnamed.NavResultProvider
-import unnamed.PrefInflater
-import unnamed.PreferenceBinder
-import unnamed.PrivateKeyEncoder
-import unnamed.RestoreToggleState
-import unnamed.ResultCallbackAdapter
-import unnamed.SettingsEventHandler
-import unnamed.SettingsFragmentCallback
-import unnamed.SettingsPreferenceClickListener
-import unnamed.ViewModelDelegate
-import unnamed.ViewModelFactory
-import unnamed.ViewModelHost
-import unnamed.ViewModelScopes
+import kotlinx.coroutines.launch
+import restore.RestoreErrorChecker
 
 /**
- * Settings screen built from R.xml.v4_preferences. L wires each preference to its click listener
- * and to MainViewModel state, depending on whether restore and backup are enabled.
+ * Settings screen built from R.xml.v4_preferences. onViewCreated wires each preference to its
+ * click listener and to BackupSettingsViewModel state, depending on whether restore and backup are
+ * enabled.
  */
-class SettingsFragment(
-    private val navResultProvider: NavResultProvider = PrivateKeyEncoder(),
-) : BasePreferenceFragment(), ViewModelHost, LabeledScreen {
+class SettingsFragment : PreferenceFragmentCompat(), ScreenTrackable {
 
-    private var backupAndRestorePreference: DividerPreference? = null
+    var backupAndRestorePreference: DividerPreference? = null
 
-    private val viewModelHolder = ViewModelDelegate(MainViewModel::class.java)
+    val viewModel: BackupSettingsViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val app = requireActivity().application as DuoMobileApplication
+                val component = app.appComponent
+                val diagnosticLogCollector = DiagnosticLogCollector(
+                    app,
+                    component.accountsRepository,
+                    component.appConfigReader,
+                    component.bluetoothPermissionState,
+                    app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
+                    component.`appService14$delegate`.value as LoggingAnalyticsEmitter,
+                    component.deviceInfo,
+                    component.`appService8$delegate`.value as WearListenerChecker,
+                    component.features.includeMaskedAccountLabelInDebugLogs,
+                    component.cacheStore,
+                )
+                BackupSettingsViewModel(
+                    component.appNavigator,
+                    component.notificationSound,
+                    AnalyticsGate(component.analyticsManager, component.settingsRepository.enableAnalyticsTracking),
+                    component.backupSettings,
+                    component.accountsRepository,
+                    component.`service11$delegate`.value as RestoreErrorChecker,
+                    component.gson,
+                    diagnosticLogCollector,
+                    component.settingsStore,
+                    component.settingsRepository.includeLogs,
+                    component.autoRestoreFeature,
+                    component.features.osPwlLogonIntegration,
+                )
+            }
+        }
+    }
 
     /**
-     * refreshJob is null if S() has not launched it yet. The safe call turns that case into a
-     * no-op.
+     * The job is null until onResume has launched it. The safe call turns that case into a no-op.
      */
-    override fun R() {
-        N = true
-        getSettingsViewModel().refreshJob?.cancel(null)
+    override fun onPause() {
+        super.onPause()
+        viewModel.job?.cancel(null)
     }
 
-    override fun S() {
-        N = true
-        // Starts a refresh coroutine and republishes the current restore state.
-        val viewModel = getSettingsViewModel()
-        // The job is kept in refreshJob so that R() can cancel it.
-        viewModel.refreshJob = CoroutineLauncher.launch(
-            ViewModelScopes.scopeOf(viewModel), null, null, FlowStepLambda(viewModel, null, 1), 3
+    override fun onResume() {
+        super.onResume()
+        // Starts following the settings store and republishes the current switch states.
+        val viewModel = viewModel
+        // The job is kept in job so that onPause can cancel it.
+        viewModel.job = viewModel.viewModelScope.launch { ObserveFlowAction(viewModel).run() }
+        // The analytics switch is configurable unless an account forces analytics, so observers get
+        // the current state each time the screen resumes.
+        viewModel.analyticsState.value = AnalyticsToggleState(
+            !viewModel.accountsRepo.hasForcedAnalytics(),
+            viewModel.analyticsEnabler.isAnalyticsEnabled(),
         )
-        val restoreSettings = viewModel.restoreSettings
-        // The toggle takes the inverse of status.active plus a snapshot, so observers get the
-        // current restore settings each time S() runs.
-        viewModel.restoreToggleState.value =
-            RestoreToggleState(!restoreSettings.status.active, restoreSettings.snapshot())
-        viewModel.settingsSnapshot.value = viewModel.settingsSource.current()
-        // Only the second coroutine depends on backup being enabled. The refresh and the two
-        // published values above happen regardless.
-        if (!viewModel.backupEnabled.isEnabled()) {
+        viewModel.restoreProgressState.value = viewModel.settings.isEnabled()
+        // Only the backup check depends on backup being enabled. The job and the two published
+        // values above happen regardless.
+        if (!viewModel.duoRestoreSettings.isBackupAndRestoreEnabled()) {
             return
         }
-        CoroutineLauncher.launch(
-            ViewModelScopes.scopeOf(viewModel), null, null, MultiStepCoroutine(viewModel, null, 11), 3
-        )
+        viewModel.viewModelScope.launch { LoadResultAction(viewModel).run() }
     }
 
-    override fun L(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?,
-    ): View? {
-        val shareLogsCallback = SettingsFragmentCallback(this, 0)
-        // Listens for the "share_diagnostic_logs" result under nav_settings. It is registered
-        // before the base class builds the view.
-        NavResultListeners.listen(
-            this,
-            R.id.nav_settings,
-            "share_diagnostic_logs",
-            ResultCallbackAdapter(3, shareLogsCallback)
-        )
-        val view = super.L(inflater, container, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Listens for the "share_diagnostic_logs" result under nav_settings, set by the log export
+        // warning dialog.
+        observeShareLogsResult()
 
-        val viewModel = getSettingsViewModel()
+        val viewModel = viewModel
+        val restoreEnabled = viewModel.autoRestoreFeature.isEnabled()
+        val backupEnabled = viewModel.duoRestoreSettings.isBackupAndRestoreEnabled()
         // A null summary means restore is enabled, which takes precedence over backup. With
         // neither enabled, the off summary is used.
         val backupSummary: Int? = when {
-            viewModel.restoreEnabled.isEnabled() -> null
-            viewModel.backupEnabled.isEnabled() -> R.string.duo_restore_on_summary
+            restoreEnabled -> null
+            backupEnabled -> R.string.duo_restore_on_summary
             else -> R.string.duo_restore_off_summary
         }
-        val backupPreference = findPreference("backup_and_restore") as DividerPreference?
+        val backupPreference = findPreference<DividerPreference>("backup_and_restore")
         if (backupSummary == null) {
-            backupPreference?.v(false)
+            backupPreference?.isVisible = false
         } else {
             // The field is only assigned in this branch, so it stays null when restore is enabled.
             backupAndRestorePreference = backupPreference
-            if (backupPreference != null) {
-                backupPreference.u(backupPreference.a.getString(backupSummary))
-            }
-            backupAndRestorePreference?.e = SettingsPreferenceClickListener(this, 5)
-            // The error observer is only attached when the backup preference is in use. It calls
-            // updateBackupAndRestoreError with a Boolean.
-            getSettingsViewModel().backupAndRestoreError.observe(
-                B(),
-                ListenerAdapter(
-                    16,
-                    FunctionReferenceLambda(
-                        1,
-                        this,
-                        SettingsFragment::class.java,
-                        "updateBackupAndRestoreError",
-                        "updateBackupAndRestoreError(Z)V",
-                        0,
-                        9
-                    )
-                )
-            )
+            backupPreference?.summary = getString(backupSummary)
+            backupAndRestorePreference?.onPreferenceClickListener = SettingsClickListener(this, 0)
+            // The error observer is only attached when the backup preference is in use.
+            viewModel.backupStatusState.observe(viewLifecycleOwner, Observer<Any?> {
+                updateBackupAndRestoreError(it as Boolean)
+            })
         }
 
-        val autoRestorePreference: Preference? = findPreference("auto_restore") as DividerPreference?
-        if (getSettingsViewModel().restoreEnabled.isEnabled()) {
-            autoRestorePreference?.e = SettingsPreferenceClickListener(this, 1)
+        val autoRestorePreference = findPreference<DividerPreference>("auto_restore")
+        if (restoreEnabled) {
+            autoRestorePreference?.onPreferenceClickListener = SettingsClickListener(this, 1)
         } else {
-            autoRestorePreference?.v(false)
+            autoRestorePreference?.isVisible = false
         }
 
-        // ir_qr_code must exist, or the !! throws. The repository cast also throws if it is not an
-        // AccountRepositoryImpl.
-        val qrCodePreference = findPreference("ir_qr_code")!!
-        val qrViewModel = getSettingsViewModel()
-        qrCodePreference.v(
-            (qrViewModel.restoreEnabled.isEnabled() || qrViewModel.backupEnabled.isEnabled()) &&
-                (qrViewModel.accountRepository as AccountRepositoryImpl).hasVerifiedAccount()
-        )
-        qrCodePreference.e = SettingsPreferenceClickListener(this, 3)
+        // ir_qr_code must exist, or the !! throws.
+        val qrCodePreference = findPreference<Preference>("ir_qr_code")!!
+        qrCodePreference.isVisible = (restoreEnabled || backupEnabled) && viewModel.accountsRepo.hasAccounts()
+        qrCodePreference.onPreferenceClickListener = SettingsClickListener(this, 3)
 
-        findPreference("notification_sound_26_plus")?.e = SettingsPreferenceClickListener(this, 4)
+        findPreference<Preference>("notification_sound_26_plus")?.onPreferenceClickListener =
+            SettingsClickListener(this, 2)
 
-        getSettingsViewModel().notificationChannelId.observe(
-            B(),
-            ListenerAdapter(16, SettingsFragmentCallback(this, 3))
-        )
-        getSettingsViewModel().openNotificationChannelEvent.observe(
-            B(),
-            ListenerAdapter(16, SettingsFragmentCallback(this, 2))
-        )
-        getSettingsViewModel().errorEvent.observe(
-            B(),
-            ListenerAdapter(16, SettingsEventHandler(this, 21))
-        )
+        viewModel.restoreProgressState.observe(viewLifecycleOwner, Observer<Any?> {
+            SettingsChangeHandler(this, 3).invoke(it)
+        })
+        viewModel.analyticsState.observe(viewLifecycleOwner, Observer<Any?> {
+            SettingsChangeHandler(this, 4).invoke(it)
+        })
+        viewModel.navigationEvents.observe(viewLifecycleOwner, Observer<Any?> {
+            SettingsChangeHandler(this, 2).invoke(it)
+        })
 
-        (findPreference("share_debug_info") as DividerPreference?)?.e =
-            SettingsPreferenceClickListener(this, 2)
+        findPreference<DividerPreference>("share_debug_info")?.onPreferenceClickListener =
+            SettingsClickListener(this, 4)
 
-        val encryptedSecretsPreference: Preference = findPreference("encrypted_secrets")!! as ButtonPreference
+        val encryptedSecretsPreference: Preference = findPreference<ButtonPreference>("encrypted_secrets")!!
         // Seeded from the current value before observing, with a null value treated as false.
-        val encryptedKeyExists = getSettingsViewModel().encryptedKeyExists.value as Boolean?
-        encryptedSecretsPreference.v(encryptedKeyExists ?: false)
-        getSettingsViewModel().encryptedKeyExists.observe(
-            B(),
-            ListenerAdapter(16, PreferenceBinder(encryptedSecretsPreference, 3, this))
-        )
+        val encryptedKeyExists = viewModel.restoreEnabledState.value as Boolean?
+        encryptedSecretsPreference.isVisible = encryptedKeyExists ?: false
+        viewModel.restoreEnabledState.observe(viewLifecycleOwner, Observer<Any?> {
+            encryptedSecretsPreference.isVisible = it as Boolean
+            encryptedSecretsPreference.onPreferenceClickListener = SettingsClickListener(this, 5)
+        })
 
-        (findPreference("privacy_link")!! as LinkPreference).linkClickListener = LinkHandler(this, 26)
+        findPreference<LinkPreference>("privacy_link")!!.linkListener = {
+            viewModel.analyticsTracker.trackEvent(viewModel, ItemSelectedEvent("privacy_link", null))
+            viewModel.activityLauncher.openUrlResource(R.string.settings_privacy_link)
+        }
 
-        getSettingsViewModel().logPromptResponse.observe(
-            B(),
-            ListenerAdapter(16, SettingsFragmentCallback(this, 1))
-        )
-        return view
+        viewModel.eventChannel.observe(viewLifecycleOwner, Observer<Any?> {
+            SettingsChangeHandler(this, 1).invoke(it)
+        })
     }
 
     // Inflates the preference XML and installs it as the root screen.
-    override fun onCreatePreferences(rootKey: String?) {
-        // preferenceManager is null before super.onCreate. That case ends in ErrorHelper.abort
-        // below.
-        val manager = preferenceManager
-        if (manager != null) {
-            val context = b0()
-            // noCommit stays set while the screen is inflated and attached. The pending editor
-            // changes are then applied once, and the flag is cleared.
-            manager.noCommit = true
-            val inflater = PrefInflater(context, manager)
-            val xml = context.resources.getXml(R.xml.v4_preferences)
-            val group = try {
-                inflater.inflate(xml)
-            } finally {
-                // The XML parser is closed even if inflation throws.
-                xml.close()
-            }
-            val screen = group as PreferenceScreen
-            var preference: Preference? = screen
-            screen.j(manager)
-            (manager.editor as SharedPreferences.Editor?)?.apply()
-            manager.noCommit = false
-            // With a rootKey, the preference under that key becomes the root. Anything other than
-            // a PreferenceScreen is rejected, and nothing is installed.
-            if (rootKey != null) {
-                preference = screen.y(rootKey)
-                if (preference !is PreferenceScreen) {
-                    ErrorHelper.reject("Preference object with key $rootKey is not a PreferenceScreen")
-                    return
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.v4_preferences, rootKey)
+    }
+
+    /**
+     * Shows the error text in place of the backup summary, or hides it again. Does nothing when the
+     * backup preference is not in use.
+     */
+    fun updateBackupAndRestoreError(showError: Boolean) {
+        val preference = backupAndRestorePreference ?: return
+        preference.errorVisibility = showError
+    }
+
+    /**
+     * A result is delivered when the settings entry resumes (the dialog is gone), once: the key is
+     * removed after reading.
+     */
+    private fun observeShareLogsResult() {
+        val entry = findNavController().getBackStackEntry(R.id.nav_settings)
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME && entry.savedStateHandle.contains(SHARE_LOGS_KEY)) {
+                val shareLogs = entry.savedStateHandle.remove<Boolean>(SHARE_LOGS_KEY)
+                if (shareLogs != null) {
+                    SettingsChangeHandler(this, 0).invoke(shareLogs)
                 }
             }
-            val rootScreen = preference as PreferenceScreen
-            val currentManager = preferenceManager!!
-            val currentScreen = currentManager.preferenceScreen as PreferenceScreen?
-            if (rootScreen !== currentScreen) {
-                currentScreen?.m()
-                currentManager.preferenceScreen = rootScreen
-                havePrefs = true
-                if (initDone) {
-                    val prefHandler = handler
-                    if (!prefHandler.hasMessages(1)) {
-                        prefHandler.obtainMessage(1).sendToTarget()
-                    }
-                }
-            }
-            return
         }
-        ErrorHelper.abort("This should be called after super.onCreate.")
+        entry.lifecycle.addObserver(observer)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                entry.lifecycle.removeObserver(observer)
+            }
+        })
     }
 
-    override fun getScreenLabel() = ScreenLabel.SETTINGS
+    override fun getScreenName(): AnalyticsLabel = ScreenLabel.SETTINGS
 
-    override fun setViewModelFactory(factory: ViewModelFactory) {
-        viewModelHolder.setFactory(factory)
+    override fun getScreenTracker(): ScreenTracker = viewModel
+
+    override fun onDismiss2() {
+        viewModel.onBackPressed()
     }
 
-    override fun getViewModel() = getSettingsViewModel()
+    companion object {
+        /** Read by the settings listeners; it carries no value. */
+        const val DEFAULT_FLAG = 0
 
-    fun getSettingsViewModel() =
-        viewModelHolder.viewModel() as MainViewModel
-
-    override fun getViewModelClass() = viewModelHolder.viewModelClass
+        const val SHARE_LOGS_KEY = "share_diagnostic_logs"
+    }
 }

@@ -1,25 +1,32 @@
 package com.welsarix.duomobile.ui.restore.legacy
 
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.accountadd.AccountAddFlowViewModel
+import app.accountadd.ActionRestoreOldFlowLandingToRestoreOldFlowWeb
 import app.accountadd.LegacyRestoreStartFragmentArgs
-import com.welsarix.duomobile.ui.base.BaseViewModel
 import com.welsarix.duomobile.ui.restore.RestoreStepFragment
+import restore.RestoreStepFragmentArgs
+import unnamed.DelegatingTracker
 
+/**
+ * The start of the legacy (reactivation link) restore: its button opens the reactivation page.
+ */
 class LegacyRestoreStartFragment : RestoreStepFragment() {
-
     private val reactivationUrlArgs by navArgs<LegacyRestoreStartFragmentArgs>()
+    override val presenter: DelegatingTracker by viewModels()
 
-    private val legacyRestoreViewModel: AccountAddFlowViewModel by viewModels()
-
-    override fun getPresenter(): BaseViewModel = legacyRestoreViewModel
+    /** The step's texts and illustration come from the legacy arguments, with their defaults. */
+    override val stepArgs: RestoreStepFragmentArgs
+        get() = reactivationUrlArgs.let {
+            RestoreStepFragmentArgs(it.titleStringId, it.descriptionStringId, it.buttonLabelStringId, it.illustrationDrawableId)
+        }
 
     /**
-     * Starts adding the account as soon as content is set up, using the reactivation URL passed in
-     * the navigation arguments.
+     * Opens the reactivation page of the URL passed in the navigation arguments, where the
+     * account is added.
      */
-    override fun setupContent() {
-        legacyRestoreViewModel.addAccountFromLegacyUrl(reactivationUrlArgs.reactivationUrl)
+    override fun updateContent() {
+        findNavController().navigate(ActionRestoreOldFlowLandingToRestoreOldFlowWeb(reactivationUrlArgs.reactivationUrl))
     }
 }

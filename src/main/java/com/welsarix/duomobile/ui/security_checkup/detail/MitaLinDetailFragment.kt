@@ -1,44 +1,50 @@
 package com.welsarix.duomobile.ui.security_checkup.detail
 
+import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import analytics.events.DeviceHealthEvent
+import analytics.events.HealthEntry
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
+import app.mitalin.CheckupResult
+import app.mitalin.FailingDetailViewContents
+import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.security_checkup.MitaLinEntry
-import unnamed.ActionSection
-import unnamed.CheckupStatus
-import unnamed.DetailSection
-import unnamed.DetailViewModel
-import unnamed.Errors
-import unnamed.EventSink
-import unnamed.ExplanationSection
-import unnamed.Failures
-import unnamed.HowToEnable
-import unnamed.IconSection
-import unnamed.ScreenSource
-import unnamed.MitaLinAdapter
-import unnamed.MitaLinDetailBinding
-import unnamed.MitaLinDetailFragmentArgs
-import unnamed.MitaLinSelector
-import unnamed.SectionsBuilder
-import unnamed.VersionSection
+import mitalin.FormattedExplanationItem
+import mitalin.MitaLinAdapter
+import mitalin.MitaLinDetailFragmentArgs
+import mitalin.MitaLinDetailViewModel
+import mitalin.MitaLinItem as DetailSection
+import mitalin.MitaLinRemediation as HowToEnable
+import mitalin.MitaLinReportItemImpl
+import mitalin.ResourceListExplanationItem
+import security.checkup.MitaLinInfo
+import unnamed.BiometricEnrollmentType
 
 /**
  * Detail screen for one security checkup entry. The sections shown depend on whether that entry
  * currently passes or fails.
  */
-class MitaLinDetailFragment : Fragment(), ScreenSource {
+class MitaLinDetailFragment : Fragment(), ScreenTrackable {
     /**
      * Set in onCreateView and cleared in onDestroyView, so the fragment holds no view reference
      * between those two calls.
      */
-    private var binding: MitaLinDetailBinding? = null
+    private var binding: RecyclerView? = null
 
     private val args: MitaLinDetailFragmentArgs by navArgs()
 
@@ -46,31 +52,38 @@ class MitaLinDetailFragment : Fragment(), ScreenSource {
      * The factory takes the navigation args, so the view model is built for the entry this screen
      * was opened with.
      */
-    private val viewModel: DetailViewModel by viewModels { DetailViewModel.Factory(args) }
+    private val viewModel: MitaLinDetailViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                MitaLinDetailViewModel(
+                    (requireActivity().application as DuoMobileApplication).appComponent.mitaLinRepository,
+                    args.entryItem
+                )
+            }
+        }
+    }
 
     private val adapter = MitaLinAdapter()
 
-    override val screenName: String
-        get() = viewModel.screenName
+    private val info: MitaLinInfo
+        get() = viewModel.deviceHealthRepository.infoStateController.value as MitaLinInfo
 
-    override val eventSink: EventSink
-        get() = viewModel
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(viewModel.screenName)
+
+    override fun getScreenTracker(): ScreenTracker = viewModel
+
+    override fun onDismiss2() {
+        viewModel.onBackPressed()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val rootView = inflater.inflate(R.layout.fragment_security_checkup_detail, container, false)
-        // On null, the missing view is reported and no view is returned. The fragment then never
-        // reaches onViewCreated.
-        if (rootView == null) {
-            Failures.missingView("rootView")
-            return null
-        }
         // The layout's root must itself be the RecyclerView; any other root makes this cast throw.
-        val recyclerView = rootView as RecyclerView
-        binding = MitaLinDetailBinding(recyclerView, recyclerView, 2)
+        val recyclerView = inflater.inflate(R.layout.fragment_security_checkup_detail, container, false) as RecyclerView
+        binding = recyclerView
         return recyclerView
     }
 
@@ -82,42 +95,38 @@ class MitaLinDetailFragment : Fragment(), ScreenSource {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Safe to use !! here because onViewCreated only runs after onCreateView returned a
         // non-null view.
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding!!.recyclerView.adapter = adapter
+        binding!!.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.adapter = adapter
 
-        val items: List<DetailSection>
+        val entry = viewModel.mitaLinEntry
         // The repository state is read once. Later state changes do not rebuild this list.
-        when (MitaLinSelector.selectItem(viewModel.repository.state.value, viewModel.entry)) {
-            CheckupStatus.PASSED -> {
+        val status = DeviceHealthEvent.checkupEntries(info)
+            .map { it as HealthEntry }
+            .first { it.info == entry }
+            .status
+        val items: List<DetailSection>
+        when (status) {
+            3 -> {
                 // Sections the entry supplies itself take precedence. Only App and Os have a
                 // fallback; any other entry returns without setting adapter items.
-                items = viewModel.entry.toPassingSections() ?: when (viewModel.entry) {
-                    MitaLinEntry.App -> viewModel.entry.passedAppDetails()
-                    MitaLinEntry.Os -> viewModel.entry.passedOsDetails()
-                    else -> {
-                        Errors.unsupported()
-                        return
-                    }
+                items = entry.toPassingSections() ?: when (entry) {
+                    MitaLinEntry.APP_VERSION -> entry.passedAppDetails()
+                    MitaLinEntry.OS_VERSION -> entry.passedOsDetails()
+                    else -> return
                 }
             }
-            CheckupStatus.FAILED -> {
+            2 -> {
                 // Failing entries also fall back for Biometrics. Any other entry without its own
-                // sections is reported as unexpected, and the list stays empty.
-                items = viewModel.entry.toFailingSections() ?: when (viewModel.entry) {
-                    MitaLinEntry.App -> viewModel.entry.failedAppDetails()
-                    MitaLinEntry.Os -> viewModel.entry.failedOsDetails()
-                    MitaLinEntry.Biometrics -> viewModel.entry.failedBiometricDetails()
-                    else -> {
-                        Failures.unexpected()
-                        return
-                    }
+                // sections leaves the list empty.
+                items = entry.toFailingSections() ?: when (entry) {
+                    MitaLinEntry.APP_VERSION -> entry.failedAppDetails()
+                    MitaLinEntry.OS_VERSION -> entry.failedOsDetails()
+                    MitaLinEntry.BIOMETRICS -> entry.failedBiometricDetails()
+                    else -> return
                 }
             }
-            else -> {
-                // Any status other than PASSED or FAILED leaves the list empty.
-                Errors.unsupported()
-                return
-            }
+            // Any status other than pass or fail leaves the list empty.
+            else -> return
         }
 
         adapter.items = items
@@ -125,19 +134,17 @@ class MitaLinDetailFragment : Fragment(), ScreenSource {
         adapter.notifyDataSetChanged()
     }
 
+    /** A report row: icon, title and, when [version] is given, that version as its description. */
+    private fun actionSection(drawable: Int, text: Int, version: String? = null): DetailSection =
+        MitaLinReportItemImpl(drawable, { _: Context -> version }, text)
+
     private fun MitaLinEntry.passedOsDetails(): List<DetailSection> {
         // A passing OS entry needs a known last released version; if it is null, the !! throws.
-        val lastReleasedOsVersion = viewModel.repository.state.value.lastReleasedOsVersion!!
+        val lastReleasedOsVersion = info.lastReleasedOsVersion!!
         return listOf(
-            ActionSection(
-                drawable = this.drawable,
-                text = R.string.security_checkup_os_status_passed_report_body,
-            ) { emptyList() },
-            ActionSection(
-                drawable = R.drawable.ic_check,
-                text = R.string.security_checkup_version_up_to_date,
-            ) { listOf(lastReleasedOsVersion) },
-            ExplanationSection(R.string.security_checkup_os_status_passed_explanation_body)
+            actionSection(this.drawable, R.string.security_checkup_os_status_passed_report_body),
+            actionSection(R.drawable.ic_check, R.string.security_checkup_version_up_to_date, lastReleasedOsVersion),
+            ResourceListExplanationItem(R.string.security_checkup_os_status_passed_explanation_body)
         )
     }
 
@@ -146,23 +153,13 @@ class MitaLinDetailFragment : Fragment(), ScreenSource {
      * version. Both must be non-null.
      */
     private fun MitaLinEntry.failedOsDetails(): List<DetailSection> {
-        val info = viewModel.repository.state.value
         val deviceOsVersion = info.deviceOsVersion!!
         val recommendedOsVersion = info.lastReleasedOsVersion!!
         return listOf(
-            ActionSection(
-                drawable = this.drawable,
-                text = R.string.security_checkup_os_status_failed_body,
-            ) { emptyList() },
-            ActionSection(
-                drawable = R.drawable.ic_warning,
-                text = R.string.security_checkup_version_your_version,
-            ) { listOf(deviceOsVersion) },
-            ActionSection(
-                drawable = R.drawable.ic_sc_download,
-                text = R.string.security_checkup_version_recommended,
-            ) { listOf(recommendedOsVersion) },
-            VersionSection(recommendedOsVersion),
+            actionSection(this.drawable, R.string.security_checkup_os_status_failed_body),
+            actionSection(R.drawable.ic_warning, R.string.security_checkup_version_your_version, deviceOsVersion),
+            actionSection(R.drawable.ic_sc_download, R.string.security_checkup_version_recommended, recommendedOsVersion),
+            FormattedExplanationItem(recommendedOsVersion),
             HowToEnable.HOW_UPDATE_OS,
             HowToEnable.WHY_PERFORM_OS_UPDATE
         )
@@ -172,17 +169,11 @@ class MitaLinDetailFragment : Fragment(), ScreenSource {
      * For a passing app, the device's own app version is the one reported as up to date.
      */
     private fun MitaLinEntry.passedAppDetails(): List<DetailSection> {
-        val deviceAppVersion = viewModel.repository.state.value.deviceAppVersion!!
+        val deviceAppVersion = info.deviceAppVersion!!
         return listOf(
-            ActionSection(
-                drawable = this.drawable,
-                text = R.string.security_checkup_app_status_passed_report_body,
-            ) { emptyList() },
-            ActionSection(
-                R.drawable.ic_check,
-                text = R.string.security_checkup_version_up_to_date,
-            ) { listOf(deviceAppVersion) },
-            ExplanationSection(R.string.security_checkup_app_status_passed_explanation_body)
+            actionSection(this.drawable, R.string.security_checkup_app_status_passed_report_body),
+            actionSection(R.drawable.ic_check, R.string.security_checkup_version_up_to_date, deviceAppVersion),
+            ResourceListExplanationItem(R.string.security_checkup_app_status_passed_explanation_body)
         )
     }
 
@@ -191,43 +182,33 @@ class MitaLinDetailFragment : Fragment(), ScreenSource {
      * throws.
      */
     private fun MitaLinEntry.failedAppDetails(): List<DetailSection> {
-        val info = viewModel.repository.state.value
         val deviceAppVersion = info.deviceAppVersion!!
         val recommendedAppVersion = info.lastReleasedAppVersion!!
         return listOf(
-            ActionSection(
-                drawable = this.drawable,
-                text = R.string.security_checkup_app_status_failed_body,
-            ) { emptyList() },
-            ActionSection(
-                R.drawable.ic_warning,
-                text = R.string.security_checkup_version_your_version,
-            ) { listOf(deviceAppVersion) },
-            ActionSection(
-                R.drawable.ic_sc_download,
-                text = R.string.security_checkup_version_recommended,
-            ) { listOf(recommendedAppVersion) },
+            actionSection(this.drawable, R.string.security_checkup_app_status_failed_body),
+            actionSection(R.drawable.ic_warning, R.string.security_checkup_version_your_version, deviceAppVersion),
+            actionSection(R.drawable.ic_sc_download, R.string.security_checkup_version_recommended, recommendedAppVersion),
             HowToEnable.HOW_UPDATE_APP,
             HowToEnable.WHY_UPDATE_APP
         )
     }
 
     private fun MitaLinEntry.failedBiometricDetails(): List<DetailSection> {
-        val enrollmentType = viewModel.enrollmentType
-        val sections = SectionsBuilder(
+        // A work profile has its own biometric settings, reached differently on Samsung devices.
+        val enrollmentType = when {
+            !viewModel.deviceHealthRepository.deviceInfo.inWorkProfile -> BiometricEnrollmentType.PERSONAL_PROFILE
+            Build.MANUFACTURER.equals("samsung", ignoreCase = true) -> BiometricEnrollmentType.WORK_PROFILE_SAMSUNG
+            else -> BiometricEnrollmentType.WORK_PROFILE_PIXEL_OR_OTHER
+        }
+        val sections = FailingDetailViewContents(
             enrollmentType.titleRes,
             enrollmentType.failureMessageRes,
             enrollmentType.howToEnable,
-            HowToEnable.WHY_USE_BIOMETRICS
+            HowToEnable.WHY_USE_FINGERPRINT
         )
-        // The icon section and the rows after it come from the same builder, so they stay
+        // The icon section and the rows after it come from the same contents, so they stay
         // consistent.
-        return listOf(
-            IconSection(
-                drawable = this.drawable,
-                sections = sections
-            )
-        ) +
-                sections.iterable
+        return listOf<DetailSection>(CheckupResult(this.drawable, sections)) +
+                (sections.questionsAndAnswers as List<DetailSection>)
     }
 }

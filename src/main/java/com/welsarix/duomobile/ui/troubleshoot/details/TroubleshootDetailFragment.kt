@@ -4,82 +4,70 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.navArgs
-import com.welsarix.duomobile.ui.troubleshoot.TroubleshootEntry
-import unnamed.AnalyticsScreen
-import unnamed.FragmentTroubleshootDetailBinding
-import unnamed.TroubleshootDetailFragmentArgs
-import unnamed.TroubleshootDetailViewModel
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
+import com.welsarix.duomobile.R
+import troubleshoot.TroubleshootDetailFragmentArgs
+import troubleshoot.TroubleshootDetailViewModel
 
 /**
- * When the factory is null, the fragment's default view-model factory is used.
+ * Detail of one troubleshoot check: its title and failing body, plus the step-by-step guide while
+ * the check fails. When the factory is null, one building the view model from the arguments is
+ * used.
  */
 class TroubleshootDetailFragment(
         viewModelFactory: ViewModelProvider.Factory? = null
-) : Fragment(), AnalyticsScreen {
-    private var binding: FragmentTroubleshootDetailBinding? = null
+) : Fragment(), ScreenTrackable {
+    private var binding: View? = null
 
     private val args by navArgs<TroubleshootDetailFragmentArgs>()
-    override val viewModel: TroubleshootDetailViewModel by viewModels {
-        viewModelFactory ?: defaultViewModelProviderFactory
+    val viewModel: TroubleshootDetailViewModel by viewModels {
+        viewModelFactory ?: viewModelFactory { initializer { TroubleshootDetailViewModel(args.entryItem) } }
     }
 
     /**
      * Read from the view model, so the name follows whichever entry is shown.
      */
-    override val analyticsName: String
-        get() = viewModel.analyticsName
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(viewModel.analyticName)
+
+    override fun getScreenTracker(): ScreenTracker = viewModel
+
+    override fun onDismiss2() {
+        viewModel.onBackPressed()
+    }
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ) = FragmentTroubleshootDetailBinding.inflate(inflater, container, false).apply {
-        binding = this
-    }.root
+    ): View = inflater.inflate(R.layout.fragment_troubleshoot_detail, container, false).also {
+        binding = it
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
     }
 
-    /**
-     * The status is read again on every resume, so the screen reflects changes made while away.
-     */
-    override fun onResume() {
-        super.onResume()
-        viewModel.apply {
-            val status = statusSource.getStatus()
-            // An exhaustive when over the enum. A new entry will not compile until it gets a
-            // branch here.
-            val isPassing = when (detailsArg) {
-                TroubleshootEntry.HAS_INTERNET -> status.hasInternet
-                TroubleshootEntry.HAS_NOTIFICATIONS_ENABLED -> status.hasNotificationsEnabled
-                TroubleshootEntry.HAS_PUSH_REGISTERED -> status.hasPushRegistered
-                TroubleshootEntry.HAS_DUO_ACCOUNT_BACKUP -> status.hasDuoAccountBackup
-                TroubleshootEntry.HAS_CLASSIC_RESTORE_3P_ACCOUNT_BACKUP -> status.hasClassicThirdPartyAccountBackup
-                TroubleshootEntry.HAS_AUTO_RESTORE_3P_ACCOUNT_BACKUP -> status.hasAutoRestoreThirdPartyAccountBackup
-                TroubleshootEntry.NO_DISABLED_ACCOUNTS -> status.hasNoDisabledAccounts
-            }
-            // The value is posted, and the observer set up in onViewCreated renders it.
-            dispTroubleshootStatus.postValue(isPassing)
-        }
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.dispTroubleshootStatus.observe(viewLifecycleOwner) { isPassing ->
-            val entry = viewModel.detailsArg
-            // Skips the update when no binding is present.
-            binding?.apply {
-                troubleshootDetailTitle.setText(entry.detailScreenTitle)
-                troubleshootDetailTitleDescription.setText(entry.failingBody)
-                troubleshootFailingGuideDescription.setText(entry.guide)
-                // The title and the failing body always show. The step-by-step guide shows only
-                // when the check fails.
-                troubleshootStepByStepContainer.visibility = if (isPassing) View.GONE else View.VISIBLE
-            }
+        val entry = args.entryItem
+        val isPassing = args.status
+        // Skips the update when no view is present.
+        binding?.apply {
+            findViewById<TextView>(R.id.troubleshoot_detail_title)!!.setText(entry.detailScreenTitle)
+            findViewById<TextView>(R.id.troubleshoot_detail_title_description)!!.setText(entry.failingBody)
+            findViewById<TextView>(R.id.troubleshoot_failing_guide_description)!!.setText(entry.guide)
+            // The title and the failing body always show. The step-by-step guide shows only when
+            // the check fails.
+            findViewById<View>(R.id.troubleshoot_step_by_step_container)!!.visibility = if (isPassing) View.GONE else View.VISIBLE
         }
     }
 }

@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The main menu's two jobs, started by [MainMenuViewModel]. Kind 0 counts the feature overrides
+ * whose value differs from the remote one (the badge of the "Overrides" entry); kind 1 rebuilds the
+ * menu whenever the accounts change, since the security checkup entry depends on them.
+ */
+class MainMenuCoroutine(private val viewModel: MainMenuViewModel, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 0) {
+            val overrides = viewModel.settingsSnapshot
+            viewModel.overridesBadgeCount = overrides.getValues().entries.count { it.value != overrides.getBoolean(it.key as String) }
+            viewModel.refreshMenuItems()
+        } else {
+            viewModel.accountSource.stateFlow.collect { viewModel.refreshMenuItems() }
+        }
+    }
+}
