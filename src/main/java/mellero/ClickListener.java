@@ -3,9 +3,7 @@ package mellero;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
-import collections.EmptyContent;
 import com.welsarix.duomobile.ui.step_up_auth.MelleRoFragment;
-import extensions.FragmentExtensions;
 
 /**
  * One listener class serves two buttons. Id 0 denies, and any other id approves.
@@ -16,13 +14,13 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EmptyContent emptyContent = EmptyContent.INSTANCE;
+        java.util.Map emptyContent = kotlin.collections.MapsKt.emptyMap();
         MelleRoFragment melleRoFragment = this.this$0;
         switch (this.id) {
             case 0: {
                 Intrinsics.checkNotNullParameter(melleRoFragment, "this$0");
                 // The keyboard is hidden before moving to the deny destination.
-                FragmentExtensions.hideKeyboard(melleRoFragment);
+                melleRoFragment.hideKeyboard();
                 MelleRoViewModel presenter = melleRoFragment.getPresenter();
                 presenter.trackClick(presenter, "deny", emptyContent);
                 presenter.withNavigationController(NavigationLambda.denyDestination);
@@ -33,7 +31,7 @@ public final class ClickListener implements View.OnClickListener {
                 MelleRoViewModel presenter = melleRoFragment.getPresenter();
                 // Approve runs only when canApprove holds TRUE. With null or FALSE the click does
                 // nothing and is not tracked.
-                if (Intrinsics.areEqual(presenter.canApprove.d(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(presenter.canApprove.getValue(), Boolean.TRUE)) {
                     presenter.trackClick(presenter, "approve", emptyContent);
                     presenter.approve();
                 }

@@ -6,14 +6,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
-import results.ResultHelpers;
-import scopes.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that records a request id, starts that request, marks the view model loaded and
  * stamps the request time.
  */
-public final class MelleRoSuspendLambda extends SuspendLambda implements Function2 {
+public final class MelleRoSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $requestId;
     public final MelleRoViewModel this$0;
 
@@ -31,15 +31,15 @@ public final class MelleRoSuspendLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume rethrows here, before any state changes.
-        ResultHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MelleRoViewModel melleRoViewModel = this.this$0;
         MutableLiveData requestIdValue = melleRoViewModel.requestIdValue;
         String str2 = this.$requestId;
         // The id is stored before startRequest runs.
-        requestIdValue.m(str2);
+        requestIdValue.setValue(str2);
         melleRoViewModel.startRequest(str2);
         melleRoViewModel.loaded = true;
-        melleRoViewModel.loadingState.m(Boolean.TRUE);
+        melleRoViewModel.loadingState.setValue(Boolean.TRUE);
         // Taken from the view model's clock in milliseconds, after the loading flag is set.
         melleRoViewModel.lastRequestTime = new Long(melleRoViewModel.clock.currentTimeMillis());
         return Unit.INSTANCE;

@@ -14,16 +14,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import app.lambdas.DispatchLambda;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.step_up_auth.MelleRoFragment;
 import com.welsarix.duomobile.widgets.CodeEntryTextInputWidget;
-import composables.ComposableBlock;
 import app.ui.binding.CodeEntryBinding;
 import app.ui.binding.DeviceDetailsBinding;
 import app.ui.binding.NetworkLoadingDialogBinding;
-import extensions.FragmentExtensions;
-import app.ui.helpers.ComposeHelpers;
+import unnamed.ContainerFlowCompleter;
 import java.util.Map;
 import java.util.Set;
 import push.PushInfo;
@@ -48,7 +45,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                 // Throws when the view binding is null, so these callbacks may only run while it
                 // is set.
                 Intrinsics.checkNotNull(codeEntryBinding16);
-                Button button = (Button) codeEntryBinding16.fourthPanel;
+                Button button = (Button) codeEntryBinding16.bodyLayout;
                 // A null value fails here, before the button is touched.
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 button.setEnabled(it.booleanValue());
@@ -57,10 +54,10 @@ public final class StateChangeHandler extends Lambda implements Function1 {
             case 4: {
                 // The keyboard is hidden before the deny button is shown. Visibility 0 is
                 // View.VISIBLE.
-                FragmentExtensions.hideKeyboard(this.this$0);
+                this.this$0.hideKeyboard();
                 CodeEntryBinding codeEntryBinding17 = this.this$0.viewBinding;
                 Intrinsics.checkNotNull(codeEntryBinding17);
-                View verifiedPushDenyButton = codeEntryBinding17.actionButton;
+                View verifiedPushDenyButton = codeEntryBinding17.inputWidget;
                 Intrinsics.checkNotNullExpressionValue(verifiedPushDenyButton, "binding.verifiedPushDenyButton");
                 verifiedPushDenyButton.setVisibility(0);
                 return;
@@ -70,13 +67,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                 // True puts composed content into the status indicator inside the code widget.
                 // False instead focuses the code field and opens the keyboard.
                 if (it.booleanValue()) {
-                    Function2 setStrategyAndContent = this.this$0.setStrategyAndContent;
-                    CodeEntryBinding codeEntryBinding = this.this$0.viewBinding;
-                    Intrinsics.checkNotNull(codeEntryBinding);
-                    View statusIndicator = ((CodeEntryTextInputWidget) codeEntryBinding.firstPanel).findViewById(R.id.status_indicator_compose_view);
-                    Intrinsics.checkNotNullExpressionValue(statusIndicator, "binding.verifiedPushCode\u2026s_indicator_compose_view)");
-                    DispatchLambda content = new DispatchLambda(11, this.this$0);
-                    setStrategyAndContent.invoke(statusIndicator, new ComposableBlock(content, true, -816714322));
+                    this.this$0.showStatusIndicator();
                 } else {
                     Function1 focusViewAndOpenKeyboard = this.this$0.focusViewAndOpenKeyboard;
                     EditText stateManager = this.this$0.stateManager;
@@ -96,7 +87,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
         switch (this.id) {
             case 0:
                 ((Boolean) obj).getClass();
-                ComposeHelpers.attachNotiContainer(this.this$0);
+                new ContainerFlowCompleter().complete(this.this$0);
                 return Unit.INSTANCE;
             case 1:
                 PushInfo data = (PushInfo) obj;
@@ -107,7 +98,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                 if (customerLogoUri != null) {
                     CodeEntryBinding codeEntryBinding = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding);
-                    codeEntryBinding.iconView.setImageURI(customerLogoUri);
+                    codeEntryBinding.secondPanel.setImageURI(customerLogoUri);
                 }
                 CodeEntryBinding codeEntryBinding2 = melleRoFragment.viewBinding;
                 Intrinsics.checkNotNull(codeEntryBinding2);
@@ -118,46 +109,46 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                 if (username != null) {
                     CodeEntryBinding codeEntryBinding3 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding3);
-                    ConstraintLayout userData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding3.helperWidget).userData;
+                    ConstraintLayout userData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding3.headerView).userData;
                     Intrinsics.checkNotNullExpressionValue(userData, "binding.pushData.userData");
                     // 0 is View.VISIBLE. This handler only shows these rows and never hides them.
                     userData.setVisibility(0);
                     CodeEntryBinding codeEntryBinding4 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding4);
-                    ((TextView) ((DeviceDetailsBinding) codeEntryBinding4.helperWidget).userLabel).setText(username);
+                    ((TextView) ((DeviceDetailsBinding) codeEntryBinding4.headerView).userLabel).setText(username);
                 }
                 String ipAddress = data.ipAddress;
                 if (ipAddress != null) {
                     CodeEntryBinding codeEntryBinding5 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding5);
-                    ConstraintLayout ipData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding5.helperWidget).ipData;
+                    ConstraintLayout ipData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding5.headerView).ipData;
                     Intrinsics.checkNotNullExpressionValue(ipData, "binding.pushData.ipData");
                     ipData.setVisibility(0);
                     CodeEntryBinding codeEntryBinding6 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding6);
-                    ((DeviceDetailsBinding) codeEntryBinding6.helperWidget).ipLabel.setText(ipAddress);
+                    ((DeviceDetailsBinding) codeEntryBinding6.headerView).ipLabel.setText(ipAddress);
                 }
                 String time = data.time;
                 if (time != null) {
                     CodeEntryBinding codeEntryBinding7 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding7);
-                    ConstraintLayout timeData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding7.helperWidget).timeData;
+                    ConstraintLayout timeData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding7.headerView).timeData;
                     Intrinsics.checkNotNullExpressionValue(timeData, "binding.pushData.timeData");
                     timeData.setVisibility(0);
                     CodeEntryBinding codeEntryBinding8 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding8);
-                    ((TextView) ((DeviceDetailsBinding) codeEntryBinding8.helperWidget).timeLabel).setText(time);
+                    ((TextView) ((DeviceDetailsBinding) codeEntryBinding8.headerView).timeLabel).setText(time);
                 }
                 String location = data.location;
                 if (location != null) {
                     CodeEntryBinding codeEntryBinding9 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding9);
-                    ConstraintLayout locationData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding9.helperWidget).locationData;
+                    ConstraintLayout locationData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding9.headerView).locationData;
                     Intrinsics.checkNotNullExpressionValue(locationData, "binding.pushData.locationData");
                     locationData.setVisibility(0);
                     CodeEntryBinding codeEntryBinding10 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding10);
-                    ((DeviceDetailsBinding) codeEntryBinding10.helperWidget).locationLabel.setText(location);
+                    ((DeviceDetailsBinding) codeEntryBinding10.headerView).locationLabel.setText(location);
                 }
                 Map customInfo = data.customInfo;
                 // The info box is shown only for a non-empty map, with one generated TextView per
@@ -173,7 +164,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                     for (Map.Entry entry : (Set<Map.Entry>) customInfo.entrySet()) {
                         String key = (String) entry.getKey();
                         String value = (String) entry.getValue();
-                        TextView textView = new TextView(melleRoFragment.t());
+                        TextView textView = new TextView(melleRoFragment.requireContext());
                         // A fresh generated id keeps each added row distinct from the others.
                         textView.setId(View.generateViewId());
                         textView.setTextAppearance(R.style.Widget_Duo4_TransactionScreen_CustomPushInfo);
@@ -196,8 +187,8 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                 codeEntryTextInputWidget.setCodeDigits(builder.intValue());
                 CodeEntryBinding codeEntryBinding14 = this.this$0.viewBinding;
                 Intrinsics.checkNotNull(codeEntryBinding14);
-                NetworkLoadingDialogBinding networkLoadingDialogBinding = (NetworkLoadingDialogBinding) codeEntryBinding14.inputWidget;
-                View root = networkLoadingDialogBinding.variant;
+                NetworkLoadingDialogBinding networkLoadingDialogBinding = (NetworkLoadingDialogBinding) codeEntryBinding14.iconView;
+                View root = networkLoadingDialogBinding.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "binding.loadingSpinner.root");
                 // 8 is View.GONE. Once the digit count is known, the spinner is removed and the
                 // code window is shown.
@@ -220,7 +211,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                 // Cases 5 and 7 share this body; the id picks the action.
                 switch (this.id) {
                     case 5:
-                        ComposeHelpers.attachNotiContainer(this.this$0);
+                        new ContainerFlowCompleter().complete(this.this$0);
                         break;
                     default:
                         this.this$0.getPresenter().attachView(this.this$0);
@@ -244,7 +235,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                 // fragment to the presenter.
                 switch (this.id) {
                     case 5:
-                        ComposeHelpers.attachNotiContainer(this.this$0);
+                        new ContainerFlowCompleter().complete(this.this$0);
                         break;
                     default:
                         this.this$0.getPresenter().attachView(this.this$0);

@@ -2,6 +2,9 @@ package pelrozo
 
 import accounts.DuoAccount
 import app.account.store.AccountsRepository
+import app.push2.ErrorResult
+import app.push2.RegistrationResult
+import app.push2.SuccessResult
 import duo.reactivation.DuoApiClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -56,6 +59,29 @@ class InstantRestoreManager(
       }
       // True only when at least one check returned a non-null account.
       restoringState.value = restoredAccounts.isNotEmpty()
+    }
+  }
+
+  /**
+   * "It wasn't me": revokes on the server the instant restore of every restored account, so the
+   * other phone can no longer use them. Returns the first failure, or success when all went
+   * through.
+   */
+  suspend fun findFirstTokenResult(): RegistrationResult<Unit> {
+    var result: RegistrationResult<Unit> = SuccessResult(Unit)
+    for (account in restoredAccounts) {
+      val revoked = DeleteAccountCoroutine(this, account)()
+      if (revoked is ErrorResult && result is SuccessResult) {
+        result = revoked
+      }
+    }
+    return result
+  }
+
+  /** "It was me": the accounts now live on the new phone, so they are removed from this one. */
+  suspend fun deleteAccounts() {
+    for (account in restoredAccounts) {
+      accountsRepository.clearAccount(account.pkey)
     }
   }
 }

@@ -61,7 +61,7 @@ public final class RestoreNavigationAction extends Lambda implements Function1 {
                 navigationController.popBackStack(R.id.main_navigation, true);
                 Bundle welcomeArgs = new Bundle();
                 welcomeArgs.putBoolean("choose_account_key", true);
-                navigationController.navigate(R.id.welcome, welcomeArgs, null);
+                navigationController.navigate(R.id.enrollment_welcome_destination, welcomeArgs, null);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
@@ -83,7 +83,7 @@ public final class RestoreNavigationAction extends Lambda implements Function1 {
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");
-                navigationController.navigate(ActionFactoriesKt.restoreFlowAction(false, 7));
+                navigationController.navigate(ActionFactoriesKt.actionTo3prSetPassword(false, 7));
                 return;
             case 7: {
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavController");

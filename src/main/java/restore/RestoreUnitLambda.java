@@ -29,10 +29,10 @@ public final class RestoreUnitLambda extends Lambda implements Function1
                 final Function1 function1 = (Function1)o;
                 switch (index) {
                     case 0:
-                        owner.resultMediator.enqueueAction(function1);
+                        owner.enqueueAction(function1);
                         break;
                     default:
-                        owner.resultMediator.enqueueAction(function1);
+                        owner.enqueueAction(function1);
                         break;
                 }
                 break;

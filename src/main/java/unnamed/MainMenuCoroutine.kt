@@ -11,7 +11,9 @@ class MainMenuCoroutine(private val viewModel: MainMenuViewModel, private val ki
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 0) {
             val overrides = viewModel.settingsSnapshot
-            viewModel.overridesBadgeCount = overrides.getValues().entries.count { it.value != overrides.getBoolean(it.key as String) }
+            @Suppress("UNCHECKED_CAST")
+            val values = overrides.getValues() as Map<String, Boolean>
+            viewModel.overridesBadgeCount = values.count { (name, value) -> value != overrides.getBoolean(name) }
             viewModel.refreshMenuItems()
         } else {
             viewModel.accountSource.stateFlow.collect { viewModel.refreshMenuItems() }

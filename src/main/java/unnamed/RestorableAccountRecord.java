@@ -1,27 +1,31 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Account record read from JSON; each annotated field maps to the snake_case key named in its
- * JsonKey.
+ * SerializedName.
  */
 public final class RestorableAccountRecord implements RestorableAccount {
 
-    @JsonKey("account_name")
+    @SerializedName("account_name")
     private final String accountName;
 
-    @JsonKey("ir_nonce")
+    @SerializedName("ir_nonce")
     private final String instantRestoreNonce;
 
-    @JsonKey("ir_privkey")
+    @SerializedName("ir_privkey")
     private final String irPrivateKey;
 
-    @JsonKey("is_admin")
+    @SerializedName("is_admin")
     private final boolean isAdmin;
 
-    @JsonKey("organization_name")
+    @SerializedName("organization_name")
     private final String organizationName;
 
-    @JsonKey("push_host")
+    @SerializedName("push_host")
     private final String pushHost;
     public final String akey;
     public final String pkey;
@@ -29,7 +33,11 @@ public final class RestorableAccountRecord implements RestorableAccount {
     public RestorableAccountRecord(String str, String str2, String str3, boolean z, String str4, String str5, String str6, String str7) {
         // Account name, pkey, akey, push host and nonce are passed to checkNotNull; organization
         // name and irPrivateKey are not.
-        StringBuilders.checkNotNull(str2, str3, str4, str5, str6);
+        Intrinsics.checkNotNullParameter(str2, "accountName");
+        Intrinsics.checkNotNullParameter(str3, "pkey");
+        Intrinsics.checkNotNullParameter(str4, "akey");
+        Intrinsics.checkNotNullParameter(str5, "pushHost");
+        Intrinsics.checkNotNullParameter(str6, "instantRestoreNonce");
         this.organizationName = str;
         this.accountName = str2;
         this.pkey = str3;
@@ -70,7 +78,7 @@ public final class RestorableAccountRecord implements RestorableAccount {
         RestorableAccountRecord other = (RestorableAccountRecord) obj;
         // Compares all eight fields, isAdmin by value and the strings through areEqual; hashCode
         // mixes the same fields and must stay in step with this.
-        return EntryMatcher.areEqual(this.organizationName, other.organizationName) && EntryMatcher.areEqual(this.accountName, other.accountName) && EntryMatcher.areEqual(this.pkey, other.pkey) && this.isAdmin == other.isAdmin && EntryMatcher.areEqual(this.akey, other.akey) && EntryMatcher.areEqual(this.pushHost, other.pushHost) && EntryMatcher.areEqual(this.instantRestoreNonce, other.instantRestoreNonce) && EntryMatcher.areEqual(this.irPrivateKey, other.irPrivateKey);
+        return Intrinsics.areEqual(this.organizationName, other.organizationName) && Intrinsics.areEqual(this.accountName, other.accountName) && Intrinsics.areEqual(this.pkey, other.pkey) && this.isAdmin == other.isAdmin && Intrinsics.areEqual(this.akey, other.akey) && Intrinsics.areEqual(this.pushHost, other.pushHost) && Intrinsics.areEqual(this.instantRestoreNonce, other.instantRestoreNonce) && Intrinsics.areEqual(this.irPrivateKey, other.irPrivateKey);
     }
 
     public final boolean isAdmin() {
@@ -80,7 +88,14 @@ public final class RestorableAccountRecord implements RestorableAccount {
     public final int hashCode() {
         // Folds the fields with multiplier 31 from organizationName through instantRestoreNonce,
         // then adds irPrivateKey last.
-        return this.irPrivateKey.hashCode() + StringBuilders.mixHash(StringBuilders.mixHash(StringBuilders.mixHash(SchemaBuilder.mixHash(StringBuilders.mixHash(StringBuilders.mixHash(this.organizationName.hashCode() * 31, 31, this.accountName), 31, this.pkey), 31, this.isAdmin), 31, this.akey), 31, this.pushHost), 31, this.instantRestoreNonce);
+        int h = this.organizationName.hashCode() * 31;
+        h = (h + this.accountName.hashCode()) * 31;
+        h = (h + this.pkey.hashCode()) * 31;
+        h = (h + Boolean.hashCode(this.isAdmin)) * 31;
+        h = (h + this.akey.hashCode()) * 31;
+        h = (h + this.pushHost.hashCode()) * 31;
+        h = (h + this.instantRestoreNonce.hashCode()) * 31;
+        return this.irPrivateKey.hashCode() + h;
     }
 
     public final String toString() {

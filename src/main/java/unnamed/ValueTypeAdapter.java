@@ -52,8 +52,8 @@ public final class ValueTypeAdapter implements JsonSerializer, JsonDeserializer 
                         throw new IOException();
                     }
                     JsonElement result;
-                    if (account instanceof RestorableStandardAccount) {
-                        result = context.serialize(account, RestorableStandardAccount.class);
+                    if (account instanceof RestorableAccountRecord) {
+                        result = context.serialize(account, RestorableAccountRecord.class);
                     } else if (account instanceof RestorableVendorAccount) {
                         result = context.serialize(account, RestorableVendorAccount.class);
                     } else {
@@ -117,7 +117,7 @@ public final class ValueTypeAdapter implements JsonSerializer, JsonDeserializer 
                     JsonObject json = element.getAsJsonObject();
                     // The presence of "vendor_key" alone selects the vendor account; any other
                     // object decodes as a standard account.
-                    return json.has("vendor_key") ? (RestorableAccount) context.deserialize(json, RestorableVendorAccount.class) : (RestorableAccount) context.deserialize(json, RestorableStandardAccount.class);
+                    return json.has("vendor_key") ? (RestorableAccount) context.deserialize(json, RestorableVendorAccount.class) : (RestorableAccount) context.deserialize(json, RestorableAccountRecord.class);
                 }
                 case 2: {
                     element.getClass();

@@ -1,6 +1,5 @@
 package accounts.activation;
 
-import app.account.store.AccountRepository;
 import app.account.store.AccountsRepository;
 import app.account.store.LogoStorage;
 import app.analytics2.UserPropertyLogger;
@@ -112,7 +111,7 @@ public final class AccountCreator implements AccountCreatorContract {
                 uuid, new TotpGenerator(key, 0L, null,14));
         account.serviceTypeLabel = new ServiceTypeLabel(label, labelResId == -1);
 
-        ((AccountRepository) accountsRepository).onAccountChanged(account);
+        accountsRepository.onAccountChanged(account);
         // Logged only after the repository call returns; the vendor chosen by the caller goes into
         // the event.
         analyticsEmitter.logEvent(new AccountAddedEvent(2, account, serviceType, null));
@@ -131,7 +130,7 @@ public final class AccountCreator implements AccountCreatorContract {
         // The parsed user name is inserted into the localized default-name string, which then
         // replaces the raw name.
         offlineAccount.name = applicationContext.getString(R.string.offline_account_naming_default_text, offlineAccount.name);
-        ((AccountRepository) accountsRepository).onAccountChanged(offlineAccount);
+        accountsRepository.onAccountChanged(offlineAccount);
 
         AnalyticsEvent accountAddedEvent = pKey == null ? new AccountAddedEvent(1, offlineAccount, null, null) : new AccountSourceEvent(offlineAccount, 1);
         analyticsEmitter.logEvent(accountAddedEvent);
@@ -345,7 +344,7 @@ public final class AccountCreator implements AccountCreatorContract {
                 key, otpGenerator);
         thirdPartyAccount.serviceTypeLabel = new ServiceTypeLabel(label, labelResId == -1);
 
-        ((AccountRepository) accountsRepository).onAccountChanged(thirdPartyAccount);
+        accountsRepository.onAccountChanged(thirdPartyAccount);
         // As in addOfflineAccount, only a new account, with a null pKey, logs AccountAddedEvent.
         // Only that event carries the vendor and the parsed URL details.
         analyticsEmitter.logEvent(pKey == null ? new AccountAddedEvent(1, thirdPartyAccount, accountVendor, extraInfo) : new AccountSourceEvent(thirdPartyAccount, 1));
@@ -372,7 +371,7 @@ public final class AccountCreator implements AccountCreatorContract {
                 pKey, new TotpGenerator(key, 0L, null,14));
         account.serviceTypeLabel = serviceTypeLabel;
 
-        ((AccountRepository) accountsRepository).onAccountChanged(account);
+        accountsRepository.onAccountChanged(account);
         // Always an AccountSourceEvent, since this path only ever restores an existing key.
         analyticsEmitter.logEvent(new AccountSourceEvent(account, 2));
         return account;

@@ -14,13 +14,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding.NavDrawerBinding;
 
-import app.callbacks.CallbackAdapter;
 
 import com.welsarix.duomobile.R;
 
 import app.feedback.HapticHelper;
 
-import app.ui.support.ClickDispatcher;
+import app.feedback.FeedbackConstant;
 
 /**
  * Colored grid tile with a check mark. It watches selectedLiveData to learn which tile is
@@ -43,7 +42,7 @@ public final class SelectableGridItem extends ConstraintLayout {
     public final int color;
 
     public SelectableGridItem(MutableLiveData liveData,
-                               CallbackAdapter clickHandler,
+                               kotlin.jvm.functions.Function1 clickHandler,
                                int color,
                                Context context)
     {
@@ -91,10 +90,14 @@ public final class SelectableGridItem extends ConstraintLayout {
                                         checkObserver = new CheckMarkObserver(this);
                                         // The tile image takes the item's color as its tint.
                                         // CheckMarkObserver compares that same color.
-                                        j3.f_2.c(gridItem, ColorStateList.valueOf(color));
+                                        androidx.core.widget.ImageViewCompat.setImageTintList(gridItem, ColorStateList.valueOf(color));
                                         // The click listener goes on the inflated root, not on
                                         // this layout.
-                                        root.setOnClickListener(new ClickDispatcher(1, this));
+                                        root.setOnClickListener(v -> {
+                                            // The feedback plays before the handler runs.
+                                            haptics.performFeedback(FeedbackConstant.PRIMITIVE_THUD);
+                                            this.clickHandler.invoke(this);
+                                        });
                                         return;
                                     }
                                 }
@@ -122,13 +125,13 @@ public final class SelectableGridItem extends ConstraintLayout {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         CheckMarkObserver observer = checkObserver;
-        selectedLiveData.g(observer);
+        selectedLiveData.observeForever(observer);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         CheckMarkObserver observer = checkObserver;
-        selectedLiveData.k(observer);
+        selectedLiveData.removeObserver(observer);
     }
 }

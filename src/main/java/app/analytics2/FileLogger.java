@@ -38,6 +38,11 @@ public final class FileLogger {
     public Job initJob;
     public final ArrayList<String> pendingLogs;
 
+    /** The IO dispatcher the log file is read and written on. */
+    public final CoroutineDispatcher getDispatcher() {
+        return ioDispatcher;
+    }
+
     public FileLogger(File file, CoroutineScope appScope) {
         DefaultClock defaultClock = new DefaultClock();
         CoroutineDispatcher ioScheduler = Dispatchers.getIO();

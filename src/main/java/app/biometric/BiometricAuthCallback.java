@@ -1,13 +1,11 @@
 package app.biometric;
 
-import androidx.biometric.o_2;
+import androidx.biometric.BiometricPrompt;
 
 import analytics.errors.DevAnalyticsException;
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
-import com.google.android.gms.internal.auth.l_2;
 
 import app.analytics.AnalyticsLogger;
-import app.analytics.ExceptionManager;
 
 import exceptions.ExceptionProvider;
 
@@ -20,9 +18,9 @@ import kotlin.ResultKt;
 /**
  * Bridges prompt callbacks to one suspended coroutine; each handler below resumes it exactly once.
  */
-public final class BiometricAuthCallback extends l_2 {
+public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
     public final Continuation continuation;
-    public final ExceptionManager analytics;
+    public final AnalyticsLogger analytics;
 
     /**
      * Fails fast when ExceptionProvider has no manager, before any prompt can be shown.
@@ -37,17 +35,17 @@ public final class BiometricAuthCallback extends l_2 {
     }
 
     @Override
-    public final void y(int errorCode, CharSequence errString) {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
         Intrinsics.checkNotNullParameter(errString, "errString");
         // The error is logged to analytics first, then the caller is resumed with a failure, so
         // the awaiting call throws this exception.
         BiometricPromptException biometricPromptException = new BiometricPromptException("BiometricPromptError: " + errString, errorCode);
-        ((AnalyticsLogger) this.analytics).logIssue(new DevAnalyticsException(DevAnalyticsIssue.BIOMETRIC_PROMPT_ERROR, biometricPromptException, 4));
+        this.analytics.logIssue(new DevAnalyticsException(DevAnalyticsIssue.BIOMETRIC_PROMPT_ERROR, biometricPromptException, 4));
         this.continuation.resumeWith(ResultKt.createFailure(biometricPromptException));
     }
 
     @Override
-    public final void z(o_2 result) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
         // The result object becomes the success value of the awaiting call.
         this.continuation.resumeWith(result);

@@ -61,7 +61,6 @@ import app.sync.SyncManager;
 
 import unnamed.AppState;
 import unnamed.MainMenuViewModel;
-import app.di.Feature;
 
 import app.di.FeatureFlags;
 import app.di.FeatureRepository;
@@ -191,11 +190,8 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     public final Lazy service12$delegate;
     public final Lazy appService17$delegate;
     public final Lazy service9$delegate;
-    /** The drawer's main menu; its debug entries (CA pinning, account transfer) show only in a debug build. */
-    public final Lazy menuState = LazyKt.lazy(() -> {
-        Feature debugOnly = () -> this.getFeatures().isDebugBuild;
-        return new MainMenuViewModel(this.baseComponent.getClientCache(), this.baseComponent.getSecureStore().featureMenuVisible, debugOnly, debugOnly, this.getFeatures().wearSetup, this.baseComponent.getCredentialStore(), this.baseComponent.getCoroutineScope());
-    });
+    /** The drawer's main menu (unnamed.MainMenuViewModel). */
+    public final Lazy menuState;
 
     /**
      * The parameters are DuoMobileApplication, DuoKitComponent and PresenterHolder, but the fields
@@ -280,6 +276,8 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         this.extraService1$delegate = LazyKt.lazy(new CoreServiceFactory(this, 1));
         this.extraService0$delegate = LazyKt.lazy(new CoreServiceFactory(this, 0));
         this.extraService2$delegate = LazyKt.lazy(new CoreServiceFactory(this, 2));
+        duoKitComponent.analyticsStateStore = this.extraService1$delegate;
+        this.menuState = LazyKt.lazy(() -> new MainMenuViewModel(baseComponent.getClientCache(), baseComponent.getSecureStore().featureMenuVisible, getFeatures().caPinning, getFeatures().accountTransfer, getFeatures().wearSetup, baseComponent.getCredentialStore(), baseComponent.getCoroutineScope()));
         // These delegates wrap shared constants instead of a provider given this, so nothing they
         // produce receives a reference to this component.
         this.staticServiceSixth$delegate = LazyKt.lazy(ProviderFactory.fingerprintCheck);
@@ -721,6 +719,32 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
 
     public final OtpProvider getOtpProvider() {
         return this.baseComponent.getQueueHelper();
+    }
+
+    /** The restore screens' routing (AppServiceFactory 29, its default case). */
+    public final app.enrollment.RestoreFlowDependencies getRestoreFlowDependencies() {
+        return (app.enrollment.RestoreFlowDependencies) this.appService29$delegate.getValue();
+    }
+
+    /** Builds the restore screens' RestoreManager (AppServiceFactory 24). */
+    public final restore.RestoreDependencies getRestoreManagerFactory() {
+        return (restore.RestoreDependencies) this.appService24$delegate.getValue();
+    }
+
+    public final restore.RestoreErrorChecker getRestoreErrorChecker() {
+        return (restore.RestoreErrorChecker) this.service11$delegate.getValue();
+    }
+
+    public final app.push3.NotificationComponents getNotificationComponents() {
+        return (app.push3.NotificationComponents) this.service10$delegate.getValue();
+    }
+
+    public final AppModule getAppModule() {
+        return (AppModule) this.appService7$delegate.getValue();
+    }
+
+    public final app.enrollment.NotificationPermissionRouter getNotificationPermissionRouter() {
+        return (app.enrollment.NotificationPermissionRouter) this.appService20$delegate.getValue();
     }
 
     public final ErrorMessageMapper getErrorMessageMapper() {

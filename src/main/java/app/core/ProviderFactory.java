@@ -6,7 +6,10 @@ import app.biometric.BiometricPromptHelper;
 import app.ui.support.BooleanStateHolder;
 import app.ui.support.ScreenshotSettings;
 import app.push3.PushDefaults;
-import app.gardelia.LoadingState;
+import com.google.gson.Gson;
+import com.welsarix.duokit.clock.DefaultClock;
+import exceptions.ExceptionProvider;
+import unnamed.OriginPolicyChecker;
 
 import com.welsarix.duomobile.ui.inline_auth.ping_listener.GardeLiaPingListener;
 
@@ -71,7 +74,9 @@ public final class ProviderFactory extends Lambda implements Function0 {
             case 4:
                 return new BooleanStateHolder();
             case 5:
-                return new GardeLiaPingListener(new LoadingState());
+                // The static provider has no graph: the listener gets its own origin checker and
+                // system clock, and the shared exception manager.
+                return new GardeLiaPingListener(new OriginPolicyChecker(new Gson()), new DefaultClock(), ExceptionProvider.manager);
             case 6:
                 return Boolean.valueOf(Intrinsics.areEqual(Build.FINGERPRINT, "robolectric"));
             // Index 7 and any index outside 0 to 6 land here.

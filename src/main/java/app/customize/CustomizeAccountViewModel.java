@@ -57,7 +57,7 @@ public final class CustomizeAccountViewModel extends BaseViewModel implements Sc
         // The original-color property sits at index 0. getOriginalAccountColor and
         // LoadAccountColorJob both use this slot.
         MutablePropertyReference1Impl mutablePropertyReference1Impl = new MutablePropertyReference1Impl(CustomizeAccountViewModel.class, "_originalAccountColor", "get_originalAccountColor()I", 0);
-        $$delegatedProperties = new KProperty[]{Reflection.factory.mutableProperty1(mutablePropertyReference1Impl)};
+        $$delegatedProperties = new KProperty[]{Reflection.mutableProperty1(mutablePropertyReference1Impl)};
     }
 
     public CustomizeAccountViewModel(AccountsRepository accountsRepository, ColorPalettes magneticColorPalette, LogoCreator logoCreator, UriColorCache topColorProvider, HapticHelper hapticFeedbackManager) {
@@ -114,6 +114,11 @@ public final class CustomizeAccountViewModel extends BaseViewModel implements Sc
         Intrinsics.checkNotNullParameter(buttonName, "buttonName");
         Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
         this.tracker.trackButtonClick(viewModel, buttonName, extraProperties);
+    }
+
+    /** A tile of the colour grid was tapped: its colour becomes the selected one. */
+    public final void onGridItemSelected(SelectableGridItem item) {
+        this.selectedColorLiveData.setValue(item);
     }
 
     public final Bitmap createLogo() {

@@ -2,7 +2,6 @@ package app.customize;
 
 import accounts.OtpAccount;
 
-import app.account.store.AccountRepository;
 
 import kotlin.coroutines.Continuation;
 
@@ -35,7 +34,7 @@ public final class LoadAccountColorJob extends SuspendLambda implements Function
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
         CustomizeAccountViewModel customizeAccountViewModel = this.viewModel;
-        OtpAccount account = ((AccountRepository) customizeAccountViewModel.accountsRepository).getAccount(this.$accountKey);
+        OtpAccount account = customizeAccountViewModel.accountsRepository.getAccount(this.$accountKey);
         // An unknown key changes nothing; neither the account nor the original color is updated.
         if (account != null) {
             customizeAccountViewModel.accountLiveData.setValue(account);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
 public final class NavigateToDefaultLambda extends Lambda<Object> implements Function1<Object, Object> {
     /**
@@ -21,11 +21,11 @@ public final class NavigateToDefaultLambda extends Lambda<Object> implements Fun
 
     @Override
     public final Object invoke(Object obj) {
-        NavigationController navigationController = (NavigationController) obj;
+        NavController navigationController = (NavController) obj;
         // The controller is the receiver and must not be null. Each call navigates to the accounts
         // screen.
         Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
-        navigationController.navigate(ActionFactoriesKt.navToAccountsAction(null, 3));
+        navigationController.navigate(ActionFactoriesKt.actionNavToAccounts(null, 3));
         return Unit.INSTANCE;
     }
 }

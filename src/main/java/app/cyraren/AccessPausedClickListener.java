@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.welsarix.duomobile.ui.auth_factor_change_details.CyraRenAccessPausedFragment;
 
-import qj.w_2;
+import kotlin.collections.MapsKt;
 
 /**
  * One listener class serves both buttons of the access-paused screen. A clickAction of 0 is the
@@ -23,7 +23,7 @@ public final class AccessPausedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        w_2 action = w_2.a;
+        java.util.Map action = MapsKt.emptyMap();
         int clickAction = this.clickAction;
         CyraRenAccessPausedFragment fragment = this.fragment;
         // Each branch records the click before it acts, so the analytics event is sent ahead of

@@ -2,7 +2,6 @@ package app.cyraren;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 /**
  * Navigation arguments for the response screen. has_reported_fraud is required; can_quarantine is
@@ -22,7 +21,8 @@ public final class CyraRenResponseFragmentArgs implements androidx.navigation.Na
         boolean canQuarantine;
         // A missing has_reported_fraud key fails fast here. Otherwise getBoolean would quietly
         // return false for the absent key.
-        if (!k2_2.z(bundle, "bundle", CyraRenResponseFragmentArgs.class, "has_reported_fraud")) {
+        bundle.setClassLoader(CyraRenResponseFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("has_reported_fraud")) {
             throw new IllegalArgumentException("Required argument \"has_reported_fraud\" is missing and does not have an android:defaultValue");
         }
         hasReportedFraud = bundle.getBoolean("has_reported_fraud");

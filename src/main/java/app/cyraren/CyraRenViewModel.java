@@ -4,12 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
 import accounts.DuoAccount;
-import analytics.UiActionHandler;
-import androidx.lifecycle.j1_2;
-import app.account.store.AccountRepository;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 import app.account.store.AccountsRepository;
 import app.alerts.SecurityAlertRepository;
-import app.alerts.SecurityAlerts;
 import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
 import app.core.AppNavigator;
@@ -18,7 +18,13 @@ import app.flow3.CompletedStateProvider;
 import app.labels.AnalyticsLabel;
 import app.push.ui.PushDenialOutcome;
 import app.push3.PushNotificationHelper;
-import app.ui.support.NavigationEventLiveData;
+import app.ui.support.OwnerScopedLiveData;
+import app.nav.args.ActionToResponseScreen;
+import com.welsarix.duomobile.R;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.welsarix.duokit.model.CyraRenType;
 import com.welsarix.duokit.model.SecurityAlertInfo;
 import com.welsarix.duomobile.ui.base.BaseViewModel;
@@ -36,9 +42,9 @@ public final class CyraRenViewModel extends BaseViewModel implements CompletedSt
     public DuoAccount duoAccount;
     public final ErrorMessageMapper errorMessageMapper;
     public final AppNavigator externalActivityLauncher;
-    public final NavigationEventLiveData events;
+    public final OwnerScopedLiveData events;
     public boolean fraudReported;
-    public final NavigationEventLiveData navigationEvents = new NavigationEventLiveData();
+    public final OwnerScopedLiveData navigationEvents = new OwnerScopedLiveData();
     public final String notificationId;
     public final PushNotificationHelper pushNotificationManager;
     public final SecurityAlertRepository securityAlertRepository;
@@ -60,31 +66,31 @@ public final class CyraRenViewModel extends BaseViewModel implements CompletedSt
         // events and navigationEvents are the same object, so observers of either see the same
         // exits.
         this.events = navigationEvents;
-        DuoAccount account = ((AccountRepository) accountsRepository).getDuoAccount(accountId);
+        DuoAccount account = accountsRepository.getDuoAccount(accountId);
         // Unknown account: the alert is removed and the not-found navigation is queued. duoAccount
         // stays unset, so getDuoAccount must not be called on this path.
         if (account == null) {
-            ((SecurityAlerts) securityAlertRepository).removeAlert(notificationId);
+            securityAlertRepository.removeAlert(notificationId);
             NavigationActionHandler accountNotFound = NavigationActionHandler.ACCOUNT_NOT_FOUND;
-            eventChannel.offer(accountNotFound);
+            eventChannel.setValue(accountNotFound);
             return;
         }
         this.duoAccount = account;
-        SecurityAlertInfo alertInfo = ((SecurityAlerts) securityAlertRepository).findAlert(notificationId);
+        SecurityAlertInfo alertInfo = securityAlertRepository.findAlert(notificationId);
         // Only an alert that is present and already refreshed is loaded synchronously. A null or
         // stale one waits for the coroutine.
         if (alertInfo != null && alertInfo.isUpdatedFromServer()) {
             loadAlert(alertInfo);
         } else {
             // Alert not yet refreshed from the server: load it asynchronously
-            o5.f_2.K0(t2.b_2.r(this), null, 0, new LoadAlertCoroutine(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAlertCoroutine(this, null));
         }
     }
 
     @Override
-    public final void setScreenName(AnalyticsLabel screenName) {
+    public final void setScreen(AnalyticsLabel screenName) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        screenTracker.setScreenName(screenName);
+        screenTracker.setScreen(screenName);
     }
 
     @Override
@@ -93,7 +99,7 @@ public final class CyraRenViewModel extends BaseViewModel implements CompletedSt
     }
 
     @Override
-    public final void trackButtonClick(j1_2 viewModel, String buttonName, Map extraProperties) {
+    public final void trackButtonClick(ViewModel viewModel, String buttonName, Map extraProperties) {
         Intrinsics.checkNotNullParameter(viewModel, "<this>");
         Intrinsics.checkNotNullParameter(buttonName, "buttonName");
         Intrinsics.checkNotNullParameter(extraProperties, "extraProperties");
@@ -149,21 +155,39 @@ public final class CyraRenViewModel extends BaseViewModel implements CompletedSt
         return duoAccount;
     }
 
+    /**
+     * After an answer: a fraud report on an alert that can quarantine goes to the access-paused
+     * screen, every other answer to the response screen with both flags.
+     */
+    public final void navigateToResponse(boolean hasReportedFraud) {
+        eventChannel.setValue((kotlin.jvm.functions.Function1<NavController, Unit>) controller -> {
+            if (hasReportedFraud && canQuarantine()) {
+                controller.navigate(R.id.action_to_access_paused_screen);
+            } else {
+                controller.navigate(new ActionToResponseScreen(hasReportedFraud, canQuarantine()));
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
     public final void loadAlert(SecurityAlertInfo securityAlertInfo) {
         // Unknown change types are never shown. They are logged, the alert is removed, and the
         // flow exits without finishing the app.
-        if (securityAlertInfo.getCyraRenType() != CyraRenType.UNKNOWN) {
+        if (securityAlertInfo.getCyraRenType() != null) {
             this.alertInfo = securityAlertInfo;
             // alertInfo is stored before the event is queued, so anything reacting to the event
             // can already read getAlertInfo.
-            UiActionHandler handler = new UiActionHandler(11, this);
-            eventChannel.offer(handler);
+            // The quarantine information screen takes precedence whenever quarantine is possible.
+            eventChannel.setValue((kotlin.jvm.functions.Function1<NavController, Unit>) controller -> {
+                controller.navigate(new ActionOnlyNavDirections(canQuarantine() ? R.id.action_open_quarantine_information_screen : R.id.action_open_auth_factor_change_details));
+                return Unit.INSTANCE;
+            });
         } else {
             Analytics.trackUnknownAlert();
             // Removal here uses the alert's server notification ID, whereas the constructor
             // removes by notificationId.
             String serverNotificationId = securityAlertInfo.getServerNotificationId();
-            ((SecurityAlerts) this.securityAlertRepository).removeAlert(serverNotificationId);
+            this.securityAlertRepository.removeAlert(serverNotificationId);
             this.shouldFinishAppAfterCompletion = false;
             this.navigationEvents.setValue(null);
         }

@@ -42,46 +42,46 @@ public final class DetailsBindingInflater extends kotlin.jvm.internal.FunctionRe
             viewGroup.addView(inflate);
         }
         // Optional views: looked up but not required
-        LinearLayout linearLayout = (LinearLayout) vb.a_2.D(inflate, R.id.alert_window);
+        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.alert_window);
         // i2 always holds the ID currently being checked. When a lookup returns null, the message
         // below therefore names exactly that view.
         int i2 = R.id.approve_changes;
-        Button button = (Button) vb.a_2.D(inflate, i2);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
         if (button != null) {
             i2 = R.id.approve_deny_actions;
-            LinearLayout linearLayout2 = (LinearLayout) vb.a_2.D(inflate, i2);
+            LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
             if (linearLayout2 != null) {
-                LinearLayout acceptanceButtons = (LinearLayout) vb.a_2.D(inflate, R.id.button_block);
+                LinearLayout acceptanceButtons = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.button_block);
                 i2 = R.id.customer_logo;
-                ImageView imageView = (ImageView) vb.a_2.D(inflate, i2);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
                 if (imageView != null) {
                     i2 = R.id.deny_changes;
-                    Button button2 = (Button) vb.a_2.D(inflate, i2);
+                    Button button2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
                     if (button2 != null) {
                         i2 = R.id.description;
-                        TextView textView = (TextView) vb.a_2.D(inflate, i2);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
                         if (textView != null) {
                             i2 = R.id.pause_access;
-                            Button button3 = (Button) vb.a_2.D(inflate, i2);
+                            Button button3 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
                             if (button3 != null) {
                                 i2 = R.id.push_data;
-                                View findChildViewById = vb.a_2.D(inflate, i2);
+                                View findChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
                                 if (findChildViewById != null) {
                                     // The push_data view is wrapped in its own
                                     // DeviceDetailsBinding rather than passed to the binding as a
                                     // plain view.
                                     DeviceDetailsBinding bind = DeviceDetailsBinding.bind(findChildViewById);
                                     i2 = R.id.quarantine_action;
-                                    View vdcAction = vb.a_2.D(inflate, i2);
+                                    View vdcAction = androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
                                     if (vdcAction != null) {
                                         i2 = R.id.quarantine_description;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) vb.a_2.D(inflate, i2);
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
                                         if (constraintLayout != null) {
                                             i2 = R.id.quarantine_not_me_title;
-                                            TextView deviceMatch = (TextView) vb.a_2.D(inflate, i2);
+                                            TextView deviceMatch = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
                                             if (deviceMatch != null) {
                                                 i2 = R.id.title;
-                                                TextView textView2 = (TextView) vb.a_2.D(inflate, i2);
+                                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
                                                 if (textView2 != null) {
                                                     // The root is cast to ConstraintLayout, so the
                                                     // layout's top-level view must be one or a

@@ -7,7 +7,11 @@ import android.view.View;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.auth_factor_change_details.CyraRenDetailsFragment;
 
-import qj.w_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the details screen. A clickAction of 0 reports the alert as fraud, 1 reports
@@ -24,7 +28,7 @@ public final class DetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        w_2 action = w_2.a;
+        java.util.Map action = MapsKt.emptyMap();
         int clickAction = this.clickAction;
         CyraRenDetailsFragment fragment = this.fragment;
         switch (clickAction) {
@@ -36,12 +40,12 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // The flag is set before the report coroutine is launched, so it already reads
                 // true while the request is still in flight.
                 viewModel.fraudReported = true;
-                JsonValues coroutine = new JsonValues(viewModel, null);
+                ReportFraudCoroutine coroutine = new ReportFraudCoroutine(viewModel, null);
                 // ViewModelStateAction with variant 1 offers a ShowLoadingAction built with true.
                 // Variant 0, used for valid reports, builds it with false.
                 ViewModelStateAction errorCallback = new ViewModelStateAction(viewModel, 1);
                 ReportAlertCoroutine reportCoroutine = new ReportAlertCoroutine(viewModel, R.string.reporting_push_as_fraud, coroutine, errorCallback, null);
-                o5.f_2.K0(t2.b_2.r(viewModel), null, 0, reportCoroutine, 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reportCoroutine);
                 break;
             }
             case 1: {
@@ -55,7 +59,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // the coroutine that runs, and the error callback (variant 0). fraudReported is
                 // left untouched.
                 ReportAlertCoroutine reportCoroutine = new ReportAlertCoroutine(viewModel, R.string.reporting_valid, coroutine, errorCallback, null);
-                o5.f_2.K0(t2.b_2.r(viewModel), null, 0, reportCoroutine, 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reportCoroutine);
                 break;
             }
             default: {
@@ -64,10 +68,10 @@ public final class DetailsClickListener implements View.OnClickListener {
                 CyraRenViewModel viewModel = fragment.getPresenter();
                 viewModel.trackButtonClick(viewModel, "fraud", action);
                 viewModel.fraudReported = true;
-                JsonValues coroutine = new JsonValues(viewModel, null);
+                ReportFraudCoroutine coroutine = new ReportFraudCoroutine(viewModel, null);
                 ViewModelStateAction errorCallback = new ViewModelStateAction(viewModel, 1);
                 ReportAlertCoroutine reportCoroutine = new ReportAlertCoroutine(viewModel, R.string.reporting_push_as_fraud, coroutine, errorCallback, null);
-                o5.f_2.K0(t2.b_2.r(viewModel), null, 0, reportCoroutine, 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reportCoroutine);
                 break;
             }
         }

@@ -1,5 +1,6 @@
 package app.cyraren;
 
+import unnamed.ContainerFlowCompleter;
 import com.welsarix.duomobile.ui.auth_factor_change_details.CyraRenDetailsFragment;
 
 /**
@@ -27,11 +28,11 @@ public final class DetailsFragmentCallback extends kotlin.jvm.internal.Lambda im
             default:
                 // Unboxing throws if p1 is null or is not a Boolean.
                 boolean loading = ((Boolean) p1).booleanValue();
-                t2.b_2.o(fragment);
+                new ContainerFlowCompleter().complete(fragment);
                 return unit;
         }
         Void v = (Void) p1;
-        t2.b_2.o(fragment);
+        new ContainerFlowCompleter().complete(fragment);
         return unit;
     }
 }

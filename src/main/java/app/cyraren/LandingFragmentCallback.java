@@ -1,5 +1,6 @@
 package app.cyraren;
 
+import unnamed.ContainerFlowCompleter;
 import com.welsarix.duomobile.ui.auth_factor_change_details.CyraRenLandingFragment;
 
 /**
@@ -33,7 +34,7 @@ public final class LandingFragmentCallback extends kotlin.jvm.internal.Lambda im
                 return unit;
         }
         Void v = (Void) p1;
-        t2.b_2.o(fragment);
+        new ContainerFlowCompleter().complete(fragment);
         return unit;
     }
 }

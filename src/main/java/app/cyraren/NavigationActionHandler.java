@@ -23,11 +23,11 @@ public final class NavigationActionHandler extends kotlin.jvm.internal.Lambda im
         switch (variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
-                navigationController.n(new e4.a_2(R.id.action_to_account_not_found));
+                navigationController.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_to_account_not_found));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
-                navigationController.n(new e4.a_2(R.id.action_open_details_with_quarantine_ability));
+                navigationController.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_open_details_with_quarantine_ability));
                 return;
         }
     }

@@ -7,7 +7,11 @@ import android.view.View;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.auth_factor_change_details.QuarantineInformationPrimerFragment;
 
-import qj.w_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Buttons of the quarantine primer screen. A clickAction of 0 reports the alert as valid, the same
@@ -25,7 +29,7 @@ public final class QuarantinePrimerClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        w_2 action = w_2.a;
+        java.util.Map action = MapsKt.emptyMap();
         int clickAction = this.clickAction;
         QuarantineInformationPrimerFragment fragment = this.fragment;
         switch (clickAction) {
@@ -39,7 +43,7 @@ public final class QuarantinePrimerClickListener implements View.OnClickListener
                 // matching the valid report on the details screen.
                 ViewModelStateAction errorCallback = new ViewModelStateAction(viewModel, 0);
                 ReportAlertCoroutine reportCoroutine = new ReportAlertCoroutine(viewModel, R.string.reporting_valid, coroutine, errorCallback, null);
-                o5.f_2.K0(t2.b_2.r(viewModel), null, 0, reportCoroutine, 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reportCoroutine);
                 break;
             }
             default: {
@@ -50,7 +54,7 @@ public final class QuarantinePrimerClickListener implements View.OnClickListener
                 NavigationActionHandler openDetails = NavigationActionHandler.OPEN_DETAILS_WITH_QUARANTINE;
                 // This goes through the event channel as a NavigationActionHandler rather than
                 // navigationEvents, so it reaches a specific destination instead of exiting.
-                viewModel.eventChannel.offer(openDetails);
+                viewModel.eventChannel.setValue(openDetails);
                 break;
             }
         }

@@ -15,7 +15,7 @@ import com.welsarix.duomobile.R;
 import kotlin.jvm.functions.Function3;
 import app.ui.binding.QuarantineInformationPrimerBinding;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import vb.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the quarantine information primer layout and binds its views, failing fast when the
@@ -42,36 +42,36 @@ public final class QuarantinePrimerInflater extends FunctionReferenceImpl implem
         }
         // Holds the ID of the view being looked up, reported if it is missing.
         int i = R.id.check_activity;
-        Button button = (Button) a_2.D(inflate, R.id.check_activity);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.check_activity);
         if (button != null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) a_2.D(inflate, R.id.check_activity_action_block);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.check_activity_action_block);
             i = R.id.check_activity_header;
-            TextView textView = (TextView) a_2.D(inflate, R.id.check_activity_header);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.check_activity_header);
             if (textView != null) {
                 i = R.id.dismiss;
-                Button button2 = (Button) a_2.D(inflate, R.id.dismiss);
+                Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.dismiss);
                 if (button2 != null) {
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.D(inflate, R.id.dismiss_action_block);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.dismiss_action_block);
                     i = R.id.dismiss_header;
-                    TextView textView2 = (TextView) a_2.D(inflate, R.id.dismiss_header);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dismiss_header);
                     if (textView2 != null) {
                         i = R.id.explanation;
-                        TextView textView3 = (TextView) a_2.D(inflate, R.id.explanation);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.explanation);
                         if (textView3 != null) {
                             i = R.id.quarantine_not_me_content_desc;
-                            View D = a_2.D(inflate, R.id.quarantine_not_me_content_desc);
+                            View D = ViewBindings.findChildViewById(inflate, R.id.quarantine_not_me_content_desc);
                             if (D != null) {
                                 i = R.id.quarantine_not_me_desc;
-                                TextView textView4 = (TextView) a_2.D(inflate, R.id.quarantine_not_me_desc);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.quarantine_not_me_desc);
                                 if (textView4 != null) {
                                     i = R.id.quarantine_was_me_content_desc;
                                     // These two views must exist in the layout even though the
                                     // binding does not keep them.
-                                    if (a_2.D(inflate, R.id.quarantine_was_me_content_desc) != null) {
+                                    if (ViewBindings.findChildViewById(inflate, R.id.quarantine_was_me_content_desc) != null) {
                                         i = R.id.quarantine_was_me_desc;
-                                        if (((TextView) a_2.D(inflate, R.id.quarantine_was_me_desc)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.quarantine_was_me_desc)) != null) {
                                             i = R.id.title;
-                                            TextView textView5 = (TextView) a_2.D(inflate, R.id.title);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                                             if (textView5 != null) {
                                                 // The layout root must be a ConstraintLayout or this
                                                 // cast fails.

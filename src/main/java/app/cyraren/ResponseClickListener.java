@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.welsarix.duomobile.ui.auth_factor_change_details.CyraRenResponseFragment;
 
-import qj.w_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Listener for the response screen. The mapping is the reverse of AccessPausedClickListener: here
@@ -23,7 +23,7 @@ public final class ResponseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        w_2 action = w_2.a;
+        java.util.Map action = MapsKt.emptyMap();
         int clickAction = this.clickAction;
         CyraRenResponseFragment fragment = this.fragment;
         switch (clickAction) {

@@ -1,12 +1,10 @@
 package app.cyraren;
 
-import app.lambda.ShowLoadingAction;
-
 import com.welsarix.duomobile.ui.base.BaseViewModel;
 
 /**
- * No-argument action that posts a ShowLoadingAction on the view model's event channel. Variant 0
- * builds it with false; any other variant builds it with true.
+ * No-argument action run once the alert is answered: it leads to the response screen, with
+ * has-reported-fraud false for variant 0 (valid) and true for any other variant (fraud).
  */
 public final class ViewModelStateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
@@ -32,15 +30,13 @@ public final class ViewModelStateAction extends kotlin.jvm.internal.Lambda imple
                     case 0: {
                         viewModel.getClass();
                         boolean hideProgress = false;
-                        ShowLoadingAction event = new ShowLoadingAction(hideProgress, viewModel, 1);
-                        viewModel.eventChannel.offer(event);
+                        this.viewModel.navigateToResponse(hideProgress);
                         break;
                     }
                     default: {
                         boolean hideProgress = true;
                         viewModel.getClass();
-                        ShowLoadingAction event = new ShowLoadingAction(hideProgress, viewModel, 1);
-                        viewModel.eventChannel.offer(event);
+                        this.viewModel.navigateToResponse(hideProgress);
                         break;
                     }
                 }
@@ -51,15 +47,13 @@ public final class ViewModelStateAction extends kotlin.jvm.internal.Lambda imple
                     case 0: {
                         viewModel.getClass();
                         boolean hideProgress = false;
-                        ShowLoadingAction event = new ShowLoadingAction(hideProgress, viewModel, 1);
-                        viewModel.eventChannel.offer(event);
+                        this.viewModel.navigateToResponse(hideProgress);
                         break;
                     }
                     default: {
                         boolean hideProgress = true;
                         viewModel.getClass();
-                        ShowLoadingAction event = new ShowLoadingAction(hideProgress, viewModel, 1);
-                        viewModel.eventChannel.offer(event);
+                        this.viewModel.navigateToResponse(hideProgress);
                         break;
                     }
                 }

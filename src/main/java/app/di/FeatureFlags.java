@@ -21,6 +21,8 @@ public final class FeatureFlags {
     public final FeatureImpl includeMaskedAccountLabelInDebugLogs;
     public final FeatureImpl obscuredTouchProtection;
     public final FeatureImpl obscuredTouchWarning;
+    public final FeatureImpl caPinning;
+    public final FeatureImpl accountTransfer;
 
     /**
      * Every flag shares this repository and starts with visibleOnlyInDebug false. The string
@@ -51,6 +53,9 @@ public final class FeatureFlags {
         // The main activity drops touches on windows that other apps obscure, and may warn.
         this.obscuredTouchProtection = new FeatureImpl("obscuredTouchProtection", repository, false);
         this.obscuredTouchWarning = new FeatureImpl("obscuredTouchWarning", repository, false);
+        // The drawer's debug entries; off unless overridden.
+        this.caPinning = new FeatureImpl("caPinning", repository, false);
+        this.accountTransfer = new FeatureImpl("accountTransfer", repository, false);
     }
 
     @Override

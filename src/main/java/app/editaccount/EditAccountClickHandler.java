@@ -9,11 +9,7 @@ import com.welsarix.duomobile.R;
 import pelrozo.AutoRestoreFeature;
 import pelrozo.BackupSettings;
 
-import accounts.AccountEntry;
-
-import coroutines.Launchers;
-
-import lifecycle.ViewModelScopes;
+import accounts.OtpAccount;
 
 import app.nav.args.ActionEnrollment3pAccountLinked;
 import app.nav.args.ActionFactoriesKt;
@@ -49,14 +45,14 @@ public final class EditAccountClickHandler extends Lambda<Object> implements Fun
         EditAccountViewModel viewModel = this.viewModel;
         switch (mode) {
             case 0:
-                Launchers.launch(ViewModelScopes.scopeOf(viewModel), null, 0, new AccountInfoUpdater(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AccountInfoUpdater(viewModel, null));
                 break;
             default:
                 // Throws ClassCastException unless the caller passes a NavController for non-zero
                 // modes.
                 NavController navController = (NavController) obj;
                 EditAccountDependencies editAccountDependencies = viewModel.editAccountSaveRouter;
-                AccountEntry otpAccount = viewModel.otpAccount;
+                OtpAccount otpAccount = viewModel.otpAccount;
                 AccountType accountType = otpAccount.getAccountType();
                 AccountType thirdPartyAccount = AccountType.THIRD_PARTY_ACCOUNT;
                 boolean creatingFirstAccount = viewModel.creatingFirstAccount;
@@ -71,7 +67,7 @@ public final class EditAccountClickHandler extends Lambda<Object> implements Fun
                     } else if (editAccountDependencies.offlineAccountTypes.contains(accountType) && creatingFirstAccount) {
                         directions = editAccountDependencies.analyticsDisclosureRouter.resolveDestination(accountType);
                     } else {
-                        directions = ActionFactoriesKt.navToAccountsAction(otpAccount.pkey, 2);
+                        directions = ActionFactoriesKt.actionNavToAccounts(otpAccount.pkey, 2);
                     }
                 } else {
                     PelroZoChecker restoreChecker = editAccountDependencies.restoreHelper;
@@ -83,8 +79,8 @@ public final class EditAccountClickHandler extends Lambda<Object> implements Fun
                     if (((backupSettings.isBackupAndRestoreEnabled() && backupSettings.isOtpSecretEnabled()) || autoRestoreFeature.shouldAutoRestore()) && creatingFirstAccount) {
                         directions = new ActionEnrollment3pAccountLinked(R.raw.linked, R.string.enrollment_linked_title, R.string.enrollment_linked_third_party_description, R.string.enrollment_linked_third_party_next, R.id.action_nav_to_accounts, 0, 0, "enrollment.linked.3p", "next");
                     } else if (autoRestoreFeature.shouldAutoRestore()) {
-                        directions = ActionFactoriesKt.navToAccountsAction(null, 3);
-                    } else if (restoreChecker.hasPendingRestore()) {
+                        directions = ActionFactoriesKt.actionNavToAccounts(null, 3);
+                    } else if (restoreChecker.hasAccountsToRestore()) {
                         String backupAccountName = editAccountDependencies.duoRestoreSettings.getBackupAccountName();
                         // A missing backup account name becomes "", so the directions never get
                         // null.
@@ -96,7 +92,7 @@ public final class EditAccountClickHandler extends Lambda<Object> implements Fun
                     } else if (!editAccountDependencies.duoRestoreSettings.isBackupAndRestoreEnabled()) {
                         directions = new ActionProceedToSetUpDriveInstructions(viewModel.isCreatingAccount);
                     } else {
-                        directions = ActionFactoriesKt.navToAccountsAction(null, 3);
+                        directions = ActionFactoriesKt.actionNavToAccounts(null, 3);
                     }
                 }
                 navController.navigate(directions);

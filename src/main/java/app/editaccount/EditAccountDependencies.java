@@ -9,7 +9,6 @@ import pelrozo.BackupSettings;
 
 import app.account.store.AccountsRepository;
 import app.enrollment.EnrollmentNavigationFactory;
-import runtime.RuntimeSupport;
 import app.ui.support.PelroZoChecker;
 
 /**
@@ -31,6 +30,6 @@ public final class EditAccountDependencies {
         this.restoreHelper = new PelroZoChecker(duoRestoreSettings, accountsRepository);
         // Only these two types take the factory route on first creation. Adding a type here
         // changes routing.
-        this.offlineAccountTypes = RuntimeSupport.listOf(new AccountType[]{AccountType.WIN_OFFLINE_ACCOUNT, AccountType.MAC_OFFLINE_ACCOUNT});
+        this.offlineAccountTypes = kotlin.collections.CollectionsKt.listOf(new AccountType[]{AccountType.WIN_OFFLINE_ACCOUNT, AccountType.MAC_OFFLINE_ACCOUNT});
     }
 }

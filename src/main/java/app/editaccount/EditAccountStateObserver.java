@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.edit_account.EditAccountCardView;
-import com.welsarix.duomobile.widgets.InlineErrorDrawableTextInputLayout;
+import com.google.android.material.textfield.TextInputLayout;
 
-import viewext.ViewExtensions;
+import androidx.navigation.Navigation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,11 +33,11 @@ public final class EditAccountStateObserver extends Lambda<Object> implements Fu
         EditAccountCardView editAccountCardView = this.view;
         switch (mode) {
             case 0:
-                View enabledView = editAccountCardView.getBinding().enabledView;
+                View enabledView = editAccountCardView.getBinding().saveAccountButton;
                 enabledView.setEnabled(value);
                 break;
             default:
-                InlineErrorDrawableTextInputLayout inlineErrorDrawableTextInputLayout = editAccountCardView.getBinding().accountNameLayout;
+                TextInputLayout inlineErrorDrawableTextInputLayout = editAccountCardView.getBinding().accountNameInputLayout;
                 // true shows the account_name_error string. false clears the error by passing
                 // null.
                 inlineErrorDrawableTextInputLayout.setError(value.booleanValue() ? editAccountCardView.getResources().getString(R.string.account_name_error) : null);
@@ -53,7 +53,7 @@ public final class EditAccountStateObserver extends Lambda<Object> implements Fu
                 update((Boolean) obj);
                 break;
             case 1:
-                ((Function1) obj).invoke(ViewExtensions.forView(this.view));
+                ((Function1) obj).invoke(Navigation.findNavController(this.view));
                 break;
             default:
                 update((Boolean) obj);

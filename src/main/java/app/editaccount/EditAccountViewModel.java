@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.accountlist.AccountViewModel;
-import accounts.AccountEntry;
+import accounts.OtpAccount;
 import app.account.store.AccountsRepository;
 import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
@@ -18,7 +18,6 @@ import com.welsarix.duomobile.R;
 
 import java.util.Map;
 
-import text.StringExtensions;
 
 /**
  * Edit-account screen state, plus the flags EditAccountClickHandler reads to choose the next
@@ -38,9 +37,9 @@ public final class EditAccountViewModel extends AccountViewModel implements Scre
     public final MutableLiveData pendingEventsLiveData;
     public final MutableLiveData pendingEventsState;
     public String accountName;
-    public final AccountEntry otpAccount;
+    public final OtpAccount otpAccount;
 
-    public EditAccountViewModel(Application app, AccountEntry otpAccount, AccountsRepository accountsRepository, boolean creatingFirstAccount, EditAccountDependencies editAccountSaveRouter, UriColorCache topColorProvider, boolean isCreatingAccount) {
+    public EditAccountViewModel(Application app, OtpAccount otpAccount, AccountsRepository accountsRepository, boolean creatingFirstAccount, EditAccountDependencies editAccountSaveRouter, UriColorCache topColorProvider, boolean isCreatingAccount) {
         super(app, otpAccount, topColorProvider);
         this.app = app;
         this.otpAccount = otpAccount;
@@ -50,11 +49,11 @@ public final class EditAccountViewModel extends AccountViewModel implements Scre
         this.isCreatingAccount = isCreatingAccount;
         this.analyticsTracker = new ScreenTrackerImpl();
         // A null name is stored as "", so accountName is never null right after construction.
-        String name = account.getName();
+        String name = otpAccount.getLabel();
         this.accountName = name == null ? "" : name;
-        String currentName = account.getName();
+        String currentName = otpAccount.getLabel();
         // Starts true only for a non-null, non-blank name. For example, "  " gives false.
-        this.hasAccountNameLiveData = new MutableLiveData(Boolean.valueOf(!(currentName == null || StringExtensions.isBlank(currentName))));
+        this.hasAccountNameLiveData = new MutableLiveData(Boolean.valueOf(!(currentName == null || kotlin.text.StringsKt.isBlank(currentName))));
         // Each *State field is the same object as its *LiveData counterpart, not a separate
         // holder.
         this.hasAccountNameState = this.hasAccountNameLiveData;
@@ -62,6 +61,31 @@ public final class EditAccountViewModel extends AccountViewModel implements Scre
         this.pendingEventsState = this.pendingEventsLiveData;
         this.navigationEvents = new OwnerScopedLiveData();
         this.navigationEventsState = this.navigationEvents;
+    }
+
+    /**
+     * The name field changed: the save button follows whether a name is there, and a shown
+     * empty-name error goes away.
+     */
+    public final void onAccountNameChanged(CharSequence text) {
+        String name = text == null ? "" : text.toString();
+        this.accountName = name;
+        this.hasAccountNameLiveData.setValue(Boolean.valueOf(!kotlin.text.StringsKt.isBlank(name)));
+        this.pendingEventsLiveData.setValue(Boolean.FALSE);
+    }
+
+    /**
+     * Saves the typed name (save button or keyboard action). An empty name raises the name error
+     * and nothing is saved.
+     */
+    public final void saveAccountName(CharSequence text) {
+        String entered = text == null ? "" : kotlin.text.StringsKt.trim(text).toString();
+        if (entered.isEmpty()) {
+            this.pendingEventsLiveData.setValue(Boolean.TRUE);
+            return;
+        }
+        this.accountName = entered;
+        new EditAccountClickHandler(this, 0).invoke(null);
     }
 
     /**

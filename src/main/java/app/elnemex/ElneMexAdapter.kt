@@ -11,7 +11,7 @@ import java.util.Collections
 /**
  * items must not be empty. init calls first() and last(), which throw on an empty list.
  */
-class ElneMexAdapter(val items: ArrayList<ElneMexCardViewModel>) :
+class ElneMexAdapter(@JvmField val items: ArrayList<ElneMexCardViewModel>) :
     RecyclerView.Adapter<ElneMexViewHolder>() {
 
     val itemTouchHelper = ItemTouchHelper(ElneMexTouchCallback(this))

@@ -61,7 +61,7 @@ public final class ElneMexCardViewModel extends AccountViewModel {
         ? R.string.account_card_enabled_content_desc
         : R.string.account_card_disabled_content_desc;
     announcement.setValue(
-      new FormattedAnnouncement(contentDescRes, new Object[] {account.getName(), getAccountLabel()})
+      new FormattedAnnouncement(contentDescRes, new Object[] {otpAccount.getLabel(), getAccountLabel()})
     );
   }
 }

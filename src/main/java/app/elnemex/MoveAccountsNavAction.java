@@ -25,20 +25,20 @@ public final class MoveAccountsNavAction extends Lambda<Object> implements Funct
     this.kind = i;
   }
 
-  public final void navigate(v_2 navigationController) {
+  public final void navigate(androidx.navigation.NavController navigationController) {
     switch (this.kind) {
       case 0:
         // A null controller throws before any navigation.
         Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
-        navigationController.l(R.id.nav_cancel_move_accounts_dialog, null, null);
+        navigationController.navigate(R.id.nav_cancel_move_accounts_dialog, null, null);
         return;
       case 1:
         Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
-        navigationController.p();
+        navigationController.navigateUp();
         return;
       default:
         Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
-        navigationController.l(R.id.action_nav_move_accounts_to_nav_accounts, null, null);
+        navigationController.navigate(R.id.action_nav_move_accounts_to_nav_accounts, null, null);
         return;
     }
   }
@@ -49,13 +49,13 @@ public final class MoveAccountsNavAction extends Lambda<Object> implements Funct
     Unit unit = Unit.INSTANCE;
     switch (this.kind) {
       case 0:
-        navigate((v_2) obj);
+        navigate((androidx.navigation.NavController) obj);
         return unit;
       case 1:
-        navigate((v_2) obj);
+        navigate((androidx.navigation.NavController) obj);
         return unit;
       default:
-        navigate((v_2) obj);
+        navigate((androidx.navigation.NavController) obj);
         return unit;
     }
   }

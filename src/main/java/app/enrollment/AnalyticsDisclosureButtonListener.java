@@ -59,7 +59,7 @@ public final class AnalyticsDisclosureButtonListener implements View.OnClickList
                         AnalyticsSink sink = analyticsEnabler.manager.secondary;
                         // The logger may have no sink; only an existing one is shut down.
                         if (sink != null) {
-                            sink.shutdown();
+                            sink.disableOnNextLaunch();
                         }
                     }
                 }

@@ -31,7 +31,7 @@ public final class EnrollmentNavigationActions extends Lambda implements Functio
                 Intrinsics.checkNotNullParameter($this$withNavigationController, "$this$withNavigationController");
                 // No arguments and no NavOptions, so none of the custom animations used elsewhere
                 // are applied.
-                $this$withNavigationController.navigate(R.id.analytics_disabled_dialog, null, null);
+                $this$withNavigationController.navigate(R.id.analytics_disabled_dialog_destination, null, null);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter($this$withNavigationController, "$this$withNavigationController");

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import app.util.Hashing;
 import com.welsarix.duomobile.R;
 
 /**
@@ -34,7 +33,7 @@ public final class EnrollmentPracticeArgs implements NavArgs {
         // Integer.hashCode returns the value itself, so a descriptionStringId of 2 starts the hash
         // at 62.
         int descriptionHash = Integer.hashCode(this.descriptionStringId) * 31;
-        int combined = Hashing.combine(this.denyButtonActionId, descriptionHash, 31);
+        int combined = (descriptionHash + Integer.hashCode(this.denyButtonActionId)) * 31;
         return Integer.hashCode(this.approveButtonActionId) + combined;
     }
 

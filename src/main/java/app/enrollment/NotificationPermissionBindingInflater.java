@@ -15,22 +15,15 @@ import com.welsarix.duomobile.R;
 
 import com.welsarix.duomobile.databinding.FragmentEnrollmentNotificationPermissionBinding;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A function reference to the binding's inflate, usable wherever a (LayoutInflater, ViewGroup,
  * Boolean) to binding function is expected.
  */
-public final class NotificationPermissionBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentEnrollmentNotificationPermissionBinding> {
-    /**
-     * One shared instance. The 3 is the arity, matching Function3.
-     */
-    public static final NotificationPermissionBindingInflater INSTANCE = new NotificationPermissionBindingInflater(3, FragmentEnrollmentNotificationPermissionBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentEnrollmentNotificationPermissionBinding;", 0);
-
-    public NotificationPermissionBindingInflater(int arity, Class owner, String name, String signature, int flags) {
-        super(arity, owner, name, signature, flags);
-    }
+public final class NotificationPermissionBindingInflater implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentEnrollmentNotificationPermissionBinding> {
+    /** One shared instance. */
+    public static final NotificationPermissionBindingInflater INSTANCE = new NotificationPermissionBindingInflater();
 
     @Override
     public final FragmentEnrollmentNotificationPermissionBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {

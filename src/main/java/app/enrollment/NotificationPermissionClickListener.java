@@ -7,7 +7,6 @@ import com.welsarix.duomobile.ui.enrollment.EnrollmentNotificationPermissionFrag
 
 import java.util.Map;
 
-import analytics.UiActionHandler;
 
 /**
  * One listener class serves three buttons. 0 is "allow", 1 is "skip", and any other value opens
@@ -37,8 +36,7 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
             case 1: {
                 NotificationPermissionViewModel viewModel = fragment.getPresenter();
                 viewModel.trackButtonClick(viewModel, "skip", emptyProperties);
-                UiActionHandler handler = new UiActionHandler(24, viewModel);
-                viewModel.eventChannel.setValue(handler);
+                viewModel.continueEnrollment();
                 return;
             }
             default: {
@@ -49,11 +47,11 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
                 // comes back to the foreground.
                 viewModel.settingsOpened = true;
                 // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-Activity
-                // context such as externalLauncher.context. The package extra must match the app's
+                // context such as externalLauncher.app. The package extra must match the app's
                 // package, or settings open for a different app.
                 Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra("android.provider.extra.APP_PACKAGE", "com.welsarix.duomobile");
-                viewModel.externalLauncher.context.startActivity(intent);
+                viewModel.externalLauncher.app.startActivity(intent);
                 return;
             }
         }

@@ -1,7 +1,13 @@
 package app.enrollment;
 
+import analytics.events.PostNotificationsAllowedEvent;
+import analytics.events.PostNotificationsDeniedEvent;
+import androidx.navigation.NavController;
 import app.core.AppNavigator;
 import app.ui.support.OwnerScopedLiveData;
+import com.welsarix.duokit.accounts.OtpAccount;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,5 +41,27 @@ public final class NotificationPermissionViewModel extends EnrollmentStepViewMod
         Intrinsics.checkNotNullParameter(externalLauncher, "externalLauncher");
         this.router = router;
         this.externalLauncher = externalLauncher;
+    }
+
+    /** Goes on with enrollment: to the step the router picks for a Duo account. */
+    public final void continueEnrollment() {
+        eventChannel.setValue((Function1<NavController, Unit>) controller -> {
+            controller.navigate(router.resolveDestination(OtpAccount.AccountType.DUO_ACCOUNT));
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * The answer of the system permission dialog: allowed logs the allowed event and goes on;
+     * denied logs the denied event and sets mutableState to true.
+     */
+    public final void onPermissionResult(boolean granted) {
+        if (granted) {
+            tracker.trackEvent(this, PostNotificationsAllowedEvent.INSTANCE);
+            continueEnrollment();
+        } else {
+            tracker.trackEvent(this, PostNotificationsDeniedEvent.INSTANCE);
+            mutableState.setValue(Boolean.TRUE);
+        }
     }
 }

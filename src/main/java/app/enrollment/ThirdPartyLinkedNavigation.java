@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Navigates to the account-linked screen when linked, otherwise pops back to the accounts list.
  */
-public final class ThirdPartyLinkedNavigation extends Lambda implements Function1<NavController, Unit> {
+public final class ThirdPartyLinkedNavigation extends Lambda<Unit> implements Function1<NavController, Unit> {
     public final boolean linked;
 
     /**
@@ -28,7 +28,7 @@ public final class ThirdPartyLinkedNavigation extends Lambda implements Function
         Intrinsics.checkNotNullParameter(withNavigationController, "$this$withNavigationController");
         if (this.linked) {
             // The linked screen is opened with args built from their defaults only.
-            withNavigationController.navigate(R.id.enrollment_third_party_linked, new EnrollmentThirdPartyAccountLinkedFragmentArgs().toBundle(), null);
+            withNavigationController.navigate(R.id.enrollment_3p_account_linked_destination, new EnrollmentThirdPartyAccountLinkedFragmentArgs().toBundle(), null);
         } else {
             // Because inclusive is false, nav_accounts stays on the stack and becomes current. If
             // it is not on the stack, nothing is popped.

@@ -8,5 +8,5 @@ suspend fun collectEvents(viewModel: RevokeReactivationViewModel) {
     withContext(repository.ioDispatcher) {
         repository.findFirstTokenResult()
     }
-    viewModel.eventChannel.postValue(RevokeReactivationEvent.navigateReactivation)
+    viewModel.eventChannel.postValue(NavigationLambda.navigateReactivation)
 }

@@ -9,5 +9,5 @@ suspend fun collectState(viewModel: RevokeReactivationViewModel) {
         repository.deleteAccounts()
     }
 
-    viewModel.eventChannel.postValue(RevokeReactivationEvent.navigateDefault)
+    viewModel.eventChannel.postValue(NavigationLambda.navigateDefault)
 }

@@ -31,6 +31,18 @@ public final class ReadCacheLambda extends SuspendLambda implements Function2<Ob
         this.typeToken = typeToken;
     }
 
+    public ReadCacheLambda(CacheStore store, String fileName, TypeToken typeToken) {
+        this(store, fileName, typeToken, null);
+    }
+
+    /**
+     * Reads at once: the body never suspends (DiagnosticLogCollector calls it on the store's
+     * dispatcher).
+     */
+    public final Object invoke() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored; only the continuation is carried over.

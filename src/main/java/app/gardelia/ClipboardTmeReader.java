@@ -7,7 +7,6 @@ import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.net.Uri;
 
-import androidx.fragment.app.w_2;
 import analytics.events.ClipboardReadEvent;
 import app.keyrotation.push.LocalhostRequestParser;
 import app.keyrotation.push.UriValidationException;
@@ -95,7 +94,7 @@ public final class ClipboardTmeReader {
 
                                 if (clipStr != null) {
                                     // Blank clipboard text is ignored
-                                    if (!pm.n_2.W1(clipStr)) string = clipStr;
+                                    if (!kotlin.text.StringsKt.isBlank(clipStr)) string = clipStr;
 
                                     if (string != null) clipboardUri = Uri.parse(string);
                                 }
@@ -124,8 +123,7 @@ public final class ClipboardTmeReader {
                         }
                     } catch (SecurityException securityException) {
                         Object[] logArgs = new Object[0];
-                        io.a_2.b.getClass();
-                        w_2.v(logArgs);
+                        io.a_2.logError(logArgs);
                         analyticsEmitter.logEvent(new ClipboardReadEvent(false, timeSinceCopy));
                     }
                     return null;

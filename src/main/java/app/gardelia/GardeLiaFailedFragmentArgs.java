@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.welsarix.duomobile.ui.inline_auth.TrustedEndpointsVerifyMessagingEvent;
-import com.google.android.gms.internal.measurement.k2_2;
 import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
@@ -25,7 +24,8 @@ public final class GardeLiaFailedFragmentArgs implements NavArgs {
     }
 
     public static final GardeLiaFailedFragmentArgs fromBundle(Bundle bundle) {
-        if (!k2_2.z(bundle, "bundle", GardeLiaFailedFragmentArgs.class, "messageEvent")) {
+        bundle.setClassLoader(GardeLiaFailedFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("messageEvent")) {
             throw new IllegalArgumentException("Required argument \"messageEvent\" is missing and does not have an android:defaultValue");
         }
         // This only throws if the event type is neither Parcelable nor Serializable. It runs

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.welsarix.duomobile.R;
-import com.google.android.gms.internal.measurement.k2_2;
 import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
@@ -28,7 +27,8 @@ public final class GardeLiaLoadingDialogFragmentArgs implements NavArgs {
     }
 
     public static final GardeLiaLoadingDialogFragmentArgs fromBundle(Bundle bundle) {
-        if (!k2_2.z(bundle, "bundle", GardeLiaLoadingDialogFragmentArgs.class, "trusted_endpoints_uri")) {
+        bundle.setClassLoader(GardeLiaLoadingDialogFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("trusted_endpoints_uri")) {
             throw new IllegalArgumentException("Required argument \"trusted_endpoints_uri\" is missing and does not have an android:defaultValue");
         }
         if (!Parcelable.class.isAssignableFrom(Uri.class) && !Serializable.class.isAssignableFrom(Uri.class)) {
@@ -87,6 +87,6 @@ public final class GardeLiaLoadingDialogFragmentArgs implements NavArgs {
         builder.append(", isAuthFromWebView=");
         builder.append(this.isAuthFromWebView);
         builder.append(", title=");
-        return k2_2.o(builder, this.title, ")");
+        return builder.append(this.title).append(")").toString();
     }
 }

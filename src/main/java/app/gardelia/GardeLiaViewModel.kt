@@ -2,12 +2,10 @@ package app.gardelia
 
 import accounts.DuoAccount
 import android.net.Uri
-import androidx.compose.ui.platform.a3_2
 import androidx.lifecycle.viewModelScope
 import app.account.store.AccountsRepository
 import app.auth.errors.AuthFlowException
-import app.common.ViewModelAction
-import app.di.PlayIntegrityCheck
+import app.di.FeatureImpl
 import app.keyrotation.push.LocalhostCallResult
 import app.keyrotation.push.LocalhostRequestParser
 import endpoint.LocalhostCallNotReceived
@@ -17,6 +15,8 @@ import app.push4.GardeLiaCache
 import app.push4.PushTransactionRepository
 import app.push4.TransactionStore
 import app.ui.support.OwnerScopedLiveData
+import androidx.navigation.NavController
+import com.welsarix.duomobile.R
 import com.welsarix.duokit.clock.DefaultClock
 import com.welsarix.duokit.model.PushTransaction
 import com.welsarix.duokit.model.ReplyTrustedEndpoint
@@ -30,12 +30,12 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 class GardeLiaViewModel(
     private val trustedEndpointsUri: Uri,
-    private val pushTransactionRepository: TransactionStore,
-    private val gardeLiaTransactionState: GardeLiaCache,
+    @JvmField val pushTransactionRepository: TransactionStore,
+    @JvmField val gardeLiaTransactionState: GardeLiaCache,
     private val accountsRepository: AccountsRepository,
     private val trustVerifier: TrustedEndpointPusher,
-    private val createLocalhostListenerEnabled: Boolean,
-    createLocalhostListenerFeature: PlayIntegrityCheck,
+    @JvmField val createLocalhostListenerEnabled: Boolean,
+    createLocalhostListenerFeature: FeatureImpl,
     private val gardeLiaPingListener: GardeLiaPingListener,
 ) : BaseViewModel() {
     private val createLocalhostListenerFeature = createLocalhostListenerFeature
@@ -44,13 +44,15 @@ class GardeLiaViewModel(
         val timeoutMillis = 10.seconds
     }
 
-    var pendingLabel: String? = null
-    var reactivationPkey: String? = null
-    var isTrusted = false
-    val mutableEvents: OwnerScopedLiveData<TrustedEndpointsVerifyMessagingEvent?> = OwnerScopedLiveData()
-    val events: OwnerScopedLiveData<TrustedEndpointsVerifyMessagingEvent?> = mutableEvents
-    val mutableAlerts: OwnerScopedLiveData<AlertData> = OwnerScopedLiveData()
-    val alerts: OwnerScopedLiveData<AlertData> = mutableAlerts
+    @JvmField var pendingLabel: String? = null
+    @JvmField var reactivationPkey: String? = null
+    @JvmField var isTrusted = false
+    /** A null value ends the inline-auth flow: the host activity finishes and the task goes. */
+    @JvmField val mutableEvents: OwnerScopedLiveData = OwnerScopedLiveData()
+    val events: OwnerScopedLiveData = mutableEvents
+    /** Actions the host activity runs on itself (one argument: the activity). */
+    @JvmField val mutableAlerts: OwnerScopedLiveData = OwnerScopedLiveData()
+    val alerts: OwnerScopedLiveData = mutableAlerts
 
     init {
         // Pre-parse the URI to check if the localhost listener is needed.
@@ -78,20 +80,27 @@ class GardeLiaViewModel(
                 val event = verifyTrustedEndpoints(requestInfo)
 
                 if (event is TransactionCreatedEvent) {
-                    mutableAlerts.post(GardeLiaAction(this@GardeLiaViewModel, event))
+                    mutableAlerts.value = TrustedEndpointsVerifyStep(this@GardeLiaViewModel, event)
                 } else if (event is TrustedEndpointsVerifyMessagingEvent) {
-                    eventChannel.post(GardeLiaAction(event, this@GardeLiaViewModel))
+                    eventChannel.value = TrustedEndpointsVerifyStep(event, this@GardeLiaViewModel)
                 } else if (event == VerifyEventObject.cancelled) {
-                    mutableAlerts.post(ViewModelAction(29, this@GardeLiaViewModel))
+                    // Bypassed while the origin app listens on localhost: the user is sent back to it.
+                    eventChannel.value = { navController: NavController ->
+                        navController.navigate(R.id.action_return_to_inline_auth_origin_app)
+                    }
                 } else if (event == VerifyEventObject.dismissed) {
-                    mutableEvents.post(null)
+                    mutableEvents.value = null
                 }
             }
 
             viewModelScope.launch {
-                (pushTransactionRepository as PushTransactionRepository).events.collect(
-                    a3_2(4, this@GardeLiaViewModel),
-                )
+                // Once this inline auth's transaction is queued, the push flow takes it over and the
+                // inline-auth screens close.
+                (pushTransactionRepository as PushTransactionRepository).events.collect { transaction ->
+                    if (transaction.urgId == pendingLabel) {
+                        eventChannel.value = NavigationLambda.navigateGardeLiaFour
+                    }
+                }
             }
         }
     }
@@ -171,7 +180,7 @@ class GardeLiaViewModel(
             // Failures from the push and from buildVerifyResult both go through mapErrorToEvent.
             runCatching {
                 val (account, reply) = trustVerifier.pushToEndpoints(
-                    accounts,
+                    ArrayList(accounts),
                     txId,
                     urgservUrl,
                     requestInfo,

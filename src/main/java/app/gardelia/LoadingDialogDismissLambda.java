@@ -28,17 +28,15 @@ public final class LoadingDialogDismissLambda extends Lambda implements Function
         switch (this.variant) {
             case 0:
                 Void ignored = (Void) obj;
-                Activity activity = this.fragment.e0();
+                Activity activity = this.fragment.requireActivity();
                 if (!activity.isFinishing()) {
                     activity.finishAndRemoveTask();
                 }
                 return unit;
             default:
                 Function1 callback = (Function1) obj;
-                // Throws ClassCastException if the host activity does not implement
-                // DuoAccountInfoUpdater.
-                DuoAccountInfoUpdater duoAccountInfoUpdater = (DuoAccountInfoUpdater) this.fragment.e0();
-                callback.invoke(duoAccountInfoUpdater);
+                // The callback acts on the host activity.
+                callback.invoke(this.fragment.requireActivity());
                 return unit;
         }
     }

@@ -6,7 +6,7 @@ import com.welsarix.duokit.model.PushTransaction;
 import com.welsarix.duomobile.ui.inline_auth.TrustedEndpointsVerifyMessagingEvent;
 
 import kotlin.jvm.functions.Function1;
-import app.nav.args.ShowFailureMessageAction;
+import app.nav.args.ActionShowFailureMessage;
 import app.push4.GardeLia;
 import app.push4.PushTransactionRepository;
 import kotlin.jvm.internal.Lambda;
@@ -36,7 +36,7 @@ public final class TrustedEndpointsVerifyStep extends Lambda implements Function
         VerifyEvent verifyEvent = this.event;
         switch (this.variant) {
             case 0:
-                Intrinsics.checkNotNullParameter((DuoAccountInfoUpdater) obj, "$this$null");
+                Intrinsics.checkNotNullParameter(obj, "$this$null");
                 // Variant 0 requires a TransactionCreatedEvent; any other event throws
                 // ClassCastException here.
                 TransactionCreatedEvent created = (TransactionCreatedEvent) verifyEvent;
@@ -53,10 +53,10 @@ public final class TrustedEndpointsVerifyStep extends Lambda implements Function
                 pushTransactionRepository.addOrUpdate(pushTransaction, false);
                 String urgId = gardeLiaViewModel.pendingLabel;
                 Intrinsics.checkNotNull(urgId);
-                gardeLiaViewModel.gardeLiaTransactionState.gardeLia = new GardeLia(urgId, gardeLiaViewModel.createLocalhostListenerEnabled);
+                gardeLiaViewModel.gardeLiaTransactionState.auth = new GardeLia(urgId, gardeLiaViewModel.createLocalhostListenerEnabled);
                 // The navigation request goes to eventChannel only after gardeLia has been
                 // assigned.
-                gardeLiaViewModel.eventChannel.m(NavigationLambda.navigateGardeLiaThree);
+                gardeLiaViewModel.eventChannel.setValue(NavigationLambda.navigateGardeLiaThree);
                 return unit;
             default:
                 NavController withNavigationController = (NavController) obj;
@@ -66,7 +66,7 @@ public final class TrustedEndpointsVerifyStep extends Lambda implements Function
                 TrustedEndpointsVerifyMessagingEvent messageEvent = (TrustedEndpointsVerifyMessagingEvent) verifyEvent;
                 String accountName = gardeLiaViewModel.reactivationPkey;
                 Intrinsics.checkNotNullParameter(messageEvent, "messageEvent");
-                withNavigationController.n(new ShowFailureMessageAction(messageEvent, accountName));
+                withNavigationController.navigate(new ActionShowFailureMessage(messageEvent, accountName));
                 return unit;
         }
     }

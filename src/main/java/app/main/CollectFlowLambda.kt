@@ -5,5 +5,5 @@ package app.main
  */
 internal suspend fun collectFlowLambda(owner: MainViewModel) {
     // Collector tag 0 here; the other account and alert sources pass 1, 2 and 3.
-    owner.accountRepository.getStateFlow().collect(AlertFlowCollector(owner, 0))
+    owner.accountsRepository.stateFlow.collect(AlertFlowCollector(owner, 0))
 }

@@ -1,8 +1,10 @@
 package app.main
 
+import app.alerts.SecurityAlertRepository
+
 internal suspend fun emitJobLambda(owner: MainViewModel) {
-    // Collects with tag 2 and suspends while expired alerts keep arriving.
-    owner.securityAlertRepository
-        .expiredAlerts
+    // Collects with tag 2 and suspends while newly added alerts keep arriving.
+    (owner.securityAlertRepository as SecurityAlertRepository)
+        .alertEvents
         .collect(AlertFlowCollector(owner, 2))
 }

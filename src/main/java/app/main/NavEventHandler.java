@@ -3,18 +3,16 @@ package app.main;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functionrefs.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import helpers.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.Intrinsics;
-
-import navigation.NavGraphInflater;
-import navigation.NavigationController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavInflater;
 
 /**
  * Activity callbacks: resets the push container graph, or finishes the activity.
@@ -35,14 +33,14 @@ public final class NavEventHandler extends Lambda implements Function1 {
     switch (kind) {
       case 0:
         {
-          NavigationController handleNotiContainerNavEvent = (NavigationController) it;
+          NavController handleNotiContainerNavEvent = (NavController) it;
           Intrinsics.checkNotNullParameter(handleNotiContainerNavEvent, "$this$handleNotiContainerNavEvent");
           int pushConsumerId = R.id.nav_host_push_fragment;
           V4MainActivity activity = this.activity;
           // Works on the push host's controller. The controller passed in is only null-checked.
-          NavigationController pushConsumerController = ViewBindings.findNavController(activity, pushConsumerId);
+          NavController pushConsumerController = activity.navController(pushConsumerId);
           int notiContainerGraphId = R.navigation.noti_container_navigation;
-          NavGraphInflater inflater = (NavGraphInflater) pushConsumerController.navInflater.getValue();
+          NavInflater inflater = pushConsumerController.getNavInflater();
           // Replaces the push host's graph with a freshly inflated noti_container_navigation, with
           // no arguments.
           pushConsumerController.setGraph(inflater.inflate(notiContainerGraphId), null);

@@ -43,7 +43,15 @@ public enum SettingKey {
   OTP_BACKUP_WRAPPED_KEY("otp-backup-wrapped-key-preferences-key"),
   FCM_TOKEN_CREATION_TIME("fcm_token_creation_time"),
   // Stored TRUE once the CA pinning screen turned pinning off (debug builds).
-  DISABLE_CA_PINNING("disable_ca_pinning");
+  DISABLE_CA_PINNING("disable_ca_pinning"),
+  // Last Bluetooth bond state seen in a proximity check, reported in the device info.
+  BLE_BOND_STATE("ble_bond_state"),
+  // The paired watch's last device info, serialized (DeviceInfo's wearable summary).
+  WEARABLE_DEVICE_INFO("wearable_device_info"),
+  // How long the last restore from a system backup took, in ms (device info).
+  RESTORE_DURATION("restore_duration"),
+  // Whether FIPS mode was available when the last system backup was taken (device info).
+  FIPS_AVAILABLE_DURING_BACKUP("fips_available_during_backup");
 
   /**
    * Maps stored strings back to constants; change listeners use it to drop unknown keys.

@@ -53,6 +53,10 @@ public final class Settings2 {
         this.otpBackupWrappedKey = createStringSetting(this, SettingKey.OTP_BACKUP_WRAPPED_KEY);
         this.hasConnectedWearable = createFlagSetting(this, SettingKey.HAS_CONNECTED_WEARABLE);
         this.hasDuoWear = createFlagSetting(this, SettingKey.HAS_DUO_WEAR);
+        this.bleBondState = createStringSetting(this, SettingKey.BLE_BOND_STATE);
+        this.wearableDeviceInfo = createStringSetting(this, SettingKey.WEARABLE_DEVICE_INFO);
+        this.restoreDuration = createTimeSetting(this, SettingKey.RESTORE_DURATION);
+        this.fipsAvailableDuringBackup = createFlagSetting(this, SettingKey.FIPS_AVAILABLE_DURING_BACKUP);
     }
 
     /**
@@ -109,6 +113,10 @@ public final class Settings2 {
         return "Settings(sharedPreferences=" + this.sharedPreferences + ", synchronizedDiskUpdates=" + this.synchronizedDiskUpdates + ")";
     }
 
+    public final StringSetting bleBondState;
+    public final StringSetting wearableDeviceInfo;
+    public final LongSetting restoreDuration;
+    public final BooleanSetting fipsAvailableDuringBackup;
     public final BooleanSetting featureMenuVisible;
     public final StringSetting localFeatureOverrides;
     public final BooleanSetting enableScreenshots;

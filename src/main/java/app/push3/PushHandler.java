@@ -8,14 +8,19 @@ import app.alerts.SecurityAlertRepository;
 import app.push4.TransactionStore;
 import clock.Clock;
 import io.Analytics;
+import notification.ApprovalNotificationOpenOnly;
 import notification.ApprovalNotificationWithCode;
+import notification.ApprovalNotificationWithCodeAndWear;
+import notification.ApprovalNotificationWithWear;
 import notification.BaseNotificationBuilder;
 import notification.DeviceInfoHolder;
+import notification.WearableNotificationBuilder;
 
 import com.welsarix.duokit.model.PushTransaction;
 import com.welsarix.duokit.model.SecurityAlertInfo;
 import com.welsarix.duomobile.push.FetchTransactionWorker;
 import com.welsarix.duomobile.push.FetchSecurityAlertWorker;
+import com.welsarix.duomobile.push.NotificationTextContent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -103,12 +108,12 @@ public final class PushHandler {
      * In order, this stores the alert, posts its notification, records analytics, then queues a
      * fetch keyed by pkey and the server notification id.
      */
-    public final void notifySecurityAlert(String pkey, String serverNotificationId, String title, String subTitle, String tickerText) {
-        SecurityAlertInfo securityAlertInfo = new SecurityAlertInfo(pkey, serverNotificationId, tickerText, null, null, null);
+    public final void notifySecurityAlert(String serverNotificationId, String pkey, String title, String subTitle, String tickerText) {
+        SecurityAlertInfo securityAlertInfo = new SecurityAlertInfo(serverNotificationId, pkey, tickerText, null, null, null);
         ((SecurityAlertRepository) this.securityAlertRepo).upsertAlert(securityAlertInfo, false);
         Context applicationContext = this.context.getApplicationContext();
         String alertNotificationId = securityAlertInfo.getServerNotificationId();
-        BaseNotificationBuilder notification = new ApprovalNotificationWithCode(applicationContext, title, subTitle, serverNotificationId, alertNotificationId);
+        BaseNotificationBuilder notification = new ApprovalNotificationWithCode(applicationContext, title, subTitle, pkey, alertNotificationId);
         // These literals must equal the channelIds of ACCOUNT_CHANGES_ALERT_WHILE_IN_FOREGROUND
         // and ACCOUNT_CHANGES_ALERT in NotificationChannelSpec. Renaming only one side breaks the
         // match.
@@ -129,6 +134,29 @@ public final class PushHandler {
         Data inputData = new Data(inputValues);
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(FetchSecurityAlertWorker.class).setInputData(inputData).setConstraints(WORK_CONSTRAINTS).build();
         ((WorkManager) this.workManager$delegate.getValue()).enqueue(request);
+    }
+
+    /**
+     * Posts the approval notification of a transaction that came by push, its text built from the
+     * payload. A transaction that asks for a second authentication on a device with a passcode
+     * can't be answered from the notification: it only opens on the handheld.
+     */
+    public final void showPushNotification(PushTransaction transaction, java.util.Map data) {
+        NotificationTextContent content = this.textProvider.buildContent(data);
+        String title = content.getTitle() == null ? "" : content.getTitle();
+        String message = content.getBody() == null ? "" : content.getBody();
+        WearableNotificationBuilder notification;
+        if (transaction.getRequireSecondAuth() && this.obtainOrThrow.deviceInfo.isPasscodeEnabled()) {
+            notification = new ApprovalNotificationOpenOnly(this.context, title, message, transaction);
+        } else if (transaction.getContainsStepUpCode() && !transaction.isStrictProximityPush()) {
+            notification = new ApprovalNotificationWithCodeAndWear(this.context, title, message, transaction);
+        } else {
+            notification = new ApprovalNotificationWithWear(this.context, title, message, transaction);
+        }
+        String channelId = this.notificationManager.foregroundState.isForeground
+                ? NotificationChannelSpec.DUO_PUSH_WHILE_IN_FOREGROUND.channelId
+                : NotificationChannelSpec.DUO_PUSH.channelId;
+        this.notificationManager.postNotification(notification, channelId, transaction.getUrgId().hashCode());
     }
 
     /**

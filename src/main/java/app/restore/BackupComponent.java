@@ -1,5 +1,7 @@
 package app.restore;
 
+import app.keystore.NonceFactory;
+
 import pelrozo.AccountsBackupRepository;
 import pelrozo.AutoRestoreFeature;
 import pelrozo.AutoRestoreKeyStore;
@@ -30,7 +32,6 @@ import app.accountstore.EncryptedAccountStore;
 import app.accounts.OtpProvider;
 import app.alerts.ClockTracker;
 import app.analytics.AppInstallIdHolder;
-import app.asset.ViewUtils;
 import app.config.ConfigController;
 import app.consent.BluetoothPermissionState;
 import app.device.di.DuoKitComponent;
@@ -302,7 +303,7 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final ViewUtils getIdGenerator() {
+    public final NonceFactory getIdGenerator() {
         return this.delegate.getIdGenerator();
     }
 

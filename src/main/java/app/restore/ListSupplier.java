@@ -40,7 +40,7 @@ public final class ListSupplier extends Lambda implements Function0 {
       case 1:
         {
           Gson gson = this.component.delegate.getGson();
-          GsonBuilder builder = new GsonBuilder(gson);
+          GsonBuilder builder = gson.newBuilder();
           // Registers an adapter so RestorableSettingState values serialize through this Gson, not
           // the delegate's.
           builder.registerTypeAdapter(RestorableSettingState.class, new ValueAdapter(2));

@@ -51,7 +51,7 @@ interface PushApi {
         @FieldMap optionalFields: Map<String, String>,
     ): Call<Activation>
 
-    @FormUrlEncoded
+    // No form fields (Retrofit rejects a form without one): the telemetry goes in the query.
     @POST("https:///{host}/push/v2/device/reactivation")
     fun reactivate(
         @Tag duoAccount: DuoAccount,

@@ -153,6 +153,26 @@ class AccountRepository(
     }
   }
 
+  /** After the custom name is set: a generated logo is redrawn with [name], then saved and synced. */
+  suspend fun renameAccount(account: OtpAccount, name: String) {
+    withContext(ioDispatcher) { RenameAccountAction(this@AccountRepository, account, name, null).invokeSuspend(Unit) }
+  }
+
+  /** After the card colour is set: a generated logo is redrawn in [color], then saved and synced. */
+  suspend fun setAccountColor(account: OtpAccount, color: Int) {
+    withContext(ioDispatcher) { EnableAccountAction(this@AccountRepository, account, color, null).invokeSuspend(Unit) }
+  }
+
+  /** Stores the accounts in the order of [accounts], then syncs. */
+  suspend fun reorderAccounts(accounts: List<OtpAccount>) {
+    withContext(ioDispatcher) { SaveAccountsAction(this@AccountRepository, accounts, null).invokeSuspend(Unit) }
+  }
+
+  /** Draws and stores the missing logos of third-party accounts with a custom label. */
+  suspend fun refreshLogos() {
+    withContext(ioDispatcher) { LogoRefreshJob(this@AccountRepository)() }
+  }
+
   /**
    * Account info is fetched first (up to three tries) before the passwordless and backup stores
    * use the account. The push token is read before switching threads.
@@ -198,6 +218,10 @@ class AccountRepository(
     } catch (ioException: IOException) {
       Analytics.logWarning(account.pkey)
     }
+  }
+
+  override fun deleteAccount(account: OtpAccount) {
+    CoroutineScope(ioDispatcher).launch { uploadAccount(account) }
   }
 
   @Throws(DuoHelpException::class)

@@ -35,4 +35,10 @@ public interface AccountsRepository {
     void clearAccount(String pkey);
 
     void onAccountChanged(OtpAccount account);
+
+    /**
+     * Removes the account in the background; a Duo account's passwordless and auto-restore keys
+     * are deleted after it.
+     */
+    void deleteAccount(OtpAccount account);
 }

@@ -23,5 +23,11 @@ class CollectEndpointsCoroutine(private val scope: CoroutineScope, private val c
                 }
             }
         }
+        // Third-party accounts with a custom label get a generated logo where theirs is missing.
+        try {
+            client.refreshLogos()
+        } catch (e: java.io.IOException) {
+            Analytics.d()
+        }
     }
 }

@@ -8,7 +8,7 @@ import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
 import app.labels.AnalyticsLabel;
 
-import com.welsarix.duokit.accounts.OtpAccount$AccountType;
+import com.welsarix.duokit.accounts.OtpAccount;
 import com.welsarix.duomobile.ui.base.BaseViewModel;
 
 import java.util.Map;
@@ -21,9 +21,9 @@ public final class AccountNameTrackedScreen extends BaseViewModel implements Scr
     public final ScreenTrackerImpl analyticsTracker;
     public final String accountPkey;
     public final boolean isFirstAccount;
-    public final OtpAccount$AccountType accountType;
+    public final OtpAccount.AccountType accountType;
 
-    public AccountNameTrackedScreen(String accountPkey, boolean isFirstAccount, OtpAccount$AccountType accountType) {
+    public AccountNameTrackedScreen(String accountPkey, boolean isFirstAccount, OtpAccount.AccountType accountType) {
         super();
         Intrinsics.checkNotNullParameter(accountPkey, "accountPkey");
         Intrinsics.checkNotNullParameter(accountType, "accountType");

@@ -5,7 +5,7 @@ import androidx.navigation.NavArgs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.welsarix.duokit.accounts.OtpAccount$AccountType;
+import com.welsarix.duokit.accounts.OtpAccount;
 
 import java.io.Serializable;
 
@@ -16,12 +16,12 @@ import java.io.Serializable;
 public final class AddAccountNameToGetCodeFragmentArgs implements NavArgs {
     public final String pkey;
     public final boolean isCreatingFirstAccountOfType;
-    public final OtpAccount$AccountType accountType;
+    public final OtpAccount.AccountType accountType;
 
     /**
      * Callers must pass a non-null pkey and accountType, because hashCode dereferences both.
      */
-    public AddAccountNameToGetCodeFragmentArgs(String pkey, boolean isCreatingFirstAccountOfType, OtpAccount$AccountType accountType) {
+    public AddAccountNameToGetCodeFragmentArgs(String pkey, boolean isCreatingFirstAccountOfType, OtpAccount.AccountType accountType) {
         this.pkey = pkey;
         this.isCreatingFirstAccountOfType = isCreatingFirstAccountOfType;
         this.accountType = accountType;
@@ -47,18 +47,18 @@ public final class AddAccountNameToGetCodeFragmentArgs implements NavArgs {
         } else {
             throw new IllegalArgumentException("Required argument \"isCreatingFirstAccountOfType\" is missing and does not have an android:defaultValue");
         }
-        OtpAccount$AccountType accountType;
+        OtpAccount.AccountType accountType;
         if (!bundle.containsKey("accountType")) {
             throw new IllegalArgumentException("Required argument \"accountType\" is missing and does not have an android:defaultValue");
         }
-        // OtpAccount$AccountType is an enum and therefore Serializable, so the cast path is taken.
-        if (Parcelable.class.isAssignableFrom(OtpAccount$AccountType.class) || Serializable.class.isAssignableFrom(OtpAccount$AccountType.class)) {
-            accountType = (OtpAccount$AccountType) bundle.get("accountType");
+        // OtpAccount.AccountType is an enum and therefore Serializable, so the cast path is taken.
+        if (Parcelable.class.isAssignableFrom(OtpAccount.AccountType.class) || Serializable.class.isAssignableFrom(OtpAccount.AccountType.class)) {
+            accountType = (OtpAccount.AccountType) bundle.get("accountType");
             if (accountType == null) {
                 throw new IllegalArgumentException("Argument \"accountType\" is marked as non-null but was passed a null value.");
             }
         } else {
-            throw new UnsupportedOperationException(OtpAccount$AccountType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+            throw new UnsupportedOperationException(OtpAccount.AccountType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         return new AddAccountNameToGetCodeFragmentArgs(pkey, isCreatingFirstAccountOfType, accountType);
     }

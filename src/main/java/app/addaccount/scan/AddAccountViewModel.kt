@@ -11,7 +11,6 @@ import app.core.AccountSettings
 import app.error.ErrorMessageMapper
 import app.push2.ErrorResult
 import app.push2.RegistrationResult
-import accounts.activation.RefreshCoroutine
 import com.welsarix.duomobile.ui.add_account.AddAccountListItem
 import com.welsarix.duomobile.ui.base.BaseViewModel
 import kotlinx.coroutines.delay
@@ -23,12 +22,17 @@ import androidx.lifecycle.ViewModel
 import app.analytics2.FirebaseEvent
 import app.account.store.AccountsRepository
 import app.core.AppNavigator
-import app.exceptions.ExceptionProvider
+import exceptions.ExceptionProvider
 import app.labels.AnalyticsLabel
-import app.lambda.OnAccountAdded
+import app.nav.args.ActionToEditAccount
+import com.journeyapps.barcodescanner.BarcodeResult
 import app.push2.SuccessResult
 import app.push3.PushTokenStore
-import app.scanner.DecoderFactory
+import com.journeyapps.barcodescanner.DecoderFactory
+import analytics.events.CameraAllowedEvent
+import analytics.events.CameraDeniedEvent
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.ui.support.OwnerScopedLiveData
 import pelrozo.BackupSettings
 import pelrozo.InstantRestoreHandler
@@ -47,9 +51,9 @@ import io.Analytics
 
 class AddAccountViewModel(
     val addAccountListItem: AddAccountListItem,
-    private val accountCreator: AccountCreator,
+    val accountCreator: AccountCreator,
     private val analyticsEmitter: UserPropertyLogger,
-    private val errorMessageMapper: ErrorMessageMapper,
+    val errorMessageMapper: ErrorMessageMapper,
     enrollmentSettings: AccountSettings,
 ) : BaseViewModel(), ScreenTracker by ScreenTrackerImpl() {
 
@@ -61,8 +65,8 @@ class AddAccountViewModel(
      * Read once at construction, so later changes to these settings do not update the flags; an
      * unset value counts as false.
      */
-    val isEnrollmentEnabled = enrollmentSettings.hasAddedThirdPartyAccountSetting.value ?: false
-    val isRestoreEnabled = enrollmentSettings.hasAddedDuoAccountSetting.value ?: false
+    val isEnrollmentEnabled = enrollmentSettings.hasAddedThirdPartyAccountSetting.value as Boolean? ?: false
+    val isRestoreEnabled = enrollmentSettings.hasAddedDuoAccountSetting.value as Boolean? ?: false
 
     /**
      * Starts with the button enabled.
@@ -71,22 +75,49 @@ class AddAccountViewModel(
         ButtonState(true)
     )
 
+    /** Title of the progress dialog while the account is added; null hides it. */
+    val loadingDialog = MutableLiveData<Int?>()
+
+    fun showProgress(titleRes: Int) {
+        loadingDialog.postValue(titleRes)
+    }
+
+    fun hideProgress() {
+        loadingDialog.postValue(null)
+    }
+
+    /**
+     * Adds the account from the code typed on the activation screen; the button stays disabled
+     * while it runs, and the outcome comes as one event on eventChannel.
+     */
+    fun submit(code: String) {
+        uiState.value = ButtonState(false)
+        viewModelScope.launch {
+            try {
+                com.welsarix.duomobile.ui.add_account.AddAccountCoroutine(this@AddAccountViewModel, code.trim()).invoke()
+            } finally {
+                uiState.value = ButtonState(true)
+            }
+        }
+    }
+
     /**
      * Never throws: any failure, parsing the code included, comes back as an ErrorResult.
      */
     suspend fun createAccount(code: String, temporary: Boolean): RegistrationResult<*> {
         return try {
-            val request: ActivationCode = requestHandler(code)
+            @Suppress("UNCHECKED_CAST")
+            val request: ActivationCode = (requestHandler as (String) -> ActivationCode)(code)
             val registrationResult: RegistrationResult<*> =
                 withContext(accountCreator.ioDispatcher) {
-                    RefreshCoroutine(accountCreator, request, temporary).invoke()
+                    accountCreator.duoAccountActivator.activateAccountSafely(request, accountCreator.pushRegistration.storedToken ?: "")
                 }
             registrationResult
         } catch (exception: Throwable) {
             // Pause briefly before reporting the failure
             @Suppress("MagicNumber") delay(500)
 
-            ErrorResult(exception)
+            ErrorResult<Any>(exception)
         }
     }
 }
@@ -96,7 +127,7 @@ class AddAccountViewModel(
  * accounts it names, for each ScanMode.
  */
 class QrScanViewModel(
-        private val decoderFactory: DecoderFactory,
+        val decoderFactory: DecoderFactory,
         private val externalActivityLauncher: AppNavigator,
         private val accountCreator: AccountCreator,
         private val errorMessageMapper: ErrorMessageMapper,
@@ -111,7 +142,7 @@ class QrScanViewModel(
      * Reading ExceptionProvider here makes construction throw unless the exception manager was set
      * first, so set it before building this view model.
      */
-    val exceptionManager = ExceptionProvider.exceptionManager
+    val exceptionManager = ExceptionProvider.manager
         ?: throw IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.")
     private val analyticsTracker = ScreenTrackerImpl()
 
@@ -126,9 +157,9 @@ class QrScanViewModel(
      * These three flags are read once at construction, with an unset value counting as false.
      * Later changes to the settings are not seen by this instance.
      */
-    val hasAddedOfflineAccount: Boolean = enrollmentSettings.hasAddedOfflineAccountSetting.value ?: false
-    val hasAddedThirdPartyAccount: Boolean = enrollmentSettings.hasAddedThirdPartyAccountSetting.value ?: false
-    val hasAddedDuoAccount: Boolean = enrollmentSettings.hasAddedDuoAccountSetting.value ?: false
+    val hasAddedOfflineAccount: Boolean = enrollmentSettings.hasAddedOfflineAccountSetting.value as Boolean? ?: false
+    val hasAddedThirdPartyAccount: Boolean = enrollmentSettings.hasAddedThirdPartyAccountSetting.value as Boolean? ?: false
+    val hasAddedDuoAccount: Boolean = enrollmentSettings.hasAddedDuoAccountSetting.value as Boolean? ?: false
     var scanEnabled = true
     var keepScanning = true
     var scanMode: ScanMode = ScanMode.ADD_ACCOUNT
@@ -145,6 +176,99 @@ class QrScanViewModel(
     val navigation = navigationLiveData
     private val screenLiveData = MutableLiveData<AddAccountUiState>()
     val screen: LiveData<AddAccountUiState> = screenLiveData
+
+    /** The activation link the screen was opened with; while it is handled the camera stays off. */
+    var activationCode: String? = null
+    /** Set while the camera permission request is out. */
+    var permissionRequested = false
+    /** Set when the scan belongs to a third-party restore (the 3pr "almost there" screen follows). */
+    var scanInProgress = false
+    /** The account the scan reconnects (reconnect flows), and its name. */
+    var accountId: String? = null
+    var accountName: String? = null
+    val accounts: AccountsRepository get() = accountsRepository
+
+    /** The instruction text over the camera preview. */
+    val instructions = MutableLiveData<DisplayConfig>()
+    /** The camera may run: the preview resumes. */
+    val startCameraEvent = MutableLiveData<Unit?>()
+    /** The camera permission was refused: the preview stops and the permission hint shows. */
+    val permissionDeniedEvent = MutableLiveData<Unit?>()
+    /** An activation link is being handled instead of a scan. */
+    val activationCodeEvent = MutableLiveData<Unit?>()
+    /** The camera permission has to be asked for. */
+    val requestPermissionEvent = MutableLiveData<Unit?>()
+    /** Title of the progress dialog while an account is added or restored; null hides it. */
+    val loadingDialog = MutableLiveData<Int?>()
+
+    /** Analytics of the camera permission, and the camera state that follows from it. */
+    fun onCameraPermissionResult(granted: Boolean) {
+        permissionRequested = false
+        trackEvent(if (granted) CameraAllowedEvent.INSTANCE else CameraDeniedEvent.INSTANCE)
+        if (granted) startCameraEvent.value = Unit else permissionDeniedEvent.value = Unit
+    }
+
+    /** The screen asks for the camera permission. */
+    fun requestCameraPermission() {
+        permissionRequested = true
+        requestPermissionEvent.value = Unit
+    }
+
+    /** A code was read by the camera; scanning pauses until it is handled. */
+    fun onBarcodeScanned(result: BarcodeResult) {
+        scanEnabled = false
+        viewModelScope.launch {
+            DispatchScannedText(result, this@QrScanViewModel).invoke()
+            scanEnabled = keepScanning
+        }
+    }
+
+    /** An activation link (duo:// or https://) opened the screen: it is handled like a scan. */
+    suspend fun activate(hostOrUrl: String) {
+        restoreAccounts(hostOrUrl, 2)
+    }
+
+    /** Shows the progress dialog with this title. */
+    private fun showProgress(titleRes: Int) {
+        loadingDialog.postValue(titleRes)
+    }
+
+    /** Hides the progress dialog. */
+    private fun hideProgress(viewModel: QrScanViewModel) {
+        viewModel.loadingDialog.postValue(null)
+    }
+
+    /**
+     * An otpauth:// code adds a third-party account right away; any other text is left to the
+     * next handler.
+     */
+    private suspend fun parseOtpUri(viewModel: QrScanViewModel, data: String, viewPadding: Int): Boolean {
+        if (!data.startsWith("otpauth://", ignoreCase = true)) return false
+        val account = try {
+            withContext(accountCreator.ioDispatcher) { accountCreator.addFromActivationUrl(data, accountId) }
+        } catch (e: Exception) {
+            Analytics.debug(e.message)
+            null
+        }
+        if (account == null) {
+            eventChannel.postValue(ShowFailureDialogLambda(viewPadding, 0))
+        } else {
+            viewModel.onAccountAdded(account)
+        }
+        return true
+    }
+
+    /** After an account is added the user names it (the edit screen in its creating mode). */
+    private fun onAccountAdded(account: accounts.OtpAccount) {
+        val firstOfType = when (account) {
+            is accounts.DuoAccount -> !hasAddedDuoAccount
+            is accounts.OfflineAccount -> !hasAddedOfflineAccount
+            else -> !hasAddedThirdPartyAccount
+        }
+        val directions = ActionToEditAccount(account.pkey, firstOfType)
+        val toEditAccount: (androidx.navigation.NavController) -> Unit = { navController -> navController.navigate(directions) }
+        eventChannel.postValue(toEditAccount)
+    }
 
     companion object {
         val addAccountInstructions = DisplayConfig(R.string.add_account_instructions)
@@ -204,7 +328,7 @@ class QrScanViewModel(
             return true
         }
 
-        navigateToId(R.string.adding_account_dialog_title)
+        showProgress(R.string.adding_account_dialog_title)
 
         // Existing accounts are checked during enrollment only in ADD_ACCOUNT mode.
         val checkAccountsOnEnrollment = scanMode == ScanMode.ADD_ACCOUNT
@@ -212,17 +336,17 @@ class QrScanViewModel(
         // Account creation runs on the creator's own dispatcher, and this coroutine resumes on its
         // caller's context afterwards.
         val result = withContext(accountCreator.ioDispatcher) {
-            accountCreator.createAccount(code, checkAccountsOnEnrollment, viewPadding)
+            accountCreator.duoAccountActivator.activateAccountSafely(code, accountCreator.pushRegistration.storedToken ?: "")
         }
 
-        showLoadingDialog(this)
-        if (result is SuccessResult) {
-            val account = result.data
-            eventChannel.postValue(OnAccountAdded(account, 21, this))
+        hideProgress(this)
+        if (result is SuccessResult<*>) {
+            val account = result.data as accounts.OtpAccount
+            onAccountAdded(account)
         } else {
             // Any result that is not SuccessResult is cast to ErrorResult, so another result type
             // would throw ClassCastException here.
-            val throwable = (result as ErrorResult).throwable
+            val throwable = (result as ErrorResult<*>).throwable
             Analytics.debug(throwable.message)
             val uiEvent = NavigationLambda(
                 errorMessageMapper.mapError(throwable), 0
@@ -234,10 +358,10 @@ class QrScanViewModel(
 
     suspend fun reconnectInstantAccounts(data: String) {
 
-        navigateToId(R.string.instant_restore_reconnecting_accounts_dialog_message)
+        showProgress(R.string.instant_restore_reconnecting_accounts_dialog_message)
         // The stored push token is sent along with the restore token so reconnected accounts can
         // be tied to this device's push registration.
-        val pushToken = pushRegistration.getStoredToken()
+        val pushToken = pushRegistration.storedToken ?: ""
         val result = restoreInstantAccountsFromToken.parseInstantRestoreQr(
             data,
             pushToken
@@ -245,17 +369,17 @@ class QrScanViewModel(
         when (result) {
             InstantRestoreResult.SUCCESS -> {
                 Analytics.info()
-                trackEvent(SuccessEvent)
+                trackEvent(SuccessEvent.SUCCESS)
                 trackEvent(SetupOutcomeEvent(1))
-                showLoadingDialog(this)
+                hideProgress(this)
                 eventChannel.postValue(RestoreNavLambda(this))
             }
             InstantRestoreResult.PARTIAL_SUCCESS -> {
                 Analytics.info()
-                trackEvent(PartialSuccessEvent)
+                trackEvent(PartialSuccessEvent.PARTIAL_SUCCESS)
                 trackEvent(SetupOutcomeEvent(2))
                 exceptionManager.logIssue(DevAnalyticsException(DevAnalyticsIssue.IR_FAILED_RECONNECTING_SOME_ACCOUNTS))
-                showLoadingDialog(this)
+                hideProgress(this)
                 // Only the partial success branch sets this flag. The other outcomes leave it
                 // unchanged.
                 isReconnectSomeFailed = true
@@ -263,18 +387,18 @@ class QrScanViewModel(
             }
             InstantRestoreResult.FAILURE -> {
                 Analytics.error()
-                trackEvent(FailEvent)
+                trackEvent(FailEvent.FAIL)
                 trackEvent(SetupOutcomeEvent(6))
                 exceptionManager.logIssue(DevAnalyticsException(DevAnalyticsIssue.IR_FAILED_RECONNECTING_ALL_ACCOUNTS))
-                showLoadingDialog(this)
+                hideProgress(this)
                 eventChannel.postValue(AddAccountUiState.ALL_ACCOUNTS_FAILED)
             }
             InstantRestoreResult.INVALID_QR_CODE -> {
                 Analytics.error()
-                trackEvent(WrongCodeEvent)
+                trackEvent(WrongCodeEvent.WRONG_CODE)
                 trackEvent(SetupOutcomeEvent(5))
                 exceptionManager.logIssue(DevAnalyticsException(DevAnalyticsIssue.IR_ERROR_READING_QR_CODE))
-                showLoadingDialog(this)
+                hideProgress(this)
                 eventChannel.postValue(AddAccountUiState.INVALID_QR_CODE)
             }
         }

@@ -2,7 +2,6 @@ package app.addaccount.scan;
 
 import android.view.View;
 
-import app.events.SimpleEvent;
 import com.welsarix.duomobile.ui.add_account.AddAccountListItemViewModel;
 import com.welsarix.duomobile.ui.add_account.HeadBackToAppFragment;
 
@@ -28,20 +27,18 @@ public final class HeadBackToAppClickListener implements View.OnClickListener {
         HeadBackToAppFragment headBackToAppFragment = this.fragment;
         switch (variant) {
             case 0:
-                int i2 = HeadBackToAppFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(headBackToAppFragment, "this$0");
-                AddAccountListItemViewModel presenter = headBackToAppFragment.getPresenter();
-                presenter.logAction(presenter, "qr_code", kotlin.collections.MapsKt.emptyMap());
-                presenter.navigationEvents.dispatch(ScanNavAction.headBackToAppAction);
+                AddAccountListItemViewModel presenter = headBackToAppFragment.getViewModel();
+                presenter.trackButtonClick(presenter, "qr_code", kotlin.collections.MapsKt.emptyMap());
+                presenter.postEvent(ScanNavAction.headBackToAppAction);
                 return;
             default:
-                int i5 = HeadBackToAppFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(headBackToAppFragment, "this$0");
-                AddAccountListItemViewModel presenter2 = headBackToAppFragment.getPresenter();
-                presenter2.logAction(presenter2, "activation_code", kotlin.collections.MapsKt.emptyMap());
-                // The event is built from 8 and the presenter. Both branches log the action before
-                // they dispatch.
-                presenter2.navigationEvents.dispatch(new SimpleEvent(8, presenter2));
+                AddAccountListItemViewModel presenter2 = headBackToAppFragment.getViewModel();
+                presenter2.trackButtonClick(presenter2, "activation_code", kotlin.collections.MapsKt.emptyMap());
+                // Opens activation code entry for the chosen item. Both branches log the action
+                // before they dispatch.
+                presenter2.postEvent(new ActivationItemLambda(presenter2.addAccountListItem, 1));
                 return;
         }
     }

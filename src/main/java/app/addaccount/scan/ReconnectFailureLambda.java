@@ -44,7 +44,7 @@ public final class ReconnectFailureLambda extends Lambda<Object> implements Func
                 // During a restore the flow still moves on to the set-password instructions.
                 // Outside a restore, a dialog reports that some accounts failed.
                 if (viewModel.isRestoreInProgress()) {
-                    String restoreKey = viewModel.getDuoRestoreSettings().getRestoreKey();
+                    String restoreKey = viewModel.getDuoRestoreSettings().getBackupAccountName();
                     // A missing restore key is passed on as an empty string, so the action never
                     // receives null.
                     if (restoreKey == null) {

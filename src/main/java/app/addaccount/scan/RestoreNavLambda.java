@@ -5,7 +5,6 @@ import com.welsarix.duomobile.ui.restore.RestoreAccountsLinkedFragment;
 
 import app.nav.args.ActionProceedToSetPasswordInstructions;
 import app.restore2.Action3prAlmostThere;
-import app.restore2.ActionToRestoreAccountsLinked;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,10 +28,10 @@ public final class RestoreNavLambda extends Lambda<Object> implements Function1<
         androidx.navigation.NavController navigationController = (androidx.navigation.NavController) obj;
         Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
         QrScanViewModel accountSetupViewModel = this.viewModel;
-        if (accountSetupViewModel.scanInProgress) {
+        if (accountSetupViewModel.getScanInProgress()) {
             navigationController.navigate(new Action3prAlmostThere(R.string.title_third_party_almost_there, R.string.body_third_party_almost_there, R.string.connect_third_party_accounts, R.drawable.ill_set_password));
-        } else if (accountSetupViewModel.restoreInProgress) {
-            String value = accountSetupViewModel.duoRestoreSettings.getSavedValue();
+        } else if (accountSetupViewModel.isRestoreInProgress()) {
+            String value = accountSetupViewModel.getDuoRestoreSettings().getBackupAccountName();
             // A missing saved value becomes an empty string, so the action is never built with
             // null.
             if (value == null) {
@@ -42,7 +41,9 @@ public final class RestoreNavLambda extends Lambda<Object> implements Function1<
         } else {
             RestoreAccountsLinkedFragment.RestoreMode restoreMode = RestoreAccountsLinkedFragment.RestoreMode.INSTANT_RESTORE;
             Intrinsics.checkNotNullParameter(restoreMode, "restoreMode");
-            navigationController.navigate(new ActionToRestoreAccountsLinked(restoreMode));
+            android.os.Bundle arguments = new android.os.Bundle();
+            arguments.putSerializable("restoreMode", restoreMode);
+            navigationController.navigate(R.id.action_accounts_linked, arguments);
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,6 @@ import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.add_account.ScanMode;
 
 import app.nav.args.ActionShowSimpleErrorDialog;
-import app.nav.args.ToAddAccountQrScanAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -46,7 +45,7 @@ public final class ScanNavAction extends Lambda<Object> implements Function1<Obj
                 Intrinsics.checkNotNullParameter(scanMode, "scanMode");
                 // Variants 0 and 1 both use ADD_ACCOUNT mode, with null first and last arguments
                 // and false second. They differ only in the action class they build.
-                navigationController.navigate(new ToAddAccountQrScanAction(null, false, scanMode, null));
+                navigationController.navigate(R.id.action_to_add_account_qr_scan, new ActionGoToQrScan(null, false, scanMode, null).getArguments());
                 return;
             }
             case 1: {
@@ -60,15 +59,15 @@ public final class ScanNavAction extends Lambda<Object> implements Function1<Obj
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
                 // Variants 2 and 3 navigate by destination id with null extra arguments, unlike
                 // the other variants, which pass an action object.
-                navigationController.l(R.id.nav_ir_no_accounts_restored_error_dialog, null, null);
+                navigationController.navigate(R.id.nav_ir_no_accounts_restored_error_dialog, null, null);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
-                navigationController.l(R.id.nav_ir_bad_qr_error_dialog, null, null);
+                navigationController.navigate(R.id.nav_ir_bad_qr_error_dialog, null, null);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
-                navigationController.navigate(new e4.a_2(R.id.action_to_call_helpdesk));
+                navigationController.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_to_call_helpdesk));
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");

@@ -28,8 +28,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.GoogleApiAvailability;
 
-import app.dispatch.o3_2;
-
 import androidx.preference.PreferenceManager;
 
 import java.util.Arrays;
@@ -73,8 +71,6 @@ public final class BackupFactory extends Lambda implements Function0 {
                 return new ClockedSymmetricStore(this.component.getClock(), (SymmetricUtils) this.component.service.getValue());
             case 1:
                 return new SecurityAlertRepository(this.component.getSessionGuard(), this.component.getRequestClient(), this.component.getPushRegistrar(), this.component.getRequestFactory());
-            case 2:
-                return new o3_2(this.component.application, 2);
             case 3:
                 return new SettingsStore(this.component.getSharedPreferences());
             case 4:
@@ -103,7 +99,7 @@ public final class BackupFactory extends Lambda implements Function0 {
                 GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
                 LongSetting lastBackupAttempt = this.component.getSecureStore().lastBackupAttemptTime;
                 BooleanSetting lastBackupEncrypted = this.component.getSecureStore().encryptedBackupAvailable;
-                return new SystemBackupInfoSource(application, availability, lastBackupAttempt, lastBackupEncrypted, this.component.getClock());
+                return new SystemBackupInfoSource(application, availability, lastBackupAttempt, lastBackupEncrypted, this.component.getSecureStore().restoreDuration, this.component.getClock(), this.component.getSecureStore().fipsAvailableDuringBackup);
             case 11:
                 return getBackupFile();
             case 12:

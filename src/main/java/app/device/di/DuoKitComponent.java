@@ -30,7 +30,6 @@ import app.push2.PushRegistrar;
 import app.push4.GardeLiaCache;
 import app.push4.TransactionStore;
 import app.security.FipsProviderInstaller;
-import app.shape.model.Preconditions;
 import app.tasks.SafetyNetAttesterImpl;
 import app.wearable.WearableMessageSender;
 import pelrozo.AccountsBackupRepository;
@@ -85,6 +84,11 @@ import java.io.IOException;
 public final class DuoKitComponent extends FipsProviderInstaller implements DuoKitComponentApi {
     public final Application application;
     public final ConfigController appConfig;
+    /**
+     * The app graph's analytics state store, handed down by AppComponent when it is built; the
+     * device info's wearable status reports go through it.
+     */
+    public Lazy analyticsStateStore;
     public final Lazy deviceIdProvider;
     /**
      * storageDir must yield a File, because openInternalFile casts its value to File and creates
@@ -373,7 +377,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
         if (file2.mkdirs()) {
             return file2;
         }
-        throw new RuntimeException(Preconditions.concat("Can't create internal ", str, " storage directory."));
+        throw new RuntimeException("Can't create internal " + str + " storage directory.");
     }
 
     // Returns the named file in the storage directory, creating an empty one if it is missing.
@@ -394,7 +398,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
             atomicFile.getBaseFile().createNewFile();
             return atomicFile;
         } catch (IOException unused) {
-            throw new RuntimeException(Preconditions.concat("Unable to create internal DuoKit ", str, " file"));
+            throw new RuntimeException("Unable to create internal DuoKit " + str + " file");
         }
     }
 

@@ -45,6 +45,13 @@ import app.settingsbackup.AnalyticsSettingsPair
 import app.settingsbackup.SettingsBackupParser
 import com.welsarix.duokit.model.SystemBackupInfoSource
 import retrofit2.Retrofit
+import app.analytics2.AnalyticsStateStore
+import kotlin.time.Duration
+import unnamed.BiometricManagerHolder
+import unnamed.DeviceInfoFormatter
+import unnamed.LocationStatusReporter
+import unnamed.PlatformAuthenticatorReporter
+import unnamed.WearableStatusUpdater
 
 /**
  * Creates one of the [DuoKitComponent]'s dependencies on demand; [kind] selects which one.
@@ -232,7 +239,19 @@ class ProviderFactory(
                     component.getAnalytics(),
                     component.backupSettings.value as SystemBackupInfoSource,
                     component.getSecureStore().fcmTokenCreationTime,
-                    component.getClock()
+                    component.getClock(),
+                    // No remote Bluetooth attempt timeout is configured; it is reported as Infinity.
+                    { Duration.INFINITE },
+                    WearableStatusUpdater(
+                        DeviceInfoFormatter(component.getGson()),
+                        component.getSecureStore().wearableDeviceInfo,
+                        component.analyticsStateStore!!.value as AnalyticsStateStore
+                    ),
+                    component.getSecureStore().bleBondState,
+                    BiometricManagerHolder(component.application),
+                    component.getSyncHelper(),
+                    platformAuthenticatorReporter = PlatformAuthenticatorReporter(),
+                    locationStatusReporter = LocationStatusReporter(component.application)
                 )
             }
             21 -> {

@@ -168,7 +168,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 NonceFactory idGenerator = component.idGenerator;
                 // The reconnector and the handler receive the same idGenerator instance.
                 AccountReconnector accountReconnector = new AccountReconnector(certStore, idGenerator, sessionGuard, requestClient2);
-                return new InstantRestoreHandler(requestClient, component.idGenerator, accountReconnector);
+                return new InstantRestoreHandler(requestClient, component.idGenerator, accountReconnector, kotlinx.coroutines.Dispatchers.getIO());
             case 24:
                 return new RestoreDependencies(component.application, (DriveBackupManager) component.autoRestoreRepository.getValue());
             case 25:

@@ -10,7 +10,7 @@ class PushRetryCoroutine(
         private val key: UserAccount,
         private val endpointId: String?,
         private val configKey: String?,
-        private val handler: LocalhostCallResult,
+        private val handler: LocalhostCallResult?,
         private val retryOnError: Boolean) {
 
     /**

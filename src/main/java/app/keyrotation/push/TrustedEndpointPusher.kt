@@ -23,7 +23,7 @@ class TrustedEndpointPusher(
      * Tries the accounts in order and returns the first one with an ok reply. If none succeeds,
      * including when the list is empty, it throws AuthFlowException.
      */
-    suspend fun pushToEndpoints(accounts: ArrayList<UserAccount>, endpointId: String, configKey: String, handler: LocalhostCallResult, retryOnError: Boolean): Pair<UserAccount, ReplyTrustedEndpoint.Response> {
+    suspend fun pushToEndpoints(accounts: ArrayList<UserAccount>, endpointId: String, configKey: String, handler: LocalhostCallResult?, retryOnError: Boolean): Pair<UserAccount, ReplyTrustedEndpoint.Response> {
         // Set to true once any account fails with a retryable ApiException. Later failures never
         // reset it, so it reaches the final throw.
         var isRecoverable = false

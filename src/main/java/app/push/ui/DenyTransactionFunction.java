@@ -91,6 +91,6 @@ public final class DenyTransactionFunction implements Function1, FunctionBase, S
 
     @Override
     public final String toString() {
-        return bk.y_2.a.h(this);
+        return kotlin.jvm.internal.Reflection.renderLambdaToString((kotlin.jvm.internal.FunctionBase) this);
     }
 }

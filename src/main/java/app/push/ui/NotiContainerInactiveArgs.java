@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 import androidx.navigation.NavArgs;
 
@@ -49,8 +48,9 @@ public final class NotiContainerInactiveArgs implements NavArgs {
     }
 
     public static final NotiContainerInactiveArgs fromBundle(Bundle bundle) {
-        // push_transaction is null unless the k2_2.z call returns true.
-        String pushTransaction = k2_2.z(bundle, "bundle", NotiContainerInactiveArgs.class, "push_transaction") ?
+        // push_transaction is null when the key is absent.
+        bundle.setClassLoader(NotiContainerInactiveArgs.class.getClassLoader());
+        String pushTransaction = bundle.containsKey("push_transaction") ?
                 bundle.getString("push_transaction") :
                 null;
 

@@ -3,6 +3,7 @@ package app.push.ui;
 import kotlin.jvm.functions.Function1;
 
 import app.ui.helpers.ComposeHelpers;
+import unnamed.ContainerFlowCompleter;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -26,7 +27,7 @@ public final class PushDenialCallback extends Lambda implements Function1 {
     }
 
     private final Unit onVoidResult(Void r2) {
-        ComposeHelpers.attachNotiContainer(this.fragment);
+        new ContainerFlowCompleter().complete(this.fragment);
         return Unit.INSTANCE;
     }
 
@@ -34,7 +35,7 @@ public final class PushDenialCallback extends Lambda implements Function1 {
         // The value is unboxed but never used, so true and false act alike; a null throws
         // NullPointerException.
         bool.booleanValue();
-        ComposeHelpers.attachNotiContainer(this.fragment);
+        new ContainerFlowCompleter().complete(this.fragment);
         return Unit.INSTANCE;
     }
 

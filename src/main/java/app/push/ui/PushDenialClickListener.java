@@ -5,14 +5,16 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 
-import app.di.DependencyProvider;
-
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.push.PushDenialFragment;
 
-import app.callbacks.CallbackAdapter;
+import androidx.navigation.ActionOnlyNavDirections;
 
-import qj.w_2;
+import app.nav.args.ActionPushDenyingToMutedPushSuspiciousReported;
+
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
 
 public final class PushDenialClickListener implements View.OnClickListener {
     public final int kind;
@@ -27,14 +29,21 @@ public final class PushDenialClickListener implements View.OnClickListener {
         int i2 = PushDenialFragment.defaultValue;
         Intrinsics.checkNotNullParameter(pushDenialFragment, "this$0");
         TransactionDeniedViewModel presenter = pushDenialFragment.getPresenter();
-        presenter.trackButtonClick(presenter, "fraud", w_2.a);
+        presenter.trackButtonClick(presenter, "fraud", MapsKt.emptyMap());
         // A positive count reports fraud through ReportFraudSuspend; zero or less denies through
         // DenyTransactionFunction instead. Both show the same reporting message, and the click is
         // tracked first.
-        if (presenter.transactionState.count > 0) {
-            presenter.launchWithLoading(new ReportFraudSuspend(presenter, null), new DependencyProvider(19, presenter), R.string.reporting_push_as_fraud);
+        // The count is the account's auth mute duration: reported pushes then mute the next ones.
+        if (presenter.transactionState.counter > 0) {
+            presenter.launchWithLoading(new ReportFraudSuspend(presenter, null), () -> {
+                presenter.navigateTo(new ActionPushDenyingToMutedPushSuspiciousReported(presenter.transactionState.counter));
+                return Unit.INSTANCE;
+            }, R.string.reporting_push_as_fraud);
         } else {
-            presenter.launchWithLoading(new DenyTransactionFunction(presenter), new androidx.activity.d0_2(5, presenter), R.string.reporting_push_as_fraud);
+            presenter.launchWithLoading(new DenyTransactionFunction(presenter), () -> {
+                presenter.navigateTo(new ActionOnlyNavDirections(R.id.action_push_denying_to_push_suspicious_reported));
+                return Unit.INSTANCE;
+            }, R.string.reporting_push_as_fraud);
         }
     }
 
@@ -42,9 +51,13 @@ public final class PushDenialClickListener implements View.OnClickListener {
         int i2 = PushDenialFragment.defaultValue;
         Intrinsics.checkNotNullParameter(pushDenialFragment, "this$0");
         TransactionDeniedViewModel presenter = pushDenialFragment.getPresenter();
-        presenter.trackButtonClick(presenter, "mistake", w_2.a);
+        presenter.trackButtonClick(presenter, "mistake", MapsKt.emptyMap());
         // Tracked first like fraud, but the denying_push message is shown instead.
-        presenter.launchWithLoading(new CallbackAdapter(12, presenter), new androidx.activity.d0_2(4, presenter), R.string.denying_push);
+        // A mistaken push is denied, and the flow then ends in the notification container.
+        presenter.launchWithLoading(continuation -> ReportFraudSuspendKt.denyTransactionMistake(presenter, (Continuation) continuation), () -> {
+            presenter.postEvent(PushDenialFragment.finishContainerEvent);
+            return Unit.INSTANCE;
+        }, R.string.denying_push);
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.welsarix.duomobile.ui.restore.thirdparty.ThirdPartyBackupDiscardedFra
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qj.w_2;
 
 /**
  * Handles three buttons on the backup-discarded screen. Index 0 is OK, 1 opens the reset-password
@@ -26,7 +25,7 @@ public final class BackupDiscardedClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        w_2 emptyMap = w_2.a;
+        java.util.Map emptyMap = kotlin.collections.MapsKt.emptyMap();
         int i = this.index;
         ThirdPartyBackupDiscardedFragment thirdPartyBackupDiscardedFragment = this.fragment;
         switch (i) {
@@ -39,9 +38,7 @@ public final class BackupDiscardedClickListener implements View.OnClickListener 
                 ThirdPartyBackupDiscardedViewModel thirdPartyBackupDiscardedViewModel = (ThirdPartyBackupDiscardedViewModel) thirdPartyBackupDiscardedFragment.discardedViewModel.getValue();
                 thirdPartyBackupDiscardedViewModel.trackButtonClick(thirdPartyBackupDiscardedViewModel, "ok", emptyMap);
                 NavigationAction exitBackupDiscarded = NavigationAction.exitBackupDiscarded;
-                // The result of trySend is ignored, so an event the channel refuses is not
-                // retried.
-                thirdPartyBackupDiscardedViewModel.eventChannel.trySend(exitBackupDiscarded);
+                thirdPartyBackupDiscardedViewModel.eventChannel.setValue(exitBackupDiscarded);
                 return;
             case 1:
                 int requestCode2 = ThirdPartyBackupDiscardedFragment.REQUEST_CODE;

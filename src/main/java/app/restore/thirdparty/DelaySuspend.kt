@@ -1,10 +1,10 @@
 package app.restore.thirdparty
 
-import pelrozo.NormalizedText
 import kotlinx.coroutines.delay
+import pelrozo.NormalizedText
 
-internal suspend fun JsonValues.delayThenStore(password: String, confirmation: String): Any? {
+internal suspend fun SetPasswordViewModel.delayThenStore(password: String, confirmation: String): Any? {
     // Waits 500 ms, then checks the password against its confirmation.
     delay(500L)
-    return store.check(NormalizedText(password), NormalizedText(confirmation))
+    return strength.validate(NormalizedText(password), NormalizedText(confirmation))
 }

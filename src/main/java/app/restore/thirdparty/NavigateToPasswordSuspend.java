@@ -38,9 +38,8 @@ public final class NavigateToPasswordSuspend extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         MultiStateLoadingDialogFragment.Payload payload = SetPasswordViewModel.LOADING_PAYLOAD;
         // Kind 1 selects the navigating branch of PasswordNavigationAction, while kind 0 would
-        // only record the back-press event. offer does not suspend, and an element the channel
-        // refuses is not delivered.
-        this.viewModel.eventChannel.offer(new PasswordNavigationAction(this.viewModel, 1));
+        // only record the back-press event.
+        this.viewModel.postEvent(new PasswordNavigationAction(this.viewModel, 1));
         return unit;
     }
 

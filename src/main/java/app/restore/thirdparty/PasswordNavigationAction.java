@@ -6,8 +6,6 @@ import com.welsarix.duomobile.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.analytics2.UserPropertyLogger;
-
 import analytics.events.ProvisioningOutcomeEvent;
 
 import app.enrollment.EnrollmentThirdPartyAccountLinkedFragmentArgs;
@@ -43,9 +41,9 @@ public final class PasswordNavigationAction extends Lambda implements Function1 
         SetPasswordViewModel setPasswordViewModel = this.viewModel;
         switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter((UserPropertyLogger) obj, "$this$registerForBackButtonPress");
+                // The argument (the back press's view model) is not read.
                 ProvisioningOutcomeEvent event = new ProvisioningOutcomeEvent(2);
-                setPasswordViewModel.outcomeTracker.track(setPasswordViewModel, event);
+                setPasswordViewModel.outcomeTracker.trackEvent(setPasswordViewModel, event);
                 return unit;
             default:
                 NavController withNavigationController = (NavController) obj;
@@ -59,7 +57,7 @@ public final class PasswordNavigationAction extends Lambda implements Function1 
                     withNavigationController.popBackStack(R.id.nav_accounts, false);
                 } else if (enrollmentFlow && setPasswordViewModel.didCreateAccount) {
                     Bundle bundle = new EnrollmentThirdPartyAccountLinkedFragmentArgs().toBundle();
-                    int destinationId = R.id.enrollment_third_party_linked;
+                    int destinationId = R.id.enrollment_3p_account_linked_destination;
                     withNavigationController.navigate(destinationId, bundle, null);
                 } else {
                     // Outside the enrollment flow, backupAndAccountAlreadyExist and

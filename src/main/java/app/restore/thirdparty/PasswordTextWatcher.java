@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.NavDrawerBinding;
+import com.welsarix.duomobile.databinding.SetPasswordFragmentBinding;
 
 /**
  * Watches the password fields. Both kinds read both fields and send the pair to updatePasswords,
@@ -33,15 +33,15 @@ public final class PasswordTextWatcher implements TextWatcher {
         switch (kind) {
             case 0: {
                 SetPasswordViewModel viewModel = setPasswordFragment.getViewModel();
-                NavDrawerBinding navDrawerBinding = setPasswordFragment.binding;
-                Intrinsics.checkNotNull(navDrawerBinding);
-                EditText editText = ((InlineErrorDrawableTextInputLayout) navDrawerBinding.fragmentContainer).getEditText();
+                SetPasswordFragmentBinding binding = setPasswordFragment.binding;
+                Intrinsics.checkNotNull(binding);
+                EditText editText = binding.setRecoveryPassword.getEditText();
                 // If the layout has no EditText, String.valueOf on the null reference gives the
                 // text "null", not an empty string. The same applies to the second field.
                 String password = String.valueOf(editText != null ? editText.getText() : null);
-                NavDrawerBinding navDrawerBinding2 = setPasswordFragment.binding;
-                Intrinsics.checkNotNull(navDrawerBinding2);
-                EditText editText2 = ((TextInputLayout) navDrawerBinding2.space).getEditText();
+                SetPasswordFragmentBinding binding2 = setPasswordFragment.binding;
+                Intrinsics.checkNotNull(binding2);
+                EditText editText2 = binding2.setRecoveryPasswordConfirm.getEditText();
                 // Arguments are sent as the first field's text, then the second field's text.
                 // Swapping them changes which field each value is checked as.
                 viewModel.updatePasswords(password, String.valueOf(editText2 != null ? editText2.getText() : noText));
@@ -49,13 +49,13 @@ public final class PasswordTextWatcher implements TextWatcher {
             }
             default: {
                 SetPasswordViewModel viewModel2 = setPasswordFragment.getViewModel();
-                NavDrawerBinding navDrawerBinding3 = setPasswordFragment.binding;
-                Intrinsics.checkNotNull(navDrawerBinding3);
-                EditText editText3 = ((InlineErrorDrawableTextInputLayout) navDrawerBinding3.fragmentContainer).getEditText();
+                SetPasswordFragmentBinding binding3 = setPasswordFragment.binding;
+                Intrinsics.checkNotNull(binding3);
+                EditText editText3 = binding3.setRecoveryPassword.getEditText();
                 String password2 = String.valueOf(editText3 != null ? editText3.getText() : null);
-                NavDrawerBinding navDrawerBinding4 = setPasswordFragment.binding;
-                Intrinsics.checkNotNull(navDrawerBinding4);
-                EditText editText4 = ((TextInputLayout) navDrawerBinding4.space).getEditText();
+                SetPasswordFragmentBinding binding4 = setPasswordFragment.binding;
+                Intrinsics.checkNotNull(binding4);
+                EditText editText4 = binding4.setRecoveryPasswordConfirm.getEditText();
                 viewModel2.updatePasswords(password2, String.valueOf(editText4 != null ? editText4.getText() : noText));
                 return;
             }

@@ -4,23 +4,28 @@ import com.welsarix.duomobile.R
 import pelrozo.NormalizedText
 import app.keystore.PasswordHashParams
 import io.StringIdMap
-import nav.PopBackStack
+import androidx.navigation.NavController
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun JsonValues.restoreFlow(password: String, confirmation: String) {
-    saveCredentials(password, confirmation, true)
+/**
+ * The set-password flow behind the submit button: check the two entries, show the loading
+ * dialog, check the password's strength, then derive and store the recovery key and back up.
+ */
+internal suspend fun SetPasswordViewModel.restoreFlow(password: String, confirmation: String) {
+    validatePasswords(password, confirmation, true)
 
     // Returns before posting any event when the credentials are incomplete.
-    if (!credentialsState.isComplete) return
+    if (!lengthAndMatch.allPassed) return
 
-    eventChannel.setValue(SavingPassword)
+    postEvent(ShowLoadingNavigation.INSTANCE)
 
-    restoreFlowPending(password, confirmation)
+    checkPasswordStrength(password, confirmation)
 
-    // store.isValid is read after restoreFlowPending; if it is invalid, the loading dialog is
-    // popped instead.
-    if (store.isValid) {
-        withContext(ioDispatcher) {
+    // strength is read after checkPasswordStrength; if it failed, the loading dialog is popped
+    // instead.
+    if (strength.allPassed) {
+        withContext(Dispatchers.IO) {
             val createdKey = recoveryKeyStore.createRecoveryKey(
                 NormalizedText(password),
                 PasswordHashParams(
@@ -43,7 +48,7 @@ internal suspend fun JsonValues.restoreFlow(password: String, confirmation: Stri
                 StringIdMap.recordFailure()
 
                 // Switches to the main dispatcher because this block runs on ioDispatcher.
-                withContext(mainDispatcher) {
+                withContext(Dispatchers.Main) {
                     showFailureDialog(
                         titleResId = R.string.set_third_party_restore_password_failure_title,
                         messageResId = R.string.set_third_party_restore_password_failure_desc
@@ -52,6 +57,8 @@ internal suspend fun JsonValues.restoreFlow(password: String, confirmation: Stri
             }
         }
     } else {
-        postEvent(PopBackStack(R.id.duo_loading_dialog, 1))
+        postEvent { navController: NavController ->
+            navController.popBackStack(R.id.multi_state_loading_dialog_destination, true)
+        }
     }
 }

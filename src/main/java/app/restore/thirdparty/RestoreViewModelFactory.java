@@ -39,9 +39,9 @@ public final class RestoreViewModelFactory implements ViewModelProvider.Factory 
         // throws ClassCastException here.
         AppComponent appComponent = (AppComponent) this.graph;
         Application application = appComponent.app;
-        RecoveryKeyStore recoveryKeyStore = appComponent.baseComponent.getRecoveryKeyStore();
-        DuoRestoreRepository duoRestoreRepository = appComponent.baseComponent.getDuoRestoreRepository();
-        BackupSettings backupSettings = appComponent.baseComponent.getBackupSettings();
+        RecoveryKeyStore recoveryKeyStore = appComponent.getRecoveryKeyStore();
+        DuoRestoreRepository duoRestoreRepository = appComponent.getDuoRestoreRepository();
+        BackupSettings backupSettings = appComponent.getBackupSettings();
         boolean alreadyExist = this.backupAndAccountAlreadyExist;
         boolean createdAccount = this.didCreateAccount;
         // The flag order must be enrollmentFlow, backupAndAccountAlreadyExist, didCreateAccount.

@@ -6,12 +6,12 @@ import app.core.AppGraph;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Shared four-argument function that turns (graph, three Booleans) into a RestoreViewModelFactory.
  */
-public final class RestoreViewModelFactoryCreator extends Lambda implements Function4 {
+public final class RestoreViewModelFactoryCreator extends Lambda<Object> implements Function4<Object, Object, Object, Object, Object> {
     public static final RestoreViewModelFactoryCreator INSTANCE = new RestoreViewModelFactoryCreator(4);
 
     @Override // functions.Function4

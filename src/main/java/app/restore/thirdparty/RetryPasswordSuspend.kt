@@ -13,6 +13,6 @@ internal suspend fun ThirdPartyRestoreViewModel.retryPassword(password: String) 
         if (attemptsLeft != 1) {
             throw IllegalStateException()
         }
-        this.eventChannel.setValue { navController: NavController -> navController.navigate(R.id.action_confirm_final_attempt) }
+        this.eventChannel.setValue(NavigationAction.confirmLastPasswordAttempt)
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.NavDrawerBinding;
+import com.welsarix.duomobile.databinding.SetPasswordFragmentBinding;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Observer callback for the set-password screen. Kind 0 enables or disables the button, kind 1
  * sets the first field's error from a code, and any other kind sets the second field's error text.
  */
-public final class SetPasswordUiUpdater extends Lambda implements Function1 {
+public final class SetPasswordUiUpdater extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int kind;
     public final SetPasswordFragment fragment;
 
@@ -31,35 +31,35 @@ public final class SetPasswordUiUpdater extends Lambda implements Function1 {
     }
 
     @Override // functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         SetPasswordFragment setPasswordFragment = this.fragment;
         switch (kind) {
             case 0:
                 Boolean isEnabled = (Boolean) obj;
-                NavDrawerBinding navDrawerBinding = setPasswordFragment.binding;
+                SetPasswordFragmentBinding binding = setPasswordFragment.binding;
                 // A null binding throws here instead of skipping the update.
-                Intrinsics.checkNotNull(navDrawerBinding);
-                Button button = (Button) navDrawerBinding.nestedScrollView;
+                Intrinsics.checkNotNull(binding);
+                Button button = binding.primaryButton;
                 // A null Boolean throws here rather than leaving the button unchanged.
                 Intrinsics.checkNotNullExpressionValue(isEnabled, "it");
                 button.setEnabled(isEnabled.booleanValue());
                 return unit;
             case 1:
                 Integer num = (Integer) obj;
-                NavDrawerBinding navDrawerBinding2 = setPasswordFragment.binding;
-                Intrinsics.checkNotNull(navDrawerBinding2);
-                InlineErrorDrawableTextInputLayout inlineErrorDrawableTextInputLayout = (InlineErrorDrawableTextInputLayout) navDrawerBinding2.fragmentContainer;
+                SetPasswordFragmentBinding binding2 = setPasswordFragment.binding;
+                Intrinsics.checkNotNull(binding2);
+                InlineErrorDrawableTextInputLayout inlineErrorDrawableTextInputLayout = binding2.setRecoveryPassword;
                 // A null code clears the first field's error. Any non-null code is turned into
                 // text by getErrorMessage.
                 String errorMessage = num != null ? setPasswordFragment.getErrorMessage(num.intValue()) : null;
                 inlineErrorDrawableTextInputLayout.setError(errorMessage);
                 return unit;
             default:
-                NavDrawerBinding navDrawerBinding3 = setPasswordFragment.binding;
-                Intrinsics.checkNotNull(navDrawerBinding3);
-                ((TextInputLayout) navDrawerBinding3.space).setError((String) obj);
+                SetPasswordFragmentBinding binding3 = setPasswordFragment.binding;
+                Intrinsics.checkNotNull(binding3);
+                binding3.setRecoveryPasswordConfirm.setError((String) obj);
                 return unit;
         }
     }

@@ -2,7 +2,7 @@ package app.restore.thirdparty;
 
 import com.welsarix.duomobile.ui.dialog.MultiStateLoadingDialogFragment;
 
-import app.nav.args.ShowLoadingDialogAction;
+import app.nav.args.ActionDisplayLoadingDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Single stateless instance that opens the loading dialog. Every call navigates with the same
  * shared LOADING_PAYLOAD.
  */
-public final class ShowLoadingNavigation extends Lambda implements Function1 {
+public final class ShowLoadingNavigation extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final ShowLoadingNavigation INSTANCE = new ShowLoadingNavigation(1);
 
     public ShowLoadingNavigation(int arity) {
@@ -26,13 +26,13 @@ public final class ShowLoadingNavigation extends Lambda implements Function1 {
     }
 
     @Override // functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         NavController withNavigationController = (NavController) obj;
         Intrinsics.checkNotNullParameter(withNavigationController, "$this$withNavigationController");
         MultiStateLoadingDialogFragment.Payload payload = SetPasswordViewModel.LOADING_PAYLOAD;
         // A null payload throws here, before any navigation happens.
         Intrinsics.checkNotNullParameter(payload, "payload");
-        withNavigationController.navigate(new ShowLoadingDialogAction(payload));
+        withNavigationController.navigate(new ActionDisplayLoadingDialog(payload));
         return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.base.BaseViewModel;
 import com.welsarix.duomobile.ui.dialog.MultiStateLoadingDialogFragment;
 
-import app.accountlist2.NavigateWithArgs;
+import androidx.navigation.NavController;
+import app.nav.args.ActionShowSimpleErrorDialog;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import dialogs.ShowDialogEvent;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -48,10 +48,18 @@ public final class ShowLoadingSuspend extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         MultiStateLoadingDialogFragment.Payload payload = SetPasswordViewModel.LOADING_PAYLOAD;
         BaseViewModel baseViewModel = this.viewModel;
-        baseViewModel.postEvent(new ShowDialogEvent(R.id.duo_loading_dialog, 1));
-        // offer does not suspend. If the channel cannot accept the element, this event is not
-        // delivered, while the dialog event above has already been posted.
-        baseViewModel.eventChannel.offer(new NavigateWithArgs(this.titleStringId, this.messageStringId, 1));
+        baseViewModel.postEvent((kotlin.jvm.functions.Function1<NavController, Unit>) navController -> {
+            navController.popBackStack(R.id.multi_state_loading_dialog_destination, true);
+            return Unit.INSTANCE;
+        });
+        // Posted after the pop, so the error dialog opens over the screen, not over the loading
+        // dialog.
+        int title = this.titleStringId;
+        int message = this.messageStringId;
+        baseViewModel.postEvent((kotlin.jvm.functions.Function1<NavController, Unit>) navController -> {
+            navController.navigate(new ActionShowSimpleErrorDialog(title, message));
+            return Unit.INSTANCE;
+        });
         return unit;
     }
 

@@ -29,8 +29,8 @@ public final class ThirdPartyAnalyticsViewModel extends BaseViewModel implements
     }
 
     @Override // app.analytics2.ScreenTracker
-    public final void clearTracking() {
-        this.analyticsTracker.clearTracking();
+    public final void onBackPressed() {
+        this.analyticsTracker.onBackPressed();
     }
 
     @Override // app.analytics2.ScreenTracker

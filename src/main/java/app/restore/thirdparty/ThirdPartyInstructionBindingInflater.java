@@ -16,8 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.FragmentThirdPartyInstructionBinding;
 
-import lambdas.FunctionReferenceImpl;
-
 import kotlin.jvm.functions.Function3;
 
 import androidx.viewbinding.ViewBindings;
@@ -26,14 +24,14 @@ import androidx.viewbinding.ViewBindings;
  * Function reference to the binding's inflate(LayoutInflater, ViewGroup, boolean). It inflates the
  * instruction layout and requires every listed child view to be present.
  */
-public final class ThirdPartyInstructionBindingInflater extends FunctionReferenceImpl implements Function3 {
-    public static final ThirdPartyInstructionBindingInflater INSTANCE = new ThirdPartyInstructionBindingInflater(3, FragmentThirdPartyInstructionBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentThirdPartyInstructionBinding;", 0);
+public final class ThirdPartyInstructionBindingInflater implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentThirdPartyInstructionBinding> {
+    public static final ThirdPartyInstructionBindingInflater INSTANCE = new ThirdPartyInstructionBindingInflater();
 
     @Override // functions.Function3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        LayoutInflater layoutInflater = (LayoutInflater) obj;
-        ViewGroup viewGroup = (ViewGroup) obj2;
-        boolean booleanValue = ((Boolean) obj3).booleanValue();
+    public final FragmentThirdPartyInstructionBinding invoke(LayoutInflater obj, ViewGroup obj2, Boolean obj3) {
+        LayoutInflater layoutInflater = obj;
+        ViewGroup viewGroup = obj2;
+        boolean booleanValue = obj3.booleanValue();
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // The view is inflated unattached, and the boolean decides below whether it is added to
         // the parent.
@@ -74,9 +72,5 @@ public final class ThirdPartyInstructionBindingInflater extends FunctionReferenc
         // makes the message name the missing view.
         String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-    }
-
-    public ThirdPartyInstructionBindingInflater(int arity, Class owner, String name, String signature, int flags) {
-        super(arity, owner, name, signature, flags);
     }
 }

@@ -6,7 +6,11 @@ import com.welsarix.duomobile.ui.restore.thirdparty.ThirdPartyPasswordInstructio
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.push.ui.ActionLambda;
+import androidx.navigation.NavController;
+import app.enrollment.EnrollmentNavigationFactory;
+import com.welsarix.duokit.accounts.OtpAccount;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 
 /**
@@ -37,9 +41,9 @@ public final class ThirdPartyInstructionClickListener implements View.OnClickLis
                 // "set_password" and "later" are the button names sent to analytics, so changing
                 // them changes what is reported.
                 setPasswordAnalyticsViewModel.trackButtonClick(setPasswordAnalyticsViewModel, "set_password", emptyMap);
-                // The set-password button returns to the caller, while the other button queues an
-                // ActionLambda instead.
-                setPasswordAnalyticsViewModel.eventChannel.offer(NavigationAction.returnToCaller);
+                // The set-password button opens the set-password screen in the enrollment flow,
+                // while the other button goes on with enrollment.
+                setPasswordAnalyticsViewModel.eventChannel.setValue(NavigationAction.returnToCaller);
                 return;
             }
             default: {
@@ -47,7 +51,11 @@ public final class ThirdPartyInstructionClickListener implements View.OnClickLis
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SetPasswordAnalyticsViewModel setPasswordAnalyticsViewModel2 = (SetPasswordAnalyticsViewModel) fragment.viewModelDelegate.getValue();
                 setPasswordAnalyticsViewModel2.trackButtonClick(setPasswordAnalyticsViewModel2, "later", emptyMap);
-                setPasswordAnalyticsViewModel2.eventChannel.offer(new ActionLambda(18, setPasswordAnalyticsViewModel2));
+                EnrollmentNavigationFactory router = setPasswordAnalyticsViewModel2.analyticsDisclosureRouter;
+                setPasswordAnalyticsViewModel2.eventChannel.setValue((Function1<NavController, Unit>) controller -> {
+                    controller.navigate(router.resolveDestination(OtpAccount.AccountType.THIRD_PARTY_ACCOUNT));
+                    return Unit.INSTANCE;
+                });
                 return;
             }
         }

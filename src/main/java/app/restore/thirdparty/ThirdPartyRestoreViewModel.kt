@@ -168,7 +168,8 @@ class ThirdPartyRestoreViewModel(
             navigateToId(R.string.deleting_third_party_backup_loading_message)
             restoreRemoteOperationsClient.loadStatusAndCache()
             duoRestoreSettings.setBackupEnabled(false)
-            eventChannel.setValue { navController: NavController -> navController.navigate(R.id.action_3pr_backup_deleted) }
+            // Pops the loading dialog, then shows that the backup is gone.
+            eventChannel.setValue(NavigationAction.backupDiscardedDone)
         }
     }
 }

@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.NavHostFragment
 import app.accountlist.AccountViewModel
-import app.addaccount.scan.ViewModelFactory
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.welsarix.duomobile.DuoMobileApplication
 import app.analytics2.NamedScreenSource
 import app.analytics2.ScreenTracker
 import app.core.ViewModelHolder
@@ -30,7 +32,19 @@ abstract class BaseViewModelFragment :
         AccountViewModel::class,
         { requireActivity().viewModelStore },
         { CreationExtras.Empty },
-        { ViewModelFactory(8, this) },
+        {
+            viewModelFactory {
+                initializer {
+                    // The screen title is used as the pkey for the lookup; a missing account
+                    // throws.
+                    val appComponent = (requireActivity().application as DuoMobileApplication).appComponent
+                    val pkey = getScreenTitle()
+                    val account = appComponent.accountsRepository.getAccount(pkey)
+                        ?: throw IllegalStateException("No account found for pkey: $pkey")
+                    AccountViewModel(appComponent.app, account, appComponent.uriColorCache)
+                }
+            }
+        },
     )
 
     /** The pkey of the account this screen is about. */

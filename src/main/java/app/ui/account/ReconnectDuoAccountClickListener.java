@@ -38,7 +38,7 @@ public final class ReconnectDuoAccountClickListener implements View.OnClickListe
                 Context context = this.fragment.requireContext();
                 String name = context.getString(R.string.account_type_name_duo);
                 Uri logo = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.drawable.action_bar_logo_cisco);
-                AddAccountListItem.Duo duo = new AddAccountListItem.Duo(name, logo, false);
+                AddAccountListItem.Duo duo = new AddAccountListItem.Duo(name, logo, false, R.drawable.add_account_duo_by_cisco);
                 // "enter_code" is logged before the event is posted, the same order startScan uses
                 // for "scan".
                 viewModel.trackButtonClick(viewModel, "enter_code", MapsKt.emptyMap());

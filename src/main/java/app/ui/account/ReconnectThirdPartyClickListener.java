@@ -33,7 +33,7 @@ public final class ReconnectThirdPartyClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.fragment.getPresenter().externalLauncher.openUrl(R.string.third_party_backup_discarded_reconnecting_link_url);
+                this.fragment.getPresenter().externalLauncher.openUrlResource(R.string.third_party_backup_discarded_reconnecting_link_url);
                 return;
             case 1:
                 this.fragment.getPresenter().startScan(this.fragment.getScreenTitle());

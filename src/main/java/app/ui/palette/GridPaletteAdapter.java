@@ -8,7 +8,6 @@ import android.widget.GridLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accountselect.SelectableGridItem;
-import app.callbacks.CallbackAdapter;
 import app.customize.CustomizeAccountViewModel;
 import app.ui.binding.SwitchableViewBinding;
 
@@ -48,7 +47,7 @@ public final class GridPaletteAdapter extends RecyclerView.Adapter {
         for (final Number n2 : (List<Number>)list) {
             // Every cell shares the view model's selected-color view and calls back into the same
             // view model.
-            final View viewGroup = new SelectableGridItem(this.viewModel.selectedColorView, new CallbackAdapter(7, this.viewModel), n2.intValue(), this.context);
+            final View viewGroup = new SelectableGridItem(this.viewModel.selectedColorView, item -> { this.viewModel.onGridItemSelected((SelectableGridItem) item); return kotlin.Unit.INSTANCE; }, n2.intValue(), this.context);
             final GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
             // Integer.MIN_VALUE leaves the column unspecified so GridLayout places cells in order.
             // Weight 1 makes the columns share the row width evenly.

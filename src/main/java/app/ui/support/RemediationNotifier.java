@@ -18,7 +18,7 @@ import app.core.AppComponent;
 import app.error.ErrorMessageMapper;
 import app.push.PushActionBuilder;
 import app.push.PushActionNotifier;
-import q2.d0_2;
+import androidx.core.app.NotificationCompat;
 
 /** Posts remediation error notifications that open the push flow at the remediation destination. */
 public final class RemediationNotifier {
@@ -59,17 +59,17 @@ public final class RemediationNotifier {
         Uri sound = ((AppComponent) appComponent).getNotificationSound().getNotificationSoundUri();
         // On Android 8 and later a channel with this id must already exist, or the system does not
         // show the notification.
-        d0_2 builder = new d0_2(context, "new-remediation-blocking-notification-channel-3");
-        builder.s.icon = R.drawable.ic_stat_notify_duo;
-        builder.g = contentIntent;
-        builder.e = d0_2.b(title);
-        builder.f = d0_2.b(message);
-        builder.c(6);
-        builder.d(16, true);
-        builder.d(8, true);
-        builder.j = 2;
-        builder.e(sound);
-        Notification notification = builder.a();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "new-remediation-blocking-notification-channel-3");
+        builder.setSmallIcon(R.drawable.ic_stat_notify_duo);
+        builder.setContentIntent(contentIntent);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS);
+        builder.setAutoCancel(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
+        builder.setSound(sound);
+        Notification notification = builder.build();
         Object systemService = context.getSystemService("notification");
         NotificationManager notificationManager = (NotificationManager) systemService;
         // The id comes from this Notification object's hashCode, not a constant, so a later call

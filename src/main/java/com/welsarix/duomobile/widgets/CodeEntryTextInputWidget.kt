@@ -22,13 +22,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.core.view.isGone
 import com.welsarix.duomobile.R
-import unnamed.ChildLookupErrors
-import unnamed.ChildViewLookup
-import unnamed.CodeEntryKeyListener
-import unnamed.CodeInputFilter
-import unnamed.ConstraintParams
-import unnamed.ExceptionHelper
-import unnamed.TextChangeListener
+import android.text.InputFilter
+import android.view.KeyEvent
+import androidx.core.widget.doAfterTextChanged
+import androidx.viewbinding.ViewBindings
 
 class CodeEntryTextInputWidget(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, DEFAULT_STYLE) {
 
@@ -62,18 +59,18 @@ class CodeEntryTextInputWidget(context: Context, attrs: AttributeSet?) : Constra
         addView(view)
         // Fails with the resource name of a child view missing from the inflated layout
         fun missingView(id: Int): Nothing =
-            ExceptionHelper.raise("Missing required view with ID: " + view.resources.getResourceName(id))
-        ChildViewLookup.find(view, R.id.status_indicator_compose_view) as ComposeView?
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        ViewBindings.findChildViewById<View>(view, R.id.status_indicator_compose_view) as ComposeView?
             ?: missingView(R.id.status_indicator_compose_view)
-        digitContainer = ChildViewLookup.find(view, R.id.verified_push_code_entry_box_layout) as LinearLayout?
+        digitContainer = ViewBindings.findChildViewById<View>(view, R.id.verified_push_code_entry_box_layout) as LinearLayout?
             ?: missingView(R.id.verified_push_code_entry_box_layout)
-        ChildViewLookup.find(view, R.id.verified_push_code_entry_input) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.verified_push_code_entry_input) as ConstraintLayout?
             ?: missingView(R.id.verified_push_code_entry_input)
-        labelView = ChildViewLookup.find(view, R.id.verified_push_code_entry_label) as TextView?
+        labelView = ViewBindings.findChildViewById<View>(view, R.id.verified_push_code_entry_label) as TextView?
             ?: missingView(R.id.verified_push_code_entry_label)
         // The layout root must be a LinearLayout, or this cast throws.
         view as LinearLayout
-        inputField = ChildViewLookup.find(view, R.id.verified_push_code_entry_state_manager) as EditText?
+        inputField = ViewBindings.findChildViewById<View>(view, R.id.verified_push_code_entry_state_manager) as EditText?
             ?: missingView(R.id.verified_push_code_entry_state_manager)
         // With no transformation method, typed characters are shown as entered, without masking.
         inputField.transformationMethod = null
@@ -109,7 +106,7 @@ class CodeEntryTextInputWidget(context: Context, attrs: AttributeSet?) : Constra
                             }
                         }
                     } else {
-                        ChildLookupErrors.missingChild()
+                        throw NullPointerException()
                     }
                 }
             }
@@ -151,9 +148,18 @@ class CodeEntryTextInputWidget(context: Context, attrs: AttributeSet?) : Constra
         // reads.
         buildDigitViews()
 
-        inputField.filters = arrayOf(CodeInputFilter(this, codeDigits))
-        inputField.addTextChangedListener(TextChangeListener(this, 0))
-        inputField.setOnKeyListener(CodeEntryKeyListener(this))
+        inputField.filters = arrayOf(InputFilter.LengthFilter(codeDigits))
+        inputField.doAfterTextChanged { showTypedDigits() }
+        inputField.setOnKeyListener { _, _, event ->
+            // Left/right arrow keys keep the cursor at the end of the input.
+            if ((event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT || event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) && event.action == KeyEvent.ACTION_DOWN) {
+                inputField.setSelection(inputField.length())
+                true
+            } else {
+                // Enter is consumed until every digit has been entered.
+                event.keyCode == KeyEvent.KEYCODE_ENTER && inputField.text.length != codeDigits
+            }
+        }
         labelView.text = label
     }
 
@@ -163,7 +169,7 @@ class CodeEntryTextInputWidget(context: Context, attrs: AttributeSet?) : Constra
         for (dIdx in 0 until codeDigits) {
             val digitView = TextSwitcher(context)
             digitView.layoutParams =
-                ConstraintParams(boxWidth, boxHeight)
+                LinearLayout.LayoutParams(boxWidth, boxHeight)
             // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, which hides the boxes from accessibility
             // services.
             digitView.importantForAccessibility = 2
@@ -205,6 +211,18 @@ class CodeEntryTextInputWidget(context: Context, attrs: AttributeSet?) : Constra
                 }
                 spaceView.layoutParams = layParams
                 digitContainer.addView(spaceView)
+            }
+        }
+        updateBoxBackgrounds()
+    }
+
+    /** Shows each typed character in its box (a blank past the end of the text). */
+    private fun showTypedDigits() {
+        var index = 0
+        digitContainer.children.filterIsInstance<TextSwitcher>().forEach { box ->
+            val digit = inputField.text.getOrElse(index++) { ' ' }.toString()
+            if ((box.currentView as? TextView)?.text?.toString() != digit) {
+                box.setText(digit)
             }
         }
         updateBoxBackgrounds()

@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.welsarix.duomobile.R
 import com.google.android.material.textfield.TextInputLayout
-import unnamed.InputAccessibilityDelegate
-import unnamed.StyleableAttrs
 
 /**
  * Text input layout that shows a drawable icon next to its error text.
@@ -24,7 +22,7 @@ class InlineErrorDrawableTextInputLayout(context: Context, attrs: AttributeSet?)
     init {
         // Index 0 is the icon, 1 the padding and 2 the tint. A missing tint reads as 0 and a
         // missing padding as 0f.
-        val a = context.obtainStyledAttributes(attrs, StyleableAttrs.inlineErrorInput)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.InlineErrorDrawableTextInputLayout)
         errorIcon = a.getDrawable(0)
         val errorTint = a.getColor(2, 0)
         errorPadding = a.getDimension(1, 0f)
@@ -42,7 +40,7 @@ class InlineErrorDrawableTextInputLayout(context: Context, attrs: AttributeSet?)
         super.addView(child, index, params)
         // The delegate is set after super.addView, so it is in place for the child just added.
         setTextInputAccessibilityDelegate(
-            InputAccessibilityDelegate(this))
+            TextInputLayout.AccessibilityDelegate(this))
     }
 
     override fun setError(errorText: CharSequence?) {

@@ -2,19 +2,18 @@ package com.welsarix.duomobile.ui.add_account
 
 import accounts.DuoAccount
 import accounts.ThirdPartyAccount
-import addaccount.AddAccountViewModel
+import app.addaccount.scan.AddAccountViewModel
 import app.addaccount.scan.NavigationLambda
 import androidx.navigation.NavDirections
 import com.welsarix.duokit.accounts.OtpAccount
 import com.welsarix.duomobile.R
-import com.welsarix.duomobile.ui.base.showLoadingDialog
 import app.nav.args.ActionToEditAccount
-import app.nav.args.ToAccountNameInstructionsAction
-import directions.thirdPartyEnrollmentAction
+import app.nav.args.ActionFactoriesKt
+import app.nav.args.ActionToAccountNameInstructions
 import app.error.ErrorDialogData
 import app.accountlist2.NavigateToDirections
 import io.AccountsLogger
-import keystore.KeyGenerationException
+import app.keystore.KeyGenerationException
 import app.push2.ErrorResult
 import app.push2.SuccessResult
 
@@ -30,11 +29,11 @@ class AddAccountCoroutine(
         val listItem = viewModel.addAccountListItem
         val result = when (listItem) {
             is AddAccountListItem.Duo -> {
-                viewModel.navigateToId(R.string.adding_account_dialog_title)
+                viewModel.showProgress(R.string.adding_account_dialog_title)
                 // Unlike the third-party branches, this call is not wrapped in runCatching, and
                 // its result is used as is. The loading dialog is shown only after it returns.
                 viewModel.createAccount(pkey, listItem.isNewAccount).also {
-                    viewModel.showLoadingDialog()
+                    viewModel.hideProgress()
                 }
             }
             is AddAccountListItem.ThirdParty -> {
@@ -43,21 +42,21 @@ class AddAccountCoroutine(
                 // instead of the coroutine failing.
                 runCatching {
                     SuccessResult(
-                        viewModel.accountManager.addThirdPartyAccount(pkey, serviceType)
+                        viewModel.accountCreator.addThirdPartyAccount(pkey, serviceType)
                     )
-                }.getOrElse { ErrorResult(it) }
+                }.getOrElse { ErrorResult<Any>(it) }
             }
             is AddAccountListItem.ReactivateThirdParty -> {
                 val accountPkey = listItem.pkey
                 val shared = viewModel.addAccountListItem
                 val name = shared.name
-                val iconUri = shared.iconUri
+                val iconUri = (shared as AddAccountListItem.ReactivateThirdParty).iconUri
                 // name and iconUri come from the base item type, but serviceTypeLabel needs the
                 // ReactivateThirdParty cast.
                 val serviceTypeLabel = (shared as AddAccountListItem.ReactivateThirdParty).serviceTypeLabel
                 runCatching {
                     SuccessResult(
-                        viewModel.accountManager.reactivateThirdPartyAccount(
+                        viewModel.accountCreator.addFromSource(
                             pkey,
                             accountPkey,
                             name,
@@ -65,30 +64,28 @@ class AddAccountCoroutine(
                             serviceTypeLabel
                         )
                     )
-                }.getOrElse { ErrorResult(it) }
+                }.getOrElse { ErrorResult<Any>(it) }
             }
         }
         when (result) {
-            is SuccessResult -> {
-                val account = result.data
+            is SuccessResult<*> -> {
+                val account = result.data as accounts.OtpAccount
                 // A third-party account goes to enrollment when enrollment is disabled. A Duo
                 // account goes to the name instructions when restore is disabled. Every other case
                 // opens the account editor.
                 val destination: NavDirections =
                     if (account is ThirdPartyAccount && !viewModel.isEnrollmentEnabled) {
-                        thirdPartyEnrollmentAction(account.pkey, OtpAccount.AccountType.THIRD_PARTY_ACCOUNT)
+                        ActionFactoriesKt.showThirdPartyHowItWorksAction(account.pkey, OtpAccount.AccountType.THIRD_PARTY_ACCOUNT)
                     } else if (account is DuoAccount && !viewModel.isRestoreEnabled) {
-                        ToAccountNameInstructionsAction(account.pkey, OtpAccount.AccountType.DUO_ACCOUNT)
+                        ActionToAccountNameInstructions(account.pkey, OtpAccount.AccountType.DUO_ACCOUNT)
                     } else {
                         ActionToEditAccount(account.pkey, false)
                     }
-                viewModel.eventChannel.m(
-                    NavigateToDirections(destination)
-                )
+                viewModel.eventChannel.value = NavigateToDirections(destination, 2)
             }
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 val throwable = result.throwable
-                val errorDialogFactory = viewModel.errorDialogFactory
+                val errorDialogFactory = viewModel.errorMessageMapper
                 // The message is chosen by the item type. Only a Duo key generation failure gets
                 // its own dialog.
                 val errorMessage = when (viewModel.addAccountListItem) {
@@ -126,9 +123,7 @@ class AddAccountCoroutine(
                     }
                 }
                 // The failure is reported as a UI event rather than rethrown to the caller.
-                viewModel.eventChannel.m(
-                    NavigationLambda(errorMessage)
-                )
+                viewModel.eventChannel.value = NavigationLambda(errorMessage, 0)
             }
         }
     }

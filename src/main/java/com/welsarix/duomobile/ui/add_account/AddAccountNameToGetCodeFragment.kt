@@ -8,29 +8,42 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.welsarix.duokit.accounts.OtpAccount.AccountType
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import unnamed.ActionData
+import app.addaccount.scan.AccountNameTrackedScreen
 import app.addaccount.scan.AddAccountNameToGetCodeFragmentArgs
-import unnamed.BaseFragment
-import com.welsarix.duomobile.ui.base.BaseViewModel
-import unnamed.EventSink
-import unnamed.NameAccountViewModel
-import unnamed.PiUiInputNumberBinding
-import unnamed.ScreenContract
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.nav.args.ActionToEditAccount
+import app.ui.binding.AddAccountTypeBinding
 import androidx.viewbinding.ViewBindings
 
-class AddAccountNameToGetCodeFragment : BaseFragment(0), ScreenContract {
+/**
+ * Before the new account gets its passcode (or before going on, for a Duo account), the user is
+ * asked to name it.
+ */
+class AddAccountNameToGetCodeFragment : Fragment(), ScreenTrackable {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    private var binding: PiUiInputNumberBinding? = null
+    private var binding: AddAccountTypeBinding? = null
 
-    private val viewModel: NameAccountViewModel by viewModels()
     private val args: AddAccountNameToGetCodeFragmentArgs by navArgs()
+    private val viewModel: AccountNameTrackedScreen by viewModels {
+        // The key, the first-account flag and the account type all come from the same argument
+        // object.
+        viewModelFactory {
+            initializer { AccountNameTrackedScreen(args.pkey, args.isCreatingFirstAccountOfType, args.accountType) }
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,7 +68,7 @@ class AddAccountNameToGetCodeFragment : BaseFragment(0), ScreenContract {
                     // ClassCastException.
                     val layout = view as ConstraintLayout
                     // The image view is only checked for presence and is not kept in the binding.
-                    binding = PiUiInputNumberBinding(layout, button, title, 0)
+                    binding = AddAccountTypeBinding(layout, title, button, 2)
                     return layout
                 }
             }
@@ -73,8 +86,8 @@ class AddAccountNameToGetCodeFragment : BaseFragment(0), ScreenContract {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.editText as TextView).setText(
-            when (viewModel.accountType) {
+        (binding!!.addAccountTypeName as TextView).setText(
+            when (viewModel.accountType!!) {
                 // Used as an expression without else, so a new AccountType needs its own branch
                 // here. Duo accounts ask to continue, and all others ask to get a passcode.
                 AccountType.DUO_ACCOUNT -> R.string.add_account_name_to_continue
@@ -84,8 +97,9 @@ class AddAccountNameToGetCodeFragment : BaseFragment(0), ScreenContract {
                     R.string.add_account_name_to_get_passcode
             }
         )
-        binding!!.btn.setOnClickListener {
-            viewModel.onNameAccountClicked()
+        binding!!.addAccountTypeIcon.setOnClickListener {
+            viewModel.trackButtonClick(viewModel, "name_account", emptyMap<String, String>())
+            findNavController().navigate(ActionToEditAccount(viewModel.accountPkey, viewModel.isFirstAccount))
         }
     }
 
@@ -95,13 +109,11 @@ class AddAccountNameToGetCodeFragment : BaseFragment(0), ScreenContract {
         binding = null
     }
 
-    override val uiViewModel: EventSink
-        get() = viewModel
+    override fun getScreenName(): AnalyticsLabel = ScreenLabel.WILL_NAME_ACCOUNT
 
-    override fun getScreenLabel(): ActionData {
-        return ScreenLabel.WILL_NAME_ACCOUNT
+    override fun getScreenTracker(): ScreenTracker = viewModel
+
+    override fun onDismiss2() {
+        viewModel.onBackPressed()
     }
-
-    override val screenViewModel: BaseViewModel
-        get() = viewModel
 }

@@ -40,7 +40,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.findNavController
-import app.addaccount.scan.ActionGoToAccountActivation
+import app.addaccount.scan.ActivationItemLambda
 import app.analytics2.ScreenTrackable
 import app.analytics2.ScreenTracker
 import app.labels.AnalyticsLabel
@@ -82,7 +82,9 @@ class AddAccountTypePickerFragment(
         viewModel.commands.observe(viewLifecycleOwner) { item ->
             if (item is AddAccountListItem) {
                 viewModel.commands.value = null
-                findNavController().navigate(ActionGoToAccountActivation(item))
+                // A third-party service first sends the user to the service for its key; the others
+                // go straight to activation.
+                ActivationItemLambda(item, 0).invoke(findNavController())
             }
         }
     }

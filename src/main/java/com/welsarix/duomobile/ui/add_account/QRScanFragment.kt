@@ -1,15 +1,7 @@
 package com.welsarix.duomobile.ui.add_account
 
-import addaccount.BarcodeScanner
-import addaccount.QRScanArgs
-import addaccount.QRScanEventHandler
-import addaccount.QRScanResultHandler
-import addaccount.QRScanViewModel
-
-import analytics.AnalyticsViewModel
-import analytics.LabeledScreen
-
 import android.Manifest
+import android.app.AlertDialog
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,78 +11,106 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.navigation.fragment.navArgs
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 
-import base.BaseFragment
-import base.NavResultListener
-import base.NavResultProvider
+import app.addaccount.scan.AddAccountUiState
+import app.addaccount.scan.QRScanFragmentArgs
+import app.addaccount.scan.QrScanViewModel
+import app.addaccount.scan.ScannerViewHolder
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
 
+import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
 import androidx.viewbinding.ViewBindings
 import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoderFactory
 
-import databinding.FragmentQrScanBinding
+import com.welsarix.duomobile.databinding.FragmentQrScanBinding
 
-import events.CameraPermissionDeniedEvent
-import events.CameraPermissionGrantedEvent
+import analytics.events.CameraAllowedEvent
+import analytics.events.CameraDeniedEvent
 
 import kotlinx.coroutines.launch
 
-import labels.Label
-
-import launcher.LauncherCallback
-import launcher.LauncherContract
-
-import listeners.FragmentClickListener
-
-import navigation.observeNavResult
-
-import navresult.NavResultProviderImpl
-
-import observers.LambdaObserver
-
-import util.Registrar
+import pelrozo.InstantRestoreHandler
 
 /**
  * Collaborators are constructor parameters with defaults, so they can be replaced without changing
  * the fragment's logic.
  */
 open class QRScanFragment(
-    val navResultProvider: NavResultProvider = NavResultProviderImpl(5),
-    val barcodeScanner: BarcodeScanner = BarcodeScanner(),
-    registrar: Registrar = Registrar(),
+    val barcodeScanner: ScannerViewHolder = ScannerViewHolder(),
     viewModelFactoryProducer: (() -> ViewModelProvider.Factory)? = null,
-) : BaseFragment(0), LabeledScreen {
+) : Fragment(), ScreenTrackable {
     /**
      * Empty creation extras mean the fragment's arguments are not passed to the view model at
      * creation; onViewCreated copies what it needs from args.
      */
     val viewModelLazy = createViewModelLazy(
-        QRScanViewModel::class,
+        QrScanViewModel::class,
         { viewModelStore },
         { CreationExtras.Empty },
-        viewModelFactoryProducer ?: { defaultViewModelProviderFactory }
+        viewModelFactoryProducer ?: {
+            viewModelFactory {
+                initializer {
+                    val appComponent = (requireActivity().application as DuoMobileApplication).appComponent
+                    QrScanViewModel(
+                        appComponent.presenter,
+                        appComponent.appNavigator,
+                        appComponent.`service2$delegate`.value as accounts.activation.AccountCreator,
+                        appComponent.errorMessageMapper,
+                        appComponent.instantRestoreHandler,
+                        appComponent.pushTokenStore,
+                        appComponent.accountsRepository,
+                        appComponent.accountSettings,
+                        appComponent.backupSettings,
+                    )
+                }
+            }
+        }
     )
-    val args by navArgs<QRScanArgs>()
+    /** The destinations of the graph carry no arguments, so a missing bundle reads as empty. */
+    val args: QRScanFragmentArgs by lazy { QRScanFragmentArgs.fromBundle(arguments ?: Bundle()) }
     /**
-     * Read once and cached; reading it before arguments are set throws.
+     * Read once and cached. Without a scanMode argument, the destination tells the mode (each
+     * ScanMode names the destination of its scan screen).
      */
-    val scanMode: ScanMode by lazy { args.scanMode }
-    val resultLauncher = Z(LauncherCallback(4, this), LauncherContract(1))
+    val scanMode: ScanMode by lazy {
+        if (arguments?.containsKey("scanMode") == true) {
+            args.scanMode
+        } else {
+            val destinationId = findNavController().currentDestination?.id
+            ScanMode.values().firstOrNull { it.destination == destinationId } ?: args.scanMode
+        }
+    }
+    /** The camera permission request; its answer goes to the view model. */
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        viewModel().onCameraPermissionResult(granted)
+    }
     /**
      * Non-null only between onCreateView and onDestroyView; the !! uses in onViewCreated depend on
      * that.
      */
     var binding: FragmentQrScanBinding? = null
+
+    /** The progress dialog shown while an account is added or restored. */
+    private var progressDialog: AlertDialog? = null
 
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -202,14 +222,14 @@ open class QRScanFragment(
 
     final override fun onPause() {
         // Does nothing when onDestroyView has already cleared the view.
-        barcodeScanner.barcodeView?.h()
+        barcodeScanner.barcodeView?.pause()
         super.onPause()
     }
 
     final override fun onResume() {
         super.onResume()
         val s0 = viewModel()
-        val cameraPermissioned = ContextCompat.checkSelfPermission(a0(), Manifest.permission.CAMERA) ==
+        val cameraPermissioned = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) ==
             PackageManager.PERMISSION_GRANTED
         // With an activation code pending, the camera is never started; the activation event fires
         // instead.
@@ -217,22 +237,21 @@ open class QRScanFragment(
             // The granted or denied state is tracked only when no permission request is
             // outstanding.
             if (!s0.permissionRequested) {
-                s0.trackEvent(
-                    s0,
-                    if (cameraPermissioned) CameraPermissionGrantedEvent else CameraPermissionDeniedEvent
-                )
+                with(s0) { s0.trackEvent(if (cameraPermissioned) CameraAllowedEvent.INSTANCE else CameraDeniedEvent.INSTANCE) }
             }
             if (cameraPermissioned) {
-                s0.startCameraEvent.m(null)
+                s0.startCameraEvent.value = Unit
             } else if (s0.permissionRequested) {
                 // Returning from a permission request that was not granted
-                s0.permissionDeniedEvent.m(null)
+                s0.permissionDeniedEvent.value = Unit
                 // Resetting the flag makes the denial event fire once per request; later resumes
                 // track the state again.
                 s0.permissionRequested = false
+            } else {
+                s0.permissionDeniedEvent.value = Unit
             }
         } else {
-            s0.activationCodeEvent.m(null)
+            s0.activationCodeEvent.value = Unit
         }
     }
 
@@ -240,85 +259,140 @@ open class QRScanFragment(
         super.onViewCreated(view, savedInstanceState)
         val s0 = viewModel()
 
-        val scanMode = args.scanMode
+        val scanMode = this.scanMode
         s0.scanMode = scanMode
-        s0.instructions.m(
+        s0.instructions.value =
             when (scanMode) {
-                ScanMode.ADD_ACCOUNT -> QRScanViewModel.ADD_ACCOUNT_INSTRUCTIONS
-                ScanMode.INSTANT_RESTORE -> QRScanViewModel.INSTANT_RESTORE_INSTRUCTIONS
-                ScanMode.MANUAL_RESTORE -> QRScanViewModel.MANUAL_RESTORE_INSTRUCTIONS
+                ScanMode.ADD_ACCOUNT -> QrScanViewModel.addAccountInstructions
+                ScanMode.INSTANT_RESTORE -> QrScanViewModel.restoreInstructions
+                ScanMode.MANUAL_RESTORE -> QrScanViewModel.addAccountInstructionsAlt
             }
-        )
 
-        val s0Again = viewModel()
-        val scannedIConId = args.accountId
+        val scannedIConId = args.originalPkey
         // The account name is filled in only when the id is present and matches a stored account;
         // accountId itself is always overwritten, even with null.
         if (scannedIConId != null) {
-            val icon = s0Again.accounts.getAccount(scannedIConId)
+            val icon = s0.accounts.getAccount(scannedIConId)
             if (icon != null) {
-                s0Again.accountName = icon.name
+                s0.accountName = icon.name
             }
         }
-        s0Again.accountId = scannedIConId
+        s0.accountId = scannedIConId
 
-        val s0Yoohoo = viewModel()
-        args.activationCode?.let { hostOrUrl ->
-            if (s0Yoohoo.activationCode == null) {
-                s0Yoohoo.activationCode = hostOrUrl
+        args.externalUrl?.let { hostOrUrl ->
+            if (s0.activationCode == null) {
+                s0.activationCode = hostOrUrl
                 // Activation runs in viewModelScope, so it continues if the view is destroyed
                 // meanwhile.
-                s0Yoohoo.viewModelScope.launch { s0Yoohoo.activate(hostOrUrl) }
+                s0.viewModelScope.launch { s0.activate(hostOrUrl) }
             }
         }
 
         // Initialize barcode scanner
         val barcodeView = binding!!.addAccountBarcodeScanner
-        val decoderFactory = viewModel().decoderFactory
         // The scanner gets the view here and loses it in onDestroyView, so it never holds a view
         // from an earlier creation.
         barcodeScanner.barcodeView = barcodeView
-        barcodeView.setDecoderFactory(decoderFactory)
+        barcodeView.decoderFactory = s0.decoderFactory
 
-        viewModel().scanResultEvent.f(B(), LambdaObserver(QRScanEventHandler(this, 0), 19))
-        viewModel().errorEvent.f(B(), LambdaObserver(QRScanEventHandler(this, 1), 19))
-        viewModel().navigateEvent.f(B(), LambdaObserver(QRScanEventHandler(this, 2), 19))
-        viewModel().requestPermissionEvent.f(B(), LambdaObserver(QRScanEventHandler(this, 3), 19))
-        viewModel().cameraState.f(B(), LambdaObserver(QRScanResultHandler(this, 0), 19))
-        viewModel().finishEvent.f(B(), LambdaObserver(QRScanEventHandler(this, 4), 19))
+        s0.instructions.observe(viewLifecycleOwner) { config ->
+            binding?.addAccountInstructions?.setText(config.messageId)
+        }
+        s0.startCameraEvent.observe(viewLifecycleOwner) { started ->
+            if (started == null) return@observe
+            val binding = binding ?: return@observe
+            binding.cameraDisabled.visibility = View.GONE
+            binding.cameraIndicator.visibility = View.VISIBLE
+            startDecoding()
+        }
+        s0.permissionDeniedEvent.observe(viewLifecycleOwner) { denied ->
+            if (denied == null) return@observe
+            val binding = binding ?: return@observe
+            binding.cameraDisabled.visibility = View.VISIBLE
+            binding.cameraIndicator.visibility = View.GONE
+            barcodeScanner.barcodeView?.pause()
+        }
+        s0.activationCodeEvent.observe(viewLifecycleOwner) { pending ->
+            if (pending != null) barcodeScanner.barcodeView?.pause()
+        }
+        s0.requestPermissionEvent.observe(viewLifecycleOwner) { request ->
+            if (request != null) resultLauncher.launch(Manifest.permission.CAMERA)
+        }
+        s0.loadingDialog.observe(viewLifecycleOwner) { titleRes -> showProgress(titleRes) }
+        s0.eventChannel.observe(viewLifecycleOwner) { event -> onScanEvent(event) }
 
-        binding!!.addAccountUpdatePermissionsButton.setOnClickListener(FragmentClickListener(27, this))
+        binding!!.addAccountUpdatePermissionsButton.setOnClickListener { viewModel().requestCameraPermission() }
 
         // Results are matched on the scan mode's destination plus these string keys, which must
         // equal the keys the sender uses.
-        val destination = this.scanMode.destination
-        observeNavResult(this, destination, "error_dismissed", NavResultListener(QRScanResultHandler(this, 1), 1))
-        observeNavResult(
-            this,
-            destination,
-            "error_skip_instant_restore_scan",
-            NavResultListener(QRScanResultHandler(this, 2), 1)
-        )
-        observeNavResult(
-            this,
-            destination,
-            "error_try_instant_restore_scan_again",
-            NavResultListener(QRScanResultHandler(this, 3), 1)
-        )
+        val entry = findNavController().currentBackStackEntry ?: return
+        for (key in listOf("error_dismissed", "error_skip_instant_restore_scan", "error_try_instant_restore_scan_again")) {
+            entry.savedStateHandle.getLiveData<Any?>(key).observe(viewLifecycleOwner) { result ->
+                if (result == null) return@observe
+                entry.savedStateHandle.remove<Any?>(key)
+                if (key == "error_skip_instant_restore_scan") {
+                    findNavController().navigate(R.id.nav_accounts)
+                } else {
+                    startDecoding()
+                }
+            }
+        }
+    }
+
+    /** Decodes the next code the camera sees; the view model pauses scanning while it handles it. */
+    private fun startDecoding() {
+        val barcodeView = barcodeScanner.barcodeView ?: return
+        val s0 = viewModel()
+        if (!s0.scanEnabled && s0.activationCode == null) s0.scanEnabled = s0.keepScanning
+        barcodeView.decodeSingle { result -> viewModel().onBarcodeScanned(result) }
+        barcodeView.resume()
+    }
+
+    /** Navigation blocks run on this screen's controller; failed restores open their dialogs. */
+    private fun onScanEvent(event: Any?) {
+        when (event) {
+            null -> return
+            is AddAccountUiState -> findNavController().navigate(
+                when (event) {
+                    AddAccountUiState.ALL_ACCOUNTS_FAILED -> R.id.nav_ir_no_accounts_restored_error_dialog
+                    AddAccountUiState.INVALID_QR_CODE -> R.id.nav_ir_bad_qr_error_dialog
+                }
+            )
+            is Function1<*, *> -> {
+                @Suppress("UNCHECKED_CAST")
+                (event as (NavController) -> Any?).invoke(findNavController())
+            }
+        }
+        viewModel().eventChannel.value = null
+        if (viewModel().keepScanning) startDecoding()
+    }
+
+    private fun showProgress(titleRes: Int?) {
+        progressDialog?.dismiss()
+        progressDialog = null
+        if (titleRes != null) {
+            progressDialog = AlertDialog.Builder(requireContext())
+                .setTitle(titleRes)
+                .setCancelable(false)
+                .show()
+        }
     }
 
     /**
      * Adding a ScanMode requires a branch here and in the instructions choice in onViewCreated,
      * since both are exhaustive.
      */
-    final override val screenLabel: Label
-        get() = when (scanMode) {
-            ScanMode.ADD_ACCOUNT -> ScreenLabel.SCAN_QR_CODE_ACTIVATION
-            ScanMode.INSTANT_RESTORE -> ScreenLabel.SCAN_QR_CODE_IR
-            ScanMode.MANUAL_RESTORE -> ScreenLabel.SCAN_QR_CODE_MANUAL_RECONNECT
-        }
+    final override fun getScreenName(): AnalyticsLabel = when (scanMode) {
+        ScanMode.ADD_ACCOUNT -> ScreenLabel.SCAN_QR_CODE_ACTIVATION
+        ScanMode.INSTANT_RESTORE -> ScreenLabel.SCAN_QR_CODE_IR
+        ScanMode.MANUAL_RESTORE -> ScreenLabel.SCAN_QR_CODE_MANUAL_RECONNECT
+    }
 
-    final override val analyticsViewModel: AnalyticsViewModel get() = viewModel()
+    final override fun getScreenTracker(): ScreenTracker = viewModel()
 
-    final override fun viewModel(): QRScanViewModel = viewModelLazy.value
+    override fun onDismiss2() {
+        viewModel().onBackPressed()
+    }
+
+    fun viewModel(): QrScanViewModel = viewModelLazy.value
 }

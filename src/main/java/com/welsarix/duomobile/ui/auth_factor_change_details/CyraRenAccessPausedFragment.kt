@@ -4,40 +4,46 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.viewModels
-import unnamed.BaseComposeFragment
-import unnamed.NavigationProvider
-import unnamed.SuspiciousActivityViewModel
-import unnamed.ThemeDefaults
-import unnamed.setThemedContent
+import app.cyraren.AccessPausedClickListener
+import app.cyraren.CyraRenViewModel
+import app.cyraren.MessagingLayoutInflater
+import app.ui.binding.MessagingBinding
+import com.welsarix.duomobile.R
+import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
 
 /**
- * Compose-hosted screen. The view model also serves as the event sink, so screen events return to
- * this fragment's own view model.
+ * Shown after a device change was reported as fraud on an alert that could quarantine: the
+ * account's access is paused until the administrator restores it.
  */
-class CyraRenAccessPausedFragment :
-    BaseComposeFragment(0),
-    NavigationProvider {
-    private val securityAlertViewModel: SuspiciousActivityViewModel by viewModels()
+class CyraRenAccessPausedFragment(
+    securityAlertViewModelInTests: Lazy<CyraRenViewModel>? = null,
+) : BaseViewBindingFragment<MessagingBinding>() {
+    /** Shared by all screens of the alert flow (see [cyraRenViewModels]). */
+    @JvmField
+    val viewModel: Lazy<CyraRenViewModel> = securityAlertViewModelInTests ?: cyraRenViewModels()
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?,
-    ): View {
-        return ComposeView(requireContext()).apply {
-            setThemedContent(this, ThemeDefaults.theme) {
-                AccessPausedScreen()
-            }
-        }
+    override val presenter: CyraRenViewModel
+        get() = viewModel.value
+
+    @Suppress("UNCHECKED_CAST")
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MessagingBinding
+        get() = MessagingLayoutInflater.INSTANCE as (LayoutInflater, ViewGroup?, Boolean) -> MessagingBinding
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeCyraRenExit(presenter)
+        val binding = binding!!
+        binding.titleView.setText(R.string.security_alert_access_paused_title)
+        binding.descView.setText(R.string.security_alert_access_paused_body)
+        binding.descView.visibility = View.VISIBLE
+        binding.actionButton.setText(R.string.security_alert_okay)
+        binding.actionButton.setOnClickListener(AccessPausedClickListener(this, 1))
+        binding.learnMoreLink.setText(R.string.security_alert_learn_more)
+        binding.learnMoreLink.visibility = View.VISIBLE
+        binding.learnMoreLink.setOnClickListener(AccessPausedClickListener(this, 0))
     }
 
-    override fun getViewModel() = securityAlertViewModel
-    override fun getEventSink() = securityAlertViewModel
-    /**
-     * Fixed analytics name; it does not depend on the change type or quarantine state.
-     */
-    override fun getAnalyticsName() =
-        "security_alert.device_activity.access_paused"
+    companion object {
+        const val initialFlag: Int = 0
+    }
 }

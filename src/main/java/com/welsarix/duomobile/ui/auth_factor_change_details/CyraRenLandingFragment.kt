@@ -4,35 +4,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
-import authfactor.CyraRenViewModel
-import bindings.LoadingViewBinding
-import bindingutils.Views
+import app.cyraren.CyraRenViewModel
 import com.welsarix.duomobile.R
-import navdefaults.DefaultNavResultProvider
-import navresult.NavResultProvider
-import uibinding.bindViewModelToUi
+import com.welsarix.duomobile.ui.base.BackHandlingFragment
 
+/**
+ * First screen of a security alert: a spinner while the alert loads, after which the view model
+ * moves on to the quarantine information or the details screen (or to account-not-found).
+ */
 class CyraRenLandingFragment(
-    navResultProvider: NavResultProvider = DefaultNavResultProvider(7),
     // A ViewModel can be passed directly in tests to use mocks
     cyraRenViewModelInTests: Lazy<CyraRenViewModel>? = null,
-) : Fragment() {
+) : BackHandlingFragment() {
 
-    private var binding: LoadingViewBinding? = null
+    /** Shared by all screens of the alert flow (see [cyraRenViewModels]). */
+    @JvmField
+    val cyraRenViewModel: Lazy<CyraRenViewModel> = cyraRenViewModelInTests ?: cyraRenViewModels()
 
-    /**
-     * Scoped to the parent fragment, so both share one instance. This fragment must be nested,
-     * since requireParentFragment throws otherwise.
-     */
-    private val viewModel: Lazy<CyraRenViewModel> =
-        cyraRenViewModelInTests ?: viewModels<CyraRenViewModel>(
-            ownerProducer = ::requireParentFragment,
-        )
+    override val presenter: CyraRenViewModel
+        get() = cyraRenViewModel.value
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,38 +31,13 @@ class CyraRenLandingFragment(
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_full_screen_loading, container, false)
-        val spinnerView = Views.findChildViewById(view, R.id.loading_spinner)
-        if (spinnerView == null) {
-            val resourceName = view.resources.getResourceName(R.id.loading_spinner)
-            throw NullPointerException("Missing required view with ID: $resourceName")
-        }
-        val spinnerBinding = LoadingViewBinding.bind(spinnerView)
-        binding = LoadingViewBinding(view as LinearLayout, spinnerBinding, 0)
-        (spinnerBinding.root as LinearLayout).findViewById<TextView>(R.id.network_loading_dialog_title).text =
+        view.findViewById<TextView>(R.id.network_loading_dialog_title)?.text =
             requireContext().getString(R.string.loading_alert)
-        return binding!!.root as LinearLayout
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Dropped so the destroyed view hierarchy is not retained while the fragment lives on.
-        binding = null
+        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bindViewModelToUi(this, viewModel.value)
-        // Observing with the view lifecycle removes the observer when the view is destroyed, so
-        // recreated views do not stack observers.
-        viewModel.value.navigateToEnrollConsent.observe(viewLifecycleOwner) { navigateToEnrollConsentFragment ->
-            val controller = findNavController()
-            // The action exists only from this destination. If the value arrives again after
-            // navigation has left here, navigate would throw, so it is skipped.
-            if (controller.currentDestination?.id == R.id.auth_factor_change_landing) {
-                controller.navigate(
-                    CyraRenLandingFragmentDirections.
-                        actionCyraRenLandingToEnrollConsent()
-                )
-            }
-        }
+        super.onViewCreated(view, savedInstanceState)
+        observeCyraRenExit(presenter)
     }
 }

@@ -4,50 +4,47 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import unnamed.CyraRenResponseFragmentArgs
-import unnamed.BaseComposeFragment
-import unnamed.NavigationProvider
-import unnamed.SuspiciousActivityViewModel
-import unnamed.ThemeDefaults
-import unnamed.setThemedContent
+import app.cyraren.CyraRenResponseFragmentArgs
+import app.cyraren.CyraRenViewModel
+import app.cyraren.MessagingBindingInflater
+import app.cyraren.ResponseClickListener
+import app.ui.binding.MessagingBinding
+import com.welsarix.duomobile.R
+import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
 
-class CyraRenResponseFragment :
-    BaseComposeFragment(0),
-    NavigationProvider {
+/**
+ * Confirms the answer given on the details screen: reported as fraud (access remains when the
+ * alert could not quarantine) or confirmed as the user's own change.
+ */
+class CyraRenResponseFragment(
+    securityAlertViewModelInTests: Lazy<CyraRenViewModel>? = null,
+) : BaseViewBindingFragment<MessagingBinding>() {
     val args: CyraRenResponseFragmentArgs by navArgs()
-    private val securityAlertViewModel: SuspiciousActivityViewModel by viewModels()
+    private val securityAlertViewModel = securityAlertViewModelInTests ?: cyraRenViewModels()
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?,
-    ): View =
-        ComposeView(requireContext()).apply {
-            setThemedContent(this, ThemeDefaults.theme) {
-                // The nav argument is passed straight to the screen, so the answer given on the
-                // previous screen decides what it shows.
-                CyraRenResponseScreen(
-                    args.userMarkedYes,
-                )
-            }
-        }
+    override val presenter: CyraRenViewModel
+        get() = securityAlertViewModel.value
 
-    override fun getViewModel() = securityAlertViewModel
-    override fun getEventSink() = securityAlertViewModel
+    @Suppress("UNCHECKED_CAST")
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MessagingBinding
+        get() = MessagingBindingInflater.INSTANCE as (LayoutInflater, ViewGroup?, Boolean) -> MessagingBinding
 
-    /**
-     * Self-reported is checked before quarantine, so a user in both states is logged as reported.
-     */
-    override fun getAnalyticsName() =
-        when {
-            getViewModel().getIsUserInSelfReported() ->
-                "security_alert.device_activity.reported"
-            getViewModel().getIsUserInQuarantine() ->
-                "security_alert.device_activity.access_remains"
-            else ->
-                "security_alert.device_activity.confirmed"
-        }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeCyraRenExit(presenter)
+        val binding = binding!!
+        binding.titleView.setText(if (args.hasReportedFraud) R.string.security_alert_reported_title else R.string.security_alert_confirmed_title)
+        binding.descView.setText(if (args.hasReportedFraud) R.string.security_alert_reported_body else R.string.security_alert_confirmed_body)
+        binding.descView.visibility = View.VISIBLE
+        binding.actionButton.setText(R.string.security_alert_okay)
+        binding.actionButton.setOnClickListener(ResponseClickListener(this, 0))
+        binding.learnMoreLink.setText(R.string.security_alert_learn_more)
+        binding.learnMoreLink.visibility = View.VISIBLE
+        binding.learnMoreLink.setOnClickListener(ResponseClickListener(this, 1))
+    }
+
+    companion object {
+        const val initialState: Int = 0
+    }
 }

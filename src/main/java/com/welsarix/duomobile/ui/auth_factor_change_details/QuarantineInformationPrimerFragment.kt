@@ -4,102 +4,53 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import app.cyraren.CyraRenViewModel
+import app.cyraren.QuarantinePrimerClickListener
+import app.cyraren.QuarantinePrimerInflater
+import app.ui.binding.QuarantineInformationPrimerBinding
 import com.welsarix.duokit.model.CyraRenType
 import com.welsarix.duomobile.R
-import unnamed.BaseViewBindingFragment
-import unnamed.FragmentQuarantineInformationPrimerBinding
-import unnamed.NavigationProvider
-import unnamed.SuspiciousActivityViewModel
+import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
 
-class QuarantineInformationPrimerFragment :
-    BaseViewBindingFragment<FragmentQuarantineInformationPrimerBinding>(),
-    NavigationProvider {
-    private val securityAlertViewModel: SuspiciousActivityViewModel by viewModels()
-    override fun getViewModel() = securityAlertViewModel
-    override fun getEventSink() = securityAlertViewModel
+/**
+ * Shown before the details of a device change that can quarantine: explains that answering "not
+ * me" pauses the account's access. "It was me" reports the change valid; "check activity" opens
+ * the details with the quarantine option.
+ */
+class QuarantineInformationPrimerFragment(
+    securityAlertViewModelInTests: Lazy<CyraRenViewModel>? = null,
+) : BaseViewBindingFragment<QuarantineInformationPrimerBinding>() {
+    private val securityAlertViewModel = securityAlertViewModelInTests ?: cyraRenViewModels()
 
-    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentQuarantineInformationPrimerBinding =
-        FragmentQuarantineInformationPrimerBinding::inflate
+    override val presenter: CyraRenViewModel
+        get() = securityAlertViewModel.value
 
-    /**
-     * Only device added and removed have their own names. Any other type, or a null type, logs as
-     * unknown.
-     */
-    override fun getAnalyticsName() =
-        when (getViewModel().cyraRenInfo?.cyraRenType) {
-            CyraRenType.DEVICE_ADDED ->
-                "security_alert.device_added.quarantine_info"
-            CyraRenType.DEVICE_REMOVED ->
-                "security_alert.device_removed.quarantine_info"
-            else ->
-                "security_alert.unknown.quarantine_info"
-        }
+    @Suppress("UNCHECKED_CAST")
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> QuarantineInformationPrimerBinding
+        get() = QuarantinePrimerInflater.INSTANCE as (LayoutInflater, ViewGroup?, Boolean) -> QuarantineInformationPrimerBinding
 
-    override fun onViewCreated(
-        view: View,
-        savedInstanceState: Bundle?,
-    ) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        with(binding) {
-            // Falls back to authFactorName when the type is missing. If both are null, the default
-            // titles without a placeholder are used.
-            val authFactorType =
-                if (getViewModel().cyraRenInfo?.authFactorType == null) {
-                    getViewModel().cyraRenInfo?.authFactorName
-                } else {
-                    getViewModel().cyraRenInfo?.authFactorType
-                }
-
-            val companyName = getViewModel().getOrganization().name
-            val cyraRenType = getViewModel().cyraRenInfo?.cyraRenType
-            // Every type other than DEVICE_ADDED, including null, gets the removed-device header
-            // and explanation.
-            if (cyraRenType ==
-                CyraRenType.DEVICE_ADDED
-            ) {
-                view.run {
-                    quarantineInformationPrimerHeader.text =
-                        if (authFactorType == null) {
-                            getString(R.string.new_device_default_title)
-                        } else {
-                            getString(R.string.new_device_title, authFactorType)
-                        }
-                    quarantineInformationPrimerExplanation.text =
-                        getString(
-                            R.string.quarantine_information_primer_explanation_device_added,
-                            companyName,
-                        )
-                }
-            } else {
-                view.run {
-                    quarantineInformationPrimerHeader.text =
-                        if (authFactorType == null) {
-                            getString(R.string.removed_device_default_title)
-                        } else {
-                            getString(R.string.removed_device_title, authFactorType)
-                        }
-                    quarantineInformationPrimerExplanation.text =
-                        getString(
-                            R.string.quarantine_information_primer_explanation_device_removed,
-                            companyName,
-                        )
-                }
-            }
-
-            // Set in both branches. The organization name fills each string.
-            quarantineInformationPrimerUsability.text =
-                getString(R.string.quarantine_not_me_desc, companyName)
-            alertTimeReportIcon.contentDescription =
-                getString(R.string.quarantine_not_me_content_desc, companyName)
-
-            primaryButton.setOnClickListener {
-                onPrimaryClick()
-            }
-            secondaryButton.setOnClickListener {
-                onSecondaryClick()
-            }
+        observeCyraRenExit(presenter)
+        val binding = binding!!
+        val alert = presenter.getAlertInfo()
+        // The auth factor's type names the device, else its name; with neither, the plain title.
+        val authFactor = alert.authFactorType ?: alert.authFactorName
+        val companyName = presenter.getDuoAccount().name
+        if (alert.cyraRenType == CyraRenType.NEW_AUTH_DEVICE) {
+            binding.title.text = if (authFactor == null) getString(R.string.new_device_default_title) else getString(R.string.new_device_title, authFactor)
+            binding.explanation.text = getString(R.string.quarantine_information_primer_explanation_device_added, companyName)
+        } else {
+            binding.title.text = if (authFactor == null) getString(R.string.removed_device_default_title) else getString(R.string.removed_device_title, authFactor)
+            binding.explanation.text = getString(R.string.quarantine_information_primer_explanation_device_removed, companyName)
         }
+        binding.quarantineNotMeDesc.text = getString(R.string.quarantine_not_me_desc, companyName)
+        binding.quarantineNotMeContentDesc.contentDescription = getString(R.string.quarantine_not_me_content_desc, companyName)
+        binding.dismiss.setOnClickListener(QuarantinePrimerClickListener(this, 0))
+        binding.checkActivity.setOnClickListener(QuarantinePrimerClickListener(this, 1))
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS: Int = 0
     }
 }

@@ -28,10 +28,14 @@ public class BaseViewModel extends ViewModel {
         events.setValue(localDestinationTarget);
     }
 
-    public void navigateToId(final int localDestinationId) {
+    /**
+     * Shows the networking loading dialog with this message (a string resource): every caller
+     * passes the text of the work it starts.
+     */
+    public void navigateToId(final int messageId) {
         // The fragment runs the event on its NavController.
         postEvent((Function1<NavController, Unit>) navController -> {
-            navController.navigate(localDestinationId);
+            navController.navigate(R.id.nav_main_networking_loading_dialog, new LoadingDialogFragmentArgs(messageId).toBundle(), null);
             return Unit.INSTANCE;
         });
     }

@@ -9,25 +9,25 @@ import android.view.Window
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBindings
 import com.welsarix.duomobile.R
-import unnamed.ArgumentsProducer
-import unnamed.DialogNetworkLoadingBinding
-import unnamed.DismissableFragment
-import unnamed.ExceptionHelper
-import unnamed.LazyViewModel
+import com.welsarix.duomobile.databinding.DialogNetworkLoadingBinding
 import unnamed.LoadingStateHolder
-import unnamed.ViewFinder
 
 /**
  * Dialog displaying a loading message.
  */
-open class LoadingDialogFragment : DismissableFragment() {
+open class LoadingDialogFragment : DialogFragment() {
     var binding: DialogNetworkLoadingBinding? = null
-    private val viewModel: LoadingStateHolder by LazyViewModel(
-        LoadingStateHolder::class,
-        ArgumentsProducer(this, 6),
-        1
-    )
+    private val args: LoadingDialogFragmentArgs by navArgs()
+    private val viewModel: LoadingStateHolder by viewModels {
+        viewModelFactory { initializer { LoadingStateHolder(args.title) } }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,21 +38,20 @@ open class LoadingDialogFragment : DismissableFragment() {
         // id follows the view being looked up, so the error below names the first required view
         // that is missing.
         var id = R.id.network_loading_dialog_title
-        val title = ViewFinder.findChildViewById(view, id) as TextView?
+        val title = ViewBindings.findChildViewById<TextView>(view, id)
         if (title != null) {
             id = R.id.network_loading_progressBar
-            if ((ViewFinder.findChildViewById(view, id) as ProgressBar?) != null) {
+            if (ViewBindings.findChildViewById<ProgressBar>(view, id) != null) {
                 // The layout root must be a LinearLayout; any other root type throws a
                 // ClassCastException here.
                 val root = view as LinearLayout
-                this.binding = DialogNetworkLoadingBinding(root, title, 0)
+                this.binding = DialogNetworkLoadingBinding(root, title)
                 return root
             }
         }
         // Reached only when the title or progress bar is absent; id then holds the ID of the
         // missing one.
-        ExceptionHelper.raise("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun onDestroyView() {

@@ -2,14 +2,12 @@ package com.welsarix.duomobile.ui.base;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.k2_2;
-
-import e4.h_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation argument holder with one int title; equality and hash depend only on that value.
  */
-public final class LoadingDialogFragmentArgs implements h_2
+public final class LoadingDialogFragmentArgs implements NavArgs
 {
     public final int title;
 
@@ -21,7 +19,8 @@ public final class LoadingDialogFragmentArgs implements h_2
     public static LoadingDialogFragmentArgs fromBundle(Bundle bundle)
     {
         // Title has no default value, so a failed check throws rather than falling back.
-        if (k2_2.z(bundle, "bundle", LoadingDialogFragmentArgs.class, "title")) {
+        bundle.setClassLoader(LoadingDialogFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("title")) {
             int title = bundle.getInt("title");
             return new LoadingDialogFragmentArgs(title);
         } else {
@@ -41,7 +40,7 @@ public final class LoadingDialogFragmentArgs implements h_2
     @Override
     public String toString()
     {
-        return k2_2.o(new StringBuilder("LoadingDialogFragmentArgs(title="), this.title, ")");
+        return "LoadingDialogFragmentArgs(title=" + this.title + ")";
     }
 
     @Override

@@ -1,123 +1,99 @@
 package com.welsarix.duomobile.ui.bluetooth_enablement
 
-import activityresult.ActivityResultRegistrar
-
-import android.bluetooth.BluetoothAdapter
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.navArgs
 
-import base.BaseFragment
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.bluetooth.enablement.BluetoothEnablementFragmentArgs
+import app.bluetooth.enablement.BluetoothEnablementViewBinder
+import app.bluetooth.enablement.BluetoothEnablementViewModel
+import app.bluetooth.enablement.NavigationAction
+import app.bluetooth.enablement.ResultDispatcher
+import app.labels.AnalyticsLabel
+import app.push.ui.GardeLiaViewModel
+import app.push.ui.pushDataViewModels
+import app.ui.binding.MessagingBinding
 
-import bluetoothenablement.BluetoothEnablementFragmentArgs
-import bluetoothenablement.BluetoothEnablementViewModel
+import com.welsarix.duomobile.DuoMobileApplication
+import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
 
-import databinding.FragmentBluetoothEnablementBinding
-
-import f.a_2
-
-import flow.FlowHost
-import flow.FlowScreen
-
-import toolbar.ToolbarState
-
+/**
+ * Asks for the Bluetooth permissions while a push is answered, so the push can be verified nearby
+ * faster. Content, buttons and results are handled by BluetoothEnablementViewBinder,
+ * BluetoothClickListener and ResultDispatcher (index 0).
+ *
+ * @property finishContainerFlowCommand Ends the notification container flow; tests pass their own.
+ */
 class BluetoothEnablementFragment(
+    @JvmField val finishContainerFlowCommand: (Fragment) -> Unit = { NavigationAction.ON_FRAGMENT_VIEW.invoke(it) },
+) : BaseViewBindingFragment<MessagingBinding>(), ScreenTrackable {
 
-    private val viewModelFactory: (Fragment) -> ViewModelProvider.Factory = {
-        it.defaultViewModelProviderFactory
-    },
-    activityResultRegistrar: ActivityResultRegistrar = ActivityResultRegistrar(),
-    private val finishContainerFlowCommand: (Fragment) -> Unit = {
-        it.requireActivity().finish()
-    }
+    /** The push being answered; the notification container scopes it to its graph. */
+    private val pushData: GardeLiaViewModel by pushDataViewModels()
 
-) : BaseFragment<FragmentBluetoothEnablementBinding>(), FlowScreen {
+    /** bluetoothRequired shows the learn-more link. */
+    @JvmField
+    val fragmentViewModel: NavArgsLazy<BluetoothEnablementFragmentArgs> = navArgs()
 
-    override fun getViewModel(): BluetoothEnablementViewModel {
-        return viewModel.value
-    }
-
-    private val containerViewModel = navArgs<BluetoothEnablementFragmentArgs>()
-
-    // Created lazily on first access through the injected factory. Do not call getViewModel before
-    // the fragment is attached.
-    private val viewModel: Lazy<BluetoothEnablementViewModel> = viewModels(
-        extrasProducer = { defaultViewModelCreationExtras },
-        factoryProducer = { viewModelFactory(this) }
-    )
-
-    // Launchers are registered in property initializers because AndroidX only allows registration
-    // before the fragment is STARTED. Initializers run at construction, which always meets that
-    // rule.
-    private val enableBluetoothLauncher =
-        registerForActivityResult(a_2(2)) { result ->
-            getViewModel().onBluetoothEnableResult(result)
-        }
-
-    private val requestPermissionLauncher =
-        registerForActivityResult(a_2(0)) { results ->
-            getViewModel().onPermissionsResult(results)
-        }
-
-    // Runs on every resume, including the return from the system prompts launched below, so the
-    // handshake restarts and the check sees the current state.
-    override fun onResume() {
-        super.onResume()
-
-        with(getViewModel()) {
-            startBluetoothHandshake()
-            with(bluetooth) {
-                // Nothing left to ask for once Bluetooth is on and permitted
-                if (isEnabled() && permissionsGranted()) {
-                    finishFlow {}
-                }
+    private val viewModel: BluetoothEnablementViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
+                val base = graph.baseComponent
+                // Reached from the verified-push code screen, the deny button denies the push.
+                BluetoothEnablementViewModel(
+                    base.secureStore.viewedBlePermissionPrompt, base.keyStore.bluetoothPermissionsUI,
+                    graph.bluetoothPermissionState, graph.appNavigator, graph.transactionStore,
+                    graph.errorMessageMapper, graph.userPropertyLogger,
+                    pushData.pushTransaction?.containsStepUpCode == true, pushData,
+                )
             }
         }
     }
 
+    override val presenter: BluetoothEnablementViewModel
+        get() = viewModel
+
+    /** Registered at construction, as AndroidX requires; the grant map is not read. */
+    @JvmField
+    val permissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { ResultDispatcher(this, 0).onActivityResult(it) }
+
+    /** The binding between onCreateView and onDestroyView, for the binder and listeners. */
+    fun requireBinding(): MessagingBinding = binding!!
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MessagingBinding
+        get() = MessagingBinding::inflate
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        // Observers use viewLifecycleOwner so they detach when the view is destroyed and do not
-        // pile up when the view is recreated.
-        getViewModel().navigateBackEvent.observe(viewLifecycleOwner) { backEvent ->
-            findNavController().navigate(backEvent)
-        }
-
-        getViewModel().enableBluetoothEvent.observe(viewLifecycleOwner) {
-            enableBluetoothLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
-        }
-
-        getViewModel().requestPermissionsEvent.observe(viewLifecycleOwner) { permissions ->
-            requestPermissionLauncher.launch(permissions)
-        }
-
-        // The dialog is tied to this fragment and has no tag, so it cannot be found by tag later.
-        getViewModel().showDialogEvent.observe(viewLifecycleOwner) { dialog ->
-            dialog.show(childFragmentManager, null)
-        }
+        // Content, the permission request (a null navigation event) and the end of the flow.
+        presenter.contentStateExposed.observe(viewLifecycleOwner) { BluetoothEnablementViewBinder(this, 0).invoke(it) }
+        presenter.navigationEventsExposed.observe(viewLifecycleOwner) { BluetoothEnablementViewBinder(this, 1).invoke(it) }
+        presenter.events4.observe(viewLifecycleOwner) { BluetoothEnablementViewBinder(this, 2).invoke(it) }
     }
 
-    override fun getFlowHost(): FlowHost {
-        return getViewModel()
+    override fun getScreenName(): AnalyticsLabel = presenter.screenType()
+
+    override fun getScreenTracker(): ScreenTracker = presenter
+
+    override fun onDismiss2() {
+        presenter.onBackPressed()
     }
 
-    override fun getToolbarState(): ToolbarState {
-        return getViewModel().buildToolbarState()
-    }
-
-    override val screenKey: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBluetoothEnablementBinding
-        get() = FragmentBluetoothEnablementBinding::inflate
-
-    override fun onBackPressed() {
-        getViewModel().onBackPressed()
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
     }
 }

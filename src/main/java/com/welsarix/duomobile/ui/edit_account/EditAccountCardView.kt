@@ -3,68 +3,74 @@ package com.welsarix.duomobile.ui.edit_account
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import unnamed.AccountCardModel
-import unnamed.AccountCardView2
-import unnamed.CardUpdateFunction
-import unnamed.ClickListenerAdapter
-import app.addaccount.scan.EditorActionHandler
-import unnamed.InquiryCallback
-import unnamed.ListenerAdapter
-import unnamed.TextChangeListener
-import unnamed.ViewModelRef
+import android.view.inputmethod.EditorInfo
+import androidx.core.widget.doAfterTextChanged
+import app.accountlist.AccountCardView3
+import app.accountlist.AccountViewModel
+import app.editaccount.EditAccountStateObserver
+import app.editaccount.EditAccountViewModel
 
-class EditAccountCardView(context: Context, attrs: AttributeSet?) : AccountCardView2(context, attrs) {
+/**
+ * The account card in its edit mode: the name field and the save button replace the passcode
+ * area and the menu.
+ */
+class EditAccountCardView(context: Context, attrs: AttributeSet?) : AccountCardView3(context, attrs, 0) {
     companion object {
         @JvmField
         val DEFAULT_VALUE = 0
+
+        @JvmField
+        val DEFAULT_STYLE = 0
     }
 
-    private fun setUpView(viewModel: ViewModelRef) {
-        // Edit mode shows only the suggested icon and the editable title, hiding group, territory
-        // and tag views.
-        applyExpandedConstraints()
-        binding.suggestedIcon.visibility = View.VISIBLE
-        binding.groupIcon.visibility = View.GONE
-        binding.territoryTitle.visibility = View.GONE
-        binding.territoryUrl.visibility = View.GONE
-        binding.tags.visibility = View.GONE
-        updateAdminIcons(viewModel.account.getAdminState())
+    private fun setUpView(viewModel: EditAccountViewModel) {
+        // Edit mode shows only the name field and its save button.
+        applyFullyExpandedConstraints()
+        binding.groupEditAccountShow.visibility = View.VISIBLE
+        binding.groupPasscodeArea.visibility = View.GONE
+        binding.groupRefreshPasscode.visibility = View.GONE
+        binding.totpCountdownTimer.visibility = View.GONE
+        binding.menuButton.visibility = View.GONE
+        binding.reconnectButton.visibility = View.GONE
     }
 
-    fun bindViewModel(viewModel: ViewModelRef) {
-        attachViewModel(viewModel)
+    fun bindViewModel(viewModel: EditAccountViewModel) {
+        bind(viewModel)
         setUpView(viewModel)
         // The name is set before the text listener is added, so loading the initial value does not
         // count as an edit.
-        binding.accountTitle.setText(viewModel.account.getName())
-        binding.accountTitle.setOnEditorActionListener(
-            EditorActionHandler(viewModel, 0)
-        )
-        binding.accountTitle.addTextChangedListener(TextChangeListener(viewModel, 1))
-        binding.deleteView.setOnClickListener(ClickListenerAdapter(InquiryCallback(viewModel, 8)))
+        binding.accountNameInput.setText(viewModel.accountName)
+        binding.accountNameInput.setOnEditorActionListener { textView, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
+                viewModel.saveAccountName(textView.text)
+                true
+            } else {
+                false
+            }
+        }
+        binding.accountNameInput.doAfterTextChanged { text -> viewModel.onAccountNameChanged(text) }
+        binding.saveAccountButton.setOnClickListener {
+            viewModel.trackButtonClick(viewModel, "save", emptyMap<String, String>())
+            viewModel.saveAccountName(binding.accountNameInput.text)
+        }
     }
 
-    override fun unbind(viewModel: AccountCardModel) {
-        val specificViewModel = viewModel as ViewModelRef
-        specificViewModel.cardState.removeObservers(lifecycleOwner)
-        specificViewModel.cardEvents.removeObservers(lifecycleOwner)
+    override fun unbind(viewModel: AccountViewModel) {
+        val specificViewModel = viewModel as EditAccountViewModel
+        specificViewModel.hasAccountNameState.removeObservers(lifecycleOwner)
+        specificViewModel.pendingEventsState.removeObservers(lifecycleOwner)
+        specificViewModel.navigationEventsState.removeObservers(lifecycleOwner)
     }
 
-    override fun onBound(viewModel: AccountCardModel) {
-        val specificViewModel = viewModel as ViewModelRef
-
-        // Reset before observing, since observe can deliver the current value straight away.
-        isInitialized = false
+    override fun onViewModelBound(viewModel: AccountViewModel) {
+        super.onViewModelBound(viewModel)
+        val specificViewModel = viewModel as EditAccountViewModel
         // All three observers use the card's lifecycleOwner, so they stop receiving updates when
         // it is destroyed.
-        specificViewModel.cardState.observe(
-            lifecycleOwner, ListenerAdapter(5, CardUpdateFunction(this, 0))
-        )
-        specificViewModel.cardEvents.observe(
-            lifecycleOwner, ListenerAdapter(5, CardUpdateFunction(this, 1))
-        )
-        specificViewModel.editingState.observe(
-            lifecycleOwner, ListenerAdapter(5, CardUpdateFunction(this, 2))
-        )
+        specificViewModel.hasAccountNameState.observe(lifecycleOwner, EditAccountStateObserver(this, 0)::invoke)
+        specificViewModel.navigationEventsState.observe(lifecycleOwner, EditAccountStateObserver(this, 1)::invoke)
+        specificViewModel.pendingEventsState.observe(lifecycleOwner) { error ->
+            if (error != null) EditAccountStateObserver(this, 2).invoke(error)
+        }
     }
 }

@@ -5,41 +5,70 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
-import androidx.fragment.app.b
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.navArgs
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.editaccount.EditAccountDependencies
+import app.editaccount.EditAccountFragmentArgs
+import app.editaccount.EditAccountViewModel
+import app.labels.AnalyticsLabel
+import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import unnamed.ActionData
-import unnamed.ConstantSupplier
-import unnamed.DispatchingLambda2
-import unnamed.EditAccountArgs
-import unnamed.FragmentSupport
-import unnamed.LazyArgs
-import unnamed.LazyViewModel
-import unnamed.NoArgSupplier
-import unnamed.OwnerProducer
-import unnamed.ScrollViewBinding
-import unnamed.TrackedScreen
 import androidx.viewbinding.ViewBindings
-import unnamed.ViewModelRef
 
-class EditAccountFragment : b(), TrackedScreen {
+/**
+ * Names (or renames) an account: after adding an account, or from the card menu.
+ */
+class EditAccountFragment : Fragment(), ScreenTrackable {
     /**
      * Both are lazy: arguments and the view model are resolved on first access, not at
      * construction.
      */
-    private val parentViewModel = LazyArgs(
-        EditAccountArgs::class, NoArgSupplier(this, 12), 1
-    )
-    private val accountViewModel = LazyViewModel(
-        ViewModelRef::class, NoArgSupplier(OwnerProducer(0, this), 23), DispatchingLambda2(
-            this, 16
-        ), ConstantSupplier.DEFAULT
-    )
+    private val parentViewModel: EditAccountFragmentArgs by navArgs()
+    private val accountViewModel: EditAccountViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val appComponent = (requireActivity().application as DuoMobileApplication).appComponent
+                val args = parentViewModel
+                // The account is resolved once, here. An unknown pkey ends in
+                // IllegalStateException rather than a view model without an account.
+                val account = appComponent.accountsRepository.getAccount(args.pkey)
+                    ?: throw IllegalStateException("No account found for pkey: " + args.pkey)
+                val dependencies = EditAccountDependencies(
+                    appComponent.enrollmentNavigationFactory,
+                    appComponent.backupSettings,
+                    appComponent.accountsRepository,
+                    appComponent.autoRestoreFeature,
+                )
+                EditAccountViewModel(
+                    appComponent.app,
+                    account,
+                    appComponent.accountsRepository,
+                    args.isCreatingFirstAccountOfType,
+                    dependencies,
+                    appComponent.uriColorCache,
+                    args.isCreatingAccount,
+                )
+            }
+        }
+    }
 
-    private var binding: ScrollViewBinding? = null
+    private var binding: EditAccountCardView? = null
 
-    override fun getViewModel() = accountViewModel.value
-    override fun getScreenLabel(): ActionData = ScreenLabel.NAME_ACCOUNT
+    fun getViewModel(): EditAccountViewModel = accountViewModel
+
+    override fun getScreenName(): AnalyticsLabel = ScreenLabel.NAME_ACCOUNT
+
+    override fun getScreenTracker(): ScreenTracker = accountViewModel
+
+    override fun onDismiss2() {
+        accountViewModel.onBackPressed()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -54,22 +83,17 @@ class EditAccountFragment : b(), TrackedScreen {
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.account_card)}"
             )
         val root = view as ScrollView
-        binding = ScrollViewBinding(root, accountCard, 1)
+        binding = accountCard
         return root
     }
 
-    override fun N() {
-        N = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Release the binding with the view so it is not held past view destruction.
         binding = null
     }
 
-    override fun V() {
-        FragmentSupport.cleanUp(this)
-        N = true
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!!.child as EditAccountCardView).bindViewModel(accountViewModel.value)
+        binding!!.bindViewModel(accountViewModel)
     }
 }

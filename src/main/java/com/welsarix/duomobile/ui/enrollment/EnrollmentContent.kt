@@ -41,7 +41,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 
 /** Accent of the primary buttons of the enrollment and restore screens. */
-internal val ButtonAccent = Color(0xFF1A73E8)
+val ButtonAccent = Color(0xFF1A73E8)
 
 /**
  * A new ComposeView holding [content], disposed with the fragment's view, for the fragments whose

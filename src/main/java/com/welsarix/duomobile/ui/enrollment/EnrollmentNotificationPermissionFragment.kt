@@ -12,10 +12,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import analytics.UiActionHandler
 import app.analytics2.ScreenTrackable
 import app.analytics2.ScreenTracker
-import app.bluetooth.enablement.ResultDispatcher
 import app.enrollment.NotificationPermissionBindingInflater
 import app.enrollment.NotificationPermissionClickListener
 import app.enrollment.NotificationPermissionResultHandler
@@ -45,9 +43,10 @@ class EnrollmentNotificationPermissionFragment :
      * Launcher which brings up the native dialog for the user to
      * enable notifications
      */
+    @JvmField
     val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            ResultDispatcher(this, 2).onActivityResult(granted)
+            presenter.onPermissionResult(granted)
         }
 
     /** The binding while the view exists, for the Java helpers of this screen. */
@@ -73,7 +72,7 @@ class EnrollmentNotificationPermissionFragment :
             // The flag is cleared before emitting, so later resumes emit nothing more for this
             // view model.
             viewModel.settingsOpened = false
-            viewModel.eventChannel.setValue(UiActionHandler(24, viewModel))
+            viewModel.continueEnrollment()
         }
     }
 

@@ -4,68 +4,115 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
-import unnamed.BaseVmFragment
-import unnamed.BaseViewModel2
-import unnamed.ComposableLambda3
-import unnamed.ComposeBuilder
-import unnamed.ComposeViewBinder
-import unnamed.CompositionStrategies
-import unnamed.DispatchingAction
-import unnamed.FailureProvider
-import unnamed.HandlerProvider
-import unnamed.GardeLiaFailedViewModel
-import unnamed.GardeLiaViewModel
-import unnamed.LazyValue
-import unnamed.LazyValueSupplier
-import unnamed.LazyViewModel
-import unnamed.ObserverAdapter
-import unnamed.ViewModelDelegate
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.navArgs
+import app.gardelia.GardeLiaFailedArgLambda
+import app.gardelia.GardeLiaFailedFragmentArgs
+import app.gardelia.GardeLiaViewModel
+import app.gardelia.NavigationLambda
+import com.welsarix.duomobile.R
+import com.welsarix.duomobile.ui.base.BackHandlingFragment
 
 /**
- * Failure screen for inline auth. It observes the GardeLiaViewModel state and also has its own
- * failure view model.
+ * Why an inline-auth request could not go on (untrusted device, account not activated, network,
+ * policy ...). Its button ends the inline-auth flow.
  */
-class GardeLiaFailedFragment: BaseVmFragment(0) {
-    val viewModel by run {
-        // All producers share one lazily resolved owner.
-        val ownerLazy = LazyValue(FailureProvider(this, 1))
-        val storeProducer = LazyValueSupplier(ownerLazy, 18)
-        val extrasProducer = LazyValueSupplier(ownerLazy, 19)
-        val factoryProducer = LazyValueSupplier(ownerLazy, 20)
-        // ViewModelDelegate takes the factory before the extras, unlike the declaration order
-        // above.
-        ViewModelDelegate(GardeLiaViewModel::class, storeProducer, factoryProducer, extrasProducer)
-    }
-    /**
-     * A separate view model from viewModel, supplied by FailureProvider index 0 rather than the
-     * shared owner.
-     */
-    val failureViewModel by LazyViewModel(GardeLiaFailedViewModel::class, FailureProvider(this, 0), 1)
+class GardeLiaFailedFragment : BackHandlingFragment() {
+    @JvmField
+    val args: NavArgsLazy<GardeLiaFailedFragmentArgs> = navArgs()
 
-    /**
-     * Both handlers are created on first use and then reused.
-     */
-    val retryHandler by LazyValue(HandlerProvider(this, 0))
-    val dismissHandler by LazyValue(HandlerProvider(this, 1))
+    /** Shared with the loading dialog of the inline-auth graph. */
+    @JvmField
+    val viewModel: Lazy<GardeLiaViewModel> = gardeLiaViewModels()
 
-    override fun createViewModel(): BaseViewModel2 = viewModel
+    override val presenter: GardeLiaViewModel
+        get() = viewModel.value
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = ComposeView(requireContext())
-        val content = ComposableLambda3(ComposeBuilder(this, 0), true, -761169198)
-        ComposeViewBinder.setContent(view, CompositionStrategies.lifecycleBound, content)
-        return view
+        val messageEvent = GardeLiaFailedArgLambda(this, 1).invoke() as TrustedEndpointsVerifyMessagingEvent
+        return ComposeView(requireContext()).apply {
+            setContent { GardeLiaFailed(messageEvent, onDismiss = ::onDismissClicked) }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Bound to the view lifecycle rather than the fragment's, so a recreated view does not add
-        // a second observer.
-        viewModel.state.observe(viewLifecycleOwner, ObserverAdapter(3, DispatchingAction(this, 8)))
+        // A null event ends the flow: the task goes, back to the app that asked.
+        presenter.mutableEvents.observe(viewLifecycleOwner) {
+            if (!requireActivity().isFinishing) {
+                requireActivity().finishAndRemoveTask()
+            }
+        }
+    }
+
+    /**
+     * Only the first click acts. With the localhost listener the inline-auth screens close and the
+     * app stays; without it the task ends.
+     */
+    fun onDismissClicked() {
+        val gardeLiaViewModel = presenter
+        if (!gardeLiaViewModel.isTrusted) {
+            gardeLiaViewModel.isTrusted = true
+            if (gardeLiaViewModel.createLocalhostListenerEnabled) {
+                gardeLiaViewModel.eventChannel.value = NavigationLambda.navigateGardeLiaTwo
+            } else {
+                gardeLiaViewModel.mutableEvents.value = null
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_CODE: Int = 0
+    }
+}
+
+/** The failure's title and message, and one button that closes the flow. */
+@Composable
+fun GardeLiaFailed(messageEvent: TrustedEndpointsVerifyMessagingEvent, onDismiss: () -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxSize().padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        BasicText(
+            text = stringResource(messageEvent.title),
+            style = TextStyle(fontSize = 22.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center),
+        )
+        BasicText(
+            text = stringResource(messageEvent.message),
+            style = TextStyle(fontSize = 16.sp, textAlign = TextAlign.Center),
+        )
+        BasicText(
+            text = stringResource(R.string.dialog_OK),
+            style = TextStyle(fontSize = 16.sp, color = Color.White, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center),
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(Color(0xFF1A73E8))
+                .clickable(onClick = onDismiss)
+                .padding(horizontal = 24.dp, vertical = 12.dp),
+        )
     }
 }

@@ -11,30 +11,28 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import com.welsarix.duomobile.R
+import androidx.navigation.fragment.findNavController
+import app.ui.binding.MessagingBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import unnamed.BottomSheetFragment
-import unnamed.BottomSheetHostDialog
-import unnamed.LegacyMessagingBinding
-import unnamed.NavHelper
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet that guides users to return to the other app.
  */
-class GardeLiaReturnToAppFragment : BottomSheetFragment() {
+class GardeLiaReturnToAppFragment : BottomSheetDialogFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView. The !! uses below rely on that.
      */
-    var binding: LegacyMessagingBinding? = null
+    var binding: MessagingBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = LegacyMessagingBinding.bind(
-            inflater.inflate(R.layout.fragment_legacy_messaging, container, false)
-        )
+        binding = MessagingBinding.inflate(inflater, container, false)
         return requireNotNull(binding).root as ConstraintLayout
     }
 
@@ -51,9 +49,9 @@ class GardeLiaReturnToAppFragment : BottomSheetFragment() {
         if (activity?.isChangingConfigurations == true) return
 
         // This is only expected on the inline auth success or bypass destination, which is then left.
-        val navController = NavHelper.navController(this)
-        // The last back-queue entry is the current destination.
-        val entry = navController.backQueue.lastOrNull()
+        val navController = findNavController()
+        // The top back stack entry is the current destination.
+        val entry = navController.currentBackStackEntry
         // Throws IllegalStateException if the back stack is empty or its top is any other
         // destination.
         check(entry != null && entry.destination.id == R.id.inline_auth_success_or_bypass_destination)
@@ -64,12 +62,12 @@ class GardeLiaReturnToAppFragment : BottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.background = null
 
-        (binding!!.button as Button).visibility = View.GONE
-        (binding!!.title as TextView).setText(R.string.inline_auth_return_to_app_title)
+        (binding!!.actionButton as Button).visibility = View.GONE
+        (binding!!.titleView as TextView).setText(R.string.inline_auth_return_to_app_title)
         // Set and made visible explicitly, so the layout's default visibility does not matter.
-        binding!!.description.setText(R.string.inline_auth_return_to_app_description)
-        binding!!.description.visibility = View.VISIBLE
-        (binding!!.icon as ImageView).setImageDrawable(requireContext().getDrawable(R.drawable.go_back))
+        binding!!.descView.setText(R.string.inline_auth_return_to_app_description)
+        binding!!.descView.visibility = View.VISIBLE
+        (binding!!.illustrationView as ImageView).setImageDrawable(requireContext().getDrawable(R.drawable.go_back))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -85,25 +83,22 @@ class GardeLiaReturnToAppFragment : BottomSheetFragment() {
         // Sheet height as a fraction of the nav host height.
         val heightPercent = tv.float
 
-        val bottomSheetDialog: BottomSheetHostDialog = this.dialog as BottomSheetHostDialog
+        val bottomSheetDialog: BottomSheetDialog = this.dialog as BottomSheetDialog
 
-        // The behavior is created on demand if the dialog has none yet.
-        if (bottomSheetDialog.behavior == null) {
-            bottomSheetDialog.ensureBehavior()
-        }
+        // getBehavior creates the behavior on demand if the dialog has none yet.
         val behavior = bottomSheetDialog.behavior
 
-        behavior.I(false)
-        behavior.T = true
-        behavior.K(false)
-        behavior.X = false
+        behavior.isFitToContents = false
+        behavior.skipCollapsed = true
+        behavior.isHideable = false
+        behavior.isDraggable = false
         // Below 1 the sheet opens half expanded at that ratio, e.g. 0.6. At 1 or more it opens
         // fully expanded.
         if (heightPercent < 1.0f) {
-            behavior.J(heightPercent)
-            behavior.M(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            behavior.halfExpandedRatio = heightPercent
+            behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
         } else {
-            behavior.M(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         // Reserve space at the top of the sheet in proportion to the nav host height.
@@ -113,7 +108,7 @@ class GardeLiaReturnToAppFragment : BottomSheetFragment() {
         // For example, a 2000 px nav host with 0.6 gives a 1200 px spacer. toInt truncates. If the
         // nav host is not yet measured, its height and so the spacer are 0.
         val topSpaceSize =
-            duoNavHostFragment.height * heightPercent
+            (duoNavHostFragment?.height ?: 0) * heightPercent
 
         (binding!!.root as ConstraintLayout).addView(
             View(

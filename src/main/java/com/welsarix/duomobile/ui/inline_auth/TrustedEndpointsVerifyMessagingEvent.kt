@@ -1,7 +1,7 @@
 package com.welsarix.duomobile.ui.inline_auth
 
 import com.welsarix.duomobile.R
-import unnamed.InquiryResult
+import app.gardelia.VerifyEvent
 
 /**
  * title and message are string resource ids, not text. Each value pairs one title with one
@@ -10,7 +10,7 @@ import unnamed.InquiryResult
 enum class TrustedEndpointsVerifyMessagingEvent(
     val title: Int,
     val message: Int
-) : InquiryResult {
+) : VerifyEvent {
     UNTRUSTED_DEVICE(
         R.string.tma_bottom_sheet_untrusted_device_title,
         R.string.tma_bottom_sheet_untrusted_device_message

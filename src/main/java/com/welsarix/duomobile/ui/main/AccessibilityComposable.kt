@@ -1,5 +1,6 @@
 package com.welsarix.duomobile.ui.main
 
+import android.content.Context
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 
@@ -19,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 @Composable
 fun AccessibilityComposable(activity: V4MainActivity) {
     val context = LocalContext.current
-    val manager = remember(context) { context.getSystemService(AccessibilityManager::class.java) }
+    val manager = remember(context) { context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager }
     var touchExploration by remember(manager) { mutableStateOf(manager.isTouchExplorationEnabled) }
     DisposableEffect(manager) {
         val listener = AccessibilityManager.TouchExplorationStateChangeListener { touchExploration = it }

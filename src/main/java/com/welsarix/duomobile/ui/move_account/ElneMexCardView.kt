@@ -12,16 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import com.welsarix.duomobile.R
-import unnamed.AccountCardModel
-import unnamed.AccountCardView3
-import unnamed.CardDataObserver
-import unnamed.DispatchingSupplier
-import unnamed.ExceptionHelper
-import unnamed.LazyValue
-import unnamed.ListenerAdapter
-import unnamed.ElneMexCardModel
+import app.accountlist.AccountCardView2
+import app.accountlist.AccountViewModel
+import app.elnemex.ElneMexCardEnabledBinder
+import app.elnemex.ElneMexCardViewModel
 import androidx.viewbinding.ViewBindings
-import unnamed.ViewElneMexCardBinding
+import app.ui.binding.ViewElneMexCardBinding
 
 /**
  * Account card for the reorder screen. It inflates its own layout and binds the views the shared
@@ -29,23 +25,28 @@ import unnamed.ViewElneMexCardBinding
  */
 class ElneMexCardView(
     context: Context, attrs: AttributeSet?
-) : AccountCardView3(context, attrs) {
+) : AccountCardView2(context, attrs, 0) {
 
     companion object {
 
         const val defaultValue = 0
+
+        @JvmField
+        val defaultStyleAttr = 0
     }
 
-    override lateinit var binding: ViewElneMexCardBinding
-    override lateinit var customerLogo: ImageView
-    override lateinit var accountTypeLabel: TextView
-    override lateinit var accountLabel: TextView
-    override lateinit var colorBar: View
-    override lateinit var accountDisabledDecorationsGroup: Group
+    private lateinit var cardBinding: ViewElneMexCardBinding
+    override fun getBinding(): ViewElneMexCardBinding = cardBinding
+    override fun getCustomerLogo(): ImageView = cardBinding.customerLogo
+    override fun getAccountTypeLabel(): TextView = cardBinding.accountTypeLabel
+    override fun getAccountLabel(): TextView = cardBinding.accountLabel
+    override fun getColorBar(): View = cardBinding.colorBar
+    override fun getAccountDisabledDecorationsGroup(): Group = cardBinding.groupAccountDisabledDecorations
     /**
      * Built on first access rather than at construction.
      */
-    override val viewsDimWhenDisabled: List<View> by LazyValue(DispatchingSupplier(this, 19))
+    private val dimmedViews: List<View> by lazy { listOf(accountLabel, customerLogo) }
+    override fun getViewsDimWhenDisabled(): List<View> = dimmedViews
 
     init {
         // Inflated with attachToRoot false so the returned view is the layout root itself, which
@@ -101,19 +102,11 @@ class ElneMexCardView(
                                                             if (upButton != null) {
                                                                 // Assumes the layout root is a ConstraintLayout; any
                                                                 // other root type makes this cast throw.
-                                                                binding = ViewElneMexCardBinding(
+                                                                cardBinding = ViewElneMexCardBinding(
                                                                     view as ConstraintLayout, accountLabelView,
                                                                     accountTypeLabelView, colorBarView, customerLogoView,
                                                                     group, downButton, upButton
                                                                 )
-                                                                // These lateinit overrides are set only on this
-                                                                // path. If any lookup fails, they stay unset.
-                                                                customerLogo = binding.customerLogo
-                                                                accountTypeLabel = binding.accountTypeLabel
-                                                                accountLabel = binding.accountLabel
-                                                                colorBar = binding.colorBar
-                                                                accountDisabledDecorationsGroup =
-                                                                    binding.groupAccountDisabledDecorations
                                                                 // Leaves the block so the failure below runs only
                                                                 // when a view is missing.
                                                                 return@run
@@ -132,7 +125,7 @@ class ElneMexCardView(
             }
             // Names the first missing view, e.g. the account label's resource name when only that
             // view is absent.
-            ExceptionHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
     }
 
@@ -140,25 +133,25 @@ class ElneMexCardView(
      * Mirror of onBound: removes the observers registered there, with the same lifecycle owner, so
      * this card stops receiving updates from the model it was bound to.
      */
-    override fun unbind(model: AccountCardModel) {
-        (model as ElneMexCardModel).apply {
-            logoData.removeObservers(lifecycleOwner)
-            labelData.removeObservers(lifecycleOwner)
-            stateData.removeObservers(lifecycleOwner)
+    override fun unbind(model: AccountViewModel) {
+        (model as ElneMexCardViewModel).apply {
+            announcement.removeObservers(lifecycleOwner)
+            selected.removeObservers(lifecycleOwner)
+            enabled.removeObservers(lifecycleOwner)
         }
     }
 
     /**
      * Casts to ElneMexCardModel; any other model type throws ClassCastException.
      */
-    override fun onBound(model: AccountCardModel) {
-        (model as ElneMexCardModel).apply {
-            pendingBind = false
-            // The last argument pairs each observer with its source: 0 for logo, 1 for label, 2
-            // for state.
-            logoData.observe(lifecycleOwner, ListenerAdapter(10, CardDataObserver(this@ElneMexCardView, 0)))
-            labelData.observe(lifecycleOwner, ListenerAdapter(10, CardDataObserver(this@ElneMexCardView, 1)))
-            stateData.observe(lifecycleOwner, ListenerAdapter(10, CardDataObserver(this@ElneMexCardView, 2)))
+    override fun onViewModelBound(model: AccountViewModel) {
+        (model as ElneMexCardViewModel).apply {
+            needsRebind = false
+            // The last argument pairs each observer with its source: 0 for the description, 1 for
+            // the move-down button, 2 for the move-up button.
+            announcement.observe(lifecycleOwner, ElneMexCardEnabledBinder(this@ElneMexCardView, 0)::invoke)
+            selected.observe(lifecycleOwner, ElneMexCardEnabledBinder(this@ElneMexCardView, 1)::invoke)
+            enabled.observe(lifecycleOwner, ElneMexCardEnabledBinder(this@ElneMexCardView, 2)::invoke)
         }
     }
 }

@@ -30,6 +30,7 @@ import app.analytics.AnalyticsLogger
 import app.biometric.BiometricPromptHelper
 import app.ble.EncryptedCharacteristicReader
 import app.push.ui.GardeLiaViewModel
+import app.push.ui.pushDataViewModels
 import app.push.ui.PushApprovalViewModel
 import app.push.ui.PushApproveDenyClickListener
 import app.push.ui.PushDependencies
@@ -51,7 +52,7 @@ class CheckPushFragment(
     var binding: FragmentCheckPushBinding? = null
 
     /** The push being answered, with its account; the notification container scopes it to its graph. */
-    private val pushData: GardeLiaViewModel by navGraphViewModels(R.id.noti_container_nav_graph)
+    private val pushData: GardeLiaViewModel by pushDataViewModels()
 
     /**
      * A lazy supplied by a test takes precedence. Otherwise the view model is created on first

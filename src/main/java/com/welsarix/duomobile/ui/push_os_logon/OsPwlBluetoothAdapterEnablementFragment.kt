@@ -10,8 +10,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.base.BaseViewModel
-import com.welsarix.duomobile.ui.base.ScreenMarker
-import app.helpers.SecurityHelper
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.navGraphViewModels
+import app.push.ui.GardeLiaViewModel
+import app.push.ui.pushDataViewModels
+import com.welsarix.duomobile.DuoMobileApplication
 import app.bluetooth.BluetoothAdapterPermissionViewModel
 import app.bluetooth.BluetoothPromptFragment
 
@@ -20,17 +24,28 @@ import app.bluetooth.BluetoothPromptFragment
  * command so no real settings screen opens and no activity finishes.
  */
 class OsPwlBluetoothAdapterEnablementFragment(
-    private val navResultProvider: ScreenMarker = SecurityHelper(),
+    private val navResultProvider: NavResultProvider = NavResultProvider(),
     enablementLauncher: ActivityResultLauncher<Intent>? = null,
     osPwlPermsViewModelInTests: Lazy<BluetoothAdapterPermissionViewModel>? = null,
     private val finishContainerFlowCommand: (Fragment) -> Unit = { it.requireActivity().finish() }
 ) : BluetoothPromptFragment() {
 
+    /** The push being answered, with its account; the notification container scopes it to its graph. */
+    private val pushData: GardeLiaViewModel by pushDataViewModels()
+
     // activityViewModels shares one instance across all fragments of the host activity, unless a
     // test passes its own lazy.
-    override val viewModel: BluetoothAdapterPermissionViewModel by (
-            osPwlPermsViewModelInTests ?: activityViewModels<BluetoothAdapterPermissionViewModel>()
-            )
+    private val viewModelLazy: Lazy<BluetoothAdapterPermissionViewModel> = osPwlPermsViewModelInTests ?: activityViewModels {
+        viewModelFactory {
+            initializer {
+                val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
+                val base = graph.baseComponent
+                BluetoothAdapterPermissionViewModel(graph.transactionStore, graph.errorMessageMapper, graph.bluetoothPermissionState, pushData, graph.userPropertyLogger)
+            }
+        }
+    }
+
+    override fun getViewModel(): BluetoothAdapterPermissionViewModel = viewModelLazy.value
 
     // registerForActivityResult must run before the fragment is created, so it stays in a property
     // initializer and not in onViewCreated.
@@ -39,13 +54,13 @@ class OsPwlBluetoothAdapterEnablementFragment(
     ) {
         // The result code is ignored. The adapter state is checked again however the settings
         // screen was left.
-        viewModel.checkIfAdapterEnablementGranted()
+        getViewModel().checkPermissionState()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.actionButton.setOnClickListener {
+        binding!!.actionButton.setOnClickListener {
             val intent = Intent(Settings.ACTION_BLUETOOTH_SETTINGS)
             enablementLauncher.launch(intent)
         }
@@ -60,5 +75,5 @@ class OsPwlBluetoothAdapterEnablementFragment(
     }
 
     override val presenter: BaseViewModel
-        get() = viewModel
+        get() = getViewModel()
 }

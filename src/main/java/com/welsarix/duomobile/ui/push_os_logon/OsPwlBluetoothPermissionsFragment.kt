@@ -9,8 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.base.BaseViewModel
-import com.welsarix.duomobile.ui.base.ScreenMarker
-import app.helpers.SecurityHelper
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.navGraphViewModels
+import app.push.ui.GardeLiaViewModel
+import app.push.ui.pushDataViewModels
+import com.welsarix.duomobile.DuoMobileApplication
 import app.bluetooth.BluetoothPromptFragment
 import app.bluetooth.OneTimeBluetoothPermissionViewModel
 
@@ -19,34 +23,47 @@ import app.bluetooth.OneTimeBluetoothPermissionViewModel
  * command to avoid real permission dialogs and finishing the activity.
  */
 class OsPwlBluetoothPermissionsFragment(
-    private val navResultProvider: ScreenMarker = SecurityHelper(),
+    private val navResultProvider: NavResultProvider = NavResultProvider(),
     permissionLauncher: ActivityResultLauncher<Array<String>>? = null,
     osPwlPermsViewModelInTests: Lazy<OneTimeBluetoothPermissionViewModel>? = null,
     private val finishContainerFlowCommand: (Fragment) -> Unit = { it.requireActivity().finish() },
 ) : BluetoothPromptFragment() {
 
-    override val viewModel: OneTimeBluetoothPermissionViewModel by (
-            osPwlPermsViewModelInTests ?: activityViewModels<OneTimeBluetoothPermissionViewModel>()
-            )
+    /** The push being answered, with its account; the notification container scopes it to its graph. */
+    private val pushData: GardeLiaViewModel by pushDataViewModels()
+
+    // activityViewModels shares one instance across all fragments of the host activity, unless a
+    // test passes its own lazy.
+    private val viewModelLazy: Lazy<OneTimeBluetoothPermissionViewModel> = osPwlPermsViewModelInTests ?: activityViewModels {
+        viewModelFactory {
+            initializer {
+                val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
+                val base = graph.baseComponent
+                OneTimeBluetoothPermissionViewModel(base.secureStore.viewedBlePermissionPrompt, graph.transactionStore, graph.errorMessageMapper, graph.appNavigator, graph.bluetoothPermissionState, base.keyStore.bluetoothPermissionsUI, pushData, graph.userPropertyLogger)
+            }
+        }
+    }
+
+    override fun getViewModel(): OneTimeBluetoothPermissionViewModel = viewModelLazy.value
 
     // This is registered in an initializer because registration must precede creation. The grant
     // map is ignored, and the view model checks the permission state again.
     private val permissionLauncher = permissionLauncher ?: registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) {
-        viewModel.checkIfBluetoothPermissionGranted()
+        getViewModel().checkPermissionState()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Every settingSignalAlias emission relaunches the request without a tap. Observing with
         // viewLifecycleOwner stops delivery once the view is destroyed.
-        viewModel.settingSignalAlias.observe(viewLifecycleOwner) {
+        getViewModel().settingSignalAlias.observe(viewLifecycleOwner) {
             // BLUETOOTH_CONNECT is the runtime permission introduced in Android 12 (API 31).
             permissionLauncher.launch(arrayOf(Manifest.permission.BLUETOOTH_CONNECT))
         }
 
-        binding.actionButton.setOnClickListener {
+        binding!!.actionButton.setOnClickListener {
             permissionLauncher.launch(arrayOf(Manifest.permission.BLUETOOTH_CONNECT))
         }
 
@@ -60,5 +77,5 @@ class OsPwlBluetoothPermissionsFragment(
     }
 
     override val presenter: BaseViewModel
-        get() = viewModel
+        get() = getViewModel()
 }

@@ -10,8 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import com.welsarix.duomobile.R
-import composeview.setContentWithStrategy
-import composition.CompositionStrategies
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
  * The finish action can be injected; by default it finishes the hosting activity, so the whole
@@ -29,7 +28,8 @@ class OsUpdateRequiredFragment(
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setContentWithStrategy(CompositionStrategies.DEFAULT) {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
                 Layout(
                     screenContentStringId = R.string.os_update_required,
                     headerStringId = R.string.update_required,

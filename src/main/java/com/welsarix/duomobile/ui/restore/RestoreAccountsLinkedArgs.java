@@ -9,12 +9,9 @@ import com.welsarix.duomobile.ui.restore.RestoreAccountsLinkedFragment.RestoreMo
 
 import java.io.Serializable;
 
-import unnamed.BundleArgs;
-import unnamed.ExceptionThrowers2;
-import unnamed.Errors;
-import unnamed.NavArgument2;
+import androidx.navigation.NavArgs;
 
-public final class RestoreAccountsLinkedArgs implements NavArgument2 {
+public final class RestoreAccountsLinkedArgs implements NavArgs {
 
     @NonNull
     public final RestoreMode restoreMode;
@@ -30,17 +27,16 @@ public final class RestoreAccountsLinkedArgs implements NavArgument2 {
      */
     public static final RestoreAccountsLinkedArgs fromBundle(Bundle bundle) {
         RestoreMode incomingMode;
-        if (BundleArgs.contains(bundle, RestoreAccountsLinkedArgs.class, "restoreMode")) {
+        bundle.setClassLoader(RestoreAccountsLinkedArgs.class.getClassLoader());
+        if (bundle.containsKey("restoreMode")) {
             // The enum type is checked before the value is cast.
             if (Parcelable.class.isAssignableFrom(RestoreAccountsLinkedFragment.RestoreMode.class) || Serializable.class.isAssignableFrom(RestoreAccountsLinkedFragment.RestoreMode.class)) {
                 incomingMode = (RestoreMode) bundle.get("restoreMode");
                 if (incomingMode == null) {
-                    ExceptionThrowers2.throwIllegalArgumentMessage("Argument \"restoreMode\" is marked as non-null but was passed a null value.");
-                    return null;
+                    throw new IllegalArgumentException("Argument \"restoreMode\" is marked as non-null but was passed a null value.");
                 }
             } else {
-                Errors.throwUnsupportedType(RestoreAccountsLinkedFragment.RestoreMode.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-                return null;
+                throw new UnsupportedOperationException(RestoreAccountsLinkedFragment.RestoreMode.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         } else {
             // This default must match the one declared for the navigation argument.

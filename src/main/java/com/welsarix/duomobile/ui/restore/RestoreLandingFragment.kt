@@ -259,7 +259,7 @@ fun RestoreLanding(
 
 /** A title and summary with a switch, the whole row toggling. */
 @Composable
-private fun SwitchRow(title: String, summary: String?, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+fun SwitchRow(title: String, summary: String?, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
     Row(
         Modifier.fillMaxWidth().toggleable(value = checked, role = Role.Switch, onValueChange = onCheckedChange),
         verticalAlignment = Alignment.CenterVertically
@@ -283,7 +283,7 @@ private fun SwitchRow(title: String, summary: String?, checked: Boolean, onCheck
 
 /** A text button. */
 @Composable
-private fun LinkText(text: String, onClick: () -> Unit) {
+fun LinkText(text: String, onClick: () -> Unit) {
     BasicText(
         text,
         modifier = Modifier.clickable(onClick = onClick).padding(vertical = 8.dp),

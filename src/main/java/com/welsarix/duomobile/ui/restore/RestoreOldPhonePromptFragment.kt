@@ -14,6 +14,8 @@ import app.analytics2.ScreenTracker
 import app.analytics2.AnalyticsHolder
 import app.labels.AnalyticsLabel
 import app.labels.FirebaseOnlyLabel
+import app.nav.args.ActionToReconnectAdminAccount
+import app.nav.args.ActionToReconnectDuoAccount
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.base.BackHandlingFragment
 import com.welsarix.duomobile.ui.enrollment.EnrollmentButton
@@ -54,11 +56,25 @@ class RestoreOldPhonePromptFragment : BackHandlingFragment(), ScreenTrackable {
         RestoreNavigationAction.OLD_PHONE_YES.invoke(findNavController())
     }
 
-    /** "No" also records setup outcome 3 before navigating. */
+    /**
+     * "No" also records setup outcome 3 before navigating. Started from an account card, that
+     * account is reconnected by hand; otherwise the help desk has to reconnect the accounts.
+     */
     private fun onNoClick() {
         presenter.trackButtonClick(presenter, "no", emptyMap<String, String>())
         AnalyticsHolder.getEmitter().logEvent(SetupOutcomeEvent(3))
-        findNavController().navigate(R.id.action_old_phone_no)
+        val options = args
+        if (options.startedFromAccountCard) {
+            // pkey must be non-null whenever the flow starts from an account card, or the !!
+            // throws.
+            if (options.isAdmin) {
+                findNavController().navigate(ActionToReconnectAdminAccount(options.pkey!!))
+            } else {
+                findNavController().navigate(ActionToReconnectDuoAccount(options.pkey!!))
+            }
+        } else {
+            findNavController().navigate(R.id.action_to_call_helpdesk)
+        }
     }
 
     /**

@@ -4,12 +4,17 @@ import com.welsarix.duomobile.R
 
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AlertBuilder
 import app.analytics2.BaseDialogFragment
 import app.core.ViewModelHolder
 import app.core.ViewModelHost
+import app.review.InAppReviewManager
 import app.review.ReviewFlowCoroutine
+import com.welsarix.duomobile.DuoMobileApplication
 import app.review.ReviewViewModel as ReviewPromptViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -28,6 +33,18 @@ class ReviewSoftPromptDialogFragment :
     }
 
     override fun getViewModelClass(): Class<*> = viewModelContainer.viewModelClass
+
+    /**
+     * ViewModelFragmentCallbacks asks this factory for the view model before the dialog is
+     * created: it wraps the app's review manager.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory {
+            initializer {
+                val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
+                ReviewPromptViewModel(graph.`appService26$delegate`.value as InAppReviewManager)
+            }
+        }
 
     override fun createDialog(builder: AlertBuilder): AlertDialog {
         // The time is saved as soon as the dialog is built, before either button is pressed.

@@ -5,40 +5,45 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.findNavController
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.wear.WearFeatureGate
+import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import unnamed.ActionData
-import unnamed.AnalyticsScreen
-import unnamed.BaseFragment
-import unnamed.BaseViewModel2
-import unnamed.ComposableLambda3
-import unnamed.ComposeDefaults
-import unnamed.ComposeViewSetup
-import unnamed.ConstantSupplier
-import unnamed.EventSink3
-import unnamed.FragmentProducerLambda
-import unnamed.LazyViewModel
-import unnamed.NoArgSupplier
-import unnamed.SwitchLambda
 import unnamed.WearSetupViewModel
 
-class WearableEnablementFragment : BaseFragment(0), AnalyticsScreen {
+/** Sets up Duo on a Wear OS watch (from the menu's wearable entry). */
+class WearableEnablementFragment : Fragment(), ScreenTrackable {
     /**
-     * Both properties cast viewModel.value to WearSetupViewModel, so a value of any other type
-     * fails here with a ClassCastException.
+     * The view model is both the screen state and its tracker.
      */
-    override val viewStateOwner: BaseViewModel2
-        get() = viewModel.value as WearSetupViewModel
-    override val viewState: EventSink3
-        get() = viewModel.value as WearSetupViewModel
-    override val screenLabel: ActionData
-        get() = ScreenLabel.WEARABLE_ENABLEMENT
+    override fun getScreenTracker(): ScreenTracker = viewModel.value
 
-    private val viewModel: LazyViewModel = LazyViewModel(
-        WearSetupViewModel::class,
-        NoArgSupplier(FragmentProducerLambda(0, this), 23),
-        FragmentProducerLambda(1, this),
-        ConstantSupplier.ONE
-    )
+    override fun getScreenName(): AnalyticsLabel = ScreenLabel.WEARABLE_ENABLEMENT
+
+    override fun onDismiss2() {
+        viewModel.value.onBackPressed()
+    }
+
+    private val viewModel: Lazy<WearSetupViewModel> = viewModels {
+        viewModelFactory {
+            initializer {
+                val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
+                WearSetupViewModel(
+                    graph.wearConnectionChecker,
+                    graph.`appService10$delegate`.value as WearFeatureGate,
+                    graph.appNavigator,
+                    graph.accountsRepository,
+                )
+            }
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,8 +53,7 @@ class WearableEnablementFragment : BaseFragment(0), AnalyticsScreen {
         // The returned ComposeView is the fragment's whole view tree, and its content is installed
         // before it is returned.
         val view = ComposeView(requireContext())
-        val content = ComposableLambda3(SwitchLambda(this, 27, view), true, -2004763427)
-        ComposeViewSetup.install(view, ComposeDefaults.DEFAULT, content)
+        view.setContent { WearSetupRoute(viewModel.value, findNavController()) }
         return view
     }
 

@@ -61,7 +61,7 @@ private val LISTEN_TIMEOUT = 10.seconds
  * The server listens on 127.0.0.1:53110, or tries 53110, 53106, 53107, 53108, 53109 and 53111 in turn
  * when multiple ports are allowed.
  */
-class GardeLiaPingListener(
+class GardeLiaPingListener @JvmOverloads constructor(
     private val requestInspector: OriginPolicyChecker,
     private val clock: Clock,
     private val exceptionManager: AnalyticsLogger,

@@ -2,25 +2,12 @@ package com.welsarix.duomobile.ui.push.dialog
 
 import android.app.Dialog
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import app.error.ErrorMessageDialogArgs
 import com.welsarix.duokit.model.HelpContent
+import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.ui.error.NavigatableErrorMessage
 import com.welsarix.duomobile.ui.error.NoNetworkErrorMessage
-import unnamed.AlertDialogBuilder
-import unnamed.DefaultDismissTarget
-import unnamed.DefaultFinishAction
-import unnamed.DialogClickListener
-import unnamed.DialogParams
-import unnamed.DismissState
-import unnamed.DismissStateValue
-import unnamed.DismissibleDialogFragment
-import unnamed.DispatchingSupplier
-import unnamed.FinishAction
-import unnamed.HelpClickListener
-import unnamed.LazyValue
-import unnamed.NoNetworkDismissTarget
-import unnamed.ResponseViewModel
-import unnamed.ViewModelDelegate
-import unnamed.ViewModelStoreProvider
 
 /**
  * Displays an error dialog when responding to an authentication request fails,
@@ -30,27 +17,28 @@ class PushClientResponseErrorDialogFragment(
     finishPushOnDismissLambda: FinishAction = DefaultFinishAction(4),
 ) : DismissibleDialogFragment(2, finishPushOnDismissLambda) {
 
-    val responseViewModel = ViewModelDelegate(ResponseViewModel::class, ViewModelStoreProvider(this, 11), 1)
-
-    val errorMessage = LazyValue(DispatchingSupplier(this, 29))
+    /** The error from the navigation arguments: title, message and the optional help link. */
+    val errorMessage: Lazy<NavigatableErrorMessage> = lazy {
+        val args = ErrorMessageDialogArgs.fromBundle(requireArguments())
+        val help = if (args.linkLabel != null && args.linkAddress != null) HelpContent(args.linkLabel, args.linkAddress) else null
+        NavigatableErrorMessage(args.title.orEmpty(), args.message.orEmpty(), help)
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val alertBuilder = AlertDialogBuilder(requireActivity())
-        // Title, message and help content all come from the same lazily resolved errorMessage,
-        // which must be a NavigatableErrorMessage or this cast throws.
-        val title = (errorMessage.value as NavigatableErrorMessage).title
-        val params = alertBuilder.params as DialogParams
-        params.title = title
-        params.message = (errorMessage.value as NavigatableErrorMessage).message
-        alertBuilder.setPositiveButton(android.R.string.ok, DialogClickListener(8))
-        val helpContent: HelpContent? = (errorMessage.value as NavigatableErrorMessage).helpContent
+        val alertBuilder = AlertDialog.Builder(requireActivity())
+        // Title, message and help content all come from the same lazily resolved errorMessage.
+        val title = errorMessage.value.title
+        alertBuilder.setTitle(title)
+        alertBuilder.setMessage(errorMessage.value.message)
+        alertBuilder.setPositiveButton(android.R.string.ok, null)
+        val helpContent: HelpContent? = errorMessage.value.helpContent
         // The neutral help button is added only when help content exists; otherwise OK is the only
         // button.
         if (helpContent != null) {
             val (helpLabel, helpLink) = helpContent
-            val helpListener = HelpClickListener(this, helpLink, 2)
-            params.neutralButtonText = helpLabel
-            params.neutralButtonListener = helpListener
+            alertBuilder.setNeutralButton(helpLabel) { _, _ ->
+                (requireActivity().application as DuoMobileApplication).appComponent.appNavigator.openUrl(helpLink)
+            }
         }
 
         return alertBuilder.create()
@@ -60,7 +48,7 @@ class PushClientResponseErrorDialogFragment(
         // A NoNetworkErrorMessage dismisses to NoNetworkDismissTarget; every other error uses the
         // default target.
         return DismissStateValue(
-            if (errorMessage.value as NavigatableErrorMessage is NoNetworkErrorMessage) {
+            if (errorMessage.value is NoNetworkErrorMessage) {
                 NoNetworkDismissTarget
             } else {
                 DefaultDismissTarget

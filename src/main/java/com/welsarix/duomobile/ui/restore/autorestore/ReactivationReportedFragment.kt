@@ -4,64 +4,55 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import unnamed.AnalyticsViewModel
-import unnamed.BaseViewModel
-import unnamed.ComposableBlock
-import unnamed.ComposeDefaults
-import unnamed.ComposeFragment
-import unnamed.ComposeHelper
-import unnamed.DefaultCallbacks
-import unnamed.FinishCallback
-import unnamed.FragmentOwnerProducer
-import unnamed.LabeledScreen
-import unnamed.LazyOwnerAccessor
-import unnamed.LazyValue
-import unnamed.ReactivationLambdas
-import unnamed.ReactivationViewModel
-import unnamed.SimpleLazy
-import unnamed.ViewModelDelegate
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.events.ReactivationReportedViewModel
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
+import com.welsarix.duomobile.R
+import com.welsarix.duomobile.ui.base.BackHandlingFragment
+import com.welsarix.duomobile.ui.enrollment.EnrollmentButton
+import com.welsarix.duomobile.ui.enrollment.Illustration
+import com.welsarix.duomobile.ui.enrollment.StepScreen
+import com.welsarix.duomobile.ui.enrollment.composeView
 
 /**
- * Restore screen shown once a reactivation has been reported.
+ * Restore screen shown once a reactivation has been reported: the other phone's restore is
+ * revoked. Its button goes back to the account list.
  */
-class ReactivationReportedFragment(
-    viewModelInTests: LazyValue? = null,
-    val finishContainerFlow: FinishCallback = DefaultCallbacks(3)
-) : ComposeFragment(0), LabeledScreen {
-    // Tests may inject a view model; otherwise it is created on demand.
-    val viewModelLazy: LazyValue = viewModelInTests ?: run {
-        // ownerLazy resolves the owner once. The store, extras and factory accessors all read it,
-        // so they always agree on a single owner.
-        val ownerLazy = SimpleLazy(FragmentOwnerProducer(this, 17))
-        val storeProducer = LazyOwnerAccessor(ownerLazy, 14)
-        val viewModelClass = ReactivationViewModel::class
-        val extrasProducer = LazyOwnerAccessor(ownerLazy, 15)
-        val factoryProducer = LazyOwnerAccessor(ownerLazy, 16)
-        // This is only built when no test view model is given, and creation still waits for the
-        // first read of value.
-        ViewModelDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer)
-    }
+class ReactivationReportedFragment : BackHandlingFragment(), ScreenTrackable {
+    override val presenter: ReactivationReportedViewModel by viewModels()
+
     /**
-     * This string is the key returned by screenKey(), so renaming it changes how the screen is
-     * identified.
+     * This string is the key of the screen, so renaming it changes how the screen is identified.
      */
     val screenName: String = "reactivation.revoked.fraud"
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = ComposeView(requireContext())
-        val content = ReactivationLambdas(this, 0)
-        val block = ComposableBlock(content, true, 868855969)
-        ComposeHelper.setContent(view, ComposeDefaults.viewStrategy, block)
-        return view
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        composeView {
+            StepScreen(
+                title = stringResource(R.string.reactivation_reported_title),
+                description = stringResource(R.string.reactivation_reported_description),
+                image = { Illustration(R.drawable.fraud_reported) },
+            ) {
+                EnrollmentButton(stringResource(R.string.reactivation_reported_button), ::onOkClick)
+            }
+        }
+
+    private fun onOkClick() {
+        val viewModel = presenter
+        viewModel.trackButtonClick(viewModel, "ok", emptyMap<String, String>())
+        viewModel.postEvent { navController: NavController -> navController.popBackStack(R.id.nav_accounts, false) }
     }
 
-    /**
-     * If an injected LazyValue yields some other type, this cast throws ClassCastException.
-     */
-    override fun analyticsViewModel(): AnalyticsViewModel = viewModelLazy.value as ReactivationViewModel
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenName)
 
-    override fun baseViewModel(): BaseViewModel = viewModelLazy.value as ReactivationViewModel
+    override fun getScreenTracker(): ScreenTracker = presenter
 
-    override fun screenKey(): String = screenName
+    override fun onDismiss2() {
+        presenter.onBackPressed()
+    }
 }

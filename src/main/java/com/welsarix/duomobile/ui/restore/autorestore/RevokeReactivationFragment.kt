@@ -4,88 +4,83 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import unnamed.AnalyticsViewModel
-import unnamed.BaseViewModel
-import unnamed.ComposableBlock
-import unnamed.ComposeDefaults
-import unnamed.ComposeFragment
-import unnamed.ComposeHelper
-import unnamed.CoroutineLauncher
-import unnamed.DefaultCallbacks
-import unnamed.FinishCallback
-import unnamed.FragmentCallbacks
-import unnamed.FragmentOwnerProducer
-import unnamed.LabeledScreen
-import unnamed.LazyFactoryAccessor
-import unnamed.LazyOwnerAccessor
-import unnamed.LazyValue
-import unnamed.ObserverAdapter
-import unnamed.RevokeLambdas
-import unnamed.RevokeStatus
-import unnamed.RevokeViewModel
-import unnamed.SimpleLazy
-import unnamed.ViewModelCoroutines
-import unnamed.ViewModelDelegate
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.events.ClearRevokedAccounts
+import app.events.ReactivationClickListener
+import app.events.RevokeReactivationViewModel
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
+import com.welsarix.duomobile.DuoMobileApplication
+import com.welsarix.duomobile.R
+import com.welsarix.duomobile.ui.base.BackHandlingFragment
+import com.welsarix.duomobile.ui.enrollment.EnrollmentButton
+import com.welsarix.duomobile.ui.enrollment.Illustration
+import com.welsarix.duomobile.ui.enrollment.StepScreen
+import com.welsarix.duomobile.ui.enrollment.composeView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
- * Restore screen asking whether the user activated a new phone.
+ * Restore screen asking whether the user activated a new phone: this phone's Duo accounts were
+ * just restored on another one. "It was me" removes them here; "it wasn't me" revokes the other
+ * phone's restore and reports it.
  */
-class RevokeReactivationFragment(
-    viewModelInTests: LazyValue? = null,
-    val finishContainerFlow: FinishCallback = DefaultCallbacks(20)
-) : ComposeFragment(0), LabeledScreen {
-    // Tests may inject a view model; otherwise it is created on demand.
-    val viewModelLazy: LazyValue = viewModelInTests ?: run {
-        // All three accessors share the owner resolved once by ownerLazy, even though the factory
-        // accessor is a different type.
-        val ownerLazy = SimpleLazy(FragmentOwnerProducer(this, 26))
-        val storeProducer = LazyOwnerAccessor(ownerLazy, 28)
-        val viewModelClass = RevokeViewModel::class
-        val extrasProducer = LazyOwnerAccessor(ownerLazy, 29)
-        val factoryProducer = LazyFactoryAccessor(ownerLazy, 0)
-        ViewModelDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+class RevokeReactivationFragment : BackHandlingFragment(), ScreenTrackable {
+    /** Read by the Java click listener on every click. */
+    val viewModelDelegate: Lazy<RevokeReactivationViewModel> = viewModels {
+        viewModelFactory {
+            initializer {
+                val component = (requireActivity().application as DuoMobileApplication).appComponent
+                RevokeReactivationViewModel(component.instantRestoreManager, component.coroutineScope)
+            }
+        }
     }
+
+    override val presenter: RevokeReactivationViewModel
+        get() = viewModelDelegate.value
+
     val screenName: String = "restore.did_you_activate_new_phone"
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = ComposeView(requireContext())
-        val content = RevokeLambdas(this, 2)
-        val block = ComposableBlock(content, true, -970313919)
-        ComposeHelper.setContent(view, ComposeDefaults.viewStrategy, block)
-        return view
-    }
-
-    // Resets the revoke state to idle and launches the view model's work.
-    override fun onStart() {
-        // Reading value here creates the view model if nothing has read it yet.
-        val viewModel = viewModelLazy.value as RevokeViewModel
-        val state = viewModel.state
-        // The state is reset to IDLE on every start, so a status left from an earlier visit is not
-        // shown when the screen returns.
-        state.setState(null, RevokeStatus.IDLE)
-        // The job runs in the view model's scope, not the view's. A new job is launched on each
-        // onStart.
-        CoroutineLauncher.launchJob(viewModel.scope, null, null, ViewModelCoroutines(viewModel, null, 19), 3)
-        superCalled = true
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        composeView {
+            StepScreen(
+                title = stringResource(R.string.revoke_reactivation_title),
+                description = stringResource(R.string.revoke_reactivation_description),
+                image = { Illustration(R.drawable.ill_phone_with_app) },
+            ) {
+                EnrollmentButton(stringResource(R.string.revoke_reactivation_yes), { ReactivationClickListener(this@RevokeReactivationFragment, 1).onClick(view) })
+                EnrollmentButton(stringResource(R.string.revoke_reactivation_no), { ReactivationClickListener(this@RevokeReactivationFragment, 0).onClick(view) }, primary = false)
+            }
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The base observes the navigation events (fraud reported, or back).
         super.onViewCreated(view, savedInstanceState)
-        // Observing with viewLifecycleOwner stops delivery when the view is destroyed. A recreated
-        // view then registers its own observer without doubling up on the old one.
-        val events = (viewModelLazy.value as RevokeViewModel).events
-        val owner = viewLifecycleOwner
-        val callback = FragmentCallbacks(this, 18)
-        events.observe(owner, ObserverAdapter(8, callback))
+        // Once either answer has been handled, the restored accounts are forgotten, so the
+        // question is not asked again. Launched in the application scope, like the answers.
+        presenter.events.observe(viewLifecycleOwner, Observer<Any?> {
+            val viewModel = presenter
+            @Suppress("UNCHECKED_CAST")
+            viewModel.applicationScope.launch(block = ClearRevokedAccounts(viewModel, null) as suspend CoroutineScope.() -> Unit)
+        })
     }
 
-    override fun analyticsViewModel(): AnalyticsViewModel = viewModelLazy.value as RevokeViewModel
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenName)
 
-    override fun baseViewModel(): BaseViewModel = viewModelLazy.value as RevokeViewModel
+    override fun getScreenTracker(): ScreenTracker = presenter
 
-    /**
-     * This returns the fixed key "restore.did_you_activate_new_phone".
-     */
-    override fun screenKey(): String = screenName
+    override fun onDismiss2() {
+        presenter.onBackPressed()
+    }
+
+    companion object {
+        /** No result is asked of this screen. */
+        const val REQUEST_ID = 0
+    }
 }

@@ -2,60 +2,58 @@ package com.welsarix.duomobile.ui.restore.instant_restore
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.analytics2.ScreenTrackable
+import app.enrollment.EnrollmentThirdPartyAccountLinkedFragmentArgs
+import app.nav.args.ActionNavToAccounts
+import app.restore2.IrFail3prSuccessAccountsConnectedFragmentArgs
+import app.restore2.SecondaryAnalyticsViewModel
+import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.restore.RestoreStepFragment
-import unnamed.AnalyticsViewModel
-import unnamed.BaseViewModel
-import unnamed.ConstantSupplier
-import unnamed.EmptyAttributes
-import unnamed.FragmentOwnerProducer
-import unnamed.FragmentProducer
-import unnamed.IrFailViewModel
-import unnamed.LabeledScreen
-import unnamed.NoArgSupplier
-import unnamed.SourceViewModel
-import unnamed.StoreViewModelDelegate
-import unnamed.ViewModelCallbacks
-import unnamed.ViewModelDelegate
+import restore.RestoreStepFragmentArgs
 
 /**
- * Restore step that hands SourceViewModel's devices to IrFailViewModel and leaves through the
- * navigator on "ok".
+ * Restore step shown when third-party restore worked but instant restore did not: the
+ * third-party accounts are connected. "ok" goes on with enrollment when an account was created
+ * there, else back to the account list.
  */
-class IrFail3prSuccessAccountsConnectedFragment : RestoreStepFragment(), LabeledScreen {
-    val viewModelLazy: ViewModelDelegate
-    val screenName: String
-    val sourceViewModelLazy: StoreViewModelDelegate
+class IrFail3prSuccessAccountsConnectedFragment : RestoreStepFragment(), ScreenTrackable {
+    override val presenter: SecondaryAnalyticsViewModel by viewModels()
 
-    init {
-        val activityProducer = FragmentProducer(0, this)
-        val extrasProducer = ConstantSupplier.defaultExtras
-        val viewModelClass = IrFailViewModel::class
-        val storeProducer = NoArgSupplier(activityProducer, 23)
-        val factoryProducer = FragmentProducer(1, this)
-        viewModelLazy = ViewModelDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer)
-        screenName = "restore.3pr.success.ir_fail"
-        // The source view model has its own delegate and owner producer, separate from the chain
-        // used for IrFailViewModel.
-        sourceViewModelLazy = StoreViewModelDelegate(SourceViewModel::class, FragmentOwnerProducer(this, 4), 1)
-    }
+    private val irFailArgs: IrFail3prSuccessAccountsConnectedFragmentArgs by navArgs()
+
+    override val screenId: String = "restore.3pr.success.ir_fail"
+
+    /** The step's texts and illustration come from this screen's arguments, with their defaults. */
+    override val stepArgs: RestoreStepFragmentArgs
+        get() = irFailArgs.let {
+            RestoreStepFragmentArgs(it.titleStringId, it.descriptionStringId, it.buttonLabelStringId, it.illustrationDrawableId)
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The assignment below runs after the base setup, on every view creation.
         super.onViewCreated(view, savedInstanceState)
-        (viewModelLazy.value as IrFailViewModel).devices = (sourceViewModelLazy.value as SourceViewModel).devices
+        presenter.isShowing = irFailArgs.didCreateAccount
     }
 
-    override fun analyticsViewModel(): AnalyticsViewModel = viewModelLazy.value as IrFailViewModel
-
-    override fun baseViewModel(): BaseViewModel = viewModelLazy.value as IrFailViewModel
-
-    override fun onPrimaryAction() {
-        val viewModel = viewModelLazy.value as IrFailViewModel
-        // "ok" is tracked before the navigation action is handed to the navigator.
-        viewModel.analytics.trackAction(viewModel, "ok", EmptyAttributes)
-        val action = ViewModelCallbacks(viewModel, 3)
-        viewModel.navigator.navigate(action)
+    override fun updateContent() {
+        val viewModel = presenter
+        // "ok" is tracked before navigating.
+        viewModel.trackButtonClick(viewModel, "ok", emptyMap<String, String>())
+        val navController = findNavController()
+        if (viewModel.isShowing) {
+            navController.navigate(R.id.enrollment_3p_account_linked_destination, EnrollmentThirdPartyAccountLinkedFragmentArgs().toBundle(), null)
+        } else {
+            try {
+                // Throws when nav_accounts is not on the back stack. Non-inclusive, so
+                // nav_accounts itself stays as the visible screen.
+                navController.getBackStackEntry(R.id.nav_accounts)
+                navController.popBackStack(R.id.nav_accounts, false)
+            } catch (e: IllegalArgumentException) {
+                navController.navigate(ActionNavToAccounts(null, false))
+            }
+        }
     }
-
-    override fun screenKey(): String = screenName
 }

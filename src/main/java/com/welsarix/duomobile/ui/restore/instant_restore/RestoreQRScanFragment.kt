@@ -2,38 +2,28 @@ package com.welsarix.duomobile.ui.restore.instant_restore
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.addaccount.scan.ScannerViewHolder
 import com.welsarix.duomobile.ui.add_account.LegacyQRScanFragment
-import unnamed.ActivationState
-import unnamed.FragmentOwnerProducer
-import unnamed.LazyOwnerAccessor
-import unnamed.Producer
-import unnamed.SimpleLazy
-import unnamed.ViewModelDelegate
 
 /**
- * QR scan screen for restore that seeds the base view model from ActivationState.
+ * QR scan screen of instant restore (the QR code shown by the old phone). It tells the scan view
+ * model where the restore goes on once the accounts are reconnected, from the flow's shared state.
  */
 class RestoreQRScanFragment(
-    viewModelFactoryProducer: Producer? = null
-) : LegacyQRScanFragment(viewModelFactoryProducer = viewModelFactoryProducer) {
-    val restoreViewModelLazy: ViewModelDelegate
-
-    init {
-        val ownerLazy = SimpleLazy(FragmentOwnerProducer(this, 24))
-        val storeProducer = LazyOwnerAccessor(ownerLazy, 25)
-        val viewModelClass = ActivationState::class
-        val extrasProducer = LazyOwnerAccessor(ownerLazy, 26)
-        // An injected factory producer takes precedence over the default one.
-        val factoryProducer: Producer = viewModelFactoryProducer ?: LazyOwnerAccessor(ownerLazy, 27)
-        restoreViewModelLazy = ViewModelDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer)
-    }
+    viewModelFactoryProducer: (() -> ViewModelProvider.Factory)? = null
+) : LegacyQRScanFragment(ScannerViewHolder(), viewModelFactoryProducer) {
+    /** The state of the instant restore this scan belongs to. */
+    val restoreViewModelLazy = instantRestoreState()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This runs after super.onViewCreated, so the base setup is done first. firstRun and
-        // awaitingRestore are overwritten on every view creation.
+        // This runs after super.onViewCreated, so the base setup is done first. Both flags are
+        // overwritten on every view creation.
         val viewModel = baseViewModel()
-        viewModel.firstRun = (restoreViewModelLazy.value as ActivationState).ready
-        baseViewModel().awaitingRestore = (restoreViewModelLazy.value as ActivationState).secure
+        // Third-party restore follows when asked for and possible; otherwise, when prompted, the
+        // third-party backup is set up.
+        viewModel.scanInProgress = restoreViewModelLazy.value.driveBackupAvailable
+        baseViewModel().isRestoreInProgress = restoreViewModelLazy.value.canSkip
     }
 }

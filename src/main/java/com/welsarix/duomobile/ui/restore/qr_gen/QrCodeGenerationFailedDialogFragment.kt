@@ -1,34 +1,13 @@
 package com.welsarix.duomobile.ui.restore.qr_gen
 
-import android.os.Bundle
-import android.view.View
-import androidx.fragment.app.viewModels
+import androidx.appcompat.app.AlertDialog
+import app.analytics2.AlertBuilder
+import app.analytics2.BaseDialogFragment
 import com.welsarix.duomobile.R
-import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import unnamed.AlertDialogBuilder
-import unnamed.AppAlertDialog
-import unnamed.DismissableFragmentBase
-import unnamed.FragmentHelpers
-import unnamed.QrCodeViewModel
-import unnamed.ScreenLabelType
 
-class QrCodeGenerationFailedDialogFragment : DismissableFragmentBase(2) {
-    /**
-     * Activity-scoped, so this dialog shares the QrCodeViewModel used by the other QR code
-     * screens.
-     */
-    private val qrCodeViewModel by viewModels<QrCodeViewModel>(
-        ownerProducer = { requireActivity() }
-    )
-
-    override val screenLabel: ScreenLabelType
-        get() = ScreenLabel.IR_QRCODE_FAILURE
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        FragmentHelpers.withCreatedLifecycleScope(this, qrCodeViewModel)
-    }
-
-    override fun onCreateDialog(builder: AlertDialogBuilder): AppAlertDialog =
+/** The instant-restore QR code could not be made. */
+class QrCodeGenerationFailedDialogFragment : BaseDialogFragment("ir.qrcode.generationfailed", "ok") {
+    override fun createDialog(builder: AlertBuilder): AlertDialog =
         builder.apply {
             setTitle(R.string.duo_restore_ir_loading_qr_code_error_title)
             setMessage(R.string.duo_restore_ir_loading_qr_code_error_body)

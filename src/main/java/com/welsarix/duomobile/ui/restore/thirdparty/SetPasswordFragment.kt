@@ -1,134 +1,77 @@
 package com.welsarix.duomobile.ui.restore.thirdparty
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.Button
-import android.widget.ScrollView
-import android.widget.TextView
-import androidx.constraintlayout.widget.Guideline
-import androidx.core.widget.addTextChangedListener
+import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.restore.thirdparty.PasswordTextWatcher
+import app.restore.thirdparty.RestoreViewModelFactory
+import app.restore.thirdparty.SetPasswordFocusListener
+import app.restore.thirdparty.SetPasswordFragmentArgs
+import app.restore.thirdparty.SetPasswordUiUpdater
+import app.restore.thirdparty.SetPasswordViewModel
+import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import com.welsarix.duomobile.widgets.InlineErrorDrawableTextInputLayout
-import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.textfield.TextInputLayout
+import com.welsarix.duomobile.databinding.SetPasswordFragmentBinding
+import com.welsarix.duomobile.ui.base.BackHandlingFragment
 import kotlinx.coroutines.launch
-import unnamed.ExceptionHelper
-import unnamed.FragmentHelpers
-import unnamed.LabeledScreen
-import unnamed.ObserverAdapter
-import unnamed.PasswordRestoreViewModel
-import unnamed.ScreenLabelType
-import unnamed.ScreenViewModel
-import unnamed.SetPasswordFragmentArgs
-import unnamed.ViewBaseFragment
-import unnamed.ViewBindingHolder
-import unnamed.ViewLookup
 
 /**
- * When viewModelProviderFactory is null, viewModels falls back to the fragment's default factory.
+ * Third-party restore: the user sets the recovery password that protects the third-party
+ * accounts in the backup. When viewModelProviderFactory is null, the view model is built from
+ * the app's graph and this screen's arguments.
  */
 class SetPasswordFragment(
     viewModelProviderFactory: (() -> ViewModelProvider.Factory)? = null
-) : ViewBaseFragment(0), LabeledScreen {
+) : BackHandlingFragment(), ScreenTrackable {
 
-    /**
-     * first is the primary button, second the password layout, third the confirm layout, in
-     * constructor order after the root.
-     */
-    var binding: ViewBindingHolder? = null
+    /** The binding while the view exists, for the Java listeners of this screen. */
+    @JvmField
+    var binding: SetPasswordFragmentBinding? = null
 
     private val args by navArgs<SetPasswordFragmentArgs>()
 
-    private val passwordViewModel by viewModels<PasswordRestoreViewModel>(
-        factoryProducer = viewModelProviderFactory
+    override val presenter: SetPasswordViewModel by viewModels(
+        factoryProducer = viewModelProviderFactory ?: {
+            RestoreViewModelFactory(
+                (requireActivity().application as DuoMobileApplication).appComponent,
+                args.isEnrollmentFlow,
+                args.backupAndAccountAlreadyExist,
+                args.didCreateAccount,
+            )
+        }
     )
 
-    override val screenLabel: ScreenLabelType
-        get() = ScreenLabel.SET_PASSWORD
-
-    override val viewModel: ScreenViewModel
-        get() = restoreViewModel
-
-    override val restoreViewModel: PasswordRestoreViewModel
-        get() = passwordViewModel
+    val viewModel: SetPasswordViewModel
+        get() = presenter
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
-        val view = inflater.inflate(R.layout.set_password_fragment, container, false)
+    ): View {
         // every required child view must be present before the binding is created
-        var id = R.id.alert_banner
-        if (ViewLookup.find<View>(view, R.id.alert_banner) != null) {
-            id = R.id.alert_banner_warning_text
-            if (ViewLookup.find<TextView>(view, R.id.alert_banner_warning_text) != null) {
-                id = R.id.content_margin_end
-                if (ViewLookup.find<Guideline>(view, R.id.content_margin_end) != null) {
-                    id = R.id.content_margin_start
-                    if (ViewLookup.find<Guideline>(view, R.id.content_margin_start) != null) {
-                        id = R.id.edit_confirm_recovery_password
-                        if (ViewLookup.find<TextInputEditText>(
-                                view,
-                                R.id.edit_confirm_recovery_password
-                            ) != null
-                        ) {
-                            id = R.id.edit_set_recovery_password
-                            if (ViewLookup.find<TextInputEditText>(
-                                    view,
-                                    R.id.edit_set_recovery_password
-                                ) != null
-                            ) {
-                                id = R.id.primary_button
-                                val button = ViewLookup.find<Button>(view, R.id.primary_button)
-                                if (button != null) {
-                                    id = R.id.set_recovery_password
-                                    val passwordLayout =
-                                        ViewLookup.find<InlineErrorDrawableTextInputLayout>(
-                                            view,
-                                            R.id.set_recovery_password
-                                        )
-                                    if (passwordLayout != null) {
-                                        id = R.id.set_recovery_password_confirm
-                                        val confirmLayout = ViewLookup.find<TextInputLayout>(
-                                            view,
-                                            R.id.set_recovery_password_confirm
-                                        )
-                                        if (confirmLayout != null) {
-                                            // The layout's top-level view must be a ScrollView;
-                                            // any other root type fails this cast.
-                                            val root = view as ScrollView
-                                            binding = ViewBindingHolder(
-                                                root, button, passwordLayout, confirmLayout, 9
-                                            )
-                                            return root
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        // Reached only when one of the lookups above returned null.
-        ExceptionHelper.throwNullPointer(
-            "Missing required view with ID: " + view.resources.getResourceName(id)
-        )
-        return null
+        val newBinding = SetPasswordFragmentBinding.inflate(inflater, container, false)
+        binding = newBinding
+        return newBinding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Text listeners use binding?. because they can still fire while binding is null.
+        // Text listeners use the binding null-checked because they can still fire while it is
+        // null.
         binding = null
     }
 
@@ -136,34 +79,18 @@ class SetPasswordFragment(
         super.onViewCreated(view, savedInstanceState)
 
         // editText can be null; the password field's listeners are then not attached.
-        val passwordEditText =
-            (binding!!.second as InlineErrorDrawableTextInputLayout).editText
+        val passwordEditText = binding!!.setRecoveryPassword.editText
         if (passwordEditText != null) {
-            passwordEditText.setOnFocusChangeListener { _, hasFocus ->
-                // validate quietly once the field loses focus
-                if (!hasFocus) {
-                    savePasswordIfEntered()
-                }
-            }
-
-            // Any edit clears the shown error until the next validation result arrives.
-            passwordEditText.addTextChangedListener {
-                binding?.let { (it.second as InlineErrorDrawableTextInputLayout).error = null }
-            }
+            // validate once the focus moves
+            passwordEditText.onFocusChangeListener = SetPasswordFocusListener(this, 0)
+            // Any edit re-checks the pair and updates the button.
+            passwordEditText.addTextChangedListener(PasswordTextWatcher(this, 0))
         }
 
-        val confirmEditText = (binding!!.third as TextInputLayout).editText
+        val confirmEditText = binding!!.setRecoveryPasswordConfirm.editText
         if (confirmEditText != null) {
-            confirmEditText.setOnFocusChangeListener { _, hasFocus ->
-                // validate quietly once the field loses focus
-                if (!hasFocus) {
-                    savePasswordIfEntered()
-                }
-            }
-
-            confirmEditText.addTextChangedListener {
-                binding?.let { (it.third as TextInputLayout).error = null }
-            }
+            confirmEditText.onFocusChangeListener = SetPasswordFocusListener(this, 1)
+            confirmEditText.addTextChangedListener(PasswordTextWatcher(this, 1))
 
             // Done on the confirm field submits like the button; true consumes the action, false
             // leaves other actions unhandled.
@@ -177,50 +104,30 @@ class SetPasswordFragment(
             }
         }
 
-        (binding!!.first as Button).setOnClickListener {
+        binding!!.primaryButton.setOnClickListener {
             submitPasswords()
         }
 
         // These observers are tied to viewLifecycleOwner, so they deliver only while the view, and
         // therefore the binding, exists.
-        restoreViewModel.validateNewPasswordEvent.observe(
-            viewLifecycleOwner,
-            ObserverAdapter(15) { errorResId: Int? ->
-                // display the password error if there is one, otherwise clear it
-                (binding!!.second as InlineErrorDrawableTextInputLayout).error =
-                    errorResId?.let { getString(it) }
-            }
-        )
-
-        restoreViewModel.validateConfirmNewPasswordEvent.observe(
-            viewLifecycleOwner,
-            ObserverAdapter(15) { errorResId: Int? ->
-                // display the password error if there is one, otherwise clear it
-                (binding!!.third as TextInputLayout).error =
-                    errorResId?.let { getString(it) }
-            }
-        )
-
-        // The event's payload is ignored; only its arrival matters.
-        restoreViewModel.activationFinishedEventID.observe(
-            viewLifecycleOwner,
-            ObserverAdapter(15) { _: Any? ->
-                FragmentHelpers.hideKeyboard(this)
-            }
-        )
+        val owner = viewLifecycleOwner
+        viewModel.submitEnabled.observe(owner, Observer { SetPasswordUiUpdater(this, 0).invoke(it) })
+        viewModel.passwordError.observe(owner, Observer { SetPasswordUiUpdater(this, 1).invoke(it) })
+        viewModel.confirmError.observe(owner, Observer { SetPasswordUiUpdater(this, 2).invoke(it) })
     }
 
+    /** The text of an error code (a string resource). */
+    fun getErrorMessage(code: Int): String = getString(code)
+
     /**
-     * Validates the entered passwords without showing the result, when either field has input.
+     * Validates the entered passwords and shows the result, when either field has input.
      */
-    fun savePasswordIfEntered() {
-        val model = restoreViewModel
+    fun submitRecoveryPassword() {
+        val model = viewModel
 
         // Get user's password input if it is there
-        val password =
-            (binding!!.second as InlineErrorDrawableTextInputLayout).editText?.text.toString()
-        val confirmPassword =
-            (binding!!.third as TextInputLayout).editText?.text.toString()
+        val password = binding!!.setRecoveryPassword.editText?.text.toString()
+        val confirmPassword = binding!!.setRecoveryPasswordConfirm.editText?.text.toString()
 
         // With both fields empty nothing is validated, so leaving an untouched field shows no
         // error.
@@ -234,23 +141,34 @@ class SetPasswordFragment(
      */
     fun submitPasswords() {
         // hide soft keyboard
-        FragmentHelpers.hideKeyboard(this)
+        val inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(requireView().windowToken, 0)
 
-        val model = restoreViewModel
+        val model = viewModel
 
         // Get user's password input
-        val password =
-            (binding!!.second as InlineErrorDrawableTextInputLayout).editText?.text.toString()
-        val confirmPassword =
-            (binding!!.third as TextInputLayout).editText?.text.toString()
+        val password = binding!!.setRecoveryPassword.editText?.text.toString()
+        val confirmPassword = binding!!.setRecoveryPasswordConfirm.editText?.text.toString()
 
         // The click is tracked synchronously, before the coroutine starts.
-        model.analytics.trackClick(model, "next", emptyMap())
+        model.trackButtonClick(model, "next", emptyMap())
 
         // Runs in the view model's scope, so the call is not cancelled when this view is
         // destroyed. The inputs are passed unchecked, even when empty.
         model.viewModelScope.launch {
             model.setRecoveryPasswordAndRestoreTokens(password, confirmPassword)
         }
+    }
+
+    override fun getScreenName(): AnalyticsLabel = ScreenLabel.SET_PASSWORD
+
+    override fun getScreenTracker(): ScreenTracker = viewModel
+
+    override fun onDismiss2() {
+        viewModel.onBackPressed()
+    }
+
+    companion object {
+        const val LAYOUT_ID = R.layout.set_password_fragment
     }
 }

@@ -1,51 +1,39 @@
 package com.welsarix.duomobile.ui.restore.thirdparty
 
+import android.os.Build
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.analytics2.ScreenTrackable
+import app.nav.args.Start3pr
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.restore.RestoreStepFragment
-import unnamed.ActivationState
 import unnamed.DelegatingTracker
-import unnamed.IdentifiedScreen
-import unnamed.NavigationEvent
-import unnamed.RestoreStepViewModel
-import unnamed.ScreenViewModel
 
 /**
- * Fragment for the third party restore Almost There screen
+ * Fragment for the third party restore Almost There screen: the Duo accounts are back, and its
+ * button starts restoring the third-party accounts.
  */
-class ThirdPartyAlmostThereFragment : RestoreStepFragment(), IdentifiedScreen {
+class ThirdPartyAlmostThereFragment : RestoreStepFragment(), ScreenTrackable {
 
-    /**
-     * Activity-scoped, so the phone name comes from state shared across the activity; the tracker
-     * below is scoped to this fragment.
-     */
-    private val phoneViewModel by viewModels<ActivationState>(
-        ownerProducer = { requireActivity() }
-    )
-
-    private val almostThereViewModel by viewModels<DelegatingTracker>()
+    override val presenter: DelegatingTracker by viewModels()
 
     override val screenId: String = "restore.ir.success.to3pr"
 
-    override val viewModel: ScreenViewModel
-        get() = almostThereViewModel
-
-    override val restoreViewModel: RestoreStepViewModel
-        get() = almostThereViewModel
-
     /**
-     * requireContext throws if the fragment is not attached when the title is built.
+     * requireContext throws if the fragment is not attached when the title is built. The text
+     * names this phone.
      */
     override fun getTitle(): String =
         getString(
-            R.string.body_third_party_almost_there,
-            phoneViewModel.phoneName(requireContext())
+            stepArgs.descriptionStringId.takeIf { it != 0 } ?: R.string.body_third_party_almost_there,
+            Build.MODEL
         )
 
     override fun updateContent() {
-        val model = almostThereViewModel
-        // The click is tracked before the navigation event is published.
-        model.analytics.trackClick(model, "connect", emptyMap())
-        model.events.publish(NavigationEvent(7))
+        val model = presenter
+        // The click is tracked before the navigation.
+        model.trackButtonClick(model, "connect", emptyMap<String, String>())
+        // Duo restore has succeeded; third-party restore starts with its password.
+        findNavController().navigate(Start3pr(true, false, false))
     }
 }

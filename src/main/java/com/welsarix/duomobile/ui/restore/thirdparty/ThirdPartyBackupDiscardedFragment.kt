@@ -1,67 +1,76 @@
 package com.welsarix.duomobile.ui.restore.thirdparty
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
-import android.widget.Button
-import android.widget.ImageView
-import android.widget.TextView
+import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.restore.thirdparty.BackupDiscardedClickListener
+import app.restore.thirdparty.RestoreBackupDeletedBindingFactory
+import app.restore.thirdparty.ThirdPartyBackupDiscardedViewModel
+import app.ui.binding.FragmentRestoreBackupDeletedBinding
+import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import unnamed.BindingInflater
-import unnamed.DelegatingSubscriberWithOwner
-import unnamed.DismissableBinding
-import unnamed.FragmentRestoreBackupDeletedBinding
-import unnamed.LabeledScreen
-import unnamed.RestoreBackupDeletedBindingFactory
-import unnamed.RestoreStepViewModel
-import unnamed.ScreenLabelType
-import unnamed.ScreenViewModel
+import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
 
 /**
  * Reuses the backup-deleted layout; the discarded-specific title, text and illustration are set in
  * code.
  */
 class ThirdPartyBackupDiscardedFragment :
-    DismissableBinding<FragmentRestoreBackupDeletedBinding>(), LabeledScreen {
+    BaseViewBindingFragment<FragmentRestoreBackupDeletedBinding>(), ScreenTrackable {
 
-    private val discardedViewModel by viewModels<DelegatingSubscriberWithOwner>()
+    /** Read by the Java click listener on every click. */
+    @JvmField
+    val discardedViewModel: Lazy<ThirdPartyBackupDiscardedViewModel> = viewModels {
+        viewModelFactory {
+            initializer {
+                ThirdPartyBackupDiscardedViewModel((requireActivity().application as DuoMobileApplication).appComponent.appNavigator)
+            }
+        }
+    }
 
-    override val restoreViewModel: RestoreStepViewModel
-        get() = discardedViewModel
+    override val presenter: ThirdPartyBackupDiscardedViewModel
+        get() = discardedViewModel.value
 
-    override val viewModel: ScreenViewModel
-        get() = discardedViewModel
-
-    override val transitionSpec: BindingInflater
-        get() = RestoreBackupDeletedBindingFactory
-
-    override val screenLabel: ScreenLabelType
-        get() = ScreenLabel.THREE_P_TROUBLESHOOTING
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRestoreBackupDeletedBinding =
+        { inflater, parent, attach -> RestoreBackupDeletedBindingFactory.INFLATER.invoke(inflater, parent, attach) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Must run first; binding is dereferenced with !! right after, so it has to be set by
         // then.
         super.onViewCreated(view, savedInstanceState)
-        val content = binding!!.iconTitleDescButtons
-        (content.duoRestoreBackupDeletedTitle as TextView).text =
-            getString(R.string.third_party_backup_discarded_title)
-        val description = content.duoRestoreBackupDeletedDesc
+        val content = binding!!.fragmentMessagingLayout
+        content.titleView.text = getString(R.string.third_party_backup_discarded_title)
+        val description = content.descView
         description.text = getString(R.string.third_party_backup_discarded_desc)
         // Set visible here so the description shows regardless of its initial visibility in the
         // layout.
         description.visibility = View.VISIBLE
-        (content.duoRestoreBackupDeletedIllustration as ImageView)
-            .setImageResource(R.drawable.ill_old_phone)
+        content.illustrationView.setImageResource(R.drawable.ill_old_phone)
 
-        (content.btnContinue as Button).setOnClickListener {
-            discardedViewModel.onContinueClick()
-        }
-        binding!!.btnCancel.setOnClickListener {
-            discardedViewModel.onCancelClick()
-        }
-        binding!!.btnSetUpBackup.setOnClickListener {
-            discardedViewModel.onSetUpBackupClick()
-        }
+        content.actionButton.setText(R.string.third_party_backup_discarded_ok)
+        content.actionButton.setOnClickListener(BackupDiscardedClickListener(this, 0))
+        binding!!.learnMoreAboutSetPwButton.setOnClickListener(BackupDiscardedClickListener(this, 1))
+        binding!!.learnMoreReconnectButton.setOnClickListener(BackupDiscardedClickListener(this, 2))
+    }
+
+    override fun getScreenName(): AnalyticsLabel = ScreenLabel.THREE_P_TROUBLESHOOTING
+
+    override fun getScreenTracker(): ScreenTracker = presenter
+
+    override fun onDismiss2() {
+        presenter.onBackPressed()
+    }
+
+    companion object {
+        /** No result is asked of this screen. */
+        const val REQUEST_CODE = 0
     }
 }

@@ -35,6 +35,7 @@ import androidx.navigation.fragment.navArgs
 import app.analytics2.ScreenTrackable
 import app.analytics2.ScreenTracker
 import app.labels.AnalyticsLabel
+import app.restore.thirdparty.NavigationAction
 import app.restore.thirdparty.ThirdPartyEnterPasswordFragmentArgs
 import app.restore.thirdparty.ThirdPartyRestoreViewModel
 import app.restore.thirdparty.retryPassword
@@ -134,7 +135,7 @@ class ThirdPartyEnterPasswordFragment : BackHandlingFragment(), ScreenTrackable 
 
     private fun onForgotClick() {
         presenter.trackButtonClick(presenter, "forgot_password", emptyMap())
-        findNavController().navigate(R.id.action_delete_backup_dialog)
+        NavigationAction.confirmBackupDelete.invoke(findNavController())
     }
 
     override fun getScreenName(): AnalyticsLabel = ScreenLabel.ENTER_PASSWORD

@@ -1,33 +1,47 @@
 package com.welsarix.duomobile.ui.restore.thirdparty
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
+import app.restore.thirdparty.SetPasswordAnalyticsViewModel
+import app.restore.thirdparty.ThirdPartyInstructionBindingInflater
+import app.restore.thirdparty.ThirdPartyInstructionClickListener
+import app.ui.binding.FragmentThirdPartyInstructionBinding
+import com.welsarix.duomobile.DuoMobileApplication
+import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
 
-import androidx.lifecycle.e1_2
-
-import base.BaseViewModel
-import base.BindingFragment
-
-import bindings.PasswordInstructionBinding
-
-import functions.BindingInflater
-
-import holder.ViewModelHolder
-import holder.ViewModelHolderOwner
-
-import passwordinstruction.InstructionBindingInflater
-import passwordinstruction.InstructionClickListener
-import passwordinstruction.PasswordInstructionViewModel
-
-import screen.TrackedScreen
-import screen.TrackedViewModel
-
+/**
+ * Enrollment: explains third-party restore; one button goes on to set the recovery password,
+ * the other continues enrollment without it.
+ */
 class ThirdPartyPasswordInstructionFragment :
-    BindingFragment<PasswordInstructionBinding>(),
-    ViewModelHolderOwner,
-    TrackedScreen {
-    val viewModelHolder = ViewModelHolder(PasswordInstructionViewModel::class.java)
-    override val screenName = "enrollment.third_party.restore_education"
+    BaseViewBindingFragment<FragmentThirdPartyInstructionBinding>(),
+    ScreenTrackable {
+
+    /** Read by the Java click listener on every click. */
+    @JvmField
+    val viewModelDelegate: Lazy<SetPasswordAnalyticsViewModel> = viewModels {
+        viewModelFactory {
+            initializer {
+                val component = (requireActivity().application as DuoMobileApplication).appComponent
+                SetPasswordAnalyticsViewModel(component.enrollmentNavigationFactory)
+            }
+        }
+    }
+
+    override val presenter: SetPasswordAnalyticsViewModel
+        get() = viewModelDelegate.value
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentThirdPartyInstructionBinding =
+        { inflater, parent, attach -> ThirdPartyInstructionBindingInflater.INSTANCE.invoke(inflater, parent, attach) }
 
     override fun onViewCreated(
         view: View,
@@ -36,27 +50,20 @@ class ThirdPartyPasswordInstructionFragment :
         super.onViewCreated(view, bundle)
         // binding!! throws if the binding is still null here. Both buttons share one listener
         // class, and the integer picks which action it runs.
-        binding!!.checkPasswordButton.setOnClickListener(InstructionClickListener(this, 0))
-        binding!!.cancelButton.setOnClickListener(InstructionClickListener(this, 1))
+        binding!!.btnSetPassword.setOnClickListener(ThirdPartyInstructionClickListener(this, 0))
+        binding!!.btnMaybeLater.setOnClickListener(ThirdPartyInstructionClickListener(this, 1))
     }
 
-    /**
-     * Both overrides cast the holder's single view model, so tracking and screen logic see the
-     * same object.
-     */
-    override fun trackedViewModel(): TrackedViewModel = viewModelHolder.viewModel() as PasswordInstructionViewModel
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel("enrollment.third_party.restore_education")
 
-    override fun screenViewModel(): BaseViewModel = viewModelHolder.viewModel() as PasswordInstructionViewModel
+    override fun getScreenTracker(): ScreenTracker = presenter
 
-    override fun attachViewModel(viewModelStoreOwner: e1_2) {
-        viewModelHolder.attach(viewModelStoreOwner)
+    override fun onDismiss2() {
+        presenter.onBackPressed()
     }
 
-    override fun bindingInflater(): BindingInflater = InstructionBindingInflater
-
-    /**
-     * This reports the class the holder was built with, so callers resolve the same view model
-     * type the holder attaches.
-     */
-    override fun viewModelClass(): Class<*> = viewModelHolder.viewModelClass
+    companion object {
+        /** No result is asked of this screen. */
+        const val REQUEST_CODE = 0
+    }
 }

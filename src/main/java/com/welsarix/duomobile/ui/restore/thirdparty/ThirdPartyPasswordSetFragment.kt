@@ -1,46 +1,38 @@
 package com.welsarix.duomobile.ui.restore.thirdparty
 
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.findNavController
+import app.analytics2.ScreenTrackable
+import app.restore.thirdparty.ThirdPartyAnalyticsViewModel
+import com.welsarix.duokit.accounts.OtpAccount
+import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.ui.restore.RestoreStepFragment
 
-import unnamed.AnalyticsFragment2
-import unnamed.AnalyticsViewModel
-import unnamed.BaseViewModel2
-import unnamed.BaseViewModelContainer
-import unnamed.BoundAction
-import unnamed.ContainsBaseViewModel
-import unnamed.ThirdPartyPasswordSetViewModel
-import unnamed.ViewModelFactory
-
 /**
- * Fragment shown once the third party restore password has been set.
+ * Fragment shown once the third party restore password has been set (enrollment flow); its
+ * button goes on with enrollment.
  */
-class ThirdPartyPasswordSetFragment : RestoreStepFragment(), AnalyticsFragment2, ContainsBaseViewModel {
-    private val viewModelContainer = BaseViewModelContainer(ThirdPartyPasswordSetViewModel::class.java)
-
-    private val analyticsScreenName = "enrollment.third_party.password_set"
-
-    override fun injectViewModel(factory: ViewModelFactory) {
-        viewModelContainer.injectViewModel(factory)
+class ThirdPartyPasswordSetFragment : RestoreStepFragment(), ScreenTrackable {
+    override val presenter: ThirdPartyAnalyticsViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val component = (requireActivity().application as DuoMobileApplication).appComponent
+                ThirdPartyAnalyticsViewModel(component.enrollmentNavigationFactory)
+            }
+        }
     }
 
-    override fun getAnalyticsViewModel(): AnalyticsViewModel =
-        viewModelContainer.getViewModel() as ThirdPartyPasswordSetViewModel
-
-    override fun getViewModel(): BaseViewModel2 =
-        viewModelContainer.getViewModel() as ThirdPartyPasswordSetViewModel
+    override val screenId: String = "enrollment.third_party.password_set"
 
     /**
-     * Logs "next" first, then posts a navigation command to the view model. Observers of
-     * navigationCommands perform the screen change, not this fragment.
+     * Logs "next" first, then goes to the enrollment step that follows for a third-party
+     * account.
      */
     override fun updateContent() {
-        val viewModel = viewModelContainer.getViewModel() as ThirdPartyPasswordSetViewModel
-        viewModel.logEvent(viewModel, "next", emptyMap())
-        val action = BoundAction(viewModel, 25)
-        viewModel.navigationCommands.setValue(action)
+        val viewModel = presenter
+        viewModel.trackButtonClick(viewModel, "next", emptyMap<String, String>())
+        findNavController().navigate(viewModel.analyticsDisclosureRouter.resolveDestination(OtpAccount.AccountType.THIRD_PARTY_ACCOUNT))
     }
-
-    override fun getViewModelClass(): Class<*> = viewModelContainer.viewModelClass
-
-    override fun getScreenName(): String = analyticsScreenName
 }

@@ -1,0 +1,27 @@
+package app.push.ui
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navGraphViewModels
+import com.welsarix.duomobile.DuoMobileApplication
+import com.welsarix.duomobile.R
+
+/**
+ * The push being answered, with its account, shared by the push screens: it lives in the
+ * notification container's graph and is built from that graph's arguments (NotiContainerInactiveArgs:
+ * the push_transaction JSON, and from_approve_action when the notification's approve action opened it).
+ */
+fun Fragment.pushDataViewModels(): Lazy<GardeLiaViewModel> = navGraphViewModels(R.id.noti_container_nav_graph) {
+    viewModelFactory {
+        initializer {
+            val args = NotiContainerInactiveArgs.fromBundle(
+                findNavController().getBackStackEntry(R.id.noti_container_nav_graph).arguments ?: Bundle()
+            )
+            val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
+            GardeLiaViewModel(graph.gardeLiaCache, graph.baseComponent.clientCache, graph.baseComponent.gson, args.pushTransaction, args.fromApproveAction, false, false, false)
+        }
+    }
+}

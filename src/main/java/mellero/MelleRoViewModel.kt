@@ -1,0 +1,147 @@
+package mellero
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
+import app.analytics2.ScreenTracker
+import app.analytics2.ScreenTrackerImpl
+import app.analytics2.UserPropertyLogger
+import app.error.ErrorMessageMapper
+import app.labels.AnalyticsLabel
+import app.labels.FeatureLabel
+import app.push.ui.GardeLiaViewModel
+import app.push.ui.PushViewModelBase
+import app.push2.RegistrationResult
+import app.push3.PushNotificationHelper
+import app.push4.PushTransactionRepository
+import app.push4.TransactionStore
+import app.ui.support.OwnerScopedLiveData
+import clock.Clock
+import com.welsarix.duokit.clock.DefaultClock
+import com.welsarix.duokit.model.PushTransaction
+import com.welsarix.duokit.model.ReplyPushTransaction
+import com.welsarix.duomobile.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import push.PushInfo
+
+/**
+ * View model of the step-up (verified push) screen: the user types the code shown where the login
+ * started, and approving sends it with the answer as the step-up code. It works on the push that
+ * the notification container holds ([pushData]).
+ */
+class MelleRoViewModel(
+    pushTransactionRepository: TransactionStore,
+    errorMessageMapper: ErrorMessageMapper,
+    pushData: GardeLiaViewModel,
+    analyticsEmitter: UserPropertyLogger,
+    private val duoPushNotificationManager: PushNotificationHelper,
+    @JvmField val clock: Clock = DefaultClock(),
+) : PushViewModelBase(pushTransactionRepository, errorMessageMapper, pushData, analyticsEmitter), ScreenTracker {
+    private val screenTracker = ScreenTrackerImpl()
+
+    /** The urgId of the transaction whose code is entered. */
+    @JvmField val requestIdValue = MutableLiveData<String>()
+    @JvmField var loaded = false
+    /** True once the transaction's details and code length are shown. */
+    @JvmField val loadingState = MutableLiveData(false)
+    @JvmField var lastRequestTime: Long? = null
+    @JvmField val transactionDetails = MutableLiveData<PushInfo>()
+    /** How many digits the code has. */
+    @JvmField val codeDigits = MutableLiveData<Int>()
+    /** True while the typed code has all its digits. */
+    @JvmField val approveEnabled = MutableLiveData(false)
+    @JvmField val canApprove: MutableLiveData<Boolean> = approveEnabled
+    private var code = ""
+
+    init {
+        pushData.getPushTransaction()?.let { transaction ->
+            @Suppress("UNCHECKED_CAST")
+            viewModelScope.launch(block = MelleRoSuspendLambda(this, transaction.urgId, null) as suspend CoroutineScope.() -> Unit)
+        }
+        checkTransaction()
+    }
+
+    override fun screenType(): FeatureLabel = FeatureLabel.TRANSACTION_CODE_ENTRY
+
+    /** Shows the transaction: its notification goes, its details and code length appear. */
+    fun startRequest(requestId: String) {
+        duoPushNotificationManager.cancelNotification(requestId)
+        val transaction = pushData.getPushTransaction() ?: return
+        transaction.getNumDigits()?.let { codeDigits.value = it }
+        publishDetails(transaction)
+    }
+
+    private fun publishDetails(pushTransaction: PushTransaction) {
+        val transaction = pushTransaction.transaction ?: return
+        val account = pushData.duoAccount
+        transactionDetails.value = PushInfo(
+            if (transaction.type.equals("login", true)) "" else transaction.type,
+            transaction.getOrganizationAttribute("Integration").orEmpty(),
+            account?.getLogoUri(),
+            transaction.getOrganizationAttribute("Organization"),
+            transaction.getUserAttribute("Username"),
+            transaction.getUserAttribute("IP Address"),
+            transaction.getUserAttribute("Location"),
+            transaction.getUserAttribute("Time"),
+            account?.cardAccentColor ?: 0,
+            LinkedHashMap<String, String>(),
+        )
+    }
+
+    /** The typed code changed: approving is possible once it has every digit. */
+    fun onCodeChanged(newCode: String) {
+        code = newCode
+        val complete = codeDigits.value != null && newCode.length == codeDigits.value
+        if (approveEnabled.value != complete) {
+            approveEnabled.value = complete
+        }
+    }
+
+    /** Sends the approval with the typed code, then shows the approved screen. */
+    fun approve() {
+        @Suppress("UNCHECKED_CAST")
+        launchWithLoading(
+            suspend { submitCode() } as (Any?) -> Any?,
+            { navigateTo(ActionOnlyNavDirections(R.id.action_to_push_approved)) },
+            R.string.approving_push,
+        )
+    }
+
+    private suspend fun submitCode(): RegistrationResult<ReplyPushTransaction> {
+        val repository = pushTransactionRepository as PushTransactionRepository
+        val transaction = pushData.getPushTransaction()!!
+        val account = pushData.duoAccount!!
+        return repository.executeAndRemove({
+            repository.fetchReplyWithSecret(
+                account, transaction.urgId, false, transaction.pushReceived, false, pushData.inlineFlag,
+                code, false, null, transaction.passwordlessOsLoginId, false,
+            )!!
+        }, account, transaction.urgId)
+    }
+
+    /** Runs [block] on the screen's navigation controller. */
+    fun withNavigationController(block: (NavController) -> Unit) {
+        postEvent(block)
+    }
+
+    /** The screen's view (re)attached: the transaction is checked again (expiry, answered elsewhere). */
+    fun attachView(fragment: Any) {
+        checkTransaction()
+    }
+
+    fun trackClick(viewModel: ViewModel, buttonName: String, extraProperties: Map<String, String>) =
+        trackButtonClick(viewModel, buttonName, extraProperties)
+
+    fun trackEvent(viewModel: ViewModel, buttonName: String, extraProperties: Map<String, String>) =
+        trackButtonClick(viewModel, buttonName, extraProperties)
+
+    override fun setScreen(screenName: AnalyticsLabel) = screenTracker.setScreen(screenName)
+
+    override fun onBackPressed() = screenTracker.onBackPressed()
+
+    override fun trackButtonClick(viewModel: ViewModel, buttonName: String, extraProperties: Map<String, String>) =
+        screenTracker.trackButtonClick(viewModel, buttonName, extraProperties)
+}
