@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import duo.reactivation.DuoApiClient;
 import com.google.common.io.BaseEncoding;
 import kotlin.jvm.functions.Function1;
-import com.squareup.picasso.Picasso;
+import com.welsarix.duomobile.app.PicassoProvider;
 import io.Analytics;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -145,7 +145,7 @@ public final class ActivateLambda extends SuspendLambda implements Function1<Obj
             Intrinsics.checkNotNullExpressionValue(pkey, "activationResponse.pkey");
             Uri logoUri = client.logoStorage.saveLogo(logoBitmap, pkey);
             // The logo is saved under pkey, so an older cached image for the same URI is dropped.
-            Picasso.get().invalidate(logoUri);
+            PicassoProvider.getPicasso(client.context).invalidate(logoUri);
             String pkey2 = ar.pkey;
             String customerName = ar.customer_name;
             DuoAccountBuilder builder = new DuoAccountBuilder(pkey2, customerName, admin);

@@ -8,12 +8,15 @@ import app.prefs.Setting;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+
 public final class WearableStatusUpdater {
     public final DeviceInfoFormatter deviceFormatter;
     public final Setting summaryState;
-    public final AnalyticsStateStore statusNotifier;
+    // Lazy: the store reaches back to this device info through the analytics emitter.
+    public final Lazy<AnalyticsStateStore> statusNotifier;
 
-    public WearableStatusUpdater(DeviceInfoFormatter deviceFormatter, Setting summaryState, AnalyticsStateStore statusNotifier) {
+    public WearableStatusUpdater(DeviceInfoFormatter deviceFormatter, Setting summaryState, Lazy<AnalyticsStateStore> statusNotifier) {
         this.deviceFormatter = deviceFormatter;
         this.summaryState = summaryState;
         this.statusNotifier = statusNotifier;
@@ -44,6 +47,6 @@ public final class WearableStatusUpdater {
         if (notificationsOn) {
             status.add("notifications enabled");
         }
-        statusNotifier.setStateArray(AccountStateKey.WEARABLE_STATUSES, (String[]) status.toArray(new String[0]));
+        statusNotifier.getValue().setStateArray(AccountStateKey.WEARABLE_STATUSES, (String[]) status.toArray(new String[0]));
     }
 }

@@ -141,12 +141,9 @@ public final class AccountListViewModel extends BaseViewModel implements ScreenT
         if (account == null) {
             throw new IllegalStateException("Unable to delete unknown account with pkey: ".concat(pkey));
         }
-        // The store saves and publishes the shorter list, so the cards follow.
-        app.account.store.AccountStore2 store = ((app.account.store.AccountRepository) accountsRepository).accountStorage;
-        synchronized (store) {
-            store.accountList.remove(account);
-        }
-        store.saveAccounts(true);
+        // The repository removes it from the store in the background; the store publishes the
+        // shorter list, so the cards follow.
+        accountsRepository.deleteAccount(account);
     }
 
     /**

@@ -7,11 +7,9 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import e3.i_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import nd.w_2;
-
-public final class TextInputAccessibilityDelegate extends w_2 {
+public final class TextInputAccessibilityDelegate extends TextInputLayout.AccessibilityDelegate {
 
     public final TextInputLayout layout;
 
@@ -26,13 +24,13 @@ public final class TextInputAccessibilityDelegate extends w_2 {
     }
 
     /**
-     * Entered text takes priority over the hint as the value passed to info.l. The hint is offered
+     * Entered text takes priority over the hint as the value passed to info.setText. The hint is offered
      * only when no text is entered.
      */
     @Override
-    public final void h(View host, i_2 info) {
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         Intrinsics.checkNotNullParameter(host, "host");
-        super.h(host, info);
+        super.onInitializeAccessibilityNodeInfo(host, info);
         TextInputLayout layout = this.layout;
         EditText editText = layout.getEditText();
         CharSequence text = editText != null ? editText.getText() : null;
@@ -40,16 +38,16 @@ public final class TextInputAccessibilityDelegate extends w_2 {
         String hint = !isEmpty(layout.getHint()) ? String.valueOf(layout.getHint()) : "";
 
         if (filled) {
-            info.l(text);
+            info.setText(text);
         } else if (hint.length() > 0) {
-            info.l(hint);
+            info.setText(hint);
         }
 
         // The hint is still set when text exists, but it is flagged as showing only while the
         // field is empty.
         if (hint.length() > 0) {
-            info.a.setHintText(hint);
-            info.a.setShowingHintText(!filled);
+            info.unwrap().setHintText(hint);
+            info.unwrap().setShowingHintText(!filled);
         }
 
         // A max length is reported only when the text exactly reaches the counter limit; otherwise
@@ -60,11 +58,11 @@ public final class TextInputAccessibilityDelegate extends w_2 {
         } else {
             maxLength = -1;
         }
-        info.a.setMaxTextLength(maxLength);
+        info.unwrap().setMaxTextLength(maxLength);
 
         // The error is copied only when it is non-empty.
         if (!isEmpty(layout.getError())) {
-            info.a.setError(layout.getError());
+            info.unwrap().setError(layout.getError());
         }
     }
 }

@@ -69,7 +69,9 @@ public final class FirebaseAnalyticsReporter implements AnalyticsObserver {
     @Override
     public final void logEvent(FirebaseEvent firebaseEvent) {
         Intrinsics.checkNotNullParameter(firebaseEvent, "event");
-        String name = firebaseEvent.getParams().getEventName(firebaseEvent);
+        // The Firebase name (e.g. "screen_load") goes with buildExtras; getEventName is the
+        // Amplitude display name.
+        String name = firebaseEvent.getParams().getScreenName(firebaseEvent);
         String str = name == null ? null : name;
         // Events whose serializer gives no name are dropped without being logged or sent.
         if (str != null) {

@@ -4,9 +4,8 @@ import android.content.Context;
 
 import com.welsarix.duomobile.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import mitalin.MitaLinExplanationItem;
-import views.ViewBindings;
 
 import java.util.List;
 
@@ -15,8 +14,8 @@ import java.util.List;
  * call. Each constant currently has exactly one body line.
  */
 public enum BluetoothExplanationType implements MitaLinExplanationItem {
-    WHY_IS_PERMISSION_REQUIRED_EXPLANATION(R.string.bluetooth_why_is_permission_required_explanation_title, Intrinsics.listOf(R.string.bluetooth_why_is_permission_required_explanation_body)),
-    WHY_IS_ADAPTER_REQUIRED_EXPLANATION(R.string.bluetooth_why_is_setting_required_explanation_title, Intrinsics.listOf(R.string.bluetooth_why_is_setting_required_explanation_body));
+    WHY_IS_PERMISSION_REQUIRED_EXPLANATION(R.string.bluetooth_why_is_permission_required_explanation_title, CollectionsKt.listOf(R.string.bluetooth_why_is_permission_required_explanation_body)),
+    WHY_IS_ADAPTER_REQUIRED_EXPLANATION(R.string.bluetooth_why_is_setting_required_explanation_title, CollectionsKt.listOf(R.string.bluetooth_why_is_setting_required_explanation_body));
 
     public final int titleRes;
     public final List<Integer> descriptionLines;
@@ -30,7 +29,7 @@ public enum BluetoothExplanationType implements MitaLinExplanationItem {
     public final List<CharSequence> getBodyLines(Context context) {
         // Resolved against the given Context every time, so nothing is cached across configuration
         // changes.
-        return ViewBindings.resolveLines(context, this.descriptionLines);
+        return MitaLinExplanationItem.texts(context, this.descriptionLines);
     }
 
     @Override // mitalin.MitaLinExplanationItem

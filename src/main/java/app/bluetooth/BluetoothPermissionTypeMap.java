@@ -12,7 +12,7 @@ public abstract class BluetoothPermissionTypeMap {
         // succeeds.
         int[] caseLabels = new int[BluetoothPermissionType.values().length];
         try {
-            caseLabels[BluetoothPermissionType.WHY_IS_PERMISSION_REQUIRED.ordinal()] = 1;
+            caseLabels[BluetoothPermissionType.WHY_IS_PERMISSION_REQUIRED_OS_PWL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {

@@ -2,12 +2,15 @@ package app.bluetooth;
 
 import android.view.View;
 
-import app.push.ui.ActionLambda;
-import app.push.ui.PushViewModelBase;
+import androidx.navigation.NavController;
+
+import app.nav.args.ActionToWhyIsBluetoothPermissionRequired;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener for two buttons. Variant 0 posts ActionLambda(4) to the fragment's view model, and
+ * One listener for two buttons. Variant 0 posts the navigation to the explanation of the view model's permission type, and
  * every other variant posts NAVIGATE_TO_PUSH_DENYING.
  */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -30,8 +33,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Read only so that the fragment class is initialized.
                 int classInit = BluetoothPromptFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(bluetoothPromptFragment, "this$0");
-                PushViewModelBase viewModel = bluetoothPromptFragment.getViewModel();
-                viewModel.postEvent(new ActionLambda(4, viewModel));
+                BasePermissionViewModel viewModel = bluetoothPromptFragment.getViewModel();
+                viewModel.postEvent((Function1<NavController, Unit>) controller -> {
+                    controller.navigate(new ActionToWhyIsBluetoothPermissionRequired(viewModel.getPermissionType()));
+                    return Unit.INSTANCE;
+                });
                 return;
             }
             default: {

@@ -59,7 +59,7 @@ public final class OneTimeBluetoothPermissionViewModel extends BasePermissionVie
 
     @Override // app.bluetooth.BasePermissionViewModel
     public final BluetoothPermissionType getPermissionType() {
-        return BluetoothPermissionType.WHY_IS_PERMISSION_REQUIRED;
+        return BluetoothPermissionType.WHY_IS_PERMISSION_REQUIRED_OS_PWL;
     }
 
     @Override // app.bluetooth.BasePermissionViewModel
@@ -78,6 +78,27 @@ public final class OneTimeBluetoothPermissionViewModel extends BasePermissionVie
             postEvent(NavigationAction.POP_AFTER_PERMISSION_GRANTED);
         } else {
             postEvent(NavigationAction.NAVIGATE_TO_ADAPTER_ENABLEMENT);
+        }
+    }
+
+    /**
+     * The answer to the permission request (the grant map is never read). Same rule as the
+     * enablement screen: granted connect permission navigates by state, a missing one dismisses
+     * the flow, and feature off pops to a destination; both mark the settings as viewed.
+     */
+    public final void onPermissionsResult() {
+        boolean isEnabled = ((FeatureImpl) this.flagProvider).isEnabled();
+        Setting setting = this.viewedPermissionSetting;
+        if (isEnabled) {
+            setting.setValue(Boolean.TRUE);
+            if (this.statusReporter.hasConnectPermissions()) {
+                navigateByPermissionState();
+            } else {
+                postEvent(NavigationAction.POP_BACK_STACK);
+            }
+        } else {
+            setting.setValue(Boolean.TRUE);
+            postEvent(NavigationAction.POP_BACK_STACK_SECONDARY);
         }
     }
 

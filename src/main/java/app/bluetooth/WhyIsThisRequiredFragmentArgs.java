@@ -51,7 +51,7 @@ public final class WhyIsThisRequiredFragmentArgs implements NavArgs {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(WhyIsThisRequiredFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("permissionType")) {
-            bluetoothPermissionType = BluetoothPermissionType.WHY_IS_PERMISSION_REQUIRED;
+            bluetoothPermissionType = BluetoothPermissionType.WHY_IS_PERMISSION_REQUIRED_OS_PWL;
         } else if (Parcelable.class.isAssignableFrom(BluetoothPermissionType.class) || Serializable.class.isAssignableFrom(BluetoothPermissionType.class)) {
             BluetoothPermissionType storedType = (BluetoothPermissionType) bundle.get("permissionType");
             if (storedType != null) {

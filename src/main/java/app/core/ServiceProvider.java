@@ -58,7 +58,7 @@ public final class ServiceProvider extends Lambda implements Function0 {
                 return new DeviceInfoHolder(base.getDeviceInfo());
             case 2:
                 return new AccountCreator(appComponent.app, base.getClientCache(), appComponent.getUserPropertyLogger(), base.getPolicyChecker(), appComponent.getPushTokenStore(), base.getBrowserHelper(), base.getUserRepository());
-            case 3:
+            case 13:
                 // The reporters the analytics emitter hands each event to.
                 return Collections.singletonList((FirebaseAnalyticsReporter) appComponent.appService5$delegate.getValue());
             case 4:

@@ -20,13 +20,10 @@ class SaveCustomizationJob(
         val account = viewModel.accountLiveData.value as OtpAccount? ?: return
         val selected = viewModel.selectedColorLiveData.value as SelectableGridItem? ?: return
         val color = selected.color
-        withContext(Dispatchers.IO) {
-            val repository = viewModel.accountsRepository as AccountRepository
-            account.setCardAccentColor(color)
-            repository.refreshLogo(account, account.label, color)
-            // The account object is the stored one, so saving the store persists the change.
-            repository.accountStorage.saveAccounts(true)
-        }
+        account.setCardAccentColor(color)
+        // The account object is the stored one: the repository redraws a generated logo in the
+        // colour, then saves the store.
+        (viewModel.accountsRepository as AccountRepository).setAccountColor(account, color)
         viewModel.eventChannel.value = NavigateToDefaultLambda.INSTANCE
     }
 }

@@ -3,8 +3,6 @@ package app.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import app.clicks.DialogClickListener;
-
 import org.jetbrains.annotations.NotNull;
 
 public final class MessageDialogBuilder extends AlertDialog.Builder {
@@ -21,6 +19,6 @@ public final class MessageDialogBuilder extends AlertDialog.Builder {
 
             .setMessage(message)
 
-            .setPositiveButton(context.getString(17039370), new DialogClickListener(1, this));
+            .setPositiveButton(context.getString(17039370), (dialog, which) -> dialog.dismiss());
   }
 }

@@ -18,10 +18,9 @@ class AccountInfoUpdater(
         val account = viewModel.otpAccount
         val name = viewModel.accountName.trim()
         account.setCustomName(name.ifEmpty { null })
-        withContext(Dispatchers.IO) {
-            // The account object is the stored one, so saving the store persists the new name.
-            (viewModel.accountsRepository as AccountRepository).accountStorage.saveAccounts(true)
-        }
+        // The account object is the stored one: the repository redraws a generated logo with the
+        // name, then saves the store.
+        (viewModel.accountsRepository as AccountRepository).renameAccount(account, account.label)
         viewModel.navigationEvents.value = EditAccountClickHandler(viewModel, 1)
     }
 }

@@ -14,9 +14,7 @@ class LoadAccountsCoroutine(
     val accounts: List<ElneMexCardViewModel>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(Dispatchers.IO) {
-            (viewModel.accountsRepository as AccountRepository).accountStorage.reorderAccounts(accounts.map { it.otpAccount3 })
-        }
+        (viewModel.accountsRepository as AccountRepository).reorderAccounts(accounts.map { it.otpAccount3 })
         // The list is left only after the new order is stored without throwing.
         viewModel.navigationEvent.value = MoveAccountsNavAction.navigateToAccounts
     }

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import qj.c0_2;
+import kotlin.collections.MapsKt;
 
 /** Illustration layer names mapped to their color resources. */
 public abstract class IllustrationColors {
@@ -40,7 +40,7 @@ public abstract class IllustrationColors {
         // The last two fills go in slots 7 and 8, after the interior-lines entry.
         fillPairs[7] = fill;
         fillPairs[8] = fill2;
-        fills = c0_2.O0(fillPairs);
+        fills = MapsKt.mapOf(fillPairs);
         // The outline and dark-interior colors are shared with fills, under stroke names.
         Pair[] strokePairs = new Pair[5];
         Integer num10 = R.color.illustration_border;
@@ -53,6 +53,6 @@ public abstract class IllustrationColors {
         strokePairs[3] = new Pair("Text Stroke", num13);
         Integer num14 = R.color.illustration_object_lighter_outline;
         strokePairs[4] = new Pair("Lighter Stroke", num14);
-        strokes = c0_2.O0(strokePairs);
+        strokes = MapsKt.mapOf(strokePairs);
     }
 }

@@ -38,6 +38,13 @@ import app.accounts.OtpProvider
 import exceptions.ExceptionProvider
 import com.welsarix.duokit.util.WearableDeviceInfo
 import app.push4.TransactionStore
+import app.push4.PushTransactionRepository
+import app.push4.PushFlowContinuation
+import app.push4.pushFetchContinuation
+import app.push2.SuccessResult
+import accounts.DuoAccount
+import com.welsarix.duokit.util.WearableTransactionAnswer
+import com.welsarix.duokit.util.WearableTransactionResponse
 
 class WearableManager(
         context: Application,
@@ -72,6 +79,8 @@ class WearableManager(
     val accountsState = MutableStateFlow<WearableMessage?>(null)
     val statusState = MutableStateFlow<WearableDeviceInfo?>(null)
     val statusFlow: StateFlow<WearableDeviceInfo?> = statusState
+    /** The payload of the last SIMPLE_MESSAGE from the wearable. */
+    val payloadState = MutableStateFlow<String?>(null)
 
     /**
      * This collector runs for the whole life of scope and sends accounts for each new message.
@@ -155,6 +164,30 @@ class WearableManager(
         val wearOtpMessage = WearableMessage(WearableMessageType.OTP, serialized)
         transmit(wearOtpMessage)
         asyncLogAnalytics("Sent ${if (account.isTotpGenerator) "TOTP" else "HOTP"} to account with pkey $pkey")
+    }
+
+    /**
+     * Answers a push from the wearable: approve (from the watch's notification when
+     * APPROVE_NOTIFICATION), deny, or deny as fraud, sent as from Duo Wear. The transaction is
+     * removed when the answer went through or can't be retried.
+     */
+    suspend fun answerTransaction(answer: WearableTransactionAnswer, account: DuoAccount) {
+        val repository = pushTransactionRepository as PushTransactionRepository
+        val transaction = repository.findByUrgId(answer.id)
+        val pushReceived = transaction?.pushReceived ?: false
+        val fromNotification = answer.response == WearableTransactionResponse.APPROVE_NOTIFICATION
+        val result = when (answer.response) {
+            WearableTransactionResponse.APPROVE, WearableTransactionResponse.APPROVE_NOTIFICATION -> repository.executeAndRemove({
+                repository.fetchReplyWithSecret(account, answer.id, fromNotification, pushReceived, true, fromNotification,
+                    answer.code, null, null, transaction?.passwordlessOsLoginId, true)!!
+            }, account, answer.id)
+            WearableTransactionResponse.DENY -> repository.executeAndRemove({
+                repository.pushFetchContinuation(account, answer.id, pushReceived, true, false, true)
+            }, account, answer.id)
+            WearableTransactionResponse.DENY_FRAUD -> repository.executeAndRemove(
+                PushFlowContinuation(repository, account, answer.id, pushReceived, false, true, false, true, null), account, answer.id)
+        }
+        asyncLogAnalytics("${if (result is SuccessResult) "Answered tx" else "Failed to answer tx"} ${if (fromNotification) "from notification" else "from app"}")
     }
 
     fun asyncLogAnalytics(event: String) {

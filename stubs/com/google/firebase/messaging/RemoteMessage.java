@@ -1,5 +1,6 @@
 // Stand-in for com.google.firebase.messaging.RemoteMessage (firebase-messaging): a push message, read from
 // the Bundle it came in; its data are the extras that are not the library's own ("google."/"gcm." keys).
+// Why a stand-in: Firebase is a Google service (a Firebase project and Play services), absent here.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;

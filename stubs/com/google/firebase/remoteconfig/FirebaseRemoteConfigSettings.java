@@ -1,5 +1,6 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings (firebase-config): fetch
 // timeout and minimum fetch interval.
+// Why a stand-in: Firebase is a Google service (a Firebase project and Play services), absent here.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {

@@ -5,6 +5,7 @@ import android.app.Application;
 import app.feedback.LogoCreator;
 import app.feedback.UriColorCache;
 import com.squareup.picasso.Picasso;
+import com.welsarix.duomobile.app.PicassoProvider;
 import security.checkup.MitaLinRepository;
 
 /**
@@ -20,7 +21,7 @@ public final class AppComponents {
     public AppComponents(final Application application, final MitaLinRepository deviceHealthRepository, final LogoCreator logoCreator, final LogoStorage logoStorage, final UriColorCache topColorProvider) {
         // The loader is obtained from application before the "context" check runs, so that check
         // cannot be the first thing to fail.
-        final Picasso with = Picasso.get();
+        final Picasso with = PicassoProvider.getPicasso(application);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(with, "with(context)");
         this.imageLoader = with;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "context");

@@ -299,7 +299,9 @@ class QrScanViewModel(
     suspend fun addAccountFromQrCode(data: String, viewPadding: Int): Boolean {
         val code = try {
             ActivationCode.parse(data)
-        } catch (e: ActivationException) {
+        } catch (e: Exception) {
+            // parse rethrows its failure (a UriParseException) unchecked, so it is caught here as
+            // any exception, not only as an ActivationException.
             // The failure reason is tracked only when viewPadding is 1. It is 1 when the text
             // looks like an instant restore token and 2 otherwise.
             if (viewPadding == 1) {

@@ -47,10 +47,10 @@ public final class BluetoothClickListener implements android.view.View.OnClickLi
                 // Once the permission settings have been viewed, the primary button launches the
                 // external activity instead of emitting null on navigationEvents.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(presenter2.viewedBluetoothPermissionSetting.getValue(), Boolean.TRUE)) {
-                    presenter2.externalActivityLauncher.launch();
+                    presenter2.externalActivityLauncher.openAppSettings();
                     return;
                 } else {
-                    presenter2.navigationEvents.m(null);
+                    presenter2.navigationEvents.setValue(null);
                     return;
                 }
         }

@@ -1,25 +1,23 @@
 package app.bluetooth.enablement;
 
-import ak.k_2;
-
 import android.view.View;
 
-import b5.a_2;
-
-import bk.l_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.bluetooth_enablement.BluetoothEnablementFragment;
 
-import databinding.FragmentMessagingBinding;
-
-import pj.n_2;
+import app.ui.binding.MessagingBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One function class with three roles chosen by index: 0 renders EnablementUiContent into the
  * binding, 1 requests the bluetooth permissions, and any other value finishes the container flow.
  */
-public final class BluetoothEnablementViewBinder extends l_2 implements k_2 {
+public final class BluetoothEnablementViewBinder extends Lambda implements Function1 {
     public final BluetoothEnablementFragment fragment;
     public final int index;
 
@@ -33,7 +31,7 @@ public final class BluetoothEnablementViewBinder extends l_2 implements k_2 {
     public final Object invoke(Object obj) {
         // Stays 0 and becomes the learn-more link's listener index.
         int i = 0;
-        n_2 unit = n_2.a;
+        Unit unit = Unit.INSTANCE;
         int i2 = this.index;
         BluetoothEnablementFragment bluetoothEnablementFragment = this.fragment;
         switch (i2) {
@@ -44,58 +42,58 @@ public final class BluetoothEnablementViewBinder extends l_2 implements k_2 {
                 bluetoothEnablementFragment.getClass();
                 // Title and body text are fixed for every state. Only the button labels and the
                 // illustration come from the content object.
-                a_2 viewBinding = bluetoothEnablementFragment.binding;
-                ah.g_2.C(viewBinding);
-                ((FragmentMessagingBinding) viewBinding).titleView.setText(bluetoothEnablementFragment.x(R.string.bluetooth_one_time_permission_title));
-                a_2 viewBinding2 = bluetoothEnablementFragment.binding;
-                ah.g_2.C(viewBinding2);
-                ((FragmentMessagingBinding) viewBinding2).desc.setText(bluetoothEnablementFragment.x(R.string.bluetooth_one_time_permission_body));
-                a_2 viewBinding3 = bluetoothEnablementFragment.binding;
-                ah.g_2.C(viewBinding3);
-                View view = ((FragmentMessagingBinding) viewBinding3).desc;
+                ViewBinding viewBinding = bluetoothEnablementFragment.requireBinding();
+                Intrinsics.checkNotNull(viewBinding);
+                ((MessagingBinding) viewBinding).titleView.setText(bluetoothEnablementFragment.getString(R.string.bluetooth_one_time_permission_title));
+                ViewBinding viewBinding2 = bluetoothEnablementFragment.requireBinding();
+                Intrinsics.checkNotNull(viewBinding2);
+                ((MessagingBinding) viewBinding2).descView.setText(bluetoothEnablementFragment.getString(R.string.bluetooth_one_time_permission_body));
+                ViewBinding viewBinding3 = bluetoothEnablementFragment.requireBinding();
+                Intrinsics.checkNotNull(viewBinding3);
+                View view = ((MessagingBinding) viewBinding3).descView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.desc");
                 view.setVisibility(0);
                 // The learn-more link is set up only when the args say bluetooth is required.
                 // Otherwise its text, visibility and listener are left as inflated.
                 if (((BluetoothEnablementFragmentArgs) bluetoothEnablementFragment.fragmentViewModel.getValue()).bluetoothRequired) {
-                    a_2 viewBinding4 = bluetoothEnablementFragment.binding;
-                    ah.g_2.C(viewBinding4);
-                    ((FragmentMessagingBinding) viewBinding4).learnMoreLink.setText(bluetoothEnablementFragment.x(R.string.bluetooth_one_time_permission_learn_why));
-                    a_2 viewBinding5 = bluetoothEnablementFragment.binding;
-                    ah.g_2.C(viewBinding5);
-                    View view2 = ((FragmentMessagingBinding) viewBinding5).learnMoreLink;
+                    ViewBinding viewBinding4 = bluetoothEnablementFragment.requireBinding();
+                    Intrinsics.checkNotNull(viewBinding4);
+                    ((MessagingBinding) viewBinding4).learnMoreLink.setText(bluetoothEnablementFragment.getString(R.string.bluetooth_one_time_permission_learn_why));
+                    ViewBinding viewBinding5 = bluetoothEnablementFragment.requireBinding();
+                    Intrinsics.checkNotNull(viewBinding5);
+                    View view2 = ((MessagingBinding) viewBinding5).learnMoreLink;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.learnMoreLink");
                     view2.setVisibility(0);
-                    a_2 viewBinding6 = bluetoothEnablementFragment.binding;
-                    ah.g_2.C(viewBinding6);
-                    ((FragmentMessagingBinding) viewBinding6).learnMoreLink.setOnClickListener(new BluetoothClickListener(bluetoothEnablementFragment, i));
+                    ViewBinding viewBinding6 = bluetoothEnablementFragment.requireBinding();
+                    Intrinsics.checkNotNull(viewBinding6);
+                    ((MessagingBinding) viewBinding6).learnMoreLink.setOnClickListener(new BluetoothClickListener(bluetoothEnablementFragment, i));
                 }
-                a_2 viewBinding7 = bluetoothEnablementFragment.binding;
-                ah.g_2.C(viewBinding7);
-                ((FragmentMessagingBinding) viewBinding7).illustrationView.setImageResource(enablementUiContent.illustrationRes);
-                a_2 viewBinding8 = bluetoothEnablementFragment.binding;
-                ah.g_2.C(viewBinding8);
-                ((FragmentMessagingBinding) viewBinding8).actionButton.setText(bluetoothEnablementFragment.x(enablementUiContent.primaryButtonLabel));
+                ViewBinding viewBinding7 = bluetoothEnablementFragment.requireBinding();
+                Intrinsics.checkNotNull(viewBinding7);
+                ((MessagingBinding) viewBinding7).illustrationView.setImageResource(enablementUiContent.illustrationRes);
+                ViewBinding viewBinding8 = bluetoothEnablementFragment.requireBinding();
+                Intrinsics.checkNotNull(viewBinding8);
+                ((MessagingBinding) viewBinding8).actionButton.setText(bluetoothEnablementFragment.getString(enablementUiContent.primaryButtonLabel));
                 // Listener indexes must match BluetoothClickListener: 2 is the primary action and
                 // 1 the secondary deny action.
-                a_2 viewBinding9 = bluetoothEnablementFragment.binding;
-                ah.g_2.C(viewBinding9);
-                ((FragmentMessagingBinding) viewBinding9).actionButton.setOnClickListener(new BluetoothClickListener(bluetoothEnablementFragment, 2));
-                a_2 viewBinding10 = bluetoothEnablementFragment.binding;
-                ah.g_2.C(viewBinding10);
-                ((FragmentMessagingBinding) viewBinding10).secondaryButton.setVisibility(0);
-                a_2 viewBinding11 = bluetoothEnablementFragment.binding;
-                ah.g_2.C(viewBinding11);
-                ((FragmentMessagingBinding) viewBinding11).secondaryButton.setText(bluetoothEnablementFragment.x(enablementUiContent.secondaryButtonLabel));
-                a_2 viewBinding12 = bluetoothEnablementFragment.binding;
-                ah.g_2.C(viewBinding12);
-                ((FragmentMessagingBinding) viewBinding12).secondaryButton.setOnClickListener(new BluetoothClickListener(bluetoothEnablementFragment, 1));
+                ViewBinding viewBinding9 = bluetoothEnablementFragment.requireBinding();
+                Intrinsics.checkNotNull(viewBinding9);
+                ((MessagingBinding) viewBinding9).actionButton.setOnClickListener(new BluetoothClickListener(bluetoothEnablementFragment, 2));
+                ViewBinding viewBinding10 = bluetoothEnablementFragment.requireBinding();
+                Intrinsics.checkNotNull(viewBinding10);
+                ((MessagingBinding) viewBinding10).secondaryButton.setVisibility(0);
+                ViewBinding viewBinding11 = bluetoothEnablementFragment.requireBinding();
+                Intrinsics.checkNotNull(viewBinding11);
+                ((MessagingBinding) viewBinding11).secondaryButton.setText(bluetoothEnablementFragment.getString(enablementUiContent.secondaryButtonLabel));
+                ViewBinding viewBinding12 = bluetoothEnablementFragment.requireBinding();
+                Intrinsics.checkNotNull(viewBinding12);
+                ((MessagingBinding) viewBinding12).secondaryButton.setOnClickListener(new BluetoothClickListener(bluetoothEnablementFragment, 1));
                 return unit;
             case 1:
                 // The input is ignored. BLUETOOTH_SCAN and BLUETOOTH_CONNECT are requested
                 // together in a single launch.
                 Void ignored = (Void) obj;
-                bluetoothEnablementFragment.permissionLauncher.a(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"});
+                bluetoothEnablementFragment.permissionLauncher.launch(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"});
                 return unit;
             default:
                 ((Boolean) obj).booleanValue();

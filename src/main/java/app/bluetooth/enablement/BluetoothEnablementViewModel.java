@@ -130,6 +130,29 @@ public final class BluetoothEnablementViewModel extends PushViewModelBase implem
         this.contentState.setValue(new EnablementUiContent(kotlin.jvm.internal.Intrinsics.areEqual(setting.getValue(), Boolean.TRUE) ? R.string.bluetooth_update_later_settings_button_label : R.string.bluetooth_one_time_permission_continue, this.verifiedPushFlow ? R.string.verified_push_deny_button_label : R.string.bluetooth_deny_permissions_button_label, kotlin.jvm.internal.Intrinsics.areEqual(setting.getValue(), Boolean.TRUE) ? R.drawable.ill_bluetooth_setting : this.verifiedPushFlow ? R.drawable.pwl_os_bluetooth_prompt : R.drawable.ill_bluetooth_verified_push_code));
     }
 
+    /**
+     * The answer to the permission request (the grant map is never read). The outcome rests on the
+     * feature flag and the connect-permission check, and both branches mark the settings as
+     * viewed, which switches later content to the settings label and illustration.
+     */
+    public final void onPermissionsResult() {
+        boolean isEnabled = ((FeatureImpl) this.bluetoothPermsUiFeature).isEnabled();
+        Setting setting = this.viewedBluetoothPermissionSetting;
+        if (isEnabled) {
+            setting.setValue(Boolean.TRUE);
+            // Even with the feature on, missing connect permission republishes content
+            // instead of navigating, so the screen redraws in its settings-viewed variant.
+            if (this.bluetoothStatusReporter.hasConnectPermissions()) {
+                postEvent(NavigationAction.SETTINGS_ENABLED);
+            } else {
+                publishContent();
+            }
+        } else {
+            setting.setValue(Boolean.TRUE);
+            postEvent(NavigationAction.DENIED_PERMISSIONS);
+        }
+    }
+
     public static final class Companion {
     }
 }

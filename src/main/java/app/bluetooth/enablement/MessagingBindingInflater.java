@@ -1,20 +1,18 @@
 package app.bluetooth.enablement;
 
-import ak.o_2;
-
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import bk.i_2;
-
-import databinding.FragmentMessagingBinding;
+import app.ui.binding.MessagingBinding;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Wraps FragmentMessagingBinding.inflate as a three-argument function. INFLATER is the shared
+ * Wraps MessagingBinding.inflate as a three-argument function. INFLATER is the shared
  * instance.
  */
-public final class MessagingBindingInflater extends i_2 implements o_2 {
-    public static final MessagingBindingInflater INFLATER = new MessagingBindingInflater(3, FragmentMessagingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentMessagingBinding;", 0);
+public final class MessagingBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final MessagingBindingInflater INFLATER = new MessagingBindingInflater(3, MessagingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentMessagingBinding;", 0);
 
     public MessagingBindingInflater(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);
@@ -28,6 +26,6 @@ public final class MessagingBindingInflater extends i_2 implements o_2 {
         // because unboxing null throws NullPointerException.
         boolean booleanValue = ((Boolean) obj3).booleanValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return FragmentMessagingBinding.inflate(layoutInflater, viewGroup, booleanValue);
+        return MessagingBinding.inflate(layoutInflater, viewGroup, booleanValue);
     }
 }

@@ -81,7 +81,7 @@ public final class NavigationAction extends Lambda implements Function1 {
         switch (this.index) {
             case 1:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationController, "$this$withNavigationController");
-                BluetoothPermissionType bluetoothPermissionType = BluetoothPermissionType.WHY_IS_PERMISSION_REQUIRED;
+                BluetoothPermissionType bluetoothPermissionType = BluetoothPermissionType.WHY_IS_PERMISSION_REQUIRED_OS_PWL;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bluetoothPermissionType, "permissionType");
                 navigationController.navigate(new ActionToWhyIsBluetoothPermissionRequired(bluetoothPermissionType));
                 break;

@@ -28,17 +28,11 @@ import app.enrollment.NotificationPermissionViewModel;
 import analytics.events.PostNotificationsAllowedEvent;
 import analytics.events.PostNotificationsDeniedEvent;
 
-import app.di.FeatureImpl;
-
 import io.Analytics;
 
 import java.util.Map;
 
 import app.bluetooth.BluetoothAdapterPermissionViewModel;
-import app.bluetooth.OneTimeBluetoothPermissionViewModel;
-import oslogon.OsPwlNavigationAction;
-
-import app.prefs.Setting;
 
 import app.restore3.DriveAuthFragment;
 import app.restore3.DriveFailureCallToAction;
@@ -153,47 +147,12 @@ public final class ResultDispatcher implements ActivityResultCallback {
         switch (i) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "it");
-                BluetoothEnablementViewModel presenter = ((BluetoothEnablementFragment) backHandlingFragment).getPresenter();
-                boolean isEnabled = ((FeatureImpl) presenter.bluetoothPermsUiFeature).isEnabled();
-                Setting setting = presenter.viewedBluetoothPermissionSetting;
-                if (isEnabled) {
-                    setting.setValue(Boolean.TRUE);
-                    // Even with the feature on, missing connect permission republishes content
-                    // instead of navigating, so the screen redraws in its settings-viewed variant.
-                    if (presenter.bluetoothStatusReporter.hasConnectPermissions()) {
-                        presenter.postEvent(NavigationAction.SETTINGS_ENABLED);
-                        break;
-                    } else {
-                        presenter.publishContent();
-                        break;
-                    }
-                } else {
-                    setting.setValue(Boolean.TRUE);
-                    presenter.postEvent(NavigationAction.DENIED_PERMISSIONS);
-                    break;
-                }
+                ((BluetoothEnablementFragment) backHandlingFragment).getPresenter().onPermissionsResult();
+                break;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "it");
-                OneTimeBluetoothPermissionViewModel oneTimeBluetoothPermissionViewModel = ((OsPwlBluetoothPermissionsFragment) backHandlingFragment).getViewModel();
-                boolean isEnabled2 = ((FeatureImpl) oneTimeBluetoothPermissionViewModel.flagProvider).isEnabled();
-                Setting setting2 = oneTimeBluetoothPermissionViewModel.viewedPermissionSetting;
-                // Same rule as index 0 for the OS logon screen: granted connect permission
-                // navigates by state, a missing one dismisses the flow, and feature off pops to a
-                // destination.
-                if (isEnabled2) {
-                    setting2.setValue(Boolean.TRUE);
-                    if (oneTimeBluetoothPermissionViewModel.statusReporter.hasConnectPermissions()) {
-                        oneTimeBluetoothPermissionViewModel.navigateByPermissionState();
-                        break;
-                    } else {
-                        oneTimeBluetoothPermissionViewModel.postEvent(OsPwlNavigationAction.dismissPermissionFlow);
-                        break;
-                    }
-                } else {
-                    setting2.setValue(Boolean.TRUE);
-                    oneTimeBluetoothPermissionViewModel.postEvent(OsPwlNavigationAction.popToDestination);
-                    break;
-                }
+                ((OsPwlBluetoothPermissionsFragment) backHandlingFragment).getViewModel().onPermissionsResult();
+                break;
         }
     }
 }

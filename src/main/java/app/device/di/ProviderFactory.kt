@@ -245,7 +245,7 @@ class ProviderFactory(
                     WearableStatusUpdater(
                         DeviceInfoFormatter(component.getGson()),
                         component.getSecureStore().wearableDeviceInfo,
-                        component.analyticsStateStore!!.value as AnalyticsStateStore
+                        lazy { component.analyticsStateStore!!.value as AnalyticsStateStore }
                     ),
                     component.getSecureStore().bleBondState,
                     BiometricManagerHolder(component.application),

@@ -1,12 +1,12 @@
 package app.ui.theme;
 
-import colors.BaseColors;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Two fixed palettes chosen by variant. Every final field is assigned in both branches, so a new
  * field must be set in each.
  */
-public final class ColorScheme implements ColorPalette {
+public final class ColorScheme {
     /**
      * Stored exactly as given. Values other than 0 and 1 are kept but build the first palette.
      */
@@ -33,52 +33,52 @@ public final class ColorScheme implements ColorPalette {
         // Variant 1 selects the second palette; any other value uses the first.
         switch (this.variant) {
             default:
-                this.primary = androidx.compose.ui.graphics.a_2.c(4287484159L);
-                this.onPrimary = androidx.compose.ui.graphics.a_2.c(4293098875L);
-                this.primaryVariant = androidx.compose.ui.graphics.a_2.c(4285576282L);
-                this.secondary = androidx.compose.ui.graphics.a_2.c(4292927712L);
-                this.onSecondary = androidx.compose.ui.graphics.a_2.c(4281745220L);
-                this.background = androidx.compose.ui.graphics.a_2.c(4279374354L);
-                this.surface = androidx.compose.ui.graphics.a_2.c(4280756007L);
-                this.onBackground = androidx.compose.ui.graphics.a_2.c(4281611316L);
+                this.primary = ColorKt.Color(4287484159L);
+                this.onPrimary = ColorKt.Color(4293098875L);
+                this.primaryVariant = ColorKt.Color(4285576282L);
+                this.secondary = ColorKt.Color(4292927712L);
+                this.onSecondary = ColorKt.Color(4281745220L);
+                this.background = ColorKt.Color(4279374354L);
+                this.surface = ColorKt.Color(4280756007L);
+                this.onBackground = ColorKt.Color(4281611316L);
                 // onSurface is BLACK in both palettes.
-                this.onSurface = BaseColors.BLACK;
-                androidx.compose.ui.graphics.a_2.c(4285295724L);
-                androidx.compose.ui.graphics.a_2.c(4282861904L);
-                this.error = androidx.compose.ui.graphics.a_2.c(4289243304L);
-                this.onError = androidx.compose.ui.graphics.a_2.c(4289243304L);
-                androidx.compose.ui.graphics.a_2.c(4281413683L);
-                this.outline = androidx.compose.ui.graphics.a_2.c(4278208938L);
-                this.divider = androidx.compose.ui.graphics.a_2.c(4281039372L);
+                this.onSurface = ColorKt.Color(0xFF000000L);
+                ColorKt.Color(4285295724L);
+                ColorKt.Color(4282861904L);
+                this.error = ColorKt.Color(4289243304L);
+                this.onError = ColorKt.Color(4289243304L);
+                ColorKt.Color(4281413683L);
+                this.outline = ColorKt.Color(4278208938L);
+                this.divider = ColorKt.Color(4281039372L);
                 // In this palette shadow and scrim are both WHITE. In the second palette they
                 // follow primary colors instead.
-                this.shadow = BaseColors.WHITE;
-                this.scrim = BaseColors.WHITE;
+                this.shadow = ColorKt.Color(0xFFFFFFFFL);
+                this.scrim = ColorKt.Color(0xFFFFFFFFL);
                 // tint has the same value in both palettes.
-                this.tint = androidx.compose.ui.graphics.a_2.c(4294952704L);
+                this.tint = ColorKt.Color(4294952704L);
                 break;
             case 1:
-                this.primary = androidx.compose.ui.graphics.a_2.c(4278938085L);
-                this.onPrimary = androidx.compose.ui.graphics.a_2.c(4291904315L);
-                this.primaryVariant = androidx.compose.ui.graphics.a_2.c(4283472181L);
-                this.secondary = androidx.compose.ui.graphics.a_2.c(4281745220L);
-                this.onSecondary = BaseColors.WHITE;
-                this.background = androidx.compose.ui.graphics.a_2.c(4294638330L);
-                this.surface = BaseColors.WHITE;
-                this.onBackground = androidx.compose.ui.graphics.a_2.c(4293980400L);
-                this.onSurface = BaseColors.BLACK;
-                androidx.compose.ui.graphics.a_2.c(4285756275L);
-                androidx.compose.ui.graphics.a_2.c(4282006854L);
-                this.error = androidx.compose.ui.graphics.a_2.c(4292927712L);
-                this.onError = androidx.compose.ui.graphics.a_2.c(4291677647L);
-                androidx.compose.ui.graphics.a_2.c(4281413683L);
-                this.outline = androidx.compose.ui.graphics.a_2.c(4293129727L);
-                this.divider = androidx.compose.ui.graphics.a_2.c(4293589225L);
+                this.primary = ColorKt.Color(4278938085L);
+                this.onPrimary = ColorKt.Color(4291904315L);
+                this.primaryVariant = ColorKt.Color(4283472181L);
+                this.secondary = ColorKt.Color(4281745220L);
+                this.onSecondary = ColorKt.Color(0xFFFFFFFFL);
+                this.background = ColorKt.Color(4294638330L);
+                this.surface = ColorKt.Color(0xFFFFFFFFL);
+                this.onBackground = ColorKt.Color(4293980400L);
+                this.onSurface = ColorKt.Color(0xFF000000L);
+                ColorKt.Color(4285756275L);
+                ColorKt.Color(4282006854L);
+                this.error = ColorKt.Color(4292927712L);
+                this.onError = ColorKt.Color(4291677647L);
+                ColorKt.Color(4281413683L);
+                this.outline = ColorKt.Color(4293129727L);
+                this.divider = ColorKt.Color(4293589225L);
                 // scrim and shadow copy primary and primaryVariant, so these two lines must stay
                 // after those fields are assigned.
                 this.scrim = this.primary;
                 this.shadow = this.primaryVariant;
-                this.tint = androidx.compose.ui.graphics.a_2.c(4294952704L);
+                this.tint = ColorKt.Color(4294952704L);
         }
     }
 }

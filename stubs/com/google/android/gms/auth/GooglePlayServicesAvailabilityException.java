@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.auth.GooglePlayServicesAvailabilityException (play-services-auth-base):
 // an auth error caused by Play services being missing or out of date, with its ConnectionResult code.
+// Why a stand-in: Google sign-in and its tokens are a sign-in service of Play services, absent here.
 package com.google.android.gms.auth;
 
 import android.content.Intent;

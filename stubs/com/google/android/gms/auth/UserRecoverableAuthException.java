@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.auth.UserRecoverableAuthException (play-services-auth-base): an auth
 // error the user can resolve through the intent it carries.
+// Why a stand-in: Google sign-in and its tokens are a sign-in service of Play services, absent here.
 package com.google.android.gms.auth;
 
 import android.content.Intent;

@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.common.ConnectionResult (play-services-basement): the outcome of a
 // connection to Play services, by error code.
+// Why a stand-in: part of Google Play services, a Google service on the device, absent here.
 package com.google.android.gms.common;
 
 import android.app.PendingIntent;

@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.common.Feature (play-services-basement): a named, versioned feature
 // of a Play services API.
+// Why a stand-in: part of Google Play services, a Google service on the device, absent here.
 package com.google.android.gms.common;
 
 import java.util.Objects;

@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.tasks.CancellationTokenSource (play-services-tasks): a token whose
 // listeners run once, when cancel() is called.
+// Why a stand-in: part of Google Play services; the other Play services stand-ins answer with these tasks.
 package com.google.android.gms.tasks;
 
 import java.util.ArrayList;

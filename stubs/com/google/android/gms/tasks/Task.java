@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.tasks.Task (play-services-tasks): the result of an asynchronous
 // call to Play services. Here only plain local tasks exist; they complete through TaskCompletionSource.
+// Why a stand-in: part of Google Play services; the other Play services stand-ins answer with these tasks.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.tasks.TaskCompletionSource (play-services-tasks): makes a Task and
 // completes it once.
+// Why a stand-in: part of Google Play services; the other Play services stand-ins answer with these tasks.
 package com.google.android.gms.tasks;
 
 public class TaskCompletionSource<TResult> {

@@ -1,4 +1,5 @@
 // Stand-in for com.google.android.gms.tasks.TaskExecutors (play-services-tasks): the main-thread executor.
+// Why a stand-in: part of Google Play services; the other Play services stand-ins answer with these tasks.
 package com.google.android.gms.tasks;
 
 import android.os.Handler;

@@ -1,5 +1,6 @@
 // Part of the stand-in for play-services-tasks: the one Task implementation, completed once with a
 // result, an exception or a cancellation; listeners run on their executor (the main thread by default).
+// Why a stand-in: part of Google Play services; the other Play services stand-ins answer with these tasks.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;

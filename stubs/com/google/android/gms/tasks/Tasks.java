@@ -1,4 +1,5 @@
 // Stand-in for com.google.android.gms.tasks.Tasks (play-services-tasks): ready-made tasks and blocking waits.
+// Why a stand-in: part of Google Play services; the other Play services stand-ins answer with these tasks.
 package com.google.android.gms.tasks;
 
 import android.os.Looper;

@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.wearable.Asset (play-services-wearable): a blob sent with a data
 // item, given by bytes or by digest.
+// Why a stand-in: the Wear OS data layer is a Play services device service; no watch, no Play services here.
 package com.google.android.gms.wearable;
 
 import android.net.Uri;

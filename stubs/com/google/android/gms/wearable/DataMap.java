@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.wearable.DataMap (play-services-wearable): the typed key-value
 // payload of a data item.
+// Why a stand-in: the Wear OS data layer is a Play services device service; no watch, no Play services here.
 package com.google.android.gms.wearable;
 
 import java.util.HashMap;

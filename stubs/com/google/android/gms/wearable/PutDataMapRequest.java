@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.wearable.PutDataMapRequest (play-services-wearable): builds a
 // PutDataRequest from a DataMap; the map's assets travel as the request's assets.
+// Why a stand-in: the Wear OS data layer is a Play services device service; no watch, no Play services here.
 package com.google.android.gms.wearable;
 
 public class PutDataMapRequest {

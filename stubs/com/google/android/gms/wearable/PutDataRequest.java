@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.wearable.PutDataRequest (play-services-wearable): a data item to
 // store, by wear:// path, with its payload and assets.
+// Why a stand-in: the Wear OS data layer is a Play services device service; no watch, no Play services here.
 package com.google.android.gms.wearable;
 
 import android.net.Uri;

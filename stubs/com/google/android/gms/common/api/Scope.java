@@ -1,4 +1,5 @@
 // Stand-in for com.google.android.gms.common.api.Scope (play-services-basement): an OAuth 2.0 scope, by URI.
+// Why a stand-in: part of Google Play services, a Google service on the device, absent here.
 package com.google.android.gms.common.api;
 
 import android.os.Parcel;

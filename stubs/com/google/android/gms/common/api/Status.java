@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.common.api.Status (play-services-basement): the status code and
 // message of a Play services call.
+// Why a stand-in: part of Google Play services, a Google service on the device, absent here.
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;

@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.play.core.integrity.IntegrityServiceException
 // (com.google.android.play:integrity): a failed integrity request with its IntegrityErrorCode.
+// Why a stand-in: Play Integrity is a Google attestation service (Play Store, Google's servers), absent here.
 package com.google.android.play.core.integrity;
 
 import com.google.android.gms.common.api.ApiException;

@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.play.core.integrity.IntegrityTokenRequest
 // (com.google.android.play:integrity): the nonce (Base64) and optional cloud project number of a request.
+// Why a stand-in: Play Integrity is a Google attestation service (Play Store, Google's servers), absent here.
 package com.google.android.play.core.integrity;
 
 public abstract class IntegrityTokenRequest {

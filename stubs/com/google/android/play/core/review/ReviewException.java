@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.play.core.review.ReviewException (com.google.android.play:review): a
 // failed review request, with its ReviewErrorCode (-1 PLAY_STORE_NOT_FOUND, -100 INTERNAL_ERROR...).
+// Why a stand-in: in-app review is a service of the Google Play Store, absent here.
 package com.google.android.play.core.review;
 
 import com.google.android.gms.common.api.ApiException;

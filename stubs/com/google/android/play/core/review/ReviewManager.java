@@ -1,4 +1,5 @@
 // Stand-in for com.google.android.play.core.review.ReviewManager (com.google.android.play:review).
+// Why a stand-in: in-app review is a service of the Google Play Store, absent here.
 package com.google.android.play.core.review;
 
 import android.app.Activity;

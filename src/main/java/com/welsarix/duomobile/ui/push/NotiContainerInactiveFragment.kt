@@ -8,12 +8,12 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.welsarix.duomobile.R
 import kotlinx.coroutines.launch
-import unnamed.NotiContainerInactiveFragmentArgs
-import unnamed.NotiNavigationViewModel
-import unnamed.PushAlertViewModel
-import unnamed.PushApprovalViewModel
-import unnamed.PushNavViewModel
-import unnamed.instanceId
+import app.flow3.CompletedStateViewModel
+import app.push.ui.GardeLiaViewModel
+import app.push.ui.NotiContainerInactiveArgs
+import app.push.ui.PushAlertViewModel
+import app.push.ui.PushApprovalViewModel
+import app.push.ui.instanceId
 
 /**
  * Forwards transaction nav args to the alert view model on attach. The breadcrumb callback
@@ -26,20 +26,20 @@ class NotiContainerInactiveFragment(
 
     // Each navGraphViewModels delegate resolves lazily and throws if its graph is not on the back
     // stack at first access.
-    private val primaryViewModel: NotiNavigationViewModel by navGraphViewModels(R.id.noti_container_nav_graph) {
+    private val primaryViewModel: CompletedStateViewModel by navGraphViewModels(R.id.noti_container_nav_graph) {
         defaultViewModelProviderFactory
     }
-    private val navViewModel: PushNavViewModel by navGraphViewModels(R.id.push_nav_graph) {
+    private val navViewModel: GardeLiaViewModel by navGraphViewModels(R.id.noti_container_nav_graph) {
         defaultViewModelProviderFactory
     }
-    private val approvalViewModel: PushApprovalViewModel by navGraphViewModels(R.id.push_approval) {
+    private val approvalViewModel: PushApprovalViewModel by navGraphViewModels(R.id.push_nav_graph) {
         defaultViewModelProviderFactory
     }
-    private val alertViewModel: PushAlertViewModel by navGraphViewModels(R.id.push_sus_alert) {
+    private val alertViewModel: PushAlertViewModel by navGraphViewModels(R.id.noti_container_nav_graph) {
         defaultViewModelProviderFactory
     }
-    private val containerStateProvider = navArgs<NotiContainerInactiveFragmentArgs>()
-    val containerState: NotiContainerInactiveFragmentArgs
+    private val containerStateProvider = navArgs<NotiContainerInactiveArgs>()
+    val containerState: NotiContainerInactiveArgs
         get() = containerStateProvider.value
 
     init {
@@ -57,7 +57,7 @@ class NotiContainerInactiveFragment(
         // navArgs throws if the fragment has no arguments bundle.
         containerState.apply {
             // Only when the nav args carry any transaction data
-            if (txInfo != null || suspiciousAlert != null || shouldAskForAppRevoke) {
+            if (pushTransaction != null || securityAlertId != null) {
                 alertViewModel.apply {
                     // This is the fragment's lifecycleScope, so the coroutine is cancelled when
                     // the fragment is destroyed.
@@ -100,7 +100,7 @@ class NotiContainerInactiveFragment(
             // fromBundle can throw on a bundle without the required keys. Failure becomes null, so
             // logging never stops the arguments from being set.
             val ncIArgs = runCatching {
-                NotiContainerInactiveFragmentArgs.fromBundle(args)
+                NotiContainerInactiveArgs.fromBundle(args)
             }.getOrNull()
             if (ncIArgs == null) {
                 dropBreadcrumb(
@@ -109,10 +109,9 @@ class NotiContainerInactiveFragment(
                 )
             } else {
                 val argsList = arrayListOf<String>().apply {
-                    if (ncIArgs.shouldFinishContainer) add("should finish")
-                    if (ncIArgs.shouldAskForAppRevoke) add("ask revoke")
-                    if (ncIArgs.txInfo != null) add("tx info")
-                    if (ncIArgs.suspiciousAlert != null) add("security alert")
+                    if (ncIArgs.shouldFinishContainingActivity) add("should finish")
+                    if (ncIArgs.pushTransaction != null) add("tx info")
+                    if (ncIArgs.securityAlertId != null) add("security alert")
                 }.joinToString(", ")
                 dropBreadcrumb(
                     this,

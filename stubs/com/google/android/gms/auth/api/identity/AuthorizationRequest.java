@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.auth.api.identity.AuthorizationRequest (play-services-auth): the
 // scopes (and account) an authorization asks for.
+// Why a stand-in: Google sign-in and its tokens are a sign-in service of Play services, absent here.
 package com.google.android.gms.auth.api.identity;
 
 import android.accounts.Account;

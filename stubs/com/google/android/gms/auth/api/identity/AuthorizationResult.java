@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.auth.api.identity.AuthorizationResult (play-services-auth): the
 // access token and granted scopes of an authorization, or the PendingIntent that asks the user.
+// Why a stand-in: Google sign-in and its tokens are a sign-in service of Play services, absent here.
 package com.google.android.gms.auth.api.identity;
 
 import android.app.PendingIntent;

@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.auth.api.identity.ClearTokenRequest (play-services-auth): an access
 // token to drop from the cache.
+// Why a stand-in: Google sign-in and its tokens are a sign-in service of Play services, absent here.
 package com.google.android.gms.auth.api.identity;
 
 public class ClearTokenRequest {

@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.auth.api.identity.Identity (play-services-auth): the entry to the
 // authorization client.
+// Why a stand-in: Google sign-in and its tokens are a sign-in service of Play services, absent here.
 package com.google.android.gms.auth.api.identity;
 
 import android.app.Activity;

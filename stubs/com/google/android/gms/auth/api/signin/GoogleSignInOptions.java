@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInOptions (play-services-base): what a
 // Google sign-in asks for (scopes, account, tokens). Built as the library's Builder builds it.
+// Why a stand-in: Google sign-in and its tokens are a sign-in service of Play services, absent here.
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;

@@ -1,4 +1,5 @@
 // Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes (play-services-auth).
+// Why a stand-in: Google sign-in and its tokens are a sign-in service of Play services, absent here.
 package com.google.android.gms.auth.api.signin;
 
 import com.google.android.gms.common.api.CommonStatusCodes;

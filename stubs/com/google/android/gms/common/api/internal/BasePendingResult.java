@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.common.api.internal.BasePendingResult (play-services-base): a
 // PendingResult set once by setResult, or failed with a Status through createFailedResult.
+// Why a stand-in: part of Google Play services, a Google service on the device, absent here.
 package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.common.api.PendingResult;

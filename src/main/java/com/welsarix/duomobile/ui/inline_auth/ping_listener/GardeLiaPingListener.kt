@@ -16,6 +16,7 @@ import io.ktor.server.netty.NettyApplicationRequest
 import io.ktor.server.plugins.cors.routing.CORS
 import io.ktor.server.request.receive
 import io.ktor.server.response.respond
+import io.ktor.server.routing.RoutingApplicationRequest
 import io.ktor.server.routing.post
 import io.ktor.server.routing.routing
 import io.ktor.utils.io.ByteReadChannel
@@ -253,7 +254,8 @@ class GardeLiaPingListener @JvmOverloads constructor(
                         secondsSinceStart,
                         secondsSincePortStart
                     )
-                    val remoteAddress = (request as NettyApplicationRequest).context.channel().remoteAddress()
+                    // Inside routing the call's request wraps the engine's (Netty) request.
+                    val remoteAddress = ((request as RoutingApplicationRequest).engineRequest as NettyApplicationRequest).context.channel().remoteAddress()
                         as? InetSocketAddress
                     val remoteHost = remoteAddress?.let { it.hostName ?: it.address.hostAddress }
                     // Only pings from this device are accepted
