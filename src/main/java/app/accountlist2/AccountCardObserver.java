@@ -156,7 +156,9 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
                     Analytics.onPasscodeChanged();
                     TransitionManager.beginDelayedTransition(cardView, null);
                     cardView.getBinding().passcode.setText((String) code.getValue());
-                    if (!Intrinsics.areEqual(passcode, OneTimePasscode.PLACEHOLDER)) {
+                    // The hidden marker is no code either: it has no timer, so it is not taken for an
+                    // expired code (which would generate and show a new one at once).
+                    if (!Intrinsics.areEqual(passcode, OneTimePasscode.PLACEHOLDER) && !Intrinsics.areEqual(passcode, OneTimePasscode.HIDDEN)) {
                         cardView.getBinding().totpCountdownTimer.setVisibility(0);
                         PasscodeTimerState timerState = cardView.getBinding().totpCountdownTimer.getViewModel();
                         timerState.getClass();

@@ -4,6 +4,7 @@ import accounts.DuoAccount;
 
 import java.io.IOException;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -20,9 +21,11 @@ public final class PushHostInterceptor implements Interceptor {
 
         // Requests without an Account go on unchanged.
         if (account != null) {
-            // Replace the default host with the account's push host
+            // Replace the default host with the account's push host; a port in it (as activation
+            // URLs take it from the same host) is kept.
+            HttpUrl pushHost = HttpUrl.get("https://" + account.pushHost);
             Request.Builder newRequest = request.newBuilder();
-            newRequest.url(request.url().newBuilder().host(account.pushHost).build());
+            newRequest.url(request.url().newBuilder().host(pushHost.host()).port(pushHost.port()).build());
             request = newRequest.build();
         }
 

@@ -1,0 +1,73 @@
+package app.review;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import app.core.AppComponent;
+import app.prefs.Settings2;
+
+import com.welsarix.duomobile.DuoMobileApplication;
+
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * When the app asks for a Play Store review, and what a review flow leaves behind when the Play
+ * Store's review service answers as it does without Google Play (it refuses).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InAppReviewTest {
+    private final DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
+    private final AppComponent graph = app.getAppComponent();
+    private final Settings2 settings = graph.baseComponent.getSecureStore();
+
+    @Before
+    public void playStoreInstalledAndReviewFeatureOn() {
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        store.applicationInfo = new ApplicationInfo();
+        store.applicationInfo.packageName = store.packageName;
+        store.applicationInfo.nonLocalizedLabel = "Google Play Store";
+        shadowOf(app.getPackageManager()).installPackage(store);
+        graph.baseComponent.getKeyStore().playStoreReview.repository.setOverride("playStoreReview", true);
+    }
+
+    @Test
+    public void promptsOnlyOutsideTheCoolDownAndNeverAfterAReview() {
+        InAppReviewManager manager = (InAppReviewManager) graph.appService26$delegate.getValue();
+        assertTrue(manager.shouldPrompt(false));
+
+        settings.lastPromptedForReviewTimestamp.setValue(System.currentTimeMillis() - 100L * 24 * 3600 * 1000);
+        assertFalse(manager.shouldPrompt(false));
+
+        settings.lastPromptedForReviewTimestamp.setValue(System.currentTimeMillis() - 181L * 24 * 3600 * 1000);
+        settings.doNotPromptForReviewAgain.setValue(true);
+        assertFalse(manager.shouldPrompt(false));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void refusedReviewFlowLeavesTheUserAskableAgain() throws Exception {
+        ReviewViewModel viewModel = new ReviewViewModel((InAppReviewManager) graph.appService26$delegate.getValue());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // On the view model's own dispatcher, as the review dialog starts it.
+        BuildersKt.runBlocking(viewModel.dispatcher, (Function2) new ReviewFlowCoroutine(viewModel, activity, null));
+
+        assertNotEquals(Boolean.TRUE, settings.doNotPromptForReviewAgain.getValue());
+        assertTrue(viewModel.manager.shouldPrompt(false));
+    }
+}
