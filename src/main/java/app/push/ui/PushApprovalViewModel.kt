@@ -97,6 +97,8 @@ open class PushApprovalViewModel(
     override fun screenType(): FeatureLabel = FeatureLabel.TRANSACTION
 
     lateinit var pushTransaction: PushTransaction
+    /** False when the push failed validation (handlePushData then leaves the screen). */
+    val isValidated: Boolean get() = ::pushTransaction.isInitialized
     var osLoginId: String? = null
     var startTimeMillis: Long? = null
     var endTimeMillis: Long? = null
@@ -217,7 +219,8 @@ open class PushApprovalViewModel(
         }
         started = true
         handlePushData()
-        onScreenShown()
+        // A failed validation has posted where to go instead; the screen is not shown.
+        if (isValidated) onScreenShown()
     }
 
     /** Runs the approve or deny button's action. */

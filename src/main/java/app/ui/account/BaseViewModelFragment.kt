@@ -1,5 +1,6 @@
 package app.ui.account
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -46,6 +47,15 @@ abstract class BaseViewModelFragment :
             }
         },
     )
+
+    /** Builds the presenter that ViewModelFragmentCallbacks binds before the fragment is created. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory {
+            initializer {
+                val appComponent = (requireContext().applicationContext as DuoMobileApplication).appComponent
+                ReconnectAdminAccountViewModel(appComponent.appNavigator, appComponent.accountsRepository)
+            }
+        }
 
     /** The pkey of the account this screen is about. */
     abstract fun getScreenTitle(): String

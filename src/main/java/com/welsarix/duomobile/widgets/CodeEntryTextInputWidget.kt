@@ -237,8 +237,10 @@ class CodeEntryTextInputWidget(context: Context, attrs: AttributeSet?) : Constra
         } else {
             inputField.length() - 1
         }
+        // Only the boxes count (the Spaces between them are children too), so childIndex is a box
+        // index like relevantIndex.
         var childIndex = 0
-        digitContainer.children.filter { !it.isGone }
+        digitContainer.children.filter { it is TextSwitcher && !it.isGone }
             .forEach { child ->
                 (child as TextSwitcher).background =
                     if (childIndex++ == relevantIndex) {

@@ -236,6 +236,8 @@ class CheckPushFragment(
         // binding is non-null here because onCreateView set it and onDestroyView has not yet run.
         binding!!.transactionApproveButton.setOnClickListener(PushApproveDenyClickListener(this, 0))
 
+        // A push that failed validation has no transaction here; the screen is already leaving.
+        if (!viewModel.isValidated) return
         val pushTransaction: PushTransaction = viewModel.pushTransaction
         // Loading state and the status chip apply only to passwordless OS logon and strict
         // proximity pushes. Other pushes skip both.

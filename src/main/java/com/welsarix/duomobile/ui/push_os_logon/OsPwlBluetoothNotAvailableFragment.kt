@@ -4,39 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import unnamed.BaseComposeFragment
-import unnamed.BaseViewModel
-import unnamed.BluetoothNotAvailableContent
-import unnamed.ComposableContentLambda
-import unnamed.ComposeViewFunctions
-import unnamed.ConstantSupplier
-import unnamed.FragmentViewModelLazy
-import unnamed.NoArgSupplier
-import unnamed.OsPwlBluetoothNotAvailableViewModel
-import unnamed.OwnerProvider
-import unnamed.ViewCompositionStrategies
-import unnamed.ViewModelFactoryProducer
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import com.welsarix.duomobile.R
+import unnamed.ContainerFlowCompleter
 
-class OsPwlBluetoothNotAvailableFragment(
-    viewModelProviderFactory: ViewModelFactoryProducer? = null
-) : BaseComposeFragment(0) {
-
-    val viewModel: FragmentViewModelLazy
-
-    /**
-     * Only the producers are wired here; the view model itself is not created until
-     * viewModel.value is first read.
-     */
-    init {
-        val ownerProducer = NoArgSupplier(0, this)
-        val extrasProducer = ConstantSupplier.DEFAULT
-        val viewModelClass = OsPwlBluetoothNotAvailableViewModel::class
-        val storeProducer = OwnerProvider(ownerProducer, 23)
-        // Falls back to the fragment's own factory when none is injected
-        val factoryProducer = viewModelProviderFactory ?: NoArgSupplier(1, this)
-        viewModel = FragmentViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
-    }
+/**
+ * Tells that a passwordless OS logon push can't be answered on a device without Bluetooth (the
+ * approval screen has already reported it to the server); OK ends the push flow.
+ */
+class OsPwlBluetoothNotAvailableFragment : Fragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,16 +27,21 @@ class OsPwlBluetoothNotAvailableFragment(
     ): View {
         // The view is built in code, with no layout inflation, and its content is bound to this
         // fragment.
-        val view = ComposeView(requireContext())
-        val content = BluetoothNotAvailableContent(this, 0)
-        val composable = ComposableContentLambda(content, true, -1286246253)
-        ComposeViewFunctions.setContent(view, ViewCompositionStrategies.DEFAULT, composable)
-        return view
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                Layout(
+                    screenContentStringId = R.string.bluetooth_not_available_desc,
+                    headerStringId = R.string.bluetooth_not_available_title,
+                    image = R.drawable.standard_empty_state,
+                ) {
+                    ButtonWithText(
+                        modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
+                        stringId = R.string.dialog_OK,
+                        onClickListener = { ContainerFlowCompleter().complete(this@OsPwlBluetoothNotAvailableFragment) }
+                    )
+                }
+            }
+        }
     }
-
-    /**
-     * The cast throws if the lazy resolves to any class other than
-     * OsPwlBluetoothNotAvailableViewModel.
-     */
-    override fun createViewModel(): BaseViewModel<*> = viewModel.value as OsPwlBluetoothNotAvailableViewModel
 }

@@ -1,0 +1,101 @@
+package com.welsarix.duomobile.restore;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.backup.BackupAgent;
+import android.app.backup.FullBackupDataOutput;
+import android.os.ParcelFileDescriptor;
+
+import com.welsarix.duomobile.DuoMobileApplication;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import accounts.ServiceTypeLabel;
+import accounts.ThirdPartyAccount;
+import app.account.store.AccountStore;
+import app.accounts.TotpGenerator;
+import app.device.di.DuoKitComponentApi;
+import app.di.FeatureRepository;
+
+/**
+ * The Android backup agent that the manifest names: a full backup carries the third-party secrets
+ * (device-to-device always, cloud only when the user backs up secrets), and restoring that file
+ * gives the secrets back to accounts that arrived without them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DuoBackupAgentTest {
+    private static final String SECRET = "JBSWY3DPEHPK3PXP";
+
+    private DuoMobileApplication app;
+    private AccountStore store;
+    private File secretsFile;
+
+    @Before
+    public void setUp() {
+        app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
+        // An installed app always has a native library folder; the framework's backup code needs it.
+        app.getApplicationInfo().nativeLibraryDir = new File(app.getDataDir(), "lib").getPath();
+        DuoKitComponentApi base = app.getAppComponent().baseComponent;
+        FeatureRepository features = base.getCredentialStore();
+        features.setOverride("autoRestore", true);
+        features.setOverride("autoRestoreForAllAkeys", true);
+        store = base.getRequestClient();
+        store.upsertAccount(account(new TotpGenerator(SECRET)));
+        secretsFile = new File(app.getFilesDir(), "duokit/third_party_secrets_backup.json");
+    }
+
+    /** A third-party account as the add-account screen makes it, with or without its secret. */
+    private static ThirdPartyAccount account(TotpGenerator generator) {
+        ThirdPartyAccount account = new ThirdPartyAccount(null, null, "Example", null, "pkey-1", generator);
+        account.serviceTypeLabel = new ServiceTypeLabel("Example", true);
+        return account;
+    }
+
+    @Test
+    public void deviceTransferCarriesSecretsBackToAccountsWithoutThem() throws Exception {
+        Robolectric.setupBackupAgent(DuoBackupAgent.class)
+                .onFullBackup(new FullBackupDataOutput(Long.MAX_VALUE, BackupAgent.FLAG_DEVICE_TO_DEVICE_TRANSFER));
+        assertTrue(secretsFile.exists());
+        byte[] backup = Files.readAllBytes(secretsFile.toPath());
+        assertTrue(new String(backup, StandardCharsets.UTF_8).contains("pkey-1"));
+        assertTrue(secretsFile.delete());
+
+        // The new phone has the account, but not its secret.
+        store.upsertAccount(account(null));
+        File received = new File(app.getCacheDir(), "received");
+        Files.write(received.toPath(), backup);
+        DuoBackupAgent agent = Robolectric.setupBackupAgent(DuoBackupAgent.class);
+        // The restore handler reads and closes the descriptor, as the system's restore expects.
+        ParcelFileDescriptor data = ParcelFileDescriptor.open(received, ParcelFileDescriptor.MODE_READ_ONLY);
+        agent.onRestoreFile(data, backup.length, secretsFile, 1, 0600, 0);
+        agent.onRestoreFinished();
+        assertFalse(secretsFile.exists());
+
+        // Another transfer from the new phone carries the restored secret again.
+        Robolectric.setupBackupAgent(DuoBackupAgent.class)
+                .onFullBackup(new FullBackupDataOutput(Long.MAX_VALUE, BackupAgent.FLAG_DEVICE_TO_DEVICE_TRANSFER));
+        assertArrayEquals(backup, Files.readAllBytes(secretsFile.toPath()));
+    }
+
+    @Test
+    public void cloudBackupLeavesSecretsOutUnlessTheUserBacksThemUp() {
+        FullBackupDataOutput cloud = new FullBackupDataOutput(Long.MAX_VALUE, BackupAgent.FLAG_CLIENT_SIDE_ENCRYPTION_ENABLED);
+        Robolectric.setupBackupAgent(DuoBackupAgent.class).onFullBackup(cloud);
+        assertFalse(secretsFile.exists());
+
+        app.getAppComponent().baseComponent.getSessionStore().setBackupEnabled(true);
+        Robolectric.setupBackupAgent(DuoBackupAgent.class).onFullBackup(cloud);
+        assertTrue(secretsFile.exists());
+    }
+}
