@@ -71,7 +71,7 @@ public final class NavigationHelper {
       new Pair("security_alert_id", securityAlertInfo.getServerNotificationId()), 
       new Pair("pkey", securityAlertInfo.getPkey())
     });
-    controller.setGraph(R.navigation.noti_container_navigation, args);
+    controller.navigate(R.id.noti_container_navigation, args, new androidx.navigation.NavOptions.Builder().setPopUpTo(R.id.noti_container_navigation, true).build());
     controller.navigate(R.id.auth_factor_change_landing_destination, null, null);
   }
 
@@ -81,7 +81,7 @@ public final class NavigationHelper {
    */
   public final String beginTransaction(NavController controller, PushTransaction pushTransaction) {
     Bundle args = BundleKt.bundleOf(new Pair[]{new Pair("push_transaction", gson.toJson(pushTransaction))});
-    controller.setGraph(R.navigation.noti_container_navigation, args);
+    controller.navigate(R.id.noti_container_navigation, args, new androidx.navigation.NavOptions.Builder().setPopUpTo(R.id.noti_container_navigation, true).build());
     String logMessage;
     FeatureImpl checker = pwlOsLogonFeature;
     // Step-up runs only when a step-up code is present and the transaction is not a passwordless

@@ -46,7 +46,7 @@ public final class NotiContainerNavLambda extends Lambda implements Function2 {
         keyValuePairArr[2] = new Pair("pkey", stringExtra);
         // The graph is set first so the landing id resolves within noti_container_navigation, with
         // these arguments attached.
-        withNotiContainerNavController.setGraph(R.navigation.noti_container_navigation, BundleKt.bundleOf(keyValuePairArr));
+        withNotiContainerNavController.navigate(R.id.noti_container_navigation, BundleKt.bundleOf(keyValuePairArr), new androidx.navigation.NavOptions.Builder().setPopUpTo(R.id.noti_container_navigation, true).build());
         withNotiContainerNavController.navigate(R.id.auth_factor_change_landing_destination, null, null);
         return "Starting auth factor change nested flow";
     }

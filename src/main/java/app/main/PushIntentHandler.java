@@ -74,7 +74,7 @@ public final class PushIntentHandler extends Lambda implements Function0 {
                 int navContainer = extras.getInt("push_flow_entry_point", R.id.push_check_destination);
                 // Restarts the push host's graph with the push extras and opens the entry point.
                 Function1<NavController, Object> lambda2 = navController -> {
-                    navController.setGraph(R.navigation.noti_container_navigation, extras);
+                    navController.navigate(R.id.noti_container_navigation, extras, new androidx.navigation.NavOptions.Builder().setPopUpTo(R.id.noti_container_navigation, true).build());
                     navController.navigate(navContainer, null, null);
                     return "Starting push nested flow";
                 };

@@ -1,5 +1,10 @@
 package app.push3;
 
+import android.media.AudioAttributes;
+
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import android.app.Application;
 
 import app.ui.actions.NotificationSound;
@@ -22,5 +27,25 @@ public final class NotificationChannelSetup {
         this.application = application;
         this.settings = notificationSound;
         this.channelSpecs = notificationChannelSpecs;
+    }
+
+    /**
+     * Creates every channel (an existing one keeps the user's changes) with the notification
+     * sound of the settings, and deletes the ids each one replaced. Notifications posted on
+     * Android 8+ show only on a channel that exists.
+     */
+    public final void createChannels() {
+        NotificationManagerCompat manager = NotificationManagerCompat.from(this.application);
+        AudioAttributes audio = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
+        for (NotificationChannelSpec spec : this.channelSpecs) {
+            for (String legacyId : spec.legacyChannelIds) {
+                manager.deleteNotificationChannel(legacyId);
+            }
+            manager.createNotificationChannel(new NotificationChannelCompat.Builder(spec.channelId, spec.importance)
+                    .setName(this.application.getString(spec.nameRes))
+                    .setDescription(this.application.getString(spec.descriptionRes))
+                    .setSound(this.settings.getNotificationSoundUri(), audio)
+                    .build());
+        }
     }
 }

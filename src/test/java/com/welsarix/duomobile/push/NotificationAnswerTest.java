@@ -1,6 +1,7 @@
 package com.welsarix.duomobile.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -66,7 +67,8 @@ import app.core.AppComponent;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Answering a push from its notification. The phone's Deny opens the denial screen; Approve goes
+ * Answering a push from its notification. The phone's Deny opens the denial screen; a code typed
+ * into the notification is queued with the answer; Approve goes
  * through PushTransactionService and NotificationAnswerWorker to the account's server. PushApi
  * fixes https and the app's client trusts only the CA store it bundles, so a local server (at the
  * account's host and port) can't take the answer: what is checked is that the answer was tried and
@@ -123,6 +125,23 @@ public class NotificationAnswerTest {
     }
 
     @Test
+    public void codeTypedIntoTheNotificationGoesWithTheAnswer() throws Exception {
+        Notification posted = receivePush("URGC", "contains_step_up_code", "true");
+        Notification.Action enterCode = posted.actions[1];
+        assertEquals(app.getString(R.string.enter_code), enterCode.title.toString());
+        Intent typed = Shadows.shadowOf(enterCode.actionIntent).getSavedIntent();
+        Bundle code = new Bundle();
+        code.putCharSequence("code_entered_key", "123456");
+        android.app.RemoteInput.addResultsToIntent(enterCode.getRemoteInputs(), typed, code);
+
+        WorkSpec spec = queueAnswer(typed, "URGC");
+
+        assertEquals("ENTER_CODE", spec.input.getString("action"));
+        assertEquals("123456", spec.input.getString("stepUpCode"));
+        assertFalse(spec.input.getBoolean("stepUpCodeAutofilled", true));
+    }
+
+    @Test
     public void phoneDenyOpensTheDenialScreen() {
         Notification posted = receivePush("URGD");
 
@@ -134,11 +153,14 @@ public class NotificationAnswerTest {
         assertEquals(0, server.getRequestCount());
     }
 
-    private Notification receivePush(String urgId) {
+    private Notification receivePush(String urgId, String... more) {
         Bundle data = new Bundle();
         data.putString("pkey", PKEY);
         data.putString("urgid", urgId);
         data.putString("message", "Log in to Acme VPN?");
+        for (int i = 0; i < more.length; i += 2) {
+            data.putString(more[i], more[i + 1]);
+        }
         Robolectric.setupService(PushMessagingService.class).onMessageReceived(new RemoteMessage(data));
         for (int i = 0; i < 100; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -156,7 +178,19 @@ public class NotificationAnswerTest {
      * the service queued, built by WorkManager's own worker factory from the stored request.
      */
     private ListenableWorker.Result answerWith(PendingIntent action, String urgId) throws Exception {
-        Intent intent = Shadows.shadowOf(action).getSavedIntent();
+        WorkSpec spec = queueAnswer(Shadows.shadowOf(action).getSavedIntent(), urgId);
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(app);
+        Configuration configuration = workManager.getConfiguration();
+        WorkerParameters parameters = new WorkerParameters(java.util.UUID.fromString(spec.id), spec.input, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, configuration.getExecutor(), Dispatchers.getDefault(),
+                workManager.getWorkTaskExecutor(), configuration.getWorkerFactory(), null, null);
+        ListenableWorker worker = configuration.getWorkerFactory()
+                .createWorkerWithDefaultFallback(app, spec.workerClassName, parameters);
+        return worker.startWork().get(10, TimeUnit.SECONDS);
+    }
+
+    /** Starts PushTransactionService with the action's intent and returns the answer work it queued. */
+    private WorkSpec queueAnswer(Intent intent, String urgId) throws Exception {
         assertEquals(PushTransactionService.class.getName(), intent.getComponent().getClassName());
         Robolectric.buildService(PushTransactionService.class, intent).create().startCommand(0, 1);
 
@@ -171,13 +205,7 @@ public class NotificationAnswerTest {
             return null;
         }).get(10, TimeUnit.SECONDS);
         assertNotNull("no answer work queued for " + urgId, spec);
-        Configuration configuration = workManager.getConfiguration();
-        WorkerParameters parameters = new WorkerParameters(java.util.UUID.fromString(spec.id), spec.input, Collections.emptyList(),
-                new WorkerParameters.RuntimeExtras(), 0, 0, configuration.getExecutor(), Dispatchers.getDefault(),
-                workManager.getWorkTaskExecutor(), configuration.getWorkerFactory(), null, null);
-        ListenableWorker worker = configuration.getWorkerFactory()
-                .createWorkerWithDefaultFallback(app, spec.workerClassName, parameters);
-        return worker.startWork().get(10, TimeUnit.SECONDS);
+        return spec;
     }
 
     /** A key store holding a key and self-signed certificate for localhost, under "server". */

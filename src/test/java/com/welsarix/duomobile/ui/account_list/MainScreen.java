@@ -1,0 +1,113 @@
+package com.welsarix.duomobile.ui.account_list;
+
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.welsarix.duomobile.DuoMobileApplication;
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.main.V4MainActivity;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import accounts.OtpAccount;
+import accounts.activation.AccountCreator;
+import app.core.AppComponent;
+import app.device.di.DuoKitComponent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The main activity as the program starts it (first screen: the account list), for the tests of
+ * the account screens: the screens are opened through its navigation controller.
+ */
+public final class MainScreen {
+    /** Base32 of the bytes "Hello!" DE AD BE EF. */
+    public static final String SECRET = "JBSWY3DPEHPK3PXP";
+
+    public final ActivityController<V4MainActivity> controller;
+    public final NavHostFragment host;
+    public final NavController nav;
+
+    private MainScreen(ActivityController<V4MainActivity> controller) {
+        this.controller = controller;
+        this.host = (NavHostFragment) controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_main_fragment);
+        this.nav = host.getNavController();
+    }
+
+    public static AppComponent component() {
+        return ((DuoMobileApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+    }
+
+    /**
+     * Adds a third-party TOTP account the way a scanned otpauth:// code adds it. The issuer is a
+     * known vendor, so the card shows the vendor's bundled logo (Robolectric's bitmaps cannot
+     * decode the PNG the app draws for other issuers).
+     */
+    public static OtpAccount addAccount(String name) {
+        AccountCreator creator = (AccountCreator) component().service2$delegate.getValue();
+        return creator.addFromActivationUrl("otpauth://totp/GitHub:" + Uri.encode(name) + "?secret=" + SECRET
+                + "&issuer=GitHub", null);
+    }
+
+    /** The accounts file as the store last wrote it. */
+    public static String storedAccounts() {
+        try {
+            return new String(DuoKitComponent.createInternalFile((DuoKitComponent) component().baseComponent,
+                    "accounts.json").readFully(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Starts the main activity with animations off (the system setting the passcode timer reads):
+     * its endless countdown animator would keep the looper busy for ever.
+     */
+    public static MainScreen start() {
+        Settings.System.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), "animator_duration_scale", 0f);
+        MainScreen screen = new MainScreen(Robolectric.buildActivity(V4MainActivity.class).setup());
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    /** Opens a destination of the main graph and returns its fragment. */
+    public Fragment show(int destination, Bundle args) {
+        nav.navigate(destination, args);
+        ShadowLooper.idleMainLooper();
+        return current();
+    }
+
+    /** The fragment of the current destination (a dialog destination's too). */
+    public Fragment current() {
+        List<Fragment> shown = host.getChildFragmentManager().getFragments();
+        return shown.get(shown.size() - 1);
+    }
+
+    /** Runs the main looper until the condition holds (work on the IO dispatcher), 5 s at most. */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+}
