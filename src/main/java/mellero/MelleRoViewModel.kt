@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import app.auth.errors.DuoHelpException
 import app.analytics2.ScreenTracker
 import app.analytics2.ScreenTrackerImpl
 import app.analytics2.UserPropertyLogger
@@ -121,6 +123,14 @@ class MelleRoViewModel(
             )!!
         }, account, transaction.urgId)
     }
+
+    /** A code the service rejected (error 40032) leads to the incorrect-code screen; other errors to the error dialog. */
+    override fun toErrorDirections(throwable: Throwable): NavDirections =
+        if (throwable is DuoHelpException && throwable.errorCode == 40032) {
+            ActionOnlyNavDirections(R.id.action_to_incorrect_verification_code)
+        } else {
+            super.toErrorDirections(throwable)
+        }
 
     /** Runs [block] on the screen's navigation controller. */
     fun withNavigationController(block: (NavController) -> Unit) {

@@ -27,7 +27,9 @@ suspend fun PushApprovalViewModel.approvePushCoroutine(fragment: Fragment, title
         }
 
         try {
-            launchWithLoading({ suspendToggleCoroutine() }, androidx.activity.d0_2(3, this), R.string.approving_push)
+            // After the response is sent, the transaction is re-checked.
+            @Suppress("UNCHECKED_CAST")
+            launchWithLoading(suspend { suspendToggleCoroutine() } as (Any?) -> Any?, { checkTransaction() }, R.string.approving_push)
         } catch (e: BiometricPromptException) {
             handleBiometricError(e)
         } catch (e: Throwable) {

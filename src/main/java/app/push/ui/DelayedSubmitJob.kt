@@ -12,7 +12,7 @@ class DelayedSubmitJob(private val delayMillis: Long, private val session: Compl
         // Throws IllegalStateException if the session is not completed after the delay; nothing is
         // dispatched then.
         check(session.completed)
-        session.scope.dispatch(
+        session.scope.complete(
             session.completedStateProvider.completionAction()
         )
     }

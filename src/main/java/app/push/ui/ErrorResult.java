@@ -2,19 +2,12 @@ package app.push.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.navigation.NavDirections;
 
-import cl.e_2;
+public final class ErrorResult extends PushValidation {
+    public final NavDirections directions;
 
-import e4.a_2;
-import e4.f0_2;
-
-public final class ErrorResult extends e_2 {
-    public final f0_2 directions;
-
-    /**
-     * Accepts an a_2 but stores it as f_2.
-     */
-    public ErrorResult(a_2 directions) {
+    public ErrorResult(NavDirections directions) {
         this.directions = directions;
     }
 

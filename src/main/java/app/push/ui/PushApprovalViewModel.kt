@@ -64,8 +64,8 @@ open class PushApprovalViewModel(
     analyticsEmitter: UserPropertyLogger,
     private val hasShownSmartLockSetting: BooleanSetting,
     private val enrollmentSettings: AccountSettings,
-    private val biometricManager: BiometricPromptHelper,
-    private val bluetoothRemoteDataExtractor: EncryptedCharacteristicReader,
+    val biometricManager: BiometricPromptHelper,
+    val bluetoothRemoteDataExtractor: EncryptedCharacteristicReader,
     private val bluetoothStatusReporter: BluetoothPermissionState,
     private val viewedBluetoothPermissionSetting: BooleanSetting,
     private val passwordlessOsLogonFeature: FeatureImpl,
@@ -89,7 +89,7 @@ open class PushApprovalViewModel(
     val transactionDetailsLive: MutableLiveData<PushInfo> = transactionDetails
     private val passcodeRequests = OwnerScopedLiveData()
     val passcodeRequestsLive: OwnerScopedLiveData = passcodeRequests
-    private val approvingState = MutableLiveData(false)
+    val approvingState = MutableLiveData(false)
     val approvingStateLive: MutableLiveData<Boolean> = approvingState
 
     private val clockFormatter = ResourceProviders(app)
@@ -125,12 +125,12 @@ open class PushApprovalViewModel(
         // two passwordless OS logon device checks.
         val validationResult = when {
             pushTransactionData == null ->
-                PushValidation.Error(ActionOnlyNavDirections(R.id.action_to_push_not_found))
+                PushValidationError(ActionOnlyNavDirections(R.id.action_to_push_not_found))
             duoAccount == null -> {
                 // The transaction exists but its account does not, so it can never be resolved:
                 // remove it and tell the user.
                 errorStateHandler.pushTransactionRepository.removeByUrgId(pushTransactionData.urgId)
-                PushValidation.Error(ActionOnlyNavDirections(R.id.action_to_account_not_found))
+                PushValidationError(ActionOnlyNavDirections(R.id.action_to_account_not_found))
             }
             // Passwordless OS logon below Android 12 (API 31) is reported as a failure and routes
             // to the update-required screen.
@@ -141,7 +141,7 @@ open class PushApprovalViewModel(
                 // for it.
                 errorStateHandler.applicationScope.launch(block = SendPushResponse(errorStateHandler, duoAccount, pushTransactionData))
 
-                PushValidation.Error(ActionOnlyNavDirections(R.id.action_to_update_required))
+                PushValidationError(ActionOnlyNavDirections(R.id.action_to_update_required))
             }
             // Only when the Bluetooth error feature is on does a device without BLE get routed
             // away.
@@ -151,19 +151,19 @@ open class PushApprovalViewModel(
                 Analytics.trace()
                 errorStateHandler.applicationScope.launch(block = SendPushResponse(errorStateHandler, duoAccount, pushTransactionData))
 
-                PushValidation.Error(ActionOnlyNavDirections(R.id.action_to_bluetooth_not_available_destination))
+                PushValidationError(ActionOnlyNavDirections(R.id.action_to_bluetooth_not_available_destination))
             }
-            else -> PushValidation.Success(pushTransactionData, duoAccount)
+            else -> PushValidationSuccess(pushTransactionData, duoAccount)
         }
 
         when (validationResult) {
-            is PushValidation.Success -> {
+            is PushValidationSuccess -> {
                 val autoApprove = pushData.autoApprove
 
                 // The lateinit and notNull fields are set here, before any step below reads them.
                 isAutoApproval = autoApprove
-                this.duoAccount = validationResult.account
-                pushTransaction = validationResult.transaction
+                this.duoAccount = validationResult.duoAccount
+                pushTransaction = validationResult.pushTransaction
 
                 // Without transaction details, fall back to the stored transaction if it has them.
                 if (pushTransaction.hasTransaction()) {
@@ -190,9 +190,7 @@ open class PushApprovalViewModel(
                             Analytics.trace()
                             handleSecondAuth()
                         }
-                        !pushTransaction.hasTransaction() -> viewModelScope.launch(mainDispatcher) {
-                            pollAndPublish(pushData)
-                        }
+                        !pushTransaction.hasTransaction() -> viewModelScope.launch(mainDispatcher, block = StateLoaderCoroutine(this))
                         !ensureOsLogonReady() -> startOsLogonSession()
                     }
 
@@ -205,7 +203,7 @@ open class PushApprovalViewModel(
                     checkTransaction()
                 }
             }
-            is PushValidation.Error -> navigateTo(validationResult.directions)
+            is PushValidationError -> navigateTo(validationResult.directions)
         }
     }
 
@@ -258,16 +256,11 @@ open class PushApprovalViewModel(
         // Start and end times bracket the login id read; submitApprovalRequest sends their
         // difference.
         startTimeMillis = clock.currentTimeMillis()
-        viewModelScope.launch(ioDispatcher) {
-            // If the response is sent before this read finishes, osLoginId and endTimeMillis are
-            // still null, so no login id and no duration go out.
-            // The verified push code is read from the computer over BLE: the transaction's txid names
-            // the service, and the code is decrypted with the account's key.
-            osLoginId = bluetoothRemoteDataExtractor.readDecryptedCharacteristic(
-                pushTransaction.transaction!!.txid, duoAccount.pkey, "verified_push_code", pushTransaction.secondsUntilExpired() * 1000
-            )
-            endTimeMillis = clock.currentTimeMillis()
-        }
+        // If the response is sent before this read finishes, osLoginId and endTimeMillis are
+        // still null, so no login id and no duration go out.
+        // The verified push code is read from the computer over BLE: the transaction's txid names
+        // the service, and the code is decrypted with the account's key.
+        viewModelScope.launch(ioDispatcher, block = VerifiedPushCodeCoroutine(this))
     }
 
     /**
@@ -336,10 +329,8 @@ open class PushApprovalViewModel(
         }
         val cancel = app.getString(R.string.cancel)
         viewModelScope.launch {
-            // A failed or cancelled prompt leaves the push unanswered.
-            if (biometricManager.authenticate(fragment, title, description, false, cancel) == true) {
-                approvePush()
-            }
+            // A cancelled prompt leaves the push unanswered; a failed one shows why.
+            approvePushCoroutine(fragment, title, description, cancel)
         }
     }
 
@@ -395,6 +386,9 @@ open class PushApprovalViewModel(
         return lastStatus!!
     }
 
+    /** Shows the dialog of a failed second-factor prompt: [PushAuthState.LOCKOUT] after too many tries. */
+    fun postAuthState(state: PushAuthState) = postEvent(state.destination)
+
     open fun onScreenShown() {
         pushData.urgIdMatches = true
         // The check runs as a posted event rather than inline.
@@ -439,7 +433,7 @@ open class PushApprovalViewModel(
         return ensureOsLogonReady
     }
 
-    private suspend fun pollAndPublish(pushData: GardeLiaViewModel) {
+    suspend fun pollAndPublish(pushData: GardeLiaViewModel) {
         val result = pollPushStatus()
         if (result is SuccessResult) {
             // The fetched transaction replaces the current one, timed against the server's

@@ -2,7 +2,7 @@ package app.push.ui;
 
 import kotlin.jvm.functions.Function1;
 
-import app.ui.helpers.ComposeHelpers;
+import androidx.navigation.fragment.NavHostFragment;
 import unnamed.ContainerFlowCompleter;
 
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +22,7 @@ public final class PushDenialCallback extends Lambda implements Function1 {
     }
 
     private final Unit invokeWithNavController(Function1 function1) {
-        function1.invoke(ComposeHelpers.findNavController(this.fragment));
+        function1.invoke(NavHostFragment.findNavController(this.fragment));
         return Unit.INSTANCE;
     }
 

@@ -30,12 +30,12 @@ public final class PushDenialClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(pushDenialFragment, "this$0");
         TransactionDeniedViewModel presenter = pushDenialFragment.getPresenter();
         presenter.trackButtonClick(presenter, "fraud", MapsKt.emptyMap());
-        // A positive count reports fraud through ReportFraudSuspend; zero or less denies through
+        // A positive count reports fraud through PushRefreshRunner; zero or less denies through
         // DenyTransactionFunction instead. Both show the same reporting message, and the click is
         // tracked first.
         // The count is the account's auth mute duration: reported pushes then mute the next ones.
         if (presenter.transactionState.counter > 0) {
-            presenter.launchWithLoading(new ReportFraudSuspend(presenter, null), () -> {
+            presenter.launchWithLoading(new PushRefreshRunner(presenter), () -> {
                 presenter.navigateTo(new ActionPushDenyingToMutedPushSuspiciousReported(presenter.transactionState.counter));
                 return Unit.INSTANCE;
             }, R.string.reporting_push_as_fraud);
@@ -53,9 +53,10 @@ public final class PushDenialClickListener implements View.OnClickListener {
         TransactionDeniedViewModel presenter = pushDenialFragment.getPresenter();
         presenter.trackButtonClick(presenter, "mistake", MapsKt.emptyMap());
         // Tracked first like fraud, but the denying_push message is shown instead.
-        // A mistaken push is denied, and the flow then ends in the notification container.
-        presenter.launchWithLoading(continuation -> ReportFraudSuspendKt.denyTransactionMistake(presenter, (Continuation) continuation), () -> {
-            presenter.postEvent(PushDenialFragment.finishContainerEvent);
+        // A mistaken push is denied; the screen then times out and the flow ends in the
+        // notification container.
+        presenter.launchWithLoading(continuation -> DenyTransactionMistakeKt.denyTransactionMistake(presenter, (Continuation) continuation), () -> {
+            pushDenialFragment.startTimeout();
             return Unit.INSTANCE;
         }, R.string.denying_push);
     }

@@ -1,9 +1,15 @@
 package app.push.ui;
 
-import app.ui.helpers.ComposeHelpers;
+import androidx.lifecycle.ViewModelKt;
+
 import app.ui.support.OwnerScopedLiveData;
 
 import com.welsarix.duomobile.ui.base.BaseViewModel;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PushDenialViewModel extends BaseViewModel {
     public final long delayMillis;
@@ -21,6 +27,6 @@ public final class PushDenialViewModel extends BaseViewModel {
         this.state = this.stateHolder;
         // PushTimeoutReset is launched as soon as the view model is built, so it runs once per
         // instance.
-        o5.f_2.K0(ComposeHelpers.getViewModelScope(this), null, 0, new PushTimeoutReset(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushTimeoutReset(this));
     }
 }

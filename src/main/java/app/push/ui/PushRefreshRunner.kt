@@ -4,7 +4,9 @@ import app.push4.PushFlowContinuation
 import app.push4.PushTransactionRepository
 
 /**
- * Runs the push response for the host's transaction through the repository and returns its result.
+ * Reports the host's transaction as fraud and asks the server to mute the account's upcoming pushes
+ * (the account has a mute duration); the transaction leaves the queue once answered. Returns the
+ * repository's result.
  */
 class PushRefreshRunner(private val host: TransactionDeniedViewModel) : suspend () -> Any? {
 
@@ -14,7 +16,7 @@ class PushRefreshRunner(private val host: TransactionDeniedViewModel) : suspend 
             val repository = pushTransactionRepository as PushTransactionRepository
             // Transaction state and urgId go both into the continuation and alongside it.
             repository.executeAndRemove(
-                PushFlowContinuation(repository, transactionState, urgId, pushReceived, true, false, pushData.enabled, false, null),
+                PushFlowContinuation(repository, transactionState, urgId, pushReceived, true, false, pushData.openOnHandheld, false, null),
                 transactionState,
                 urgId
             )

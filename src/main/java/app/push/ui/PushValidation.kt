@@ -1,11 +1,11 @@
 package app.push.ui
 
-import accounts.DuoAccount
-import androidx.navigation.NavDirections
-import com.welsarix.duokit.model.PushTransaction
+/**
+ * Outcome of checking a push before it is shown: [PushValidationSuccess] holds the transaction and
+ * its account, [PushValidationError] where to go instead.
+ */
+abstract class PushValidation
 
-/** Outcome of checking a push before it is shown: the transaction and its account, or where to go instead. */
-sealed class PushValidation {
-    class Success(val transaction: PushTransaction, val account: DuoAccount) : PushValidation()
-    class Error(val directions: NavDirections) : PushValidation()
-}
+typealias PushValidationSuccess = SuccessResult
+
+typealias PushValidationError = ErrorResult

@@ -1,13 +1,13 @@
 package app.push.ui
 
 /**
- * Submits the approval request without content review and returns its result.
+ * Submits the response to the push as a denial and returns its result.
  */
 class PushWindowLoader(private val owner: PushApprovalViewModel) : suspend () -> Any? {
 
     /**
-     * Returns the request's result as is; content review is always off.
+     * Returns the request's result as is.
      */
-    override suspend operator fun invoke() = owner.submitApprovalRequest(reviewContent = false)
+    override suspend operator fun invoke() = owner.submitApprovalRequest(false)
 
 }

@@ -8,10 +8,10 @@ class StateLoaderCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Polls using whatever polling state the view model holds when this runs.
+     * Polls for the transaction of the push the view model holds when this runs, and publishes it.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         Logger.e()
-        viewModel.pollPushStatus(viewModel.pollingState)
+        viewModel.pollAndPublish(viewModel.pushData)
     }
 }

@@ -5,11 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import accounts.DuoAccount;
 
-import cl.e_2;
-
 import com.welsarix.duokit.model.PushTransaction;
 
-public final class SuccessResult extends e_2 {
+public final class SuccessResult extends PushValidation {
     public final DuoAccount duoAccount;
     public final PushTransaction pushTransaction;
 

@@ -12,17 +12,15 @@ class TargetStateObserver(private val fragment: NotiContainerInactiveFragment) :
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends until a completed state arrives; nothing is navigated before then.
-        val completedState = fragment.transactionViewModel.state.awaitCompleted()
+        val completedState = fragment.transactionViewModel.state.await()
         // Any other host activity gets neither navigation nor message.
         when (val activity = fragment.activity) {
             is V4MainActivity -> {
-                activity.navigatePush {
-                    target = completedState
-                }
+                activity.navigatePush(completedState)
                 // Only the inline-auth return-to-app outcome also raises a message event, after
                 // the target is set.
-                if (completedState == NotiContainerCompletedState.INLINE_AUTH_RETURN_TO_APP_MESSAGE) {
-                    activity.mainViewModel.events.value = ShowReturnToAppMessage
+                if (completedState == PushDenialOutcome.INLINE_AUTH_RETURN_TO_APP_MESSAGE) {
+                    activity.viewModel().navigationEventsFlow.value = ShowReturnToAppMessage
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.push.ui
 
-import com.welsarix.duokit.model.UrgservPushTransaction
+import com.welsarix.duokit.model.TransactionData
 import io.Logger
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,17 +11,17 @@ class VerifiedPushCodeCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Seconds converted to milliseconds, for example 30 → 30000.
-            val expiresInMillis = viewModel.getPushStatus().secondsUntilExpired() * 1000
-            val repository = viewModel.pushTransactionRepository
-            val transaction: UrgservPushTransaction = viewModel.getPushStatus().getTransaction()!!
+            val expiresInMillis = viewModel.pushTransaction.secondsUntilExpired() * 1000
+            val repository = viewModel.bluetoothRemoteDataExtractor
+            val transaction: TransactionData = viewModel.pushTransaction.transaction!!
             val txid = transaction.txid
             // A missing transaction or account key throws here and is only logged below.
-            val accountKey = viewModel.getDuoAccount().accountKey!!
+            val accountKey = viewModel.duoAccount.pushToken!!
 
-            viewModel.osLoginId = repository.fetchCode(txid, accountKey, "verified_push_code", expiresInMillis) as String
-            viewModel.approvingState.setValue(true)
+            viewModel.osLoginId = repository.readDecryptedCharacteristic(txid, accountKey, "verified_push_code", expiresInMillis)
+            viewModel.approvingState.postValue(true)
             // Recorded only after the code has been fetched and approval set.
-            viewModel.endTimeMillis = viewModel.getClock().currentTimeMillis()
+            viewModel.endTimeMillis = viewModel.clock.currentTimeMillis()
         } catch (e: Exception) {
             Logger.b()
         }

@@ -13,6 +13,8 @@ import app.push.ui.GardeLiaViewModel
 import app.push.ui.NotiContainerInactiveArgs
 import app.push.ui.PushAlertViewModel
 import app.push.ui.PushApprovalViewModel
+import app.push.ui.TargetStateObserver
+import app.push.ui.completedStateViewModels
 import app.push.ui.instanceId
 
 /**
@@ -26,9 +28,8 @@ class NotiContainerInactiveFragment(
 
     // Each navGraphViewModels delegate resolves lazily and throws if its graph is not on the back
     // stack at first access.
-    private val primaryViewModel: CompletedStateViewModel by navGraphViewModels(R.id.noti_container_nav_graph) {
-        defaultViewModelProviderFactory
-    }
+    // The flow's completion state, which TargetStateObserver waits on.
+    val transactionViewModel: CompletedStateViewModel by completedStateViewModels()
     private val navViewModel: GardeLiaViewModel by navGraphViewModels(R.id.noti_container_nav_graph) {
         defaultViewModelProviderFactory
     }
@@ -65,6 +66,8 @@ class NotiContainerInactiveFragment(
                         alertViewModel.applyContainerArgs(containerState)
                     }
                 }
+                // Once the flow completes, the activity resets the container (or finishes).
+                lifecycleScope.launch(block = TargetStateObserver(this@NotiContainerInactiveFragment))
             }
         }
         dropBreadcrumb(

@@ -1,6 +1,5 @@
 package com.welsarix.duomobile.ui.push
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,11 +27,12 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.navigation.NavController
 import androidx.navigation.navGraphViewModels
 import app.push.ui.GardeLiaViewModel
 import app.push.ui.pushDataViewModels
+import app.push.ui.PushDenialCallback
 import app.push.ui.PushDenialClickListener
+import app.push.ui.PushDenialViewModel
 import app.push.ui.TransactionDeniedViewModel
 import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
@@ -40,7 +40,7 @@ import com.welsarix.duomobile.ui.base.BackHandlingFragment
 
 /**
  * Asks, after a push was denied, whether it was fraud (reported, and muted when the account mutes
- * reported pushes) or a mistake (a plain deny, then the flow ends).
+ * reported pushes) or a mistake (a plain deny; the screen then times out and the flow ends).
  */
 class PushDenialFragment(
     pushDenialViewModelInTests: Lazy<TransactionDeniedViewModel>? = null
@@ -62,6 +62,14 @@ class PushDenialFragment(
     override val presenter: TransactionDeniedViewModel
         get() = denialViewModel.value
 
+    /** Built once the push is denied: its timeout ends the push flow. */
+    private val timeoutViewModel: PushDenialViewModel by viewModels()
+
+    /** Starts the timeout of the denied screen; when it runs out, the push flow ends. */
+    fun startTimeout() {
+        timeoutViewModel.state.observe(this) { PushDenialCallback(this, 1).invoke(it) }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -82,14 +90,6 @@ class PushDenialFragment(
     companion object {
         @JvmField
         val defaultValue: Int = 0
-
-        /** Ends the push flow: back to the container's inactive screen, else the task closes. */
-        @JvmField
-        val finishContainerEvent: (NavController) -> Unit = { navController ->
-            if (!navController.popBackStack(R.id.noti_container_inactive_destination, false)) {
-                (navController.context as? Activity)?.finishAndRemoveTask()
-            }
-        }
     }
 }
 
