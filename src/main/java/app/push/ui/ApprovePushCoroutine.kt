@@ -27,9 +27,9 @@ suspend fun PushApprovalViewModel.approvePushCoroutine(fragment: Fragment, title
         }
 
         try {
-            // After the response is sent, the transaction is re-checked.
+            // After the response is sent, the approved screen shows.
             @Suppress("UNCHECKED_CAST")
-            launchWithLoading(suspend { suspendToggleCoroutine() } as (Any?) -> Any?, { checkTransaction() }, R.string.approving_push)
+            launchWithLoading(suspend { suspendToggleCoroutine() } as (Any?) -> Any?, { showApproved() }, R.string.approving_push)
         } catch (e: BiometricPromptException) {
             handleBiometricError(e)
         } catch (e: Throwable) {

@@ -63,7 +63,7 @@ open class PushApprovalViewModel(
     errorMessageMapper: ErrorMessageMapper,
     analyticsEmitter: UserPropertyLogger,
     private val hasShownSmartLockSetting: BooleanSetting,
-    private val enrollmentSettings: AccountSettings,
+    val enrollmentSettings: AccountSettings,
     val biometricManager: BiometricPromptHelper,
     val bluetoothRemoteDataExtractor: EncryptedCharacteristicReader,
     private val bluetoothStatusReporter: BluetoothPermissionState,
@@ -353,13 +353,37 @@ open class PushApprovalViewModel(
     )!! }, duoAccount, pushTransaction.urgId) }
 
     fun approvePush() {
-        // After the response is sent, the transaction is re-checked.
+        // After the response is sent, the approved screen shows.
         @Suppress("UNCHECKED_CAST")
         launchWithLoading(
             suspend { submitApprovalRequest(true) } as (Any?) -> Any?,
-            { checkTransaction() },
+            { showApproved() },
             R.string.approving_push
         )
+    }
+
+    /**
+     * After an approval was sent: the approved screen, or the congrats screen when the user approves
+     * a push (not auto-approved) for the first time.
+     */
+    fun showApproved() = postEvent { controller: NavController ->
+        // In auto-approve mode the approved screen is always used. Otherwise a setting that is null
+        // or false means no earlier successful approval, so the congrats screen is shown instead.
+        val settings = enrollmentSettings
+        val destination = if (!isAutoApproval) {
+            val value = settings.hasSuccessfullyApprovedPushSetting.value as Boolean?
+            if (value == null || !value) {
+                R.id.action_to_push_congrats_first_success
+            } else {
+                R.id.action_to_push_approved
+            }
+        } else {
+            R.id.action_to_push_approved
+        }
+        controller.navigate(destination, null, null)
+        // Set only after navigating, so the check above still sees the earlier value. The
+        // congrats screen therefore appears at most once.
+        settings.hasSuccessfullyApprovedPushSetting.value = true
     }
 
     // Fetches the transaction up to three times, stopping early on success or error code 40402.

@@ -1,0 +1,128 @@
+package com.welsarix.duomobile.ui.push;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.welsarix.duomobile.DuoMobileApplication;
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.push.PushMessagingService;
+import com.welsarix.duomobile.ui.main.V4MainActivity;
+
+import java.util.function.BooleanSupplier;
+
+import accounts.DuoAccount;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The main activity opened from a push notification as the user opens it, for the tests of the push
+ * screens: the push host's navigation controller and the screen it shows.
+ */
+public final class PushScreen {
+    public static final String PKEY = "DPTESTPKEY0000000005";
+
+    public final ActivityController<V4MainActivity> controller;
+    public final NavController nav;
+
+    private PushScreen(ActivityController<V4MainActivity> controller) {
+        this.controller = controller;
+        this.nav = host().getNavController();
+    }
+
+    /** A Duo account on the phone (as activation stores one), then FCM's message for it with these entries. */
+    public static Notification push(String idKey, String id, String... more) {
+        DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
+        // The passcode timer's endless animator would keep the looper busy.
+        Settings.System.putFloat(app.getContentResolver(), "animator_duration_scale", 0f);
+        DuoAccount account = new DuoAccount(null, null, "Acme", null, PKEY, null);
+        account.pushHost = "localhost";
+        account.pushToken = "push-secret";
+        app.getAppComponent().getRequestClient().upsertAccount(account);
+        Bundle data = new Bundle();
+        data.putString("pkey", PKEY);
+        data.putString(idKey, id);
+        data.putString("message", "Log in to Acme VPN?");
+        for (int i = 0; i < more.length; i += 2) {
+            data.putString(more[i], more[i + 1]);
+        }
+        Robolectric.setupService(PushMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification[] posted = {null};
+        idleUntil(() -> (posted[0] = Shadows.shadowOf(manager).getNotification(id.hashCode())) != null);
+        assertNotNull("no notification for " + id, posted[0]);
+        return posted[0];
+    }
+
+    /** The main activity as the program starts it, its push host at rest. */
+    public static PushScreen start() {
+        Settings.System.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), "animator_duration_scale", 0f);
+        PushScreen screen = new PushScreen(Robolectric.buildActivity(V4MainActivity.class).setup());
+        idle();
+        return screen;
+    }
+
+    /** Opens the notification's intent (its content or an action) as the system does. */
+    public static PushScreen open(PendingIntent opened) {
+        PushScreen screen = new PushScreen(Robolectric.buildActivity(V4MainActivity.class,
+                Shadows.shadowOf(opened).getSavedIntent()).setup());
+        idle();
+        return screen;
+    }
+
+    public NavHostFragment host() {
+        return (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_push_fragment);
+    }
+
+    /** The screen the push host shows (a dialog over it when one is shown). */
+    public Fragment shown(boolean dialog) {
+        Fragment shown = null;
+        for (Fragment fragment : host().getChildFragmentManager().getFragments()) {
+            if (dialog == fragment instanceof DialogFragment) {
+                shown = fragment;
+            }
+        }
+        return shown;
+    }
+
+    public int destination() {
+        return nav.getCurrentDestination().getId();
+    }
+
+    public static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (and lets other threads work) until the condition holds, for up to 5 s. */
+    public static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
