@@ -1,6 +1,7 @@
 package pelrozo
 
 import android.os.ParcelFileDescriptor
+import accounts.OtpAccount
 import android.util.AtomicFile
 import app.account.store.AccountStore2
 import app.account.store.AccountsBackupStore
@@ -12,7 +13,7 @@ import java.io.IOException
 /**
  * The accounts' part of the Android backup: the accounts backup file, which the account store
  * rewrites on every save, offered while auto restore applies, and restored only into that file's
- * path (where [accountsBackupStore] reads it back).
+ * path, from where [accountsBackupStore] reads its accounts into the store.
  */
 class AccountsBackupRepository(
     private val accountsBackupFile: AtomicFile,
@@ -54,6 +55,10 @@ class AccountsBackupRepository(
                 accountsBackupFile.failWrite(stream)
                 throw e
             }
+            // The store was loaded before the restore; it takes the restored accounts (and saves
+            // them), so the secrets and keys restored after it find their accounts.
+            @Suppress("UNCHECKED_CAST")
+            accountStorage.addAccounts(accountsBackupStore.loadAccounts() as List<OtpAccount>)
         }.onFailure {
             Logger.error()
         }

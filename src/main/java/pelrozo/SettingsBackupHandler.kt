@@ -21,14 +21,14 @@ import java.io.FileInputStream
 internal class SettingsBackupHandler(
   private val autoRestoreFeature: AutoRestoreFeature,
   private val settings: Settings2,
-  private val settingsBackupFile: File,
+  private val backupRoot: File,
   private val fileDescriptorProvider: () -> Any?,
   private val gson: Gson,
   private val sharedPreferences: SharedPreferences,
 ) : BackupFileAccess {
   private val fileInputReader: (FileDescriptor) -> FileInputStream = ::FileInputStream
   private val fileOutputWriter: (AtomicFile, ByteArray) -> Unit = AtomicFile::writeBytes
-  private val settingsBackupFileLazy by lazy { AtomicFile(settingsBackupFile) }
+  private val settingsBackupFileLazy by lazy { fileDescriptorProvider() as AtomicFile }
 
   override suspend fun resolveFile(fileId: Int): File? {
     // With the flag off, no backup file is written and null is returned.
@@ -52,7 +52,7 @@ internal class SettingsBackupHandler(
   }
 
   override fun copyFromDescriptor(data: ParcelFileDescriptor, length: Long, destination: File): Boolean {
-    val filePromise = settingsBackupFileLazy.baseFile.absoluteFile.relativeTo(settingsBackupFile)
+    val filePromise = settingsBackupFileLazy.baseFile.absoluteFile.relativeTo(backupRoot)
     val isSettingsCopied = destination.endsWith(filePromise)
     if (isSettingsCopied) {
       var isCopied = false

@@ -169,8 +169,8 @@ class SetPasswordViewModel(
         val LOADING_PAYLOAD = MultiStateLoadingDialogFragment.Payload(
             listOf(
                 MultiStateLoadingDialogFragment.LoadingItem(
-                    0,
                     R.string.backup_restore_third_party_setting_password_dialog_title,
+                    R.string.backup_restore_third_party_setting_password_dialog_text,
                     0L,
                 ),
                 MultiStateLoadingDialogFragment.LoadingItem(
