@@ -8,32 +8,47 @@ import static org.junit.Assert.assertTrue;
 import com.welsarix.duomobile.DuoMobileApplication;
 import com.welsarix.duomobile.R;
 
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.fragment.app.Fragment;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.welsarix.duomobile.ui.account_list.MainScreen;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import accounts.OtpAccount;
-import accounts.ServiceTypeLabel;
-import accounts.ThirdPartyAccount;
 import app.account.store.AccountStore;
 import app.accounts.TotpGenerator;
-import app.core.AppComponent;
 import app.device.di.DuoKitComponentApi;
 import app.keystore.PasswordHashParams;
-import app.restore.thirdparty.ThirdPartyRestoreViewModel;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import restore.RestoreNavigationAction;
 import serialization.AccountSerializer;
 
 /**
  * The third-party accounts' Drive backup: the recovery password set on the old phone encrypts the
- * OTP secrets, the accounts come back without them, and on the new phone's enter-password screen
- * only that password brings the secrets back, each wrong one using up an attempt.
+ * OTP secrets, the accounts come back without them, and on the new phone's enter-password screen,
+ * opened once the backup is found, only that password brings the secrets back (each wrong one
+ * using up an attempt) and goes on to the accounts-linked screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordBackupRestoreTest {
-    private static final String SECRET = "JBSWY3DPEHPK3PXP";
+    private static final String SECRET = MainScreen.SECRET;
     private static final String PASSWORD = "violet-harbour-1987";
 
     @Test
@@ -44,9 +59,9 @@ public class PasswordBackupRestoreTest {
         RecoveryKeyStore keys = base.getPolicyStore();
         DriveBackupManager drive = base.getAppSettings().driveBackupManager;
 
-        // Old phone: a third-party account, and the recovery password as the set-password screen
-        // stores it.
-        store.upsertAccount(account(new TotpGenerator(SECRET)));
+        // Old phone: a third-party account added from its code, and the recovery password as the
+        // set-password screen stores it.
+        OtpAccount added = MainScreen.addAccount("carol@example.com");
         keys.storeKeyBundle(keys.createRecoveryKey(new NormalizedText(PASSWORD), new PasswordHashParams(
                 PasswordHashParams.OPS_LIMIT_MODERATE, PasswordHashParams.MEM_LIMIT_MODERATE, PasswordHashParams.ALG_DEFAULT, null)));
         keys.keyVersionSetting.setValue(6);
@@ -69,35 +84,65 @@ public class PasswordBackupRestoreTest {
         backup.parseSodiumParams(cryptoParams);
         assertTrue(backup.hasSecrets());
         OtpAccount restored = (OtpAccount) backup.accounts.get(0);
-        assertEquals("Example", restored.name);
+        assertEquals(added.name, restored.name);
         assertNull(restored.getOtpGenerator());
         store.upsertAccount(restored);
 
-        // The enter-password screen, given the backup as the restore check leaves it.
+        // The enter-password screen, opened as the restore check opens it once it has found a
+        // backup with secrets (the Drive read itself is a stand-in: nobody is signed in).
         DriveBackupProvider.cachedBackup = backup;
-        AppComponent component = app.getAppComponent();
-        ThirdPartyRestoreViewModel screen = new ThirdPartyRestoreViewModel(app, component.getRestoreDependencies(),
-                component.getRecoveryKeyStore(), new DriveBackupProvider(), component.getDuoRestoreRepository(),
-                component.getBackupSettings(), component.getUserPropertyLogger());
+        MainScreen main = MainScreen.start();
+        RestoreNavigationAction.RESTORE_3PR.invoke(main.nav);
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.restore_3pr_enter_password_destination, main.nav.getCurrentDestination().getId());
 
-        check(screen, "violet-harbour-1988");
-        assertEquals(app.getResources().getQuantityString(R.plurals.enter_third_party_restore_password_error, 5, 5),
-                screen.getAttemptsMessage().getValue());
-        assertNull(store.findAccount("pkey-1").getOtpGenerator());
+        String attemptsLeft = app.getResources().getQuantityString(R.plurals.enter_third_party_restore_password_error, 5, 5);
+        enterPassword(main, "violet-harbour-1988");
+        MainScreen.await(() -> find(main, n -> text(n).equals(attemptsLeft)) != null);
+        assertNull(store.findAccount(added.pkey).getOtpGenerator());
 
-        check(screen, PASSWORD);
-        assertEquals(new TotpGenerator(SECRET), store.findAccount("pkey-1").getOtpGenerator());
-        assertTrue(component.getBackupSettings().isOtpSecretEnabled());
+        enterPassword(main, PASSWORD);
+        MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.restore_accounts_linked_destination);
+        assertEquals(new TotpGenerator(SECRET), store.findAccount(added.pkey).getOtpGenerator());
+        assertTrue(app.getAppComponent().getBackupSettings().isOtpSecretEnabled());
     }
 
-    private static ThirdPartyAccount account(TotpGenerator generator) {
-        ThirdPartyAccount account = new ThirdPartyAccount(null, null, "Example", null, "pkey-1", generator);
-        account.serviceTypeLabel = new ServiceTypeLabel("Example", true);
-        return account;
+    /** Types into the screen's password field and taps "Restore accounts", as the user does. */
+    @SuppressWarnings("unchecked")
+    private static void enterPassword(MainScreen main, String password) {
+        SemanticsNode field = find(main, n -> n.getConfig().contains(SemanticsActions.INSTANCE.getSetText()));
+        ((Function1<AnnotatedString, Boolean>) field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction())
+                .invoke(new AnnotatedString(password, new ArrayList<>(), new ArrayList<>()));
+        ShadowLooper.idleMainLooper();
+        String label = main.host.getString(R.string.enter_third_party_restore_password_try);
+        SemanticsNode button = find(main, n -> text(n).equals(label) && n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()));
+        ((Function0<Boolean>) button.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        ShadowLooper.idleMainLooper();
     }
 
-    private static void check(ThirdPartyRestoreViewModel screen, String password) throws InterruptedException {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> screen.checkPassword(password, continuation));
+    /** The first node of the screen's (merged) semantics tree that matches, or null (a dialog above it hides nothing). */
+    private static SemanticsNode find(MainScreen main, Predicate<SemanticsNode> match) {
+        Fragment screen = main.host.getChildFragmentManager().getPrimaryNavigationFragment();
+        ViewRootForTest root = (ViewRootForTest) ((ViewGroup) screen.requireView()).getChildAt(0);
+        ArrayDeque<SemanticsNode> nodes = new ArrayDeque<>();
+        nodes.add(root.getSemanticsOwner().getRootSemanticsNode());
+        while (!nodes.isEmpty()) {
+            SemanticsNode n = nodes.poll();
+            if (match.test(n)) {
+                return n;
+            }
+            nodes.addAll(n.getChildren());
+        }
+        return null;
+    }
+
+    private static String text(SemanticsNode n) {
+        List<AnnotatedString> text = n.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+                ? n.getConfig().get(SemanticsProperties.INSTANCE.getText()) : new ArrayList<>();
+        StringBuilder all = new StringBuilder();
+        for (AnnotatedString t : text) {
+            all.append(t.getText());
+        }
+        return all.toString();
     }
 }

@@ -1,6 +1,7 @@
 package com.welsarix.duomobile.restore;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,11 +9,18 @@ import android.app.backup.BackupAgent;
 import android.app.backup.FullBackupDataOutput;
 import android.os.ParcelFileDescriptor;
 
+import androidx.preference.PreferenceManager;
+
 import com.welsarix.duomobile.DuoMobileApplication;
+import com.welsarix.duomobile.ui.account_list.MainScreen;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,18 +28,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+import accounts.OtpAccount;
 import accounts.ServiceTypeLabel;
 import accounts.ThirdPartyAccount;
 import app.account.store.AccountStore;
 import app.accounts.TotpGenerator;
 import app.device.di.DuoKitComponentApi;
+import app.di.DependencyProvider;
 import app.di.FeatureRepository;
+import app.restore.BackupComponent;
 
 /**
  * The Android backup agent that the manifest names: a full backup carries the third-party secrets
  * (device-to-device always, cloud only when the user backs up secrets), and restoring that file
- * gives the secrets back to accounts that arrived without them.
+ * gives the secrets back to accounts that arrived without them; the whole archive, restored into a
+ * fresh install, brings the accounts back with their secrets, and the settings and the backup
+ * receipt files go to their own handlers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuoBackupAgentTest {
@@ -97,5 +113,72 @@ public class DuoBackupAgentTest {
         app.getAppComponent().baseComponent.getSessionStore().setBackupEnabled(true);
         Robolectric.setupBackupAgent(DuoBackupAgent.class).onFullBackup(cloud);
         assertTrue(secretsFile.exists());
+    }
+
+    /** Plays the platform's tar writer: each file the agent hands to fullBackupFile goes into the archive. */
+    @Implements(className = "android.app.backup.FullBackup", isInAndroidSdk = false)
+    public static class ShadowFullBackup {
+        static final List<File> ARCHIVE = new ArrayList<>();
+
+        @Implementation
+        protected static int backupToTar(String packageName, String domain, String linkDomain, String rootPath,
+                String path, FullBackupDataOutput output) {
+            ARCHIVE.add(new File(path));
+            return 0;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowFullBackup.class)
+    public void deviceTransferRestoredIntoAFreshInstallBringsTheAccountsBack() throws Exception {
+        // As on a phone, the credential-protected storage the agent backs up is the app's data dir.
+        File protectedDir = new File(app.getApplicationInfo().credentialProtectedDataDir);
+        Files.deleteIfExists(protectedDir.toPath());
+        Files.createSymbolicLink(protectedDir.toPath(), app.getDataDir().toPath());
+        MainScreen.addAccount("carol@example.com");
+        List<OtpAccount> accounts = new ArrayList<>(store.getAccounts());
+        Robolectric.setupBackupAgent(DuoBackupAgent.class)
+                .onFullBackup(new FullBackupDataOutput(Long.MAX_VALUE, BackupAgent.FLAG_DEVICE_TO_DEVICE_TRANSFER));
+        Map<File, byte[]> archive = new LinkedHashMap<>();
+        for (File file : ShadowFullBackup.ARCHIVE) {
+            if (file.isFile()) {
+                archive.put(file, Files.readAllBytes(file.toPath()));
+            }
+        }
+        File settingsFile = new File(app.getFilesDir(), "duokit/settings_backup.json");
+        File receiptFile = new File(app.getFilesDir(), "duokit/backup_receipt.json");
+        assertTrue(archive.containsKey(settingsFile));
+
+        // A fresh install: no app data; the platform hands the agent each archived file, then ends.
+        deleteTree(app.getFilesDir());
+        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
+        DuoBackupAgent agent = Robolectric.setupBackupAgent(DuoBackupAgent.class);
+        for (Map.Entry<File, byte[]> entry : archive.entrySet()) {
+            File received = File.createTempFile("received", null, app.getCacheDir());
+            Files.write(received.toPath(), entry.getValue());
+            try (ParcelFileDescriptor data = ParcelFileDescriptor.open(received, ParcelFileDescriptor.MODE_READ_ONLY)) {
+                agent.onRestoreFile(data, entry.getValue().length, entry.getKey(), BackupAgent.TYPE_FILE, 0600, 0);
+            }
+        }
+        agent.onRestoreFinished();
+
+        // What the app loads from disk when it next starts.
+        AccountStore restored = ((BackupComponent) new DependencyProvider(5, Robolectric.setupBackupAgent(DuoBackupAgent.class))
+                .invoke()).getRequestClient();
+        assertEquals(accounts.size(), restored.getAccounts().size());
+        for (OtpAccount account : accounts) {
+            assertEquals(account.getOtpGenerator(), restored.findAccount(account.pkey).getOtpGenerator());
+        }
+        assertArrayEquals(archive.get(receiptFile), Files.readAllBytes(receiptFile.toPath()));
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
     }
 }
