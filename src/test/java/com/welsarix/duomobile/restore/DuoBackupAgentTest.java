@@ -133,7 +133,7 @@ public class DuoBackupAgentTest {
     public void deviceTransferRestoredIntoAFreshInstallBringsTheAccountsBack() throws Exception {
         // As on a phone, the credential-protected storage the agent backs up is the app's data dir.
         File protectedDir = new File(app.getApplicationInfo().credentialProtectedDataDir);
-        Files.deleteIfExists(protectedDir.toPath());
+        deleteTree(protectedDir);
         Files.createSymbolicLink(protectedDir.toPath(), app.getDataDir().toPath());
         MainScreen.addAccount("carol@example.com");
         List<OtpAccount> accounts = new ArrayList<>(store.getAccounts());
