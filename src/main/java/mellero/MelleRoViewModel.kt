@@ -15,7 +15,9 @@ import app.labels.AnalyticsLabel
 import app.labels.FeatureLabel
 import app.push.ui.GardeLiaViewModel
 import app.push.ui.PushViewModelBase
+import app.push2.ErrorResult
 import app.push2.RegistrationResult
+import app.push2.SuccessResult
 import app.push3.PushNotificationHelper
 import app.push4.PushTransactionRepository
 import app.push4.TransactionStore
@@ -68,10 +70,29 @@ class MelleRoViewModel(
 
     override fun screenType(): FeatureLabel = FeatureLabel.TRANSACTION_CODE_ENTRY
 
-    /** Shows the transaction: its notification goes, its details and code length appear. */
+    /**
+     * Shows the transaction: its notification goes, its details and code length appear. A push that
+     * came without them (as a push message does) has its transaction fetched first.
+     */
     fun startRequest(requestId: String) {
         duoPushNotificationManager.cancelNotification(requestId)
         val transaction = pushData.getPushTransaction() ?: return
+        if (transaction.hasTransaction()) {
+            showTransaction(transaction)
+            return
+        }
+        val account = pushData.duoAccount ?: return
+        viewModelScope.launch {
+            when (val result = pushTransactionRepository.fetchTransaction(account, transaction.urgId, transaction.pushReceived)) {
+                is SuccessResult -> showTransaction(
+                    PushTransaction(account.pkey, result.data.response.current_time.toLong(), result.data.response.transaction, clock, transaction.fetchMethodUsed)
+                )
+                is ErrorResult -> handleError(result.throwable)
+            }
+        }
+    }
+
+    private fun showTransaction(transaction: PushTransaction) {
         transaction.getNumDigits()?.let { codeDigits.value = it }
         publishDetails(transaction)
     }

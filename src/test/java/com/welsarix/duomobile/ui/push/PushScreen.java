@@ -9,6 +9,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -23,9 +30,12 @@ import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.push.PushMessagingService;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
 
+import java.util.ArrayDeque;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import accounts.DuoAccount;
+import kotlin.jvm.functions.Function0;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,7 +78,12 @@ public final class PushScreen {
             data.putString(more[i], more[i + 1]);
         }
         Robolectric.setupService(PushMessagingService.class).onMessageReceived(new RemoteMessage(data));
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return notification(id);
+    }
+
+    /** The notification posted for the push or alert with this id. */
+    public static Notification notification(String id) {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification[] posted = {null};
         idleUntil(() -> (posted[0] = Shadows.shadowOf(manager).getNotification(id.hashCode())) != null);
         assertNotNull("no notification for " + id, posted[0]);
@@ -106,6 +121,25 @@ public final class PushScreen {
         return shown;
     }
 
+    /** Taps the button of the shown Compose screen that reads this text, as the user does. */
+    @SuppressWarnings("unchecked")
+    public void tap(String label) {
+        ArrayDeque<SemanticsNode> nodes = new ArrayDeque<>();
+        nodes.add(((ViewRootForTest) ((ViewGroup) shown(false).requireView()).getChildAt(0)).getSemanticsOwner().getRootSemanticsNode());
+        while (!nodes.isEmpty()) {
+            SemanticsNode node = nodes.poll();
+            SemanticsConfiguration config = node.getConfig();
+            if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getText())
+                    && config.get(SemanticsProperties.INSTANCE.getText()).toString().contains(label)) {
+                ((Function0<Boolean>) config.get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                idle();
+                return;
+            }
+            nodes.addAll(node.getChildren());
+        }
+        throw new AssertionError("no button " + label);
+    }
+
     public int destination() {
         return nav.getCurrentDestination().getId();
     }
@@ -114,10 +148,13 @@ public final class PushScreen {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper (and lets other threads work) until the condition holds, for up to 5 s. */
+    /**
+     * Runs the main looper, its clock going on 10 ms a turn, and lets other threads work, until the
+     * condition holds, for up to 5 s.
+     */
     public static void idleUntil(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
