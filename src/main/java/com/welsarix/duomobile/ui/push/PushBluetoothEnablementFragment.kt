@@ -8,31 +8,35 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.navArgs
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import com.welsarix.duomobile.DuoMobileApplication
 import unnamed.BaseFragment
 import unnamed.BluetoothDialogHost
-import unnamed.BluetoothHelperCustomViewModel
-import unnamed.EventSink
-import unnamed.LabeledAction
+import unnamed.BluetoothViewModel as BluetoothHelperCustomViewModel
+import unnamed.ContainerFlowCompleter
 import unnamed.PushBluetoothEnablementFragmentArgs
 import unnamed.PushBluetoothEnablementViewModel
-import unnamed.ScreenEventSource
-import unnamed.ScreenStyle
-import unnamed.setScreenContent
 
 /**
- * Factories and the finish command can be injected. The finish command defaults to a no-op, so
- * launchSetup does nothing unless a command is supplied.
+ * Factories and the finish command can be injected. The finish command ends the push flow once
+ * launchSetup reports the answer.
  */
 class PushBluetoothEnablementFragment(
     private val navViewModelFactory: (Fragment) -> ViewModelProvider.Factory = {
-        it.defaultViewModelProviderFactory
+        viewModelFactory {
+            initializer { PushBluetoothEnablementViewModel((it.requireContext().applicationContext as DuoMobileApplication).appComponent.bluetoothPermissionState) }
+        }
     },
     private val btHelperViewModelFactory: (Fragment) -> ViewModelProvider.Factory = {
         it.defaultViewModelProviderFactory
     },
-    private val finishContainerFlowCommand: (Fragment) -> Unit = {}
-) : BaseFragment(0), ScreenEventSource {
+    private val finishContainerFlowCommand: (Fragment) -> Unit = { ContainerFlowCompleter().complete(it) }
+) : BaseFragment(0), ScreenTrackable {
 
     private val args: PushBluetoothEnablementFragmentArgs by navArgs()
     // Default creation extras carry the fragment's arguments to the factory.
@@ -49,7 +53,7 @@ class PushBluetoothEnablementFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        setScreenContent(ScreenStyle.DEFAULT) {
+        setContent {
             // Dialog events go to the enablement view model, not to the Bluetooth helper.
             enablementViewModel.run { BluetoothDialogHost(this::handleEvent) }
         }
@@ -66,9 +70,13 @@ class PushBluetoothEnablementFragment(
 
     // Screen state and label both come from the enablement view model, which is created on first
     // access.
-    override fun getScreenState(): EventSink = getViewModelOrNull()
+    override fun getScreenTracker(): ScreenTracker = getViewModelOrNull()
 
-    override fun getScreenLabel(): LabeledAction = getViewModelOrNull().enablementScreenLabel
+    override fun getScreenName(): AnalyticsLabel = getViewModelOrNull().enablementScreenLabel
 
-    override fun getViewModelOrNull(): PushBluetoothEnablementViewModel = enablementViewModel
+    override fun onDismiss2() {
+        getViewModelOrNull().onBackPressed()
+    }
+
+    fun getViewModelOrNull(): PushBluetoothEnablementViewModel = enablementViewModel
 }

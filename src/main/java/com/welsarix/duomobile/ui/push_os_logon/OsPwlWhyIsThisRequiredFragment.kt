@@ -1,6 +1,7 @@
 package com.welsarix.duomobile.ui.push_os_logon
 
 import app.analytics2.NamedScreenSource
+import app.analytics2.ScreenTracker
 import app.analytics2.ScreenTrackerImpl
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +10,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.WhyIsThisRequiredBinding
+import app.ui.binding.WhyIsThisRequiredBinding
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
 import com.welsarix.duomobile.ui.base.BaseViewModel
@@ -17,8 +18,6 @@ import app.labels.AnalyticsLabel
 import app.labels.FirebaseOnlyLabel
 import app.bluetooth.BluetoothPermissionListItem
 import app.bluetooth.WhyIsThisRequiredFragmentArgs
-import app.push.ui.PushViewModelBase
-import screens.dismissScreen
 import mitalin.MitaLinAdapter
 
 /**
@@ -33,13 +32,13 @@ internal class OsPwlWhyIsThisRequiredFragment : NamedScreenSource,
      * Scoped to the noti_container_navigation graph, so the instance is shared with that graph's
      * destinations. The graph must be on the back stack, or the lookup throws.
      */
-    private val viewModel: PushViewModelBase by navGraphViewModels(R.id.noti_container_navigation) {
+    private val viewModel: BaseViewModel by navGraphViewModels(R.id.noti_container_navigation) {
         defaultViewModelProviderFactory
     }
 
     private val adapter = MitaLinAdapter()
 
-    override val itemStateProvider = ScreenTrackerImpl()
+    val itemStateProvider = ScreenTrackerImpl()
 
     override val presenter: BaseViewModel
         get() = viewModel
@@ -48,9 +47,9 @@ internal class OsPwlWhyIsThisRequiredFragment : NamedScreenSource,
         super.onViewCreated(view, savedInstanceState)
 
         val linearLayoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.layoutManager = linearLayoutManager
-        binding.recyclerView.adapter = adapter
-        binding.titleText.text = getString(argsViewModel.permissionType.title)
+        binding!!.permissionsRequiredRecyclerDetailView.layoutManager = linearLayoutManager
+        binding!!.permissionsRequiredRecyclerDetailView.adapter = adapter
+        binding!!.title.text = getString(argsViewModel.permissionType.title)
         // The order matters: the body row is listed first and the explanation second.
         adapter.items = listOf(
             BluetoothPermissionListItem(argsViewModel.permissionType.body),
@@ -66,17 +65,25 @@ internal class OsPwlWhyIsThisRequiredFragment : NamedScreenSource,
 
     override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenKey)
 
-    override fun onDismiss() {
-        dismissScreen(this)
+    override fun getScreenTracker(): ScreenTracker = itemStateProvider
+
+    override fun onDismiss2() {
+        itemStateProvider.onBackPressed()
     }
 
     /**
      * This when is exhaustive, so a new BluetoothPermissionType will not compile until it gets a
      * key here. The key also names the screen for analytics.
      */
-    override val screenKey: String
+    val screenKey: String
         get() = when (argsViewModel.permissionType) {
-            BluetoothPermissionType.WHY_IS_PERMISSION_REQUIRED -> "bt.permission_required.why"
-            BluetoothPermissionType.WHY_IS_BLUETOOTH_ADAPTER_ENABLEMENT_REQUIRED -> "bt.enablement_required.why"
+            BluetoothPermissionType.WHY_IS_PERMISSION_REQUIRED_OS_PWL,
+            BluetoothPermissionType.WHY_IS_PERMISSION_REQUIRED_BLE_AUTOFILL,
+            BluetoothPermissionType.WHY_IS_PERMISSION_REQUIRED_PROXIMITY_VERIFICATION,
+            BluetoothPermissionType.WHY_IS_PERMISSION_REQUIRED_OFFLINE_SCAN -> "bt.permission_required.why"
+            BluetoothPermissionType.WHY_IS_BLUETOOTH_ADAPTER_ENABLEMENT_REQUIRED,
+            BluetoothPermissionType.WHY_IS_BLUETOOTH_ADAPTER_ENABLEMENT_REQUIRED_OFFLINE_SCAN -> "bt.enablement_required.why"
         }
+
+    override fun getName(): String = screenKey
 }

@@ -6,6 +6,10 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+
+import com.welsarix.duomobile.DuoMobileApplication
 
 import com.welsarix.duomobile.ui.base.BaseFragment
 
@@ -16,12 +20,12 @@ import j8.FragmentBluetoothPermissionsBinding
 
 import k5.NavigationHelper
 
-import q9.ContainerFlowCompleter
+import unnamed.ContainerFlowCompleter
 
 import a8.TransactionScreen
 import a8.TransactionViewModel
-import c8.AnalyticsScreen
-import c8.NamedAnalyticsScreen
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
 
 /**
  * Constructor parameters let tests inject the view model, flow completer and permission launcher.
@@ -34,7 +38,11 @@ class BluetoothPermissionsFragment(
 ) : BaseFragment<FragmentBluetoothPermissionsBinding>(),
     TransactionScreen {
 
-    override val viewModel: PermissionsViewModel by viewModelInTest ?: viewModels<PermissionsViewModel>()
+    override val viewModel: PermissionsViewModel by viewModelInTest ?: viewModels<PermissionsViewModel> {
+        viewModelFactory {
+            initializer { PermissionsViewModel((requireContext().applicationContext as DuoMobileApplication).appComponent.appNavigator) }
+        }
+    }
     /**
      * Registered in a property initializer so it happens before the fragment starts, as the
      * Activity Result API requires. The result map is ignored, so the container flow completes
@@ -45,7 +53,7 @@ class BluetoothPermissionsFragment(
             ActivityResultContracts.RequestMultiplePermissions(),
         ) {
 
-            containerFlowCompleter.completeContainerFlow()
+            containerFlowCompleter.complete(this)
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,6 +67,10 @@ class BluetoothPermissionsFragment(
             permissionLauncher.launch(
                 checkBluetoothPermissions().toTypedArray(),
             )
+        }
+
+        binding.continueButton.setOnClickListener {
+            viewModel.continueButtonClicked()
         }
 
         binding.privacyPolicyButton.setOnClickListener {
@@ -75,8 +87,8 @@ class BluetoothPermissionsFragment(
     /**
      * Uses the same string as screenName.
      */
-    override val screen: AnalyticsScreen
-        get() = NamedAnalyticsScreen("transactions.verified.bluetooth_permissions")
+    override val screen: AnalyticsLabel
+        get() = FirebaseOnlyLabel("transactions.verified.bluetooth_permissions")
 
     override val screenName: String
         get() = "transactions.verified.bluetooth_permissions"

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 
-import c8.AnalyticsScreen
-import c8.NamedAnalyticsScreen
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
 
 import com.welsarix.duomobile.ui.base.BaseFragment
 import com.welsarix.duomobile.ui.base.BaseViewModel
@@ -50,8 +50,8 @@ class BluetoothUpdateLaterFragment(
         }
     }
 
-    override val screen: AnalyticsScreen
-        get() = NamedAnalyticsScreen("transactions.verified.bluetooth_update_later")
+    override val screen: AnalyticsLabel
+        get() = FirebaseOnlyLabel("transactions.verified.bluetooth_update_later")
 
     /**
      * viewModel and transactionViewModel both return the same updateLaterViewModel instance.
