@@ -13,6 +13,8 @@ import app.alerts.SecurityAlertRepository;
 import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
 import app.core.AppNavigator;
+import app.di.Feature;
+import app.di.FeatureImpl;
 import app.error.ErrorMessageMapper;
 import app.flow3.CompletedStateProvider;
 import app.labels.AnalyticsLabel;
@@ -50,8 +52,14 @@ public final class CyraRenViewModel extends BaseViewModel implements CompletedSt
     public final SecurityAlertRepository securityAlertRepository;
     public final ScreenTrackerImpl screenTracker = new ScreenTrackerImpl();
     public boolean shouldFinishAppAfterCompletion;
+    /** Allows identity verification alerts to open the verification; null: never. */
+    public final Feature verificationGate;
 
     public CyraRenViewModel(PushNotificationHelper duoPushNotificationManager, String notificationId, String accountId, boolean shouldFinishAppAfterCompletion, AccountsRepository accountsRepository, SecurityAlertRepository securityAlertRepository, ErrorMessageMapper errorMessageMapper, AppNavigator externalActivityLauncher) {
+        this(duoPushNotificationManager, notificationId, accountId, shouldFinishAppAfterCompletion, accountsRepository, securityAlertRepository, errorMessageMapper, externalActivityLauncher, null);
+    }
+
+    public CyraRenViewModel(PushNotificationHelper duoPushNotificationManager, String notificationId, String accountId, boolean shouldFinishAppAfterCompletion, AccountsRepository accountsRepository, SecurityAlertRepository securityAlertRepository, ErrorMessageMapper errorMessageMapper, AppNavigator externalActivityLauncher, Feature verificationGate) {
         Intrinsics.checkNotNullParameter(duoPushNotificationManager, "duoPushNotificationManager");
         Intrinsics.checkNotNullParameter(accountsRepository, "accountsRepository");
         Intrinsics.checkNotNullParameter(securityAlertRepository, "securityAlertRepository");
@@ -63,6 +71,7 @@ public final class CyraRenViewModel extends BaseViewModel implements CompletedSt
         this.securityAlertRepository = securityAlertRepository;
         this.errorMessageMapper = errorMessageMapper;
         this.externalActivityLauncher = externalActivityLauncher;
+        this.verificationGate = verificationGate;
         // events and navigationEvents are the same object, so observers of either see the same
         // exits.
         this.events = navigationEvents;
@@ -171,9 +180,22 @@ public final class CyraRenViewModel extends BaseViewModel implements CompletedSt
     }
 
     public final void loadAlert(SecurityAlertInfo securityAlertInfo) {
+        // Check order matters. Identity verification goes to the verification screen only when the
+        // gate is enabled. With the gate off, it is dismissed like an unknown change type.
         // Unknown change types are never shown. They are logged, the alert is removed, and the
         // flow exits without finishing the app.
-        if (securityAlertInfo.getCyraRenType() != null) {
+        if (securityAlertInfo.isIdentityVerification() && verificationGate != null && ((FeatureImpl) verificationGate).isEnabled()) {
+            this.alertInfo = securityAlertInfo;
+            // The non-null assertion throws if an identity verification alert arrives without an id.
+            String identityVerificationId = securityAlertInfo.getIdentityVerificationId();
+            Intrinsics.checkNotNull(identityVerificationId);
+            android.os.Bundle bundle = new android.os.Bundle();
+            bundle.putString("idv_request_id", identityVerificationId);
+            eventChannel.setValue((kotlin.jvm.functions.Function1<NavController, Unit>) controller -> {
+                controller.navigate(R.id.action_begin_identity_verification, bundle, null);
+                return Unit.INSTANCE;
+            });
+        } else if (securityAlertInfo.getCyraRenType() != null && !securityAlertInfo.isIdentityVerification()) {
             this.alertInfo = securityAlertInfo;
             // alertInfo is stored before the event is queued, so anything reacting to the event
             // can already read getAlertInfo.

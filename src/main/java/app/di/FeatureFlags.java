@@ -23,6 +23,7 @@ public final class FeatureFlags {
     public final FeatureImpl obscuredTouchWarning;
     public final FeatureImpl caPinning;
     public final FeatureImpl accountTransfer;
+    public final FeatureImpl identityVerification;
 
     /**
      * Every flag shares this repository and starts with visibleOnlyInDebug false. The string
@@ -56,6 +57,8 @@ public final class FeatureFlags {
         // The drawer's debug entries; off unless overridden.
         this.caPinning = new FeatureImpl("caPinning", repository, false);
         this.accountTransfer = new FeatureImpl("accountTransfer", repository, false);
+        // Security alerts that ask the user to verify their identity open the verification.
+        this.identityVerification = new FeatureImpl("identityVerification", repository, false);
     }
 
     @Override

@@ -27,6 +27,7 @@ fun Fragment.cyraRenViewModels(): Lazy<CyraRenViewModel> = navGraphViewModels(R.
                 graph.pushNotificationHelper, args.getString("security_alert_id"), args.getString("pkey"),
                 args.getBoolean("should_finish_containing_activity"), graph.baseComponent.clientCache,
                 graph.baseComponent.clockTracker as SecurityAlertRepository, graph.errorMessageMapper, graph.appNavigator,
+                graph.baseComponent.keyStore.identityVerification,
             )
         }
     }
