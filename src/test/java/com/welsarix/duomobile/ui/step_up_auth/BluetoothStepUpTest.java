@@ -1,0 +1,143 @@
+package com.welsarix.duomobile.ui.step_up_auth;
+
+import static com.welsarix.duomobile.ui.step_up_auth.PushFlowScreens.click;
+import static com.welsarix.duomobile.ui.step_up_auth.PushFlowScreens.idle;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+
+import com.welsarix.duomobile.DuoMobileApplication;
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.main.V4MainActivity;
+import com.welsarix.duomobile.ui.push.PushBluetoothEnablementFragment;
+import com.welsarix.duomobile.ui.push_os_logon.OsPwlBluetoothPermissionsFragment;
+import com.welsarix.duomobile.ui.push_os_logon.OsPwlWhyIsThisRequiredFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.di.FeatureFlags;
+
+/**
+ * The Bluetooth steps of a passwordless OS logon push, from the tap on its notification: with the
+ * Bluetooth permission screens on, a missing permission is asked for (and "update later" offers to
+ * try again), a switched-off adapter is asked to be turned on; each step, once answered, ends the
+ * push flow. With those screens off, the one-time permission screen explains why it is needed.
+ * The phone has Bluetooth LE: the application is created once the feature is declared.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class BluetoothStepUpTest {
+    private static final String PKEY = "DPTESTPKEY0000000009";
+    private Application app;
+    private V4MainActivity activity;
+    private NavController push;
+
+    @Before
+    public void bluetoothDevice() {
+        Context system = android.app.ActivityThread.currentActivityThread().getSystemContext();
+        Shadows.shadowOf(system.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        app = RuntimeEnvironment.getApplication();
+        FeatureFlags features = ((DuoMobileApplication) app).getAppComponent().baseComponent.getKeyStore();
+        features.repository.setOverride(features.osPwlLogonIntegration.name, true);
+    }
+
+    @Test
+    public void missingPermissionIsAskedForAndTheAnswerEndsThePush() {
+        Fragment shown = openOsLogonPush(true, R.id.request_bluetooth_permission_destination);
+        assertTrue(String.valueOf(shown), shown instanceof BluetoothPermissionsFragment);
+
+        shown.requireView().findViewById(R.id.continue_button).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}, request.requestedPermissions);
+
+        Shadows.shadowOf(app).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertEquals(R.id.noti_container_inactive_destination, push.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void updateLaterOffersToTryAgain() {
+        Fragment shown = openOsLogonPush(true, R.id.request_bluetooth_permission_destination);
+
+        shown.requireView().findViewById(R.id.update_later_button).performClick();
+        idle();
+        assertEquals(R.id.bluetooth_update_later_destination, push.getCurrentDestination().getId());
+        assertTrue(PushFlowScreens.shown(activity) instanceof BluetoothUpdateLaterFragment);
+
+        PushFlowScreens.shown(activity).requireView().findViewById(R.id.try_again_button).performClick();
+        idle();
+        assertEquals(R.id.request_bluetooth_permission_destination, push.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void switchedOffBluetoothIsAskedToBeTurnedOnAndTheAnswerEndsThePush() {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        Shadows.shadowOf(adapter).setEnabled(false);
+        Fragment shown = openOsLogonPush(true, R.id.push_bluetooth_enablement_destination);
+        assertTrue(String.valueOf(shown), shown instanceof PushBluetoothEnablementFragment);
+
+        click(shown.requireView(), app.getString(R.string.bluetooth_one_time_permission_continue));
+        ShadowActivity.IntentForResult enable = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.intent.getAction());
+
+        Shadows.shadowOf(adapter).setEnabled(true);
+        Shadows.shadowOf(activity).receiveResult(enable.intent, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals(R.id.noti_container_inactive_destination, push.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void oneTimePermissionScreenExplainsWhyItIsNeeded() {
+        Fragment shown = openOsLogonPush(false, R.id.request_bluetooth_permission_os_pwl_logon_destination);
+        assertTrue(String.valueOf(shown), shown instanceof OsPwlBluetoothPermissionsFragment);
+
+        shown.requireView().findViewById(R.id.learn_more_link).performClick();
+        idle();
+        assertEquals(R.id.why_is_bluetooth_permission_required_destination, push.getCurrentDestination().getId());
+        Fragment why = PushFlowScreens.shown(activity);
+        assertTrue(String.valueOf(why), why instanceof OsPwlWhyIsThisRequiredFragment);
+        assertEquals(app.getString(R.string.bluetooth_why_is_permission_required_title),
+                ((TextView) why.requireView().findViewById(R.id.title)).getText().toString());
+    }
+
+    /** Posts a passwordless OS logon push, taps its notification and returns the push host's screen. */
+    private Fragment openOsLogonPush(boolean permissionScreens, int expectedDestination) {
+        FeatureFlags features = ((DuoMobileApplication) app).getAppComponent().baseComponent.getKeyStore();
+        features.repository.setOverride(features.bluetoothPermissionsUI.name, permissionScreens);
+        PushFlowScreens.addAccount(PKEY);
+        Bundle data = new Bundle();
+        data.putString("pkey", PKEY);
+        data.putString("urgid", "URGBT");
+        data.putString("message", "Log in to Acme workstation?");
+        data.putString("is_pwl_os_logon", "true");
+        activity = PushFlowScreens.receiveAndTap(data, "URGBT");
+        push = PushFlowScreens.push(activity);
+        assertEquals(expectedDestination, push.getCurrentDestination().getId());
+        return PushFlowScreens.shown(activity);
+    }
+}
