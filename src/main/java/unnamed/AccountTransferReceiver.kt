@@ -1,37 +1,88 @@
 package unnamed
 
+import accounts.DuoAccount
+import accounts.DuoAccountBuilder
+import accounts.OtpAccount
+import accounts.ServiceTypeLabel
+import accounts.ThirdPartyAccount as StoredThirdPartyAccount
+import android.os.Build
+import android.util.Base64
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.account.store.AccountsRepository
+import app.accounts.HotpGenerator
+import app.accounts.OtpGenerator
+import app.accounts.TotpGenerator
+import app.core.AppComponent
+import app.vendors.AccountVendor
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
+import com.welsarix.duomobile.restore.bluetooth.AccountListTypeToken
+import com.welsarix.duomobile.ui.add_account.AddAccountItemsLoader
+import com.welsarix.duomobile.ui.restore.qr_gen.QrCodeViewModel
+import io.DebugLog
+import java.security.SecureRandom
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import pelrozo.AutoRestoreKeyStore
+import transfer.NearbyPhones
+import unnamed.TransferredAccount.ImageAccount
+import unnamed.TransferredAccount.ThirdPartyAccount
 
 class AccountTransferReceiver(
     val gson: Gson,
-    val payloadStore: BluetoothGattClient,
-    val accountStore: AccountRepository,
-    val pushSender: AutoRestoreHelper,
-    val pushRouter: SavedTransactionCollector,
+    val payloadStore: NearbyPhones,
+    val accountStore: AccountsRepository,
+    val pushSender: AutoRestoreKeyStore,
+    val pushRouter: AppComponent,
     val cipher: PayloadCipher,
     val fallback: Function0<Unit>,
-    val scope: TransferConfig?,
-    val logger: EventBridge?,
+    val scope: Any?,
+    val logger: Any?,
 ) : ViewModel() {
     var sessionKey: ByteArray? = null
-    val initialState: Function0<Unit> = SharedLambdas.defaultAction
-    val pending = ContinuationOwner(2)
-    val stateFlow = MutableStateFlow<Any?>(WaitingState)
+    val initialState: Function0<Unit> = {}
+    val stateFlow = MutableStateFlow<TransferStage>(PreparingStage)
     val resultFlow = stateFlow
     var job: Job? = null
 
     init {
         job?.cancel()
         // The collecting job runs in viewModelScope and is cancelled in onCleared.
-        job = viewModelScope.launch(block = SuspendFunction2Call(this, null, 0))
+        job = viewModelScope.launch { collect() }
+    }
+
+    /**
+     * Shows the QR code that pairs the sending phone (a new pairing id, a new session key and this
+     * phone's name), waits for that phone over Bluetooth and takes in the payload it serves. No
+     * phone within [TIMEOUT] fails the transfer.
+     */
+    suspend fun collect() {
+        val key = ByteArray(32).also { SecureRandom().nextBytes(it) }
+        sessionKey = key
+        val pairingId = UUID.randomUUID()
+        val content = gson.toJson(
+            mapOf(
+                "pairingId" to pairingId.toString(),
+                "encodedKey" to Base64.encodeToString(key, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP),
+                "deviceName" to Build.MODEL,
+            )
+        )
+        stateFlow.value = QrCodeStage(content, withContext(Dispatchers.Default) { QrCodeViewModel.encodeQrCode(content) })
+        val payload = withTimeoutOrNull(TIMEOUT) {
+            payloadStore.awaitPayload(pairingId) { stateFlow.value = CollectingStage }
+        }
+        if (payload == null) {
+            stateFlow.value = FailedStage("No phone connected")
+            return
+        }
+        handlePayload(payload)
     }
 
     companion object {
@@ -50,23 +101,23 @@ class AccountTransferReceiver(
 
             if (decrypted == null) {
                 DebugLog.warn()
-                stateFlow.value = ErrorState("Decryption failed")
+                stateFlow.value = FailedStage("Decryption failed")
                 return
             }
 
             // Malformed JSON throws here and is reported through the catch below with the
             // exception text.
             val accounts: List<TransferredAccount> =
-                gson.fromJson(decrypted, object : TypeToken<List<TransferredAccount>>() {}.type)
+                gson.fromJson(decrypted, AccountListTypeToken().type)
             accounts.size
             accounts.toString()
             DebugLog.info()
             dispatchAccounts(accounts)
             // The count is of parsed accounts, including ones skipped as already active.
-            stateFlow.value = AccountsState(accounts.size)
+            stateFlow.value = ReceivedStage(accounts.size)
         } catch (e: Exception) {
             DebugLog.error()
-            stateFlow.value = ErrorState("Error receiving accounts: $e")
+            stateFlow.value = FailedStage("Error receiving accounts: $e")
         }
     }
 
@@ -79,6 +130,7 @@ class AccountTransferReceiver(
                 is ImageAccount -> {
                     autoRestoredMap.put(account.pkey, account)
                 }
+                is ThirdPartyAccount -> {}
             }
         }
         // Every account is converted before any is stored, so a missing push host or pkey aborts
@@ -91,23 +143,22 @@ class AccountTransferReceiver(
                         it.displayName(),
                         it.isEnabled()
                     ).apply {
-                        address = it.address()
-                        deviceId = it.deviceId
+                        metadata = hashMapOf("address" to it.address(), "deviceId" to it.deviceId)
                         pushHost = it.pushHost() ?: throw IllegalArgumentException("PushHost cannot be null!")
-                        pushPkey = it.pushPkey()
+                        pushKey = it.pushPkey()
                     }.build()
                 }
                 is ThirdPartyAccount -> {
-                    val context = pushRouter.context
+                    val context = pushRouter.app
                     val counter = it.counter
                     val clock = pushRouter.clock
                     // A counter selects counter-based codes; without one, codes are time-based.
-                    val generator: CodeGenerator = if (counter != null) {
-                        CounterCodeGenerator(0, counter, clock, it.secret())
+                    val generator: OtpGenerator = if (counter != null) {
+                        HotpGenerator(it.secret(), counter, clock)
                     } else {
-                        TimedCodeGenerator(12, 0L, clock, it.secret())
+                        TotpGenerator(it.secret(), 0L, clock)
                     }
-                    val appType = AccountTypes.all.firstOrNull { type -> type.name == it.typeName() }
+                    val appType = AccountVendor.values().firstOrNull { type -> type.name == it.typeName() }
                     val pkey = it.pkey ?: throw IllegalArgumentException("Pkey cannot be null!")
                     val accountName = it.accountName()
                     val label = if (appType != null) {
@@ -116,12 +167,12 @@ class AccountTransferReceiver(
                         it.typeName()
                     }
                     val logoUri = if (appType != null) {
-                        ResourceUris.uriFor(context, appType.logoRes)?.toString()
+                        AddAccountItemsLoader.resourceUri(context, appType.iconRes)?.toString()
                     } else {
                         null
                     }
-                    val otpAccount = OtpAccount(logoUri, null, "", accountName, pkey, generator)
-                    otpAccount.label = LabelText(label, false)
+                    val otpAccount = StoredThirdPartyAccount(logoUri, null, "", accountName, pkey, generator)
+                    otpAccount.serviceTypeLabel = ServiceTypeLabel(label, false)
                     otpAccount
                 }
             }
@@ -130,17 +181,18 @@ class AccountTransferReceiver(
 
         for (someAccount in duoAccounts) {
             val nextAccountKey = someAccount.pkey
-            val accountFromSecondary = accountStore.find(nextAccountKey)
-            // An active account with the same pkey is kept; a missing or inactive one is added.
-            if (accountFromSecondary != null && accountFromSecondary.isActive()) {
+            val accountFromSecondary = accountStore.getAccount(nextAccountKey)
+            // An active account with the same pkey is kept; a missing or inactive one (a restored
+            // account still without its secret) is added.
+            if (accountFromSecondary != null && !accountFromSecondary.hasNoOtpGenerator()) {
                 DebugLog.info()
             } else {
-                accountStore.add(someAccount)
+                accountStore.onAccountChanged(someAccount)
                 numberAdded++
                 val autoRestore = autoRestoredMap.get(nextAccountKey)?.autoRestoreToken()
                 // Restore runs only for newly added DuoAccount entries that carry a token.
                 if (someAccount is DuoAccount && autoRestore != null) {
-                    pushSender.restore(someAccount, autoRestore)
+                    pushSender.restoreCredentials(someAccount, autoRestore)
                 }
             }
         }
