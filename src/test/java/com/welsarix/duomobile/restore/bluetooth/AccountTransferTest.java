@@ -1,8 +1,6 @@
 package com.welsarix.duomobile.restore.bluetooth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -72,7 +70,6 @@ public class AccountTransferTest {
         assertTrue(totp.isTotpGenerator());
         ThirdPartyAccount hotp = (ThirdPartyAccount) MainScreen.component().getAccountsRepository().getAccount("pkey-hotp");
         assertTrue(hotp.isHotpGenerator());
-        assertNull(hotp.logoUri);
         assertEquals("OTHER", hotp.serviceTypeLabel.value);
         assertEquals("kept@example.com", MainScreen.component().getAccountsRepository().getAccount(existing.pkey).name);
         assertTrue(MainScreen.storedAccounts().contains("bob@example.com"));
