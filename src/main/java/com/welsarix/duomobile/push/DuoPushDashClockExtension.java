@@ -5,18 +5,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.welsarix.duokit.model.PushTransaction;
 import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.main.V4MainActivity;
+import com.google.android.apps.dashclock.api.DashClockExtension;
 import com.google.android.apps.dashclock.api.ExtensionData;
 
 import shared.common.util.encoding.TransactionEncoder;
 
-import f.p.a.a;
+import timber.log.Timber;
 
 /**
  * Shows a push notice in the extension when an AVAILABLE_INTENT broadcast arrives, and removes it
- * on CLEAR_INTENT. The receivers are created in a(boolean) and dropped in onDestroy.
+ * on CLEAR_INTENT. The receivers are created in onInitialize and dropped in onDestroy.
  */
-public class DuoPushDashClockExtension extends d.c.a.a.a.a.b {
+public class DuoPushDashClockExtension extends DashClockExtension {
     private static final String AVAILABLE_INTENT = "com.welsarix.duomobile.dashclock.push";
     private static final String CLEAR_INTENT = "com.welsarix.duomobile.dashclock.clear";
     private static final String INTENT_ARG = "intent";
@@ -29,7 +34,7 @@ public class DuoPushDashClockExtension extends d.c.a.a.a.a.b {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Publishing null data hides any push notice that is currently shown.
-            DuoPushDashClockExtension.this.a((ExtensionData) null);
+            DuoPushDashClockExtension.this.publishUpdate((ExtensionData) null);
         }
     }
 
@@ -40,14 +45,14 @@ public class DuoPushDashClockExtension extends d.c.a.a.a.a.b {
         @Override
         public void onReceive(Context context, Intent intent) {
             ExtensionData data = new ExtensionData();
-            data.a = true;
-            data.b = R.drawable.ic_launcher_dashclock;
-            data.e = DuoPushDashClockExtension.this.getString(R.string.expanded_title);
-            data.f = intent.getStringExtra(DuoPushDashClockExtension.MESSAGE_ARG);
+            data.visible(true);
+            data.icon(R.drawable.ic_launcher_dashclock);
+            data.expandedTitle(DuoPushDashClockExtension.this.getString(R.string.expanded_title));
+            data.expandedBody(intent.getStringExtra(DuoPushDashClockExtension.MESSAGE_ARG));
             // The message is the intentName passed to broadcastPush, and the intent is the
-            // CheckPushActivity intent built there.
-            data.g = (Intent) intent.getParcelableExtra(DuoPushDashClockExtension.INTENT_ARG);
-            DuoPushDashClockExtension.this.a(data);
+            // push screen's intent built there.
+            data.clickIntent((Intent) intent.getParcelableExtra(DuoPushDashClockExtension.INTENT_ARG));
+            DuoPushDashClockExtension.this.publishUpdate(data);
         }
     }
 
@@ -55,7 +60,7 @@ public class DuoPushDashClockExtension extends d.c.a.a.a.a.b {
     public ClearReceiver clearReceiver;
 
     @Override
-    public void a(int reason) {
+    protected void onUpdateData(int reason) {
     }
 
     @Override
@@ -65,23 +70,23 @@ public class DuoPushDashClockExtension extends d.c.a.a.a.a.b {
         // clearReceiver.
         if (this.pushReceiver != null) {
             try {
-                a.a(this).a(this.pushReceiver);
-                a.a(this).a(this.clearReceiver);
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(this.pushReceiver);
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(this.clearReceiver);
             } catch (Exception e) {
-                p.a.a.a(e, "Error destroying.");
+                Timber.e(e, "Error destroying.");
             }
         }
     }
 
     @Override
-    public void a(boolean initial) {
-        super.a(initial);
+    protected void onInitialize(boolean initial) {
+        super.onInitialize(initial);
         // Drop the pair from an earlier call before making new ones, so a repeated call does not
         // leave the old receivers registered too.
         if (this.pushReceiver != null) {
             try {
-                a.a(this).a(this.pushReceiver);
-                a.a(this).a(this.clearReceiver);
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(this.pushReceiver);
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(this.clearReceiver);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -90,12 +95,13 @@ public class DuoPushDashClockExtension extends d.c.a.a.a.a.b {
         IntentFilter clear_filter = new IntentFilter(CLEAR_INTENT);
         this.pushReceiver = new PushReceiver();
         this.clearReceiver = new ClearReceiver();
-        a.a(this).a(this.pushReceiver, avail_filter);
-        a.a(this).a(this.clearReceiver, clear_filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.pushReceiver, avail_filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.clearReceiver, clear_filter);
     }
 
     public static void broadcastPush(Context context, String intentName, PushTransaction trans, String version) {
-        Intent intent = new Intent(context, CheckPushActivity.class);
+        // The main activity opens the push screen for a push_transaction extra.
+        Intent intent = new Intent(context, V4MainActivity.class);
         // new task, excluded from recents
         intent.setFlags(276824064);
         // The action is prefixed with this package's name.
@@ -105,14 +111,14 @@ public class DuoPushDashClockExtension extends d.c.a.a.a.a.b {
         }
         // The transaction travels only in encoded form, so the receiving side must decode it with
         // TransactionEncoder.
-        intent.putExtra("checkpushactivity.push_transaction", TransactionEncoder.getInstance(context).encode(trans));
+        intent.putExtra("push_transaction", TransactionEncoder.getInstance(context).encode(trans));
         Intent bintent = new Intent(AVAILABLE_INTENT);
         bintent.putExtra(INTENT_ARG, intent);
         bintent.putExtra(MESSAGE_ARG, intentName);
-        a.a(context).a(bintent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(bintent);
     }
 
     public static void broadcastClear(Context context) {
-        a.a(context).a(new Intent(CLEAR_INTENT));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(CLEAR_INTENT));
     }
 }
