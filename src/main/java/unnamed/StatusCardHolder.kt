@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * dismissed through updatePersistentState are either stored as true in prefs or kept in
  * deferredTasks, and addState skips anything in deferredTasks.
  */
-class Worker2(
+class StatusCardHolder(
     private val bluetoothChecker: PermissionsChecker,
     private val driveClient: DriveClient,
     private val connectivityManager: ConnectivityManager,
