@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
-import composition.CompositionStrategies
-import composeutil.setComposeContent
-import di.ComponentGraph
+import app.wear.WearFeatureGate
+import app.wear.WearableManager
+import com.welsarix.duomobile.DuoMobileApplication
 import wearabledata.WearableTesterDataProvider
 import weartest.WearableTesterPresenter
 import weartest.WearableTesterUiState
@@ -24,20 +25,21 @@ class WearableTesterFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The fragment is attached by onCreate, so requireContext() cannot throw here.
+        val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
         val dataProvider = WearableTesterDataProvider(
             context = requireContext(),
-            wearableApi = ComponentGraph.forFragment(this).component.network().wearableApi,
-            wearableCache = ComponentGraph.forFragment(this).component.network().wearableCache,
-            preferences = ComponentGraph.forFragment(this).component.preferences(),
-            clock = ComponentGraph.forFragment(this).component.clock()
+            wearableApi = (graph.`appService10$delegate`.value as WearFeatureGate).handler.value as WearableManager,
+            wearableCache = graph.wearConnectionChecker,
+            preferences = graph.sharedPreferences,
+            clock = graph.clock
         )
-        // uiState.value must hold a WearableTesterUiState, or this cast throws ClassCastException.
+        // Every check starts NOT_STARTED.
         presenter = WearableTesterPresenter(
             dataProvider = dataProvider,
-            wearableTesterUiState = ComponentGraph.forContext(requireContext()).uiState.value as WearableTesterUiState,
-            actions = ComponentGraph.forContext(requireContext()).actions(),
-            config = ComponentGraph.forContext(requireContext()).component.logging().config,
-            repository = ComponentGraph.forContext(requireContext()).repository(),
+            wearableTesterUiState = WearableTesterUiState(),
+            actions = NotificationManagerCompat.from(requireContext()),
+            config = graph.features.wear,
+            repository = graph.accountsRepository,
         )
     }
 
@@ -47,12 +49,11 @@ class WearableTesterFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setComposeContent(CompositionStrategies.Default) {
-                // uiState.value is read again here, so it can differ from the presenter's copy if
-                // the value changed.
+            setContent {
+                // The presenter's current state is what the screen starts from.
                 WearableContent(
                     wearableTesterPresenter = presenter,
-                    wearableTesterUiState = ComponentGraph.forContext(requireContext()).uiState.value as WearableTesterUiState
+                    wearableTesterUiState = presenter.state.value
                 )
             }
         }

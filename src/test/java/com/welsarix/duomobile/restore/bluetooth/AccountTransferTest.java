@@ -79,7 +79,7 @@ public class AccountTransferTest {
     }
 
     /** The texts the Compose content under this view shows. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         for (SemanticsNode node : nodes(view)) {
             List<?> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
@@ -90,7 +90,7 @@ public class AccountTransferTest {
 
     /** Clicks the row or button that shows this text, as a tap does. */
     @SuppressWarnings("unchecked")
-    static void tap(View view, String text) {
+    public static void tap(View view, String text) {
         for (SemanticsNode node : nodes(view)) {
             List<?> shown = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
             if (shown == null || !shown.toString().contains(text)) continue;
