@@ -5,14 +5,15 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
+import com.welsarix.duokit.rx.DuoKitRx;
 import com.welsarix.duomobile.app.AndroidServiceProvider;
-import com.welsarix.duomobile.app.DuoKitProvider;
 import com.welsarix.duomobile.app.PreferenceProvider;
 import com.welsarix.duomobile.prefs.BooleanPreference;
 
 /**
  * Keeps the MDM-active preference in step with the device admin state and calls
- * checkInMDMObservable with this receiver's component on every change.
+ * checkInMDMObservable with this receiver's component on every change (the check-in of the Duo
+ * accounts, DuoKitRx).
  */
 public class DuoDeviceAdminReceiver extends DeviceAdminReceiver {
 
@@ -25,9 +26,9 @@ public class DuoDeviceAdminReceiver extends DeviceAdminReceiver {
                 .getMdmActivePreference(AndroidServiceProvider.getSharedPreferences(context));
         isMdmActive.setValue(true);
 
-        DuoKitProvider.getDuoKitRx(DuoKitProvider.getDuoKit(context))
+        new DuoKitRx(context)
                 .checkInMDMObservable(new ComponentName(context, getClass()))
-                .c();
+                .subscribe();
     }
 
     @Override
@@ -43,8 +44,8 @@ public class DuoDeviceAdminReceiver extends DeviceAdminReceiver {
                 .getMdmActivePreference(AndroidServiceProvider.getSharedPreferences(context));
         isMdmActive.setValue(false);
 
-        DuoKitProvider.getDuoKitRx(DuoKitProvider.getDuoKit(context))
+        new DuoKitRx(context)
                 .checkInMDMObservable(new ComponentName(context, getClass()))
-                .c();
+                .subscribe();
     }
 }
