@@ -44,7 +44,7 @@ public class DuoDeviceAdminReceiverTest {
         ShadowLooper.idleMainLooper();
         assertTrue(prefs.getBoolean("IsMDMActive", false));
 
-        Shadows.shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE)).removeActiveAdmin(admin);
+        ((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE)).removeActiveAdmin(admin);
         new DuoDeviceAdminReceiver().onReceive(app, new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_DISABLED).setComponent(admin));
         ShadowLooper.idleMainLooper();
         assertFalse(prefs.getBoolean("IsMDMActive", true));
