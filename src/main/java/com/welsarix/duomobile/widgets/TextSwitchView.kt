@@ -3,15 +3,13 @@ package com.welsarix.duomobile.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 import com.welsarix.duomobile.R
-import unnamed.ChildViewLookup
-import unnamed.ClickListenerLambda
-import unnamed.ExceptionHelper
-import unnamed.StyleableAttrs
 
 class TextSwitchView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs, DEFAULT_STYLE, 0) {
     private val titleView: TextView
@@ -24,19 +22,19 @@ class TextSwitchView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         addView(v)
         // Fails with the resource name of a child view missing from the inflated layout
         fun missingView(id: Int): Nothing =
-            ExceptionHelper.raise("Missing required view with ID: " + v.resources.getResourceName(id))
-        switchView = ChildViewLookup.find(v, R.id.silentSwitch) as SilentSwitch? ?: missingView(R.id.silentSwitch)
-        summaryView = ChildViewLookup.find(v, R.id.summary) as TextView? ?: missingView(R.id.summary)
-        titleView = ChildViewLookup.find(v, R.id.title) as TextView? ?: missingView(R.id.title)
+            throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
+        switchView = ViewBindings.findChildViewById<View>(v, R.id.silentSwitch) as SilentSwitch? ?: missingView(R.id.silentSwitch)
+        summaryView = ViewBindings.findChildViewById<View>(v, R.id.summary) as TextView? ?: missingView(R.id.summary)
+        titleView = ViewBindings.findChildViewById<View>(v, R.id.title) as TextView? ?: missingView(R.id.title)
         // The layout root must be a RelativeLayout, or this cast throws.
         v as RelativeLayout
 
         var title: String?
         var summary: String?
-        context.obtainStyledAttributes(attrs, StyleableAttrs.textSwitch, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.TextSwitchView, 0, 0).apply {
             try {
-                title = getString(4)
-                summary = getString(2)
+                title = getString(R.styleable.TextSwitchView_android_title)
+                summary = getString(R.styleable.TextSwitchView_android_summary)
             } finally {
                 recycle()
             }
@@ -46,11 +44,8 @@ class TextSwitchView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         summary.let { setSummary(it) }
         setShowSwitch(switchVisible)
 
-        setOnClickListener(
-            ClickListenerLambda(
-                this, 9
-            )
-        )
+        // A tap on the row turns the switch.
+        setOnClickListener { switchView.toggle() }
         // Runs after the title and summary are set, so the description reflects the final texts.
         updateContentDescription()
     }
