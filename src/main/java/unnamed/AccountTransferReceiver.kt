@@ -2,7 +2,6 @@ package unnamed
 
 import accounts.DuoAccount
 import accounts.DuoAccountBuilder
-import accounts.OtpAccount
 import accounts.ServiceTypeLabel
 import accounts.ThirdPartyAccount as StoredThirdPartyAccount
 import android.os.Build
@@ -48,6 +47,7 @@ class AccountTransferReceiver(
 ) : ViewModel() {
     var sessionKey: ByteArray? = null
     val initialState: Function0<Unit> = {}
+    val pending = ContinuationOwner(2)
     val stateFlow = MutableStateFlow<TransferStage>(PreparingStage)
     val resultFlow = stateFlow
     var job: Job? = null

@@ -1,6 +1,7 @@
 package com.welsarix.duomobile.restore.bluetooth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import transfer.SendingPhone;
 import unnamed.AccountTransferReceiver;
+import unnamed.FailedStage;
 import unnamed.QrCodeStage;
 import unnamed.ReceivedStage;
 import unnamed.TransferredAccount;
@@ -38,7 +40,8 @@ import unnamed.TransferredAccount;
 /**
  * Account transfer from the drawer: the receiving phone shows a QR code, the old phone (the
  * stand-in SendingPhone) scans it and hands its accounts over, and this phone stores them and says
- * how many it received; an account already here with the same key is kept as it is.
+ * how many it received; an account already here with the same key is kept as it is. Accounts
+ * sealed with a key other than the code's are not taken in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTransferTest {
@@ -76,6 +79,24 @@ public class AccountTransferTest {
 
         tap(fragment.requireView(), "Done");
         assertEquals(R.id.nav_accounts, screen.nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void accountsSealedWithAnotherKeyAreNotTakenIn() {
+        MainScreen screen = MainScreen.start();
+        AccountTransferFragment fragment = (AccountTransferFragment) screen.show(R.id.account_transfer_navigation, null);
+        tap(fragment.requireView(), "Receive accounts");
+        AccountTransferReceiver receiver = new ViewModelProvider(fragment).get(AccountTransferReceiver.class);
+        MainScreen.await(() -> receiver.getStateFlow().getValue() instanceof QrCodeStage);
+        String qrCode = ((QrCodeStage) receiver.getStateFlow().getValue()).content;
+
+        List<TransferredAccount> oldPhone = new ArrayList<>();
+        oldPhone.add(new TransferredAccount.ThirdPartyAccount("pkey-other", "eve@example.com", MainScreen.SECRET, "GITHUB", null));
+        new SendingPhone(oldPhone).scan(qrCode.replaceAll("\"encodedKey\":\"[^\"]*\"", "\"encodedKey\":\"" + "A".repeat(43) + "\""));
+
+        MainScreen.await(() -> receiver.getStateFlow().getValue() instanceof FailedStage);
+        assertTrue(texts(fragment.requireView()).contains("Decryption failed"));
+        assertNull(MainScreen.component().getAccountsRepository().getAccount("pkey-other"));
     }
 
     /** The texts the Compose content under this view shows. */
