@@ -92,7 +92,7 @@ public class AccountTransferTest {
 
         List<TransferredAccount> oldPhone = new ArrayList<>();
         oldPhone.add(new TransferredAccount.ThirdPartyAccount("pkey-other", "eve@example.com", MainScreen.SECRET, "GITHUB", null));
-        new SendingPhone(oldPhone).scan(qrCode.replaceAll("\"encodedKey\":\"[^\"]*\"", "\"encodedKey\":\"" + "A".repeat(43) + "\""));
+        new SendingPhone(oldPhone).scan(qrCode.replaceAll("\"encodedKey\":\\s*\"[^\"]*\"", "\"encodedKey\": \"" + "A".repeat(43) + "\""));
 
         MainScreen.await(() -> receiver.getStateFlow().getValue() instanceof FailedStage);
         assertTrue(texts(fragment.requireView()).contains("Decryption failed"));
