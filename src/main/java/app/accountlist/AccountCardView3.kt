@@ -46,7 +46,14 @@ abstract class AccountCardView3 : AccountCardView2 {
         ConstraintSet().apply { clone(context, R.layout.account_card_simplified) }
     }
     private val fullyExpandedConstraints: ConstraintSet by lazy {
-        ConstraintSet().apply { clone(context, R.layout.account_card_expanded) }
+        ConstraintSet().apply {
+            clone(context, R.layout.account_card_expanded)
+            // The refresh group, the timer and the disabled decorations keep the visibility their
+            // observers gave them.
+            setVisibilityMode(R.id.group_refresh_passcode, ConstraintSet.VISIBILITY_MODE_IGNORE)
+            setVisibilityMode(R.id.totp_countdown_timer, ConstraintSet.VISIBILITY_MODE_IGNORE)
+            setVisibilityMode(R.id.group_account_disabled_decorations, ConstraintSet.VISIBILITY_MODE_IGNORE)
+        }
     }
     private val expandedDisabledConstraints: ConstraintSet by lazy {
         ConstraintSet().apply { clone(context, R.layout.account_card_disabled) }

@@ -66,6 +66,7 @@ import com.welsarix.duomobile.analytics.labels.ScreenLabel
 import com.welsarix.duomobile.ui.main.V4MainActivity
 import io.DebugLog
 import unnamed.FetchingStatus
+import unnamed.NavResultListeners
 import unnamed.PushBarMessage
 import unnamed.PushBarStatus
 import unnamed.PushCounts
@@ -306,13 +307,11 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
 
         // The result is matched by the nav_accounts destination together with this key string. A
         // sender must use both.
-        val entry = findNavController().getBackStackEntry(R.id.nav_accounts)
-        entry.savedStateHandle.getLiveData<String>(ACCOUNT_DELETED_KEY).observe(viewLifecycleOwner) { pkey ->
-            if (pkey != null) {
-                entry.savedStateHandle.remove<String>(ACCOUNT_DELETED_KEY)
-                viewModel.deleteAccount(pkey)
-            }
-        }
+        NavResultListeners.listen(
+            this,
+            R.id.nav_accounts,
+            "ACCOUNT_DELETED_PKEY_CONFIRMATION",
+        ) { pkey: String -> viewModel.deleteAccount(pkey) }
 
         viewModel.refreshing.observe(viewLifecycleOwner) { refreshing ->
             binding.swipeRefreshLayout.isRefreshing = refreshing == true
@@ -394,9 +393,6 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
         /** Flags value the Java listeners of the list read. */
         @JvmField
         val INITIAL_VALUE = 0
-
-        /** Key of the result the delete dialog leaves on this destination. */
-        const val ACCOUNT_DELETED_KEY = "ACCOUNT_DELETED_PKEY_CONFIRMATION"
     }
 }
 

@@ -19,6 +19,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 import accounts.OtpAccount;
+import accounts.activation.AccountCreator;
 import app.accounts.OneTimePasscode;
 import app.accountlist2.AccountCardViewModel;
 import app.ui.binding.AccountCardBinding;
@@ -102,12 +103,38 @@ public class AccountListFragmentTest {
         assertEquals(6, ((OneTimePasscode) model.secondaryPasscode.getValue()).code.length());
     }
 
+    @Test
+    public void hotpCardOffersTheNextCodeAfterShow() throws Exception {
+        AccountCreator creator = (AccountCreator) MainScreen.component().service2$delegate.getValue();
+        creator.addFromActivationUrl("otpauth://hotp/GitHub:bob?secret=" + MainScreen.SECRET + "&issuer=GitHub&counter=5", null);
+        MainScreen main = MainScreen.start();
+        AccountListFragment list = (AccountListFragment) main.current();
+        AccountCardView card = (AccountCardView) list.recycler.findViewHolderForAdapterPosition(2).itemView;
+        card.getBinding().passcodeShowButton.performClick();
+        // The counter is saved and the list refreshed; the card still offers the next code.
+        MainScreen.await(() -> MainScreen.storedAccounts().contains("\"counter\": 6"));
+        card = (AccountCardView) list.recycler.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(hotp(5), card.getBinding().passcode.getText().toString().replace(" ", ""));
+        assertTrue(card.getBinding().refreshPasscodeButton.isShown());
+
+        card.getBinding().refreshPasscodeButton.performClick();
+        ShadowLooper.idleMainLooper();
+        card = (AccountCardView) list.recycler.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(hotp(6), card.getBinding().passcode.getText().toString().replace(" ", ""));
+        assertTrue(card.getBinding().refreshPasscodeButton.isShown());
+    }
+
     /** RFC 6238 (SHA-1, 30 s, 6 digits) of MainScreen.SECRET at the given time. */
     private static String totp(long millis) throws Exception {
+        return hotp(millis / 30000L);
+    }
+
+    /** RFC 4226 (SHA-1, 6 digits) of MainScreen.SECRET at the given counter. */
+    private static String hotp(long counter) throws Exception {
         byte[] key = {0x48, 0x65, 0x6c, 0x6c, 0x6f, 0x21, (byte) 0xde, (byte) 0xad, (byte) 0xbe, (byte) 0xef};
         Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(new SecretKeySpec(key, "HmacSHA1"));
-        byte[] h = mac.doFinal(ByteBuffer.allocate(8).putLong(millis / 30000L).array());
+        byte[] h = mac.doFinal(ByteBuffer.allocate(8).putLong(counter).array());
         int o = h[19] & 0xf;
         int bin = ((h[o] & 0x7f) << 24) | ((h[o + 1] & 0xff) << 16) | ((h[o + 2] & 0xff) << 8) | (h[o + 3] & 0xff);
         return String.format("%06d", bin % 1000000);

@@ -54,8 +54,7 @@ public final class MainScreen {
 
     /**
      * Adds a third-party TOTP account the way a scanned otpauth:// code adds it. The issuer is a
-     * known vendor, so the card shows the vendor's bundled logo (Robolectric's bitmaps cannot
-     * decode the PNG the app draws for other issuers).
+     * known vendor, so the card shows the vendor's bundled logo.
      */
     public static OtpAccount addAccount(String name) {
         AccountCreator creator = (AccountCreator) component().service2$delegate.getValue();

@@ -26,23 +26,30 @@ import org.robolectric.shadows.ShadowLooper;
 public class DeleteAccountDialogFragmentTest {
 
     @Test
-    public void confirmedDeletionRemovesTheAccount() {
+    public void confirmedDeletionsRemoveTheAccounts() {
+        OtpAccount first = MainScreen.addAccount("first@example.com");
+        OtpAccount second = MainScreen.addAccount("second@example.com");
         OtpAccount kept = MainScreen.addAccount("kept@example.com");
-        OtpAccount deleted = MainScreen.addAccount("deleted@example.com");
         MainScreen main = MainScreen.start();
         AccountListFragment list = (AccountListFragment) main.current();
+        AccountsRepository accounts = MainScreen.component().getAccountsRepository();
 
-        AccountCardView card = (AccountCardView) list.recycler.findViewHolderForAdapterPosition(3).itemView;
+        // Two deletions in one visit to the list, each confirmed in the dialog.
+        deleteCardAt(main, list, 2);
+        MainScreen.await(() -> accounts.getAccount(first.pkey) == null && list.accountListAdapter.allItems.size() == 2);
+        deleteCardAt(main, list, 2);
+        MainScreen.await(() -> accounts.getAccount(second.pkey) == null && list.accountListAdapter.allItems.size() == 1);
+        assertEquals(R.id.nav_accounts, main.nav.getCurrentDestination().getId());
+        assertEquals(kept.pkey, accounts.getAccounts().get(0).pkey);
+        assertNull(accounts.getAccount(first.pkey));
+    }
+
+    private static void deleteCardAt(MainScreen main, AccountListFragment list, int position) {
+        AccountCardView card = (AccountCardView) list.recycler.findViewHolderForAdapterPosition(position).itemView;
         card.onMenuItemClick(new RoboMenuItem(R.id.menu_delete));
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.nav_delete_account_dialog, main.nav.getCurrentDestination().getId());
         DeleteAccountDialogFragment dialog = (DeleteAccountDialogFragment) main.current();
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-        AccountsRepository accounts = MainScreen.component().getAccountsRepository();
-        MainScreen.await(() -> accounts.getAccount(deleted.pkey) == null && list.accountListAdapter.allItems.size() == 1);
-        assertEquals(R.id.nav_accounts, main.nav.getCurrentDestination().getId());
-        assertEquals(kept.pkey, accounts.getAccounts().get(0).pkey);
-        assertNull(accounts.getAccount(deleted.pkey));
     }
 }

@@ -1,6 +1,10 @@
 package com.welsarix.duomobile.ui.edit_account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.net.Uri;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -8,14 +12,19 @@ import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.account_list.AccountCardView;
 import com.welsarix.duomobile.ui.account_list.AccountListFragment;
 import com.welsarix.duomobile.ui.account_list.MainScreen;
+import com.welsarix.duomobile.ui.router.DeepLinkRouterActivity;
 
 import accounts.OtpAccount;
+import app.accountlist.AccountCardView3;
 import app.account.store.AccountsRepository;
 import app.editaccount.EditAccountViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,5 +54,30 @@ public class EditAccountFragmentTest {
         MainScreen.await(() -> main.nav.getCurrentDestination().getId() != R.id.nav_edit_account);
         assertEquals("Work", accounts.getAccount(account.pkey).getLabel());
         MainScreen.await(() -> MainScreen.storedAccounts().contains("\"Work\""));
+    }
+
+    @Test
+    public void linkOfAnIssuerWithoutBundledLogoIsNamedAndListed() {
+        MainScreen main = MainScreen.start();
+        // The user opens the link; the running main activity gets it from the router.
+        main.controller.pause();
+        Robolectric.buildActivity(DeepLinkRouterActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("otpauth://totp/Acme%20Corp:ann?secret=" + MainScreen.SECRET + "&issuer=Acme%20Corp"))).setup();
+        main.controller.newIntent(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).resume();
+        MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.nav_edit_account);
+        EditAccountFragment edit = (EditAccountFragment) main.current();
+        AccountCardView3 card = (AccountCardView3) edit.requireView().findViewById(R.id.account_card);
+        assertNotNull(card.getCustomerLogo().getDrawable());
+
+        card.getBinding().saveAccountButton.performClick();
+        MainScreen.await(() -> main.nav.getCurrentDestination().getId() != R.id.nav_edit_account);
+        for (int i = 0; i < 6 && main.nav.getCurrentDestination().getId() != R.id.nav_accounts; i++) {
+            main.controller.get().getOnBackPressedDispatcher().onBackPressed();
+            ShadowLooper.idleMainLooper();
+        }
+        AccountListFragment list = (AccountListFragment) main.current();
+        AccountCardView listed = (AccountCardView) list.recycler.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("ann", listed.getBinding().accountLabel.getText().toString());
+        assertNotNull(listed.getCustomerLogo().getDrawable());
     }
 }
