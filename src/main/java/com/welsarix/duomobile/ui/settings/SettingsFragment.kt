@@ -5,13 +5,10 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.navigation.fragment.findNavController
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import analytics.events.ItemSelectedEvent
@@ -33,6 +30,7 @@ import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
 import kotlinx.coroutines.launch
 import restore.RestoreErrorChecker
+import unnamed.NavResultListeners
 
 /**
  * Settings screen built from R.xml.v4_preferences. onViewCreated wires each preference to its
@@ -203,21 +201,9 @@ class SettingsFragment : PreferenceFragmentCompat(), ScreenTrackable {
      * removed after reading.
      */
     private fun observeShareLogsResult() {
-        val entry = findNavController().getBackStackEntry(R.id.nav_settings)
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME && entry.savedStateHandle.contains(SHARE_LOGS_KEY)) {
-                val shareLogs = entry.savedStateHandle.remove<Boolean>(SHARE_LOGS_KEY)
-                if (shareLogs != null) {
-                    SettingsChangeHandler(this, 0).invoke(shareLogs)
-                }
-            }
+        NavResultListeners.listen(this, R.id.nav_settings, SHARE_LOGS_KEY) { shareLogs: Boolean ->
+            SettingsChangeHandler(this, 0).invoke(shareLogs)
         }
-        entry.lifecycle.addObserver(observer)
-        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) {
-                entry.lifecycle.removeObserver(observer)
-            }
-        })
     }
 
     override fun getScreenName(): AnalyticsLabel = ScreenLabel.SETTINGS

@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import com.welsarix.duomobile.ui.base.observeNavigationResultCoroutine
+
+/**
+ * Hands a result that a later screen leaves on a destination's back stack entry to the fragment
+ * shown there: once, when the entry resumes, for as long as the fragment's view lives.
+ */
+object NavResultListeners {
+    @JvmStatic
+    fun <T : Any> listen(fragment: Fragment, destinationId: Int, key: String, callback: (T) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        fragment.observeNavigationResultCoroutine(destinationId, key) { callback(it as T) }
+    }
+}
