@@ -84,6 +84,14 @@ public final class MainScreen {
         return screen;
     }
 
+    /** Starts the main activity with the intent another screen (e.g. the deep-link router) started it with. */
+    public static MainScreen start(android.content.Intent intent) {
+        Settings.System.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), "animator_duration_scale", 0f);
+        MainScreen screen = new MainScreen(Robolectric.buildActivity(V4MainActivity.class, intent).setup());
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
     /** Opens a destination of the main graph and returns its fragment. */
     public Fragment show(int destination, Bundle args) {
         nav.navigate(destination, args);

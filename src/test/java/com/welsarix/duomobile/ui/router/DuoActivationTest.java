@@ -1,0 +1,133 @@
+package com.welsarix.duomobile.ui.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.welsarix.duomobile.DuoServiceStandIn;
+import com.welsarix.duomobile.FileImageDecoderShadow;
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.account_list.AccountListFragment;
+import com.welsarix.duomobile.ui.account_list.MainScreen;
+import com.welsarix.duomobile.ui.add_account.AddAccountActivationFragment;
+import com.welsarix.duomobile.ui.add_account.AddAccountListItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import accounts.DuoAccount;
+import app.addaccount.scan.AddAccountViewModel;
+import app.ui.account.ActionGoToEnterActivationCode;
+import duoservice.DuoService;
+import duoservice.Store;
+
+/**
+ * Activating a Duo account with the activation code the service issued (the stand-in's, with its host
+ * and port): from the link the service sent, or typed on the activation screen, the device is activated
+ * at the service with a new key, the account is stored and the account list shows it. A code the
+ * service doesn't know (here: expired) is refused with the activation-code error and stores nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FileImageDecoderShadow.class)
+public class DuoActivationTest {
+    private DuoServiceStandIn duo;
+
+    @Before
+    public void startService() {
+        duo = DuoServiceStandIn.start();
+    }
+
+    @After
+    public void stopService() {
+        duo.stop();
+    }
+
+    @Test
+    public void activationLinkAddsTheAccountToTheList() {
+        MainScreen main = MainScreen.start(route("duo:" + duo.code("alice")));
+
+        assertActivatedAndListed(main, "alice");
+    }
+
+    @Test
+    public void typedActivationCodeAddsTheAccountToTheList() {
+        MainScreen main = MainScreen.start();
+        main.nav.navigate(new ActionGoToEnterActivationCode(new AddAccountListItem.Duo("Duo", null, true, R.drawable.add_account_duo_by_cisco)));
+        ShadowLooper.idleMainLooper();
+        AddAccountActivationFragment screen = (AddAccountActivationFragment) main.current();
+        new ViewModelProvider(screen).get(AddAccountViewModel.class).submit(duo.code("bob"));
+
+        assertActivatedAndListed(main, "bob");
+    }
+
+    @Test
+    public void expiredCodeIsRefusedAndNothingIsStored() {
+        String code = DuoService.newCode(duo.store, duo.service.address(), "carol", "Acme", -1);
+
+        MainScreen main = MainScreen.start(route("duo:" + code));
+        MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.error_message_dialog_destination);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(text(dialog.getWindow().getDecorView()).contains(main.controller.get().getString(R.string.ERROR_ACTIVATION_CODE_TITLE)));
+        assertTrue(MainScreen.component().getAccountsRepository().getAccounts().isEmpty());
+        assertTrue(duo.store.read().devices.isEmpty());
+        assertNull(duo.store.read().codes.get(code.substring(0, code.indexOf('-'))).activatedPkey);
+    }
+
+    /** The account went through activation at the service, and the account list shows it. */
+    private void assertActivatedAndListed(MainScreen main, String user) {
+        MainScreen.await(() -> MainScreen.component().getAccountsRepository().getAccounts().size() == 1);
+        DuoAccount account = (DuoAccount) MainScreen.component().getAccountsRepository().getAccounts().get(0);
+        Store.Device device = duo.store.read().devices.get(account.pkey);
+        assertNotNull(device);
+        assertEquals(user, device.user);
+        assertEquals(device.akey, account.pushKey);
+        assertEquals(duo.service.address(), account.pushHost);
+        assertTrue(MainScreen.storedAccounts().contains(account.pkey));
+
+        MainScreen list = MainScreen.start();
+        AccountListFragment accounts = (AccountListFragment) list.current();
+        assertEquals(1, accounts.accountListAdapter.allItems.size());
+        assertTrue(text(accounts.recycler.findViewHolderForAdapterPosition(2).itemView).contains("Acme"));
+    }
+
+    /** Opens the link as the platform does and returns the intent the router started. */
+    private static Intent route(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .setClassName(RuntimeEnvironment.getApplication(), DeepLinkRouterActivity.class.getName());
+        Robolectric.buildActivity(DeepLinkRouterActivity.class, view).setup();
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}

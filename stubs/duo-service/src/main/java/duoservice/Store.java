@@ -1,0 +1,164 @@
+// Part of the Duo service stand-in (see DuoService): its state, kept as JSON in the state folder so that
+// the running server, the commands and a run all read and write the same data; and the record of every
+// request it answered (requests.jsonl), so a run can read what the app sent.
+package duoservice;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+public final class Store {
+    static final Gson GSON = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
+    private static final Gson LINE = new GsonBuilder().disableHtmlEscaping().create();
+
+    /** An activation code issued by the `code` command; used once. */
+    public static final class Code {
+        public String code;
+        public String user;
+        public String customer;
+        public long created;
+        public long expires;
+        public String activatedPkey;
+    }
+
+    /** An activated device: its keys, push token and OTP secret. */
+    public static final class Device {
+        public String pkey;
+        public String akey;
+        public String user;
+        public String customer;
+        public String publicKey;
+        public String pkpush;
+        public String pushToken;
+        public String hotpSecret;
+        public boolean useTotp;
+        public String reactivationToken;
+        public long activated;
+        /** Set by the `rotate` command; device/info then asks for new keys. */
+        public boolean newKeysRequired;
+        /** The key and OTP secret of a rotation the device asked for, until it confirms it. */
+        public String rotationPublicKey;
+        public String rotationPkpush;
+        public String rotationHotpSecret;
+        public String instantRestoreNonce;
+        public String instantRestorePublicKey;
+        public long instantRestoreRevokedAt;
+        public boolean reactivated;
+    }
+
+    /** A login request queued by the `push` command, and the device's answer to it. */
+    public static final class Transaction {
+        public String urgid;
+        public String txid;
+        public String pkey;
+        public String type;
+        public String service;
+        public String username;
+        public String ipAddress;
+        public String location;
+        public long time;
+        public long expiration;
+        public Integer stepUpDigits;
+        public String stepUpCode;
+        /** pending, approve, deny, fraud or incorrect_step_up_code. */
+        public String status = "pending";
+        public Map<String, String> answer;
+        public long answered;
+        public boolean fetched;
+    }
+
+    /** A security alert (change notification) queued by the `alert` command, and its answer. */
+    public static final class Alert {
+        public String id;
+        public String pkey;
+        public String changeType;
+        public float time;
+        public String username;
+        public String location;
+        public String ipAddress;
+        public String authFactorName;
+        public String authFactorType;
+        public boolean canPerformSelfLockout;
+        public long expiration;
+        /** pending, valid or fraud. */
+        public String status = "pending";
+        public Map<String, String> answer;
+        public long answered;
+    }
+
+    /** A push message as FCM would carry it to the device's token. */
+    public static final class Message {
+        public String token;
+        public String pkey;
+        public long sent;
+        public Map<String, String> data;
+    }
+
+    public static final class State {
+        public String address;
+        public Map<String, Code> codes = new LinkedHashMap<>();
+        public Map<String, Device> devices = new LinkedHashMap<>();
+        public Map<String, Transaction> transactions = new LinkedHashMap<>();
+        public Map<String, Alert> alerts = new LinkedHashMap<>();
+        public List<Message> outbox = new ArrayList<>();
+    }
+
+    private final Path file;
+    private final Path lock;
+    private final Path log;
+
+    public Store(Path dir) throws IOException {
+        Files.createDirectories(dir);
+        this.file = dir.resolve("state.json");
+        this.lock = dir.resolve("state.lock");
+        this.log = dir.resolve("requests.jsonl");
+    }
+
+    /** Runs the change on the stored state under the folder's lock and stores the result. */
+    public synchronized <T> T update(Function<State, T> change) {
+        try (RandomAccessFile raf = new RandomAccessFile(lock.toFile(), "rw");
+             FileChannel channel = raf.getChannel();
+             FileLock ignored = channel.lock()) {
+            State state = Files.exists(file)
+                    ? GSON.fromJson(Files.readString(file, StandardCharsets.UTF_8), State.class) : new State();
+            T result = change.apply(state);
+            Path temp = file.resolveSibling("state.json.tmp");
+            Files.writeString(temp, GSON.toJson(state), StandardCharsets.UTF_8);
+            Files.move(temp, file, java.nio.file.StandardCopyOption.REPLACE_EXISTING, java.nio.file.StandardCopyOption.ATOMIC_MOVE);
+            return result;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public State read() {
+        return update(state -> state);
+    }
+
+    /** Appends one answered request to requests.jsonl. */
+    public synchronized void record(Map<String, Object> entry) {
+        try {
+            Files.writeString(log, LINE.toJson(entry) + "\n", StandardCharsets.UTF_8,
+                    StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public List<String> requests() throws IOException {
+        return Files.exists(log) ? Files.readAllLines(log, StandardCharsets.UTF_8) : new ArrayList<>();
+    }
+}
