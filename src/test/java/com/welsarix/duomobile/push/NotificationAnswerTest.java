@@ -16,41 +16,20 @@ import android.os.Looper;
 import androidx.work.Configuration;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.welsarix.duomobile.DuoMobileApplication;
+import com.welsarix.duomobile.DuoServiceStandIn;
+import com.welsarix.duomobile.FileImageDecoderShadow;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
 
-import java.math.BigInteger;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.KeyStore;
-import java.security.Provider;
-import java.security.cert.Certificate;
-import java.util.Date;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-
-import org.bouncycastle.asn1.x500.X500Name;
-import org.bouncycastle.asn1.x509.Extension;
-import org.bouncycastle.asn1.x509.GeneralName;
-import org.bouncycastle.asn1.x509.GeneralNames;
-import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
-import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
-import org.bouncycastle.jsse.provider.BouncyCastleJsseProvider;
-import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import java.util.Collections;
-import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,109 +39,102 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import accounts.DuoAccount;
 import app.core.AppComponent;
+import duoservice.Store;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Answering a push from its notification. The phone's Deny opens the denial screen; a code typed
- * into the notification is queued with the answer; Approve goes
- * through PushTransactionService and NotificationAnswerWorker to the account's server. PushApi
- * fixes https and the app's client trusts only the CA store it bundles, so a local server (at the
- * account's host and port) can't take the answer: what is checked is that the answer was tried and
- * failed as a network error does, so the push stays for another try while its notification goes.
+ * Answering a login request from its notification, as the service sent it. Approve goes through
+ * PushTransactionService and NotificationAnswerWorker to the service, which records the approval
+ * (from the notification's actions), and the push and its notification go; a code typed into the
+ * notification goes with the approval; the phone's Deny opens the denial screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FileImageDecoderShadow.class)
 public class NotificationAnswerTest {
-    private static final String PKEY = "DPTESTPKEY0000000002";
-
-    private final MockWebServer server = new MockWebServer();
+    private DuoServiceStandIn duo;
     private DuoMobileApplication app;
     private AppComponent graph;
+    private DuoAccount account;
     private ShadowNotificationManager notifications;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
+        duo = DuoServiceStandIn.start();
         app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
-        // As on a device, the app itself is installed (the request telemetry reads its install source).
-        Shadows.shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), null, "com.android.vending");
-        Provider tls = new BouncyCastleJsseProvider();
-        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("PKIX", tls);
-        keyManagers.init(selfSignedServerKeys(), new char[0]);
-        SSLContext context = SSLContext.getInstance("TLS", tls);
-        context.init(keyManagers.getKeyManagers(), null, null);
-        server.useHttps(context.getSocketFactory(), false);
-        server.start();
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
         graph = app.getAppComponent();
-        DuoAccount account = new DuoAccount(null, null, "Acme", null, PKEY, null);
-        account.pushHost = server.getHostName() + ":" + server.getPort();
-        account.pushToken = "push-secret";
-        graph.getRequestClient().upsertAccount(account);
+        account = duo.activate("alice");
         notifications = Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
     @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void tearDown() {
+        duo.stop();
     }
 
     @Test
-    public void approveActionTriesTheAnswerAndKeepsThePushWhenTheServerIsUnreachable() throws Exception {
-        Notification posted = receivePush("URGA");
-        server.enqueue(new MockResponse().setBody("{\"stat\":\"OK\",\"response\":{}}"));
+    public void approveActionAnswersTheRequestAtTheService() throws Exception {
+        Map<String, String> push = duo.loginRequest(account, null);
+        String urgId = push.get("urgid");
+        Notification posted = receive(push);
 
-        ListenableWorker.Result result = answerWith(posted.actions[1].actionIntent, "URGA");
+        ListenableWorker.Result result = answerWith(posted.actions[1].actionIntent, urgId);
 
-        assertEquals(ListenableWorker.Result.failure(), result);
-        assertEquals(0, server.getRequestCount());
-        assertNotNull(graph.getTransactionStore().findByUrgId("URGA"));
-        assertNull(notifications.getNotification("URGA".hashCode()));
+        assertEquals(ListenableWorker.Result.success(), result);
+        Store.Transaction answered = duo.store.read().transactions.get(urgId);
+        assertEquals("approve", answered.status);
+        assertEquals("true", answered.answer.get("used_actions"));
+        assertNull(graph.getTransactionStore().findByUrgId(urgId));
+        assertNull(notifications.getNotification(urgId.hashCode()));
     }
 
     @Test
     public void codeTypedIntoTheNotificationGoesWithTheAnswer() throws Exception {
-        Notification posted = receivePush("URGC", "contains_step_up_code", "true");
+        Map<String, String> push = duo.loginRequest(account, 6);
+        String urgId = push.get("urgid");
+        String shownOnTheLoginPage = duo.store.read().transactions.get(urgId).stepUpCode;
+        Notification posted = receive(push);
         Notification.Action enterCode = posted.actions[1];
         assertEquals(app.getString(R.string.enter_code), enterCode.title.toString());
         Intent typed = Shadows.shadowOf(enterCode.actionIntent).getSavedIntent();
         Bundle code = new Bundle();
-        code.putCharSequence("code_entered_key", "123456");
+        code.putCharSequence("code_entered_key", shownOnTheLoginPage);
         android.app.RemoteInput.addResultsToIntent(enterCode.getRemoteInputs(), typed, code);
 
-        WorkSpec spec = queueAnswer(typed, "URGC");
-
+        WorkSpec spec = queueAnswer(typed, urgId);
         assertEquals("ENTER_CODE", spec.input.getString("action"));
-        assertEquals("123456", spec.input.getString("stepUpCode"));
+        assertEquals(shownOnTheLoginPage, spec.input.getString("stepUpCode"));
         assertFalse(spec.input.getBoolean("stepUpCodeAutofilled", true));
+
+        assertEquals(ListenableWorker.Result.success(), run(spec));
+        Store.Transaction answered = duo.store.read().transactions.get(urgId);
+        assertEquals("approve", answered.status);
+        assertEquals(shownOnTheLoginPage, answered.answer.get("step_up_code"));
     }
 
     @Test
     public void phoneDenyOpensTheDenialScreen() {
-        Notification posted = receivePush("URGD");
+        Map<String, String> push = duo.loginRequest(account, null);
+        String urgId = push.get("urgid");
+        Notification posted = receive(push);
 
         Intent opened = Shadows.shadowOf(posted.actions[0].actionIntent).getSavedIntent();
 
         assertEquals(V4MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(R.id.push_denying_destination, opened.getIntExtra("push_flow_entry_point", 0));
-        assertNotNull(graph.getTransactionStore().findByUrgId("URGD"));
-        assertEquals(0, server.getRequestCount());
+        assertNotNull(graph.getTransactionStore().findByUrgId(urgId));
+        assertEquals("pending", duo.store.read().transactions.get(urgId).status);
     }
 
-    private Notification receivePush(String urgId, String... more) {
-        Bundle data = new Bundle();
-        data.putString("pkey", PKEY);
-        data.putString("urgid", urgId);
-        data.putString("message", "Log in to Acme VPN?");
-        for (int i = 0; i < more.length; i += 2) {
-            data.putString(more[i], more[i + 1]);
-        }
-        Robolectric.setupService(PushMessagingService.class).onMessageReceived(new RemoteMessage(data));
-        for (int i = 0; i < 100; i++) {
+    /** FCM delivers the service's push message; returns the notification the app posted for it. */
+    private Notification receive(Map<String, String> push) {
+        String urgId = push.get("urgid");
+        DuoServiceStandIn.deliver(push);
+        for (int i = 0; i < 300; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Notification posted = notifications.getNotification(urgId.hashCode());
             if (posted != null) {
@@ -178,7 +150,11 @@ public class NotificationAnswerTest {
      * the service queued, built by WorkManager's own worker factory from the stored request.
      */
     private ListenableWorker.Result answerWith(PendingIntent action, String urgId) throws Exception {
-        WorkSpec spec = queueAnswer(Shadows.shadowOf(action).getSavedIntent(), urgId);
+        return run(queueAnswer(Shadows.shadowOf(action).getSavedIntent(), urgId));
+    }
+
+    /** Runs the queued answer work as WorkManager would (its worker factory, the stored request). */
+    private ListenableWorker.Result run(WorkSpec spec) throws Exception {
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(app);
         Configuration configuration = workManager.getConfiguration();
         WorkerParameters parameters = new WorkerParameters(java.util.UUID.fromString(spec.id), spec.input, Collections.emptyList(),
@@ -186,7 +162,7 @@ public class NotificationAnswerTest {
                 workManager.getWorkTaskExecutor(), configuration.getWorkerFactory(), null, null);
         ListenableWorker worker = configuration.getWorkerFactory()
                 .createWorkerWithDefaultFallback(app, spec.workerClassName, parameters);
-        return worker.startWork().get(10, TimeUnit.SECONDS);
+        return worker.startWork().get(30, TimeUnit.SECONDS);
     }
 
     /** Starts PushTransactionService with the action's intent and returns the answer work it queued. */
@@ -206,25 +182,6 @@ public class NotificationAnswerTest {
         }).get(10, TimeUnit.SECONDS);
         assertNotNull("no answer work queued for " + urgId, spec);
         return spec;
-    }
-
-    /** A key store holding a key and self-signed certificate for localhost, under "server". */
-    private static KeyStore selfSignedServerKeys() throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(2048);
-        KeyPair keys = generator.generateKeyPair();
-        X500Name name = new X500Name("CN=localhost");
-        long now = System.currentTimeMillis();
-        JcaX509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(name, BigInteger.ONE,
-                new Date(now - 3_600_000L), new Date(now + 86_400_000L), name, keys.getPublic());
-        builder.addExtension(Extension.subjectAlternativeName, false,
-                new GeneralNames(new GeneralName(GeneralName.dNSName, "localhost")));
-        Certificate cert = new JcaX509CertificateConverter().getCertificate(
-                builder.build(new JcaContentSignerBuilder("SHA256withRSA").build(keys.getPrivate())));
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        store.load(null, null);
-        store.setKeyEntry("server", keys.getPrivate(), new char[0], new Certificate[]{cert});
-        return store;
     }
 
     private static void sleep() {

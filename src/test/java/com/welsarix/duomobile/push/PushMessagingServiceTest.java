@@ -12,14 +12,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.welsarix.duokit.model.PushTransaction;
 import com.welsarix.duomobile.DuoMobileApplication;
+import com.welsarix.duomobile.DuoServiceStandIn;
 import com.welsarix.duomobile.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import accounts.DuoAccount;
 import app.alerts.SecurityAlertRepository;
 import app.core.AppComponent;
 
@@ -40,8 +39,9 @@ import app.core.AppComponent;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagingServiceTest {
-    private static final String PKEY = "DPTESTPKEY0000000001";
+    private static String pkey;
 
+    private DuoServiceStandIn duo;
     private DuoMobileApplication app;
     private AppComponent graph;
     private PushMessagingService service;
@@ -49,17 +49,18 @@ public class PushMessagingServiceTest {
 
     @Before
     public void setUp() {
+        duo = DuoServiceStandIn.start();
         app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
         graph = app.getAppComponent();
-        DuoAccount account = new DuoAccount(null, null, "Acme", null, PKEY, null);
-        account.pushHost = "localhost";
-        account.pushToken = "push-secret";
-        graph.getRequestClient().upsertAccount(account);
+        // The account as activation at the service stores it.
+        pkey = duo.activate("alice").pkey;
         service = Robolectric.setupService(PushMessagingService.class);
         notifications = Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    @After
+    public void tearDown() {
+        duo.stop();
     }
 
     @Test
@@ -68,7 +69,7 @@ public class PushMessagingServiceTest {
 
         PushTransaction stored = graph.getTransactionStore().findByUrgId("URG1");
         assertNotNull(stored);
-        assertEquals(PKEY, stored.getPkey());
+        assertEquals(pkey, stored.getPkey());
         assertTrue(stored.getPushReceived());
         Notification posted = awaitNotification("URG1".hashCode());
         assertEquals(app.getString(R.string.app_name), posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
@@ -110,7 +111,7 @@ public class PushMessagingServiceTest {
 
     private static RemoteMessage message(String... keysAndValues) {
         Bundle bundle = new Bundle();
-        bundle.putString("pkey", PKEY);
+        bundle.putString("pkey", pkey);
         for (int i = 0; i < keysAndValues.length; i += 2) {
             bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
         }

@@ -105,6 +105,66 @@ public final class MainScreen {
         return shown.get(shown.size() - 1);
     }
 
+    /**
+     * Taps the control that shows this text under root, as a user does: a Compose node (its click
+     * action) or a View (its click); false when none shows it.
+     */
+    public static boolean tap(android.view.View root, String text) {
+        if (root.getVisibility() != android.view.View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof androidx.compose.ui.platform.ViewRootForTest) {
+            androidx.compose.ui.semantics.SemanticsNode node = find(((androidx.compose.ui.platform.ViewRootForTest) root)
+                    .getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+            for (; node != null; node = node.getParent()) {
+                androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
+                        androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(node.getConfig(),
+                                androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick());
+                if (click != null) {
+                    click.getAction().invoke();
+                    ShadowLooper.idleMainLooper();
+                    return true;
+                }
+            }
+        }
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            android.view.View clickable = root;
+            while (!clickable.isClickable() && clickable.getParent() instanceof android.view.View) {
+                clickable = (android.view.View) clickable.getParent();
+            }
+            clickable.performClick();
+            ShadowLooper.idleMainLooper();
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (tap(((android.view.ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static androidx.compose.ui.semantics.SemanticsNode find(androidx.compose.ui.semantics.SemanticsNode node, String text) {
+        List<androidx.compose.ui.text.AnnotatedString> shown = androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(
+                node.getConfig(), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText());
+        if (shown != null) {
+            for (androidx.compose.ui.text.AnnotatedString s : shown) {
+                if (s.getText().equals(text)) {
+                    return node;
+                }
+            }
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+            androidx.compose.ui.semantics.SemanticsNode hit = find(child, text);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper until the condition holds (work on the IO dispatcher), 5 s at most. */
     public static void await(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {

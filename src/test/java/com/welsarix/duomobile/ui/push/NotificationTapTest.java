@@ -9,23 +9,22 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.welsarix.duomobile.DuoMobileApplication;
+import com.welsarix.duomobile.DuoServiceStandIn;
+import com.welsarix.duomobile.FileImageDecoderShadow;
 import com.welsarix.duomobile.R;
-import com.welsarix.duomobile.push.PushMessagingService;
-import com.welsarix.duomobile.ui.auth_factor_change_details.CyraRenLandingFragment;
+import com.welsarix.duomobile.ui.auth_factor_change_details.CyraRenDetailsFragment;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
 import com.welsarix.duomobile.ui.push_os_logon.OsPwlBluetoothNotAvailableFragment;
 import com.welsarix.duomobile.ui.step_up_auth.MelleRoFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,44 +32,66 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import accounts.DuoAccount;
 import app.di.FeatureFlags;
+import duoservice.DuoService;
 
 /**
  * Tapping a notification (or its Deny action) opens the main activity with the push host showing
  * the screen for it, given what the notification carries: the approval screen with that push (the
  * code entry screen for a push with a step-up code, the denial screen for Deny), the security-alert
- * screen with that alert; a passwordless OS logon push on a device without Bluetooth shows that it
+ * screens with that alert; a passwordless OS logon push on a device without Bluetooth shows that it
  * can't be answered there.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FileImageDecoderShadow.class)
 public class NotificationTapTest {
-    private static final String PKEY = "DPTESTPKEY0000000003";
+    private DuoServiceStandIn duo;
+    private DuoAccount account;
+
+    @Before
+    public void setUp() {
+        duo = DuoServiceStandIn.start();
+        // The account as activation at the service stores it.
+        account = duo.activate("alice");
+    }
+
+    @After
+    public void tearDown() {
+        duo.stop();
+    }
 
     @Test
     public void pushTapOpensTheApprovalScreenWithThatPush() {
-        Fragment shown = tap(notificationFor("urgid", "URGT").contentIntent, R.id.push_check_destination);
+        Map<String, String> push = duo.loginRequest(account, null);
+        Fragment shown = tap(notificationFor(push, "urgid").contentIntent, R.id.push_check_destination);
 
         assertTrue(String.valueOf(shown), shown instanceof CheckPushFragment);
-        assertEquals("URGT", ((CheckPushFragment) shown).getViewModel().pushTransaction.getUrgId());
+        assertEquals(push.get("urgid"), ((CheckPushFragment) shown).getViewModel().pushTransaction.getUrgId());
     }
 
     @Test
     public void denyActionOpensTheDenialScreenWithThatPush() {
-        Fragment shown = tap(notificationFor("urgid", "URGD").actions[0].actionIntent, R.id.push_denying_destination);
+        Map<String, String> push = duo.loginRequest(account, null);
+        Fragment shown = tap(notificationFor(push, "urgid").actions[0].actionIntent, R.id.push_denying_destination);
 
         assertTrue(String.valueOf(shown), shown instanceof PushDenialFragment);
-        assertEquals("URGD", ((PushDenialFragment) shown).getPresenter().pushTransaction.getUrgId());
+        assertEquals(push.get("urgid"), ((PushDenialFragment) shown).getPresenter().pushTransaction.getUrgId());
     }
 
     @Test
     public void stepUpPushTapOpensTheCodeEntryScreenWithThatPush() {
-        Fragment shown = tap(notificationFor("urgid", "URGS", "contains_step_up_code", "true").contentIntent, R.id.step_up_auth_destination);
+        Map<String, String> push = duo.loginRequest(account, 6);
+        Fragment shown = tap(notificationFor(push, "urgid").contentIntent, R.id.step_up_auth_destination);
 
         assertTrue(String.valueOf(shown), shown instanceof MelleRoFragment);
-        assertEquals("URGS", ((MelleRoFragment) shown).getPresenter().pushData.getPushTransaction().getUrgId());
+        assertEquals(push.get("urgid"), ((MelleRoFragment) shown).getPresenter().pushData.getPushTransaction().getUrgId());
     }
 
     @Test
@@ -78,42 +99,34 @@ public class NotificationTapTest {
         FeatureFlags features = ((DuoMobileApplication) RuntimeEnvironment.getApplication()).getAppComponent().baseComponent.getKeyStore();
         features.repository.setOverride(features.osPwlLogonIntegration.name, true);
         features.repository.setOverride(features.bluetoothPermissionsUI.name, true);
+        Map<String, String> push = new HashMap<>(duo.loginRequest(account, null));
+        push.put("is_pwl_os_logon", "true");
 
-        Fragment shown = tap(notificationFor("urgid", "URGO", "is_pwl_os_logon", "true").contentIntent, R.id.bluetooth_not_available_destination);
+        Fragment shown = tap(notificationFor(push, "urgid").contentIntent, R.id.bluetooth_not_available_destination);
 
         assertTrue(String.valueOf(shown), shown instanceof OsPwlBluetoothNotAvailableFragment);
     }
 
     @Test
     public void alertTapOpensTheSecurityAlertScreenWithThatAlert() {
-        Fragment shown = tap(notificationFor("deviceChangeNotiId", "ALERTT").contentIntent, R.id.auth_factor_change_landing_destination);
+        Map<String, String> push = DuoService.queueAlert(duo.store, account.pkey, "new_auth_device", "Pixel 9", "phone",
+                "192.0.2.20", "Anytown", false, 3600);
+        Fragment shown = tap(notificationFor(push, "deviceChangeNotiId").contentIntent, R.id.auth_factor_change_details_destination);
 
-        assertTrue(String.valueOf(shown), shown instanceof CyraRenLandingFragment);
-        assertEquals("ALERTT", ((CyraRenLandingFragment) shown).getPresenter().notificationId);
+        assertTrue(String.valueOf(shown), shown instanceof CyraRenDetailsFragment);
+        assertEquals(push.get("deviceChangeNotiId"), ((CyraRenDetailsFragment) shown).getPresenter().notificationId);
     }
 
-    /** The notification that FCM's message with this id (and further entries) ends in. */
-    private static Notification notificationFor(String idKey, String id, String... more) {
+    /** The notification that the service's push message, as FCM delivers it, ends in. */
+    private static Notification notificationFor(Map<String, String> push, String idKey) {
+        String id = push.get(idKey);
+        DuoServiceStandIn.deliver(push);
         DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
-        DuoAccount account = new DuoAccount(null, null, "Acme", null, PKEY, null);
-        account.pushHost = "localhost";
-        account.pushToken = "push-secret";
-        app.getAppComponent().getRequestClient().upsertAccount(account);
-        Bundle data = new Bundle();
-        data.putString("pkey", PKEY);
-        data.putString(idKey, id);
-        data.putString("message", "Log in to Acme VPN?");
-        for (int i = 0; i < more.length; i += 2) {
-            data.putString(more[i], more[i + 1]);
-        }
-        Robolectric.setupService(PushMessagingService.class).onMessageReceived(new RemoteMessage(data));
         ShadowNotificationManager notifications = Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         Notification posted = null;
-        // The notification is built on the main dispatcher, its account logo on another thread.
-        for (int i = 0; i < 100 && posted == null; i++) {
+        // The service hands the message on off the main thread; the notification is built on the main
+        // dispatcher, its account logo on another thread.
+        for (int i = 0; i < 300 && posted == null; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             posted = notifications.getNotification(id.hashCode());
             try {
@@ -135,8 +148,16 @@ public class NotificationTapTest {
 
         NavHostFragment host = (NavHostFragment) main.get().getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_push_fragment);
-        // The screen is on the push host's back stack (a dialog may stand over it).
-        host.getNavController().getBackStackEntry(expectedDestination);
+        // The screen is on the push host's back stack (a dialog may stand over it), once the app has
+        // what it shows from the service.
+        com.welsarix.duomobile.ui.account_list.MainScreen.await(() -> {
+            try {
+                host.getNavController().getBackStackEntry(expectedDestination);
+                return true;
+            } catch (IllegalArgumentException notYet) {
+                return false;
+            }
+        });
         Fragment shown = null;
         for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
             if (!(fragment instanceof androidx.fragment.app.DialogFragment)) {
