@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Notification;
 
 import com.welsarix.duomobile.DuoServiceStandIn;
-import com.welsarix.duomobile.FileImageDecoderShadow;
 import com.welsarix.duomobile.R;
 
 import java.util.Map;
@@ -18,14 +17,12 @@ import app.push.ui.NotiContainerInactiveArgs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Denying a push from its notification: the denial screen asks why; denied by mistake, the push is
  * denied at the Duo service, the screen times out and the push host is reset for the next push.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FileImageDecoderShadow.class)
 public class PushDenialTest {
     @Test
     public void denyingByMistakeDeniesTheLoginAndEndsTheFlow() {

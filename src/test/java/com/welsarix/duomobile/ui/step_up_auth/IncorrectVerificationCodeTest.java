@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.welsarix.duomobile.DuoServiceStandIn;
-import com.welsarix.duomobile.FileImageDecoderShadow;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.push.PushScreen;
 
@@ -16,14 +15,12 @@ import app.push.ui.NotiContainerInactiveArgs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Verified push: a code typed on the phone that doesn't match the one the login page shows is
  * refused by the Duo service; the incorrect-code screen says so, and its OK ends the push flow.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FileImageDecoderShadow.class)
 public class IncorrectVerificationCodeTest {
     @Test
     public void aWrongCodeShowsTheIncorrectCodeScreen() {
