@@ -22,7 +22,6 @@ import androidx.work.impl.model.WorkSpec;
 
 import com.welsarix.duomobile.DuoMobileApplication;
 import com.welsarix.duomobile.DuoServiceStandIn;
-import com.welsarix.duomobile.FileImageDecoderShadow;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
 
@@ -39,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import accounts.DuoAccount;
@@ -54,7 +52,6 @@ import kotlinx.coroutines.Dispatchers;
  * notification goes with the approval; the phone's Deny opens the denial screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FileImageDecoderShadow.class)
 public class NotificationAnswerTest {
     private DuoServiceStandIn duo;
     private DuoMobileApplication app;

@@ -17,7 +17,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.welsarix.duomobile.DuoServiceStandIn;
-import com.welsarix.duomobile.FileImageDecoderShadow;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.account_list.MainScreen;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import accounts.DuoAccount;
 import duoservice.DuoService;
@@ -44,7 +42,6 @@ import duoservice.DuoService;
  * and "Yes, it was me" is answered at the service as a valid change.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FileImageDecoderShadow.class)
 public class SecurityAlertTest {
     private DuoServiceStandIn duo;
     private DuoAccount account;

@@ -16,7 +16,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.welsarix.duomobile.DuoMobileApplication;
 import com.welsarix.duomobile.DuoServiceStandIn;
-import com.welsarix.duomobile.FileImageDecoderShadow;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.auth_factor_change_details.CyraRenDetailsFragment;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.HashMap;
@@ -50,7 +48,6 @@ import duoservice.DuoService;
  * can't be answered there.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FileImageDecoderShadow.class)
 public class NotificationTapTest {
     private DuoServiceStandIn duo;
     private DuoAccount account;
