@@ -68,7 +68,12 @@ public final class DuoServiceStandIn {
 
     /** A Duo account of the user, activated through the app's own activator from a code the stand-in issued. */
     public DuoAccount activate(String user) {
-        ActivationCode code = ActivationCode.parse(code(user));
+        return activate(user, false);
+    }
+
+    /** As above; with instantRestore the user's organisation has instant restore on. */
+    public DuoAccount activate(String user, boolean instantRestore) {
+        ActivationCode code = ActivationCode.parse(DuoService.newCode(store, service.address(), user, "Acme", instantRestore, 3_600_000L));
         DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
         try {
             RegistrationResult<?> result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

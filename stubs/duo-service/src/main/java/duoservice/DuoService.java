@@ -4,10 +4,12 @@
 // activation codes, activates devices (their public key and push token), checks every later request
 // against the device's signature, serves device info, registration, key rotation, login requests
 // (transactions) and security alerts (change notifications) queued by its commands, instant-restore
-// enrolment and revocation, and records every answer. It makes its own CA and server certificate; a run
-// gives the app that CA through a resource overlay (the "trust" command). Commands (java duoservice.DuoService):
+// enrolment, hand-over, restore on a new phone and revocation, reactivation, and records every answer.
+// It makes its own CA and server certificate; a run gives the app that CA through a resource overlay
+// (the "trust" command). Commands (java duoservice.DuoService):
 //   serve [--host H] [--port N]        start the server (default localhost:8443)
-//   code --user U [--customer C] [--valid-minutes M]   issue an activation code, print link and code
+//   code --user U [--customer C] [--valid-minutes M] [--instant-restore]
+//                                      issue an activation code, print link and code
 //   push (--user U | --pkey P) [--service S] [--ip A] [--location L] [--step-up DIGITS] [--valid-seconds N]
 //                                      queue a login request, print the push message FCM would carry
 //   alert (--user U | --pkey P) [--type T] [--factor NAME] [--factor-type T] [--ip A] [--location L] [--lockout]
@@ -190,19 +192,25 @@ public final class DuoService {
 
     /** Issues an activation code for a new device of user at address (host:port); returns "CODE-base64(address)". */
     public static String newCode(Store store, String address, String user, String customer, long validMillis) {
-        String code = random(20);
+        return newCode(store, address, user, customer, false, validMillis);
+    }
+
+    /** As above; with instantRestore the customer has instant restore on. */
+    public static String newCode(Store store, String address, String user, String customer, boolean instantRestore, long validMillis) {
+        return store.update(state -> newCode(state, address, user, customer, instantRestore, validMillis));
+    }
+
+    private static String newCode(Store.State state, String address, String user, String customer, boolean instantRestore, long validMillis) {
         long now = System.currentTimeMillis();
-        store.update(state -> {
-            Store.Code entry = new Store.Code();
-            entry.code = code;
-            entry.user = user;
-            entry.customer = customer;
-            entry.created = now;
-            entry.expires = now + validMillis;
-            state.codes.put(code, entry);
-            return null;
-        });
-        return code + "-" + Base64.getEncoder().encodeToString(address.getBytes(StandardCharsets.UTF_8));
+        Store.Code entry = new Store.Code();
+        entry.code = random(20);
+        entry.user = user;
+        entry.customer = customer;
+        entry.instantRestore = instantRestore;
+        entry.created = now;
+        entry.expires = now + validMillis;
+        state.codes.put(entry.code, entry);
+        return entry.code + "-" + Base64.getEncoder().encodeToString(address.getBytes(StandardCharsets.UTF_8));
     }
 
     /**
@@ -449,6 +457,19 @@ public final class DuoService {
                 d.instantRestorePublicKey = request.signed.get("pubkey");
                 d.instantRestoreRevokedAt = 0;
                 return null;
+            case "instant_restore_start POST":
+                d.instantRestoreToken = required(request, "ir_reactivation_token");
+                return null;
+            case "instant_restore_reactivate POST":
+            case "instant_restore_android_reactivate POST":
+                return restore(d, request);
+            case "reactivation POST": {
+                String link = "duo:" + newCode(state, request.host + ":" + port(), d.user, d.customer, d.instantRestore, 3_600_000L);
+                d.reactivationCode = link;
+                JsonObject response = new JsonObject();
+                response.addProperty("reactivation_url", link);
+                return response;
+            }
             case "instant_restore_revoke POST":
                 d.instantRestoreRevokedAt = System.currentTimeMillis();
                 return null;
@@ -483,6 +504,7 @@ public final class DuoService {
         device.pushToken = request.signed.get("token");
         device.hotpSecret = random(32).toLowerCase(Locale.ROOT);
         device.reactivationToken = random(32);
+        device.instantRestore = entry.instantRestore;
         device.activated = System.currentTimeMillis();
         state.devices.put(device.pkey, device);
         entry.activatedPkey = device.pkey;
@@ -495,6 +517,9 @@ public final class DuoService {
         response.addProperty("use_totp", device.useTotp);
         response.addProperty("admin", 0);
         response.addProperty("reactivation_token", device.reactivationToken);
+        if (device.instantRestore) {
+            response.addProperty("instant_restore_status", "enabled_without_key");
+        }
         return response;
     }
 
@@ -512,12 +537,22 @@ public final class DuoService {
         if (!Auth.dateInRange(request.date, System.currentTimeMillis())) {
             throw new Refusal(40105, "Request date out of range");
         }
-        // Confirming a key rotation (and checking the new key) is signed with the new key.
-        boolean newKey = call.equals("key_check") || (call.equals("key_rotation") && request.method.equals("DELETE"));
-        String key = newKey ? device.rotationPublicKey : device.publicKey;
-        String pkpush = request.signed.getOrDefault("pkpush", device.pkpush);
-        String canonical = Auth.canonical(request.date, request.method, request.host, request.path, request.signed);
-        if (key == null || !Auth.verify(key, pkpush, canonical, credentials[1])) {
+        boolean valid;
+        if (call.equals("reactivation") || call.equals("instant_restore_android_reactivate")) {
+            // Signed with a token the device was given (activation) or gave (instant_restore_start).
+            String token = call.equals("reactivation") ? device.reactivationToken : device.instantRestoreToken;
+            valid = Auth.verifyHmac(token, request.path, credentials[1]);
+        } else {
+            // Confirming a key rotation (and checking the new key) is signed with the new key; a
+            // restore with the instant-restore key the device enrolled.
+            String key = call.equals("key_check") || (call.equals("key_rotation") && request.method.equals("DELETE"))
+                    ? device.rotationPublicKey
+                    : call.equals("instant_restore_reactivate") ? device.instantRestorePublicKey : device.publicKey;
+            String pkpush = request.signed.getOrDefault("pkpush", device.pkpush);
+            String canonical = Auth.canonical(request.date, request.method, request.host, request.path, request.signed);
+            valid = key != null && Auth.verify(key, pkpush, canonical, credentials[1]);
+        }
+        if (!valid) {
             throw new Refusal(40103, "Invalid signature in request credentials");
         }
         return device;
@@ -534,6 +569,9 @@ public final class DuoService {
         response.addProperty("new_keys_required", d.newKeysRequired ? 1 : 0);
         response.addProperty("has_device_change_feature", true);
         response.addProperty("reactivation_token", d.reactivationToken);
+        if (d.instantRestore) {
+            response.addProperty("instant_restore_status", d.instantRestoreNonce == null ? "enabled_without_key" : "enabled_with_key");
+        }
         return response;
     }
 
@@ -552,6 +590,31 @@ public final class DuoService {
         JsonObject response = new JsonObject();
         response.addProperty("pkey", d.pkey);
         response.addProperty("encrypted_hotp_secret", Base64.getEncoder().encodeToString(encrypted));
+        return response;
+    }
+
+    /**
+     * A restore on a new phone: with the instant-restore nonce the device enrolled, it moves to the new
+     * phone's push key and token, enrolls the next nonce (and key), and gets a new OTP secret, encrypted
+     * for the new key.
+     */
+    private static JsonObject restore(Store.Device d, Request request) throws Refusal {
+        if (d.instantRestoreNonce == null || !d.instantRestoreNonce.equals(required(request, "nonce"))) {
+            throw new Refusal(40103, "Invalid signature in request credentials");
+        }
+        String publicKey = required(request, "pubkey");
+        JsonObject response = rotateKey(d, publicKey);
+        d.publicKey = publicKey;
+        d.hotpSecret = d.rotationHotpSecret;
+        d.rotationPublicKey = null;
+        d.rotationHotpSecret = null;
+        d.pushToken = request.signed.get("token");
+        d.instantRestoreNonce = required(request, "new_ir_nonce");
+        d.instantRestorePublicKey = request.signed.get("new_ir_pubkey");
+        d.instantRestoreToken = null;
+        d.restores++;
+        response.add("encrypted_hotp_key", response.remove("encrypted_hotp_secret"));
+        response.addProperty("use_totp", d.useTotp);
         return response;
     }
 
@@ -739,7 +802,7 @@ public final class DuoService {
                 throw new IllegalArgumentException("unexpected " + args[i]);
             }
             String name = args[i].substring(2);
-            if (name.equals("lockout")) {
+            if (name.equals("lockout") || name.equals("instant-restore")) {
                 flags.add(name);
             } else {
                 options.put(name, args[++i]);
@@ -762,7 +825,7 @@ public final class DuoService {
                     throw new IllegalArgumentException("no address: start the server first, or give --host and --port");
                 }
                 String code = newCode(store, address, options.getOrDefault("user", "user"), options.getOrDefault("customer", "Acme"),
-                        Long.parseLong(options.getOrDefault("valid-minutes", "60")) * 60_000L);
+                        flags.contains("instant-restore"), Long.parseLong(options.getOrDefault("valid-minutes", "60")) * 60_000L);
                 System.out.println("activation link: duo:" + code);
                 System.out.println("activation code: " + code);
                 break;

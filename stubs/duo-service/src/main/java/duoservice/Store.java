@@ -29,6 +29,8 @@ public final class Store {
         public String code;
         public String user;
         public String customer;
+        /** The customer has instant restore on: the activated device enrolls for it. */
+        public boolean instantRestore;
         public long created;
         public long expires;
         public String activatedPkey;
@@ -53,10 +55,16 @@ public final class Store {
         public String rotationPublicKey;
         public String rotationPkpush;
         public String rotationHotpSecret;
+        public boolean instantRestore;
         public String instantRestoreNonce;
         public String instantRestorePublicKey;
         public long instantRestoreRevokedAt;
-        public boolean reactivated;
+        /** The token the device handed over for a restore on a new phone (instant_restore_start). */
+        public String instantRestoreToken;
+        /** Times the device was moved to a new key by a restore (instant_restore_*reactivate). */
+        public int restores;
+        /** The activation link issued when the device asked to be reactivated. */
+        public String reactivationCode;
     }
 
     /** A login request queued by the `push` command, and the device's answer to it. */
