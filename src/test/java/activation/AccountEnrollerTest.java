@@ -47,11 +47,11 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Activating a Duo account (the activator the app component hands out) with a short code whose
- * host is a local TLS server. PushApi fixes the scheme ("https:///{host}/push/v2/activation/{code}")
- * and the app's client trusts only the CA store it bundles (res/raw/duo_cacert_keystore, read
- * into its trust manager when the app starts), so a local server can't complete an activation:
- * what is checked is that the request goes to the code's host, that a server outside the bundled
- * roots gets no request, and that the failure comes back as an ErrorResult with nothing stored.
+ * host is a local TLS server with a self-signed certificate. PushApi fixes the scheme
+ * ("https:///{host}/push/v2/activation/{code}") and the app's client trusts only its CA store
+ * (res/raw/duo_cacert_keystore, read into its trust manager when the app starts), so a server that
+ * none of its CAs signed can't complete an activation: the request goes to the code's host, the server
+ * gets no request, and the failure comes back as an ErrorResult with nothing stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountEnrollerTest {
