@@ -73,7 +73,7 @@ public final class NavigationAction extends Lambda<Object> implements Function1<
                     Intrinsics.checkNotNullParameter(fragment, "$this$null");
                     // This returns the fragment's host cast to AccountListHost. The cast throws
                     // ClassCastException if it is another type.
-                    return (AccountListHost) fragment.e0();
+                    return (AccountListHost) fragment.requireActivity();
                 }
             case 2:
                 applyTo((NavController) o);

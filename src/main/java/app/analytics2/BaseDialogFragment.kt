@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.labels.AnalyticsLabel
 import app.labels.FirebaseOnlyLabel
 import app.push.ui.ScreenTrackingViewModel
@@ -22,7 +24,10 @@ abstract class BaseDialogFragment @JvmOverloads constructor(
     /**
      * Created lazily on first access, after the fragment is attached.
      */
-    private val viewModel: ScreenTrackingViewModel by viewModels()
+    private val viewModel: ScreenTrackingViewModel by viewModels(factoryProducer = {
+        // Its own factory, so a dialog whose default factory builds another view model still gets it.
+        viewModelFactory { initializer { ScreenTrackingViewModel() } }
+    })
 
     final override fun getScreenTracker(): ScreenTracker = viewModel
 

@@ -3,16 +3,31 @@ package app.review;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import analytics.errors.DevAnalyticsException;
+import app.analytics.AnalyticsLogger;
+import app.analytics.EventBuffer;
 import app.core.AppComponent;
+import app.nav.args.ActionNavToAccounts;
 import app.prefs.Settings2;
 
+import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
 import com.welsarix.duomobile.DuoMobileApplication;
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.account_list.MainScreen;
+
+import exceptions.ExceptionProvider;
+
+import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -23,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * When the app asks for a Play Store review, and what a review flow leaves behind when the Play
@@ -69,5 +85,27 @@ public class InAppReviewTest {
 
         assertNotEquals(Boolean.TRUE, settings.doNotPromptForReviewAgain.getValue());
         assertTrue(viewModel.manager.shouldPrompt(false));
+    }
+
+    @Test
+    public void promptAskedForByTheListRunsTheReviewFlowOnYes() {
+        MainScreen.addAccount("alice@example.com");
+        MainScreen main = MainScreen.start();
+        // The issues the review flow reports are collected here.
+        EventBuffer issues = new EventBuffer();
+        ((AnalyticsLogger) ExceptionProvider.manager).primary = issues;
+
+        // The account list, opened by code that asks for a review.
+        main.nav.navigate(new ActionNavToAccounts(null, true));
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.review_soft_prompt_destination, main.nav.getCurrentDestination().getId());
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) main.current()).getDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MainScreen.await(() -> Arrays.stream(issues.events.toArray())
+                .anyMatch(e -> e instanceof DevAnalyticsException && ((DevAnalyticsException) e).issue == DevAnalyticsIssue.REVIEW_ERROR));
+        assertEquals(R.id.nav_accounts, main.nav.getCurrentDestination().getId());
+        assertNotEquals(Boolean.TRUE, settings.doNotPromptForReviewAgain.getValue());
     }
 }

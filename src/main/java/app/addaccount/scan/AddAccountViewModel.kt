@@ -54,7 +54,7 @@ class AddAccountViewModel(
     val accountCreator: AccountCreator,
     private val analyticsEmitter: UserPropertyLogger,
     val errorMessageMapper: ErrorMessageMapper,
-    enrollmentSettings: AccountSettings,
+    val enrollmentSettings: AccountSettings,
 ) : BaseViewModel(), ScreenTracker by ScreenTrackerImpl() {
 
     private val requestHandler = ParseCodeFunction.instance
@@ -129,12 +129,12 @@ class AddAccountViewModel(
 class QrScanViewModel(
         val decoderFactory: DecoderFactory,
         private val externalActivityLauncher: AppNavigator,
-        private val accountCreator: AccountCreator,
+        val accountCreator: AccountCreator,
         private val errorMessageMapper: ErrorMessageMapper,
         private val restoreInstantAccountsFromToken: InstantRestoreHandler,
         private val pushRegistration: PushTokenStore,
         private val accountsRepository: AccountsRepository,
-        enrollmentSettings: AccountSettings,
+        private val enrollmentSettings: AccountSettings,
         val duoRestoreSettings: BackupSettings
         ) : BaseViewModel(), ScreenTracker {
 
@@ -259,12 +259,18 @@ class QrScanViewModel(
     }
 
     /** After an account is added the user names it (the edit screen in its creating mode). */
-    private fun onAccountAdded(account: accounts.OtpAccount) {
+    fun onAccountAdded(account: accounts.OtpAccount) {
         val firstOfType = when (account) {
             is accounts.DuoAccount -> !hasAddedDuoAccount
             is accounts.OfflineAccount -> !hasAddedOfflineAccount
             else -> !hasAddedThirdPartyAccount
         }
+        // From now on an account of this type is not the first.
+        when (account) {
+            is accounts.DuoAccount -> enrollmentSettings.hasAddedDuoAccountSetting
+            is accounts.OfflineAccount -> enrollmentSettings.hasAddedOfflineAccountSetting
+            else -> enrollmentSettings.hasAddedThirdPartyAccountSetting
+        }.setValue(true)
         val directions = ActionToEditAccount(account.pkey, firstOfType)
         val toEditAccount: (androidx.navigation.NavController) -> Unit = { navController -> navController.navigate(directions) }
         eventChannel.postValue(toEditAccount)
@@ -407,7 +413,8 @@ class QrScanViewModel(
     }
 
     /**
-     * The handlers are tried in this order: OTP URI, then instant restore, then activation code.
+     * The handlers are tried in this order: OTP URI, then instant restore, then offline code, then
+     * activation code.
      * The last one always returns true, so every scan ends up handled and the result of anyOf is
      * not used.
      */
@@ -431,6 +438,8 @@ class QrScanViewModel(
                     false
                 }
             },
+            @Suppress("UNCHECKED_CAST")
+            (LoadOtpAccountContinuation(this, data, null) as suspend () -> Boolean),
             {
                 addAccountFromQrCode(data, viewPadding)
             }

@@ -5,10 +5,9 @@ import activation.InvalidActivationException;
 
 import accounts.OfflineAccount;
 
-import app.lambda.SwitchLambda2;
 import app.ui.support.OwnerScopedLiveData;
 
-import com.welsarix.duokit.accounts.OtpAccount$AccountType;
+import com.welsarix.duokit.accounts.OtpAccount;
 
 import io.Analytics;
 
@@ -45,30 +44,30 @@ public final class LoadOtpAccountContinuation extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object $result) {
         kotlin.ResultKt.throwOnFailure($result);
-        OtpAccount$AccountType accountType = this.this$0.accountType;
-        OwnerScopedLiveData $this$accountName_u24lambda_u2433 = this.this$0.uiStateLiveData;
+        OtpAccount.AccountType accountType = this.this$0.getAccountType();
+        OwnerScopedLiveData $this$accountName_u24lambda_u2433 = this.this$0.eventChannel;
         // Only Mac and Windows offline types carry the pending name. Every other type passes null.
-        String pendingName = (accountType == OtpAccount$AccountType.MAC_OFFLINE_ACCOUNT || accountType == OtpAccount$AccountType.WIN_OFFLINE_ACCOUNT) ? this.this$0.pendingAccountName : null;
+        String pendingName = (accountType == OtpAccount.AccountType.MAC_OFFLINE_ACCOUNT || accountType == OtpAccount.AccountType.WIN_OFFLINE_ACCOUNT) ? this.this$0.getPendingAccountName() : null;
         try {
             // lets javac accept the checked catch below
             if (false) {
                 throw (ActivationException) null;
             }
-            OfflineAccount offlineAccount = this.this$0.accountCreator.createOfflineAccount($pkey, pendingName);
+            OfflineAccount offlineAccount = this.this$0.getAccountCreator().addOfflineAccount($pkey, pendingName);
             OfflineAccount offlineAccount2 = offlineAccount;
-            $this$accountName_u24lambda_u2433.setValue(new SwitchLambda2(offlineAccount2, 21, this.this$0));
+            this.this$0.onAccountAdded(offlineAccount2);
             return true;
         } catch (ActivationException e) {
             // An invalid activation gets its own navigation. Any other ActivationException returns
             // false without touching the UI state.
             if (e instanceof InvalidActivationException) {
-                $this$accountName_u24lambda_u2433.setValue(ScanNavAction.invalidActivation);
+                $this$accountName_u24lambda_u2433.setValue(ScanNavAction.versionParseErrorAction);
                 return true;
             }
             return false;
         } catch (Exception e2) {
             Analytics.d();
-            $this$accountName_u24lambda_u2433.setValue(ScanNavAction.genericError);
+            $this$accountName_u24lambda_u2433.setValue(ScanNavAction.barcodeErrorAction);
             return true;
         }
     }

@@ -9,11 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.welsarix.duomobile.ui.main.V4MainActivity;
 import com.welsarix.duomobile.ui.router.LauncherRouterActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +53,8 @@ public class ProgramStartTest {
                 .findFragmentById(R.id.nav_host_main_fragment);
         NavDestination screen = host.getNavController().getCurrentDestination();
         assertNotNull(screen);
+        // A fresh install, with no account yet, starts with the welcome screen.
+        assertEquals(R.id.enrollment_welcome_destination, screen.getId());
         StringBuilder shown = new StringBuilder();
         collectText(main.get().getWindow().getDecorView(), shown);
         System.out.println("First screen: " + screen.getLabel() + " (" + main.get().getResources()
@@ -60,10 +69,26 @@ public class ProgramStartTest {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append("  ").append(((TextView) view).getText()).append('\n');
         }
+        if (view instanceof ViewRootForTest) {
+            collectText(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collectText(((ViewGroup) view).getChildAt(i), out);
             }
+        }
+    }
+
+    /** The text of a Compose screen. */
+    private static void collectText(SemanticsNode node, StringBuilder out) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null) {
+            for (AnnotatedString t : text) {
+                out.append("  ").append(t.getText()).append('\n');
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collectText(child, out);
         }
     }
 }

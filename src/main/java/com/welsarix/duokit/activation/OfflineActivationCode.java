@@ -3,10 +3,10 @@ package com.welsarix.duokit.activation;
 import android.text.TextUtils;
 
 import activation.ActivationException;
+import activation.InvalidActivationException;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
-import unnamed.UnsupportedVersionException;
 
 /**
  * This class is used to parse and validate offline activation codes for Windows ("win") and Mac ("mac") accounts.
@@ -88,9 +88,9 @@ public class OfflineActivationCode {
             || TextUtils.isEmpty(uname) || ts == 0 || version == 0) {
             throw new ActivationException("OfflineActivationCode is missing required field(s)");
         }
-        // For example, 1.5 is accepted, while 0.9 and 2.0 throw UnsupportedVersionException.
+        // For example, 1.5 is accepted, while 0.9 and 2.0 throw InvalidActivationException.
         if (version < MIN_SUPPORTED_VERSION || version >= MIN_UNSUPPORTED_VERSION) {
-            throw new UnsupportedVersionException("Version must be in [" + MIN_SUPPORTED_VERSION + ", " + MIN_UNSUPPORTED_VERSION
+            throw new InvalidActivationException("Version must be in [" + MIN_SUPPORTED_VERSION + ", " + MIN_UNSUPPORTED_VERSION
                 + ") but is " + version + " .");
         }
     }

@@ -46,6 +46,7 @@ import app.accountlist2.AccountListFragmentHolder
 import app.accountlist2.AccountListViewModel
 import app.accountlist2.AccountSpanSizeLookup
 import app.accountlist2.NoResultsFilterListener
+import app.accountlist2.NavigationAction
 import app.accountlist2.PendingRequestCounts
 import app.addaccount.scan.AddAccountClickListener
 import app.alerts.SecurityAlertRepository
@@ -338,7 +339,10 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
         // opened after adding an account may ask for a review.
         val args = navArgs
         args.scrollToAccount?.let { viewModel.selectAccount(it) }
-        if (args.shouldPromptForReview) {
+        // With no account yet (a fresh install) the welcome screen is shown instead.
+        if (viewModel.accountsRepository.accounts.isEmpty()) {
+            NavigationAction.GO_TO_WELCOME.invoke(findNavController())
+        } else if (args.shouldPromptForReview) {
             viewModel.promptForReviewIfDue(findNavController())
         }
     }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -21,6 +22,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.text
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -135,6 +140,7 @@ class AddAccountActivationFragment(
 @Composable
 fun AddAccountActivationScreen(title: String, onSubmit: (String) -> Unit, onScan: () -> Unit) {
     var code by remember { mutableStateOf("") }
+    val label = stringResource(R.string.add_account_activation_code_label)
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         ScreenTitle(title)
         ScreenBody(stringResource(R.string.add_account_activation_instructions))
@@ -144,8 +150,16 @@ fun AddAccountActivationScreen(title: String, onSubmit: (String) -> Unit, onScan
             singleLine = true,
             textStyle = TextStyle(fontSize = 18.sp),
             modifier = Modifier.fillMaxWidth()
+                .semantics { text = AnnotatedString(label) }
                 .border(1.dp, Color(0xFF9E9E9E), RoundedCornerShape(8.dp))
                 .padding(12.dp),
+            // The label stays over the typed text; it is read as the field's own.
+            decorationBox = { field ->
+                Column {
+                    BasicText(label, Modifier.clearAndSetSemantics {}, style = TextStyle(fontSize = 12.sp, color = Color(0xFF616161)))
+                    field()
+                }
+            },
         )
         EnrollmentButton(stringResource(R.string.add_account_activation_next), { if (code.isNotBlank()) onSubmit(code) })
         EnrollmentButton(stringResource(R.string.add_account_activation_scan), onScan, primary = false)

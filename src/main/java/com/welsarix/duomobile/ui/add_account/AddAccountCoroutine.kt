@@ -70,6 +70,9 @@ class AddAccountCoroutine(
         when (result) {
             is SuccessResult<*> -> {
                 val account = result.data as accounts.OtpAccount
+                // From now on an account of this type is not the first.
+                val settings = viewModel.enrollmentSettings
+                (if (account is DuoAccount) settings.hasAddedDuoAccountSetting else settings.hasAddedThirdPartyAccountSetting).setValue(true)
                 // A third-party account goes to enrollment when enrollment is disabled. A Duo
                 // account goes to the name instructions when restore is disabled. Every other case
                 // opens the account editor.
