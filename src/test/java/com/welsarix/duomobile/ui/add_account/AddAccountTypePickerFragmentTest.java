@@ -31,6 +31,8 @@ public class AddAccountTypePickerFragmentTest {
 
     @Test
     public void pickedTypeOpensItsNextStep() {
+        // With no account the program opens on the welcome screen; with one, on the list.
+        MainScreen.addAccount("alice@example.com");
         MainScreen main = MainScreen.start();
         ((AccountListFragment) main.current()).onAddAccountClicked();
         ShadowLooper.idleMainLooper();
