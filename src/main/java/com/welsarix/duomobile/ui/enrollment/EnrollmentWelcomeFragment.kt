@@ -86,7 +86,11 @@ class EnrollmentWelcomeFragment : Fragment(), ScreenTrackable {
         // controller; the sign-in intent opens the account chooser.
         viewModel.resultData.observe(viewLifecycleOwner, Observer<Any?> { action ->
             @Suppress("UNCHECKED_CAST")
-            (action as? (NavController) -> Unit)?.invoke(findNavController())
+            (action as? (NavController) -> Unit)?.let {
+                // Run once: back on this screen the last block is not run again.
+                viewModel.resultData.value = null
+                it.invoke(findNavController())
+            }
         })
         viewModel.launchIntent.observe(viewLifecycleOwner, Observer<Any?> { intent ->
             (intent as? Intent)?.let { signInLauncher.launch(it) }

@@ -1,7 +1,6 @@
 package com.welsarix.duomobile.ui.enrollment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -33,7 +32,7 @@ public class EnrollmentWelcomeFragmentTest {
     public void restoreOpensTheGoogleAccountChooserAndAFailedSignInStaysOnWelcome() {
         V4MainActivity activity = Robolectric.buildActivity(V4MainActivity.class).setup().get();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_main_fragment);
-        host.getNavController().navigate(R.id.enrollment_welcome_destination);
+        // A fresh install opens on the welcome screen.
         ShadowLooper.idleMainLooper();
         EnrollmentWelcomeFragment welcome = (EnrollmentWelcomeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
 
@@ -48,7 +47,11 @@ public class EnrollmentWelcomeFragmentTest {
 
         new EnrollmentWelcomeClickListener(welcome, 0).onClick(welcome.requireView());
         ShadowLooper.idleMainLooper();
-        assertEquals(R.id.enrollment_duo_account_linked_destination, host.getNavController().getCurrentDestination().getId());
-        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof EnrollmentDuoAccountLinkedFragment);
+        assertEquals(R.id.enrollment_link_account_destination, host.getNavController().getCurrentDestination().getId());
+        // The link step's second button opens the account type picker.
+        EnrollmentStepFragment link = (EnrollmentStepFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        link.getPresenter().onButton2Click();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.add_account_type_picker_destination, host.getNavController().getCurrentDestination().getId());
     }
 }
