@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
@@ -82,6 +83,9 @@ class EnrollmentWelcomeFragment : Fragment(), ScreenTrackable {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The first screen of a fresh install: back leaves the app instead of showing the empty
+        // account list, which would open this screen again.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { requireActivity().finish() }
         // Navigation blocks from the view model and from restore run against this screen's
         // controller; the sign-in intent opens the account chooser.
         viewModel.resultData.observe(viewLifecycleOwner, Observer<Any?> { action ->

@@ -1,6 +1,7 @@
 package com.welsarix.duomobile.ui.enrollment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -53,5 +54,14 @@ public class EnrollmentWelcomeFragmentTest {
         link.getPresenter().onButton2Click();
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.add_account_type_picker_destination, host.getNavController().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void backOnTheWelcomeOfAFreshInstallLeavesTheApp() {
+        V4MainActivity activity = Robolectric.buildActivity(V4MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
     }
 }
