@@ -6,7 +6,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.ViewGroup;
@@ -21,20 +20,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
-import com.google.firebase.messaging.RemoteMessage;
-import com.welsarix.duomobile.DuoMobileApplication;
 import com.welsarix.duomobile.R;
-import com.welsarix.duomobile.push.PushMessagingService;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import accounts.DuoAccount;
 import kotlin.jvm.functions.Function0;
 
 import org.robolectric.Robolectric;
@@ -48,37 +41,12 @@ import org.robolectric.shadows.ShadowLooper;
  * screens: the push host's navigation controller and the screen it shows.
  */
 public final class PushScreen {
-    public static final String PKEY = "DPTESTPKEY0000000005";
-
     public final ActivityController<V4MainActivity> controller;
     public final NavController nav;
 
     private PushScreen(ActivityController<V4MainActivity> controller) {
         this.controller = controller;
         this.nav = host().getNavController();
-    }
-
-    /** A Duo account on the phone (as activation stores one), then FCM's message for it with these entries. */
-    public static Notification push(String idKey, String id, String... more) {
-        DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
-        // The passcode timer's endless animator would keep the looper busy.
-        Settings.System.putFloat(app.getContentResolver(), "animator_duration_scale", 0f);
-        DuoAccount account = new DuoAccount(null, null, "Acme", null, PKEY, null);
-        account.pushHost = "localhost";
-        account.pushToken = "push-secret";
-        app.getAppComponent().getRequestClient().upsertAccount(account);
-        Bundle data = new Bundle();
-        data.putString("pkey", PKEY);
-        data.putString(idKey, id);
-        data.putString("message", "Log in to Acme VPN?");
-        for (int i = 0; i < more.length; i += 2) {
-            data.putString(more[i], more[i + 1]);
-        }
-        Robolectric.setupService(PushMessagingService.class).onMessageReceived(new RemoteMessage(data));
-        return notification(id);
     }
 
     /** The notification posted for the push or alert with this id. */
