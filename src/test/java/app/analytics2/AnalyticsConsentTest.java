@@ -14,6 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welsarix.duomobile.DuoMobileApplication;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -38,8 +39,8 @@ public class AnalyticsConsentTest {
     /** Stands at the reporting service's edge and records what the app sends there. */
     @Implements(FirebaseAnalytics.class)
     public static class RecordingFirebaseAnalytics {
-        static final List<String> events = new ArrayList<>();
-        static final List<Boolean> collectionEnabled = new ArrayList<>();
+        static final List<String> events = Collections.synchronizedList(new ArrayList<>());
+        static final List<Boolean> collectionEnabled = Collections.synchronizedList(new ArrayList<>());
 
         @Implementation
         protected void logEvent(String name, Bundle params) {
@@ -76,7 +77,8 @@ public class AnalyticsConsentTest {
         List<Boolean> switched = RecordingFirebaseAnalytics.collectionEnabled;
         assertEquals(Boolean.FALSE, switched.get(switched.size() - 1));
 
-        // (Start-up work may still log on a background thread; only this event is looked for.)
+        // (Start-up work may still log on a background thread, hence the synchronized lists; only
+        // this event is looked for.)
         RecordingFirebaseAnalytics.events.clear();
         emitter.logEvent(new ItemSelectedEvent("privacy_link", null));
         assertFalse(RecordingFirebaseAnalytics.events.contains("menu_interaction"));
