@@ -1,12 +1,18 @@
 package serialization
 
+import accounts.DuoAccount
 import accounts.OtpAccount
 import accounts.ThirdPartyAccount
 import app.account.adapter.OtpSecretAdapter
 import app.accounts.OtpGenerator
+import app.keystore.EncryptedSecret
+import app.keystore.EncryptionKey
+import app.keystore.KeyEncryptionManager
+import app.keystore.KeystoreCrypto
 import app.keystore.SymmetricUtils
 import clock.Clock
 import com.google.gson.Gson
+import pelrozo.AutoRestoreKeyStore
 
 /**
  * Turns accounts into JSON and back: [gson] for the accounts file, [backupGson] for backups, and
@@ -28,9 +34,24 @@ class AccountSerializer(
             .create()
     }
 
-    /** The accounts file's JSON, or null when there is nothing to write. */
-    fun serialize(accounts: List<OtpAccount>): String? =
-        if (accounts.isEmpty()) null else gson.toJson(accounts)
+    /**
+     * The instant-restore private keys of the Duo accounts, by pkey, unwrapped from where
+     * [pelrozo.AutoRestoreKeyStore] keeps them (the Android backup's key file, which
+     * PrivateKeyRestoreHandler wraps again on the new phone), or null when no account holds one.
+     */
+    suspend fun serialize(accounts: List<OtpAccount>): String? {
+        val decryptor = AutoRestoreKeyStore.Decryptor(KeyEncryptionManager(KeystoreCrypto(), symmetricUtils))
+        val privateKeys = LinkedHashMap<String, String>()
+        for (account in accounts.filterIsInstance<DuoAccount>()) {
+            val wrappedKey = account.displayName
+            val wrappingKey = account.serialNumber
+            val wrappedSymmetricKey = account.logoUrl
+            if (wrappedKey.isNullOrBlank() || wrappingKey.isNullOrBlank() || wrappedSymmetricKey.isNullOrBlank()) continue
+            decryptor.decrypt(EncryptedSecret(wrappedKey, EncryptionKey(wrappingKey, wrappedSymmetricKey)))
+                ?.let { privateKeys[account.pkey] = it }
+        }
+        return if (privateKeys.isEmpty()) null else gson.toJson(privateKeys)
+    }
 
     /** Builds a Gson whose OTP secrets are encrypted with the given key. */
     fun interface SecretBackupGsonFactory {

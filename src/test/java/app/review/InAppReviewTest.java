@@ -17,13 +17,15 @@ import analytics.errors.DevAnalyticsException;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventBuffer;
 import app.core.AppComponent;
-import app.nav.args.ActionNavToAccounts;
 import app.prefs.Settings2;
+import app.restore.thirdparty.Action3prSuccessful;
 
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
 import com.welsarix.duomobile.DuoMobileApplication;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.account_list.MainScreen;
+import com.welsarix.duomobile.ui.restore.RestoreAccountsLinkedFragment;
+import com.google.android.play.core.review.ReviewException;
 
 import exceptions.ExceptionProvider;
 
@@ -41,8 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * When the app asks for a Play Store review, and what a review flow leaves behind when the Play
- * Store's review service answers as it does without Google Play (it refuses).
+ * When the app asks for a Play Store review (the end of a restore asks for one), and what a review
+ * flow leaves behind when the Play Store's review service answers as it does without Google Play
+ * (it refuses).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InAppReviewTest {
@@ -88,24 +91,34 @@ public class InAppReviewTest {
     }
 
     @Test
-    public void promptAskedForByTheListRunsTheReviewFlowOnYes() {
+    public void doneAfterARestoreAsksForAReviewAndYesReachesThePlayReview() {
         MainScreen.addAccount("alice@example.com");
         MainScreen main = MainScreen.start();
         // The issues the review flow reports are collected here.
         EventBuffer issues = new EventBuffer();
         ((AnalyticsLogger) ExceptionProvider.manager).primary = issues;
 
-        // The account list, opened by code that asks for a review.
-        main.nav.navigate(new ActionNavToAccounts(null, true));
+        // The end of a restore, as a third-party restore opens it; the user taps "Done".
+        main.nav.navigate(new Action3prSuccessful(RestoreAccountsLinkedFragment.RestoreMode.THIRD_PARTY));
         ShadowLooper.idleMainLooper();
+        assertTrue(MainScreen.tap(main.current().requireView(), main.host.getString(R.string.restore_accounts_linked_button)));
         assertEquals(R.id.review_soft_prompt_destination, main.nav.getCurrentDestination().getId());
         AlertDialog dialog = (AlertDialog) ((DialogFragment) main.current()).getDialog();
         assertTrue(dialog.isShowing());
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        MainScreen.await(() -> Arrays.stream(issues.events.toArray())
-                .anyMatch(e -> e instanceof DevAnalyticsException && ((DevAnalyticsException) e).issue == DevAnalyticsIssue.REVIEW_ERROR));
+        // The Play review service's answer (the stand-in's, without the Play Store: it refuses).
+        MainScreen.await(() -> reported(issues, "ReviewInfo task awaiting failed") != null);
+        assertEquals(-1, ((ReviewException) reported(issues, "ReviewInfo task awaiting failed").getCause().getCause()).getErrorCode());
         assertEquals(R.id.nav_accounts, main.nav.getCurrentDestination().getId());
         assertNotEquals(Boolean.TRUE, settings.doNotPromptForReviewAgain.getValue());
+    }
+
+    /** The review issue reported with this message, or null. */
+    private static DevAnalyticsException reported(EventBuffer issues, String message) {
+        return (DevAnalyticsException) Arrays.stream(issues.events.toArray())
+                .filter(e -> ((DevAnalyticsException) e).issue == DevAnalyticsIssue.REVIEW_ERROR
+                        && message.equals(((DevAnalyticsException) e).nonPiiMetadata.get("message")))
+                .findFirst().orElse(null);
     }
 }

@@ -55,6 +55,8 @@ public class SetPasswordTest {
 
     @Test
     public void goodPasswordIsSetBehindTheLoadingDialogAndTheScreenCloses() {
+        // A user with an account (a fresh install opens on the welcome screen instead of the list).
+        MainScreen.addAccount("alice@example.com");
         MainScreen main = MainScreen.start();
         // The app's own way to the screen when a Drive restore has no third-party secrets to offer.
         RestoreNavigationAction.RESTORE_FLOW.invoke(main.nav);

@@ -3,6 +3,7 @@ package com.welsarix.duomobile.restore;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.backup.BackupAgent;
@@ -12,6 +13,7 @@ import android.os.ParcelFileDescriptor;
 import androidx.preference.PreferenceManager;
 
 import com.welsarix.duomobile.DuoMobileApplication;
+import com.welsarix.duomobile.DuoServiceStandIn;
 import com.welsarix.duomobile.ui.account_list.MainScreen;
 
 import java.io.File;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import accounts.DuoAccount;
 import accounts.OtpAccount;
 import accounts.ServiceTypeLabel;
 import accounts.ThirdPartyAccount;
@@ -40,14 +43,19 @@ import app.accounts.TotpGenerator;
 import app.device.di.DuoKitComponentApi;
 import app.di.DependencyProvider;
 import app.di.FeatureRepository;
+import app.keystore.EncryptedSecret;
+import app.keystore.EncryptionKey;
 import app.restore.BackupComponent;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import pelrozo.AutoRestoreKeyStore;
 
 /**
  * The Android backup agent that the manifest names: a full backup carries the third-party secrets
  * (device-to-device always, cloud only when the user backs up secrets), and restoring that file
  * gives the secrets back to accounts that arrived without them; the whole archive, restored into a
- * fresh install, brings the accounts back with their secrets, and the settings and the backup
- * receipt files go to their own handlers.
+ * fresh install, brings the accounts back with their secrets, and a Duo account's instant-restore
+ * key, and the settings and the backup receipt files go to their own handlers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuoBackupAgentTest {
@@ -131,12 +139,51 @@ public class DuoBackupAgentTest {
     @Test
     @Config(shadows = ShadowFullBackup.class)
     public void deviceTransferRestoredIntoAFreshInstallBringsTheAccountsBack() throws Exception {
+        MainScreen.addAccount("carol@example.com");
+        List<OtpAccount> accounts = new ArrayList<>(store.getAccounts());
+        Map<File, byte[]> archive = transferToAFreshInstall();
+        File settingsFile = new File(app.getFilesDir(), "duokit/settings_backup.json");
+        File receiptFile = new File(app.getFilesDir(), "duokit/backup_receipt.json");
+        assertTrue(archive.containsKey(settingsFile));
+
+        // What the app loads from disk when it next starts.
+        AccountStore restored = ((BackupComponent) new DependencyProvider(5, Robolectric.setupBackupAgent(DuoBackupAgent.class))
+                .invoke()).getRequestClient();
+        assertEquals(accounts.size(), restored.getAccounts().size());
+        for (OtpAccount account : accounts) {
+            assertEquals(account.getOtpGenerator(), restored.findAccount(account.pkey).getOtpGenerator());
+        }
+        assertArrayEquals(archive.get(receiptFile), Files.readAllBytes(receiptFile.toPath()));
+    }
+
+    @Test
+    @Config(shadows = ShadowFullBackup.class)
+    public void duoAccountsInstantRestoreKeyComesBackInAFreshInstall() throws Exception {
+        DuoServiceStandIn duo = DuoServiceStandIn.start();
+        try {
+            // Activated at the service for an organisation with instant restore: it enrolled a restore key.
+            DuoAccount account = duo.activate("alice", true);
+            String key = restoreKey(app.getAppComponent().baseComponent.getDeviceFingerprint(), account);
+            assertNotNull(key);
+
+            transferToAFreshInstall();
+            BackupComponent restored = (BackupComponent) new DependencyProvider(5, Robolectric.setupBackupAgent(DuoBackupAgent.class)).invoke();
+            assertEquals(key, restoreKey(restored.getDeviceFingerprint(), restored.getRequestClient().findDuoAccount(account.pkey)));
+        } finally {
+            duo.stop();
+        }
+    }
+
+    /**
+     * A device-to-device transfer as the platform runs it, restored into a fresh install (no app
+     * data; the platform hands the agent each archived file, then ends); the archive.
+     */
+    private Map<File, byte[]> transferToAFreshInstall() throws Exception {
         // As on a phone, the credential-protected storage the agent backs up is the app's data dir.
         File protectedDir = new File(app.getApplicationInfo().credentialProtectedDataDir);
         deleteTree(protectedDir);
         Files.createSymbolicLink(protectedDir.toPath(), app.getDataDir().toPath());
-        MainScreen.addAccount("carol@example.com");
-        List<OtpAccount> accounts = new ArrayList<>(store.getAccounts());
+        ShadowFullBackup.ARCHIVE.clear();
         Robolectric.setupBackupAgent(DuoBackupAgent.class)
                 .onFullBackup(new FullBackupDataOutput(Long.MAX_VALUE, BackupAgent.FLAG_DEVICE_TO_DEVICE_TRANSFER));
         Map<File, byte[]> archive = new LinkedHashMap<>();
@@ -145,11 +192,7 @@ public class DuoBackupAgentTest {
                 archive.put(file, Files.readAllBytes(file.toPath()));
             }
         }
-        File settingsFile = new File(app.getFilesDir(), "duokit/settings_backup.json");
-        File receiptFile = new File(app.getFilesDir(), "duokit/backup_receipt.json");
-        assertTrue(archive.containsKey(settingsFile));
 
-        // A fresh install: no app data; the platform hands the agent each archived file, then ends.
         deleteTree(app.getFilesDir());
         PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
         DuoBackupAgent agent = Robolectric.setupBackupAgent(DuoBackupAgent.class);
@@ -161,15 +204,17 @@ public class DuoBackupAgentTest {
             }
         }
         agent.onRestoreFinished();
+        return archive;
+    }
 
-        // What the app loads from disk when it next starts.
-        AccountStore restored = ((BackupComponent) new DependencyProvider(5, Robolectric.setupBackupAgent(DuoBackupAgent.class))
-                .invoke()).getRequestClient();
-        assertEquals(accounts.size(), restored.getAccounts().size());
-        for (OtpAccount account : accounts) {
-            assertEquals(account.getOtpGenerator(), restored.findAccount(account.pkey).getOtpGenerator());
+    /** The instant-restore private key the key store holds for the account, or null. */
+    private static String restoreKey(AutoRestoreKeyStore keys, DuoAccount account) throws Exception {
+        if (account.displayName == null || account.serialNumber == null || account.logoUrl == null) {
+            return null;
         }
-        assertArrayEquals(archive.get(receiptFile), Files.readAllBytes(receiptFile.toPath()));
+        EncryptedSecret held = new EncryptedSecret(account.displayName, new EncryptionKey(account.serialNumber, account.logoUrl));
+        return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> keys.getDecryptor().decrypt(held, continuation));
     }
 
     private static void deleteTree(File file) {

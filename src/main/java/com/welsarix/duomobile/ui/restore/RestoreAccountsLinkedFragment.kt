@@ -55,7 +55,8 @@ class RestoreAccountsLinkedFragment : BackHandlingFragment(), ScreenTrackable {
 
     private fun onDoneClick() {
         presenter.trackButtonClick(presenter, "done", emptyMap())
-        findNavController().navigate(ActionNavToAccounts(null, false))
+        // The end of a restore is a moment to ask for a review; the list asks when one is due.
+        findNavController().navigate(ActionNavToAccounts(null, true))
     }
 
     /**

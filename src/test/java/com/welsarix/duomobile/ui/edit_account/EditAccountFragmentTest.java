@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.welsarix.duomobile.R;
@@ -58,6 +60,7 @@ public class EditAccountFragmentTest {
 
     @Test
     public void linkOfAnIssuerWithoutBundledLogoIsNamedAndListed() {
+        // A fresh install, on its welcome screen.
         MainScreen main = MainScreen.start();
         // The user opens the link; the running main activity gets it from the router.
         main.controller.pause();
@@ -70,11 +73,12 @@ public class EditAccountFragmentTest {
         assertNotNull(card.getCustomerLogo().getDrawable());
 
         card.getBinding().saveAccountButton.performClick();
-        MainScreen.await(() -> main.nav.getCurrentDestination().getId() != R.id.nav_edit_account);
-        for (int i = 0; i < 6 && main.nav.getCurrentDestination().getId() != R.id.nav_accounts; i++) {
-            main.controller.get().getOnBackPressedDispatcher().onBackPressed();
-            ShadowLooper.idleMainLooper();
-        }
+        // The first third-party account of a fresh install: the backup prompt, left with "don't back up".
+        MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.backup_set_up_drive_instructions_destination);
+        main.current().requireView().findViewById(R.id.dont_backup).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ((DialogFragment) main.current()).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         AccountListFragment list = (AccountListFragment) main.current();
         AccountCardView listed = (AccountCardView) list.recycler.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("ann", listed.getBinding().accountLabel.getText().toString());

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import accounts.DuoAccount;
+import app.accountlist.AccountCardView3;
 import app.addaccount.scan.AddAccountViewModel;
 import app.ui.account.ActionGoToEnterActivationCode;
 import duoservice.DuoService;
@@ -43,6 +44,7 @@ import duoservice.Store;
  * and port): from the link the service sent, or typed on the activation screen, the device is activated
  * at the service with a new key, the account is stored and the account list shows it. A code the
  * service doesn't know (here: expired) is refused with the activation-code error and stores nothing.
+ * Named, the first Duo account goes on to its "account linked" step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuoActivationTest {
@@ -74,6 +76,16 @@ public class DuoActivationTest {
         new ViewModelProvider(screen).get(AddAccountViewModel.class).submit(duo.code("bob"));
 
         assertActivatedAndListed(main, "bob");
+    }
+
+    @Test
+    public void namingTheFirstDuoAccountGoesOnToItsLinkedStep() {
+        MainScreen main = MainScreen.start(route("duo:" + duo.code("dave")));
+        MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.nav_edit_account);
+
+        ((AccountCardView3) main.current().requireView().findViewById(R.id.account_card)).getBinding().saveAccountButton.performClick();
+        MainScreen.await(() -> main.nav.getCurrentDestination().getId() != R.id.nav_edit_account);
+        assertEquals(R.id.enrollment_duo_account_linked_destination, main.nav.getCurrentDestination().getId());
     }
 
     @Test
