@@ -62,11 +62,14 @@ public final class MainScreen {
                 + "&issuer=GitHub", null);
     }
 
-    /** The accounts file as the store last wrote it. */
+    /**
+     * The accounts file as the store last wrote it. Read as a plain file: AtomicFile's read deletes
+     * the new file of a write in progress, which would lose the store's save.
+     */
     public static String storedAccounts() {
         try {
-            return new String(DuoKitComponent.createInternalFile((DuoKitComponent) component().baseComponent,
-                    "accounts.json").readFully(), StandardCharsets.UTF_8);
+            return new String(java.nio.file.Files.readAllBytes(DuoKitComponent.createInternalFile(
+                    (DuoKitComponent) component().baseComponent, "accounts.json").getBaseFile().toPath()), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new AssertionError(e);
         }
