@@ -2,16 +2,12 @@ package pelrozo
 
 import accounts.DuoAccount
 import app.account.store.AccountStore
-import app.account.store.AccountStore2
 import app.keystore.CryptoException
 import app.keystore.DecryptKeyCoroutine
 import app.keystore.EncryptedSecret
 import app.keystore.EncryptionKey
 import app.keystore.KeyEncryptionManager
 import app.keystore.KeystoreCrypto
-import app.keystore.VerifyAndWrapKeyCoroutine
-import app.keystore.VerifyKeyCoroutine
-import app.keystore.WrapKeyCoroutine
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,16 +36,16 @@ class AutoRestoreKeyStore(
         // Key verification runs only when both credential fields exist, but the backup below is
         // attempted either way.
         if (credentials != null) {
-            withContext(encryptor.ioDispatcher, VerifyKeyCoroutine(encryptor, credentials, null).asBlock<Boolean>())
+            withContext(encryptor.ioDispatcher) {
+                encryptor.verifyKey(credentials)
+            }
         }
         // Backup failures are swallowed.
         runCatching {
             withContext(ioDispatcher) {
-                // The wrapping key is gone, so the fields that toCredentials reads are cleared.
-                account.serialNumber = null
-                account.logoUrl = null
-                account.displayName = null
-                (accountStorage as AccountStore2).saveAccounts(false)
+                encryptor.backupPrivateKey(account)
+                // Saved as the passwordless store's reset saves the fields it clears.
+                accountStorage.saveAccounts(false)
             }
         }
     }
@@ -59,23 +55,22 @@ class AutoRestoreKeyStore(
         privateKey: String
     ) {
         val credentials = account.toCredentials()
-        val privateKeyFile = withContext(
-            encryptor.ioDispatcher,
+        val privateKeyFile = withContext(encryptor.ioDispatcher) {
             // With no stored credentials the key is wrapped from scratch; otherwise it is
             // unwrapped with the stored wrapping key.
             if (credentials == null) {
-                WrapKeyCoroutine(encryptor, privateKey, null).asBlock<EncryptedSecret?>()
+                encryptor.wrapKey(privateKey)
             } else {
-                VerifyAndWrapKeyCoroutine(encryptor, credentials, privateKey, null).asBlock<EncryptedSecret?>()
+                encryptor.unwrapKey(credentials, privateKey)
             }
-        )
+        }
         // A null result leaves the account untouched and nothing is saved.
         privateKeyFile?.let {
             // These two fields are exactly what toCredentials reads back on the next call.
             account.serialNumber = it.key.wrappingKey
             account.logoUrl = it.key.wrappedSymmetricKey
             account.displayName = it.wrappedSecret
-            (accountStorage as AccountStore2).saveAccounts(false)
+            accountStorage.saveAccounts(false)
         }
     }
 

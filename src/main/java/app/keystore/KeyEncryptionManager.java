@@ -3,7 +3,10 @@ package app.keystore;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
+import accounts.DuoAccount;
 
 /**
  * Holds what the key store coroutines need: the key store signer, the symmetric crypto helper,
@@ -22,5 +25,30 @@ public final class KeyEncryptionManager {
     // from the caller.
     ioDispatcher = Dispatchers.getIO();
     encodeFunction = Base64Encoder.INSTANCE;
+  }
+
+  /** Deletes the key's wrapping key ({@link VerifyKeyCoroutine}); false if that failed. */
+  public final boolean verifyKey(EncryptionKey key) {
+    return (Boolean) new VerifyKeyCoroutine(this, key, null).invokeSuspend(Unit.INSTANCE);
+  }
+
+  /** Encrypts the secret under a new wrapping key ({@link WrapKeyCoroutine}); null on failure. */
+  public final EncryptedSecret wrapKey(String secret) {
+    return (EncryptedSecret) new WrapKeyCoroutine(this, secret, null).invokeSuspend(Unit.INSTANCE);
+  }
+
+  /** Encrypts the secret under the key's symmetric key ({@link VerifyAndWrapKeyCoroutine}); null on failure. */
+  public final EncryptedSecret unwrapKey(EncryptionKey key, String secret) {
+    return (EncryptedSecret) new VerifyAndWrapKeyCoroutine(this, key, secret, null).invokeSuspend(Unit.INSTANCE);
+  }
+
+  /**
+   * Drops the account's instant-restore key once its wrapping key is deleted: the wrapped key and
+   * both halves of its wrapping, the fields that AutoRestoreKeyStore writes and reads.
+   */
+  public final void backupPrivateKey(DuoAccount account) {
+    account.serialNumber = null;
+    account.logoUrl = null;
+    account.displayName = null;
   }
 }

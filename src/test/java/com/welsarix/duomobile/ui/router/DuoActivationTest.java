@@ -44,7 +44,8 @@ import duoservice.Store;
  * and port): from the link the service sent, or typed on the activation screen, the device is activated
  * at the service with a new key, the account is stored and the account list shows it. A code the
  * service doesn't know (here: expired) is refused with the activation-code error and stores nothing.
- * Named, the first Duo account goes on to its "account linked" step.
+ * Named, the first Duo account goes on to its "account linked" step, whose practice has the user deny
+ * and then approve a practice request before both it and "skip" go on to the next step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuoActivationTest {
@@ -79,13 +80,46 @@ public class DuoActivationTest {
     }
 
     @Test
-    public void namingTheFirstDuoAccountGoesOnToItsLinkedStep() {
-        MainScreen main = MainScreen.start(route("duo:" + duo.code("dave")));
+    public void namingTheFirstDuoAccountGoesOnToItsLinkedStepAndSkipGoesOn() {
+        MainScreen main = linkedStep("dave");
+
+        assertTrue(MainScreen.tap(main.current().requireView(), main.controller.get().getString(R.string.enrollment_linked_button_2_label)));
+        assertEquals(R.id.enrollment_notification_permission_destination, main.nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void linkedStepsPracticeDeniesThenApprovesARequestAndGoesOn() {
+        MainScreen main = linkedStep("erin");
+
+        assertTrue(MainScreen.tap(main.current().requireView(), main.controller.get().getString(R.string.enrollment_linked_button_1_label)));
+        practice(main, R.string.enrollment_practice_deny_hint, R.id.transaction_deny_button);
+        assertEquals(R.id.practice_deny_success_destination, main.nav.getCurrentDestination().getId());
+        assertTrue(MainScreen.tap(main.current().requireView(), main.controller.get().getString(R.string.enrollment_practice_deny_success_button_1_label)));
+        practice(main, R.string.enrollment_practice_approve_hint, R.id.transaction_approve_button);
+        assertEquals(R.id.practice_approve_success_destination, main.nav.getCurrentDestination().getId());
+        assertTrue(text(main.current().requireView()).contains(main.controller.get().getString(R.string.enrollment_practice_approve_success_title)));
+        assertTrue(MainScreen.tap(main.current().requireView(), main.controller.get().getString(R.string.done_keyboard_action_label)));
+        assertEquals(R.id.enrollment_notification_permission_destination, main.nav.getCurrentDestination().getId());
+    }
+
+    /** The first Duo account activated from its link and named: on its "account linked" step. */
+    private MainScreen linkedStep(String user) {
+        MainScreen main = MainScreen.start(route("duo:" + duo.code(user)));
         MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.nav_edit_account);
 
         ((AccountCardView3) main.current().requireView().findViewById(R.id.account_card)).getBinding().saveAccountButton.performClick();
         MainScreen.await(() -> main.nav.getCurrentDestination().getId() != R.id.nav_edit_account);
         assertEquals(R.id.enrollment_duo_account_linked_destination, main.nav.getCurrentDestination().getId());
+        return main;
+    }
+
+    /** On the practice request that shows this hint, taps this button. */
+    private static void practice(MainScreen main, int hint, int button) {
+        assertEquals(R.id.enrollment_practice_destination, main.nav.getCurrentDestination().getId());
+        View screen = main.current().requireView();
+        assertEquals(main.controller.get().getString(hint), ((TextView) screen.findViewById(R.id.practice_hint)).getText().toString());
+        screen.findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
