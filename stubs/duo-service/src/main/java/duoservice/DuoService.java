@@ -11,6 +11,7 @@
 //   code --user U [--customer C] [--valid-minutes M] [--instant-restore]
 //                                      issue an activation code, print link and code
 //   push (--user U | --pkey P) [--service S] [--ip A] [--location L] [--step-up DIGITS] [--valid-seconds N]
+//        [--require-touch-id [--block-pin-fallback]]
 //                                      queue a login request, print the push message FCM would carry
 //   alert (--user U | --pkey P) [--type T] [--factor NAME] [--factor-type T] [--ip A] [--location L] [--lockout]
 //                                      queue a security alert, print its push message
@@ -220,6 +221,15 @@ public final class DuoService {
      */
     public static Map<String, String> queuePush(Store store, String pkey, String service, String ipAddress, String location,
                                                 Integer stepUpDigits, long validSeconds) {
+        return queuePush(store, pkey, service, ipAddress, location, stepUpDigits, false, false, validSeconds);
+    }
+
+    /**
+     * As above; with requireTouchId the login asks the user for the phone's second factor before
+     * approving (blockPinFallback: biometrics only).
+     */
+    public static Map<String, String> queuePush(Store store, String pkey, String service, String ipAddress, String location,
+                                                Integer stepUpDigits, boolean requireTouchId, boolean blockPinFallback, long validSeconds) {
         long now = System.currentTimeMillis() / 1000;
         return store.update(state -> {
             Store.Device device = device(state, pkey);
@@ -234,6 +244,8 @@ public final class DuoService {
             tx.location = location;
             tx.time = now;
             tx.expiration = now + validSeconds;
+            tx.requireTouchId = requireTouchId;
+            tx.blockPinFallback = blockPinFallback;
             if (stepUpDigits != null) {
                 tx.stepUpDigits = stepUpDigits;
                 StringBuilder digits = new StringBuilder();
@@ -249,6 +261,7 @@ public final class DuoService {
             data.put("payload", "push");
             data.put("message", "Login request: " + service);
             data.put("contains_step_up_code", String.valueOf(stepUpDigits != null));
+            data.put("require_touch_id", String.valueOf(requireTouchId));
             return send(state, device, data);
         });
     }
@@ -662,6 +675,8 @@ public final class DuoService {
         attributes.add(pairs("Username", tx.username, "IP Address", tx.ipAddress, "Location", tx.location,
                 "Time", String.valueOf(tx.time)));
         json.add("attributes", attributes);
+        json.addProperty("require_touch_id", tx.requireTouchId);
+        json.addProperty("block_biometric_pin_fallback", tx.blockPinFallback);
         if (tx.stepUpDigits != null) {
             JsonObject info = new JsonObject();
             info.addProperty("num_digits", tx.stepUpDigits);
@@ -802,7 +817,7 @@ public final class DuoService {
                 throw new IllegalArgumentException("unexpected " + args[i]);
             }
             String name = args[i].substring(2);
-            if (name.equals("lockout") || name.equals("instant-restore")) {
+            if (name.equals("lockout") || name.equals("instant-restore") || name.equals("require-touch-id") || name.equals("block-pin-fallback")) {
                 flags.add(name);
             } else {
                 options.put(name, args[++i]);
@@ -834,6 +849,7 @@ public final class DuoService {
                 Integer digits = options.containsKey("step-up") ? Integer.valueOf(options.get("step-up")) : null;
                 Map<String, String> data = queuePush(store, pkey(store, options), options.getOrDefault("service", "Acme VPN"),
                         options.getOrDefault("ip", "192.0.2.10"), options.getOrDefault("location", "Anytown"), digits,
+                        flags.contains("require-touch-id"), flags.contains("block-pin-fallback"),
                         Long.parseLong(options.getOrDefault("valid-seconds", "300")));
                 printMessage(store, data, "urgid");
                 break;

@@ -81,6 +81,10 @@ public final class Store {
         public long expiration;
         public Integer stepUpDigits;
         public String stepUpCode;
+        /** The login asks the user for the phone's second factor (biometrics or screen lock) before approving. */
+        public boolean requireTouchId;
+        /** With requireTouchId: biometrics only, no fallback to the screen lock's PIN. */
+        public boolean blockPinFallback;
         /** pending, approve, deny, fraud or incorrect_step_up_code. */
         public String status = "pending";
         public Map<String, String> answer;
