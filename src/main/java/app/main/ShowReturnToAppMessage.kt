@@ -1,15 +1,14 @@
 package app.main
 
-import android.widget.Toast
 import androidx.navigation.NavController
-import com.welsarix.duomobile.R
+import timber.log.Timber
 
 /**
- * Main-host event after the push of an inline auth was answered: tells the user to return to the app
- * they are logging into.
+ * Main-host event after the push of an inline auth was answered: shows the instruction to return to
+ * the app the user is logging into (NavActionLambda.RETURN_TO_APP).
  */
 object ShowReturnToAppMessage : (NavController) -> Unit {
     override fun invoke(navController: NavController) {
-        Toast.makeText(navController.context, R.string.inline_auth_return_to_app_description, Toast.LENGTH_LONG).show()
+        Timber.i(NavActionLambda.RETURN_TO_APP.invoke(navController) as String)
     }
 }

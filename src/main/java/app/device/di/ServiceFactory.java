@@ -49,6 +49,10 @@ import app.tasks.SafetyNetAttestor;
 
 import clock.Clock;
 
+import com.welsarix.duokit.model.TransactionData;
+
+import unnamed.ValueTypeAdapter;
+
 import exceptions.ExceptionProvider;
 
 import com.google.android.play.core.integrity.IntegrityManagerFactory;
@@ -110,6 +114,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 builder.registerTypeAdapter(byte[].class, new ValueAdapter(0));
                 builder.registerTypeAdapter(Uri.class, new ValueAdapter(1));
                 builder.registerTypeAdapter(Clock.class, new AccountAdapter(component.getClock(), 0));
+                builder.registerTypeAdapter(TransactionData.class, new ValueTypeAdapter(3));
                 return builder.create();
             case 3:
                 return new GardeLiaCache(component.getPrefsHelper());

@@ -13,6 +13,8 @@
 //   push (--user U | --pkey P) [--service S] [--ip A] [--location L] [--step-up DIGITS] [--valid-seconds N]
 //        [--require-touch-id [--block-pin-fallback]]
 //                                      queue a login request, print the push message FCM would carry
+//   inline (--user U | --pkey P) [--service S] [--ip A] [--location L] [--valid-seconds N]
+//                                      a login whose page sends the user to the app: print the page's link
 //   alert (--user U | --pkey P) [--type T] [--factor NAME] [--factor-type T] [--ip A] [--location L] [--lockout]
 //                                      queue a security alert, print its push message
 //   rotate (--user U | --pkey P)       ask the device for new keys (device/info: new_keys_required)
@@ -44,6 +46,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -266,6 +269,34 @@ public final class DuoService {
         });
     }
 
+    /**
+     * Starts a login at a protected service whose page sends the user to the app (inline auth) rather
+     * than pushing: the login's transaction waits for the device's trusted_endpoint call, which the
+     * page's link (returned, with address host:port) asks the app to make.
+     */
+    public static String queueInlineAuth(Store store, String address, String pkey, String service, String ipAddress,
+                                         String location, long validSeconds) {
+        long now = System.currentTimeMillis() / 1000;
+        return store.update(state -> {
+            Store.Device device = device(state, pkey);
+            Store.Transaction tx = new Store.Transaction();
+            tx.urgid = random(20);
+            tx.txid = UUID.randomUUID().toString();
+            tx.pkey = device.pkey;
+            tx.type = "login";
+            tx.service = service;
+            tx.username = device.user;
+            tx.ipAddress = ipAddress;
+            tx.location = location;
+            tx.time = now;
+            tx.expiration = now + validSeconds;
+            tx.inline = true;
+            state.transactions.put(tx.urgid, tx);
+            return "duotrustedendpoints://" + address + "/?akey=" + device.akey + "&pkey=" + device.pkey
+                    + "&txid=" + tx.txid + "&ts=" + now;
+        });
+    }
+
     /** Queues a security alert (a change to the user's account) for the device; returns its push message's data. */
     public static Map<String, String> queueAlert(Store store, String pkey, String changeType, String factorName, String factorType,
                                                  String ipAddress, String location, boolean canLockOut, long validSeconds) {
@@ -459,6 +490,8 @@ public final class DuoService {
                 return transaction(state, d, id, request);
             case "transactions POST id":
                 return answer(state, d, id, request);
+            case "trusted_endpoint POST":
+                return trustedEndpoint(state, d, request);
             case "change_notifications GET":
                 return alerts(state, d);
             case "change_notifications GET id":
@@ -635,7 +668,7 @@ public final class DuoService {
         JsonArray list = new JsonArray();
         long now = System.currentTimeMillis() / 1000;
         for (Store.Transaction tx : state.transactions.values()) {
-            if (tx.pkey.equals(d.pkey) && tx.status.equals("pending") && tx.expiration > now) {
+            if (tx.pkey.equals(d.pkey) && tx.status.equals("pending") && tx.expiration > now && (!tx.inline || tx.fetched)) {
                 tx.fetched = true;
                 list.add(transactionJson(state, tx));
             }
@@ -661,6 +694,28 @@ public final class DuoService {
         response.addProperty("current_time", System.currentTimeMillis() / 1000);
         response.add("transaction", transactionJson(state, tx));
         return response;
+    }
+
+    /**
+     * The app's call for an inline auth whose link named this device: the login's transaction, which
+     * the device then shows and answers as a login request.
+     */
+    private static JsonObject trustedEndpoint(Store.State state, Store.Device d, Request request) throws Refusal {
+        String txid = required(request, "txid");
+        for (Store.Transaction tx : state.transactions.values()) {
+            if (tx.inline && tx.txid.equals(txid) && tx.pkey.equals(d.pkey)) {
+                Store.Transaction login = pending(state, d, tx.urgid);
+                login.fetched = true;
+                JsonObject response = new JsonObject();
+                response.addProperty("urgid", login.urgid);
+                response.addProperty("current_time", System.currentTimeMillis() / 1000);
+                response.add("transaction", transactionJson(state, login));
+                response.addProperty("trusted_endpoint", true);
+                response.addProperty("bypass_auth", false);
+                return response;
+            }
+        }
+        throw new Refusal(40402, "Unknown transaction");
     }
 
     private static JsonObject transactionJson(Store.State state, Store.Transaction tx) {
@@ -807,7 +862,7 @@ public final class DuoService {
 
     public static void main(String[] args) throws Exception {
         if (args.length == 0) {
-            System.err.println("usage: serve | code | push | alert | rotate | state | requests | trust  (see DuoService.java)");
+            System.err.println("usage: serve | code | push | inline | alert | rotate | state | requests | trust  (see DuoService.java)");
             System.exit(2);
         }
         Map<String, String> options = new LinkedHashMap<>();
@@ -852,6 +907,16 @@ public final class DuoService {
                         flags.contains("require-touch-id"), flags.contains("block-pin-fallback"),
                         Long.parseLong(options.getOrDefault("valid-seconds", "300")));
                 printMessage(store, data, "urgid");
+                break;
+            }
+            case "inline": {
+                String address = store.read().address;
+                if (address == null) {
+                    throw new IllegalArgumentException("no address: start the server first");
+                }
+                System.out.println("login page's link to the app: " + queueInlineAuth(store, address, pkey(store, options),
+                        options.getOrDefault("service", "Acme VPN"), options.getOrDefault("ip", "192.0.2.10"),
+                        options.getOrDefault("location", "Anytown"), Long.parseLong(options.getOrDefault("valid-seconds", "300"))));
                 break;
             }
             case "alert": {

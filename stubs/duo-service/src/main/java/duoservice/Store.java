@@ -85,6 +85,11 @@ public final class Store {
         public boolean requireTouchId;
         /** With requireTouchId: biometrics only, no fallback to the screen lock's PIN. */
         public boolean blockPinFallback;
+        /**
+         * Queued by the `inline` command: the login page sends the user to the app with a link (its txid a
+         * UUID), and the app gets the transaction through trusted_endpoint, not as a push.
+         */
+        public boolean inline;
         /** pending, approve, deny, fraud or incorrect_step_up_code. */
         public String status = "pending";
         public Map<String, String> answer;

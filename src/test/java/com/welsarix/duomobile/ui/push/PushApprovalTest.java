@@ -1,18 +1,28 @@
 package com.welsarix.duomobile.ui.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.KeyguardManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
 import android.hardware.biometrics.BiometricManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.welsarix.duomobile.DuoServiceStandIn;
 import com.welsarix.duomobile.R;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import accounts.DuoAccount;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import duoservice.DuoService;
 
 import org.junit.Test;
@@ -23,12 +33,15 @@ import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Approving a login request on its approval screen: the screen shows the request once the app has
  * fetched it from the Duo service, the approval is sent there, and the user's first approval ends on
  * the congrats screen. A request that asks for the phone's second factor is approved only once the
- * user has passed the biometric prompt.
+ * user has passed the biometric prompt. An inline auth from a login page in a web view, approved,
+ * sends the user back to that page's app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushApprovalTest {
@@ -77,6 +90,43 @@ public class PushApprovalTest {
 
             assertEquals(R.id.congrats_first_push_destination, screen.destination());
             assertEquals("approve", duo.store.read().transactions.get(urgid).status);
+        } finally {
+            duo.stop();
+        }
+    }
+
+    @Test
+    public void approvedInlineAuthFromAWebPageShowsTheWayBackToIt() {
+        DuoServiceStandIn duo = DuoServiceStandIn.start();
+        try {
+            DuoAccount account = duo.activate("dave");
+            String link = DuoService.queueInlineAuth(duo.store, duo.service.address(), account.pkey, "Acme VPN", "192.0.2.10", "Anytown", 300);
+            // The login page copies its link for the app; the system stamps the copy with the wall clock.
+            Context app = RuntimeEnvironment.getApplication();
+            ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("", link));
+            ReflectionHelpers.callInstanceMethod(clipboard.getPrimaryClipDescription(), "setTimestamp",
+                    ReflectionHelpers.ClassParameter.from(long.class, System.currentTimeMillis()));
+            // A phone without managed app configuration has empty restrictions (Robolectric's are null).
+            Shadows.shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
+            PushScreen screen = PushScreen.start();
+            NavController main = ((NavHostFragment) screen.controller.get().getSupportFragmentManager()
+                    .findFragmentById(R.id.nav_host_main_fragment)).getNavController();
+            List<Integer> shown = new ArrayList<>();
+            main.addOnDestinationChangedListener((controller, destination, arguments) -> shown.add(destination.getId()));
+
+            screen.controller.windowFocusChanged(true);
+            PushScreen.idleUntil(() -> screen.shown(false) instanceof CheckPushFragment
+                    && ((CheckPushFragment) screen.shown(false)).getBinding().pushWindow.getVisibility() == View.VISIBLE);
+            ((CheckPushFragment) screen.shown(false)).getBinding().transactionApproveButton.performClick();
+            PushScreen.idleUntil(() -> screen.destination() == R.id.congrats_first_push_destination);
+            screen.tap(screen.controller.get().getString(R.string.dialog_OK));
+            PushScreen.idleUntil(() -> shown.contains(R.id.inline_auth_success_or_bypass_destination));
+
+            assertEquals("approve", duo.store.read().transactions.values().iterator().next().status);
+            assertTrue(shown.contains(R.id.inline_auth_success_or_bypass_destination));
+            assertEquals(app.getString(R.string.inline_auth_return_to_app_title),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         } finally {
             duo.stop();
         }
