@@ -44,8 +44,6 @@ class AutoRestoreKeyStore(
         runCatching {
             withContext(ioDispatcher) {
                 encryptor.backupPrivateKey(account)
-                // Saved as the passwordless store's reset saves the fields it clears.
-                accountStorage.saveAccounts(false)
             }
         }
     }

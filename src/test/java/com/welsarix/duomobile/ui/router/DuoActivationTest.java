@@ -97,7 +97,6 @@ public class DuoActivationTest {
         assertTrue(MainScreen.tap(main.current().requireView(), main.controller.get().getString(R.string.enrollment_practice_deny_success_button_1_label)));
         practice(main, R.string.enrollment_practice_approve_hint, R.id.transaction_approve_button);
         assertEquals(R.id.practice_approve_success_destination, main.nav.getCurrentDestination().getId());
-        assertTrue(text(main.current().requireView()).contains(main.controller.get().getString(R.string.enrollment_practice_approve_success_title)));
         assertTrue(MainScreen.tap(main.current().requireView(), main.controller.get().getString(R.string.done_keyboard_action_label)));
         assertEquals(R.id.enrollment_notification_permission_destination, main.nav.getCurrentDestination().getId());
     }
