@@ -356,7 +356,7 @@ open class PushApprovalViewModel(
         // After the response is sent, the approved screen shows.
         @Suppress("UNCHECKED_CAST")
         launchWithLoading(
-            suspend { submitApprovalRequest(true) } as (Any?) -> Any?,
+            PushWindowLoader(this) as (Any?) -> Any?,
             { showApproved() },
             R.string.approving_push
         )

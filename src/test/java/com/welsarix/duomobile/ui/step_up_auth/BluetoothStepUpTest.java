@@ -24,6 +24,7 @@ import com.welsarix.duomobile.DuoMobileApplication;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
 import com.welsarix.duomobile.ui.push.PushBluetoothEnablementFragment;
+import com.welsarix.duomobile.ui.push_os_logon.OsPwlBluetoothAdapterEnablementFragment;
 import com.welsarix.duomobile.ui.push_os_logon.OsPwlBluetoothPermissionsFragment;
 import com.welsarix.duomobile.ui.push_os_logon.OsPwlWhyIsThisRequiredFragment;
 
@@ -123,6 +124,27 @@ public class BluetoothStepUpTest {
         assertTrue(String.valueOf(why), why instanceof OsPwlWhyIsThisRequiredFragment);
         assertEquals(app.getString(R.string.bluetooth_why_is_permission_required_title),
                 ((TextView) why.requireView().findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void oneTimePermissionLeadsToTheOsLogonAdapterScreenWhenBluetoothIsOff() {
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        Shadows.shadowOf(adapter).setEnabled(false);
+        // Scanning was allowed before (the offline scan asks for it); the screen asks for connect.
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN);
+        Fragment shown = openOsLogonPush(false, R.id.request_bluetooth_permission_os_pwl_logon_destination);
+        // The permission screens' remote flag turns on while the one-time screen is shown.
+        FeatureFlags features = ((DuoMobileApplication) app).getAppComponent().baseComponent.getKeyStore();
+        features.repository.setOverride(features.bluetoothPermissionsUI.name, true);
+
+        shown.requireView().findViewById(R.id.action_button).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        Shadows.shadowOf(app).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertEquals(R.id.request_bluetooth_adapter_enablement_os_pwl_logon_destination, push.getCurrentDestination().getId());
+        assertTrue(PushFlowScreens.shown(activity) instanceof OsPwlBluetoothAdapterEnablementFragment);
     }
 
     /** Posts a passwordless OS logon push, taps its notification and returns the push host's screen. */
