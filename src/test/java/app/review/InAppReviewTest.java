@@ -112,6 +112,13 @@ public class InAppReviewTest {
         assertEquals(-1, ((ReviewException) reported(issues, "ReviewInfo task awaiting failed").getCause().getCause()).getErrorCode());
         assertEquals(R.id.nav_accounts, main.nav.getCurrentDestination().getId());
         assertNotEquals(Boolean.TRUE, settings.doNotPromptForReviewAgain.getValue());
+
+        // Back on the list from Settings, the prompt just answered doesn't come again.
+        main.nav.navigate(R.id.nav_settings);
+        ShadowLooper.idleMainLooper();
+        main.controller.get().getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.nav_accounts, main.nav.getCurrentDestination().getId());
     }
 
     /** The review issue reported with this message, or null. */

@@ -48,23 +48,25 @@ class ReviewSoftPromptDialogFragment :
 
     override fun createDialog(builder: AlertBuilder): AlertDialog {
         // The time is saved as soon as the dialog is built, before either button is pressed.
-        // Showing the prompt is what counts after "no" or a dismissal; "yes" hands over to the
-        // review flow.
+        // Showing the prompt is what counts, whatever the answer or a dismissal; "yes" first hands
+        // over to the review flow.
         val viewModel = viewModelContainer.getViewModel() as ReviewPromptViewModel
         val promptTimer = viewModel.manager
         val previouslyPrompted = promptTimer.settings.lastPromptedForReviewTimestamp.value
         // Remember when the prompt was last shown
-        promptTimer.settings.lastPromptedForReviewTimestamp.value = promptTimer.clock.currentTimeMillis()
+        val shownAt = promptTimer.clock.currentTimeMillis()
+        promptTimer.settings.lastPromptedForReviewTimestamp.value = shownAt
         builder.setTitle(R.string.review_soft_prompt_title)
         builder.setPositiveButton(R.string.yes) { dialog, _ ->
             // The review flow checks the cool-down again, so it must see the time before this
-            // prompt; a flow that ends without a review leaves the user askable again.
+            // prompt; once it has run, this prompt counts again, whatever the flow's result.
             promptTimer.settings.lastPromptedForReviewTimestamp.value = previouslyPrompted
             @Suppress("UNCHECKED_CAST")
-            viewModel.viewModelScope.launch(
-                viewModel.dispatcher,
-                block = ReviewFlowCoroutine(viewModel, requireActivity(), null) as suspend CoroutineScope.() -> Unit,
-            )
+            val reviewFlow = ReviewFlowCoroutine(viewModel, requireActivity(), null) as suspend CoroutineScope.() -> Unit
+            viewModel.viewModelScope.launch(viewModel.dispatcher) {
+                reviewFlow()
+                promptTimer.settings.lastPromptedForReviewTimestamp.value = shownAt
+            }
             dialog.dismiss()
         }
         // "No" gets a handler built without this fragment. Only the "yes" handler receives the
