@@ -55,7 +55,7 @@ public final class PushIntentHandler extends Lambda implements Function0 {
                 MainViewModel mainViewModel3 = this.viewModel;
                 // Runs on the push host's controller, with a navigator over it.
                 Function1<NavController, Object> lambda = navController -> notiLambda.invoke(navController, new NotificationNavigator(navController, mainViewModel3.notificationSink));
-                mainViewModel3.pendingNavigationChannel.postValue(lambda);
+                mainViewModel3.pendingNavigationChannel.setValue(lambda);
                 return Boolean.TRUE;
             default:
                 MainViewModel mainViewModel4 = this.viewModel;
@@ -78,7 +78,7 @@ public final class PushIntentHandler extends Lambda implements Function0 {
                     navController.navigate(navContainer, null, null);
                     return "Starting push nested flow";
                 };
-                mainViewModel4.pendingNavigationChannel.postValue(lambda2);
+                mainViewModel4.pendingNavigationChannel.setValue(lambda2);
                 return Boolean.TRUE;
         }
     }

@@ -8,9 +8,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -19,6 +22,7 @@ import com.welsarix.duomobile.DuoServiceStandIn;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.auth_factor_change_details.CyraRenDetailsFragment;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
+import com.welsarix.duomobile.ui.push.dialog.DuoAccountNotFoundDialogFragment;
 import com.welsarix.duomobile.ui.push_os_logon.OsPwlBluetoothNotAvailableFragment;
 import com.welsarix.duomobile.ui.step_up_auth.MelleRoFragment;
 
@@ -31,10 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import accounts.DuoAccount;
 import app.di.FeatureFlags;
@@ -45,7 +51,7 @@ import duoservice.DuoService;
  * the screen for it, given what the notification carries: the approval screen with that push (the
  * code entry screen for a push with a step-up code, the denial screen for Deny), the security-alert
  * screens with that alert; a passwordless OS logon push on a device without Bluetooth shows that it
- * can't be answered there.
+ * can't be answered there, and a push for an account not on the phone says so until the user answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTapTest {
@@ -71,6 +77,21 @@ public class NotificationTapTest {
 
         assertTrue(String.valueOf(shown), shown instanceof CheckPushFragment);
         assertEquals(push.get("urgid"), ((CheckPushFragment) shown).getViewModel().pushTransaction.getUrgId());
+    }
+
+    @Test
+    public void pushForAnAccountNotOnThePhoneShowsAccountNotFoundUntilAnswered() {
+        Map<String, String> push = new HashMap<>(duo.loginRequest(account, null));
+        push.put("pkey", "DPUNKNOWNPKEY0000009");
+        PushScreen screen = PushScreen.open(notificationFor(push, "urgid").contentIntent);
+        PushScreen.idleUntil(() -> screen.shown(true) != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        Fragment dialog = screen.shown(true);
+        assertTrue(String.valueOf(dialog), dialog instanceof DuoAccountNotFoundDialogFragment);
+        ((AlertDialog) ((DialogFragment) dialog).requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PushScreen.idle();
+        assertEquals(R.id.noti_container_inactive_destination, screen.destination());
     }
 
     @Test
