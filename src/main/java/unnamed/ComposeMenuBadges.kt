@@ -115,14 +115,14 @@ fun ItemListSection(index: Int, onSelect: (Int) -> Unit, items: List<*>, onFoote
 }
 
 /**
- * Collects the current items from menu.menuItemsFlow and passes them on with a footer click
- * callback bound to session's onFooterClick.
+ * Collects the current items from menu.menuItemsFlow and passes them on with the footer click
+ * callback.
  */
 @Composable
-fun FooterSection(index: Int, onSelect: (Int) -> Unit, menu: MainMenuViewModel, session: TimedSessionViewModel) {
+fun FooterSection(index: Int, onSelect: (Int) -> Unit, menu: MainMenuViewModel, onFooterClick: () -> Unit) {
     @Suppress("UNCHECKED_CAST")
     val items by (menu.menuItemsFlow as kotlinx.coroutines.flow.StateFlow<List<*>>).collectAsState()
-    ItemListSection(index, onSelect, items, session::onFooterClick)
+    ItemListSection(index, onSelect, items, onFooterClick)
 }
 
 /** Clickable text with start padding. */

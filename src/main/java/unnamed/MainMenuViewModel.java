@@ -6,6 +6,7 @@ import app.account.store.AccountsRepository;
 import app.di.Feature;
 import app.di.FeatureRepository;
 import app.prefs.Setting;
+import app.prefs.SettingsStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +39,9 @@ public final class MainMenuViewModel {
     public final Feature wearableSetupFlag;
     public final FeatureRepository settingsSnapshot;
     public final MutableStateFlow menuItems;
+    public final SettingsStore settingChanges;
 
-    public MainMenuViewModel(AccountsRepository accountSource, Setting featureConfigEnabled, Feature caPinningFlag, Feature accountTransferFlag, Feature wearableSetupFlag, FeatureRepository settingsSnapshot, CoroutineScope provider2) {
+    public MainMenuViewModel(AccountsRepository accountSource, Setting featureConfigEnabled, Feature caPinningFlag, Feature accountTransferFlag, Feature wearableSetupFlag, FeatureRepository settingsSnapshot, CoroutineScope provider2, SettingsStore settingChanges) {
         CoroutineContext coroutineDispatcher2 = Dispatchers.getMain();
         // These calls throw NullPointerException on a null argument before any field is set.
         accountSource.getClass();
@@ -56,6 +58,7 @@ public final class MainMenuViewModel {
         this.accountTransferFlag = accountTransferFlag;
         this.wearableSetupFlag = wearableSetupFlag;
         this.settingsSnapshot = settingsSnapshot;
+        this.settingChanges = settingChanges;
         // The first visible list is filtered the same way as in refreshMenuItems.
         ArrayList visibleItems = new ArrayList();
         for (Object item : this.buildMenuItems()) {

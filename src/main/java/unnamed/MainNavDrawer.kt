@@ -4,10 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavController
+import app.main.FeatureMenuTapListener
+import kotlin.jvm.internal.Ref
 
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.main.V4MainActivity
@@ -35,14 +34,8 @@ fun MainNavDrawer(navController: NavController, activity: V4MainActivity) {
             activity.binding.drawerLayout.close()
         }
     }
-    val component = activity.appComponent()
-    val menuState = component.menuState.value as MainMenuViewModel
-    // Kept by the activity, so the footer's tap count survives recomposition and rotation.
-    val session = remember(activity) {
-        val factory = viewModelFactory {
-            initializer { TimedSessionViewModel(component.userPropertyLogger, menuState, component.baseComponent.clock) }
-        }
-        ViewModelProvider(activity, factory)[TimedSessionViewModel::class.java]
-    }
-    FooterSection(selectedId, onSelect, menuState, session)
+    val menuState = activity.appComponent().menuState.value as MainMenuViewModel
+    // Kept with the activity, so the version's tap count carries from one tap to the next.
+    val versionTaps = remember(activity) { FeatureMenuTapListener(Ref.LongRef(), Ref.IntRef(), activity) }
+    FooterSection(selectedId, onSelect, menuState) { versionTaps.onClick(activity.navView) }
 }

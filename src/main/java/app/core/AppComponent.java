@@ -277,7 +277,7 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         this.extraService0$delegate = LazyKt.lazy(new CoreServiceFactory(this, 0));
         this.extraService2$delegate = LazyKt.lazy(new CoreServiceFactory(this, 2));
         duoKitComponent.analyticsStateStore = this.extraService1$delegate;
-        this.menuState = LazyKt.lazy(() -> new MainMenuViewModel(baseComponent.getClientCache(), baseComponent.getSecureStore().featureMenuVisible, getFeatures().caPinning, getFeatures().accountTransfer, getFeatures().wearSetup, baseComponent.getCredentialStore(), baseComponent.getCoroutineScope()));
+        this.menuState = LazyKt.lazy(() -> new MainMenuViewModel(baseComponent.getClientCache(), baseComponent.getSecureStore().featureMenuVisible, getFeatures().caPinning, getFeatures().accountTransfer, getFeatures().wearSetup, baseComponent.getCredentialStore(), baseComponent.getCoroutineScope(), baseComponent.getSecretStore()));
         // These delegates wrap shared constants instead of a provider given this, so nothing they
         // produce receives a reference to this component.
         this.staticServiceSixth$delegate = LazyKt.lazy(ProviderFactory.fingerprintCheck);

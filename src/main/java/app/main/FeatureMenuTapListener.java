@@ -1,21 +1,20 @@
 package app.main;
 
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import functionrefs.IntRef;
-import functionrefs.LongRef;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import java.util.List;
 
 import app.prefs.Setting;
+
+import unnamed.MainMenuViewModel;
 
 /**
  * Tap state lives in shared LongRef/IntRef holders, so the count carries across separate clicks.
@@ -51,16 +50,16 @@ public final class FeatureMenuTapListener implements View.OnClickListener {
     lastTapTime.element = currentTime;
     // Equality, not >=, so the reveal happens once per streak. Taps 11, 12 and so on do nothing.
     if (tapCount.element == 10) {
-      NavigationView navigationView = this$0.navView;
+      NavigationView navigationView = this$0.getNavView();
       if (navigationView != null) {
-        Menu menu = navigationView.getMenu();
-        int featureMenuId = R.id.feature_config_graph;
-        MenuItem featureMenuItem = menu.findItem(featureMenuId);
-        featureMenuItem.setVisible(true);
+        // The drawer's entries are the main menu's (its Compose content), whose feature menu entry
+        // shows while the setting below is true.
+        MainMenuViewModel menu = (MainMenuViewModel) this$0.appComponent().menuState.getValue();
         MainViewModel viewModel = this$0.getViewModel();
         Setting featureMenuVisibleSetting = viewModel.featureMenuVisibleSetting;
         // Stores true, so the setting records the menu as visible beyond this view.
         featureMenuVisibleSetting.setValue(Boolean.TRUE);
+        menu.refreshMenuItems();
         viewModel = this$0.getViewModel();
         String analyticsDetails = "feature_menu";
         viewModel.logMenuItemSelected(analyticsDetails);

@@ -48,9 +48,12 @@ public class AccountTransferTest {
 
     @Test
     public void accountsHandedOverFromTheOldPhoneAreStored() {
-        MainScreen.component().getFeatures().accountTransfer.repository.setOverride("accountTransfer", true);
         OtpAccount existing = MainScreen.addAccount("kept@example.com");
         MainScreen screen = MainScreen.start();
+        // Turned on while the app runs, as the overrides screen turns it on; the drawer follows.
+        MainScreen.component().getFeatures().accountTransfer.repository.setOverride("accountTransfer", true);
+        screen.controller.get().getBinding().drawerLayout.open();
+        ShadowLooper.idleMainLooper();
 
         tap(screen.controller.get().findViewById(R.id.compose_nav_drawer_view), "Account Transfer");
         AccountTransferFragment fragment = (AccountTransferFragment) screen.current();
