@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.safetynet.SafetyNetApi;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.common.io.BaseEncoding;
@@ -208,6 +209,24 @@ public final class AppHelpers implements AnalyticsPropertiesProvider {
          str2 = stringBuilder.subSequence(0, stringBuilder.length() - 1);
       }
       return encoding.decode(str2);
+   }
+
+   /**
+    * Returns null when the task result cannot be read or cast, and when it carries no attestation.
+    */
+   public static final String extractTaskToken(Task task) {
+      String token = null;
+      try {
+         Object response = task.getResult();
+         String attestation = ((SafetyNetApi.AttestationResponse) response).getJwsResult();
+         if (attestation != null) {
+            token = attestation;
+         }
+      } catch (Exception exception) {
+         io.a_2.d();
+      }
+
+      return token;
    }
 
    @Override

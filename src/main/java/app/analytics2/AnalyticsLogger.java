@@ -12,10 +12,9 @@ import app.account.state.AccountStateKey;
 import app.account.state.StateOption;
 import analytics.bundle.AnalyticsPropertiesProvider;
 import app.helpers.SecurityHelper;
+import app.security.SecurityServiceFactory;
 import com.amplitude.android.Amplitude;
-import com.amplitude.android.Configuration;
 import com.amplitude.core.events.Identify;
-import com.welsarix.duomobile.R;
 import exceptions.ExceptionProvider;
 import io.Analytics;
 import kotlin.LazyKt;
@@ -47,8 +46,8 @@ public final class AnalyticsLogger implements AnalyticsObserver {
         if (analyticsLogger == null) {
             throw new IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.");
         }
-        // The client is built on first use, with the key from the app's resources.
-        Lazy lazyValue = LazyKt.lazy(() -> new Amplitude(new Configuration(application.getString(R.string.amplitude_api_key), application)));
+        SecurityServiceFactory securityServiceFactory = new SecurityServiceFactory(application, 2);
+        Lazy lazyValue = LazyKt.lazy(securityServiceFactory);
         ServiceFactory serviceFactory = ServiceFactory.ENTRY_FACTORY;
         Intrinsics.checkNotNullParameter(application, "context");
         this.logger = analyticsLogger;

@@ -28,10 +28,12 @@ public final class ElneMexDragTouchListener implements View.OnTouchListener {
     Intrinsics.checkNotNullParameter(adapter, "this$0");
     RecyclerView.ViewHolder viewHolder = this.viewHolder;
     Intrinsics.checkNotNullParameter(viewHolder, "$this_apply");
-    // Touching the handle starts dragging the card at once.
-    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+    // 0 is MotionEvent.ACTION_DOWN, so the drag starts on the first touch of the handle.
+    if (event.getAction() == 0) {
       adapter.getItemTouchHelper().startDrag(viewHolder);
     }
+
+    // Returning false leaves the touch unconsumed, so other handlers still receive it.
     return false;
   }
 }

@@ -43,6 +43,7 @@ public final class WearConnectionChecker {
     public final Setting duoWearSetting;
     public final CoroutineDispatcher dispatcher;
     public final NodeClient nodeClient;
+    public final AppHelpers taskAwaiter;
     public final CapabilityClient capabilityClient;
     public final AnalyticsLogger exceptionManager;
     public final CoroutineScope scope;
@@ -50,6 +51,7 @@ public final class WearConnectionChecker {
     public WearConnectionChecker(Context context, BooleanSetting hasConnectedWearableSetting, BooleanSetting hasDuoWearSetting) {
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         NodeClient nodeClient = Wearable.getNodeClient(context);
+        AppHelpers taskAwaiter = new AppHelpers(28);
         CapabilityClient capabilityClient = Wearable.getCapabilityClient(context);
         AnalyticsLogger exceptionManager = ExceptionProvider.manager;
         // Checked before the parameter checks, so a missing manager fails first even when
@@ -65,6 +67,7 @@ public final class WearConnectionChecker {
         this.duoWearSetting = hasDuoWearSetting;
         this.dispatcher = dispatcher;
         this.nodeClient = nodeClient;
+        this.taskAwaiter = taskAwaiter;
         this.capabilityClient = capabilityClient;
         this.exceptionManager = exceptionManager;
         // The scope runs on the main dispatcher, not on the background one above

@@ -6,6 +6,7 @@ import android.content.Context;
 import app.alerts.AlertStateHolder;
 import app.alerts.SecurityAlertRepository;
 import app.push4.TransactionStore;
+import app.security.SecurityServiceFactory;
 import clock.Clock;
 import io.Analytics;
 import notification.ApprovalNotificationOpenOnly;
@@ -80,7 +81,7 @@ public final class PushHandler {
         this.textProvider = textProvider;
         this.clock = clock;
         this.obtainOrThrow = deviceInfoHolder;
-        this.workManager$delegate = LazyKt.lazy(() -> WorkManager.getInstance(application));
+        this.workManager$delegate = LazyKt.lazy(new SecurityServiceFactory(application, 3));
     }
 
     /**

@@ -3,6 +3,9 @@ package app.security;
 import android.content.Context;
 import android.text.format.DateFormat;
 
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.work.WorkManager;
+
 import app.analytics.AnalyticsLogger;
 import exceptions.ExceptionProvider;
 import analytics.errors.DevAnalyticsException;
@@ -10,6 +13,8 @@ import analytics.errors.DevAnalyticsException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import com.amplitude.android.Amplitude;
+import com.amplitude.android.Configuration;
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue;
 import com.welsarix.duomobile.R;
 
@@ -24,9 +29,9 @@ import java.security.cert.CertificateException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Produces a different value depending on kind: 0 the key store, anything else the 24-hour clock
- * flag. (R8 had merged further, unrelated lambdas of other classes into this one; nothing here
- * calls them.)
+ * Produces a different value depending on kind: 0 the key store, 1 the 24-hour clock flag, 2 the
+ * analytics client (with its shutdown hook), 3 the WorkManager, and anything else a card view's
+ * constraint set.
  */
 public final class SecurityServiceFactory extends Lambda<Object> implements Function0<Object> {
     public final int kind;
@@ -82,8 +87,19 @@ public final class SecurityServiceFactory extends Lambda<Object> implements Func
                         keyStore = null;
                     }
                     return keyStore;
-                default:
+                case 1:
                     return Boolean.valueOf(DateFormat.is24HourFormat(context));
+                case 2:
+                    Amplitude handler = new Amplitude(new Configuration(context.getString(R.string.amplitude_api_key), context));
+                    // Every run of this kind registers one more shutdown hook (the client's
+                    // constructor adds it).
+                    return handler;
+                case 3:
+                    return WorkManager.getInstance(context);
+                default:
+                    ConstraintSet cardView = new ConstraintSet();
+                    cardView.clone(context, R.layout.view_account_card);
+                    return cardView;
             }
         } catch (Throwable thrown) {
             // Checked exceptions pass through unchanged even though invoke() does not declare

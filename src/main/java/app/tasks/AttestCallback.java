@@ -10,7 +10,6 @@ import android.util.Base64;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.safetynet.SafetyNetApi;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -37,6 +36,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+
+import restore.AppHelpers;
 
 /**
  * Listener for the finished attestation task. It gathers the APK digest, the signing-certificate
@@ -138,7 +139,7 @@ public final class AttestCallback implements OnCompleteListener {
             io.a_2.c();
         }
         else {
-            final CharSequence jws = jwsResultOf(p0);
+            final CharSequence jws = AppHelpers.extractTaskToken(p0);
             if (jws == null) {
                 io.a_2.c();
                 error = "No JWS result found.";
@@ -193,22 +194,12 @@ public final class AttestCallback implements OnCompleteListener {
 
         // Same lookup as the one above, so it can be null when the task failed; it is submitted
         // anyway.
-        final String jwsResult = jwsResultOf(p0);
+        final String jwsResult = AppHelpers.extractTaskToken(p0);
         final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(owner.mainDispatcher);
         // The time recorded when attest was called, not when this callback runs.
         final long timestampMillis = this.timestampMillis;
         // Launched on the main-dispatcher scope. This callback returns without waiting for the
         // submission to finish.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (Object) new SubmitResultContinuation(owner, duoAccount, jwsResult, packageName, timestampMillis, encodeToString, certificateDigests, errors, completionBlock, null));
-    }
-
-    /**
-     * The JWS of a successful attestation; null when the task failed.
-     */
-    private static String jwsResultOf(final Task task) {
-        if (!task.isSuccessful()) {
-            return null;
-        }
-        return ((SafetyNetApi.AttestationResponse) task.getResult()).getJwsResult();
     }
 }
