@@ -12,7 +12,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.keystore.KeystoreCrypto;
 
 
-import app.accounts.HotpGenerator;
 import app.accounts.OtpGenerator;
 import app.accounts.TotpGenerator;
 
@@ -138,7 +137,7 @@ public final class DuoAccount extends OtpAccount {
         if (isTOTP) {
             otpGenerator = new TotpGenerator(key, 0L, new DefaultClock());
         } else {
-            otpGenerator = new HotpGenerator(key, 0L, new DefaultClock());
+            otpGenerator = new unnamed.TotpGenerator(0L, new DefaultClock(), key);
         }
     }
 

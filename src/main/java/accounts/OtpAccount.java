@@ -7,7 +7,6 @@ import com.welsarix.duokit.accounts.OtpAccount.AccountType;
 import java.util.Objects;
 
 
-import app.accounts.HotpGenerator;
 import app.accounts.OtpGenerator;
 import app.accounts.TotpGenerator;
 
@@ -140,7 +139,7 @@ public abstract class OtpAccount {
     }
 
     public final boolean isHotpGenerator() {
-        return getOtpGenerator() != null && getOtpGenerator() instanceof HotpGenerator;
+        return getOtpGenerator() != null && getOtpGenerator() instanceof unnamed.TotpGenerator;
     }
 
     public final boolean isTotpGenerator() {

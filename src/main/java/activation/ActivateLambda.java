@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.util.Base64;
 
 import app.account.store.AccountStore2;
-import app.accounts.HotpGenerator;
 import app.accounts.OtpGenerator;
 import app.accounts.TotpGenerator;
 import app.keystore.KeyGenerationException;
@@ -168,7 +167,7 @@ public final class ActivateLambda extends SuspendLambda implements Function1<Obj
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 String encoded = base32.encode(bytes);
                 Intrinsics.checkNotNullExpressionValue(encoded, "base32().encode(hotpSecret.toByteArray())");
-                otp = new HotpGenerator(encoded, 0L, client.clock, 8);
+                otp = new unnamed.TotpGenerator(0L, client.clock, encoded);
             }
             builder.otpGenerator = (OtpGenerator) otp;
             builder.logoUrl = logoUri.toString();

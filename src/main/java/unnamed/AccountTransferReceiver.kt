@@ -9,9 +9,8 @@ import android.util.Base64
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.store.AccountsRepository
-import app.accounts.HotpGenerator
-import app.accounts.OtpGenerator
-import app.accounts.TotpGenerator
+import app.accounts.OtpGenerator as CodeGenerator
+import app.accounts.TotpGenerator as TimedCodeGenerator
 import app.core.AppComponent
 import app.vendors.AccountVendor
 import com.google.gson.Gson
@@ -31,6 +30,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import pelrozo.AutoRestoreKeyStore
 import transfer.NearbyPhones
+import unnamed.TotpGenerator as CounterCodeGenerator
 import unnamed.TransferredAccount.ImageAccount
 import unnamed.TransferredAccount.ThirdPartyAccount
 
@@ -153,10 +153,10 @@ class AccountTransferReceiver(
                     val counter = it.counter
                     val clock = pushRouter.clock
                     // A counter selects counter-based codes; without one, codes are time-based.
-                    val generator: OtpGenerator = if (counter != null) {
-                        HotpGenerator(it.secret(), counter, clock)
+                    val generator: CodeGenerator = if (counter != null) {
+                        CounterCodeGenerator(0, counter, clock, it.secret())
                     } else {
-                        TotpGenerator(it.secret(), 0L, clock)
+                        TimedCodeGenerator(12, 0L, clock, it.secret())
                     }
                     val appType = AccountVendor.values().firstOrNull { type -> type.name == it.typeName() }
                     val pkey = it.pkey ?: throw IllegalArgumentException("Pkey cannot be null!")

@@ -1,12 +1,23 @@
 package unnamed;
 
+import com.google.common.io.BaseEncoding;
+
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.util.Locale;
 import java.util.Objects;
 
-public final class TotpGenerator implements AccountState {
+import app.accounts.OneTimePasscode;
+import app.accounts.OtpGenerator;
+import clock.Clock;
+import io.Analytics;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import restore.AppHelpers;
+
+public final class TotpGenerator implements OtpGenerator {
 
     // base32-encoded secret key
     public final String secret;
@@ -15,7 +26,7 @@ public final class TotpGenerator implements AccountState {
     public long counter;
 
     // source of elapsed realtime for code timestamps
-    public final Clock2 clock;
+    public final Clock clock;
 
     // number of digits in the generated code
     public final int digits;
@@ -24,20 +35,20 @@ public final class TotpGenerator implements AccountState {
     public final UtilityHelper hmac;
 
     // fallback base32 decoder
-    public final ProfileInstallerScreenHelper base32Decoder;
+    public final AppHelpers base32Decoder;
 
-    public TotpGenerator(long counter, Clock2 clock, String secret) {
+    public TotpGenerator(long counter, Clock clock, String secret) {
         this(0, counter, clock, secret);
 
         Objects.requireNonNull(secret);
         Objects.requireNonNull(clock);
     }
 
-    public TotpGenerator(int digits, long counter, Clock2 clock, String secret) {
+    public TotpGenerator(int digits, long counter, Clock clock, String secret) {
         UtilityHelper hmacHelper = new UtilityHelper(20);
         Objects.requireNonNull(secret);
         Objects.requireNonNull(clock);
-        ProfileInstallerScreenHelper decoder = new ProfileInstallerScreenHelper();
+        AppHelpers decoder = new AppHelpers();
 
         this.secret = secret;
         this.counter = counter;
@@ -48,8 +59,8 @@ public final class TotpGenerator implements AccountState {
     }
 
     @Override
-    public TimedCode generate(boolean alternate) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchProviderException {
-        TimedCode result = null;
+    public OneTimePasscode generate(boolean alternate) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchProviderException {
+        OneTimePasscode result = null;
         String secretKey = this.secret;
 
         // big-endian counter bytes
@@ -68,15 +79,15 @@ public final class TotpGenerator implements AccountState {
             value >>= 8;
         }
         if (alternate) {
-            CiStaticFacade.ensureInitialized();
+            Analytics.ensureInitialized();
         } else {
-            CiStaticFacade.ensureInitialized();
+            Analytics.ensureInitialized();
         }
         byte[] keyBytes;
-        // Base32Encoding.DEFAULT is tried first; only an IllegalArgumentException falls back to
+        // BaseEncoding.base32() is tried first; only an IllegalArgumentException falls back to
         // the helper.
         try {
-            Base32Encoding encoding = Base32Encoding.DEFAULT;
+            BaseEncoding encoding = BaseEncoding.base32();
             // Locale.US keeps upper-casing independent of the device locale, for example the
             // Turkish dotted i.
             Locale locale = Locale.US;
@@ -87,7 +98,7 @@ public final class TotpGenerator implements AccountState {
         } catch (IllegalArgumentException ignored) {
             Object decoded;
             try {
-                ProfileInstallerScreenHelper decoder = this.base32Decoder;
+                AppHelpers decoder = this.base32Decoder;
                 Locale locale2 = Locale.US;
                 locale2.getClass();
                 String upperCase2 = secretKey.toUpperCase(locale2);
@@ -95,18 +106,18 @@ public final class TotpGenerator implements AccountState {
 
                 // Do base32 decode
                 decoder.getClass();
-                decoded = ProfileInstallerScreenHelper.decodeBase32(upperCase2);
+                decoded = AppHelpers.decodeBase64Url(upperCase2);
             } catch (Throwable th) {
-                decoded = new Failure2(th);
+                decoded = ResultKt.createFailure(th);
             }
-            if (decoded instanceof Failure2) {
+            if (decoded instanceof Result.Failure) {
                 decoded = null;
             }
             keyBytes = (byte[]) decoded;
         }
         // An empty or undecodable key is reported, and generate returns null instead of throwing.
         if (keyBytes == null || keyBytes.length == 0) {
-            ErrorReporter.report("Attempting to base32 decode an invalid key");
+            Analytics.report("Attempting to base32 decode an invalid key");
         } else {
             UtilityHelper hmacHelper = this.hmac;
             hmacHelper.getClass();
@@ -118,15 +129,15 @@ public final class TotpGenerator implements AccountState {
             int binary = ((hash[offset] & 127) << 24) | ((hash[offset + 1] & 255) << 16) | ((hash[offset + 2] & 255) << 8) | (hash[offset + 3] & 255);
             int digitCount = this.digits;
 
-            String code = String.valueOf(binary % AccountState.DIGITS_POWER[digitCount]);
+            String code = String.valueOf(binary % OtpGenerator.DIGITS_POWER[digitCount]);
             // Left-pads with zeros to the digit count, so 4321 becomes 004321.
             while (code.length() < digitCount) {
                 code = "0" + code;
             }
-            Clock2 clockRef = this.clock;
+            Clock clockRef = this.clock;
             // The window ends 15000 ms after the second elapsedRealtime read, so it can span
             // slightly more than 15 s.
-            result = new TimedCode(clockRef, code, clockRef.elapsedRealtime(), clockRef.elapsedRealtime() + 15000);
+            result = new OneTimePasscode(clockRef, code, clockRef.elapsedRealtime(), clockRef.elapsedRealtime() + 15000);
         }
         return result;
     }
@@ -144,7 +155,7 @@ public final class TotpGenerator implements AccountState {
             if (this.digits != otherDigits || this.counter != other.counter) {
                 return false;
             }
-            return Objects2.areEqual(this.secret, other.secret);
+            return Intrinsics.areEqual(this.secret, other.secret);
         }
         return false;
     }

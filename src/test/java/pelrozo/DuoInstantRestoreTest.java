@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import accounts.DuoAccount;
-import app.accounts.HotpGenerator;
 import app.device.di.DuoKitComponentApi;
 import app.push2.SuccessResult;
 import duoservice.Store;
@@ -68,7 +67,7 @@ public class DuoInstantRestoreTest {
         assertEquals("GCM:fcm-token-2", moved.pushToken);
         assertEquals(moved.instantRestoreNonce, account.accentColor);
         assertEquals(BaseEncoding.base32().encode(moved.hotpSecret.getBytes(StandardCharsets.UTF_8)),
-                ((HotpGenerator) account.otpGenerator).secret);
+                ((unnamed.TotpGenerator) account.otpGenerator).secret);
     }
 
     @Test

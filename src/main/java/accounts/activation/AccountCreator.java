@@ -21,7 +21,6 @@ import activation.ActivationException;
 import activation.DuoAccountActivator;
 import activation.OtpType;
 
-import app.accounts.HotpGenerator;
 import app.accounts.OtpGenerator;
 import app.accounts.TotpGenerator;
 
@@ -33,6 +32,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.welsarix.duokit.activation.OfflineActivationCode;
+import com.welsarix.duokit.clock.DefaultClock;
 import com.welsarix.duomobile.R;
 
 import otp.ExtraInfo;
@@ -329,7 +329,7 @@ public final class AccountCreator implements AccountCreatorContract {
         if (ordinal == 0) {
             // HOTP starts from the counter parsed from the URL. TOTP never reads it, so the
             // counter stays 0.
-            otpGenerator = new HotpGenerator(secret, extraInfo.counter, null, 12);
+            otpGenerator = new unnamed.TotpGenerator(extraInfo.counter, new DefaultClock(), secret);
         } else if (ordinal == 1) {
             otpGenerator = new TotpGenerator(secret);
         } else {

@@ -41,7 +41,7 @@ class OtpProvider(
                 return null
             }
             lastPasscodes[account.pkey] = passcode
-            if (generator is HotpGenerator) {
+            if (generator is unnamed.TotpGenerator) {
                 scope.launch { AccountsSaveTask(this@OtpProvider).run() }
             }
             return passcode

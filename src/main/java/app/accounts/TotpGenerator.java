@@ -36,6 +36,13 @@ public class TotpGenerator implements OtpGenerator {
     }
 
     /**
+     * The counter-based generator's form (unnamed.TotpGenerator): digits is not read, codes have 6.
+     */
+    public TotpGenerator(int digits, long timeOffset, Clock clock, String secret) {
+        this(secret, timeOffset, clock);
+    }
+
+    /**
      * The form of Kotlin's default-argument constructor: the bits of defaults name the arguments
      * left to their default (2 the offset, 4 the clock).
      */
@@ -47,10 +54,11 @@ public class TotpGenerator implements OtpGenerator {
     public OneTimePasscode generate(boolean fips) throws GeneralSecurityException {
         long now = clock.currentTimeMillis() + timeOffset;
         long step = now / STEP_MILLIS;
-        String code = HmacOtp.generate(secret, step, digits, fips);
-        long elapsed = clock.elapsedRealtime();
-        long remaining = (step + 1) * STEP_MILLIS - now;
-        return new OneTimePasscode(clock, code, elapsed, elapsed + remaining);
+        // RFC 6238: the counter-based code of unnamed.TotpGenerator (its base32 decoding with
+        // fallback, HMAC and truncation) on the step number; null, as there, for an unusable key.
+        OneTimePasscode code = new unnamed.TotpGenerator(step, clock, secret).generate(fips);
+        // The code is shown until the end of its step instead of for 15 s.
+        return code == null ? null : new OneTimePasscode(clock, code.code, code.timestamp, code.timestamp + (step + 1) * STEP_MILLIS - now);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.push2
 
 import accounts.DuoAccount
-import app.accounts.HotpGenerator
+import unnamed.TotpGenerator as HotpGenerator
 import app.accounts.TotpGenerator
 import app.feedback.AppUtils
 import app.support.ReferenceHolder

@@ -9,7 +9,6 @@ import accounts.ThirdPartyAccount;
 
 import activation.ActivationException;
 
-import app.accounts.HotpGenerator;
 import app.accounts.TotpGenerator;
 import app.core.AppComponent;
 import app.vendors.AccountVendor;
@@ -49,7 +48,7 @@ public class AccountCreatorTest {
         ThirdPartyAccount added = creator.addFromActivationUrl(
                 "otpauth://hotp/bob?secret=" + SECRET + "&counter=42&issuer=Nowhere", null);
 
-        assertEquals(42L, ((HotpGenerator) added.otpGenerator).counter);
+        assertEquals(42L, ((unnamed.TotpGenerator) added.otpGenerator).counter);
         assertEquals("bob", added.name);
         assertTrue(added.logoUri, added.logoUri.startsWith("file:"));
         assertSame(added, component.getClientCache().getAccount(added.pkey));

@@ -1,10 +1,10 @@
 package app.accounts;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import accounts.ThirdPartyAccount;
 import accounts.activation.AccountCreator;
+import clock.Clock;
 
 import com.welsarix.duomobile.DuoMobileApplication;
 
@@ -27,27 +27,36 @@ public class OtpProviderTest {
 
     @Test
     public void hotpAdvancesTheCounterOnRefreshAndKeepsTheCodeOtherwise() {
+        // One character too many for base32: the generator's fallback decoder drops it.
         ThirdPartyAccount account = creator.addFromActivationUrl(
-                "otpauth://hotp/Example:alice?secret=" + SECRET + "&counter=0", null);
+                "otpauth://hotp/Example:alice?secret=" + SECRET + "A&counter=0", null);
 
         assertEquals("755224", otp.generate(account, true).code);
         assertEquals("755224", otp.generate(account, false).code);
-        assertEquals("287082", otp.generate(account, true).code);
-        assertEquals(2L, ((HotpGenerator) account.otpGenerator).counter);
+        OneTimePasscode next = otp.generate(account, true);
+        assertEquals("287082", next.code);
+        assertEquals(15000L, next.getMillisUntilExpiration());
+        assertEquals(2L, ((unnamed.TotpGenerator) account.otpGenerator).counter);
     }
 
     @Test
     public void totpFollowsTheCorrectedClockAndExpiresAtTheEndOfItsStep() {
         ThirdPartyAccount account = creator.addFromActivationUrl(
                 "otpauth://totp/Example:bob?secret=" + SECRET, null);
-        TotpGenerator generator = (TotpGenerator) account.otpGenerator;
+        // Its generator on a clock held at 1 000 000 ms (elapsed 5 000 ms), so the step doesn't
+        // depend on when the test runs; timeOffset moves it to the RFC's times.
+        Clock fixed = new Clock() {
+            public long currentTimeMillis() { return 1_000_000L; }
+            public long elapsedRealtime() { return 5_000L; }
+        };
+        TotpGenerator generator = new TotpGenerator(((TotpGenerator) account.otpGenerator).secret, 59_000L - 1_000_000L, fixed);
+        account.otpGenerator = generator;
 
-        generator.timeOffset = 59_000L - System.currentTimeMillis();
         OneTimePasscode first = otp.generate(account, true);
         assertEquals("287082", first.code);
-        assertTrue(first.getMillisUntilExpiration() > 0 && first.getMillisUntilExpiration() <= 1000);
+        assertEquals(1000L, first.getMillisUntilExpiration());
 
-        generator.timeOffset = 1_111_111_109_000L - System.currentTimeMillis();
+        generator.timeOffset = 1_111_111_109_000L - 1_000_000L;
         assertEquals("081804", otp.generate(account, true).code);
     }
 }

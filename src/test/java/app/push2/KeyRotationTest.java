@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import accounts.DuoAccount;
-import app.accounts.HotpGenerator;
 import app.push4.PushTransactionRepository;
 import duoservice.DuoService;
 import duoservice.Store;
@@ -55,7 +54,7 @@ public class KeyRotationTest {
         assertNotEquals(oldKey, device.publicKey);
         DuoAccount rotated = (DuoAccount) MainScreen.component().getAccountsRepository().getAccount(account.pkey);
         String newSecret = BaseEncoding.base32().encode(device.hotpSecret.getBytes(StandardCharsets.UTF_8));
-        MainScreen.await(() -> newSecret.equals(((HotpGenerator) rotated.otpGenerator).secret));
+        MainScreen.await(() -> newSecret.equals(((unnamed.TotpGenerator) rotated.otpGenerator).secret));
         // Later requests are signed with the new key.
         PushTransactionRepository transactions = (PushTransactionRepository) MainScreen.component().getTransactionStore();
         Object fetched = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

@@ -11,7 +11,6 @@ import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.welsarix.duokit.accounts.OtpAccount.AccountType;
 
-import app.accounts.HotpGenerator;
 import app.accounts.OtpGenerator;
 import app.accounts.TotpGenerator;
 
@@ -60,8 +59,8 @@ public class AccountAdapter implements JsonSerializer, JsonDeserializer {
      */
     public static JsonObject otpGeneratorToJson(OtpGenerator otpGenerator, JsonSerializationContext jsonContext) {
         JsonObject objectNode = new JsonObject();
-        if (otpGenerator instanceof HotpGenerator) {
-            HotpGenerator hotpGenerator = (HotpGenerator) otpGenerator;
+        if (otpGenerator instanceof unnamed.TotpGenerator) {
+            unnamed.TotpGenerator hotpGenerator = (unnamed.TotpGenerator) otpGenerator;
             long j = hotpGenerator.counter;
             objectNode.add("otpSecret", jsonContext.serialize(hotpGenerator.secret));
             objectNode.add("counter", jsonContext.serialize(Long.valueOf(j)));
@@ -99,7 +98,7 @@ public class AccountAdapter implements JsonSerializer, JsonDeserializer {
                 String string = objectNode.get("otpSecret").getAsString();
                 if (objectNode.has("counter")) {
                     long longValue = objectNode.get("counter").getAsLong();
-                    return new HotpGenerator(string, longValue, (Clock) obj);
+                    return new unnamed.TotpGenerator(longValue, (Clock) obj, string);
                 }
                 // A TOTP record without legacyCounter gets offset 0. Example: {"otpSecret": s}
                 // yields TotpGenerator(s, 0, clock), while {"otpSecret": s, "counter": 5} yields a

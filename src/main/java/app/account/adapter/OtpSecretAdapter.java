@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializer;
 
 import app.accounts.OtpGenerator;
-import app.accounts.HotpGenerator;
 import app.accounts.TotpGenerator;
 
 /**
@@ -101,7 +100,7 @@ public final class OtpSecretAdapter implements JsonDeserializer, JsonSerializer 
         } else {
             // A "counter" member marks HOTP, which resumes from the stored count.
             long counter = jsonObject.get("counter").getAsLong();
-            return new HotpGenerator(clearText, counter, store);
+            return new unnamed.TotpGenerator(counter, store, clearText);
         }
     }
 }

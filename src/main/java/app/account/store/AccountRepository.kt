@@ -25,12 +25,13 @@ import app.keystore.CryptoException
 import app.keystore.KeystoreCrypto
 import app.accountstore.EncryptedAccountStore
 import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue
+import com.welsarix.duokit.clock.DefaultClock
 import com.welsarix.duokit.model.Info
 import com.welsarix.duokit.model.KeyRotation
 import com.welsarix.duokit.model.Settings
 import app.push2.PushRegistrar
-import app.accounts.HotpGenerator
-import app.accounts.TotpGenerator
+import unnamed.TotpGenerator as HOTPGenerator
+import app.accounts.TotpGenerator as TOTPGenerator
 import com.welsarix.duokit.playintegrity.PlayIntegrityService
 import com.welsarix.duokit.safetynet.SafetyNetService
 import duo.reactivation.DuoApiClient
@@ -522,13 +523,13 @@ class AccountRepository(
       }
       // Switching generator type always saves, even when nothing else changed. HOTP to TOTP
       // carries the counter; TOTP to HOTP carries the time offset.
-      if (info.response.use_totp && account.otpGenerator is HotpGenerator) {
-        val hotp = account.otpGenerator as HotpGenerator?
-        account.otpGenerator = TotpGenerator(hotp!!.secret, hotp.counter)
+      if (info.response.use_totp && account.otpGenerator is HOTPGenerator) {
+        val hotp = account.otpGenerator as HOTPGenerator?
+        account.otpGenerator = TOTPGenerator(hotp!!.secret, hotp.counter)
         destination.accountStorage.saveAccounts(true)
-      } else if (!info.response.use_totp && account.otpGenerator is TotpGenerator) {
-        val totp = account.otpGenerator as TotpGenerator?
-        account.otpGenerator = HotpGenerator(totp!!.secret, totp.timeOffset)
+      } else if (!info.response.use_totp && account.otpGenerator is TOTPGenerator) {
+        val totp = account.otpGenerator as TOTPGenerator?
+        account.otpGenerator = HOTPGenerator(totp!!.timeOffset, totp.clock, totp.secret)
         destination.accountStorage.saveAccounts(true)
       } else if (anythingChanged) {
         destination.accountStorage.saveAccounts(true)
@@ -568,10 +569,10 @@ class AccountRepository(
               val oldKeyAlias = account.pushToken
               account.pushToken = account.serverHost
               val currentGenerator = account.otpGenerator
-              account.otpGenerator = if (currentGenerator is TotpGenerator) {
-                TotpGenerator(account.pushCertificate, currentGenerator.timeOffset)
+              account.otpGenerator = if (currentGenerator is TOTPGenerator) {
+                TOTPGenerator(account.pushCertificate, currentGenerator.timeOffset)
               } else {
-                HotpGenerator(account.pushCertificate, (currentGenerator as? HotpGenerator)?.counter ?: 0L)
+                HOTPGenerator((currentGenerator as? HOTPGenerator)?.counter ?: 0L, DefaultClock(), account.pushCertificate)
               }
               account.serverHost = null
               account.pushCertificate = null

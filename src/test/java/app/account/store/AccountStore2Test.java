@@ -12,11 +12,11 @@ import accounts.activation.AccountCreator;
 
 import android.util.AtomicFile;
 
-import app.accounts.HotpGenerator;
 import app.core.AppComponent;
 import app.device.di.DuoKitComponent;
 import app.device.di.ProviderFactory;
 
+import com.welsarix.duokit.clock.DefaultClock;
 import com.welsarix.duomobile.DuoMobileApplication;
 
 import org.junit.Test;
@@ -53,20 +53,20 @@ public class AccountStore2Test {
         builder.pushHost = "api-1234.vendor.example";
         builder.pushKey = "DAKEY0000000000000001";
         builder.pushToken = "-----BEGIN PRIVATE KEY-----\nMIIB\n-----END PRIVATE KEY-----";
-        builder.otpGenerator = new HotpGenerator("ONRWG4TFOQ", 3L);
+        builder.otpGenerator = new unnamed.TotpGenerator(3L, new DefaultClock(), "ONRWG4TFOQ");
         builder.hasBackupAndRestore = true;
         DuoAccount duo = builder.build();
         component.getAccountStorage().upsertAccount(duo);
         // A passcode advances the HOTP counter; the provider saves it in the background.
         component.getQueueHelper().generate(hotp, true);
         List<OtpAccount> readBack = storeAfterRestart().getAccounts();
-        for (int i = 0; i < 100 && ((HotpGenerator) readBack.get(0).otpGenerator).counter != 8L; i++) {
+        for (int i = 0; i < 100 && ((unnamed.TotpGenerator) readBack.get(0).otpGenerator).counter != 8L; i++) {
             Thread.sleep(50);
             readBack = storeAfterRestart().getAccounts();
         }
 
         assertEquals(component.getAccountStorage().getAccounts(), readBack);
-        assertEquals(8L, ((HotpGenerator) readBack.get(0).otpGenerator).counter);
+        assertEquals(8L, ((unnamed.TotpGenerator) readBack.get(0).otpGenerator).counter);
         assertEquals(offline.name, readBack.get(1).name);
         assertEquals("DAKEY123", ((OfflineAccount) readBack.get(1)).akey);
         assertEquals(duo.pushToken, ((DuoAccount) readBack.get(2)).pushToken);

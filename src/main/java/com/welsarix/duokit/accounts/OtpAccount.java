@@ -3,7 +3,6 @@ package com.welsarix.duokit.accounts;
 import android.net.Uri;
 
 import androidx.annotation.Keep;
-import app.accounts.HotpGenerator;
 import app.accounts.OtpGenerator;
 
 import java.util.Objects;
@@ -171,11 +170,11 @@ public abstract class OtpAccount
     }
 
     /**
-     * Returns whether this account's OTP generator is a {@link HotpGenerator}.
+     * Returns whether this account's OTP generator is a {@link unnamed.TotpGenerator}.
      * @return True if this account has such a generator.
      */
     public final boolean hasSpecialGenerator() {
-        return getOtpGenerator() != null && getOtpGenerator() instanceof HotpGenerator;
+        return getOtpGenerator() != null && getOtpGenerator() instanceof unnamed.TotpGenerator;
     }
 
     @Override
