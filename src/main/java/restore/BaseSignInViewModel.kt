@@ -104,7 +104,7 @@ abstract class BaseSignInViewModel(
         _pendingAction.value = action
     }
 
-    fun handleSignInResult(intent: Intent) {
+    fun handleSignInResult(intent: Intent?) {
         // Only DuoSignInRequirement and BackupClientStub are accepted here; any other state throws
         // IllegalStateException.
         when (val errorState = signInRepository.handleSignInResult(intent).errorState) {

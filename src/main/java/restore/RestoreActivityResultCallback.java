@@ -4,9 +4,11 @@ import androidx.activity.result.ActivityResult;
 
 import com.welsarix.duomobile.ui.restore.RestoreLandingFragment;
 
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.ViewModelKt;
 import app.tags.CoroutineBuildersKt;
-import app.ui.helpers.ComposeHelpers;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.labels.ToggleLabel;
 
@@ -15,7 +17,7 @@ import app.labels.ToggleLabel;
  * follow-up after RESULT_OK. Every kind passes any other result code, along with its data, to
  * handleSignInResult.
  */
-public final class RestoreActivityResultCallback implements ActivityResultCallback {
+public final class RestoreActivityResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final RestoreLandingFragment fragment;
 
@@ -25,49 +27,49 @@ public final class RestoreActivityResultCallback implements ActivityResultCallba
     }
 
     public final void handleResult(ActivityResult activityResult) {
-        BaseRestoreFragment baseRestoreFragment = this.fragment;
+        RestoreLandingFragment baseRestoreFragment = this.fragment;
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 // -1 is Activity.RESULT_OK. Cancelled and all other codes take the else branch.
                 if (activityResult.getResultCode() == -1) {
-                    RestoreViewModel viewModel = (RestoreViewModel) baseRestoreFragment.getViewModel();
-                    CoroutineBuildersKt.launch(ComposeHelpers.getViewModelScope(viewModel), null, 0, new SignInResultCoroutine(viewModel, null), 3);
+                    RestoreViewModel2 viewModel = baseRestoreFragment.getViewModel();
+                    CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, (Function2) (scope, continuation) -> SignInStatusRunnerKt.signInStatusRunner(viewModel, (Continuation) continuation), 3);
                     return;
                 } else {
-                    ((RestoreViewModel) baseRestoreFragment.getViewModel()).handleSignInResult(activityResult.getData());
+                    baseRestoreFragment.getViewModel().handleSignInResult(activityResult.getData());
                     return;
                 }
             case 1:
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.getResultCode() == -1) {
-                    RestoreViewModel viewModel = (RestoreViewModel) baseRestoreFragment.getViewModel();
+                    RestoreViewModel2 viewModel = baseRestoreFragment.getViewModel();
                     // Only kind 1 records the third-party toggle analytics event, and it does so
                     // before dispatching the coroutine.
-                    viewModel.trackEvent(viewModel, ToggleLabel.TPR_TOGGLE_NAME, true);
-                    CoroutineBuildersKt.launch(ComposeHelpers.getViewModelScope(viewModel), null, 0, new SignInDispatchCoroutine(viewModel, null), 3);
+                    viewModel.trackEvent(ToggleLabel.TPR_TOGGLE_NAME, true);
+                    CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, (Function2) (scope, continuation) -> SignInDispatchCoroutineKt.signInDispatchCoroutine(viewModel, (Continuation) continuation), 3);
                     return;
                 } else {
-                    ((RestoreViewModel) baseRestoreFragment.getViewModel()).handleSignInResult(activityResult.getData());
+                    baseRestoreFragment.getViewModel().handleSignInResult(activityResult.getData());
                     return;
                 }
             case 2:
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.getResultCode() == -1) {
-                    RestoreViewModel viewModel = (RestoreViewModel) baseRestoreFragment.getViewModel();
-                    CoroutineBuildersKt.launch(ComposeHelpers.getViewModelScope(viewModel), null, 0, new SignInPromptCoroutine(viewModel, null), 3);
+                    RestoreViewModel2 viewModel = baseRestoreFragment.getViewModel();
+                    CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, (Function2) (scope, continuation) -> SignInPromptCoroutineKt.signInPromptCoroutine(viewModel, (Continuation) continuation), 3);
                     return;
                 } else {
-                    ((RestoreViewModel) baseRestoreFragment.getViewModel()).handleSignInResult(activityResult.getData());
+                    baseRestoreFragment.getViewModel().handleSignInResult(activityResult.getData());
                     return;
                 }
             case 3:
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.getResultCode() == -1) {
-                    ((RestoreViewModel) baseRestoreFragment.getViewModel()).startRestore();
+                    baseRestoreFragment.getViewModel().startRestore();
                     return;
                 } else {
-                    ((RestoreViewModel) baseRestoreFragment.getViewModel()).handleSignInResult(activityResult.getData());
+                    baseRestoreFragment.getViewModel().handleSignInResult(activityResult.getData());
                     return;
                 }
             // Kind 4 and every other value land here and start the same sign-in launch coroutine
@@ -75,18 +77,18 @@ public final class RestoreActivityResultCallback implements ActivityResultCallba
             default:
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.getResultCode() == -1) {
-                    RestoreViewModel viewModel = (RestoreViewModel) baseRestoreFragment.getViewModel();
-                    CoroutineBuildersKt.launch(ComposeHelpers.getViewModelScope(viewModel), null, 0, new SignInLaunchCoroutine(viewModel, null), 3);
+                    RestoreViewModel2 viewModel = baseRestoreFragment.getViewModel();
+                    CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, (Function2) (scope, continuation) -> SignInLaunchCoroutineKt.signInLaunchCoroutine(viewModel, (Continuation) continuation), 3);
                     return;
                 } else {
-                    ((RestoreViewModel) baseRestoreFragment.getViewModel()).handleSignInResult(activityResult.getData());
+                    baseRestoreFragment.getViewModel().handleSignInResult(activityResult.getData());
                     return;
                 }
         }
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.kind) {
             case 0:
                 handleResult((ActivityResult) obj);

@@ -7,11 +7,14 @@ import androidx.constraintlayout.widget.Group;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.restore.RestoreLandingFragment;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.ui.binding.RestoreLandingBinding;
 import app.tags.CoroutineBuildersKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import app.ui.helpers.ComposeHelpers;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -131,7 +134,7 @@ public final class RestoreLandingAction extends Lambda implements Function1 {
                     binding = restoreLandingFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     boolean thirdPartyAccountsEnabled = enabled.thirdPartyAccountsEnabled;
-                    binding.thirdPartySwitch.setChecked(thirdPartyAccountsEnabled);
+                    binding.thirdPartySwitch.setCheckedSilently(thirdPartyAccountsEnabled);
                     binding = restoreLandingFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     Group groupThirdPartyRestore = binding.groupThirdPartyRestore;
@@ -145,7 +148,7 @@ public final class RestoreLandingAction extends Lambda implements Function1 {
                     binding.thirdPartySwitch.setShowSummary(!thirdPartyAccountsEnabled);
                     binding = restoreLandingFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.restoreItem.setChecked(true);
+                    binding.restoreItem.setCheckedSilently(true);
                 } else if (Intrinsics.areEqual(state, Disabled.INSTANCE)) {
                     RestoreLandingBinding binding = restoreLandingFragment.binding;
                     Intrinsics.checkNotNull(binding);
@@ -182,10 +185,10 @@ public final class RestoreLandingAction extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(binding);
                     // Both toggles are reset to unchecked so nothing carries over from an earlier
                     // Enabled state.
-                    binding.restoreItem.setChecked(false);
+                    binding.restoreItem.setCheckedSilently(false);
                     binding = restoreLandingFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.thirdPartySwitch.setChecked(false);
+                    binding.thirdPartySwitch.setCheckedSilently(false);
                 }
                 return unit;
             }
@@ -209,13 +212,13 @@ public final class RestoreLandingAction extends Lambda implements Function1 {
                 switch (i) {
                     case 6:
                         if (booleanValue) {
-                            RestoreViewModel viewModel = (RestoreViewModel) restoreLandingFragment.getViewModel();
-                            CoroutineBuildersKt.launch(ComposeHelpers.getViewModelScope(viewModel), null, 0, new SignInLaunchCoroutine(viewModel, null), 3);
+                            RestoreViewModel2 viewModel = restoreLandingFragment.getViewModel();
+                            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, (Function2) (scope, continuation) -> SignInLaunchCoroutineKt.signInLaunchCoroutine(viewModel, (Continuation) continuation), 3);
                         }
                         break;
                     default:
                         if (booleanValue) {
-                            ((RestoreViewModel) restoreLandingFragment.getViewModel()).startRestore();
+                            restoreLandingFragment.getViewModel().startRestore();
                         }
                         break;
                 }
@@ -228,13 +231,13 @@ public final class RestoreLandingAction extends Lambda implements Function1 {
                 switch (i) {
                     case 6:
                         if (booleanValue) {
-                            RestoreViewModel viewModel = (RestoreViewModel) restoreLandingFragment.getViewModel();
-                            CoroutineBuildersKt.launch(ComposeHelpers.getViewModelScope(viewModel), null, 0, new SignInLaunchCoroutine(viewModel, null), 3);
+                            RestoreViewModel2 viewModel = restoreLandingFragment.getViewModel();
+                            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, (Function2) (scope, continuation) -> SignInLaunchCoroutineKt.signInLaunchCoroutine(viewModel, (Continuation) continuation), 3);
                         }
                         break;
                     default:
                         if (booleanValue) {
-                            ((RestoreViewModel) restoreLandingFragment.getViewModel()).startRestore();
+                            restoreLandingFragment.getViewModel().startRestore();
                         }
                         break;
                 }

@@ -5,14 +5,16 @@ import android.view.View;
 
 import java.util.Map;
 
+import androidx.lifecycle.ViewModelKt;
+
 import pelrozo.SignInUtils;
-import c0.TaskListener;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.restore.RestoreLandingFragment;
 import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.tags.CoroutineBuildersKt;
-import app.ui.helpers.ComposeHelpers;
 
 /**
  * One listener class serves four landing buttons. Index 0 opens the Duo Restore learn-more link, 1
@@ -30,7 +32,7 @@ public final class RestoreLandingClickListener implements View.OnClickListener
     
     @Override
     public final void onClick(final View view) {
-        final Map<String, Object> emptyMap = MapsKt.emptyMap();
+        final Map emptyMap = MapsKt.emptyMap();
         final int index = this.index;
         final RestoreLandingFragment fragment = this.fragment;
         switch (index) {
@@ -40,17 +42,11 @@ public final class RestoreLandingClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final RestoreViewModel2 restoreViewModel2 = (RestoreViewModel2)fragment.getViewModel();
                 restoreViewModel2.trackButtonClick(restoreViewModel2, "edit", emptyMap);
-                final mc.s_2 task = SignInUtils.getSignInClient(restoreViewModel2.application, restoreViewModel2.signInOptions).e();
-                final NavigationListener navigationListener = new NavigationListener(1, RestoreNavigationAction.EDIT);
-                final mc.r_2 executor = mc.k_2.a;
-                // Both listeners run on the same executor. The state becomes Disabled and the
-                // disconnect intent is emitted straight away, without waiting for the task to
-                // finish.
-                task.d(executor, navigationListener);
-                task.c(executor, new TaskListener(19));
-                restoreViewModel2.mutableState.m(Disabled.INSTANCE);
-                final Intent intent = restoreViewModel2.intentProvider.createIntent();
-                restoreViewModel2.mutableDisconnect.m(intent);
+                SignInUtils.getSignInClient(restoreViewModel2.getApp(), restoreViewModel2.getSignInOptions()).signOut();
+                // The state becomes Disabled and the sign-in intent is emitted straight away,
+                // without waiting for the sign-out to finish.
+                restoreViewModel2.getMutableState().setValue(Disabled.INSTANCE);
+                restoreViewModel2.emitSignInIntent();
                 break;
             }
             case 2: {
@@ -60,8 +56,8 @@ public final class RestoreLandingClickListener implements View.OnClickListener
                 restoreViewModel3.trackButtonClick(restoreViewModel3, "connect", emptyMap);
                 // CONNECT is recorded as the pending action before the sign-in intent coroutine is
                 // launched in the view model scope.
-                restoreViewModel3.pendingAction.m(RestoreNavigationAction.CONNECT);
-                CoroutineBuildersKt.K0(ComposeHelpers.getViewModelScope(restoreViewModel3), null, 0, new SignInIntentCoroutine(restoreViewModel3, null), 3);
+                restoreViewModel3.enqueueAction(RestoreNavigationAction.CONNECTING_TO_DRIVE_DIALOG);
+                CoroutineBuildersKt.K0(ViewModelKt.getViewModelScope(restoreViewModel3), null, 0, (Function2) (scope, continuation) -> SignInIntentCoroutineKt.signInIntentCoroutine(restoreViewModel3, (Continuation) continuation), 3);
                 break;
             }
             case 1: {
@@ -69,7 +65,7 @@ public final class RestoreLandingClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final RestoreViewModel2 restoreViewModel4 = (RestoreViewModel2)fragment.getViewModel();
                 restoreViewModel4.trackButtonClick(restoreViewModel4, "3pr.learn.more", emptyMap);
-                restoreViewModel4.externalActivityLauncher.openLink(R.string.link_3pr_learn_more_item);
+                restoreViewModel4.getExternalActivityLauncher().openUrlResource(R.string.link_3pr_learn_more_item);
                 break;
             }
             case 0: {
@@ -77,7 +73,7 @@ public final class RestoreLandingClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final RestoreViewModel2 restoreViewModel5 = (RestoreViewModel2)fragment.getViewModel();
                 restoreViewModel5.trackButtonClick(restoreViewModel5, "restore.learn.more", emptyMap);
-                restoreViewModel5.externalActivityLauncher.openLink(R.string.link_duo_restore_learn_more_item);
+                restoreViewModel5.getExternalActivityLauncher().openUrlResource(R.string.link_duo_restore_learn_more_item);
                 break;
             }
         }

@@ -1,8 +1,8 @@
 package com.welsarix.duomobile.ui.restore
 
-import com.welsarix.duomobile.ui.add_account.LegacyQRScanFragment
+import com.welsarix.duomobile.ui.add_account.QRScanFragment
 
 /**
- * Inherits all behaviour from LegacyQRScanFragment and overrides nothing.
+ * Inherits all behaviour from QRScanFragment and overrides nothing.
  */
-internal class ManualRestoreQRScanFragment : LegacyQRScanFragment()
+internal class ManualRestoreQRScanFragment : QRScanFragment()

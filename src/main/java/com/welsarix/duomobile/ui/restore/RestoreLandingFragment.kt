@@ -1,73 +1,58 @@
 package com.welsarix.duomobile.ui.restore
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.Space
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.selection.toggleable
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.BasicText
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.widget.Group
+import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
 import app.analytics2.ScreenTrackable
 import app.analytics2.ScreenTracker
 import app.labels.AnalyticsLabel
-import app.labels.ToggleLabel
+import app.ui.binding.RestoreLandingBinding
 import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import com.welsarix.duomobile.ui.enrollment.ButtonAccent
-import com.welsarix.duomobile.ui.enrollment.EnrollmentButton
-import com.welsarix.duomobile.ui.enrollment.ScreenBody
-import com.welsarix.duomobile.ui.enrollment.ScreenTitle
-import com.welsarix.duomobile.ui.enrollment.composeView
-import restore.Disabled
-import restore.Enabled
-import restore.RestoreNavigationAction
-import restore.RestoreRemoteOperationsClient
+import com.welsarix.duomobile.ui.push_os_logon.NavResultProvider
+import com.welsarix.duomobile.widgets.TextSwitchView
+import kotlinx.coroutines.launch
+import restore.RestoreActivityResultCallback
+import restore.RestoreLandingAction
+import restore.RestoreLandingClickListener
+import restore.RestoreLandingToggleListener
 import restore.RestoreViewModel2
+import restore.signInCheckCoroutine
 
 /**
- * The restore settings screen: Duo Restore (backup of the accounts to Google Drive) on or off, the
- * Drive account and last backup, reconnecting a disconnected backup, and third-party restore.
+ * Hosts the restore settings screen. Both constructor arguments have defaults, so the fragment can
+ * be created with no arguments.
  */
-class RestoreLandingFragment : Fragment(), ScreenTrackable {
+class RestoreLandingFragment(
+    val navResultProvider: NavResultProvider = NavResultProvider(),
+    private val resultRegistrar: ActivityResultRegistry? = null
+) : Fragment(), ScreenTrackable {
 
-    val viewModel: RestoreViewModel2 by viewModels {
+    private val viewModelLazy = viewModels<RestoreViewModel2> {
         viewModelFactory {
             initializer {
                 val application = requireActivity().application as DuoMobileApplication
@@ -87,117 +72,223 @@ class RestoreLandingFragment : Fragment(), ScreenTrackable {
         }
     }
 
-    /** The state shown; it follows the view model's while the view exists. */
-    private var state by mutableStateOf<RestoreRemoteOperationsClient>(Disabled.INSTANCE)
+    fun getViewModel(): RestoreViewModel2 = viewModelLazy.value
 
-    /** The Google account chooser; a cancelled or failed sign-in is handed to the view model. */
-    private val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.onSignedIn()
-        } else {
-            viewModel.handleSignInResult(result.data ?: Intent())
-        }
-    }
+    @JvmField
+    var binding: RestoreLandingBinding? = null
 
-    /** Screens that grant Drive access again; the backup is checked again when they return. */
-    private val reauthLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        viewModel.disableBackupSync()
-    }
+    /**
+     * These launchers are created as property initialisers, so all five exist from construction.
+     * They share StartActivityForResult and differ only in the number passed to
+     * RestoreActivityResultCallback.
+     */
+    @JvmField
+    val learnMoreLauncher: ActivityResultLauncher<Intent> =
+        registerForResult(RestoreActivityResultCallback(this, 3), ActivityResultContracts.StartActivityForResult())
+
+    @JvmField
+    val editLauncher: ActivityResultLauncher<Intent> =
+        registerForResult(RestoreActivityResultCallback(this, 4), ActivityResultContracts.StartActivityForResult())
+
+    @JvmField
+    val connectBackupLauncher: ActivityResultLauncher<Intent> =
+        registerForResult(RestoreActivityResultCallback(this, 2), ActivityResultContracts.StartActivityForResult())
+
+    @JvmField
+    val duoRestoreLauncher: ActivityResultLauncher<Intent> =
+        registerForResult(RestoreActivityResultCallback(this, 0), ActivityResultContracts.StartActivityForResult())
+
+    @JvmField
+    val thirdPartyLauncher: ActivityResultLauncher<Intent> =
+        registerForResult(RestoreActivityResultCallback(this, 1), ActivityResultContracts.StartActivityForResult())
+
+    /** Results come through [resultRegistrar] when one is given, else through the activity's. */
+    private fun registerForResult(
+        callback: ActivityResultCallback<ActivityResult>,
+        contract: ActivityResultContract<Intent, ActivityResult>
+    ): ActivityResultLauncher<Intent> =
+        if (resultRegistrar != null) registerForActivityResult(contract, resultRegistrar, callback)
+        else registerForActivityResult(contract, callback)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = composeView {
-        RestoreLanding(
-            state = state,
-            onDuoRestoreChange = ::onDuoRestoreChange,
-            onThirdPartyRestoreChange = ::onThirdPartyRestoreChange,
-            onConnect = { onButtonClick("connect") { viewModel.connectBackup() } },
-            onEdit = { onButtonClick("edit") { viewModel.editAccount() } },
-            onLearnMoreDuoRestore = {
-                onButtonClick("restore.learn.more") {
-                    viewModel.externalActivityLauncher.openUrlResource(R.string.link_duo_restore_learn_more_item)
-                }
-            },
-            onLearnMoreThirdPartyRestore = {
-                onButtonClick("3pr.learn.more") {
-                    viewModel.externalActivityLauncher.openUrlResource(R.string.link_3pr_learn_more_item)
-                }
-            },
+    ): View? {
+        val view = inflater.inflate(
+            R.layout.fragment_restore_landing,
+            container,
+            false
         )
+        // id always holds the view being looked up, so a failed lookup leaves it pointing at the
+        // missing view.
+        var id = R.id.backup_restore_text_switch
+        // Looks up every required view; the first one missing leaves the loop with its id
+        missing@ do {
+            val backupRestoreTextSwitch =
+                ViewBindings.findChildViewById<View>(view, id) as TextSwitchView? ?: break@missing
+            id = R.id.btn_connect_backup
+            val btnConnectBackup = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missing
+            id = R.id.btn_learn_more_about_3pr
+            val btnLearnMoreAbout3pr = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missing
+            id = R.id.btn_learn_more_about_duo_restore
+            val btnLearnMoreAboutDuoRestore =
+                ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missing
+            id = R.id.btn_restore_enabled_edit
+            val btnRestoreEnabledEdit = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missing
+            id = R.id.container_end_guideline
+            // Views found without being kept are only checked for presence. They are not part of
+            // the binding.
+            ViewBindings.findChildViewById<View>(view, id) as Guideline? ?: break@missing
+            id = R.id.container_start_guideline
+            ViewBindings.findChildViewById<View>(view, id) as Guideline? ?: break@missing
+            id = R.id.container_top_guideline
+            ViewBindings.findChildViewById<View>(view, id) as Guideline? ?: break@missing
+            id = R.id.divider
+            ViewBindings.findChildViewById<View>(view, id) ?: break@missing
+            id = R.id.divider_spacer
+            ViewBindings.findChildViewById<View>(view, id) as Space? ?: break@missing
+            id = R.id.group_enabled_and_connected
+            val groupEnabledAndConnected = ViewBindings.findChildViewById<View>(view, id) as Group? ?: break@missing
+            id = R.id.group_enabled_and_disconnected
+            val groupEnabledAndDisconnected = ViewBindings.findChildViewById<View>(view, id) as Group? ?: break@missing
+            id = R.id.group_restore_disabled_detail
+            val groupRestoreDisabledDetail = ViewBindings.findChildViewById<View>(view, id) as Group? ?: break@missing
+            id = R.id.group_restore_enabled_detail
+            val groupRestoreEnabledDetail = ViewBindings.findChildViewById<View>(view, id) as Group? ?: break@missing
+            id = R.id.group_third_party_restore
+            val groupThirdPartyRestore = ViewBindings.findChildViewById<View>(view, id) as Group? ?: break@missing
+            id = R.id.icon_restore_enable
+            ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: break@missing
+            id = R.id.switch_start_guideline
+            ViewBindings.findChildViewById<View>(view, id) as Guideline? ?: break@missing
+            id = R.id.text_backup_disconnected
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missing
+            id = R.id.text_backup_disconnected_detail
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missing
+            id = R.id.text_restore_disconnected_last_backup
+            val textRestoreDisconnectedLastBackup =
+                ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missing
+            id = R.id.text_restore_enabled_last_backup
+            val textRestoreEnabledLastBackup =
+                ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missing
+            id = R.id.text_start_guideline
+            ViewBindings.findChildViewById<View>(view, id) as Guideline? ?: break@missing
+            id = R.id.third_party_restore_icon
+            ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: break@missing
+            id = R.id.third_party_text_switch
+            val thirdPartyTextSwitch =
+                ViewBindings.findChildViewById<View>(view, id) as TextSwitchView? ?: break@missing
+            // The layout root must be a ScrollView, or this cast throws.
+            val scrollView = view as ScrollView
+            this.binding = RestoreLandingBinding(
+                scrollView,
+                backupRestoreTextSwitch,
+                btnConnectBackup,
+                btnLearnMoreAbout3pr,
+                btnLearnMoreAboutDuoRestore,
+                btnRestoreEnabledEdit,
+                groupEnabledAndConnected,
+                groupEnabledAndDisconnected,
+                groupRestoreDisabledDetail,
+                groupRestoreEnabledDetail,
+                groupThirdPartyRestore,
+                textRestoreDisconnectedLastBackup,
+                textRestoreEnabledLastBackup,
+                thirdPartyTextSwitch
+            )
+            // A successful lookup of every view returns here, so the lines after the loop run only
+            // after a break.
+            return scrollView
+        } while (false)
+        // id names the first missing view. For example, if divider is absent, the message reports
+        // R.id.divider.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    /**
+     * Dropping the binding releases the destroyed views. The binding!! uses are valid only between
+     * onCreateView and this point.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this.binding = null
     }
 
     override fun onStart() {
         super.onStart()
-        // The state is rebuilt on every start, so returning to the screen reflects current
-        // values; an enabled backup is checked for a lost connection.
-        viewModel.refreshState()
-        if (viewModel.duoRestoreSettings.isBackupAndRestoreEnabled()) {
-            viewModel.disableBackupSync()
+        val viewModel = getViewModel()
+        // The state is rebuilt and published on every start, so returning to the screen reflects
+        // current values.
+        val state = viewModel.buildState()
+        viewModel.mutableState.setValue(state)
+        // A refresh runs only when one was not suppressed and backup status is available.
+        if (!viewModel.mutableDisabled && viewModel.duoRestoreSettings.isBackupAndRestoreEnabled()) {
+            viewModel.viewModelScope.launch { viewModel.signInCheckCoroutine() }
         }
+        // mutableDisabled is always cleared here, so a skip suppresses only the next start.
+        viewModel.mutableDisabled = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Observers are tied to the view lifecycle, so they stop at onDestroyView. A recreated
+        // view does not receive duplicate observers.
         super.onViewCreated(view, savedInstanceState)
-        val owner = viewLifecycleOwner
-        viewModel.currentState.observe(owner, Observer { state = it })
+
+        getViewModel().mutableRefreshError.observe(
+            getViewLifecycleOwner(),
+            Observer(RestoreLandingAction(this, 0)::invoke)
+        )
+        getViewModel().currentState.observe(
+            getViewLifecycleOwner(),
+            Observer(RestoreLandingAction(this, 1)::invoke)
+        )
+        getViewModel().launchIntent.observe(
+            getViewLifecycleOwner(),
+            Observer(RestoreLandingAction(this, 2)::invoke)
+        )
+        getViewModel().backupStatus.observe(
+            getViewLifecycleOwner(),
+            Observer(RestoreLandingAction(this, 3)::invoke)
+        )
+        getViewModel().disableError.observe(
+            getViewLifecycleOwner(),
+            Observer(RestoreLandingAction(this, 4)::invoke)
+        )
+        getViewModel().restoreStatus.observe(
+            getViewLifecycleOwner(),
+            Observer(RestoreLandingAction(this, 5)::invoke)
+        )
         // Navigation blocks from the view model and from restore run against this screen's
         // controller.
-        viewModel.resultData.observe(owner, Observer<Any?> { action ->
+        getViewModel().resultData.observe(getViewLifecycleOwner()) { action ->
             @Suppress("UNCHECKED_CAST")
-            (action as? (NavController) -> Unit)?.invoke(findNavController())
-        })
-        viewModel.launchIntent.observe(owner, Observer<Any?> { (it as? Intent)?.let(signInLauncher::launch) })
-        val reauth = Observer<Any?> { (it as? Intent)?.let(reauthLauncher::launch) }
-        viewModel.backupStatus.observe(owner, reauth)
-        viewModel.restoreStatus.observe(owner, reauth)
-        viewModel.disableError.observe(owner, reauth)
-        viewModel.mutableRefreshError.observe(owner, reauth)
+            (action as? (NavController) -> Any?)?.invoke(findNavController())
+        }
 
-        // The result keys must match the keys the confirmation dialogs send. Results are scoped to
+        // The number given to each listener tells apart the buttons that share
+        // RestoreLandingClickListener.
+        binding!!.btnLearnMoreAboutDuoRestore.setOnClickListener(RestoreLandingClickListener(this, 0))
+        binding!!.btnLearnMoreAbout3pr.setOnClickListener(RestoreLandingClickListener(this, 1))
+        binding!!.restoreItem.setOnCheckedChangeListener(
+            RestoreLandingToggleListener(0, this)
+        )
+        binding!!.thirdPartySwitch.setOnCheckedChangeListener(
+            RestoreLandingToggleListener(1, this)
+        )
+        binding!!.btnConnectBackup.setOnClickListener(RestoreLandingClickListener(this, 2))
+
+        // The result keys must match the keys the confirmation screens send. Results are scoped to
         // the nav_restore_landing destination.
-        val results = findNavController().getBackStackEntry(R.id.nav_restore_landing).savedStateHandle
-        results.getLiveData<Boolean>("disable_duo_restore_confirmation")
-            .observe(owner, Observer { if (it == true) viewModel.disableDuoRestore() })
-        results.getLiveData<Boolean>("disable_third_party_restore_confirmation")
-            .observe(owner, Observer { if (it == true) viewModel.startRestore() })
-    }
+        navResultProvider.newBaseFragment(R.id.nav_restore_landing, this).onResult(
+            "disable_duo_restore_confirmation",
+            RestoreLandingAction(this, 6)::invoke
+        )
 
-    /**
-     * Turning Duo Restore on signs in to Google unless it is already on; turning it off asks for
-     * confirmation first. Both directions log the new state first.
-     */
-    private fun onDuoRestoreChange(checked: Boolean) {
-        viewModel.trackEvent(ToggleLabel.DUO_TOGGLE_NAME, checked)
-        if (checked) {
-            if (!viewModel.duoRestoreSettings.isBackupAndRestoreEnabled()) {
-                viewModel.emitSignInIntent()
-            }
-        } else {
-            viewModel.enqueueAction(RestoreNavigationAction.DISABLE_DUO_RESTORE_DIALOG)
-        }
-    }
-
-    /**
-     * Turning third-party restore off asks for confirmation only when third-party accounts
-     * exist, and otherwise turns it off at once.
-     */
-    private fun onThirdPartyRestoreChange(checked: Boolean) {
-        viewModel.trackEvent(ToggleLabel.TPR_TOGGLE_NAME, checked)
-        if (checked) {
-            viewModel.enableThirdPartyRestore()
-        } else if (viewModel.accountsRepository.hasDeletedAccounts()) {
-            viewModel.enqueueAction(RestoreNavigationAction.DISABLE_THIRD_PARTY_RESTORE_DIALOG)
-        } else {
-            viewModel.startRestore()
-        }
-    }
-
-    /** Each button logs its click with no extra properties before acting. */
-    private fun onButtonClick(name: String, action: () -> Unit) {
-        viewModel.trackButtonClick(viewModel, name, emptyMap())
-        action()
+        navResultProvider.newBaseFragment(R.id.nav_restore_landing, this).onResult(
+            "disable_third_party_restore_confirmation",
+            RestoreLandingAction(this, 7)::invoke
+        )
     }
 
     /**
@@ -205,88 +296,13 @@ class RestoreLandingFragment : Fragment(), ScreenTrackable {
      */
     override fun getScreenName(): AnalyticsLabel = ScreenLabel.DUO_RESTORE_SETTINGS
 
-    override fun getScreenTracker(): ScreenTracker = viewModel
+    override fun getScreenTracker(): ScreenTracker = getViewModel()
 
     override fun onDismiss2() {
-        viewModel.onBackPressed()
+        getViewModel().onBackPressed()
     }
-}
 
-/** The restore settings: the Duo Restore switch and, while it is on, the backup and third-party restore. */
-@Composable
-fun RestoreLanding(
-    state: RestoreRemoteOperationsClient,
-    onDuoRestoreChange: (Boolean) -> Unit,
-    onThirdPartyRestoreChange: (Boolean) -> Unit,
-    onConnect: () -> Unit,
-    onEdit: () -> Unit,
-    onLearnMoreDuoRestore: () -> Unit,
-    onLearnMoreThirdPartyRestore: () -> Unit,
-) {
-    Column(
-        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp)
-    ) {
-        ScreenTitle(stringResource(R.string.restore_landing_title))
-        val enabled = state as? Enabled
-        SwitchRow(
-            title = stringResource(R.string.restore_landing_duo_restore),
-            summary = enabled?.emailAddress ?: stringResource(R.string.summary_enable_restore_item),
-            checked = enabled != null,
-            onCheckedChange = onDuoRestoreChange,
-        )
-        if (enabled != null) {
-            // The last-backup text goes into a different template depending on disconnection.
-            if (enabled.backupDisconnected) {
-                ScreenBody(stringResource(R.string.disconnected_last_backup_template, enabled.lastBackupString))
-                EnrollmentButton(stringResource(R.string.restore_landing_connect), onConnect)
-            } else {
-                ScreenBody(stringResource(R.string.last_backup_template, enabled.lastBackupString))
-            }
-            LinkText(stringResource(R.string.restore_landing_edit), onEdit)
-            // The switch summary shows only while third-party accounts are off.
-            SwitchRow(
-                title = stringResource(R.string.restore_landing_third_party),
-                summary = if (enabled.thirdPartyAccountsEnabled) null else stringResource(R.string.restore_landing_third_party_summary),
-                checked = enabled.thirdPartyAccountsEnabled,
-                onCheckedChange = onThirdPartyRestoreChange,
-            )
-            LinkText(stringResource(R.string.restore_landing_learn_more), onLearnMoreThirdPartyRestore)
-        }
-        LinkText(stringResource(R.string.restore_landing_learn_more), onLearnMoreDuoRestore)
+    companion object {
+        const val DEFAULT_FLAGS: Int = 0
     }
-}
-
-/** A title and summary with a switch, the whole row toggling. */
-@Composable
-fun SwitchRow(title: String, summary: String?, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
-    Row(
-        Modifier.fillMaxWidth().toggleable(value = checked, role = Role.Switch, onValueChange = onCheckedChange),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Column(Modifier.weight(1f)) {
-            BasicText(title, style = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold))
-            if (summary != null) {
-                BasicText(summary, style = TextStyle(fontSize = 14.sp, color = Color(0xFF4A4A4A)))
-            }
-        }
-        Box(
-            Modifier.size(width = 44.dp, height = 24.dp)
-                .background(if (checked) ButtonAccent else Color(0xFFBDBDBD), RoundedCornerShape(12.dp))
-                .padding(2.dp),
-            contentAlignment = if (checked) Alignment.CenterEnd else Alignment.CenterStart
-        ) {
-            Box(Modifier.size(20.dp).background(Color.White, CircleShape))
-        }
-    }
-}
-
-/** A text button. */
-@Composable
-fun LinkText(text: String, onClick: () -> Unit) {
-    BasicText(
-        text,
-        modifier = Modifier.clickable(onClick = onClick).padding(vertical = 8.dp),
-        style = TextStyle(color = ButtonAccent, fontSize = 16.sp, fontWeight = FontWeight.Bold)
-    )
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.addaccount.scan.ScannerViewHolder
-import com.welsarix.duomobile.ui.add_account.LegacyQRScanFragment
+import com.welsarix.duomobile.ui.add_account.QRScanFragment
 
 /**
  * QR scan screen of instant restore (the QR code shown by the old phone). It tells the scan view
@@ -12,7 +12,7 @@ import com.welsarix.duomobile.ui.add_account.LegacyQRScanFragment
  */
 class RestoreQRScanFragment(
     viewModelFactoryProducer: (() -> ViewModelProvider.Factory)? = null
-) : LegacyQRScanFragment(ScannerViewHolder(), viewModelFactoryProducer) {
+) : QRScanFragment(ScannerViewHolder(), viewModelFactoryProducer) {
     /** The state of the instant restore this scan belongs to. */
     val restoreViewModelLazy = instantRestoreState()
 
@@ -20,10 +20,10 @@ class RestoreQRScanFragment(
         super.onViewCreated(view, savedInstanceState)
         // This runs after super.onViewCreated, so the base setup is done first. Both flags are
         // overwritten on every view creation.
-        val viewModel = baseViewModel()
+        val viewModel = viewModel()
         // Third-party restore follows when asked for and possible; otherwise, when prompted, the
         // third-party backup is set up.
         viewModel.scanInProgress = restoreViewModelLazy.value.driveBackupAvailable
-        baseViewModel().isRestoreInProgress = restoreViewModelLazy.value.canSkip
+        viewModel.isRestoreInProgress = restoreViewModelLazy.value.canSkip
     }
 }
