@@ -1,6 +1,7 @@
 package com.welsarix.duomobile.ui.auth_factor_change_details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -33,7 +34,8 @@ import duoservice.DuoService;
 /**
  * A security alert from the service (a phone added to the user's account): its push message reaches
  * the app as FCM delivers it, its notification opens the alert as the app fetched it from the service,
- * and "Yes, it was me" is answered at the service as a valid change.
+ * and "Yes, it was me" is answered at the service as a valid change; an alert that can't pause the
+ * account opens on its details, where "No, it wasn't me" reports it at the service as fraud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityAlertTest {
@@ -71,6 +73,30 @@ public class SecurityAlertTest {
         main.get().findViewById(R.id.dismiss).performClick();
         MainScreen.await(() -> !duo.store.read().alerts.get(id).status.equals("pending"));
         assertEquals("valid", duo.store.read().alerts.get(id).status);
+        MainScreen.await(() -> nav.getCurrentDestination().getId() == R.id.auth_factor_change_response_destination);
+    }
+
+    @Test
+    public void alertDetailsAnsweredNotMeAreReportedAsFraud() {
+        Map<String, String> push = DuoService.queueAlert(duo.store, account.pkey, "new_auth_device", "Pixel 9", "phone",
+                "192.0.2.20", "Anytown", false, 3600);
+        String id = push.get("deviceChangeNotiId");
+        DuoServiceStandIn.deliver(push);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        MainScreen.await(() -> Shadows.shadowOf(manager).getNotification(id.hashCode()) != null);
+        Intent tap = Shadows.shadowOf(Shadows.shadowOf(manager).getNotification(id.hashCode()).contentIntent).getSavedIntent();
+        ActivityController<V4MainActivity> main = Robolectric.buildActivity(V4MainActivity.class, tap).setup();
+
+        NavController nav = ((NavHostFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_push_fragment)).getNavController();
+        MainScreen.await(() -> nav.getCurrentDestination().getId() == R.id.auth_factor_change_details_destination);
+        TextView title = main.get().findViewById(R.id.title);
+        assertEquals(main.get().getString(R.string.new_device_title, "phone"), title.getText().toString());
+        TextView location = main.get().findViewById(R.id.location_label);
+        assertEquals("Anytown", location.getText().toString());
+
+        assertTrue(MainScreen.tap(main.get().findViewById(R.id.alert_window), main.get().getString(R.string.security_alert_not_me)));
+        MainScreen.await(() -> !duo.store.read().alerts.get(id).status.equals("pending"));
+        assertEquals("fraud", duo.store.read().alerts.get(id).status);
         MainScreen.await(() -> nav.getCurrentDestination().getId() == R.id.auth_factor_change_response_destination);
     }
 }
