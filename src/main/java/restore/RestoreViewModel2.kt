@@ -171,42 +171,8 @@ class RestoreViewModel2(
     fun refreshState() {
         mutableState.setValue(buildState())
     }
-
-    /** Signed in to Google from this screen: look for a backup and turn Duo Restore on. */
-    fun onSignedIn() {
-        viewModelScope.launch { signInStatusRunner() }
-    }
-
-    /** Confirmed in the dialog: turn Duo Restore off, signing out of Google. */
-    fun disableDuoRestore() {
-        viewModelScope.launch { signInLaunchCoroutine() }
-    }
-
-    /** Third-party restore on: look for the third-party secrets in the backup. */
-    fun enableThirdPartyRestore() {
-        viewModelScope.launch {
-            signInDispatchCoroutine()
-            refreshState()
-        }
-    }
-
     /** Third-party restore off (confirmed in the dialog when third-party accounts exist). */
     fun startRestore() {
         viewModelScope.launch { signInRetryCoroutine() }
-    }
-
-    /**
-     * Reconnect a disconnected backup: the intent that grants Drive access again goes to
-     * [backupStatus]; without one, the backup is checked again.
-     */
-    fun connectBackup() {
-        viewModelScope.launch { signInIntentCoroutine() }
-    }
-
-    /** Change the Drive account: sign out, then choose an account again. */
-    fun editAccount() {
-        SignInUtils.getSignInClient(app, signInOptions).signOut()
-        mutableState.setValue(Disabled.INSTANCE)
-        emitSignInIntent()
     }
 }
