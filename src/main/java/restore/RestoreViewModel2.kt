@@ -171,6 +171,7 @@ class RestoreViewModel2(
     fun refreshState() {
         mutableState.setValue(buildState())
     }
+
     /** Third-party restore off (confirmed in the dialog when third-party accounts exist). */
     fun startRestore() {
         viewModelScope.launch { signInRetryCoroutine() }
