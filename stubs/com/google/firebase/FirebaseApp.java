@@ -1,21 +1,18 @@
-// Stand-in for com.google.firebase.FirebaseApp (firebase-common): the default Firebase app, holding the
-// application context. There is no Firebase project behind it here.
+// Stand-in for com.google.firebase.FirebaseApp (firebase-common): the default Firebase app. There is no
+// Firebase project behind it here, and no Firebase product collects anything.
 package com.google.firebase;
 
 import android.content.Context;
 
 public class FirebaseApp {
     private static FirebaseApp instance;
-    private final Context applicationContext;
 
-    private FirebaseApp(Context applicationContext) {
-        this.applicationContext = applicationContext;
+    private FirebaseApp() {
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
         if (instance == null) {
-            Context app = context.getApplicationContext();
-            instance = new FirebaseApp(app != null ? app : context);
+            instance = new FirebaseApp();
         }
         return instance;
     }
@@ -28,14 +25,7 @@ public class FirebaseApp {
         return instance;
     }
 
-    public Context getApplicationContext() {
-        return applicationContext;
-    }
-
-    private Boolean dataCollectionDefaultEnabled;
-
-    // The default for every Firebase product's data collection (null: follow the manifest).
+    // The default for every Firebase product's data collection; none collects anything here.
     public void setDataCollectionDefaultEnabled(Boolean enabled) {
-        this.dataCollectionDefaultEnabled = enabled;
     }
 }

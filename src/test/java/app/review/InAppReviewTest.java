@@ -109,7 +109,7 @@ public class InAppReviewTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         // The Play review service's answer (the stand-in's, without the Play Store: it refuses).
         MainScreen.await(() -> reported(issues, "ReviewInfo task awaiting failed") != null);
-        assertEquals(-1, ((ReviewException) reported(issues, "ReviewInfo task awaiting failed").getCause().getCause()).getErrorCode());
+        assertEquals(-1, ((ReviewException) reported(issues, "ReviewInfo task awaiting failed").getCause().getCause()).getStatus().getStatusCode());
         assertEquals(R.id.nav_accounts, main.nav.getCurrentDestination().getId());
         assertNotEquals(Boolean.TRUE, settings.doNotPromptForReviewAgain.getValue());
 

@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.analytics.FirebaseAnalytics (play-services-measurement-api): there is
-// no Google Analytics backend here, so events, user properties and the user id are dropped.
+// no Google Analytics backend here, so events and user properties are dropped.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -22,9 +22,6 @@ public final class FirebaseAnalytics {
     }
 
     public final void setUserProperty(String name, String value) {
-    }
-
-    public final void setUserId(String id) {
     }
 
     public final void setAnalyticsCollectionEnabled(boolean enabled) {

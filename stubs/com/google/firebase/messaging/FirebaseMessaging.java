@@ -8,7 +8,6 @@ import java.io.IOException;
 
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
-    private boolean autoInitEnabled = true;
 
     private FirebaseMessaging() {
     }
@@ -22,17 +21,5 @@ public class FirebaseMessaging {
 
     public Task<String> getToken() {
         return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
-    }
-
-    public Task<Void> deleteToken() {
-        return Tasks.forResult(null);
-    }
-
-    public boolean isAutoInitEnabled() {
-        return autoInitEnabled;
-    }
-
-    public void setAutoInitEnabled(boolean enable) {
-        autoInitEnabled = enable;
     }
 }

@@ -3,14 +3,4 @@
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigServerException extends FirebaseRemoteConfigException {
-    private final int httpStatusCode;
-
-    public FirebaseRemoteConfigServerException(int httpStatusCode, String message) {
-        super(message);
-        this.httpStatusCode = httpStatusCode;
-    }
-
-    public int getHttpStatusCode() {
-        return httpStatusCode;
-    }
 }

@@ -11,8 +11,8 @@ import androidx.activity.result.contract.ActivityResultContract
  * answers at once, as the SDK does then, that it failed. No screen is shown and nothing is sent.
  */
 
-/** One inquiry to run: its id and the reference fields sent with it. */
-class Inquiry(val inquiryId: String, val fields: Map<String, String>) {
+/** One inquiry to run: its id and the reference fields sent with it (never sent here). */
+class Inquiry(inquiryId: String, fields: Map<String, String>) {
 
     /** Starts an [Inquiry] and gives back how it ended. */
     class Contract : ActivityResultContract<Inquiry, InquiryResult>() {
@@ -29,12 +29,12 @@ class Inquiry(val inquiryId: String, val fields: Map<String, String>) {
 
 /** How an inquiry ended. */
 sealed class InquiryResult {
-    /** The user went through every step. */
-    data class Completed(val inquiryId: String) : InquiryResult()
+    /** The user went through every step (never here). */
+    class Completed : InquiryResult()
 
     /** The user left before the end. */
     object Cancelled : InquiryResult()
 
     /** The inquiry could not be run. */
-    data class Failed(val debugMessage: String) : InquiryResult()
+    class Failed(val debugMessage: String) : InquiryResult()
 }

@@ -1,10 +1,13 @@
 package com.welsarix.duomobile;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +18,9 @@ import com.welsarix.duomobile.ui.router.DeepLinkRouterActivity;
 import com.welsarix.duomobile.ui.router.LauncherRouterActivity;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import accounts.OtpAccount;
@@ -35,11 +41,17 @@ import duoservice.Store;
  * against a running Duo service stand-in (`serve`, same state folder: duo.service.state), as the
  * launcher does, opens the activation link given as -Dduo.link, and then, for -Dduo.run.seconds
  * (default 120), plays FCM's part: each push message the stand-in queues for this phone's accounts
- * is delivered to the app, its notification opened, and, with -Dduo.answer=approve or deny, the
- * answer button pressed. It prints what the app shows; `requests` of the stand-in shows what it sent.
+ * is delivered to the app and its notification tapped, and, with -Dduo.answer=approve, deny or fraud, the
+ * request is answered: Approve, or Deny and then "No, I denied it by mistake" (deny) or "Yes, report it as
+ * suspicious" (fraud). As on a phone, the user leaves the app after activation and after each message,
+ * and the tap brings it back: the tap's intent goes to the running V4MainActivity (singleTask). It prints
+ * what the app shows (Views, Compose, a dialog); `requests` of the stand-in shows what it sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuoServiceRun {
+    private static ActivityController<V4MainActivity> main;
+    private static boolean left;
+
     private static void p(String line) {
         System.out.println("[run] " + line);
     }
@@ -52,10 +64,11 @@ public class DuoServiceRun {
             androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
         }
         Store store = new Store(Paths.get(System.getProperty("duo.service.state")));
-        Robolectric.buildActivity(LauncherRouterActivity.class).setup();
-        MainScreen main = MainScreen.start(Shadows.shadowOf(app).getNextStartedActivity());
+        // The passcode timer's endless animation would keep the looper busy (as MainScreen.start does).
+        Settings.System.putFloat(app.getContentResolver(), "animator_duration_scale", 0f);
+        launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, LauncherRouterActivity.class.getName()));
         p("started; stand-in at " + store.read().address);
-        screen(main.controller.get());
+        screen();
 
         // Messages queued from now on are this run's.
         int delivered = store.read().outbox.size();
@@ -64,11 +77,11 @@ public class DuoServiceRun {
             p("opening " + link);
             Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
                     .setClassName(app, DeepLinkRouterActivity.class.getName());
-            Robolectric.buildActivity(DeepLinkRouterActivity.class, view).setup();
-            MainScreen linked = MainScreen.start(Shadows.shadowOf(app).getNextStartedActivity());
+            launch(view);
             settle(15_000, () -> !MainScreen.component().getAccountsRepository().getAccounts().isEmpty());
-            screen(linked.controller.get());
+            screen();
         }
+        leave();
         Set<String> pkeys = new HashSet<>();
         for (OtpAccount account : MainScreen.component().getAccountsRepository().getAccounts()) {
             p("account " + account.name + " (" + account.pkey + ")");
@@ -90,8 +103,49 @@ public class DuoServiceRun {
         }
     }
 
+    /**
+     * Starts what the intent names as the system does, then each screen that one starts; a router that
+     * finishes is stopped once the next screen is up. V4MainActivity is singleTask (manifest): a later
+     * start goes to the running one (onNewIntent), restarted first when the user had left the app.
+     */
+    private static void launch(Intent intent) throws Exception {
+        List<ActivityController<? extends Activity>> finished = new ArrayList<>();
+        for (Intent next = intent; next != null; next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            if (type == V4MainActivity.class && main != null) {
+                if (left) {
+                    main.restart();
+                } else {
+                    main.pause();
+                }
+                main.newIntent(next).resume();
+                left = false;
+            } else if (type == V4MainActivity.class) {
+                main = Robolectric.buildActivity(V4MainActivity.class, next).setup();
+            } else {
+                ActivityController<? extends Activity> router = Robolectric.buildActivity(type, next).setup();
+                if (router.get().isFinishing()) {
+                    finished.add(router);
+                }
+            }
+            settle(3_000, () -> false);
+        }
+        for (ActivityController<? extends Activity> router : finished) {
+            router.pause().stop().destroy();
+        }
+    }
+
+    /** The user leaves the app (home); it comes back to the foreground with the next tap. */
+    private static void leave() {
+        if (main != null && !left) {
+            main.pause().stop();
+            left = true;
+            p("user leaves the app");
+        }
+    }
+
     /** FCM's part: hands the message to the app, then opens its notification as a tap does. */
-    private static void deliver(Store.Message message) {
+    private static void deliver(Store.Message message) throws Exception {
         p("FCM delivers " + message.data);
         DuoServiceStandIn.deliver(message.data);
         String id = message.data.containsKey("urgid") ? message.data.get("urgid") : message.data.get("deviceChangeNotiId");
@@ -104,19 +158,26 @@ public class DuoServiceRun {
         }
         p("notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " / "
                 + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
-        ActivityController<V4MainActivity> tapped = Robolectric.buildActivity(V4MainActivity.class,
-                Shadows.shadowOf(notification.contentIntent).getSavedIntent()).setup();
-        settle(3_000, () -> false);
-        screen(tapped.get());
+        p("user taps the notification");
+        launch(Shadows.shadowOf(notification.contentIntent).getSavedIntent());
+        screen();
         String answer = System.getProperty("duo.answer");
-        View button = answer == null ? null : tapped.get().findViewById(
+        View button = answer == null ? null : main.get().findViewById(
                 answer.equals("approve") ? R.id.transaction_approve_button : R.id.transaction_deny_button);
         if (button != null && button.isShown()) {
-            p("pressing " + answer);
+            p("pressing " + (answer.equals("approve") ? "Approve" : "Deny"));
             button.performClick();
             settle(3_000, () -> false);
-            screen(tapped.get());
+            screen();
+            String choice = answer.equals("approve") ? null
+                    : main.get().getString(answer.equals("fraud") ? R.string.push_denial_fraud : R.string.push_denial_mistake);
+            if (choice != null && MainScreen.tap(main.get().getWindow().getDecorView(), choice)) {
+                p("pressing '" + choice + "'");
+                settle(3_000, () -> false);
+                screen();
+            }
         }
+        leave();
     }
 
     private static void settle(long ms, java.util.function.BooleanSupplier done) {
@@ -132,10 +193,30 @@ public class DuoServiceRun {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void screen(V4MainActivity activity) {
+    private static void screen() {
         StringBuilder text = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), text);
+        collect(main.get().getWindow().getDecorView(), text);
         p("screen: " + text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            text.setLength(0);
+            collect(dialog.getWindow().getDecorView(), text);
+            p("dialog: " + text);
+        }
+    }
+
+    /** The text a Compose screen shows (its semantics tree). */
+    private static void compose(androidx.compose.ui.semantics.SemanticsNode node, StringBuilder out) {
+        List<androidx.compose.ui.text.AnnotatedString> shown = androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(
+                node.getConfig(), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText());
+        if (shown != null) {
+            for (androidx.compose.ui.text.AnnotatedString text : shown) {
+                out.append(text.getText()).append(" | ");
+            }
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+            compose(child, out);
+        }
     }
 
     private static void collect(View view, StringBuilder out) {
@@ -144,6 +225,9 @@ public class DuoServiceRun {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof androidx.compose.ui.platform.ViewRootForTest) {
+            compose(((androidx.compose.ui.platform.ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

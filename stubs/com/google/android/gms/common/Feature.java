@@ -3,8 +3,6 @@
 // Why a stand-in: part of Google Play services, a Google service on the device, absent here.
 package com.google.android.gms.common;
 
-import java.util.Objects;
-
 public class Feature {
     private final String name;
     private final long version;
@@ -12,24 +10,6 @@ public class Feature {
     public Feature(String name, long version) {
         this.name = name;
         this.version = version;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public long getVersion() {
-        return version;
-    }
-
-    @Override
-    public final boolean equals(Object o) {
-        return o instanceof Feature && ((Feature) o).name.equals(name) && ((Feature) o).version == version;
-    }
-
-    @Override
-    public final int hashCode() {
-        return Objects.hash(name, version);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.content.Context;
 
 public class GoogleApiAvailability {
     public static final int GOOGLE_PLAY_SERVICES_VERSION_CODE = 12451000;
-    public static final String GOOGLE_PLAY_SERVICES_PACKAGE = "com.google.android.gms";
     private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 
     public static GoogleApiAvailability getInstance() {
@@ -19,13 +18,5 @@ public class GoogleApiAvailability {
 
     public int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
         return ConnectionResult.SERVICE_MISSING;
-    }
-
-    public final boolean isUserResolvableError(int errorCode) {
-        return false;
-    }
-
-    public final String getErrorString(int errorCode) {
-        return errorCode == ConnectionResult.SERVICE_MISSING ? "SERVICE_MISSING" : "UNKNOWN_ERROR_CODE(" + errorCode + ")";
     }
 }

@@ -6,7 +6,7 @@ public interface SafetyNetApi {
     class AttestationResponse {
         private final String jwsResult;
 
-        public AttestationResponse(String jwsResult) {
+        private AttestationResponse(String jwsResult) {
             this.jwsResult = jwsResult;
         }
 

@@ -11,8 +11,6 @@ import android.os.Looper;
 import com.google.android.gms.common.ConnectionResult;
 
 public final class ProviderInstaller {
-    public static final String PROVIDER_NAME = "GmsCore_OpenSSL";
-
     private ProviderInstaller() {
     }
 

@@ -3,7 +3,5 @@
 package com.google.android.gms.tasks;
 
 public abstract class CancellationToken {
-    public abstract boolean isCancellationRequested();
-
     public abstract CancellationToken onCanceledRequested(OnTokenCanceledListener listener);
 }

@@ -12,13 +12,6 @@ public class CancellationTokenSource {
 
     private final CancellationToken token = new CancellationToken() {
         @Override
-        public boolean isCancellationRequested() {
-            synchronized (listeners) {
-                return canceled;
-            }
-        }
-
-        @Override
         public CancellationToken onCanceledRequested(OnTokenCanceledListener listener) {
             synchronized (listeners) {
                 if (!canceled) {

@@ -6,9 +6,6 @@ package com.google.android.gms.tasks;
 public class TaskCompletionSource<TResult> {
     private final TaskImpl<TResult> task = new TaskImpl<>();
 
-    public TaskCompletionSource() {
-    }
-
     public TaskCompletionSource(CancellationToken token) {
         token.onCanceledRequested(task::trySetCanceled);
     }
@@ -21,15 +18,7 @@ public class TaskCompletionSource<TResult> {
         if (!task.trySetResult(result)) throw new IllegalStateException("Task is already complete");
     }
 
-    public boolean trySetResult(TResult result) {
-        return task.trySetResult(result);
-    }
-
     public void setException(Exception e) {
         if (!task.trySetException(e)) throw new IllegalStateException("Task is already complete");
-    }
-
-    public boolean trySetException(Exception e) {
-        return task.trySetException(e);
     }
 }

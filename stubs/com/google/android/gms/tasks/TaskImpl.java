@@ -3,7 +3,6 @@
 // Why a stand-in: part of Google Play services; the other Play services stand-ins answer with these tasks.
 package com.google.android.gms.tasks;
 
-import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -71,13 +70,6 @@ final class TaskImpl<TResult> extends Task<TResult> {
         }
     }
 
-    @Override public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
-        synchronized (lock) {
-            if (exceptionType.isInstance(exception)) throw exceptionType.cast(exception);
-        }
-        return getResult();
-    }
-
     @Override public Exception getException() { synchronized (lock) { return exception; } }
 
     @Override public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
@@ -88,20 +80,8 @@ final class TaskImpl<TResult> extends Task<TResult> {
         return whenDone(executor, () -> { if (isSuccessful()) listener.onSuccess(getResult()); });
     }
 
-    @Override public Task<TResult> addOnSuccessListener(Activity activity, OnSuccessListener<? super TResult> listener) {
-        return addOnSuccessListener(listener);
-    }
-
-    @Override public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-        return addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
-    }
-
     @Override public Task<TResult> addOnFailureListener(Executor executor, OnFailureListener listener) {
         return whenDone(executor, () -> { Exception e = getException(); if (e != null) listener.onFailure(e); });
-    }
-
-    @Override public Task<TResult> addOnFailureListener(Activity activity, OnFailureListener listener) {
-        return addOnFailureListener(listener);
     }
 
     @Override public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
@@ -110,89 +90,6 @@ final class TaskImpl<TResult> extends Task<TResult> {
 
     @Override public Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
         return whenDone(executor, () -> listener.onComplete(this));
-    }
-
-    @Override public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
-        return addOnCompleteListener(listener);
-    }
-
-    @Override public Task<TResult> addOnCanceledListener(OnCanceledListener listener) {
-        return addOnCanceledListener(TaskExecutors.MAIN_THREAD, listener);
-    }
-
-    @Override public Task<TResult> addOnCanceledListener(Executor executor, OnCanceledListener listener) {
-        return whenDone(executor, () -> { if (isCanceled()) listener.onCanceled(); });
-    }
-
-    @Override public <R> Task<R> continueWith(Continuation<TResult, R> continuation) {
-        return continueWith(TaskExecutors.MAIN_THREAD, continuation);
-    }
-
-    @Override public <R> Task<R> continueWith(Executor executor, Continuation<TResult, R> continuation) {
-        TaskImpl<R> next = new TaskImpl<>();
-        whenDone(executor, () -> {
-            try {
-                next.trySetResult(continuation.then(this));
-            } catch (RuntimeExecutionException e) {
-                next.trySetException(e.getCause() instanceof Exception ? (Exception) e.getCause() : e);
-            } catch (Exception e) {
-                next.trySetException(e);
-            }
-        });
-        return next;
-    }
-
-    @Override public <R> Task<R> continueWithTask(Continuation<TResult, Task<R>> continuation) {
-        return continueWithTask(TaskExecutors.MAIN_THREAD, continuation);
-    }
-
-    @Override public <R> Task<R> continueWithTask(Executor executor, Continuation<TResult, Task<R>> continuation) {
-        TaskImpl<R> next = new TaskImpl<>();
-        whenDone(executor, () -> {
-            try {
-                Task<R> inner = continuation.then(this);
-                if (inner == null) {
-                    next.trySetException(new NullPointerException("Continuation returned null"));
-                    return;
-                }
-                inner.addOnCompleteListener(Runnable::run, t -> next.copyFrom(t));
-            } catch (Exception e) {
-                next.trySetException(e);
-            }
-        });
-        return next;
-    }
-
-    @Override public <R> Task<R> onSuccessTask(SuccessContinuation<TResult, R> continuation) {
-        return onSuccessTask(TaskExecutors.MAIN_THREAD, continuation);
-    }
-
-    @Override public <R> Task<R> onSuccessTask(Executor executor, SuccessContinuation<TResult, R> continuation) {
-        TaskImpl<R> next = new TaskImpl<>();
-        whenDone(executor, () -> {
-            if (!isSuccessful()) {
-                next.copyFrom(this);
-                return;
-            }
-            try {
-                Task<R> inner = continuation.then(getResult());
-                if (inner == null) {
-                    next.trySetException(new NullPointerException("Continuation returned null"));
-                    return;
-                }
-                inner.addOnCompleteListener(Runnable::run, t -> next.copyFrom(t));
-            } catch (Exception e) {
-                next.trySetException(e);
-            }
-        });
-        return next;
-    }
-
-    @SuppressWarnings("unchecked")
-    private void copyFrom(Task<?> done) {
-        if (done.isCanceled()) trySetCanceled();
-        else if (done.getException() != null) trySetException(done.getException());
-        else trySetResult((TResult) done.getResult());
     }
 
     /** java.util.concurrent's CancellationException, named here to keep the imports short. */

@@ -3,10 +3,8 @@
 package com.google.android.gms.tasks;
 
 import android.os.Looper;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
@@ -24,30 +22,6 @@ public final class Tasks {
         TaskImpl<TResult> task = new TaskImpl<>();
         task.trySetException(e);
         return task;
-    }
-
-    public static <TResult> Task<TResult> forCanceled() {
-        TaskImpl<TResult> task = new TaskImpl<>();
-        task.trySetCanceled();
-        return task;
-    }
-
-    public static <TResult> Task<TResult> call(Executor executor, Callable<TResult> callable) {
-        TaskImpl<TResult> task = new TaskImpl<>();
-        executor.execute(() -> {
-            try {
-                task.trySetResult(callable.call());
-            } catch (Exception e) {
-                task.trySetException(e);
-            }
-        });
-        return task;
-    }
-
-    public static <TResult> TResult await(Task<TResult> task) throws ExecutionException, InterruptedException {
-        checkNotMainThread();
-        latchFor(task).await();
-        return resultOf(task);
     }
 
     public static <TResult> TResult await(Task<TResult> task, long timeout, TimeUnit unit)

@@ -8,7 +8,6 @@ import java.util.Collections;
 import java.util.Set;
 
 public class CapabilityClient {
-    public static final int FILTER_ALL = 0;
     public static final int FILTER_REACHABLE = 1;
 
     CapabilityClient() {
@@ -16,11 +15,6 @@ public class CapabilityClient {
 
     public Task<CapabilityInfo> getCapability(String name, int nodeFilter) {
         return Tasks.forResult(new CapabilityInfo() {
-            @Override
-            public String getName() {
-                return name;
-            }
-
             @Override
             public Set<Node> getNodes() {
                 return Collections.emptySet();

@@ -1,9 +1,8 @@
 // Stand-in for com.google.android.gms.wearable.DataClient (play-services-wearable). The data layer keeps
-// items for nodes that connect later; no node ever connects here, so putDataItem stores nothing beyond
-// the answer: the item it was given.
+// items for nodes that connect later; no node ever connects here, so putDataItem stores nothing and
+// answers with an item at once.
 package com.google.android.gms.wearable;
 
-import android.net.Uri;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -12,18 +11,7 @@ public class DataClient {
     }
 
     public Task<DataItem> putDataItem(PutDataRequest request) {
-        Uri uri = request.getUri();
-        byte[] data = request.getData();
         return Tasks.forResult(new DataItem() {
-            @Override
-            public Uri getUri() {
-                return uri;
-            }
-
-            @Override
-            public byte[] getData() {
-                return data;
-            }
         });
     }
 }

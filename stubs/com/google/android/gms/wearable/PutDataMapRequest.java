@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.wearable.PutDataMapRequest (play-services-wearable): builds a
-// PutDataRequest from a DataMap; the map's assets travel as the request's assets.
+// PutDataRequest from a DataMap.
 // Why a stand-in: the Wear OS data layer is a Play services device service; no watch, no Play services here.
 package com.google.android.gms.wearable;
 
@@ -19,16 +19,7 @@ public class PutDataMapRequest {
         return dataMap;
     }
 
-    public PutDataMapRequest setUrgent() {
-        request.setUrgent();
-        return this;
-    }
-
     public PutDataRequest asPutDataRequest() {
-        for (String key : dataMap.keySet()) {
-            Object value = dataMap.get(key);
-            if (value instanceof Asset) request.putAsset(key, (Asset) value);
-        }
         return request;
     }
 }

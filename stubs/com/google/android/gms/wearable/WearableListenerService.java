@@ -1,6 +1,5 @@
 // Stand-in for com.google.android.gms.wearable.WearableListenerService (play-services-wearable): the
-// service the Wear OS data layer calls with messages and capability changes. No watch is connected, so
-// it is never called here.
+// service the Wear OS data layer calls with messages. No watch is connected, so it is never called here.
 package com.google.android.gms.wearable;
 
 import android.app.Service;
@@ -9,9 +8,6 @@ import android.os.IBinder;
 
 public abstract class WearableListenerService extends Service {
     public void onMessageReceived(MessageEvent messageEvent) {
-    }
-
-    public void onCapabilityChanged(CapabilityInfo capabilityInfo) {
     }
 
     @Override

@@ -57,10 +57,8 @@ public class HandheldMessageListenerTest {
         HandheldMessageListener listener = Robolectric.buildService(HandheldMessageListener.class).create().get();
         byte[] data = new Gson().toJson(message).getBytes(StandardCharsets.UTF_8);
         listener.onMessageReceived(new MessageEvent() {
-            @Override public int getRequestId() { return 1; }
             @Override public String getPath() { return "/duo_path"; }
             @Override public byte[] getData() { return data; }
-            @Override public String getSourceNodeId() { return "watch-node"; }
         });
     }
 }

@@ -14,12 +14,4 @@ public class ApiException extends Exception {
     public Status getStatus() {
         return mStatus;
     }
-
-    public int getStatusCode() {
-        return mStatus.getStatusCode();
-    }
-
-    public String getStatusMessage() {
-        return mStatus.getStatusMessage();
-    }
 }

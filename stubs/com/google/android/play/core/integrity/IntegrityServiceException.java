@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.play.core.integrity.IntegrityServiceException
-// (com.google.android.play:integrity): a failed integrity request with its IntegrityErrorCode.
+// (com.google.android.play:integrity): a failed integrity request; its Status holds the IntegrityErrorCode.
 // Why a stand-in: Play Integrity is a Google attestation service (Play Store, Google's servers), absent here.
 package com.google.android.play.core.integrity;
 
@@ -14,10 +14,6 @@ public class IntegrityServiceException extends ApiException {
         super(new Status(errorCode, String.format(Locale.ROOT, "Integrity API error (%d): %s.", errorCode, describe(errorCode))));
         if (errorCode == 0) throw new IllegalArgumentException("ErrorCode should not be 0.");
         this.cause = cause;
-    }
-
-    public int getErrorCode() {
-        return getStatusCode();
     }
 
     @Override

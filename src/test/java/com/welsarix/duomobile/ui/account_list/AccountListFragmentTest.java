@@ -59,12 +59,13 @@ public class AccountListFragmentTest {
         assertTrue(shown.code.equals(totp(before)) || shown.code.equals(totp(after)));
         assertEquals(shown.code, binding.passcode.getText().toString().replace(" ", ""));
 
+        // Read before the main looper runs again: the label goes back to "copy" 2 s (wall clock) later.
         binding.passcodeShowButton.performClick();
-        ShadowLooper.idleMainLooper();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(shown.code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(R.string.passcode_copied_button_label, (int) (Integer) model.buttonLabel.getValue());
+        assertEquals(main.host.getString(R.string.passcode_copied_button_label), binding.passcodeShowButton.getText().toString());
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInClient (play-services-auth). Without
 // Play services nobody can sign in: the sign-in screen ends cancelled, silent sign-in fails with
-// SIGN_IN_REQUIRED, and sign-out and revoke have nothing to undo.
+// SIGN_IN_REQUIRED, and sign-out has nothing to undo.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -14,11 +14,9 @@ import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignInClient {
     private final Context context;
-    private final GoogleSignInOptions options;
 
-    GoogleSignInClient(Context context, GoogleSignInOptions options) {
+    GoogleSignInClient(Context context) {
         this.context = context;
-        this.options = options;
     }
 
     public Intent getSignInIntent() {
@@ -32,10 +30,6 @@ public class GoogleSignInClient {
     }
 
     public Task<Void> signOut() {
-        return Tasks.forResult(null);
-    }
-
-    public Task<Void> revokeAccess() {
         return Tasks.forResult(null);
     }
 }

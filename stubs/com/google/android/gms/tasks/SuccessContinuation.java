@@ -1,7 +1,0 @@
-// Stand-in for com.google.android.gms.tasks.SuccessContinuation (play-services-tasks).
-// Why a stand-in: part of Google Play services; the other Play services stand-ins answer with these tasks.
-package com.google.android.gms.tasks;
-
-public interface SuccessContinuation<TResult, TContinuationResult> {
-    Task<TContinuationResult> then(TResult result) throws Exception;
-}
