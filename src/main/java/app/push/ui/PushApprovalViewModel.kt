@@ -415,9 +415,10 @@ open class PushApprovalViewModel(
 
     open fun onScreenShown() {
         pushData.urgIdMatches = true
-        // The check runs as a posted event rather than inline.
+        // The check runs as a posted event rather than inline. A request still being fetched is
+        // checked once fetched (pollAndPublish), so its OS logon screen is posted once, for it.
         postEvent {
-            if (!ensureOsLogonReady()) {
+            if (pushTransaction.hasTransaction() && !ensureOsLogonReady()) {
                 startOsLogonSession()
             }
         }

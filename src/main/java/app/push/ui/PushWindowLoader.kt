@@ -7,8 +7,8 @@ package app.push.ui
 class PushWindowLoader(private val owner: PushApprovalViewModel) : suspend () -> Any? {
 
     /**
-     * Returns the request's result as is.
+     * Returns the request's result as is; sent with touchid false, as no biometric step was taken here.
      */
-    override suspend operator fun invoke() = owner.submitApprovalRequest(approved = true)
+    override suspend operator fun invoke() = owner.submitApprovalRequest(false)
 
 }

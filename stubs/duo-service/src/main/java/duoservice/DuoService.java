@@ -4,19 +4,22 @@
 // activation codes, activates devices (their public key and push token), checks every later request
 // against the device's signature, serves device info, registration, key rotation, login requests
 // (transactions) and security alerts (change notifications) queued by its commands, instant-restore
-// enrolment, hand-over, restore on a new phone and revocation, reactivation, and records every answer.
+// enrolment, hand-over, restore on a new phone and revocation, reactivation, MDM check-ins, and records
+// every answer.
 // It makes its own CA and server certificate; a run gives the app that CA through a resource overlay
 // (the "trust" command). Commands (java duoservice.DuoService):
 //   serve [--host H] [--port N]        start the server (default localhost:8443)
 //   code --user U [--customer C] [--valid-minutes M] [--instant-restore]
 //                                      issue an activation code, print link and code
 //   push (--user U | --pkey P) [--service S] [--ip A] [--location L] [--step-up DIGITS] [--valid-seconds N]
-//        [--require-touch-id [--block-pin-fallback]]
-//                                      queue a login request, print the push message FCM would carry
+//        [--require-touch-id [--block-pin-fallback]] [--os-logon]
+//                                      queue a login request (--os-logon: a passwordless logon at a
+//                                      computer), print the push message FCM would carry
 //   inline (--user U | --pkey P) [--service S] [--ip A] [--location L] [--valid-seconds N]
 //                                      a login whose page sends the user to the app: print the page's link
 //   alert (--user U | --pkey P) [--type T] [--factor NAME] [--factor-type T] [--ip A] [--location L] [--lockout]
-//                                      queue a security alert, print its push message
+//                                      queue a security alert, print its push message (--type
+//                                      identity_verification: an identity verification to complete)
 //   rotate (--user U | --pkey P)       ask the device for new keys (device/info: new_keys_required)
 //   state | requests                   print the state, or every request answered
 //   trust --bundled F --out F          write the app's CA store F plus this CA to F
@@ -233,6 +236,16 @@ public final class DuoService {
      */
     public static Map<String, String> queuePush(Store store, String pkey, String service, String ipAddress, String location,
                                                 Integer stepUpDigits, boolean requireTouchId, boolean blockPinFallback, long validSeconds) {
+        return queuePush(store, pkey, service, ipAddress, location, stepUpDigits, requireTouchId, blockPinFallback, false, validSeconds);
+    }
+
+    /**
+     * As above; with osLogon the login is a passwordless logon at a computer: the transaction has a
+     * logon id, and its txid (a UUID) names the Bluetooth service under which the computer offers the code.
+     */
+    public static Map<String, String> queuePush(Store store, String pkey, String service, String ipAddress, String location,
+                                                Integer stepUpDigits, boolean requireTouchId, boolean blockPinFallback,
+                                                boolean osLogon, long validSeconds) {
         long now = System.currentTimeMillis() / 1000;
         return store.update(state -> {
             Store.Device device = device(state, pkey);
@@ -249,6 +262,10 @@ public final class DuoService {
             tx.expiration = now + validSeconds;
             tx.requireTouchId = requireTouchId;
             tx.blockPinFallback = blockPinFallback;
+            if (osLogon) {
+                tx.txid = UUID.randomUUID().toString();
+                tx.osLogonId = random(20);
+            }
             if (stepUpDigits != null) {
                 tx.stepUpDigits = stepUpDigits;
                 StringBuilder digits = new StringBuilder();
@@ -265,6 +282,7 @@ public final class DuoService {
             data.put("message", "Login request: " + service);
             data.put("contains_step_up_code", String.valueOf(stepUpDigits != null));
             data.put("require_touch_id", String.valueOf(requireTouchId));
+            data.put("is_pwl_os_logon", String.valueOf(osLogon));
             return send(state, device, data);
         });
     }
@@ -293,7 +311,7 @@ public final class DuoService {
             tx.inline = true;
             state.transactions.put(tx.urgid, tx);
             return "duotrustedendpoints://" + address + "/?akey=" + device.akey + "&pkey=" + device.pkey
-                    + "&txid=" + tx.txid + "&ts=" + now;
+                    + "&txid=" + tx.txid + "&ts=" + now + "&tma_flow=true";
         });
     }
 
@@ -314,6 +332,9 @@ public final class DuoService {
             alert.ipAddress = ipAddress;
             alert.location = location;
             alert.canPerformSelfLockout = canLockOut;
+            if (changeType.equals("identity_verification")) {
+                alert.identityVerificationId = "inq_" + random(20);
+            }
             alert.expiration = now / 1000 + validSeconds;
             state.alerts.put(alert.id, alert);
             Map<String, String> data = new LinkedHashMap<>();
@@ -516,6 +537,9 @@ public final class DuoService {
                 response.addProperty("reactivation_url", link);
                 return response;
             }
+            case "mdm_checkin POST":
+                d.mdmCheckIn = new LinkedHashMap<>(request.signed);
+                return null;
             case "instant_restore_revoke POST":
                 d.instantRestoreRevokedAt = System.currentTimeMillis();
                 return null;
@@ -732,6 +756,7 @@ public final class DuoService {
         json.add("attributes", attributes);
         json.addProperty("require_touch_id", tx.requireTouchId);
         json.addProperty("block_biometric_pin_fallback", tx.blockPinFallback);
+        json.addProperty("pwl_os_logon_id", tx.osLogonId);
         if (tx.stepUpDigits != null) {
             JsonObject info = new JsonObject();
             info.addProperty("num_digits", tx.stepUpDigits);
@@ -800,6 +825,7 @@ public final class DuoService {
         info.addProperty("auth_factor_name", alert.authFactorName);
         info.addProperty("auth_factor_type", alert.authFactorType);
         info.addProperty("can_perform_self_lockout", alert.canPerformSelfLockout);
+        info.addProperty("identity_verification_id", alert.identityVerificationId);
         JsonObject json = new JsonObject();
         json.addProperty("notification_expiration", alert.expiration);
         json.addProperty("change_type", alert.changeType);
@@ -872,7 +898,8 @@ public final class DuoService {
                 throw new IllegalArgumentException("unexpected " + args[i]);
             }
             String name = args[i].substring(2);
-            if (name.equals("lockout") || name.equals("instant-restore") || name.equals("require-touch-id") || name.equals("block-pin-fallback")) {
+            if (name.equals("lockout") || name.equals("instant-restore") || name.equals("require-touch-id") || name.equals("block-pin-fallback")
+                    || name.equals("os-logon")) {
                 flags.add(name);
             } else {
                 options.put(name, args[++i]);
@@ -904,7 +931,7 @@ public final class DuoService {
                 Integer digits = options.containsKey("step-up") ? Integer.valueOf(options.get("step-up")) : null;
                 Map<String, String> data = queuePush(store, pkey(store, options), options.getOrDefault("service", "Acme VPN"),
                         options.getOrDefault("ip", "192.0.2.10"), options.getOrDefault("location", "Anytown"), digits,
-                        flags.contains("require-touch-id"), flags.contains("block-pin-fallback"),
+                        flags.contains("require-touch-id"), flags.contains("block-pin-fallback"), flags.contains("os-logon"),
                         Long.parseLong(options.getOrDefault("valid-seconds", "300")));
                 printMessage(store, data, "urgid");
                 break;
@@ -920,8 +947,11 @@ public final class DuoService {
                 break;
             }
             case "alert": {
-                Map<String, String> data = queueAlert(store, pkey(store, options), options.getOrDefault("type", "new_auth_device"),
-                        options.getOrDefault("factor", "New phone"), options.getOrDefault("factor-type", "phone"),
+                String type = options.getOrDefault("type", "new_auth_device");
+                // An identity verification names no authentication factor.
+                boolean verification = type.equals("identity_verification");
+                Map<String, String> data = queueAlert(store, pkey(store, options), type,
+                        options.getOrDefault("factor", verification ? null : "New phone"), options.getOrDefault("factor-type", verification ? null : "phone"),
                         options.getOrDefault("ip", "192.0.2.10"), options.getOrDefault("location", "Anytown"), flags.contains("lockout"),
                         Long.parseLong(options.getOrDefault("valid-seconds", "3600")));
                 printMessage(store, data, "deviceChangeNotiId");

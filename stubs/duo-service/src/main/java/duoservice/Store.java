@@ -65,6 +65,8 @@ public final class Store {
         public int restores;
         /** The activation link issued when the device asked to be reactivated. */
         public String reactivationCode;
+        /** The parameters of the device's last MDM check-in (mdm_checkin). */
+        public Map<String, String> mdmCheckIn;
     }
 
     /** A login request queued by the `push` command, and the device's answer to it. */
@@ -90,6 +92,11 @@ public final class Store {
          * UUID), and the app gets the transaction through trusted_endpoint, not as a push.
          */
         public boolean inline;
+        /**
+         * Queued by `push --os-logon`: a passwordless logon at a computer, its logon id; the computer
+         * offers the code to approve it over Bluetooth under the txid (a UUID).
+         */
+        public String osLogonId;
         /** pending, approve, deny, fraud or incorrect_step_up_code. */
         public String status = "pending";
         public Map<String, String> answer;
@@ -109,6 +116,8 @@ public final class Store {
         public String authFactorName;
         public String authFactorType;
         public boolean canPerformSelfLockout;
+        /** Of an identity_verification alert: the verification (inquiry) the user is asked to complete. */
+        public String identityVerificationId;
         public long expiration;
         /** pending, valid or fraud. */
         public String status = "pending";

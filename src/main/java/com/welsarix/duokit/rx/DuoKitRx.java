@@ -27,19 +27,21 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.http.Tag;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
  * The MDM check-in of the Duo accounts (mdm/DuoDeviceAdminReceiver): tells each account's service
  * whether the app is an active device admin, whether the storage is encrypted and whether a screen
- * lock is set, as PushService.checkInMDM declares the call (unsigned), through the app's API client.
+ * lock is set, as PushService.checkInMDM declares the call, through the app's API client, signed for
+ * the account as its other device calls are.
  */
 public final class DuoKitRx {
     interface MdmApi {
         @FormUrlEncoded
         @POST("https:///{host}/push/v2/device/mdm_checkin")
-        Call<ReplyMDMCheckIn> checkInMDM(@Path("host") String host, @FieldMap Map<String, String> params);
+        Call<ReplyMDMCheckIn> checkInMDM(@Path("host") String host, @FieldMap Map<String, String> params, @Tag DuoAccount account);
     }
 
     private final Context context;
@@ -71,7 +73,7 @@ public final class DuoKitRx {
                 }
             }
             return Observable.from(duoAccounts).concatMap(account -> Observable
-                    .fromCallable(() -> api.checkInMDM(account.pushHost, params).execute().body())
+                    .fromCallable(() -> api.checkInMDM(account.pushHost, params, account).execute().body())
                     .filter(reply -> reply != null)
                     .onErrorResumeNext(error -> {
                         Analytics.warn("MDM check-in failed", error);

@@ -12,6 +12,8 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.WhyIsThisRequiredBinding
 import com.welsarix.duomobile.R
+import com.welsarix.duomobile.ui.base.BackPressedCallback
+import com.welsarix.duomobile.ui.base.BaseUiLambda
 import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
 import com.welsarix.duomobile.ui.base.BaseViewModel
 import app.labels.AnalyticsLabel
@@ -58,6 +60,10 @@ internal class OsPwlWhyIsThisRequiredFragment : NamedScreenSource,
 
         // The items are replaced wholesale, so every row is refreshed.
         adapter.notifyDataSetChanged()
+
+        // The push host is not the activity's primary navigation host, so Back returns from this
+        // screen through its presenter, as the other push screens' pending back actions do.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressedCallback(BaseUiLambda.popAction, viewModel))
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> WhyIsThisRequiredBinding

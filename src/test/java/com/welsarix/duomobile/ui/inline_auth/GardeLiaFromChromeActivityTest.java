@@ -11,8 +11,10 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.welsarix.duomobile.DuoMobileApplication;
+import com.welsarix.duomobile.DuoServiceStandIn;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
+import com.welsarix.duomobile.ui.router.DeepLinkRouterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,29 +24,40 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import duoservice.DuoService;
+
 /**
- * An inline-auth link opened from the browser: a valid "tma" link is handed to the main activity,
- * which opens the inline-auth flow with it; a malformed link is dropped.
+ * An inline-auth link opened from the browser: the link a login page gives (the Duo service's, for an
+ * account activated there), opened as the platform opens it, is handed to the main activity, which
+ * opens the inline-auth flow with it; a malformed link is dropped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GardeLiaFromChromeActivityTest {
-    private static final String LINK = "duo://inline?akey=DIAKEY00000000000001&pkey=DPTESTPKEY0000000004"
-            + "&txid=123e4567-e89b-12d3-a456-426614174000&tma_flow=true";
 
     @Test
-    public void tmaLinkOpensTheInlineAuthFlowInTheMainActivity() {
+    public void loginPageLinkOpensTheInlineAuthFlowInTheMainActivity() {
         DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(GardeLiaFromChromeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(LINK))).setup();
-        Intent forwarded = Shadows.shadowOf(app).getNextStartedActivity();
-        assertEquals(V4MainActivity.class.getName(), forwarded.getComponent().getClassName());
+        DuoServiceStandIn duo = DuoServiceStandIn.start();
+        try {
+            String pkey = duo.activate("dave").pkey;
+            String link = DuoService.queueInlineAuth(duo.store, duo.service.address(), pkey, "Acme VPN", "192.0.2.10", "Anytown", 300);
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+                    .setClassName(app, DeepLinkRouterActivity.class.getName());
+            Robolectric.buildActivity(DeepLinkRouterActivity.class, view).setup();
+            Robolectric.buildActivity(GardeLiaFromChromeActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup();
+            Intent forwarded = Shadows.shadowOf(app).getNextStartedActivity();
+            assertEquals(V4MainActivity.class.getName(), forwarded.getComponent().getClassName());
 
-        ActivityController<V4MainActivity> main = Robolectric.buildActivity(V4MainActivity.class, forwarded).setup();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+            ActivityController<V4MainActivity> main = Robolectric.buildActivity(V4MainActivity.class, forwarded).setup();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
 
-        NavController controller = ((NavHostFragment) main.get().getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_main_fragment)).getNavController();
-        // Throws unless the inline-auth flow is on the main host's back stack.
-        controller.getBackStackEntry(R.id.inline_auth_navigation);
+            NavController controller = ((NavHostFragment) main.get().getSupportFragmentManager()
+                    .findFragmentById(R.id.nav_host_main_fragment)).getNavController();
+            // Throws unless the inline-auth flow is on the main host's back stack.
+            controller.getBackStackEntry(R.id.inline_auth_navigation);
+        } finally {
+            duo.stop();
+        }
     }
 
     @Test

@@ -38,8 +38,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Approving a login request on its approval screen: the screen shows the request once the app has
- * fetched it from the Duo service, the approval is sent there, and the user's first approval ends on
- * the congrats screen. A request that asks for the phone's second factor is approved only once the
+ * fetched it from the Duo service, the approval is sent there (claiming no biometric step), and the
+ * user's first approval ends on the congrats screen. A request that asks for the phone's second factor is approved only once the
  * user has passed the biometric prompt. An inline auth from a login page in a web view, approved,
  * sends the user back to that page's app.
  */
@@ -62,6 +62,8 @@ public class PushApprovalTest {
 
             assertEquals(R.id.congrats_first_push_destination, screen.destination());
             assertEquals("approve", duo.store.read().transactions.get(urgid).status);
+            // No biometric step was asked, so none is claimed.
+            assertEquals("false", duo.store.read().transactions.get(urgid).answer.get("touchid"));
         } finally {
             duo.stop();
         }

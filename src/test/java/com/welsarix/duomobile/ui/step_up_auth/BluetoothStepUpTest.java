@@ -14,20 +14,24 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 
 import com.welsarix.duomobile.DuoMobileApplication;
+import com.welsarix.duomobile.DuoServiceStandIn;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
+import com.welsarix.duomobile.ui.push.CheckPushFragment;
 import com.welsarix.duomobile.ui.push.PushBluetoothEnablementFragment;
+import com.welsarix.duomobile.ui.push.PushScreen;
 import com.welsarix.duomobile.ui.push_os_logon.OsPwlBluetoothAdapterEnablementFragment;
 import com.welsarix.duomobile.ui.push_os_logon.OsPwlBluetoothPermissionsFragment;
 import com.welsarix.duomobile.ui.push_os_logon.OsPwlWhyIsThisRequiredFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,20 +41,28 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Map;
+
+import accounts.DuoAccount;
 import app.di.FeatureFlags;
+import duoservice.DuoService;
 
 /**
- * The Bluetooth steps of a passwordless OS logon push, from the tap on its notification: with the
- * Bluetooth permission screens on, a missing permission is asked for (and "update later" offers to
- * try again), a switched-off adapter is asked to be turned on; each step, once answered, ends the
- * push flow. With those screens off, the one-time permission screen explains why it is needed.
- * The phone has Bluetooth LE: the application is created once the feature is declared.
+ * The Bluetooth steps of a passwordless OS logon push that the Duo service queued (a logon at a
+ * computer), from the tap on its notification: with the Bluetooth permission screens on, a missing
+ * permission is asked for (and "update later" offers to try again), a switched-off adapter is asked
+ * to be turned on; each step, once answered, ends the push flow. With those screens off (as on a
+ * fresh install), the one-time permission screen explains why it is needed, and Back returns to it;
+ * once their remote flag has turned on, the permission granted there with Bluetooth off leads to the
+ * OS logon adapter screen and, Bluetooth on, back to the push, which is approved at the service. The
+ * phone has Bluetooth LE: the application is created once the feature is declared.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BluetoothStepUpTest {
-    private static final String PKEY = "DPTESTPKEY0000000009";
     private Application app;
+    private DuoServiceStandIn duo;
+    private Map<String, String> message;
     private V4MainActivity activity;
     private NavController push;
 
@@ -61,6 +73,12 @@ public class BluetoothStepUpTest {
         app = RuntimeEnvironment.getApplication();
         FeatureFlags features = ((DuoMobileApplication) app).getAppComponent().baseComponent.getKeyStore();
         features.repository.setOverride(features.osPwlLogonIntegration.name, true);
+        duo = DuoServiceStandIn.start();
+    }
+
+    @After
+    public void stopService() {
+        duo.stop();
     }
 
     @Test
@@ -124,6 +142,10 @@ public class BluetoothStepUpTest {
         assertTrue(String.valueOf(why), why instanceof OsPwlWhyIsThisRequiredFragment);
         assertEquals(app.getString(R.string.bluetooth_why_is_permission_required_title),
                 ((TextView) why.requireView().findViewById(R.id.title)).getText().toString());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(R.id.request_bluetooth_permission_os_pwl_logon_destination, push.getCurrentDestination().getId());
     }
 
     @Test
@@ -145,20 +167,34 @@ public class BluetoothStepUpTest {
         idle();
         assertEquals(R.id.request_bluetooth_adapter_enablement_os_pwl_logon_destination, push.getCurrentDestination().getId());
         assertTrue(PushFlowScreens.shown(activity) instanceof OsPwlBluetoothAdapterEnablementFragment);
+
+        PushFlowScreens.shown(activity).requireView().findViewById(R.id.action_button).performClick();
+        ShadowActivity.IntentForResult settings = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, settings.intent.getAction());
+        Shadows.shadowOf(adapter).setEnabled(true);
+        Shadows.shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals(R.id.push_check_destination, push.getCurrentDestination().getId());
+
+        ((CheckPushFragment) PushFlowScreens.shown(activity)).getBinding().transactionApproveButton.performClick();
+        String urgid = message.get("urgid");
+        PushScreen.idleUntil(() -> !duo.store.read().transactions.get(urgid).status.equals("pending"));
+        assertEquals("approve", duo.store.read().transactions.get(urgid).status);
     }
 
-    /** Posts a passwordless OS logon push, taps its notification and returns the push host's screen. */
+    /**
+     * Activates an account at the service, has the service queue a passwordless OS logon push for it,
+     * taps its notification and returns the push host's screen.
+     */
     private Fragment openOsLogonPush(boolean permissionScreens, int expectedDestination) {
         FeatureFlags features = ((DuoMobileApplication) app).getAppComponent().baseComponent.getKeyStore();
         features.repository.setOverride(features.bluetoothPermissionsUI.name, permissionScreens);
-        PushFlowScreens.addAccount(PKEY);
-        Bundle data = new Bundle();
-        data.putString("pkey", PKEY);
-        data.putString("urgid", "URGBT");
-        data.putString("message", "Log in to Acme workstation?");
-        data.putString("is_pwl_os_logon", "true");
-        activity = PushFlowScreens.receiveAndTap(data, "URGBT");
+        DuoAccount account = duo.activate("bob");
+        message = DuoService.queuePush(duo.store, account.pkey, "Acme workstation", "192.0.2.10", "Anytown", null, false, false, true, 300);
+        DuoServiceStandIn.deliver(message);
+        activity = PushFlowScreens.tap(PushScreen.notification(message.get("urgid")));
         push = PushFlowScreens.push(activity);
+        PushScreen.idleUntil(() -> push.getCurrentDestination().getId() == expectedDestination);
         assertEquals(expectedDestination, push.getCurrentDestination().getId());
         return PushFlowScreens.shown(activity);
     }

@@ -1,13 +1,7 @@
 package com.welsarix.duomobile.ui.step_up_auth;
 
-import static org.junit.Assert.assertNotNull;
-
-import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,69 +13,23 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
-import com.google.firebase.messaging.RemoteMessage;
-import com.welsarix.duomobile.DuoMobileApplication;
 import com.welsarix.duomobile.R;
-import com.welsarix.duomobile.push.PushMessagingService;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import accounts.DuoAccount;
-
 /**
- * Shared steps of the push-host tests: a message handed to the messaging service as FCM hands it,
- * the tap on the notification it ends in, the push host's screen, and clicks on Compose controls
- * as an accessibility click makes them.
+ * Shared steps of the push-host tests: the tap on a push message's notification, the push host's
+ * screen, and clicks on Compose controls as an accessibility click makes them.
  */
 public final class PushFlowScreens {
     private PushFlowScreens() {
-    }
-
-    /** A Duo account with this pkey, as activation stores it. */
-    public static void addAccount(String pkey) {
-        Application app = RuntimeEnvironment.getApplication();
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
-        DuoAccount account = new DuoAccount(null, null, "Acme", null, pkey, null);
-        account.pushHost = "localhost";
-        account.pushToken = "push-secret";
-        ((DuoMobileApplication) app).getAppComponent().getRequestClient().upsertAccount(account);
-    }
-
-    /** Hands the message to the messaging service and opens the main activity as the tap on its notification does. */
-    public static V4MainActivity receiveAndTap(Bundle data, String notificationTag) {
-        return tap(receive(data, notificationTag));
-    }
-
-    /** Hands the message to the messaging service and returns the notification it ends in. */
-    public static Notification receive(Bundle data, String notificationTag) {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupService(PushMessagingService.class).onMessageReceived(new RemoteMessage(data));
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification posted = null;
-        // The notification is built on the main dispatcher, its account logo on another thread.
-        for (int i = 0; i < 100 && posted == null; i++) {
-            idle();
-            posted = Shadows.shadowOf(notifications).getNotification(notificationTag.hashCode());
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertNotNull("no notification for " + notificationTag, posted);
-        return posted;
     }
 
     /** Opens the main activity as the tap on the notification does. */
