@@ -47,11 +47,11 @@ class OsPwlBluetoothPermissionsFragment(
     override fun getViewModel(): OneTimeBluetoothPermissionViewModel = viewModelLazy.value
 
     // This is registered in an initializer because registration must precede creation. The grant
-    // map is ignored, and the view model checks the permission state again.
+    // map is ignored, and the view model takes the answer by the feature flag and the permission state.
     private val permissionLauncher = permissionLauncher ?: registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) {
-        getViewModel().checkPermissionState()
+        getViewModel().onPermissionsResult()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -90,7 +90,7 @@ public class NotificationTapTest {
         Fragment dialog = screen.shown(true);
         assertTrue(String.valueOf(dialog), dialog instanceof DuoAccountNotFoundDialogFragment);
         ((AlertDialog) ((DialogFragment) dialog).requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        PushScreen.idle();
+        PushScreen.idleUntil(() -> screen.destination() == R.id.noti_container_inactive_destination);
         assertEquals(R.id.noti_container_inactive_destination, screen.destination());
     }
 

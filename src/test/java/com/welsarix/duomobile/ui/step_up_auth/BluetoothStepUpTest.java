@@ -131,7 +131,7 @@ public class BluetoothStepUpTest {
     }
 
     @Test
-    public void oneTimePermissionScreenExplainsWhyItIsNeeded() {
+    public void oneTimePermissionScreenExplainsWhyItIsNeededAndTheGrantReturnsToThePush() {
         Fragment shown = openOsLogonPush(false, R.id.request_bluetooth_permission_os_pwl_logon_destination);
         assertTrue(String.valueOf(shown), shown instanceof OsPwlBluetoothPermissionsFragment);
 
@@ -146,6 +146,15 @@ public class BluetoothStepUpTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertEquals(R.id.request_bluetooth_permission_os_pwl_logon_destination, push.getCurrentDestination().getId());
+
+        // A fresh install grants the one permission asked (connect, not scan) and is back at the push.
+        PushFlowScreens.shown(activity).requireView().findViewById(R.id.action_button).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        Shadows.shadowOf(app).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertEquals(R.id.push_check_destination, push.getCurrentDestination().getId());
     }
 
     @Test
