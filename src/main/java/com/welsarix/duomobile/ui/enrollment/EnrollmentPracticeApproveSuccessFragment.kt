@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.enrollment.EnrollmentRouterViewModel
@@ -16,22 +16,27 @@ import com.welsarix.duomobile.DuoMobileApplication
  */
 class EnrollmentPracticeApproveSuccessFragment : EnrollmentStepFragment() {
     /**
-     * The first button asks the router where to go next. All other step behavior is inherited.
+     * getViewModelClass reports this class instead of the inherited one. All other step behavior
+     * is inherited.
      */
-    override val presenter: EnrollmentRouterViewModel by viewModels {
-        viewModelFactory {
+    val stepViewModelClass: Class<*> = EnrollmentRouterViewModel::class.java
+
+    /** The router asks where the first button goes next. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory {
             initializer {
                 val component = (requireActivity().application as DuoMobileApplication).appComponent
                 EnrollmentRouterViewModel(component.notificationPermissionRouter)
             }
         }
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The base call assigns step data and checks button settings first.
         super.onViewCreated(view, savedInstanceState)
-        presenter.notificationPermissionGranted = ContextCompat.checkSelfPermission(
+        (presenter as EnrollmentRouterViewModel).notificationPermissionGranted = ContextCompat.checkSelfPermission(
             requireContext(), Manifest.permission.POST_NOTIFICATIONS
         ) == PackageManager.PERMISSION_GRANTED
     }
+
+    override fun getViewModelClass(): Class<*> = stepViewModelClass
 }
