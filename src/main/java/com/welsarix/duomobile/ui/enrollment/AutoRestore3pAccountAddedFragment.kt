@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -17,16 +19,19 @@ import com.welsarix.duomobile.ui.base.BackHandlingFragment
 import unnamed.DelegatingTracker
 
 /**
- * A third-party account was added while auto restore is on: it is backed up with the phone's
- * Android backup; OK goes to the account list.
+ * The UI is built with Compose inside a ComposeView, not an inflated layout, and analytics and
+ * screen state come from one view model. A third-party account was added while auto restore is
+ * on: it is backed up with the phone's Android backup; OK goes to the account list.
  */
 class AutoRestore3pAccountAddedFragment : BackHandlingFragment(), ScreenTrackable {
-    override val presenter: DelegatingTracker by viewModels()
+    private val viewModelLazy = viewModels<DelegatingTracker>()
 
-    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View =
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
         // Each call to onCreateView builds a new ComposeView, so the content is set again whenever
         // the view is recreated.
-        composeView {
+        val view = ComposeView(requireContext())
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        view.setContent {
             StepScreen(
                 title = stringResource(R.string.auto_restore_3p_account_added_title),
                 description = stringResource(R.string.auto_restore_3p_account_added_body),
@@ -35,6 +40,8 @@ class AutoRestore3pAccountAddedFragment : BackHandlingFragment(), ScreenTrackabl
                 EnrollmentButton(stringResource(R.string.dialog_OK), ::onOkClick)
             }
         }
+        return view
+    }
 
     private fun onOkClick() {
         presenter.trackButtonClick(presenter, "ok", emptyMap<String, String>())
@@ -43,7 +50,14 @@ class AutoRestore3pAccountAddedFragment : BackHandlingFragment(), ScreenTrackabl
 
     override fun getScreenName(): AnalyticsLabel = ScreenLabel.AUTO_RESTORE_3P_ACCOUNT_ADDED
 
-    override fun getScreenTracker(): ScreenTracker = presenter
+    /**
+     * Both getters return the same lazily created instance, so it is created on the first read of
+     * either one.
+     */
+    override fun getScreenTracker(): ScreenTracker = viewModelLazy.value
+
+    override val presenter: DelegatingTracker
+        get() = viewModelLazy.value
 
     override fun onDismiss2() {
         presenter.onBackPressed()

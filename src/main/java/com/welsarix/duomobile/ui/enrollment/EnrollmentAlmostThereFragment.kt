@@ -6,9 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.analytics2.ScreenTrackable
@@ -23,15 +26,23 @@ import com.welsarix.duomobile.analytics.labels.ScreenLabel
 import com.welsarix.duomobile.ui.base.BackHandlingFragment
 
 /**
- * "Almost there" after a Duo account is added: the user finishes in the service's own log-in, and
- * OK goes to the account list.
+ * Every parameter has a default, so a no-argument constructor exists. A null
+ * viewModelProviderFactory falls back to the fragment's own producer. "Almost there" after a Duo
+ * account is added: the user finishes in the service's own log-in, and OK goes to the account
+ * list.
  */
-class EnrollmentAlmostThereFragment : BackHandlingFragment(), ScreenTrackable {
-    override val presenter: EnrollmentPracticeViewModel2 by viewModels()
+class EnrollmentAlmostThereFragment(
+    viewModelProviderFactory: (() -> ViewModelProvider.Factory)? = null
+) : BackHandlingFragment(), ScreenTrackable {
+    private val viewModelLazy = viewModels<EnrollmentPracticeViewModel2>(
+        factoryProducer = viewModelProviderFactory
+    )
     private val args: EnrollmentAlmostThereFragmentArgs by navArgs()
 
-    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View =
-        composeView {
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
+        val view = ComposeView(requireContext())
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        view.setContent {
             StepScreen(
                 title = stringResource(R.string.enrollment_almost_there_title),
                 description = stringResource(R.string.enrollment_almost_there_description),
@@ -45,6 +56,8 @@ class EnrollmentAlmostThereFragment : BackHandlingFragment(), ScreenTrackable {
                 EnrollmentButton(stringResource(R.string.dialog_OK), ::onOkButtonClick)
             }
         }
+        return view
+    }
 
     private fun onOkButtonClick() {
         presenter.trackButtonClick(presenter, "ok", emptyMap())
@@ -64,7 +77,13 @@ class EnrollmentAlmostThereFragment : BackHandlingFragment(), ScreenTrackable {
             AccountType.MAC_OFFLINE_ACCOUNT -> ScreenLabel.ALMOST_THERE_OFFLINE
         }
 
-    override fun getScreenTracker(): ScreenTracker = presenter
+    /**
+     * This and viewModel return the same lazily created instance.
+     */
+    override fun getScreenTracker(): ScreenTracker = viewModelLazy.value
+
+    override val presenter: EnrollmentPracticeViewModel2
+        get() = viewModelLazy.value
 
     override fun onDismiss2() {
         presenter.onBackPressed()

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -21,10 +23,16 @@ import unnamed.DelegatingTracker
  * account list.
  */
 class EnrollmentAutoRestoreNoBackupOrPasscodeFragment : BackHandlingFragment(), ScreenTrackable {
-    override val presenter: DelegatingTracker by viewModels()
+    private val viewModelLazy = viewModels<DelegatingTracker>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        composeView {
+    override fun onCreateView(
+        layoutInflater: LayoutInflater,
+        viewGroup: ViewGroup?,
+        bundle: Bundle?
+    ): View {
+        val view = ComposeView(requireContext())
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        view.setContent {
             StepScreen(
                 title = stringResource(R.string.enrollment_autorestore_done_title),
                 description = stringResource(R.string.enrollment_autorestore_done_body),
@@ -33,6 +41,8 @@ class EnrollmentAutoRestoreNoBackupOrPasscodeFragment : BackHandlingFragment(), 
                 EnrollmentButton(stringResource(R.string.continue_button_label), ::onDoneBothClicked)
             }
         }
+        return view
+    }
 
     private fun onDoneBothClicked() {
         presenter.trackButtonClick(presenter, "done", emptyMap<String, String>())
@@ -41,7 +51,13 @@ class EnrollmentAutoRestoreNoBackupOrPasscodeFragment : BackHandlingFragment(), 
 
     override fun getScreenName(): AnalyticsLabel = ScreenLabel.AUTO_RESTORE_DONE_BOTH
 
-    override fun getScreenTracker(): ScreenTracker = presenter
+    /**
+     * This and viewModel return the same lazily created instance.
+     */
+    override fun getScreenTracker(): ScreenTracker = viewModelLazy.value
+
+    override val presenter: DelegatingTracker
+        get() = viewModelLazy.value
 
     override fun onDismiss2() {
         presenter.onBackPressed()

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -21,16 +23,21 @@ import unnamed.ContainerFlowCompleter
 class EnrollmentCongratsFirstPushFragment(
     val containerFlowCompleter: ContainerFlowCompleter = ContainerFlowCompleter(),
 ) : Fragment(), ScreenTrackable {
-    val viewModel: EnrollmentPracticeViewModel2 by viewModels()
+    /**
+     * The holder builds its value lazily, on the first read of either the content or the tracker.
+     */
+    val viewModelHolder = viewModels<EnrollmentPracticeViewModel2>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View =
+    ): View {
         // A new ComposeView is built on every onCreateView, and its content is set before it is
         // returned.
-        composeView {
+        val view = ComposeView(requireContext())
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        view.setContent {
             StepScreen(
                 title = stringResource(R.string.enrollment_congrats_title),
                 description = stringResource(R.string.enrollment_congrats_description),
@@ -39,8 +46,11 @@ class EnrollmentCongratsFirstPushFragment(
                 EnrollmentButton(stringResource(R.string.dialog_OK), ::onOkClick)
             }
         }
+        return view
+    }
 
     private fun onOkClick() {
+        val viewModel = viewModelHolder.value
         viewModel.trackButtonClick(viewModel, "ok", emptyMap())
         containerFlowCompleter.complete(this)
     }
@@ -48,11 +58,13 @@ class EnrollmentCongratsFirstPushFragment(
     /**
      * The label is fixed and does not depend on view model state.
      */
-    override fun getScreenName(): AnalyticsLabel = ScreenLabel.FIRST_PUSH
+    override fun getScreenName(): AnalyticsLabel =
+        ScreenLabel.FIRST_PUSH
 
-    override fun getScreenTracker(): ScreenTracker = viewModel
+    override fun getScreenTracker(): ScreenTracker =
+        viewModelHolder.value
 
     override fun onDismiss2() {
-        viewModel.onBackPressed()
+        viewModelHolder.value.onBackPressed()
     }
 }

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -66,15 +68,20 @@ class EnrollmentWelcomeFragment : Fragment(), ScreenTrackable {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = composeView {
-        StepScreen(
-            title = stringResource(R.string.enrollment_welcome_title),
-            description = stringResource(R.string.enrollment_welcome_description),
-            image = { Illustration(R.drawable.ill_phone_with_app) },
-        ) {
-            EnrollmentButton(stringResource(R.string.enrollment_welcome_button_1_label), { onButtonClick(0) })
-            EnrollmentButton(stringResource(R.string.enrollment_welcome_button_2_label), { onButtonClick(1) }, primary = false)
+    ): View {
+        val view = ComposeView(requireContext())
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        view.setContent {
+            StepScreen(
+                title = stringResource(R.string.enrollment_welcome_title),
+                description = stringResource(R.string.enrollment_welcome_description),
+                image = { Illustration(R.drawable.ill_phone_with_app) },
+            ) {
+                EnrollmentButton(stringResource(R.string.enrollment_welcome_button_1_label), { onButtonClick(0) })
+                EnrollmentButton(stringResource(R.string.enrollment_welcome_button_2_label), { onButtonClick(1) }, primary = false)
+            }
         }
+        return view
     }
 
     private fun onButtonClick(action: Int) {

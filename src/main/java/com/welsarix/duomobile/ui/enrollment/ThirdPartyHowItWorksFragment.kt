@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
@@ -24,14 +26,13 @@ import com.welsarix.duomobile.ui.base.BackHandlingFragment
  */
 class ThirdPartyHowItWorksFragment : BackHandlingFragment(), ScreenTrackable {
     /**
-     * Both the arguments and the view model resolve lazily on first access, after the fragment is
-     * attached. Nothing is read during construction.
+     * Both the arguments and the view model resolve lazily on first value access, after the
+     * fragment is attached. Nothing is read during construction.
      */
     val parentArgs: ThirdPartyHowItWorksArgs by navArgs()
-
-    override val presenter: ThirdPartyEnrollmentFragment by viewModels {
+    val viewModelLazy = viewModels<ThirdPartyEnrollmentFragment> {
         viewModelFactory {
-            initializer { ThirdPartyEnrollmentFragment(parentArgs.pairingKey, parentArgs.accountType) }
+            initializer { ThirdPartyEnrollmentFragment(getHowItWorksArgs().pairingKey, getHowItWorksArgs().accountType) }
         }
     }
 
@@ -39,15 +40,21 @@ class ThirdPartyHowItWorksFragment : BackHandlingFragment(), ScreenTrackable {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = composeView {
-        val args = parentArgs
-        StepScreen(
-            title = stringResource(args.titleStringId),
-            description = stringResource(args.descriptionStringId),
-            image = { Illustration(args.illustrationDrawableId) },
-        ) {
-            EnrollmentButton(stringResource(args.buttonLabelStringId), ::onNextClick)
+    ): View {
+        // A new ComposeView is built on every onCreateView.
+        val view = ComposeView(requireContext())
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        view.setContent {
+            val args = getHowItWorksArgs()
+            StepScreen(
+                title = stringResource(args.titleStringId),
+                description = stringResource(args.descriptionStringId),
+                image = { Illustration(args.illustrationDrawableId) },
+            ) {
+                EnrollmentButton(stringResource(args.buttonLabelStringId), ::onNextClick)
+            }
         }
+        return view
     }
 
     /** Goes on to naming the new account. */
@@ -57,12 +64,23 @@ class ThirdPartyHowItWorksFragment : BackHandlingFragment(), ScreenTrackable {
         findNavController().navigate(ActionToAccountNameInstructions(viewModel.pairingKey, viewModel.accountType))
     }
 
+    override fun getScreenTracker(): ScreenTracker =
+        viewModelLazy.value
+
+    override val presenter: ThirdPartyEnrollmentFragment
+        get() = viewModelLazy.value
+
+    /**
+     * This throws if the attached arguments are missing.
+     */
+    fun getHowItWorksArgs(): ThirdPartyHowItWorksArgs =
+        parentArgs
+
     /**
      * The label is fixed and does not depend on the arguments.
      */
-    override fun getScreenName(): AnalyticsLabel = ScreenLabel.HOW_IT_WORKS_3P
-
-    override fun getScreenTracker(): ScreenTracker = presenter
+    override fun getScreenName(): AnalyticsLabel =
+        ScreenLabel.HOW_IT_WORKS_3P
 
     override fun onDismiss2() {
         presenter.onBackPressed()
