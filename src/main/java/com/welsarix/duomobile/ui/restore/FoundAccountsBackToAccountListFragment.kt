@@ -1,8 +1,11 @@
 package com.welsarix.duomobile.ui.restore
 
 import androidx.fragment.app.viewModels
-import app.analytics2.ScreenTrackable
 import androidx.navigation.fragment.findNavController
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
 import app.nav.args.ActionNavToAccounts
 import unnamed.DelegatingTracker
 
@@ -11,16 +14,27 @@ import unnamed.DelegatingTracker
  * account list.
  */
 internal class FoundAccountsBackToAccountListFragment : RestoreStepFragment(), ScreenTrackable {
-    override val presenter: DelegatingTracker by viewModels()
+    private val viewModel: DelegatingTracker by viewModels()
+    val screenId: String = "restore.nonsensitive_only"
 
-    override val screenId: String = "restore.nonsensitive_only"
+    override fun getScreenTracker(): ScreenTracker = viewModel
+    override val presenter: DelegatingTracker
+        get() = viewModel
 
     /**
      * The "ok" press is recorded before navigating, so tracking always happens ahead of
      * navigation.
      */
     override fun updateContent() {
-        presenter.trackButtonClick(presenter, "ok", emptyMap<String, String>())
-        findNavController().navigate(ActionNavToAccounts(null, false))
+        viewModel.apply {
+            trackButtonClick(this, "ok", emptyMap<String, String>())
+            findNavController().navigate(ActionNavToAccounts(null, false))
+        }
+    }
+
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenId)
+
+    override fun onDismiss2() {
+        viewModel.onBackPressed()
     }
 }

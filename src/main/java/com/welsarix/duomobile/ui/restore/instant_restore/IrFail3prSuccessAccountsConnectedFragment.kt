@@ -6,7 +6,10 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
 import app.enrollment.EnrollmentThirdPartyAccountLinkedFragmentArgs
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
 import app.nav.args.ActionNavToAccounts
 import app.restore2.IrFail3prSuccessAccountsConnectedFragmentArgs
 import app.restore2.SecondaryAnalyticsViewModel
@@ -20,11 +23,9 @@ import restore.RestoreStepFragmentArgs
  * there, else back to the account list.
  */
 class IrFail3prSuccessAccountsConnectedFragment : RestoreStepFragment(), ScreenTrackable {
-    override val presenter: SecondaryAnalyticsViewModel by viewModels()
-
+    val viewModelLazy = viewModels<SecondaryAnalyticsViewModel>()
+    val screenId: String = "restore.3pr.success.ir_fail"
     private val irFailArgs: IrFail3prSuccessAccountsConnectedFragmentArgs by navArgs()
-
-    override val screenId: String = "restore.3pr.success.ir_fail"
 
     /** The step's texts and illustration come from this screen's arguments, with their defaults. */
     override val stepArgs: RestoreStepFragmentArgs
@@ -35,11 +36,16 @@ class IrFail3prSuccessAccountsConnectedFragment : RestoreStepFragment(), ScreenT
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The assignment below runs after the base setup, on every view creation.
         super.onViewCreated(view, savedInstanceState)
-        presenter.isShowing = irFailArgs.didCreateAccount
+        viewModelLazy.value.isShowing = irFailArgs.didCreateAccount
     }
 
+    override fun getScreenTracker(): ScreenTracker = viewModelLazy.value
+
+    override val presenter: SecondaryAnalyticsViewModel
+        get() = viewModelLazy.value
+
     override fun updateContent() {
-        val viewModel = presenter
+        val viewModel = viewModelLazy.value
         // "ok" is tracked before navigating.
         viewModel.trackButtonClick(viewModel, "ok", emptyMap<String, String>())
         val navController = findNavController()
@@ -55,5 +61,11 @@ class IrFail3prSuccessAccountsConnectedFragment : RestoreStepFragment(), ScreenT
                 navController.navigate(ActionNavToAccounts(null, false))
             }
         }
+    }
+
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenId)
+
+    override fun onDismiss2() {
+        presenter.onBackPressed()
     }
 }

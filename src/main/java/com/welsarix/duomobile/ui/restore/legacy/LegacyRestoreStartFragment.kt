@@ -5,6 +5,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.accountadd.ActionRestoreOldFlowLandingToRestoreOldFlowWeb
 import app.accountadd.LegacyRestoreStartFragmentArgs
+import com.welsarix.duomobile.ui.base.BaseViewModel
 import com.welsarix.duomobile.ui.restore.RestoreStepFragment
 import restore.RestoreStepFragmentArgs
 import unnamed.DelegatingTracker
@@ -13,8 +14,13 @@ import unnamed.DelegatingTracker
  * The start of the legacy (reactivation link) restore: its button opens the reactivation page.
  */
 class LegacyRestoreStartFragment : RestoreStepFragment() {
+
     private val reactivationUrlArgs by navArgs<LegacyRestoreStartFragmentArgs>()
-    override val presenter: DelegatingTracker by viewModels()
+
+    private val legacyRestoreViewModel: DelegatingTracker by viewModels()
+
+    override val presenter: BaseViewModel
+        get() = legacyRestoreViewModel
 
     /** The step's texts and illustration come from the legacy arguments, with their defaults. */
     override val stepArgs: RestoreStepFragmentArgs

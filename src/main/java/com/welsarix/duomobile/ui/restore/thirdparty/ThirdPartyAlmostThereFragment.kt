@@ -4,6 +4,9 @@ import android.os.Build
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
 import app.nav.args.Start3pr
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.restore.RestoreStepFragment
@@ -15,9 +18,14 @@ import unnamed.DelegatingTracker
  */
 class ThirdPartyAlmostThereFragment : RestoreStepFragment(), ScreenTrackable {
 
-    override val presenter: DelegatingTracker by viewModels()
+    private val almostThereViewModel by viewModels<DelegatingTracker>()
 
-    override val screenId: String = "restore.ir.success.to3pr"
+    val screenId: String = "restore.ir.success.to3pr"
+
+    override val presenter: DelegatingTracker
+        get() = almostThereViewModel
+
+    override fun getScreenTracker(): ScreenTracker = almostThereViewModel
 
     /**
      * requireContext throws if the fragment is not attached when the title is built. The text
@@ -30,10 +38,16 @@ class ThirdPartyAlmostThereFragment : RestoreStepFragment(), ScreenTrackable {
         )
 
     override fun updateContent() {
-        val model = presenter
+        val model = almostThereViewModel
         // The click is tracked before the navigation.
         model.trackButtonClick(model, "connect", emptyMap<String, String>())
         // Duo restore has succeeded; third-party restore starts with its password.
         findNavController().navigate(Start3pr(true, false, false))
+    }
+
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenId)
+
+    override fun onDismiss2() {
+        almostThereViewModel.onBackPressed()
     }
 }
