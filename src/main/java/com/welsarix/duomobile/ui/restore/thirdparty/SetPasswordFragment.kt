@@ -7,11 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.widget.Button
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBindings
 import app.analytics2.ScreenTrackable
 import app.analytics2.ScreenTracker
 import app.labels.AnalyticsLabel
@@ -26,6 +31,9 @@ import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
 import com.welsarix.duomobile.databinding.SetPasswordFragmentBinding
 import com.welsarix.duomobile.ui.base.BackHandlingFragment
+import com.welsarix.duomobile.widgets.InlineErrorDrawableTextInputLayout
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.launch
 
 /**
@@ -61,11 +69,65 @@ class SetPasswordFragment(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
+        val view = inflater.inflate(R.layout.set_password_fragment, container, false)
         // every required child view must be present before the binding is created
-        val newBinding = SetPasswordFragmentBinding.inflate(inflater, container, false)
-        binding = newBinding
-        return newBinding.root
+        var id = R.id.alert_banner
+        if (ViewBindings.findChildViewById<View>(view, R.id.alert_banner) != null) {
+            id = R.id.alert_banner_warning_text
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.alert_banner_warning_text) != null) {
+                id = R.id.content_margin_end
+                if (ViewBindings.findChildViewById<Guideline>(view, R.id.content_margin_end) != null) {
+                    id = R.id.content_margin_start
+                    if (ViewBindings.findChildViewById<Guideline>(view, R.id.content_margin_start) != null) {
+                        id = R.id.edit_confirm_recovery_password
+                        if (ViewBindings.findChildViewById<TextInputEditText>(
+                                view,
+                                R.id.edit_confirm_recovery_password
+                            ) != null
+                        ) {
+                            id = R.id.edit_set_recovery_password
+                            if (ViewBindings.findChildViewById<TextInputEditText>(
+                                    view,
+                                    R.id.edit_set_recovery_password
+                                ) != null
+                            ) {
+                                id = R.id.primary_button
+                                val button = ViewBindings.findChildViewById<Button>(view, R.id.primary_button)
+                                if (button != null) {
+                                    id = R.id.set_recovery_password
+                                    val passwordLayout =
+                                        ViewBindings.findChildViewById<InlineErrorDrawableTextInputLayout>(
+                                            view,
+                                            R.id.set_recovery_password
+                                        )
+                                    if (passwordLayout != null) {
+                                        id = R.id.set_recovery_password_confirm
+                                        val confirmLayout = ViewBindings.findChildViewById<TextInputLayout>(
+                                            view,
+                                            R.id.set_recovery_password_confirm
+                                        )
+                                        if (confirmLayout != null) {
+                                            // The layout's top-level view must be a ScrollView;
+                                            // any other root type fails this cast.
+                                            val root = view as ScrollView
+                                            binding = SetPasswordFragmentBinding(
+                                                root, button, passwordLayout, confirmLayout
+                                            )
+                                            return root
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(id)
+        )
     }
 
     override fun onDestroyView() {
