@@ -8,12 +8,15 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.analytics2.ScreenTrackable
 import app.analytics2.ScreenTracker
+import app.core.ViewModelHolder
+import app.core.ViewModelHost
 import app.enrollment.NotificationPermissionBindingInflater
 import app.enrollment.NotificationPermissionClickListener
 import app.enrollment.NotificationPermissionResultHandler
@@ -28,16 +31,17 @@ import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
  * Shows notification permission request dialog
  * */
 class EnrollmentNotificationPermissionFragment :
-    BaseViewBindingFragment<FragmentEnrollmentNotificationPermissionBinding>(), ScreenTrackable {
+    BaseViewBindingFragment<FragmentEnrollmentNotificationPermissionBinding>(), ScreenTrackable, ViewModelHost {
+    val viewModelDelegate = ViewModelHolder(NotificationPermissionViewModel::class.java)
 
-    override val presenter: NotificationPermissionViewModel by viewModels {
-        viewModelFactory {
+    /** ViewModelFragmentCallbacks asks this factory for the view model before the fragment is created. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory {
             initializer {
                 val component = (requireActivity().application as DuoMobileApplication).appComponent
                 NotificationPermissionViewModel(component.enrollmentNavigationFactory, component.appNavigator)
             }
         }
-    }
 
     /**
      * Launcher which brings up the native dialog for the user to
@@ -92,9 +96,18 @@ class EnrollmentNotificationPermissionFragment :
 
     override fun getScreenName(): AnalyticsLabel = ScreenLabel.ALLOW_NOTIFICATIONS
 
+    override fun bindViewModel(vm: ViewModel) {
+        viewModelDelegate.bindViewModel(vm)
+    }
+
     override fun getScreenTracker(): ScreenTracker = presenter
 
     override fun onDismiss2() {
         presenter.onBackPressed()
     }
+
+    override val presenter: NotificationPermissionViewModel
+        get() = viewModelDelegate.getViewModel() as NotificationPermissionViewModel
+
+    override fun getViewModelClass(): Class<*> = viewModelDelegate.viewModelClass
 }

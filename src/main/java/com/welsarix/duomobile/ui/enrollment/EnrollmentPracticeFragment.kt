@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.navArgs
 import app.analytics2.ScreenTrackable
 import app.analytics2.ScreenTracker
+import app.core.ViewModelHolder
+import app.core.ViewModelHost
 import app.enrollment.EnrollmentPracticeArgs
 import app.enrollment.EnrollmentPracticeBindingInflater
 import app.enrollment.EnrollmentPracticeViewModel
@@ -22,9 +24,16 @@ import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
  * Fragment for practice prompt.
  */
 class EnrollmentPracticeFragment :
-    BaseViewBindingFragment<FragmentEnrollmentPracticeBinding>(), ScreenTrackable {
-    override val presenter: EnrollmentPracticeViewModel by viewModels()
+    BaseViewBindingFragment<FragmentEnrollmentPracticeBinding>(), ViewModelHost, ScreenTrackable {
+    val viewModelDelegate = ViewModelHolder(EnrollmentPracticeViewModel::class.java)
     val parentArgs: EnrollmentPracticeArgs by navArgs()
+
+    override val presenter: EnrollmentPracticeViewModel
+        get() = viewModelDelegate.getViewModel() as EnrollmentPracticeViewModel
+
+    override fun bindViewModel(vm: ViewModel) {
+        viewModelDelegate.bindViewModel(vm)
+    }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEnrollmentPracticeBinding =
         { inflater, parent, attach ->
@@ -63,6 +72,8 @@ class EnrollmentPracticeFragment :
     override fun onDismiss2() {
         presenter.onBackPressed()
     }
+
+    override fun getViewModelClass(): Class<*> = viewModelDelegate.viewModelClass
 
     companion object {
         const val ZERO = 0
