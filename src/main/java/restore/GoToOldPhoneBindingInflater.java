@@ -14,7 +14,7 @@ import com.welsarix.duomobile.R;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import vb.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Function reference that takes (LayoutInflater, ViewGroup, Boolean) and returns a
@@ -46,31 +46,31 @@ public final class GoToOldPhoneBindingInflater extends FunctionReferenceImpl imp
         // The nine checked views are tested in a fixed order, and the first null result ends the
         // chain. bottom_spacer, spacer and the guidelines are looked up but never checked, so
         // their absence does not fail here.
-        if (a_2.D(inflate, R.id.bg_steps) != null) {
-            a_2.D(inflate, R.id.bottom_spacer);
+        if (ViewBindings.findChildViewById(inflate, R.id.bg_steps) != null) {
+            ViewBindings.findChildViewById(inflate, R.id.bottom_spacer);
             id = R.id.btn_scan_qr_code;
-            final Button button = (Button) a_2.D(inflate, R.id.btn_scan_qr_code);
+            final Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_scan_qr_code);
             if (button != null) {
-                final Guideline centerGuideline = (Guideline) a_2.D(inflate, R.id.center_guideline);
+                final Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.center_guideline);
                 id = R.id.content_step_1;
-                if ((TextView) a_2.D(inflate, R.id.content_step_1) != null) {
+                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.content_step_1) != null) {
                     id = R.id.content_step_2;
-                    if ((TextView) a_2.D(inflate, R.id.content_step_2) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.content_step_2) != null) {
                         id = R.id.header_step_1;
-                        if ((TextView) a_2.D(inflate, R.id.header_step_1) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.header_step_1) != null) {
                             id = R.id.header_step_2;
-                            if ((TextView) a_2.D(inflate, R.id.header_step_2) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.header_step_2) != null) {
                                 id = R.id.header_step_3;
-                                if ((TextView) a_2.D(inflate, R.id.header_step_3) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.header_step_3) != null) {
                                     id = R.id.img_scan_qr;
-                                    if ((ImageView) a_2.D(inflate, R.id.img_scan_qr) != null) {
-                                        a_2.D(inflate, R.id.spacer);
-                                        final Guideline startGuideline = (Guideline) a_2.D(inflate, R.id.start_guideline);
-                                        final Guideline stepStartGuideline = (Guideline) a_2.D(inflate, R.id.step_start_guideline);
-                                        final Guideline textEndGuideline = (Guideline) a_2.D(inflate, R.id.text_end_guideline);
-                                        final Guideline textStartGuideline = (Guideline) a_2.D(inflate, R.id.text_start_guideline);
+                                    if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.img_scan_qr) != null) {
+                                        ViewBindings.findChildViewById(inflate, R.id.spacer);
+                                        final Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.start_guideline);
+                                        final Guideline stepStartGuideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.step_start_guideline);
+                                        final Guideline textEndGuideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.text_end_guideline);
+                                        final Guideline textStartGuideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.text_start_guideline);
                                         id = R.id.title;
-                                        if ((TextView) a_2.D(inflate, R.id.title) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.title) != null) {
                                             // Reached only when all nine checked lookups returned
                                             // non-null.
                                             return new ViewButtonBinding(inflate, button);

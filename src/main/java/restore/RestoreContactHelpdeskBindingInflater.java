@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
 import app.ui.binding.ConstraintButtonBinding;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import vb.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared inflater for the helpdesk screen taking (inflater, parent, attach) and returning the

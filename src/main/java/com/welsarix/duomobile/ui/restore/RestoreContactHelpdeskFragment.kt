@@ -4,50 +4,63 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import app.analytics2.ScreenTrackable
 import app.analytics2.ScreenTracker
+import app.core.ViewModelHolder
+import app.core.ViewModelHost
 import app.labels.AnalyticsLabel
 import app.labels.FirebaseOnlyLabel
 import app.nav.args.ActionNavToAccounts
-import com.welsarix.duomobile.R
-import com.welsarix.duomobile.ui.base.BackHandlingFragment
-import com.welsarix.duomobile.ui.enrollment.EnrollmentButton
-import com.welsarix.duomobile.ui.enrollment.Illustration
-import com.welsarix.duomobile.ui.enrollment.StepScreen
-import com.welsarix.duomobile.ui.enrollment.composeView
+import app.ui.binding.ConstraintButtonBinding
+import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
+import com.welsarix.duomobile.ui.base.BaseViewModel
+import restore.RestoreContactHelpdeskBindingInflater
 import unnamed.DelegatingTracker
 
 /**
  * Without the old phone, the help desk has to reconnect the Duo accounts; the button goes on to
  * the account list.
  */
-internal class RestoreContactHelpdeskFragment : BackHandlingFragment(), ScreenTrackable {
-    override val presenter: DelegatingTracker by viewModels()
+internal class RestoreContactHelpdeskFragment :
+    BaseViewBindingFragment<ConstraintButtonBinding>(), ViewModelHost, ScreenTrackable {
+    private val viewModelHolder = ViewModelHolder(DelegatingTracker::class.java)
+    val screenName: String = "restore.ir.phone_no"
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        composeView {
-            StepScreen(
-                title = stringResource(R.string.restore_contact_helpdesk_title),
-                description = stringResource(R.string.restore_contact_helpdesk_description),
-                image = { Illustration(R.drawable.ill_old_phone) },
-            ) {
-                EnrollmentButton(stringResource(R.string.restore_contact_helpdesk_button), ::onContinueClick)
-            }
+    /**
+     * The view model is bound before the button listener is attached, so it is in place by the
+     * time a tap can arrive.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // binding is read with !!, so this line throws if the binding has not been created yet.
+        binding!!.button.setOnClickListener {
+            val viewModel = viewModelHolder.getViewModel() as DelegatingTracker
+            viewModel.trackButtonClick(viewModel, "contact_helpdesk", emptyMap<String, String>())
+            findNavController().navigate(ActionNavToAccounts(null, false))
         }
-
-    private fun onContinueClick() {
-        presenter.trackButtonClick(presenter, "contact_helpdesk", emptyMap<String, String>())
-        findNavController().navigate(ActionNavToAccounts(null, false))
     }
 
-    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel("restore.ir.phone_no")
+    override fun bindViewModel(vm: ViewModel) {
+        viewModelHolder.bindViewModel(vm)
+    }
 
-    override fun getScreenTracker(): ScreenTracker = presenter
+    override fun getScreenTracker(): ScreenTracker =
+        viewModelHolder.getViewModel() as DelegatingTracker
+    override val presenter: BaseViewModel
+        get() = viewModelHolder.getViewModel() as DelegatingTracker
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ConstraintButtonBinding
+        get() = { inflater, parent, attach ->
+            RestoreContactHelpdeskBindingInflater.INSTANCE.invoke(inflater, parent, attach) as ConstraintButtonBinding
+        }
+
+    override fun getViewModelClass(): Class<*> = viewModelHolder.viewModelClass
+
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenName)
 
     override fun onDismiss2() {
-        presenter.onBackPressed()
+        getScreenTracker().onBackPressed()
     }
 }

@@ -4,49 +4,60 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import app.analytics2.ScreenTrackable
 import app.analytics2.ScreenTracker
+import app.core.ViewModelHolder
+import app.core.ViewModelHost
 import app.labels.AnalyticsLabel
 import app.labels.FirebaseOnlyLabel
-import com.welsarix.duomobile.R
-import com.welsarix.duomobile.ui.base.BackHandlingFragment
-import com.welsarix.duomobile.ui.enrollment.EnrollmentButton
-import com.welsarix.duomobile.ui.enrollment.Illustration
-import com.welsarix.duomobile.ui.enrollment.StepScreen
-import com.welsarix.duomobile.ui.enrollment.composeView
+import app.ui.binding.ViewButtonBinding
+import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
+import com.welsarix.duomobile.ui.base.BaseViewModel
+import restore.GoToOldPhoneBindingInflater
 import restore.RestoreNavigationAction
 import unnamed.DelegatingTracker
 
 /**
- * How to show the instant restore QR code on the old phone; the button opens the scanner.
+ * Unlike the helpdesk screen, this one reaches its view model only through viewModelHolder. It
+ * tells how to show the instant restore QR code on the old phone; the button opens the scanner.
  */
-internal class RestoreGoToOldPhoneFragment : BackHandlingFragment(), ScreenTrackable {
-    override val presenter: DelegatingTracker by viewModels()
+internal class RestoreGoToOldPhoneFragment :
+        BaseViewBindingFragment<ViewButtonBinding>(), ViewModelHost, ScreenTrackable {
+    private val viewModelHolder = ViewModelHolder(DelegatingTracker::class.java)
+    val screenName: String = "restore.ir.phone_yes"
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        composeView {
-            StepScreen(
-                title = stringResource(R.string.restore_go_to_old_phone_title),
-                description = stringResource(R.string.restore_go_to_old_phone_description),
-                image = { Illustration(R.drawable.ill_old_phone) },
-            ) {
-                EnrollmentButton(stringResource(R.string.restore_go_to_old_phone_button), ::onScanClick)
-            }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // binding is read with !!, so this must run after BindingFragment has created it; any
+        // earlier call throws.
+        binding!!.button.setOnClickListener {
+            val viewModel = viewModelHolder.getViewModel() as DelegatingTracker
+            viewModel.trackButtonClick(viewModel, "scan_qr_code", emptyMap<String, String>())
+            RestoreNavigationAction.SCAN_INSTANT_RESTORE.invoke(findNavController())
         }
-
-    private fun onScanClick() {
-        presenter.trackButtonClick(presenter, "scan_qr_code", emptyMap<String, String>())
-        RestoreNavigationAction.SCAN_INSTANT_RESTORE.invoke(findNavController())
     }
 
-    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel("restore.ir.phone_yes")
+    override fun bindViewModel(vm: ViewModel) {
+        viewModelHolder.bindViewModel(vm)
+    }
 
-    override fun getScreenTracker(): ScreenTracker = presenter
+    override fun getScreenTracker(): ScreenTracker =
+        viewModelHolder.getViewModel() as DelegatingTracker
+    override val presenter: BaseViewModel
+        get() = viewModelHolder.getViewModel() as DelegatingTracker
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewButtonBinding
+        get() = { inflater, parent, attach ->
+            GoToOldPhoneBindingInflater.inflater.invoke(inflater, parent, attach) as ViewButtonBinding
+        }
+
+    override fun getViewModelClass(): Class<*> = viewModelHolder.viewModelClass
+
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenName)
 
     override fun onDismiss2() {
-        presenter.onBackPressed()
+        getScreenTracker().onBackPressed()
     }
 }
