@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.RestoreOldPhonePromptBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import references.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.welsarix.duomobile.R;
 
-import functions.TimestampFormatter;
+import kotlin.jvm.functions.Function3;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-public final class RestoreOldPhonePromptInflater extends FunctionReferenceBase implements TimestampFormatter {
+public final class RestoreOldPhonePromptInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * The one shared instance, where arity 3 matches the three arguments invoke accepts.
      */
@@ -36,7 +36,7 @@ public final class RestoreOldPhonePromptInflater extends FunctionReferenceBase i
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         Boolean bool = (Boolean) obj3;
-        NullChecks.checkNotNullParameter(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Never attached here, so only the flag below decides whether the view joins viewGroup.
         View inflate = layoutInflater.inflate(R.layout.fragment_restore_old_phone_prompt, viewGroup, false);
         if (bool.booleanValue()) {
