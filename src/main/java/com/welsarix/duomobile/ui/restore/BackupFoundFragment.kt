@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -21,7 +23,6 @@ import com.welsarix.duomobile.ui.base.BackHandlingFragment
 import com.welsarix.duomobile.ui.enrollment.EnrollmentButton
 import com.welsarix.duomobile.ui.enrollment.Illustration
 import com.welsarix.duomobile.ui.enrollment.StepScreen
-import com.welsarix.duomobile.ui.enrollment.composeView
 import restore.BackupFoundArgs
 import restore.RestoreViewModel
 
@@ -30,32 +31,43 @@ import restore.RestoreViewModel
  * or by the third-party restore password, whichever the backup allows.
  */
 internal class BackupFoundFragment : BackHandlingFragment(), ScreenTrackable {
-    override val presenter: RestoreViewModel by viewModels {
+    private val viewModel: RestoreViewModel by viewModels {
         viewModelFactory {
             initializer {
                 RestoreViewModel((requireActivity().application as DuoMobileApplication).appComponent.backupSettings)
             }
         }
     }
+    val screenName: String = "restore.backups_found"
     private val restoreOptions: BackupFoundArgs by navArgs()
+
+    override val presenter: RestoreViewModel
+        get() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = composeView {
-        StepScreen(
-            title = stringResource(R.string.restore_backup_found_title),
-            description = stringResource(R.string.restore_backup_found_description),
-            image = { Illustration(R.drawable.ill_account_linked) },
-        ) {
-            EnrollmentButton(stringResource(R.string.restore_backup_found_button), ::onContinueClick)
+    ): View {
+        val view = ComposeView(requireContext())
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        view.setContent {
+            StepScreen(
+                title = stringResource(R.string.restore_backup_found_title),
+                description = stringResource(R.string.restore_backup_found_description),
+                image = { Illustration(R.drawable.ill_account_linked) },
+            ) {
+                EnrollmentButton(stringResource(R.string.restore_backup_found_button), ::onContinueClick)
+            }
         }
+        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.args = restoreOptions
+        // viewModel receives the arguments only here, in onViewCreated, so they are unset before
+        // the view is created.
+        viewModel.args = restoreOptions
         // The "returning_from_backup_discarded" key must match, character for character, the key
         // used wherever that result is set for backup_found_destination. Only a true result goes
         // on to setting a restore password.
@@ -109,7 +121,7 @@ internal class BackupFoundFragment : BackHandlingFragment(), ScreenTrackable {
         }
     }
 
-    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel("restore.backups_found")
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenName)
 
     override fun getScreenTracker(): ScreenTracker = presenter
 

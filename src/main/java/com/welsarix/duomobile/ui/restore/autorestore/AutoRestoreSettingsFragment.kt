@@ -23,6 +23,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -41,7 +43,6 @@ import app.labels.AnalyticsLabel
 import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
-import com.welsarix.duomobile.ui.enrollment.composeView
 import com.welsarix.duomobile.ui.restore.LinkText
 import com.welsarix.duomobile.ui.restore.SwitchRow
 
@@ -78,7 +79,9 @@ class AutoRestoreSettingsFragment : Fragment(), ScreenTrackable {
         val viewModel = viewModelLazy.value
         // The switch is shown only when auto-restore applies and the phone has a passcode.
         val thirdPartyEnabled = appComponent().autoRestoreFeature.shouldAutoRestore() && viewModel.deviceInfo.isPasscodeEnabled()
-        return composeView {
+        val view = ComposeView(requireContext())
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        view.setContent {
             val enabled by viewModel.backupTimeFlow.collectAsState()
             AutoRestoreContent(
                 lastBackupDate = viewModel.lastBackupTimeText,
@@ -89,6 +92,7 @@ class AutoRestoreSettingsFragment : Fragment(), ScreenTrackable {
                 onLinkToDriveClick = ::openClassicRestoreSettings,
             )
         }
+        return view
     }
 
     /**

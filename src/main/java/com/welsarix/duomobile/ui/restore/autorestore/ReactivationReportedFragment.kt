@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
@@ -17,7 +19,6 @@ import com.welsarix.duomobile.ui.base.BackHandlingFragment
 import com.welsarix.duomobile.ui.enrollment.EnrollmentButton
 import com.welsarix.duomobile.ui.enrollment.Illustration
 import com.welsarix.duomobile.ui.enrollment.StepScreen
-import com.welsarix.duomobile.ui.enrollment.composeView
 
 /**
  * Restore screen shown once a reactivation has been reported: the other phone's restore is
@@ -31,8 +32,10 @@ class ReactivationReportedFragment : BackHandlingFragment(), ScreenTrackable {
      */
     val screenName: String = "reactivation.revoked.fraud"
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        composeView {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = ComposeView(requireContext())
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        view.setContent {
             StepScreen(
                 title = stringResource(R.string.reactivation_reported_title),
                 description = stringResource(R.string.reactivation_reported_description),
@@ -41,6 +44,8 @@ class ReactivationReportedFragment : BackHandlingFragment(), ScreenTrackable {
                 EnrollmentButton(stringResource(R.string.reactivation_reported_button), ::onOkClick)
             }
         }
+        return view
+    }
 
     private fun onOkClick() {
         val viewModel = presenter

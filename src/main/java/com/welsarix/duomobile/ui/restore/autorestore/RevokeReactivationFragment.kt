@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -22,7 +24,6 @@ import com.welsarix.duomobile.ui.base.BackHandlingFragment
 import com.welsarix.duomobile.ui.enrollment.EnrollmentButton
 import com.welsarix.duomobile.ui.enrollment.Illustration
 import com.welsarix.duomobile.ui.enrollment.StepScreen
-import com.welsarix.duomobile.ui.enrollment.composeView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -47,8 +48,10 @@ class RevokeReactivationFragment : BackHandlingFragment(), ScreenTrackable {
 
     val screenName: String = "restore.did_you_activate_new_phone"
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        composeView {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = ComposeView(requireContext())
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        view.setContent {
             StepScreen(
                 title = stringResource(R.string.revoke_reactivation_title),
                 description = stringResource(R.string.revoke_reactivation_description),
@@ -58,6 +61,8 @@ class RevokeReactivationFragment : BackHandlingFragment(), ScreenTrackable {
                 EnrollmentButton(stringResource(R.string.revoke_reactivation_no), { ReactivationClickListener(this@RevokeReactivationFragment, 0).onClick(view) }, primary = false)
             }
         }
+        return view
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The base observes the navigation events (fraud reported, or back).

@@ -14,6 +14,8 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
@@ -21,7 +23,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.DialogFragment
 import com.welsarix.duomobile.R
-import com.welsarix.duomobile.ui.enrollment.composeView
 
 /**
  * Shown while the instant-restore QR code is made; the QR code's view model closes it. It cannot
@@ -37,16 +38,21 @@ class QrCodeLoadingDialogFragment : DialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = composeView {
+    ): View {
         // The content is built with Compose, so there is no layout inflation or binding to check
         // or clear here.
-        Row(
-            Modifier.background(Color.White).padding(24.dp),
-            horizontalArrangement = Arrangement.spacedBy(16.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            AndroidView(factory = { ProgressBar(it) }, modifier = Modifier.size(40.dp))
-            BasicText(stringResource(R.string.duo_restore_ir_loading_qr_code_message), style = TextStyle(fontSize = 16.sp))
+        val view = ComposeView(requireContext())
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        view.setContent {
+            Row(
+                Modifier.background(Color.White).padding(24.dp),
+                horizontalArrangement = Arrangement.spacedBy(16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                AndroidView(factory = { ProgressBar(it) }, modifier = Modifier.size(40.dp))
+                BasicText(stringResource(R.string.duo_restore_ir_loading_qr_code_message), style = TextStyle(fontSize = 16.sp))
+            }
         }
+        return view
     }
 }
