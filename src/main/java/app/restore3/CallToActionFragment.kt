@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import analytics.events.CtaShownEvent
 import app.core.AppComponent
@@ -54,11 +54,17 @@ open class CallToActionFragment : BackHandlingFragment() {
     val type: CallToActionType
         get() = requireArguments().getSerializable("type") as CallToActionType
 
-    override val presenter: BaseCallToActionViewModel by viewModels {
-        viewModelFactory {
-            initializer { createViewModel((requireActivity().application as DuoMobileApplication).appComponent) }
+    override val presenter: BaseCallToActionViewModel by viewModels()
+
+    /**
+     * Builds the view model of this card's type, whichever class is asked for: the card's own
+     * presenter, or the class a ViewModelHost card reports.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                modelClass.cast(createViewModel((requireActivity().application as DuoMobileApplication).appComponent))!!
         }
-    }
 
     /** The view model of this card's type. */
     open fun createViewModel(component: AppComponent): BaseCallToActionViewModel {

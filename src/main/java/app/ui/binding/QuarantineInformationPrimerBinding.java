@@ -13,22 +13,22 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class QuarantineInformationPrimerBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final Button checkActivity;
-    public final Button dismiss;
-    public final TextView explanation;
-    public final View quarantineNotMeContentDesc;
-    public final TextView quarantineNotMeDesc;
-    public final TextView title;
+    public final Button primaryButton;
+    public final Button secondaryButton;
+    public final TextView quarantineInformationPrimerExplanation;
+    public final View alertTimeReportIcon;
+    public final TextView quarantineInformationPrimerUsability;
+    public final TextView quarantineInformationPrimerHeader;
 
-    public QuarantineInformationPrimerBinding(ConstraintLayout root, Button checkActivity, Button dismiss, TextView explanation,
-            View quarantineNotMeContentDesc, TextView quarantineNotMeDesc, TextView title) {
+    public QuarantineInformationPrimerBinding(ConstraintLayout root, Button primaryButton, Button secondaryButton, TextView quarantineInformationPrimerExplanation,
+            View alertTimeReportIcon, TextView quarantineInformationPrimerUsability, TextView quarantineInformationPrimerHeader) {
         this.root = root;
-        this.checkActivity = checkActivity;
-        this.dismiss = dismiss;
-        this.explanation = explanation;
-        this.quarantineNotMeContentDesc = quarantineNotMeContentDesc;
-        this.quarantineNotMeDesc = quarantineNotMeDesc;
-        this.title = title;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.quarantineInformationPrimerExplanation = quarantineInformationPrimerExplanation;
+        this.alertTimeReportIcon = alertTimeReportIcon;
+        this.quarantineInformationPrimerUsability = quarantineInformationPrimerUsability;
+        this.quarantineInformationPrimerHeader = quarantineInformationPrimerHeader;
     }
 
     @Override

@@ -4,9 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
 import app.cyraren.CyraRenViewModel
 import app.cyraren.QuarantinePrimerClickListener
 import app.cyraren.QuarantinePrimerInflater
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
 import app.ui.binding.QuarantineInformationPrimerBinding
 import com.welsarix.duokit.model.CyraRenType
 import com.welsarix.duomobile.R
@@ -14,40 +18,106 @@ import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
 
 /**
  * Shown before the details of a device change that can quarantine: explains that answering "not
- * me" pauses the account's access. "It was me" reports the change valid; "check activity" opens
- * the details with the quarantine option.
+ * me" pauses the account's access. "Check activity" opens the details with the quarantine option;
+ * "it was me" reports the change valid.
  */
 class QuarantineInformationPrimerFragment(
     securityAlertViewModelInTests: Lazy<CyraRenViewModel>? = null,
-) : BaseViewBindingFragment<QuarantineInformationPrimerBinding>() {
+) : BaseViewBindingFragment<QuarantineInformationPrimerBinding>(),
+    ScreenTrackable {
     private val securityAlertViewModel = securityAlertViewModelInTests ?: cyraRenViewModels()
-
+    fun getViewModel() = securityAlertViewModel.value
+    override fun getScreenTracker(): ScreenTracker = securityAlertViewModel.value
     override val presenter: CyraRenViewModel
-        get() = securityAlertViewModel.value
+        get() = getViewModel()
 
     @Suppress("UNCHECKED_CAST")
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> QuarantineInformationPrimerBinding
         get() = QuarantinePrimerInflater.INSTANCE as (LayoutInflater, ViewGroup?, Boolean) -> QuarantineInformationPrimerBinding
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    /**
+     * Only device added and removed have their own names. Any other type, or a null type, logs as
+     * unknown.
+     */
+    fun getAnalyticsName() =
+        when (getViewModel().alertInfo?.cyraRenType) {
+            CyraRenType.NEW_AUTH_DEVICE ->
+                "security_alert.device_added.quarantine_info"
+            CyraRenType.REMOVED_AUTH_DEVICE ->
+                "security_alert.device_removed.quarantine_info"
+            else ->
+                "security_alert.unknown.quarantine_info"
+        }
+
+    /** The analytics name above, as the screen's label. */
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(getAnalyticsName())
+
+    override fun onDismiss2() {
+        getViewModel().onBackPressed()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
         super.onViewCreated(view, savedInstanceState)
         observeCyraRenExit(presenter)
-        val binding = binding!!
-        val alert = presenter.getAlertInfo()
-        // The auth factor's type names the device, else its name; with neither, the plain title.
-        val authFactor = alert.authFactorType ?: alert.authFactorName
-        val companyName = presenter.getDuoAccount().name
-        if (alert.cyraRenType == CyraRenType.NEW_AUTH_DEVICE) {
-            binding.title.text = if (authFactor == null) getString(R.string.new_device_default_title) else getString(R.string.new_device_title, authFactor)
-            binding.explanation.text = getString(R.string.quarantine_information_primer_explanation_device_added, companyName)
-        } else {
-            binding.title.text = if (authFactor == null) getString(R.string.removed_device_default_title) else getString(R.string.removed_device_title, authFactor)
-            binding.explanation.text = getString(R.string.quarantine_information_primer_explanation_device_removed, companyName)
+
+        with(binding!!) {
+            // Falls back to authFactorName when the type is missing. If both are null, the default
+            // titles without a placeholder are used.
+            val authFactorType =
+                if (getViewModel().alertInfo?.authFactorType == null) {
+                    getViewModel().alertInfo?.authFactorName
+                } else {
+                    getViewModel().alertInfo?.authFactorType
+                }
+
+            val companyName = getViewModel().getDuoAccount().name
+            val cyraRenType = getViewModel().alertInfo?.cyraRenType
+            // Every type other than NEW_AUTH_DEVICE, including null, gets the removed-device header
+            // and explanation.
+            if (cyraRenType ==
+                CyraRenType.NEW_AUTH_DEVICE
+            ) {
+                view.run {
+                    quarantineInformationPrimerHeader.text =
+                        if (authFactorType == null) {
+                            getString(R.string.new_device_default_title)
+                        } else {
+                            getString(R.string.new_device_title, authFactorType)
+                        }
+                    quarantineInformationPrimerExplanation.text =
+                        getString(
+                            R.string.quarantine_information_primer_explanation_device_added,
+                            companyName,
+                        )
+                }
+            } else {
+                view.run {
+                    quarantineInformationPrimerHeader.text =
+                        if (authFactorType == null) {
+                            getString(R.string.removed_device_default_title)
+                        } else {
+                            getString(R.string.removed_device_title, authFactorType)
+                        }
+                    quarantineInformationPrimerExplanation.text =
+                        getString(
+                            R.string.quarantine_information_primer_explanation_device_removed,
+                            companyName,
+                        )
+                }
+            }
+
+            // Set in both branches. The organization name fills each string.
+            quarantineInformationPrimerUsability.text =
+                getString(R.string.quarantine_not_me_desc, companyName)
+            alertTimeReportIcon.contentDescription =
+                getString(R.string.quarantine_not_me_content_desc, companyName)
+
+            primaryButton.setOnClickListener(QuarantinePrimerClickListener(this@QuarantineInformationPrimerFragment, 1))
+            secondaryButton.setOnClickListener(QuarantinePrimerClickListener(this@QuarantineInformationPrimerFragment, 0))
         }
-        binding.quarantineNotMeDesc.text = getString(R.string.quarantine_not_me_desc, companyName)
-        binding.quarantineNotMeContentDesc.contentDescription = getString(R.string.quarantine_not_me_content_desc, companyName)
-        binding.dismiss.setOnClickListener(QuarantinePrimerClickListener(this, 0))
-        binding.checkActivity.setOnClickListener(QuarantinePrimerClickListener(this, 1))
     }
 
     companion object {

@@ -4,10 +4,10 @@ import kotlinx.coroutines.delay
 
 suspend fun emitLoadingItem(
     item: MultiStateLoadingDialogFragment.LoadingItem,
-    viewModel: MultiStateLoadingViewModel,
+    viewModel: LoadingDialogViewModel,
 ) {
     // The wait comes before the post, so an item with delay 0 appears at once.
     delay(item.delay)
     // postValue hands the pair to the main thread, so this may run on any dispatcher.
-    viewModel.state.postValue(Pair(item.titleId, item.bodyId))
+    viewModel.loadingState.postValue(Pair(item.titleId, item.bodyId))
 }

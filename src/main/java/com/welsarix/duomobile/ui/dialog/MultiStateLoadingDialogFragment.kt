@@ -11,15 +11,19 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
+import app.core.ViewModelHolder
+import app.core.ViewModelHost
 import com.welsarix.duomobile.R
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
-class MultiStateLoadingDialogFragment : DialogFragment() {
-    val viewModel: MultiStateLoadingViewModel by viewModels()
+class MultiStateLoadingDialogFragment : DialogFragment(), ViewModelHost {
+    val navArgs = ViewModelHolder(
+        LoadingDialogViewModel::class.java
+    )
 
     @Parcelize
     class Payload(val items: List<LoadingItem>) : Parcelable
@@ -50,30 +54,39 @@ class MultiStateLoadingDialogFragment : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val viewModel = viewModel
+        var viewModel = navArgs.getViewModel() as LoadingDialogViewModel
         // Missing arguments are a programming error, so fail fast rather than show an empty
         // dialog.
-        val payload = MultiStateLoadingDialogFragmentArgs.fromBundle(requireArguments()).payload.items
+        val arguments = this.arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+        val payload = LoadingDialogArgs.fromBundle(arguments).payload.items
 
         // Start the sequence only when no state has been posted yet, so recreating the view does
         // not restart it from the first item.
-        if (viewModel.state.value == null) {
+        if (viewModel.loadingState.getValue() == null) {
             viewModel.viewModelScope.launch {
                 collectLoadingItems(payload, viewModel)
             }
         }
 
         // Each posted pair replaces the title and body text.
-        viewModel.state.observe(viewLifecycleOwner) {
-            val ids = it as Pair<*, *>
-            loadingTitle?.setText(ids.first as Int)
-            loadingBody?.setText(ids.second as Int)
-        }
+        (navArgs.getViewModel() as LoadingDialogViewModel)
+            .loadingState
+            .observe(viewLifecycleOwner) {
+                val ids = it as Pair<*, *>
+                loadingTitle?.setText(ids.first as Int)
+                loadingBody?.setText(ids.second as Int)
+            }
+    }
+
+    override fun bindViewModel(vm: ViewModel) {
+        navArgs.bindViewModel(vm)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The fragment's layout inflater, created on first use and then reused.
+        val inflater = layoutInflater
         // No parent is given because the AlertDialog attaches the view itself.
-        val view = layoutInflater.inflate(R.layout.fragment_multistate_loading_dialog, null, false)
+        val view = inflater.inflate(R.layout.fragment_multistate_loading_dialog, null, false)
         val loadingBody = ViewBindings.findChildViewById<TextView>(view, R.id.loading_body)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.loading_body)}"
@@ -97,4 +110,6 @@ class MultiStateLoadingDialogFragment : DialogFragment() {
         builder.setView(view)
         return builder.create()
     }
+
+    override fun getViewModelClass(): Class<*> = navArgs.viewModelClass
 }

@@ -3,9 +3,12 @@ package com.welsarix.duomobile.ui.settings
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
-import androidx.fragment.app.viewModels
+import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -16,6 +19,8 @@ import app.analytics2.AnalyticsGate
 import app.analytics2.LoggingAnalyticsEmitter
 import app.analytics2.ScreenTrackable
 import app.analytics2.ScreenTracker
+import app.core.ViewModelHolder
+import app.core.ViewModelHost
 import app.coroutine.DiagnosticLogCollector
 import app.labels.AnalyticsLabel
 import app.settings.AnalyticsToggleState
@@ -33,16 +38,19 @@ import restore.RestoreErrorChecker
 import unnamed.NavResultListeners
 
 /**
- * Settings screen built from R.xml.v4_preferences. onViewCreated wires each preference to its
- * click listener and to BackupSettingsViewModel state, depending on whether restore and backup are
+ * Settings screen built from R.xml.v4_preferences. onCreateView wires each preference to its click
+ * listener and to BackupSettingsViewModel state, depending on whether restore and backup are
  * enabled.
  */
-class SettingsFragment : PreferenceFragmentCompat(), ScreenTrackable {
+class SettingsFragment : PreferenceFragmentCompat(), ViewModelHost, ScreenTrackable {
 
-    var backupAndRestorePreference: DividerPreference? = null
+    private var backupAndRestorePreference: DividerPreference? = null
 
-    val viewModel: BackupSettingsViewModel by viewModels {
-        viewModelFactory {
+    private val viewModelHolder = ViewModelHolder(BackupSettingsViewModel::class.java)
+
+    /** ViewModelFragmentCallbacks asks this factory for the view model before the fragment is created. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory {
             initializer {
                 val app = requireActivity().application as DuoMobileApplication
                 val component = app.appComponent
@@ -74,20 +82,20 @@ class SettingsFragment : PreferenceFragmentCompat(), ScreenTrackable {
                 )
             }
         }
-    }
 
     /**
-     * The job is null until onResume has launched it. The safe call turns that case into a no-op.
+     * The job is null if onResume has not launched it yet. The safe call turns that case into a
+     * no-op.
      */
     override fun onPause() {
         super.onPause()
-        viewModel.job?.cancel(null)
+        getSettingsViewModel().job?.cancel(null)
     }
 
     override fun onResume() {
         super.onResume()
         // Starts following the settings store and republishes the current switch states.
-        val viewModel = viewModel
+        val viewModel = getSettingsViewModel()
         // The job is kept in job so that onPause can cancel it.
         viewModel.job = viewModel.viewModelScope.launch { ObserveFlowAction(viewModel).run() }
         // The analytics switch is configurable unless an account forces analytics, so observers get
@@ -105,38 +113,49 @@ class SettingsFragment : PreferenceFragmentCompat(), ScreenTrackable {
         viewModel.viewModelScope.launch { LoadResultAction(viewModel).run() }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // Listens for the "share_diagnostic_logs" result under nav_settings, set by the log export
-        // warning dialog.
-        observeShareLogsResult()
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val shareLogsCallback = SettingsChangeHandler(this, 0)
+        // Listens for the "share_diagnostic_logs" result under nav_settings. It is registered
+        // before the base class builds the view.
+        NavResultListeners.listen(
+            this,
+            R.id.nav_settings,
+            "share_diagnostic_logs",
+        ) { shareLogs: Boolean -> shareLogsCallback.invoke(shareLogs) }
+        val view = super.onCreateView(inflater, container, savedInstanceState)
 
-        val viewModel = viewModel
-        val restoreEnabled = viewModel.autoRestoreFeature.isEnabled()
-        val backupEnabled = viewModel.duoRestoreSettings.isBackupAndRestoreEnabled()
+        val viewModel = getSettingsViewModel()
         // A null summary means restore is enabled, which takes precedence over backup. With
         // neither enabled, the off summary is used.
         val backupSummary: Int? = when {
-            restoreEnabled -> null
-            backupEnabled -> R.string.duo_restore_on_summary
+            viewModel.autoRestoreFeature.isEnabled() -> null
+            viewModel.duoRestoreSettings.isBackupAndRestoreEnabled() -> R.string.duo_restore_on_summary
             else -> R.string.duo_restore_off_summary
         }
-        val backupPreference = findPreference<DividerPreference>("backup_and_restore")
+        val backupPreference = findPreference("backup_and_restore") as DividerPreference?
         if (backupSummary == null) {
             backupPreference?.isVisible = false
         } else {
             // The field is only assigned in this branch, so it stays null when restore is enabled.
             backupAndRestorePreference = backupPreference
-            backupPreference?.summary = getString(backupSummary)
+            if (backupPreference != null) {
+                backupPreference.summary = backupPreference.context.getString(backupSummary)
+            }
             backupAndRestorePreference?.onPreferenceClickListener = SettingsClickListener(this, 0)
-            // The error observer is only attached when the backup preference is in use.
-            viewModel.backupStatusState.observe(viewLifecycleOwner, Observer<Any?> {
-                updateBackupAndRestoreError(it as Boolean)
-            })
+            // The error observer is only attached when the backup preference is in use. It calls
+            // updateBackupAndRestoreError with a Boolean.
+            getSettingsViewModel().backupStatusState.observe(
+                viewLifecycleOwner,
+                Observer<Any?> { updateBackupAndRestoreError(it as Boolean) }
+            )
         }
 
-        val autoRestorePreference = findPreference<DividerPreference>("auto_restore")
-        if (restoreEnabled) {
+        val autoRestorePreference: Preference? = findPreference("auto_restore") as DividerPreference?
+        if (getSettingsViewModel().autoRestoreFeature.isEnabled()) {
             autoRestorePreference?.onPreferenceClickListener = SettingsClickListener(this, 1)
         } else {
             autoRestorePreference?.isVisible = false
@@ -144,42 +163,52 @@ class SettingsFragment : PreferenceFragmentCompat(), ScreenTrackable {
 
         // ir_qr_code must exist, or the !! throws.
         val qrCodePreference = findPreference<Preference>("ir_qr_code")!!
-        qrCodePreference.isVisible = (restoreEnabled || backupEnabled) && viewModel.accountsRepo.hasAccounts()
+        val qrViewModel = getSettingsViewModel()
+        qrCodePreference.isVisible =
+            (qrViewModel.autoRestoreFeature.isEnabled() || qrViewModel.duoRestoreSettings.isBackupAndRestoreEnabled()) &&
+                qrViewModel.accountsRepo.hasAccounts()
         qrCodePreference.onPreferenceClickListener = SettingsClickListener(this, 3)
 
-        findPreference<Preference>("notification_sound_26_plus")?.onPreferenceClickListener =
-            SettingsClickListener(this, 2)
+        findPreference<Preference>("notification_sound_26_plus")?.onPreferenceClickListener = SettingsClickListener(this, 2)
 
-        viewModel.restoreProgressState.observe(viewLifecycleOwner, Observer<Any?> {
-            SettingsChangeHandler(this, 3).invoke(it)
-        })
-        viewModel.analyticsState.observe(viewLifecycleOwner, Observer<Any?> {
-            SettingsChangeHandler(this, 4).invoke(it)
-        })
-        viewModel.navigationEvents.observe(viewLifecycleOwner, Observer<Any?> {
-            SettingsChangeHandler(this, 2).invoke(it)
-        })
+        getSettingsViewModel().restoreProgressState.observe(
+            viewLifecycleOwner,
+            Observer<Any?> { SettingsChangeHandler(this, 3).invoke(it) }
+        )
+        getSettingsViewModel().analyticsState.observe(
+            viewLifecycleOwner,
+            Observer<Any?> { SettingsChangeHandler(this, 4).invoke(it) }
+        )
+        getSettingsViewModel().navigationEvents.observe(
+            viewLifecycleOwner,
+            Observer<Any?> { SettingsChangeHandler(this, 2).invoke(it) }
+        )
 
-        findPreference<DividerPreference>("share_debug_info")?.onPreferenceClickListener =
+        (findPreference("share_debug_info") as DividerPreference?)?.onPreferenceClickListener =
             SettingsClickListener(this, 4)
 
         val encryptedSecretsPreference: Preference = findPreference<ButtonPreference>("encrypted_secrets")!!
         // Seeded from the current value before observing, with a null value treated as false.
-        val encryptedKeyExists = viewModel.restoreEnabledState.value as Boolean?
+        val encryptedKeyExists = getSettingsViewModel().restoreEnabledState.value as Boolean?
         encryptedSecretsPreference.isVisible = encryptedKeyExists ?: false
-        viewModel.restoreEnabledState.observe(viewLifecycleOwner, Observer<Any?> {
-            encryptedSecretsPreference.isVisible = it as Boolean
-            encryptedSecretsPreference.onPreferenceClickListener = SettingsClickListener(this, 5)
-        })
+        getSettingsViewModel().restoreEnabledState.observe(
+            viewLifecycleOwner,
+            Observer<Any?> {
+                encryptedSecretsPreference.isVisible = it as Boolean
+                encryptedSecretsPreference.onPreferenceClickListener = SettingsClickListener(this, 5)
+            }
+        )
 
-        findPreference<LinkPreference>("privacy_link")!!.linkListener = {
+        (findPreference<Preference>("privacy_link")!! as LinkPreference).linkListener = {
             viewModel.analyticsTracker.trackEvent(viewModel, ItemSelectedEvent("privacy_link", null))
             viewModel.activityLauncher.openUrlResource(R.string.settings_privacy_link)
         }
 
-        viewModel.eventChannel.observe(viewLifecycleOwner, Observer<Any?> {
-            SettingsChangeHandler(this, 1).invoke(it)
-        })
+        getSettingsViewModel().eventChannel.observe(
+            viewLifecycleOwner,
+            Observer<Any?> { SettingsChangeHandler(this, 1).invoke(it) }
+        )
+        return view
     }
 
     // Inflates the preference XML and installs it as the root screen.
@@ -196,28 +225,27 @@ class SettingsFragment : PreferenceFragmentCompat(), ScreenTrackable {
         preference.errorVisibility = showError
     }
 
-    /**
-     * A result is delivered when the settings entry resumes (the dialog is gone), once: the key is
-     * removed after reading.
-     */
-    private fun observeShareLogsResult() {
-        NavResultListeners.listen(this, R.id.nav_settings, SHARE_LOGS_KEY) { shareLogs: Boolean ->
-            SettingsChangeHandler(this, 0).invoke(shareLogs)
-        }
-    }
-
     override fun getScreenName(): AnalyticsLabel = ScreenLabel.SETTINGS
 
-    override fun getScreenTracker(): ScreenTracker = viewModel
+    override fun getScreenTracker(): ScreenTracker = getSettingsViewModel()
 
     override fun onDismiss2() {
-        viewModel.onBackPressed()
+        getSettingsViewModel().onBackPressed()
     }
+
+    override fun bindViewModel(vm: ViewModel) {
+        viewModelHolder.bindViewModel(vm)
+    }
+
+    fun getViewModel() = getSettingsViewModel()
+
+    fun getSettingsViewModel() =
+        viewModelHolder.getViewModel() as BackupSettingsViewModel
+
+    override fun getViewModelClass() = viewModelHolder.viewModelClass
 
     companion object {
         /** Read by the settings listeners; it carries no value. */
         const val DEFAULT_FLAG = 0
-
-        const val SHARE_LOGS_KEY = "share_diagnostic_logs"
     }
 }

@@ -84,27 +84,81 @@ class MelleRoFragment(
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_step_up_auth, container, false)
-        fun <T : View> required(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        viewBinding = CodeEntryBinding(
-            view as FrameLayout,
-            required<FrameLayout>(R.id.auth_data),
-            required<LinearLayoutCompat>(R.id.auth_info_box),
-            required<ConstraintLayout>(R.id.button_block),
-            required<ImageView>(R.id.customer_logo),
-            NetworkLoadingDialogBinding.bind(required<LinearLayout>(R.id.loading_spinner)),
-            DeviceDetailsBinding.bind(required<LinearLayout>(R.id.push_data)),
-            required<TextView>(R.id.verified_push_body),
-            required<LinearLayout>(R.id.verified_push_button_block),
-            required<CodeEntryTextInputWidget>(R.id.verified_push_code_entry),
-            required<ScrollView>(R.id.verified_push_content),
-            required<Button>(R.id.verified_push_deny_button),
-            required<ConstraintLayout>(R.id.verified_push_info),
-            required<Button>(R.id.verified_push_submit_button),
-            required<TextView>(R.id.verified_push_title),
-            required<ConstraintLayout>(R.id.verified_push_window),
-        )
-        return view
+        // missingId moves ahead before each required lookup, so the error names the first absent
+        // view. button_block, verified_push_button_block and verified_push_info are looked up, but
+        // they are not required: the binding takes them as found.
+        var missingId = R.id.auth_data
+        val authData: FrameLayout? = ViewBindings.findChildViewById(view, R.id.auth_data)
+        if (authData != null) {
+            missingId = R.id.auth_info_box
+            val authInfoBox: LinearLayoutCompat? = ViewBindings.findChildViewById(view, R.id.auth_info_box)
+            if (authInfoBox != null) {
+                val buttonBlock: ConstraintLayout? = ViewBindings.findChildViewById(view, R.id.button_block)
+                missingId = R.id.customer_logo
+                val customerLogo: ImageView? = ViewBindings.findChildViewById(view, R.id.customer_logo)
+                if (customerLogo != null) {
+                    missingId = R.id.loading_spinner
+                    val loadingSpinner: View? = ViewBindings.findChildViewById(view, R.id.loading_spinner)
+                    if (loadingSpinner != null) {
+                        val loadingSpinnerBinding = NetworkLoadingDialogBinding.bind(loadingSpinner)
+                        missingId = R.id.push_data
+                        val pushData: View? = ViewBindings.findChildViewById(view, R.id.push_data)
+                        if (pushData != null) {
+                            val pushDataBinding = DeviceDetailsBinding.bind(pushData)
+                            // The inflated root must be a FrameLayout, or this cast throws.
+                            val root = view as FrameLayout
+                            missingId = R.id.verified_push_body
+                            val body: TextView? = ViewBindings.findChildViewById(view, R.id.verified_push_body)
+                            if (body != null) {
+                                val pushButtonBlock: LinearLayout? =
+                                    ViewBindings.findChildViewById(view, R.id.verified_push_button_block)
+                                missingId = R.id.verified_push_code_entry
+                                val codeEntry: CodeEntryTextInputWidget? =
+                                    ViewBindings.findChildViewById(view, R.id.verified_push_code_entry)
+                                if (codeEntry != null) {
+                                    missingId = R.id.verified_push_content
+                                    val content: ScrollView? =
+                                        ViewBindings.findChildViewById(view, R.id.verified_push_content)
+                                    if (content != null) {
+                                        missingId = R.id.verified_push_deny_button
+                                        val denyButton: Button? =
+                                            ViewBindings.findChildViewById(view, R.id.verified_push_deny_button)
+                                        if (denyButton != null) {
+                                            val pushInfo: ConstraintLayout? =
+                                                ViewBindings.findChildViewById(view, R.id.verified_push_info)
+                                            missingId = R.id.verified_push_submit_button
+                                            val submitButton: Button? =
+                                                ViewBindings.findChildViewById(view, R.id.verified_push_submit_button)
+                                            if (submitButton != null) {
+                                                missingId = R.id.verified_push_title
+                                                val title: TextView? =
+                                                    ViewBindings.findChildViewById(view, R.id.verified_push_title)
+                                                if (title != null) {
+                                                    missingId = R.id.verified_push_window
+                                                    val pushWindow: ConstraintLayout? =
+                                                        ViewBindings.findChildViewById(view, R.id.verified_push_window)
+                                                    if (pushWindow != null) {
+                                                        viewBinding = CodeEntryBinding(
+                                                            root, authData, authInfoBox, buttonBlock, customerLogo,
+                                                            loadingSpinnerBinding, pushDataBinding, body, pushButtonBlock, codeEntry,
+                                                            content, denyButton, pushInfo, submitButton, title, pushWindow
+                                                        )
+                                                        return root
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing. missingId holds that view's ID, and its
+        // resource name goes into the message.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onDestroyView() {

@@ -24,14 +24,14 @@ import app.mitalin.FailingDetailViewContents
 import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.security_checkup.MitaLinEntry
-import mitalin.FormattedExplanationItem
+import mitalin.FormattedExplanationItem as VersionSection
 import mitalin.MitaLinAdapter
 import mitalin.MitaLinDetailFragmentArgs
 import mitalin.MitaLinDetailViewModel
 import mitalin.MitaLinItem as DetailSection
 import mitalin.MitaLinRemediation as HowToEnable
 import mitalin.MitaLinReportItemImpl
-import mitalin.ResourceListExplanationItem
+import mitalin.ResourceListExplanationItem as ExplanationSection
 import security.checkup.MitaLinInfo
 import unnamed.BiometricEnrollmentType
 
@@ -134,17 +134,23 @@ class MitaLinDetailFragment : Fragment(), ScreenTrackable {
         adapter.notifyDataSetChanged()
     }
 
-    /** A report row: icon, title and, when [version] is given, that version as its description. */
-    private fun actionSection(drawable: Int, text: Int, version: String? = null): DetailSection =
-        MitaLinReportItemImpl(drawable, { _: Context -> version }, text)
+    /** A report row: icon, title and, when [args] gives a version, that version as its description. */
+    private fun ActionSection(drawable: Int, text: Int, args: () -> List<String>): DetailSection =
+        MitaLinReportItemImpl(drawable, { _: Context -> args().firstOrNull() }, text)
 
     private fun MitaLinEntry.passedOsDetails(): List<DetailSection> {
         // A passing OS entry needs a known last released version; if it is null, the !! throws.
         val lastReleasedOsVersion = info.lastReleasedOsVersion!!
         return listOf(
-            actionSection(this.drawable, R.string.security_checkup_os_status_passed_report_body),
-            actionSection(R.drawable.ic_check, R.string.security_checkup_version_up_to_date, lastReleasedOsVersion),
-            ResourceListExplanationItem(R.string.security_checkup_os_status_passed_explanation_body)
+            ActionSection(
+                drawable = this.drawable,
+                text = R.string.security_checkup_os_status_passed_report_body,
+            ) { emptyList() },
+            ActionSection(
+                drawable = R.drawable.ic_check,
+                text = R.string.security_checkup_version_up_to_date,
+            ) { listOf(lastReleasedOsVersion) },
+            ExplanationSection(R.string.security_checkup_os_status_passed_explanation_body)
         )
     }
 
@@ -156,10 +162,19 @@ class MitaLinDetailFragment : Fragment(), ScreenTrackable {
         val deviceOsVersion = info.deviceOsVersion!!
         val recommendedOsVersion = info.lastReleasedOsVersion!!
         return listOf(
-            actionSection(this.drawable, R.string.security_checkup_os_status_failed_body),
-            actionSection(R.drawable.ic_warning, R.string.security_checkup_version_your_version, deviceOsVersion),
-            actionSection(R.drawable.ic_sc_download, R.string.security_checkup_version_recommended, recommendedOsVersion),
-            FormattedExplanationItem(recommendedOsVersion),
+            ActionSection(
+                drawable = this.drawable,
+                text = R.string.security_checkup_os_status_failed_body,
+            ) { emptyList() },
+            ActionSection(
+                drawable = R.drawable.ic_warning,
+                text = R.string.security_checkup_version_your_version,
+            ) { listOf(deviceOsVersion) },
+            ActionSection(
+                drawable = R.drawable.ic_sc_download,
+                text = R.string.security_checkup_version_recommended,
+            ) { listOf(recommendedOsVersion) },
+            VersionSection(recommendedOsVersion),
             HowToEnable.HOW_UPDATE_OS,
             HowToEnable.WHY_PERFORM_OS_UPDATE
         )
@@ -171,9 +186,15 @@ class MitaLinDetailFragment : Fragment(), ScreenTrackable {
     private fun MitaLinEntry.passedAppDetails(): List<DetailSection> {
         val deviceAppVersion = info.deviceAppVersion!!
         return listOf(
-            actionSection(this.drawable, R.string.security_checkup_app_status_passed_report_body),
-            actionSection(R.drawable.ic_check, R.string.security_checkup_version_up_to_date, deviceAppVersion),
-            ResourceListExplanationItem(R.string.security_checkup_app_status_passed_explanation_body)
+            ActionSection(
+                drawable = this.drawable,
+                text = R.string.security_checkup_app_status_passed_report_body,
+            ) { emptyList() },
+            ActionSection(
+                R.drawable.ic_check,
+                text = R.string.security_checkup_version_up_to_date,
+            ) { listOf(deviceAppVersion) },
+            ExplanationSection(R.string.security_checkup_app_status_passed_explanation_body)
         )
     }
 
@@ -185,9 +206,18 @@ class MitaLinDetailFragment : Fragment(), ScreenTrackable {
         val deviceAppVersion = info.deviceAppVersion!!
         val recommendedAppVersion = info.lastReleasedAppVersion!!
         return listOf(
-            actionSection(this.drawable, R.string.security_checkup_app_status_failed_body),
-            actionSection(R.drawable.ic_warning, R.string.security_checkup_version_your_version, deviceAppVersion),
-            actionSection(R.drawable.ic_sc_download, R.string.security_checkup_version_recommended, recommendedAppVersion),
+            ActionSection(
+                drawable = this.drawable,
+                text = R.string.security_checkup_app_status_failed_body,
+            ) { emptyList() },
+            ActionSection(
+                R.drawable.ic_warning,
+                text = R.string.security_checkup_version_your_version,
+            ) { listOf(deviceAppVersion) },
+            ActionSection(
+                R.drawable.ic_sc_download,
+                text = R.string.security_checkup_version_recommended,
+            ) { listOf(recommendedAppVersion) },
             HowToEnable.HOW_UPDATE_APP,
             HowToEnable.WHY_UPDATE_APP
         )
