@@ -8,6 +8,7 @@ import androidx.preference.PreferenceManager
 
 import app.restore.BackupComponent
 
+import com.welsarix.duokit.feature_config.FeatureOverridesTypeToken
 import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.restore.DuoBackupAgent
 import com.welsarix.duomobile.ui.feature_config.FeatureConfigFragment
@@ -45,6 +46,15 @@ class DependencyProvider(val id: Int, val captured: Any?) : Lambda<Any?>(0), () 
 
     override fun invoke(): Any? {
         return when (id) {
+            0 -> {
+                val repository = captured as FeatureRepository
+                val value = repository.localOverrides.value as String?
+                val type = FeatureOverridesTypeToken().type
+                // A null parse result becomes an empty LinkedHashMap, so callers never receive
+                // null.
+                val map = repository.store.fromJson(value, type) as Map<*, *>?
+                map ?: LinkedHashMap<Any?, Any?>()
+            }
             4 -> {
                 val application = captured as DuoMobileApplication
                 // Firebase is initialized before the remote config is asked for. The default

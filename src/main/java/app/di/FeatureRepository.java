@@ -6,9 +6,7 @@ import app.prefs.StringSetting;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Lazy;
@@ -27,12 +25,7 @@ public final class FeatureRepository {
         this.remoteConfig = remoteConfig;
         this.store = store;
         this.localOverrides = localFeatureOverrides;
-        // Parsed once from the stored JSON; a null parse result becomes an empty LinkedHashMap, so
-        // callers never receive null.
-        this.values = LazyKt.lazy(() -> {
-            Map map = this.store.fromJson((String) this.localOverrides.getValue(), new TypeToken<LinkedHashMap<String, Boolean>>() {}.getType());
-            return map != null ? map : new LinkedHashMap();
-        });
+        this.values = LazyKt.lazy(new DependencyProvider(0, this));
     }
 
     public final Map getValues() {

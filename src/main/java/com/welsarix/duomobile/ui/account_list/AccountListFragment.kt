@@ -36,7 +36,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import app.accountlist.AccountCardSpacing
 import app.accountlist.AccountListController
 import app.accountlist2.AccountCardActionListener
 import app.accountlist2.AccountCardAdapter
@@ -66,7 +65,9 @@ import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
 import com.welsarix.duomobile.ui.main.V4MainActivity
 import io.DebugLog
+import unnamed.AccountListInsetsListener
 import unnamed.FetchingStatus
+import unnamed.GridSpacingDecoration
 import unnamed.NavResultListeners
 import unnamed.PushBarMessage
 import unnamed.PushBarStatus
@@ -82,11 +83,8 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
     @JvmField
     var binding: AccountListBinding? = null
 
-    @JvmField
-    var accountListAdapter: AccountCardAdapter? = null
-
-    @JvmField
-    var recycler: RecyclerView? = null
+    lateinit var accountListAdapter: AccountCardAdapter
+    lateinit var recycler: RecyclerView
 
     @JvmField
     var callToActionAdapter: CallToActionAdapter? = null
@@ -208,21 +206,27 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
                 reconnectingLoadingDialogContainer,
             )
 
+            // The call-to-action cards above the accounts. They are handed to the account adapter
+            // here.
             val ctaAdapter = CallToActionAdapter(this)
             callToActionAdapter = ctaAdapter
-            val adapter = AccountCardAdapter(this, this, ctaAdapter)
-            accountListAdapter = adapter
-            recycler = accountListRecycler
+
+            recycler = binding!!.accountListRecycler
+            accountListAdapter = AccountCardAdapter(this, this, ctaAdapter)
 
             // The column count comes from a resource, so it can differ by configuration. The span
             // lookup, layout manager and spacing decoration all take this same number and must
             // agree.
             val numColumns = resources.getInteger(R.integer.account_card_columns)
-            accountListRecycler.adapter = adapter
-            val gridLayoutManager = GridLayoutManager(requireActivity(), numColumns)
-            gridLayoutManager.spanSizeLookup = AccountSpanSizeLookup(numColumns, adapter)
-            accountListRecycler.layoutManager = gridLayoutManager
-            accountListRecycler.addItemDecoration(AccountCardSpacing(numColumns))
+            val spanSizeLookup = AccountSpanSizeLookup(numColumns, accountListAdapter)
+
+            recycler.adapter = accountListAdapter
+
+            val gridLayoutManager: GridLayoutManager =
+                object : GridLayoutManager(requireActivity(), numColumns) {}
+            gridLayoutManager.setSpanSizeLookup(spanSizeLookup)
+            recycler.layoutManager = gridLayoutManager
+            recycler.addItemDecoration(GridSpacingDecoration(numColumns))
 
             reconnectingLoadingDialogContainer.setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
@@ -244,10 +248,10 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
         // The query listener is detached first, then the filter runs once more on the current
         // query. Both read the search view through the binding, so they must come before binding
         // is cleared.
-        val searchView = binding!!.accountListSearchView
-        searchView.setOnQueryTextListener(null)
-        val filter: Filter = accountListAdapter!!.getFilter()
-        filter.filter(searchView.query)
+        binding!!.accountListSearchView.setOnQueryTextListener(null)
+
+        val filter: Filter = accountListAdapter.getFilter()
+        filter.filter(binding!!.accountListSearchView.query)
 
         binding = null
     }
@@ -273,12 +277,13 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.setOnApplyWindowInsetsListener(AccountListInsetsListener(this))
         val viewModel = accountsViewModel
         val binding = binding!!
 
         // accounts has two observers: one refreshes the adapter, the other the search view.
         viewModel.accounts.observe(viewLifecycleOwner) { cards ->
-            val adapter = accountListAdapter!!
+            val adapter = accountListAdapter
             // Full and filtered lists both become the new list, so any earlier filter result is
             // replaced until the next filter pass.
             @Suppress("UNCHECKED_CAST")
@@ -292,12 +297,12 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
         // A card index to scroll to: a new account, or the account the list was opened for.
         viewModel.accountEvent.observe(viewLifecycleOwner) { index ->
             val position = index as Int? ?: return@observe
-            val adapter = accountListAdapter!!
+            val adapter = accountListAdapter
             require(position < adapter.allItems.size) {
                 "View Model Position ($position) is outside of the accounts range (${adapter.allItems.size})"
             }
             // The first two rows are not accounts.
-            (recycler!!.layoutManager as GridLayoutManager).scrollToPositionWithOffset(position + 2, 0)
+            (recycler.layoutManager as GridLayoutManager).scrollToPositionWithOffset(position + 2, 0)
         }
 
         // The call-to-action cards above the accounts.
@@ -359,7 +364,7 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
         searchView.visibility = if (shouldShow) View.VISIBLE else View.GONE
         if (shouldShow) {
             searchView.setOnQueryTextListener(fragmentHelper)
-            accountListAdapter!!.getFilter().filter(query, NoResultsFilterListener(this))
+            accountListAdapter.getFilter().filter(query, NoResultsFilterListener(this))
         } else {
             searchView.setOnQueryTextListener(null)
             searchView.setQuery(null, false)

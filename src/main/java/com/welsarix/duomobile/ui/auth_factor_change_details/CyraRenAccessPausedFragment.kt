@@ -4,9 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
 import app.cyraren.AccessPausedClickListener
 import app.cyraren.CyraRenViewModel
 import app.cyraren.MessagingLayoutInflater
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
 import app.ui.binding.MessagingBinding
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
@@ -17,13 +21,30 @@ import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
  */
 class CyraRenAccessPausedFragment(
     securityAlertViewModelInTests: Lazy<CyraRenViewModel>? = null,
-) : BaseViewBindingFragment<MessagingBinding>() {
+) : BaseViewBindingFragment<MessagingBinding>(),
+    ScreenTrackable {
     /** Shared by all screens of the alert flow (see [cyraRenViewModels]). */
     @JvmField
     val viewModel: Lazy<CyraRenViewModel> = securityAlertViewModelInTests ?: cyraRenViewModels()
 
     override val presenter: CyraRenViewModel
         get() = viewModel.value
+
+    fun getViewModel() = viewModel.value
+    override fun getScreenTracker(): ScreenTracker = viewModel.value
+
+    /**
+     * Fixed analytics name; it does not depend on the change type or quarantine state.
+     */
+    fun getAnalyticsName() =
+        "security_alert.device_activity.access_paused"
+
+    /** The analytics name above, as the screen's label. */
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(getAnalyticsName())
+
+    override fun onDismiss2() {
+        getViewModel().onBackPressed()
+    }
 
     @Suppress("UNCHECKED_CAST")
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MessagingBinding

@@ -23,16 +23,35 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
 import com.welsarix.duomobile.R
+import com.welsarix.duomobile.ui.base.BaseViewModel
 import unnamed.ContainerFlowCompleter
+import unnamed.SuspiciousPushReportedFragmentArgs
+import unnamed.SuspiciousPushReportedViewModel
 
 /**
  * Shown after a push was reported as suspicious: tells the user the report was sent, and its
  * button ends the push flow.
  */
 class SuspiciousPushReportedFragment(
-    private val containerFlowCompleter: ContainerFlowCompleter = ContainerFlowCompleter()
-) : Fragment() {
+        viewModelProviderFactory: (() -> ViewModelProvider.Factory)? = null,
+        private val containerFlowCompleter: ContainerFlowCompleter = ContainerFlowCompleter()
+) : Fragment(), ScreenTrackable {
+
+    /**
+     * A null factoryProducer falls back to the fragment's default factory.
+     */
+    private val viewModel: SuspiciousPushReportedViewModel by viewModels(
+        factoryProducer = viewModelProviderFactory
+    )
+    private val args: SuspiciousPushReportedFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,9 +71,22 @@ class SuspiciousPushReportedFragment(
     }
 
     /**
+     * The view model is created lazily, on the first call to either getter.
+     */
+    override fun getScreenTracker(): ScreenTracker = viewModel
+
+    fun getViewModelOrNull(): BaseViewModel = viewModel
+
+    override fun onDismiss2() {
+        viewModel.onBackPressed()
+    }
+
+    /**
      * This fixed key reports the screen to analytics in place of a screen label.
      */
     val analyticsKey: String = "transaction.denied.fraud"
+
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(analyticsKey)
 }
 
 /** Title and body of the reported screen, with one button that closes it. */
