@@ -268,32 +268,35 @@ open class QRScanFragment(
                 ScanMode.MANUAL_RESTORE -> QrScanViewModel.addAccountInstructionsAlt
             }
 
+        val s0Again = viewModel()
         val scannedIConId = args.originalPkey
         // The account name is filled in only when the id is present and matches a stored account;
         // accountId itself is always overwritten, even with null.
         if (scannedIConId != null) {
-            val icon = s0.accounts.getAccount(scannedIConId)
+            val icon = s0Again.accounts.getAccount(scannedIConId)
             if (icon != null) {
-                s0.accountName = icon.name
+                s0Again.accountName = icon.name
             }
         }
-        s0.accountId = scannedIConId
+        s0Again.accountId = scannedIConId
 
+        val s0Yoohoo = viewModel()
         args.externalUrl?.let { hostOrUrl ->
-            if (s0.activationCode == null) {
-                s0.activationCode = hostOrUrl
+            if (s0Yoohoo.activationCode == null) {
+                s0Yoohoo.activationCode = hostOrUrl
                 // Activation runs in viewModelScope, so it continues if the view is destroyed
                 // meanwhile.
-                s0.viewModelScope.launch { s0.activate(hostOrUrl) }
+                s0Yoohoo.viewModelScope.launch { s0Yoohoo.activate(hostOrUrl) }
             }
         }
 
         // Initialize barcode scanner
         val barcodeView = binding!!.addAccountBarcodeScanner
+        val decoderFactory = viewModel().decoderFactory
         // The scanner gets the view here and loses it in onDestroyView, so it never holds a view
         // from an earlier creation.
         barcodeScanner.barcodeView = barcodeView
-        barcodeView.decoderFactory = s0.decoderFactory
+        barcodeView.setDecoderFactory(decoderFactory)
 
         s0.instructions.observe(viewLifecycleOwner) { config ->
             binding?.addAccountInstructions?.setText(config.messageId)

@@ -28,6 +28,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.navGraphViewModels
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
 import app.push.ui.GardeLiaViewModel
 import app.push.ui.pushDataViewModels
 import app.push.ui.PushDenialCallback
@@ -36,6 +39,7 @@ import app.push.ui.PushDenialViewModel
 import app.push.ui.TransactionDeniedViewModel
 import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
+import com.welsarix.duomobile.analytics.labels.ScreenLabel
 import com.welsarix.duomobile.ui.base.BackHandlingFragment
 
 /**
@@ -44,7 +48,7 @@ import com.welsarix.duomobile.ui.base.BackHandlingFragment
  */
 class PushDenialFragment(
     pushDenialViewModelInTests: Lazy<TransactionDeniedViewModel>? = null
-) : BackHandlingFragment() {
+) : BackHandlingFragment(), ScreenTrackable {
 
     /** The push being answered, with its account; the notification container scopes it to its graph. */
     private val pushData: GardeLiaViewModel by pushDataViewModels()
@@ -86,6 +90,20 @@ class PushDenialFragment(
             }
         }
     }
+
+    override fun getScreenTracker(): ScreenTracker = getViewModelOrNull()
+
+    override fun getScreenName(): AnalyticsLabel {
+        // Resolving the view model creates it if it does not exist yet
+        getViewModelOrNull()
+        return ScreenLabel.TRANSACTION_DENIED
+    }
+
+    override fun onDismiss2() {
+        getViewModelOrNull().onBackPressed()
+    }
+
+    fun getViewModelOrNull(): TransactionDeniedViewModel = denialViewModel.value
 
     companion object {
         @JvmField
