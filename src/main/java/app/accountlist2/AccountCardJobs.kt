@@ -49,7 +49,7 @@ class TimerTickCoroutine(
                 return
             }
             val seconds = (remaining + 999L) / 1000L
-            timerState.sourceLiveData.value = seconds
+            timerState.sourceLiveData.value = seconds.toInt()
             if (!announced && seconds <= 5L) {
                 announced = true
                 timerState.progressEvent.value = null

@@ -195,16 +195,14 @@ public final class AccountCardViewModel extends app.accountlist.AccountViewModel
             Integer contentDesc = R.string.passcode_show_button_content_desc;
             mutableButtonContentDescription.setValue(contentDesc);
         }
-        // The move menu item is removed when the repository holds zero or one account. The cast
-        // requires accountsRepository to be a DefaultAccountRepository, otherwise a
-        // ClassCastException is thrown.
+        // The move menu item is removed when the repository holds zero or one account.
         boolean singleAccount = accountsRepository.getAccounts().size() <= 1;
         kotlin.reflect.KProperty[] ps = delegatedProperties;
         kotlin.reflect.KProperty kProperty = ps[0];
         Boolean hasSingleAccount = singleAccount;
         shouldRemoveMoveMenuItemDelegate.setValue(this, kProperty, hasSingleAccount);
         // Only customizable third-party accounts keep the customize menu item.
-        boolean notThirdParty = !(otpAccount instanceof ThirdPartyAccount);
+        boolean notThirdParty = !(otpAccount instanceof ThirdPartyAccount && ((ThirdPartyAccount) otpAccount).serviceTypeLabel.isCustomLabel);
         kotlin.reflect.KProperty kProperty1 = ps[1];
         Boolean hasNotThirdParty = notThirdParty;
         shouldRemoveCustomizeMenuItemDelegate.setValue(this, kProperty1, hasNotThirdParty);

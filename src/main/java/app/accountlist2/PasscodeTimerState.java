@@ -5,6 +5,8 @@ import android.animation.ValueAnimator;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import analytics.UiActionHandler;
+import app.anim.AnimatorUpdateHandler;
 import app.ui.EaseInOutInterpolator;
 import app.ui.support.OwnerScopedLiveData;
 import kotlinx.coroutines.CoroutineScope;
@@ -39,7 +41,8 @@ public final class PasscodeTimerState {
         timerValueView = timerValue;
         sourceLiveData = new MutableLiveData();
         MediatorLiveData mediatorLiveData = new MediatorLiveData();
-        mediatorLiveData.addSource(sourceLiveData, value -> mediatorLiveData.setValue(String.valueOf(value)));
+        UiActionHandler handler = new UiActionHandler(5, mediatorLiveData);
+        mediatorLiveData.addSource(sourceLiveData, handler::invoke);
         mediator = mediatorLiveData;
         codeEvent = new OwnerScopedLiveData();
         codeEventView = codeEvent;
@@ -51,7 +54,7 @@ public final class PasscodeTimerState {
         animator.setDuration(30000L);
         animator.setInterpolator(new EaseInOutInterpolator());
         animator.setRepeatCount(-1);
-        animator.addUpdateListener(animation -> timerValue.setValue(animation.getAnimatedValue()));
+        animator.addUpdateListener(new AnimatorUpdateHandler(2, this));
         this.animator = animator;
     }
 }

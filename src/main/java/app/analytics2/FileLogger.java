@@ -9,7 +9,6 @@ import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -83,21 +82,6 @@ public final class FileLogger {
             // Any failure, such as an IOException from createNewFile, reaches the caller
             // unwrapped.
             throw sneakyThrow(thrown);
-        }
-    }
-
-    /**
-     * True for a line whose bracketed timestamp is three or more days old or cannot be parsed; the
-     * start-up replace drops such lines.
-     */
-    public final boolean pruneIfNeeded(String line) {
-        try {
-            String timestamp = line.substring(1, line.indexOf("]"));
-            long loggedAt = LocalDateTime.parse(timestamp, (DateTimeFormatter) this.formatter.getValue()).toInstant(ZoneOffset.UTC).toEpochMilli();
-            // toDays truncates, so an entry 2 days 23 hours old is kept and one 72 hours old is pruned.
-            return TimeUnit.MILLISECONDS.toDays(this.clock.currentTimeMillis() - loggedAt) >= 3L;
-        } catch (RuntimeException e) {
-            return true;
         }
     }
 

@@ -1,5 +1,6 @@
 package app.analytics2
 
+import analytics.UiActionHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -12,7 +13,8 @@ class ReplaceEntriesFile(
     suspend operator fun invoke() {
         // Holds the shared mutex so no flush or read runs during the replace.
         store.mutex.withLock {
-            store.replaceHelper.replaceFile(store.logFile) { store.pruneIfNeeded(it) }
+            @Suppress("UNCHECKED_CAST")
+            store.replaceHelper.replaceFile(store.logFile, UiActionHandler(1, store) as (String) -> Boolean)
         }
     }
 

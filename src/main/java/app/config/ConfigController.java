@@ -1,5 +1,7 @@
 package app.config;
 
+import analytics.UiActionHandler;
+
 import app.analytics.AnalyticsLogger;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -33,22 +35,16 @@ public final class ConfigController {
     this.remoteConfig = remoteConfig;
     this.launchPrefs = launchPrefs;
     this.exceptionHandler = exceptionManager;
+    UiActionHandler initFirebase = new UiActionHandler(3, this);
     FirebaseRemoteConfigSettings.Builder firebaseRemoteConfigSettings = new FirebaseRemoteConfigSettings.Builder();
-    firebaseRemoteConfigSettings.setFetchTimeoutInSeconds(60L);
-    // Forces a zero fetch interval when prefs are already loaded, or when the config version
-    // differs from the last launched version. It must run before the settings are built.
-    if (launchPrefs.loaded || launchPrefs.configVersion != launchPrefs.lastLaunchedVersion) {
-      if (!launchPrefs.loaded) {
-        // Storing the new version means the next launch with the same version keeps the
-        // default interval; apply() writes asynchronously.
-        launchPrefs.prefs.edit().putInt("last_launched_app_version", launchPrefs.configVersion).apply();
-      }
-      firebaseRemoteConfigSettings.setMinimumFetchIntervalInSeconds(0L);
-    }
+    // initFirebase may change the fetch interval. It must run before the settings are built into
+    // microRemoteConfigSettings below.
+    initFirebase.invoke(firebaseRemoteConfigSettings);
+    FirebaseRemoteConfigSettings microRemoteConfigSettings = firebaseRemoteConfigSettings.build();
     // Assigned before the setup task is scheduled, because the completion chain emits into this
     // scope.
     this.scope = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
     // The listener is added on completion, so the fetch starts even if setup failed.
-    remoteConfig.setConfigSettingsAsync(firebaseRemoteConfigSettings.build()).addOnCompleteListener(new ConfigTaskListener(this, 0));
+    remoteConfig.setConfigSettingsAsync(microRemoteConfigSettings).addOnCompleteListener(new ConfigTaskListener(this, 0));
   }
 }

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
 import accounts.DuoAccount;
+import analytics.UiActionHandler;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import app.account.store.AccountsRepository;
 import app.alerts.SecurityAlertRepository;
@@ -199,11 +199,8 @@ public final class CyraRenViewModel extends BaseViewModel implements CompletedSt
             this.alertInfo = securityAlertInfo;
             // alertInfo is stored before the event is queued, so anything reacting to the event
             // can already read getAlertInfo.
-            // The quarantine information screen takes precedence whenever quarantine is possible.
-            eventChannel.setValue((kotlin.jvm.functions.Function1<NavController, Unit>) controller -> {
-                controller.navigate(new ActionOnlyNavDirections(canQuarantine() ? R.id.action_open_quarantine_information_screen : R.id.action_open_auth_factor_change_details));
-                return Unit.INSTANCE;
-            });
+            UiActionHandler handler = new UiActionHandler(11, this);
+            eventChannel.setValue(handler);
         } else {
             Analytics.trackUnknownAlert();
             // Removal here uses the alert's server notification ID, whereas the constructor

@@ -1,11 +1,6 @@
 package app.enrollment;
 
-import androidx.navigation.NavController;
-
-import com.welsarix.duokit.accounts.OtpAccount;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import analytics.UiActionHandler;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BackupRouterViewModel extends EnrollmentStepViewModel {
@@ -24,10 +19,7 @@ public final class BackupRouterViewModel extends EnrollmentStepViewModel {
 
     @Override
     public final void navigateButton2(EnrollmentStepFragmentArgs args) {
-        // args is not read. The router picks the destination for a Duo account.
-        eventChannel.setValue((Function1<NavController, Unit>) navController -> {
-            navController.navigate(router.navigateForAccount(OtpAccount.AccountType.DUO_ACCOUNT, notificationPermissionGranted));
-            return Unit.INSTANCE;
-        });
+        // args is not read. The handler is built from this view model alone.
+        eventChannel.setValue(new UiActionHandler(23, this));
     }
 }

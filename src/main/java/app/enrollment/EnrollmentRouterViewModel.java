@@ -1,11 +1,6 @@
 package app.enrollment;
 
-import androidx.navigation.NavController;
-
-import com.welsarix.duokit.accounts.OtpAccount;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import analytics.UiActionHandler;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EnrollmentRouterViewModel extends EnrollmentStepViewModel {
@@ -23,14 +18,10 @@ public final class EnrollmentRouterViewModel extends EnrollmentStepViewModel {
     }
 
     /**
-     * The first button asks the router for the next destination of a Duo account. args is not
-     * read.
+     * The first button posts handler 25. args is not read.
      */
     @Override
     public final void navigateButton1(EnrollmentStepFragmentArgs args) {
-        eventChannel.setValue((Function1<NavController, Unit>) navController -> {
-            navController.navigate(router.navigateForAccount(OtpAccount.AccountType.DUO_ACCOUNT, notificationPermissionGranted));
-            return Unit.INSTANCE;
-        });
+        eventChannel.setValue(new UiActionHandler(25, this));
     }
 }

@@ -7,6 +7,7 @@ import com.welsarix.duomobile.ui.enrollment.EnrollmentNotificationPermissionFrag
 
 import java.util.Map;
 
+import analytics.UiActionHandler;
 
 /**
  * One listener class serves three buttons. 0 is "allow", 1 is "skip", and any other value opens
@@ -36,7 +37,8 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
             case 1: {
                 NotificationPermissionViewModel viewModel = fragment.getPresenter();
                 viewModel.trackButtonClick(viewModel, "skip", emptyProperties);
-                viewModel.continueEnrollment();
+                UiActionHandler handler = new UiActionHandler(24, viewModel);
+                viewModel.eventChannel.setValue(handler);
                 return;
             }
             default: {

@@ -2,12 +2,9 @@ package app.enrollment;
 
 import analytics.events.PostNotificationsAllowedEvent;
 import analytics.events.PostNotificationsDeniedEvent;
-import androidx.navigation.NavController;
+import analytics.UiActionHandler;
 import app.core.AppNavigator;
 import app.ui.support.OwnerScopedLiveData;
-import com.welsarix.duokit.accounts.OtpAccount;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,10 +42,7 @@ public final class NotificationPermissionViewModel extends EnrollmentStepViewMod
 
     /** Goes on with enrollment: to the step the router picks for a Duo account. */
     public final void continueEnrollment() {
-        eventChannel.setValue((Function1<NavController, Unit>) controller -> {
-            controller.navigate(router.resolveDestination(OtpAccount.AccountType.DUO_ACCOUNT));
-            return Unit.INSTANCE;
-        });
+        eventChannel.setValue(new UiActionHandler(24, this));
     }
 
     /**

@@ -1,11 +1,5 @@
 package app.enrollment;
 
-import android.os.Bundle;
-import androidx.navigation.NavController;
-import com.welsarix.duomobile.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 import android.app.Application;
 
 import com.google.android.gms.common.api.Scope;
@@ -18,6 +12,7 @@ import app.analytics2.ScreenTracker;
 import app.analytics2.ScreenTrackerImpl;
 import app.labels.AnalyticsLabel;
 import androidx.lifecycle.ViewModel;
+import analytics.UiActionHandler;
 import restore.BaseSignInViewModel;
 import restore.RestoreManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -76,16 +71,6 @@ public final class RestoreSettingsViewModel extends BaseSignInViewModel implemen
     public final void onSignInRequired() {
         // Unlike the enrollment start screen, this queues the action every time, whether or not
         // accounts exist.
-        enqueueAction((Function1<NavController, Unit>) navController -> {
-            // Used when the restore settings hold no account name, so the action never receives a
-            // null address.
-            String email = restoreSettings.getBackupAccountName();
-            Bundle bundle = new Bundle();
-            bundle.putString("email", email != null ? email : "");
-            bundle.putBoolean("backupAndAccountAlreadyExist", false);
-            bundle.putBoolean("didCreateAccount", didCreateAccount);
-            navController.navigate(R.id.action_proceed_to_set_password_instructions, bundle, null);
-            return Unit.INSTANCE;
-        });
+        enqueueAction(new UiActionHandler(21, this));
     }
 }

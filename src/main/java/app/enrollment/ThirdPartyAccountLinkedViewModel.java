@@ -1,11 +1,6 @@
 package app.enrollment;
 
-import androidx.navigation.NavController;
-
-import app.nav.args.ActionSet3prPasswordEnrollment;
-import com.welsarix.duokit.accounts.OtpAccount;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import analytics.UiActionHandler;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ThirdPartyAccountLinkedViewModel extends EnrollmentStepViewModel {
@@ -17,17 +12,12 @@ public final class ThirdPartyAccountLinkedViewModel extends EnrollmentStepViewMo
   this.routing = routing;
 }
   /**
-   * Replaces the base proceed: pendingArgs is not read and no button click is tracked. With
-   * third-party accounts to restore, the password enrollment comes next and the router is
-   * bypassed.
+   * Replaces the base proceed: pendingArgs is not read and no button click is tracked. All
+   * handling goes to the queued UiActionHandler.
    */
   @Override
   public final void proceed() {
-    postEvent((Function1<NavController, Unit>) navController -> {
-      navController.navigate(routing.restoreFlow.hasAccountsToRestore()
-          ? new ActionSet3prPasswordEnrollment(true)
-          : routing.router.resolveDestination(OtpAccount.AccountType.THIRD_PARTY_ACCOUNT));
-      return Unit.INSTANCE;
-    });
+    UiActionHandler handler = new UiActionHandler(26, this);
+    postEvent(handler);
   }
 }

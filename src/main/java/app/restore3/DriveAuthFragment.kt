@@ -1,11 +1,11 @@
 package app.restore3
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import analytics.UiActionHandler
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -39,6 +39,7 @@ class DriveAuthFragment : CallToActionFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
         // recreated view does not add a second one.
-        getViewModel().events.observe(viewLifecycleOwner, Observer<Any?> { (it as? Intent)?.let(activityLauncher::launch) })
+        val handler = UiActionHandler(13, this)
+        getViewModel().events.observe(viewLifecycleOwner, Observer<Any?> { handler.invoke(it) })
     }
 }

@@ -4,11 +4,7 @@ import pelrozo.BackupSettings;
 
 import app.analytics2.UserPropertyLogger;
 
-import android.os.Bundle;
-import androidx.navigation.NavController;
-import com.welsarix.duomobile.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import analytics.UiActionHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,14 +36,7 @@ public final class ThirdPartyRestoreCallToAction extends BaseCallToActionViewMod
     public final void performAction() {
         // Logs the tap first, then posts a UiActionHandler built from code 15 and this object.
         trackAction(1, 1);
-        eventChannel.setValue((Function1<NavController, Unit>) navController -> {
-            String email = restoreSettings.getBackupAccountName();
-            Bundle bundle = new Bundle();
-            bundle.putString("email", email != null ? email : "");
-            bundle.putBoolean("backupAndAccountAlreadyExist", true);
-            bundle.putBoolean("didCreateAccount", false);
-            navController.navigate(R.id.action_proceed_to_set_password_instructions, bundle, null);
-            return Unit.INSTANCE;
-        });
+        UiActionHandler action = new UiActionHandler(15, this);
+        eventChannel.setValue(action);
     }
 }

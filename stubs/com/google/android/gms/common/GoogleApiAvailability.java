@@ -2,7 +2,9 @@
 // services can be used. Play services are never present here, so it answers SERVICE_MISSING.
 package com.google.android.gms.common;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 
 public class GoogleApiAvailability {
     public static final int GOOGLE_PLAY_SERVICES_VERSION_CODE = 12451000;
@@ -22,6 +24,11 @@ public class GoogleApiAvailability {
     }
 
     public final boolean isUserResolvableError(int errorCode) {
+        return false;
+    }
+
+    /** No error is user-resolvable here, so no dialog is shown. */
+    public boolean showErrorDialogFragment(Activity activity, int errorCode, int requestCode, DialogInterface.OnCancelListener cancelListener) {
         return false;
     }
 

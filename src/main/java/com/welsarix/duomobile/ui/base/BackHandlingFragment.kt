@@ -1,12 +1,11 @@
 package com.welsarix.duomobile.ui.base
 
+import analytics.UiActionHandler
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import androidx.navigation.NavController
-import androidx.navigation.fragment.findNavController
 
 /**
  * Base fragment that observes its presenter's events and, when the presenter has a
@@ -45,12 +44,10 @@ abstract class BackHandlingFragment(
     // avoids duplicate observers when the view is recreated.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each event is a navigation step run on this fragment's NavController.
+        val handler = UiActionHandler(12, this)
         presenter.events.observe(
             viewLifecycleOwner,
-            Observer<Any?> { event ->
-                @Suppress("UNCHECKED_CAST")
-                (event as (NavController) -> Any?).invoke(findNavController())
-            }
+            Observer<Any?> { handler.invoke(it) }
         )
     }
 }

@@ -23,6 +23,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import analytics.UiActionHandler
+import androidx.lifecycle.Observer
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.navArgs
 import app.gardelia.GardeLiaFailedArgLambda
@@ -61,11 +63,8 @@ class GardeLiaFailedFragment : BackHandlingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null event ends the flow: the task goes, back to the app that asked.
-        presenter.mutableEvents.observe(viewLifecycleOwner) {
-            if (!requireActivity().isFinishing) {
-                requireActivity().finishAndRemoveTask()
-            }
-        }
+        val handler = UiActionHandler(28, this)
+        presenter.mutableEvents.observe(viewLifecycleOwner, Observer<Any?> { handler.invoke(it) })
     }
 
     /**
