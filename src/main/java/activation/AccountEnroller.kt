@@ -21,13 +21,13 @@ import app.push2.ErrorResult
 import app.push2.PushRegistrar
 import app.push2.SuccessResult
 import app.account.store.AccountStore2
-import app.keystore.NonceFactory
+import app.asset.ViewUtils
 
 internal class AccountEnroller(
     @JvmField val pushClient: DuoApiClient,
     private val keyRotator: PushRegistrar,
     @JvmField val accountStorage: AccountStore2,
-    private val nonceFactory: NonceFactory,
+    private val nonceFactory: ViewUtils,
     private val autoRestoreFeature: AutoRestoreFeature,
     private val autoRestoreKeyStore: AutoRestoreKeyStore
 ) : DuoAccountActivator {

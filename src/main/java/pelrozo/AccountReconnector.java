@@ -15,7 +15,7 @@ import app.keystore.CryptoException;
 import app.keystore.KeystoreCrypto;
 import duo.reactivation.DuoApiClient;
 import duo.reactivation.ReactivationTag;
-import app.keystore.NonceFactory;
+import app.asset.ViewUtils;
 import app.analytics.AnalyticsLogger;
 import exceptions.ExceptionProvider;
 import com.google.common.io.BaseEncoding;
@@ -26,11 +26,11 @@ import com.google.common.io.BaseEncoding;
  */
 public final class AccountReconnector {
     public final KeystoreCrypto keyStoreSigner;
-    public final NonceFactory nonceFactory;
+    public final ViewUtils nonceFactory;
     public final DuoApiClient pushClient;
     public final AccountStore accountStorage;
 
-    public AccountReconnector(KeystoreCrypto keystoreCrypto, NonceFactory viewUtils,
+    public AccountReconnector(KeystoreCrypto keystoreCrypto, ViewUtils viewUtils,
         DuoApiClient pushClient, AccountStore2 iORestAccountStorage) {
         Intrinsics.checkNotNullParameter(keystoreCrypto, "keyStoreSigner");
         Intrinsics.checkNotNullParameter(viewUtils, "nonceFactory");

@@ -1,7 +1,7 @@
 package pelrozo
 
 import app.account.store.AccountStore2
-import app.keystore.NonceFactory
+import app.asset.ViewUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.toList
 
 class InstantRestoreHandler(
     private val accountStorage: AccountStore2,
-    private val nonceFactory: NonceFactory,
+    private val nonceFactory: ViewUtils,
     internal val restoreService: AccountReconnector,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {

@@ -5,7 +5,7 @@ import com.welsarix.duokit.analytics.exceptions.DevAnalyticsIssue
 import accounts.DuoAccount
 import analytics.errors.DevAnalyticsException
 import app.account.store.AccountStore
-import app.keystore.NonceFactory
+import app.asset.ViewUtils
 import app.auth.errors.DuoHelpException
 import duo.reactivation.DuoApiClient
 import app.keystore.CryptoException
@@ -17,7 +17,7 @@ import io.Logger
 
 class IrReactivationHandler(
     private val keyStoreSigner: KeystoreCrypto,
-    private val nonceFactory: NonceFactory,
+    private val nonceFactory: ViewUtils,
     private val pushClient: DuoApiClient,
     private val accountStorage: AccountStore,
     private val autoRestoreKeyStore: AutoRestoreKeyStore

@@ -2,6 +2,7 @@ package app.accountadd
 
 import activation.ActivationException
 import app.addaccount.scan.NavigationLambda
+import app.asset.ViewUtils
 import app.error.ErrorContent
 import app.push2.ErrorResult
 import app.push2.SuccessResult
@@ -22,11 +23,14 @@ internal suspend fun AddAccountPresenter.runAddAccount(accountName: String) {
     } else if (result is ErrorResult<*>) {
         val errorContent: ErrorContent
         val throwable = result.throwable
-        // Activation failures are not logged; every error is mapped to its dialog.
-        if (throwable !is ActivationException) {
+        // Activation failures skip both logging and the mapper. Only other errors go to Analytics
+        // and errorMessageMapper.
+        if (throwable is ActivationException) {
+            errorContent = ViewUtils(0)
+        } else {
             Analytics.d(throwable.message)
+            errorContent = this@runAddAccount.errorMessageMapper.mapError(throwable)
         }
-        errorContent = this@runAddAccount.errorMessageMapper.mapError(throwable)
         this@runAddAccount.eventChannel.setValue(NavigationLambda(errorContent, 1))
     }
 }

@@ -46,7 +46,7 @@ import app.device.di.DuoKitComponent;
 import app.device.di.DuoKitComponentApi;
 
 import app.analytics.AnalyticsManager;
-import app.keystore.NonceFactory;
+import app.asset.ViewUtils;
 import app.push4.PushTransactionRepository;
 import app.ui.support.SettingsSyncer;
 import app.wearable.WearableMessageSender;
@@ -647,7 +647,7 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     }
 
     @Override
-    public final NonceFactory getIdGenerator() {
+    public final ViewUtils getIdGenerator() {
         return this.baseComponent.getIdGenerator();
     }
 

@@ -1,6 +1,6 @@
 package app.restore;
 
-import app.keystore.NonceFactory;
+import app.asset.ViewUtils;
 
 import pelrozo.AccountsBackupRepository;
 import pelrozo.AutoRestoreFeature;
@@ -303,7 +303,7 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final NonceFactory getIdGenerator() {
+    public final ViewUtils getIdGenerator() {
         return this.delegate.getIdGenerator();
     }
 

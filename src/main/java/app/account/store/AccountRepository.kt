@@ -12,7 +12,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.util.Base64
-import app.keystore.NonceFactory
+import app.asset.ViewUtils
 import app.auth.errors.DuoHelpException
 import app.di.FeatureImpl
 import com.google.common.io.BaseEncoding
@@ -61,7 +61,7 @@ class AccountRepository(
   private val topColorProvider: UriColorCache,
   private val keyRotator: PushRegistrar,
   @JvmField val keyStoreSigner: KeystoreCrypto,
-  private val nonceFactory: NonceFactory,
+  private val nonceFactory: ViewUtils,
   @JvmField val pushClient: DuoApiClient,
   private val safetyNetStarter: SafetyNetStarter,
   private val playIntegrityServiceStarter: ApplicationProvider,

@@ -11,7 +11,7 @@ import app.accountstore.EncryptedAccountStore;
 import app.accounts.OtpProvider;
 import app.alerts.ClockTracker;
 import app.analytics.AppInstallIdHolder;
-import app.keystore.NonceFactory;
+import app.asset.ViewUtils;
 import app.config.ConfigController;
 import app.consent.BluetoothPermissionState;
 import app.di.FeatureFlags;
@@ -142,7 +142,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     /**
      * idGenerator is the only dependency held directly instead of in a lazy wrapper.
      */
-    public final NonceFactory idGenerator;
+    public final ViewUtils idGenerator;
     public final Lazy queueHelper;
     public final Lazy prefsHelper;
     public final Lazy eventTracker;
@@ -287,7 +287,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
         this.service = lazyValue7;
         // Built directly in the constructor, so it exists as soon as the component does, and
         // getIdGenerator always returns this same instance.
-        this.idGenerator = new NonceFactory();
+        this.idGenerator = new ViewUtils(0);
         ServiceFactory serviceFactory16 = new ServiceFactory(this, 14);
         this.queueHelper = LazyKt.lazy(serviceFactory16);
         ServiceFactory serviceFactory17 = new ServiceFactory(this, 20);
@@ -559,7 +559,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final NonceFactory getIdGenerator() {
+    public final ViewUtils getIdGenerator() {
         return this.idGenerator;
     }
 

@@ -7,7 +7,7 @@ import app.accountstore.EncryptedAccountStore;
 import app.accounts.OtpProvider;
 import app.alerts.ClockTracker;
 import app.analytics.AppInstallIdHolder;
-import app.keystore.NonceFactory;
+import app.asset.ViewUtils;
 import app.config.ConfigController;
 import app.consent.BluetoothPermissionState;
 import app.di.FeatureFlags;
@@ -127,7 +127,7 @@ public interface DuoKitComponentApi {
 
     KeystoreCrypto getCertStore();
 
-    NonceFactory getIdGenerator();
+    ViewUtils getIdGenerator();
 
     AutoRestoreKeyStore getDeviceFingerprint();
 

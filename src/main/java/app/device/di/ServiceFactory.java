@@ -29,7 +29,7 @@ import app.account.store.AccountStore2;
 import app.accounts.OtpGenerator;
 import app.accounts.OtpProvider;
 import app.accountstore.EncryptedAccountStore;
-import app.keystore.NonceFactory;
+import app.asset.ViewUtils;
 import app.analytics.AnalyticsLogger;
 import app.feedback.CacheStore;
 import app.feedback.GenericLogoRenderer;
@@ -170,7 +170,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 KeystoreCrypto certStore = component.getCertStore();
                 DuoApiClient sessionGuard = component.getSessionGuard();
                 AccountStore2 requestClient2 = component.getRequestClient();
-                NonceFactory idGenerator = component.idGenerator;
+                ViewUtils idGenerator = component.idGenerator;
                 // The reconnector and the handler receive the same idGenerator instance.
                 AccountReconnector accountReconnector = new AccountReconnector(certStore, idGenerator, sessionGuard, requestClient2);
                 return new InstantRestoreHandler(requestClient, component.idGenerator, accountReconnector, kotlinx.coroutines.Dispatchers.getIO());

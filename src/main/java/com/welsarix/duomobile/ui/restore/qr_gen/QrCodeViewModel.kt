@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavController
 import app.analytics2.ScreenTracker
 import app.analytics2.ScreenTrackerImpl
-import app.keystore.NonceFactory
+import app.asset.ViewUtils
 import app.labels.AnalyticsLabel
 import app.push2.SuccessResult
 import com.google.zxing.BarcodeFormat
@@ -36,7 +36,7 @@ import pelrozo.RestoreTokenSubmitter
  */
 class QrCodeViewModel(
     private val restoreTokenSubmitter: RestoreTokenSubmitter,
-    private val nonceFactory: NonceFactory,
+    private val nonceFactory: ViewUtils,
 ) : BaseViewModel(), ScreenTracker {
     @JvmField
     val tracker = ScreenTrackerImpl()
