@@ -160,7 +160,7 @@ class ViewUtils : ErrorContent, SupportSQLiteOpenHelper.Factory, HttpExecuteInte
     fun initStatic() {
     }
 
-fun generateRandomToken(): String {
+    fun generateRandomToken(): String {
         // 32 random bytes encode to 44 Base64 characters with no line break.
         val bytes = ByteArray(32)
         SecureRandom().nextBytes(bytes)
