@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import analytics.UiActionHandler
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
@@ -59,7 +60,7 @@ class DriveAuthFragment : CallToActionFragment(), ViewModelHost {
         // sign-in.
         getViewModel().events.observe(viewLifecycleOwner, Observer<Any?> { event ->
             if (event is Intent) {
-                activityLauncher.launch(event)
+                UiActionHandler(13, this).invoke(event)
             } else if (event != null) {
                 @Suppress("UNCHECKED_CAST")
                 (event as (NavController) -> Any?).invoke(findNavController())

@@ -2,7 +2,9 @@
 // services can be used. Play services are never present here, so it answers SERVICE_MISSING.
 package com.google.android.gms.common;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 
 public class GoogleApiAvailability {
     public static final int GOOGLE_PLAY_SERVICES_VERSION_CODE = 12451000;
@@ -18,5 +20,10 @@ public class GoogleApiAvailability {
 
     public int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
         return ConnectionResult.SERVICE_MISSING;
+    }
+
+    /** No error is user-resolvable here, so no dialog is shown. */
+    public boolean showErrorDialogFragment(Activity activity, int errorCode, int requestCode, DialogInterface.OnCancelListener cancelListener) {
+        return false;
     }
 }
