@@ -8,21 +8,12 @@ import static org.junit.Assert.assertTrue;
 import com.welsarix.duomobile.DuoMobileApplication;
 import com.welsarix.duomobile.R;
 
-import android.view.ViewGroup;
+import android.view.View;
+import android.widget.EditText;
 
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.fragment.app.Fragment;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.welsarix.duomobile.ui.account_list.MainScreen;
-
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +26,6 @@ import app.account.store.AccountStore;
 import app.accounts.TotpGenerator;
 import app.device.di.DuoKitComponentApi;
 import app.keystore.PasswordHashParams;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import restore.RestoreNavigationAction;
 import serialization.AccountSerializer;
 
@@ -98,7 +87,7 @@ public class PasswordBackupRestoreTest {
 
         String attemptsLeft = app.getResources().getQuantityString(R.plurals.enter_third_party_restore_password_error, 5, 5);
         enterPassword(main, "violet-harbour-1988");
-        MainScreen.await(() -> find(main, n -> text(n).equals(attemptsLeft)) != null);
+        MainScreen.await(() -> error(main).equals(attemptsLeft));
         assertNull(store.findAccount(added.pkey).getOtpGenerator());
 
         enterPassword(main, PASSWORD);
@@ -108,41 +97,18 @@ public class PasswordBackupRestoreTest {
     }
 
     /** Types into the screen's password field and taps "Restore accounts", as the user does. */
-    @SuppressWarnings("unchecked")
     private static void enterPassword(MainScreen main, String password) {
-        SemanticsNode field = find(main, n -> n.getConfig().contains(SemanticsActions.INSTANCE.getSetText()));
-        ((Function1<AnnotatedString, Boolean>) field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction())
-                .invoke(new AnnotatedString(password, new ArrayList<>(), new ArrayList<>()));
+        View screen = main.host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        ((EditText) screen.findViewById(R.id.password_input)).setText(password);
         ShadowLooper.idleMainLooper();
-        String label = main.host.getString(R.string.enter_third_party_restore_password_try);
-        SemanticsNode button = find(main, n -> text(n).equals(label) && n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()));
-        ((Function0<Boolean>) button.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        screen.findViewById(R.id.button_connect).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    /** The first node of the screen's (merged) semantics tree that matches, or null (a dialog above it hides nothing). */
-    private static SemanticsNode find(MainScreen main, Predicate<SemanticsNode> match) {
-        Fragment screen = main.host.getChildFragmentManager().getPrimaryNavigationFragment();
-        ViewRootForTest root = (ViewRootForTest) ((ViewGroup) screen.requireView()).getChildAt(0);
-        ArrayDeque<SemanticsNode> nodes = new ArrayDeque<>();
-        nodes.add(root.getSemanticsOwner().getRootSemanticsNode());
-        while (!nodes.isEmpty()) {
-            SemanticsNode n = nodes.poll();
-            if (match.test(n)) {
-                return n;
-            }
-            nodes.addAll(n.getChildren());
-        }
-        return null;
-    }
-
-    private static String text(SemanticsNode n) {
-        List<AnnotatedString> text = n.getConfig().contains(SemanticsProperties.INSTANCE.getText())
-                ? n.getConfig().get(SemanticsProperties.INSTANCE.getText()) : new ArrayList<>();
-        StringBuilder all = new StringBuilder();
-        for (AnnotatedString t : text) {
-            all.append(t.getText());
-        }
-        return all.toString();
+    /** The error shown under the screen's password field, or "". */
+    private static String error(MainScreen main) {
+        View screen = main.host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        CharSequence error = ((TextInputLayout) screen.findViewById(R.id.password_input_layout)).getError();
+        return error == null ? "" : error.toString();
     }
 }

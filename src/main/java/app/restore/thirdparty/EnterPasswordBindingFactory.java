@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import vb.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates fragment_3pr_enter_password and binds it. It is called with the inflater, the parent
@@ -47,37 +47,37 @@ public final class EnterPasswordBindingFactory extends FunctionReferenceImpl imp
         // i tracks the id under check. The checks run in the order written and stop at the first
         // null, so the exception names that view.
         int i = R.id.account_list_body;
-        TextView textView = (TextView) a_2.D(viewInflate, R.id.account_list_body);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.account_list_body);
         if (textView != null) {
             i = R.id.button_account_list;
-            Button button = (Button) a_2.D(viewInflate, R.id.button_account_list);
+            Button button = (Button) ViewBindings.findChildViewById(viewInflate, R.id.button_account_list);
             if (button != null) {
                 i = R.id.button_connect;
-                Button button2 = (Button) a_2.D(viewInflate, R.id.button_connect);
+                Button button2 = (Button) ViewBindings.findChildViewById(viewInflate, R.id.button_connect);
                 if (button2 != null) {
                     i = R.id.button_delete;
-                    Button button3 = (Button) a_2.D(viewInflate, R.id.button_delete);
+                    Button button3 = (Button) ViewBindings.findChildViewById(viewInflate, R.id.button_delete);
                     if (button3 != null) {
                         i = R.id.description;
                         // description, both guidelines, need_password_body, need_password_help and
                         // title are checked for presence only and are not kept in the binding.
-                        if (((TextView) a_2.D(viewInflate, R.id.description)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.description)) != null) {
                             i = R.id.guideline_end;
-                            if (((Guideline) a_2.D(viewInflate, R.id.guideline_end)) != null) {
+                            if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guideline_end)) != null) {
                                 i = R.id.guideline_start;
-                                if (((Guideline) a_2.D(viewInflate, R.id.guideline_start)) != null) {
+                                if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guideline_start)) != null) {
                                     i = R.id.need_password_body;
-                                    if (((TextView) a_2.D(viewInflate, R.id.need_password_body)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.need_password_body)) != null) {
                                         i = R.id.need_password_help;
-                                        if (((TextView) a_2.D(viewInflate, R.id.need_password_help)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.need_password_help)) != null) {
                                             i = R.id.password_input;
-                                            TextInputEditText textInputEditText = (TextInputEditText) a_2.D(viewInflate, R.id.password_input);
+                                            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(viewInflate, R.id.password_input);
                                             if (textInputEditText != null) {
                                                 i = R.id.password_input_layout;
-                                                InlineErrorDrawableTextInputLayout inlineErrorDrawableTextInputLayout = (InlineErrorDrawableTextInputLayout) a_2.D(viewInflate, R.id.password_input_layout);
+                                                InlineErrorDrawableTextInputLayout inlineErrorDrawableTextInputLayout = (InlineErrorDrawableTextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.password_input_layout);
                                                 if (inlineErrorDrawableTextInputLayout != null) {
                                                     i = R.id.title;
-                                                    if (((TextView) a_2.D(viewInflate, R.id.title)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.title)) != null) {
                                                         // The root is cast to ScrollView, so the layout's
                                                         // top view must be one. The constructor takes the
                                                         // views in this order: body text, then the

@@ -8,7 +8,7 @@ import com.welsarix.duomobile.ui.restore.thirdparty.ThirdPartyEnterPasswordFragm
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qj.w_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles clicks on the enter-password screen. Index 0 submits, 1 goes to the account list, and
@@ -25,14 +25,14 @@ public final class EnterPasswordClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        w_2 emptyMap = w_2.a;
+        java.util.Map emptyMap = MapsKt.emptyMap();
         int i = this.index;
         ThirdPartyEnterPasswordFragment thirdPartyEnterPasswordFragment = this.fragment;
         switch (i) {
             case 0:
                 int requestCode = ThirdPartyEnterPasswordFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(thirdPartyEnterPasswordFragment, "this$0");
-                thirdPartyEnterPasswordFragment.onSubmitPassword();
+                thirdPartyEnterPasswordFragment.submitPassword();
                 return;
             case 1:
                 int requestCode2 = ThirdPartyEnterPasswordFragment.REQUEST_CODE;
@@ -44,7 +44,7 @@ public final class EnterPasswordClickListener implements View.OnClickListener {
                 VerificationOutcomeEvent verificationOutcomeEvent = new VerificationOutcomeEvent(2);
                 presenter.screenTracker.trackEvent(presenter, verificationOutcomeEvent);
                 NavigationAction toAccountList = NavigationAction.toAccountList;
-                presenter.eventChannel.trySend(toAccountList);
+                presenter.eventChannel.setValue(toAccountList);
                 return;
             default:
                 int requestCode3 = ThirdPartyEnterPasswordFragment.REQUEST_CODE;
@@ -54,7 +54,7 @@ public final class EnterPasswordClickListener implements View.OnClickListener {
                 NavigationAction confirmBackupDelete = NavigationAction.confirmBackupDelete;
                 // Only navigates to the confirmation destination; nothing is deleted in this
                 // branch.
-                presenter2.eventChannel.trySend(confirmBackupDelete);
+                presenter2.eventChannel.setValue(confirmBackupDelete);
                 return;
         }
     }

@@ -6,13 +6,15 @@ import androidx.viewbinding.ViewBinding;
 
 import app.tags.CoroutineBuildersKt;
 import app.ui.binding.Fragment3prEnterPasswordBinding;
-import app.ui.helpers.ComposeHelpers;
-import app.util.CollectionUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import com.welsarix.duomobile.ui.restore.thirdparty.ThirdPartyEnterPasswordFragment;
 import com.google.android.material.textfield.TextInputEditText;
 
+import app.util.CollectionUtils;
+
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -80,11 +82,11 @@ public final class EnterPasswordConfirmAction extends Lambda implements Function
                     String password = String.valueOf(((Fragment3prEnterPasswordBinding) viewBinding4).passwordInput.getText());
                     // Submitting is allowed only while the presenter state is 1. Any other state
                     // throws IllegalStateException before a coroutine is launched.
-                    if (presenter.state.getValue() != 1) {
+                    if (presenter.getRecoveryPasswordClient().getKeyVersion() != 1) {
                         throw new IllegalStateException("Check failed.".toString());
                     }
                     // Launched in the presenter's scope, not in the fragment's.
-                    CoroutineBuildersKt.launch(ComposeHelpers.getViewModelScope(presenter), null, 0, new SubmitPasswordCoroutine(presenter, password, null), 3);
+                    CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(presenter), null, 0, (scope, continuation) -> SubmitPasswordSuspendKt.submitPassword(presenter, password, (Continuation) continuation), 3);
                 }
                 break;
             default:
@@ -94,7 +96,7 @@ public final class EnterPasswordConfirmAction extends Lambda implements Function
                     // logged even if deletion later fails.
                     VerificationOutcomeEvent verificationOutcomeEvent = new VerificationOutcomeEvent(5);
                     presenter2.screenTracker.trackEvent(presenter2, verificationOutcomeEvent);
-                    CoroutineBuildersKt.launch(ComposeHelpers.getViewModelScope(presenter2), null, 0, new DeleteBackupCoroutine(presenter2, null), 3);
+                    presenter2.deleteBackup();
                 }
                 break;
         }

@@ -42,8 +42,8 @@ class ThirdPartyRestoreViewModel(
 ) : BaseViewModel(), ScreenTracker {
 
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-    private val retryDelayPolicy: Validator = FieldValidator(0)
-    private val screenTracker: ScreenTrackerImpl = ScreenTrackerImpl()
+    val passwordValidator: Validator = FieldValidator(0)
+    @JvmField val screenTracker: ScreenTrackerImpl = ScreenTrackerImpl()
 
     /**
      * The first message appears only when getKeyVersion() reports 1 to 3 remaining attempts;
@@ -52,15 +52,19 @@ class ThirdPartyRestoreViewModel(
     private val _attemptsMessage: MutableLiveData<String?> =
         MutableLiveData(if (recoveryPasswordClient.getKeyVersion() in 1..3) getAttemptsMessage(true) else null)
     val attemptsMessage = _attemptsMessage
+    val errorMessage get() = _attemptsMessage
+    val mutableErrorMessage get() = _attemptsMessage
 
     private val _loading: MutableLiveData<Boolean> = MutableLiveData(false)
     val loading = _loading
+    val isLoading get() = _loading
 
     @JvmField
     var canRetry = true
 
     @JvmField
     var isBusy = false
+    var canSetPassOffers by this::isBusy
 
     init {
         // Leaving the password screen counts as an abandoned verification.
@@ -70,6 +74,7 @@ class ThirdPartyRestoreViewModel(
     private val _events: OwnerScopedLiveData =
         OwnerScopedLiveData()
     val events = _events
+    val navigationEvents get() = _events
 
     override fun setScreen(screenName: AnalyticsLabel) {
         screenTracker.setScreen(screenName)

@@ -19,7 +19,8 @@ abstract class BaseViewBindingFragment<T : ViewBinding> : BackHandlingFragment()
      * Non-null only between onCreateView and onDestroyView, so the binding!! uses in subclasses
      * throw outside that window.
      */
-    protected var binding: T? = null
+    @JvmField
+    var binding: T? = null
 
     /**
      * Inflates this fragment's view hierarchy with [bindingInflater] and keeps the binding.
