@@ -1,5 +1,6 @@
 package com.welsarix.duomobile.ui.add_account
 
+import analytics.UiActionHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,6 @@ import app.addaccount.scan.AddAccountNameToGetCodeFragmentArgs
 import app.analytics2.ScreenTrackable
 import app.analytics2.ScreenTracker
 import app.labels.AnalyticsLabel
-import app.nav.args.ActionToEditAccount
 import app.ui.binding.AddAccountTypeBinding
 import androidx.viewbinding.ViewBindings
 
@@ -99,7 +99,7 @@ class AddAccountNameToGetCodeFragment : Fragment(), ScreenTrackable {
         )
         binding!!.addAccountTypeIcon.setOnClickListener {
             viewModel.trackButtonClick(viewModel, "name_account", emptyMap<String, String>())
-            findNavController().navigate(ActionToEditAccount(viewModel.accountPkey, viewModel.isFirstAccount))
+            UiActionHandler(7, viewModel).invoke(findNavController())
         }
     }
 

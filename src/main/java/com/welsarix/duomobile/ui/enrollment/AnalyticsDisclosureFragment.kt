@@ -1,5 +1,6 @@
 package com.welsarix.duomobile.ui.enrollment
 
+import analytics.UiActionHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,6 @@ import app.enrollment.AnalyticsDisclosureArgs
 import app.enrollment.AnalyticsDisclosureBindingInflater
 import app.enrollment.AnalyticsDisclosureButtonListener
 import app.enrollment.EnrollmentPracticeDenyViewModel
-import app.enrollment.EnrollmentStepNavigationAction
 import app.labels.AnalyticsLabel
 import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
@@ -63,9 +63,7 @@ open class AnalyticsDisclosureFragment :
         // fires.
         findNavController().getBackStackEntry(R.id.analytics_disclosure_destination).savedStateHandle
             .getLiveData<Boolean>("analytics_dialog_dismissed")
-            .observe(viewLifecycleOwner, Observer<Boolean> {
-                presenter.eventChannel.setValue(EnrollmentStepNavigationAction(presenter, 0))
-            })
+            .observe(viewLifecycleOwner, Observer<Boolean> { UiActionHandler(17, this).invoke(it) })
     }
 
     override fun getScreenName(): AnalyticsLabel = ScreenLabel.ANALYTICS_OPT_IN

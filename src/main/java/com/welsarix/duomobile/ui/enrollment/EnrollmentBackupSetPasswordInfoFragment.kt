@@ -1,5 +1,6 @@
 package com.welsarix.duomobile.ui.enrollment
 
+import analytics.UiActionHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,6 @@ import app.enrollment.EnrollmentNavigationActions
 import app.enrollment.EnrollmentStatusViewModel
 import app.enrollment.EnrollmentViewModelFactory
 import app.labels.AnalyticsLabel
-import app.nav.args.ActionTo3prSetPassword
 import app.ui.binding.EncourageBackupBinding
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
@@ -40,9 +40,7 @@ class EnrollmentBackupSetPasswordInfoFragment :
         val binding = binding!!
         binding.nextButton.setOnClickListener {
             presenter.trackButtonClick(presenter, "next", emptyMap())
-            findNavController().navigate(
-                ActionTo3prSetPassword(true, presenter.backupAndAccountAlreadyExist, presenter.didCreateAccount)
-            )
+            UiActionHandler(19, presenter).invoke(findNavController())
         }
         binding.dontBackupButton.setOnClickListener {
             presenter.trackButtonClick(presenter, "skip", emptyMap())

@@ -1,5 +1,6 @@
 package com.welsarix.duomobile.ui.enrollment
 
+import analytics.UiActionHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,6 @@ import app.analytics2.ScreenTracker
 import app.enrollment.ThirdPartyEnrollmentFragment
 import app.enrollment.ThirdPartyHowItWorksArgs
 import app.labels.AnalyticsLabel
-import app.nav.args.ActionToAccountNameInstructions
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
 import com.welsarix.duomobile.ui.base.BackHandlingFragment
 
@@ -61,7 +61,7 @@ class ThirdPartyHowItWorksFragment : BackHandlingFragment(), ScreenTrackable {
     private fun onNextClick() {
         val viewModel = presenter
         viewModel.trackButtonClick(viewModel, "next", emptyMap<String, String>())
-        findNavController().navigate(ActionToAccountNameInstructions(viewModel.pairingKey, viewModel.accountType))
+        UiActionHandler(27, viewModel).invoke(findNavController())
     }
 
     override fun getScreenTracker(): ScreenTracker =
