@@ -1,5 +1,6 @@
 package com.welsarix.duomobile.ui.auth_factor_change_details
 
+import analytics.UiActionHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,7 +53,7 @@ class CyraRenAccessPausedFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeCyraRenExit(presenter)
+        observeCyraRenExit(presenter, UiActionHandler(9, this))
         val binding = binding!!
         binding.titleView.setText(R.string.security_alert_access_paused_title)
         binding.descView.setText(R.string.security_alert_access_paused_body)

@@ -35,14 +35,18 @@ fun Fragment.cyraRenViewModels(): Lazy<CyraRenViewModel> = navGraphViewModels(R.
 
 /**
  * Leaves the alert flow whenever the view model posts on navigationEvents: the app finishes when
- * the flow asked for it, else the container goes back to its inactive screen.
+ * the flow asked for it, else [exit] runs (by default the container goes back to its inactive
+ * screen).
  */
-fun Fragment.observeCyraRenExit(viewModel: CyraRenViewModel) {
+fun Fragment.observeCyraRenExit(
+    viewModel: CyraRenViewModel,
+    exit: (Any?) -> Any? = { ContainerFlowCompleter().complete(this) },
+) {
     viewModel.navigationEvents.observe(viewLifecycleOwner) {
         if (viewModel.completionAction() == PushDenialOutcome.FINISH_APP) {
             requireActivity().finishAndRemoveTask()
         } else {
-            ContainerFlowCompleter().complete(this)
+            exit(null)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.welsarix.duomobile.ui.auth_factor_change_details
 
+import analytics.UiActionHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,7 @@ class CyraRenResponseFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeCyraRenExit(presenter)
+        observeCyraRenExit(presenter, UiActionHandler(10, this))
         val binding = binding!!
         binding.titleView.setText(if (args.hasReportedFraud) R.string.security_alert_reported_title else R.string.security_alert_confirmed_title)
         binding.descView.setText(if (args.hasReportedFraud) R.string.security_alert_reported_body else R.string.security_alert_confirmed_body)
