@@ -16,15 +16,12 @@ import app.vendors.AccountVendor
 import com.google.gson.Gson
 import com.welsarix.duomobile.restore.bluetooth.AccountListTypeToken
 import com.welsarix.duomobile.ui.add_account.AddAccountItemsLoader
-import com.welsarix.duomobile.ui.restore.qr_gen.QrCodeViewModel
 import io.DebugLog
 import java.security.SecureRandom
 import java.util.UUID
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -74,7 +71,7 @@ class AccountTransferReceiver(
                 "deviceName" to Build.MODEL,
             )
         )
-        stateFlow.value = QrCodeStage(content, withContext(Dispatchers.Default) { QrCodeViewModel.encodeQrCode(content) })
+        stateFlow.value = QrCodeStage(content, pushRouter.idGenerator.createBitmap(content))
         val payload = withTimeoutOrNull(TIMEOUT) {
             payloadStore.awaitPayload(pairingId) { stateFlow.value = CollectingStage }
         }

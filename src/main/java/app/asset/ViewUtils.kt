@@ -2,6 +2,7 @@ package app.asset
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -29,8 +30,9 @@ import com.google.api.client.http.HttpRequest
 import com.google.api.client.http.HttpRequestInitializer
 import com.google.api.client.http.UrlEncodedContent
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.welsarix.duomobile.R
-import com.welsarix.duomobile.ui.restore.qr_gen.QrCodeViewModel
 
 import io.ktor.server.application.ApplicationCall
 import io.ktor.server.application.ApplicationCallPipeline
@@ -138,10 +140,24 @@ class ViewUtils : ErrorContent, SupportSQLiteOpenHelper.Factory, HttpExecuteInte
         get() = PipelineFeature.KEY
 
     /**
-     * The caller suspends while the bitmap is built on the background dispatcher.
+     * The caller suspends while the bitmap is built on the background dispatcher: the QR code of
+     * [data] as a square as wide as the shorter edge of the display. The system resources describe
+     * the whole display, not the app window. ALPHA_8 stores only alpha, so dark modules become
+     * fully opaque and light ones transparent; color is applied when the bitmap is drawn.
      */
     suspend fun createBitmap(data: String): Bitmap {
-        return withContext(Dispatchers.Default) { QrCodeViewModel.encodeQrCode(data) }
+        return withContext(Dispatchers.Default) {
+            val displayMetrics = Resources.getSystem().displayMetrics
+            val side = minOf(displayMetrics.widthPixels, displayMetrics.heightPixels)
+            val matrix = QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, side, side)
+            val bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ALPHA_8)
+            for (x in 0 until bitmap.width) {
+                for (y in 0 until bitmap.height) {
+                    bitmap.setPixel(x, y, if (matrix.get(x, y)) -0x1 else 0)
+                }
+            }
+            bitmap
+        }
     }
 
     fun wrapKeyListener(keyListener: KeyListener?): KeyListener? = keyListener

@@ -1,7 +1,6 @@
 package com.welsarix.duomobile.ui.restore.qr_gen
 
 import analytics.events.ProgressEvent
-import android.content.res.Resources
 import android.graphics.Bitmap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -15,17 +14,13 @@ import app.analytics2.ScreenTrackerImpl
 import app.asset.ViewUtils
 import app.labels.AnalyticsLabel
 import app.push2.SuccessResult
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.base.BaseViewModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import pelrozo.RestoreResult
 import pelrozo.RestoreTokenSubmitter
 
@@ -69,7 +64,7 @@ class QrCodeViewModel(
             // NO_ACCOUNTS throws; like a network failure it leaves no code to show.
             val result = runCatching { restoreTokenSubmitter.submitRestoreTokens(token) }.getOrNull()
             val submitted = result is SuccessResult && result.data != RestoreResult.ALL_ACTIVE_ACCOUNTS
-            val bitmap = if (submitted) withContext(Dispatchers.Default) { encodeQrCode("ir:$token") } else null
+            val bitmap = if (submitted) nonceFactory.createBitmap("ir:$token") else null
             qrCodeBitmap.value = bitmap
             postEvent { navController: NavController ->
                 navController.popBackStack(R.id.ir_qr_code_loading_destination, true)
@@ -90,28 +85,6 @@ class QrCodeViewModel(
 
     override fun trackButtonClick(viewModel: ViewModel, buttonName: String, extraProperties: Map<String, String>) {
         tracker.trackButtonClick(viewModel, buttonName, extraProperties)
-    }
-
-    companion object {
-        /**
-         * The QR code of [content] as a square as wide as the shorter edge of the display. The
-         * system resources describe the whole display, not the app window. ALPHA_8 stores only
-         * alpha, so dark modules become fully opaque and light ones transparent; color is applied
-         * when the bitmap is drawn.
-         */
-        @JvmStatic
-        fun encodeQrCode(content: String): Bitmap {
-            val displayMetrics = Resources.getSystem().displayMetrics
-            val side = minOf(displayMetrics.widthPixels, displayMetrics.heightPixels)
-            val matrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, side, side)
-            val bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ALPHA_8)
-            for (x in 0 until bitmap.width) {
-                for (y in 0 until bitmap.height) {
-                    bitmap.setPixel(x, y, if (matrix.get(x, y)) -0x1 else 0)
-                }
-            }
-            return bitmap
-        }
     }
 }
 
