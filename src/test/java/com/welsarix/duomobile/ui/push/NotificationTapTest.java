@@ -83,6 +83,8 @@ public class NotificationTapTest {
     public void pushForAnAccountNotOnThePhoneShowsAccountNotFoundUntilAnswered() {
         Map<String, String> push = new HashMap<>(duo.loginRequest(account, null));
         push.put("pkey", "DPUNKNOWNPKEY0000009");
+        // The service holds it for that account too, so the phone's own fetches don't find it as alice's.
+        duo.store.update(state -> state.transactions.get(push.get("urgid")).pkey = push.get("pkey"));
         PushScreen screen = PushScreen.open(notificationFor(push, "urgid").contentIntent);
         PushScreen.idleUntil(() -> screen.shown(true) != null);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
