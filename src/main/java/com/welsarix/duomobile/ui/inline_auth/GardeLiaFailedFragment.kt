@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -35,36 +36,44 @@ import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.base.BackHandlingFragment
 
 /**
- * Why an inline-auth request could not go on (untrusted device, account not activated, network,
- * policy ...). Its button ends the inline-auth flow.
+ * Failure screen for inline auth (untrusted device, account not activated, network, policy ...).
+ * It observes the GardeLiaViewModel state and reads the failure from its navArgs.
  */
-class GardeLiaFailedFragment : BackHandlingFragment() {
+class GardeLiaFailedFragment: BackHandlingFragment() {
+    /** Shared with the loading dialog of the inline-auth graph. */
+    val viewModel by gardeLiaViewModels()
+    /**
+     * The navArgs (the message event and the account name), read by GardeLiaFailedArgLambda.
+     */
     @JvmField
     val args: NavArgsLazy<GardeLiaFailedFragmentArgs> = navArgs()
 
-    /** Shared with the loading dialog of the inline-auth graph. */
-    @JvmField
-    val viewModel: Lazy<GardeLiaViewModel> = gardeLiaViewModels()
+    /**
+     * The account name (0) and the message event (1) of the args, read on first use and then reused.
+     */
+    val accountName by lazy { GardeLiaFailedArgLambda(this, 0).invoke() as String? }
+    val messageEvent by lazy { GardeLiaFailedArgLambda(this, 1).invoke() as TrustedEndpointsVerifyMessagingEvent }
 
     override val presenter: GardeLiaViewModel
-        get() = viewModel.value
+        get() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val messageEvent = GardeLiaFailedArgLambda(this, 1).invoke() as TrustedEndpointsVerifyMessagingEvent
-        return ComposeView(requireContext()).apply {
-            setContent { GardeLiaFailed(messageEvent, onDismiss = ::onDismissClicked) }
-        }
+        val view = ComposeView(requireContext())
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        view.setContent { GardeLiaFailed(messageEvent, onDismiss = ::onDismissClicked) }
+        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A null event ends the flow: the task goes, back to the app that asked.
+        // Bound to the view lifecycle rather than the fragment's, so a recreated view does not add
+        // a second observer. A null event ends the flow: the task goes, back to the app that asked.
         val handler = UiActionHandler(28, this)
-        presenter.mutableEvents.observe(viewLifecycleOwner, Observer<Any?> { handler.invoke(it) })
+        viewModel.mutableEvents.observe(viewLifecycleOwner, Observer<Any?> { handler.invoke(it) })
     }
 
     /**

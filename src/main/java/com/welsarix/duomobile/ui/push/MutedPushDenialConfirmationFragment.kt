@@ -4,42 +4,62 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.BasicText
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.pluralStringResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.push.ui.MutedPushDenialConfirmationFragmentArgs
+import app.analytics2.ScreenTrackable
+import app.analytics2.ScreenTracker
+import app.labels.AnalyticsLabel
+import app.labels.FirebaseOnlyLabel
+import app.push.ui.MutedPushDenialConfirmationFragmentArgs as MutedPushDenialArgs
+import app.push.ui.ScreenTrackingFragmentViewModel as MutedPushDenialViewModel
 import com.welsarix.duomobile.R
 import unnamed.ContainerFlowCompleter
+import unnamed.MutedPushDialogContent
 
 /**
- * Confirmation shown after a push is denied as fraud while further pushes are muted: it tells the
- * user for how many minutes (navArgs), and its button ends the push flow.
+ * Confirmation shown after a push is denied as fraud on an account whose pushes the report mutes:
+ * it tells for how many minutes (authMuteDuration in navArgs, all that the denial screen's action
+ * carries), and its OK button ends the push flow.
  */
-class MutedPushDenialConfirmationFragment(
-    argsInTests: Lazy<MutedPushDenialConfirmationFragmentArgs>? = null,
+internal class MutedPushDenialConfirmationFragment(
+    mutedPushDenialConfirmationViewModelInTests: Lazy<MutedPushDenialViewModel>? = null,
+    argsInTests: Lazy<MutedPushDenialArgs>? = null,
     private val containerFlowCompleter: ContainerFlowCompleter = ContainerFlowCompleter()
-) : Fragment() {
+) : Fragment(), ScreenTrackable {
+    //region Interface methods
+    val screenViewModel: ScreenTracker
+        get() = mutedPushDenialConfirmationViewModel
+    val analyticsEventName: String
+        get() = "transaction.denied.fraud"
+    override fun getScreenTracker(): ScreenTracker = screenViewModel
+    override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(analyticsEventName)
+    override fun onDismiss2() {
+        mutedPushDenialConfirmationViewModel.onBackPressed()
+    }
+    //endregion
 
-    /** Resolved on first read during composition. Tests can supply the arguments directly. */
-    private val navArgs: MutedPushDenialConfirmationFragmentArgs by (argsInTests ?: navArgs())
+    private val mutedPushDenialConfirmationViewModel: MutedPushDenialViewModel by (
+        mutedPushDenialConfirmationViewModelInTests ?: run {
+            // A single lazy entry feeds all three producers, so the owner, factory and extras all
+            // come from one lookup.
+            val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.muted_push_suspicious_reported_destination) }
+            ViewModelLazy(
+                MutedPushDenialViewModel::class,
+                { backStackEntry.value.viewModelStore },
+                { backStackEntry.value.defaultViewModelProviderFactory },
+                { backStackEntry.value.defaultViewModelCreationExtras }
+            )
+        })
+
+    /**
+     * Resolved on first read during composition. Tests can supply the arguments directly.
+     */
+    private val navArgs: MutedPushDenialArgs by (argsInTests
+        ?: navArgs())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,42 +67,28 @@ class MutedPushDenialConfirmationFragment(
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            MutedPushDenialContent(authMuteDuration = navArgs.authMuteDuration, onDone = ::finishContainer)
+            MutedPushDialogContent(
+                mutePeriod = navArgs.authMuteDuration,
+                primaryButtonAction = ::handleOk
+            )
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The view model's null event, posted by OK, ends the flow.
+        mutedPushDenialConfirmationViewModel.mutableEvents.observe(viewLifecycleOwner, Observer<Any?> { finishContainer() })
+    }
+
+    /** OK: the click is tracked, then the view model's event ends the flow. */
+    fun handleOk() {
+        val viewModel = mutedPushDenialConfirmationViewModel
+        viewModel.trackButtonClick(viewModel, "ok", emptyMap<String, String>())
+        viewModel.mutableEvents.value = null
     }
 
     /** Ends the push flow in the notification container. */
     fun finishContainer() {
         containerFlowCompleter.complete(this)
-    }
-
-    val analyticsEventName: String
-        get() = "transaction.denied.fraud"
-}
-
-/** Says the request was reported and pushes are muted for [authMuteDuration] minutes. */
-@Composable
-fun MutedPushDenialContent(authMuteDuration: Int, onDone: () -> Unit) {
-    Column(
-        modifier = Modifier.fillMaxSize().padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        BasicText(
-            text = stringResource(R.string.muted_push_denial_title),
-            style = TextStyle(fontSize = 22.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center),
-        )
-        BasicText(
-            text = pluralStringResource(R.plurals.muted_push_denial_body, authMuteDuration, authMuteDuration),
-            style = TextStyle(fontSize = 16.sp, textAlign = TextAlign.Center),
-        )
-        BasicText(
-            text = stringResource(R.string.suspicious_push_reported_done),
-            style = TextStyle(fontSize = 16.sp, color = Color.White, fontWeight = FontWeight.Bold),
-            modifier = Modifier
-                .background(Color(0xFF1A73E8))
-                .clickable(onClick = onDone)
-                .padding(horizontal = 24.dp, vertical = 12.dp),
-        )
     }
 }
