@@ -1,19 +1,17 @@
 package unnamed
 
-import androidx.navigation.NavController
 import app.ui.support.OwnerScopedLiveData
 import com.welsarix.duomobile.ui.base.BaseViewModel
 
 /**
  * The view model of the screen telling that a passwordless OS logon push can't be answered without
- * Bluetooth: its OK goes back up from that screen.
+ * Bluetooth: its OK posts the event on which the screen ends the push flow.
  */
 class OsPwlBluetoothNotAvailableViewModel : BaseViewModel() {
-    /** The screen's navigation events, which its fragment runs on its NavController. */
     @JvmField
-    val navigationEvents: OwnerScopedLiveData = events
+    val navigationEvents: OwnerScopedLiveData = OwnerScopedLiveData()
 
     fun onOkTapped() {
-        navigationEvents.value = { navController: NavController -> navController.navigateUp() }
+        navigationEvents.value = null
     }
 }

@@ -639,6 +639,7 @@ public final class DuoService {
         response.addProperty("new_keys_required", d.newKeysRequired ? 1 : 0);
         response.addProperty("has_device_change_feature", true);
         response.addProperty("reactivation_token", d.reactivationToken);
+        response.addProperty("auth_mute_duration", d.authMuteDuration);
         if (d.instantRestore) {
             response.addProperty("instant_restore_status", d.instantRestoreNonce == null ? "enabled_without_key" : "enabled_with_key");
         }

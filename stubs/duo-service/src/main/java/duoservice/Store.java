@@ -67,6 +67,8 @@ public final class Store {
         public String reactivationCode;
         /** The parameters of the device's last MDM check-in (mdm_checkin). */
         public Map<String, String> mdmCheckIn;
+        /** Minutes for which a fraud report mutes the account's pushes (device/info: auth_mute_duration). */
+        public int authMuteDuration;
     }
 
     /** A login request queued by the `push` command, and the device's answer to it. */

@@ -71,7 +71,8 @@ class GardeLiaFailedFragment: BackHandlingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle rather than the fragment's, so a recreated view does not add
-        // a second observer. A null event ends the flow: the task goes, back to the app that asked.
+        // a second observer.
+        // A null event ends the flow: the task goes, back to the app that asked.
         val handler = UiActionHandler(28, this)
         viewModel.mutableEvents.observe(viewLifecycleOwner, Observer<Any?> { handler.invoke(it) })
     }

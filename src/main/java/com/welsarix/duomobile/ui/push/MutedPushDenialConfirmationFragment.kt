@@ -27,8 +27,7 @@ import unnamed.MutedPushDialogContent
  */
 internal class MutedPushDenialConfirmationFragment(
     mutedPushDenialConfirmationViewModelInTests: Lazy<MutedPushDenialViewModel>? = null,
-    argsInTests: Lazy<MutedPushDenialArgs>? = null,
-    private val containerFlowCompleter: ContainerFlowCompleter = ContainerFlowCompleter()
+    argsInTests: Lazy<MutedPushDenialArgs>? = null
 ) : Fragment(), ScreenTrackable {
     //region Interface methods
     val screenViewModel: ScreenTracker
@@ -89,6 +88,6 @@ internal class MutedPushDenialConfirmationFragment(
 
     /** Ends the push flow in the notification container. */
     fun finishContainer() {
-        containerFlowCompleter.complete(this)
+        ContainerFlowCompleter().complete(this)
     }
 }

@@ -10,17 +10,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.base.BackHandlingFragment
 import com.welsarix.duomobile.ui.base.BaseViewModel
+import unnamed.ContainerFlowCompleter
 import unnamed.OsPwlBluetoothNotAvailableViewModel
 
 /**
  * Tells that a passwordless OS logon push can't be answered on a device without Bluetooth (the
- * approval screen has already reported it to the server); OK leaves the screen.
+ * approval screen has already reported it to the server); OK ends the push flow.
  */
 class OsPwlBluetoothNotAvailableFragment(
     viewModelProviderFactory: (() -> ViewModelProvider.Factory)? = null
@@ -65,6 +67,11 @@ class OsPwlBluetoothNotAvailableFragment(
             }
         }
         return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        createViewModel().navigationEvents.observe(viewLifecycleOwner, Observer<Any?> { ContainerFlowCompleter().complete(this) })
     }
 
     /**

@@ -2,6 +2,7 @@ package com.welsarix.duomobile.ui.inline_auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -13,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.welsarix.duomobile.DuoMobileApplication;
 import com.welsarix.duomobile.DuoServiceStandIn;
 import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.account_list.MainScreen;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
 import com.welsarix.duomobile.ui.router.DeepLinkRouterActivity;
 
@@ -29,7 +31,8 @@ import duoservice.DuoService;
 /**
  * An inline-auth link opened from the browser: the link a login page gives (the Duo service's, for an
  * account activated there), opened as the platform opens it, is handed to the main activity, which
- * opens the inline-auth flow with it; a malformed link is dropped.
+ * opens the inline-auth flow with it; a link for an account not on the phone shows why it can't go
+ * on, and OK ends the task; a malformed link is dropped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GardeLiaFromChromeActivityTest {
@@ -55,6 +58,28 @@ public class GardeLiaFromChromeActivityTest {
                     .findFragmentById(R.id.nav_host_main_fragment)).getNavController();
             // Throws unless the inline-auth flow is on the main host's back stack.
             controller.getBackStackEntry(R.id.inline_auth_navigation);
+        } finally {
+            duo.stop();
+        }
+    }
+
+    @Test
+    public void linkForAnAccountNotOnThePhoneSaysSoAndOkEndsTheFlow() {
+        DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
+        DuoServiceStandIn duo = DuoServiceStandIn.start();
+        try {
+            String pkey = duo.activate("erin").pkey;
+            String link = DuoService.queueInlineAuth(duo.store, duo.service.address(), pkey, "Acme VPN", "192.0.2.10", "Anytown", 300)
+                    .replace(pkey, "DPUNKNOWNPKEY0000009");
+            Robolectric.buildActivity(GardeLiaFromChromeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+            MainScreen main = MainScreen.start(Shadows.shadowOf(app).getNextStartedActivity());
+            MainScreen.await(() -> main.current() instanceof GardeLiaFailedFragment);
+
+            GardeLiaFailedFragment failed = (GardeLiaFailedFragment) main.current();
+            assertEquals(TrustedEndpointsVerifyMessagingEvent.ACCOUNT_NOT_ACTIVATED, failed.getMessageEvent());
+            assertTrue(MainScreen.tap(failed.requireView(), app.getString(R.string.dialog_OK)));
+            // No localhost listener: the task ends, back to the browser.
+            assertTrue(main.controller.get().isFinishing());
         } finally {
             duo.stop();
         }

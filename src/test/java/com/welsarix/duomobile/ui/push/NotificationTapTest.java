@@ -51,7 +51,8 @@ import duoservice.DuoService;
  * the screen for it, given what the notification carries: the approval screen with that push (the
  * code entry screen for a push with a step-up code, the denial screen for Deny), the security-alert
  * screens with that alert; a passwordless OS logon push on a device without Bluetooth shows that it
- * can't be answered there, and a push for an account not on the phone says so until the user answers.
+ * can't be answered there (OK ends the flow), and a push for an account not on the phone says so until
+ * the user answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTapTest {
@@ -122,9 +123,14 @@ public class NotificationTapTest {
         Map<String, String> push = new HashMap<>(duo.loginRequest(account, null));
         push.put("is_pwl_os_logon", "true");
 
-        Fragment shown = tap(notificationFor(push, "urgid").contentIntent, R.id.bluetooth_not_available_destination);
+        PushScreen screen = PushScreen.open(notificationFor(push, "urgid").contentIntent);
+        PushScreen.idleUntil(() -> screen.shown(false) instanceof OsPwlBluetoothNotAvailableFragment);
 
-        assertTrue(String.valueOf(shown), shown instanceof OsPwlBluetoothNotAvailableFragment);
+        assertTrue(String.valueOf(screen.shown(false)), screen.shown(false) instanceof OsPwlBluetoothNotAvailableFragment);
+        // OK ends the push flow: the push host is back at its resting screen.
+        screen.tap(screen.controller.get().getString(R.string.dialog_OK));
+        PushScreen.idleUntil(() -> screen.destination() == R.id.noti_container_inactive_destination);
+        assertEquals(R.id.noti_container_inactive_destination, screen.destination());
     }
 
     @Test
