@@ -155,6 +155,16 @@ public final class CyraRenViewModel extends BaseViewModel implements CompletedSt
         return canQuarantine;
     }
 
+    /** The user reported the change as fraud (set as the fraud report starts). */
+    public final boolean getIsUserInSelfReported() {
+        return fraudReported;
+    }
+
+    /** The alert can pause the account's access (canQuarantine). */
+    public final boolean getIsUserInQuarantine() {
+        return canQuarantine();
+    }
+
     public final DuoAccount getDuoAccount() {
         DuoAccount duoAccount = this.duoAccount;
         if (duoAccount == null) {

@@ -5,6 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.viewinterop.AndroidView
 import app.analytics2.ScreenTrackable
 import app.analytics2.ScreenTracker
 import app.cyraren.AccessPausedClickListener
@@ -14,26 +18,43 @@ import app.labels.AnalyticsLabel
 import app.labels.FirebaseOnlyLabel
 import app.ui.binding.MessagingBinding
 import com.welsarix.duomobile.R
-import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
+import com.welsarix.duomobile.ui.base.BackHandlingFragment
 
 /**
- * Shown after a device change was reported as fraud on an alert that could quarantine: the
- * account's access is paused until the administrator restores it.
+ * Compose-hosted screen. The view model also serves as the event sink, so screen events return to
+ * this fragment's own view model.
  */
-class CyraRenAccessPausedFragment(
-    securityAlertViewModelInTests: Lazy<CyraRenViewModel>? = null,
-) : BaseViewBindingFragment<MessagingBinding>(),
+class CyraRenAccessPausedFragment :
+    BackHandlingFragment(),
     ScreenTrackable {
-    /** Shared by all screens of the alert flow (see [cyraRenViewModels]). */
+    /** Shared by all screens of the alert flow (see [cyraRenViewModels]); the click listener reads it. */
     @JvmField
-    val viewModel: Lazy<CyraRenViewModel> = securityAlertViewModelInTests ?: cyraRenViewModels()
+    val viewModel: Lazy<CyraRenViewModel> = cyraRenViewModels()
+    private val securityAlertViewModel: CyraRenViewModel by viewModel
 
     override val presenter: CyraRenViewModel
-        get() = viewModel.value
+        get() = securityAlertViewModel
 
-    fun getViewModel() = viewModel.value
-    override fun getScreenTracker(): ScreenTracker = viewModel.value
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                AccessPausedScreen()
+            }
+        }
+    }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeCyraRenExit(presenter, UiActionHandler(9, this))
+    }
+
+    fun getViewModel() = securityAlertViewModel
+    override fun getScreenTracker(): ScreenTracker = securityAlertViewModel
     /**
      * Fixed analytics name; it does not depend on the change type or quarantine state.
      */
@@ -47,25 +68,25 @@ class CyraRenAccessPausedFragment(
         getViewModel().onBackPressed()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MessagingBinding
-        get() = MessagingLayoutInflater.INSTANCE as (LayoutInflater, ViewGroup?, Boolean) -> MessagingBinding
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        observeCyraRenExit(presenter, UiActionHandler(9, this))
-        val binding = binding!!
-        binding.titleView.setText(R.string.security_alert_access_paused_title)
-        binding.descView.setText(R.string.security_alert_access_paused_body)
-        binding.descView.visibility = View.VISIBLE
-        binding.actionButton.setText(R.string.security_alert_okay)
-        binding.actionButton.setOnClickListener(AccessPausedClickListener(this, 1))
-        binding.learnMoreLink.setText(R.string.security_alert_learn_more)
-        binding.learnMoreLink.visibility = View.VISIBLE
-        binding.learnMoreLink.setOnClickListener(AccessPausedClickListener(this, 0))
-    }
-
     companion object {
         const val initialFlag: Int = 0
     }
+}
+
+/**
+ * The screen's content: the messaging layout (MessagingLayoutInflater) telling that access is
+ * paused, with AccessPausedClickListener's OK and learn-more buttons.
+ */
+@Composable
+private fun CyraRenAccessPausedFragment.AccessPausedScreen() {
+    AndroidView(factory = { context ->
+        val binding = MessagingLayoutInflater.INSTANCE.invoke(LayoutInflater.from(context), null, false) as MessagingBinding
+        binding.titleView.setText(R.string.security_alert_access_paused_title)
+        binding.descView.setText(R.string.security_alert_access_paused_body)
+        binding.actionButton.setText(R.string.security_alert_okay)
+        binding.actionButton.setOnClickListener(AccessPausedClickListener(this, 1))
+        binding.learnMoreLink.setText(R.string.security_alert_learn_more)
+        binding.learnMoreLink.setOnClickListener(AccessPausedClickListener(this, 0))
+        binding.root
+    })
 }

@@ -326,7 +326,6 @@ class CyraRenDetailsFragment(
 // The names this screen gives the parts of its view model and of the details layout's binding
 // (app.cyraren.DetailsBindingInflater), on the built ones.
 private val CyraRenViewModel.cyraRenInfo get() = alertInfo
-private fun CyraRenViewModel.getIsUserInQuarantine() = canQuarantine()
 private fun CyraRenViewModel.getOrganization() = getDuoAccount()
 
 private val ButtonPanelBinding.securityAlertTitle get() = captionView

@@ -29,13 +29,15 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import accounts.DuoAccount;
+import app.labels.FirebaseOnlyLabel;
 import duoservice.DuoService;
 
 /**
  * A security alert from the service (a phone added to the user's account): its push message reaches
  * the app as FCM delivers it, its notification opens the alert as the app fetched it from the service,
  * and "Yes, it was me" is answered at the service as a valid change; an alert that can't pause the
- * account opens on its details, where "No, it wasn't me" reports it at the service as fraud.
+ * account opens on its details, where "No, it wasn't me" reports it at the service as fraud. The
+ * response screen names each outcome to analytics and shows the report's title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityAlertTest {
@@ -74,6 +76,8 @@ public class SecurityAlertTest {
         MainScreen.await(() -> !duo.store.read().alerts.get(id).status.equals("pending"));
         assertEquals("valid", duo.store.read().alerts.get(id).status);
         MainScreen.await(() -> nav.getCurrentDestination().getId() == R.id.auth_factor_change_response_destination);
+        CyraRenResponseFragment response = (CyraRenResponseFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_push_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(new FirebaseOnlyLabel("security_alert.device_activity.access_remains"), response.getPresenter().screenTracker.screenName);
     }
 
     @Test
@@ -98,5 +102,9 @@ public class SecurityAlertTest {
         MainScreen.await(() -> !duo.store.read().alerts.get(id).status.equals("pending"));
         assertEquals("fraud", duo.store.read().alerts.get(id).status);
         MainScreen.await(() -> nav.getCurrentDestination().getId() == R.id.auth_factor_change_response_destination);
+        CyraRenResponseFragment response = (CyraRenResponseFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_push_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(new FirebaseOnlyLabel("security_alert.device_activity.reported"), response.getPresenter().screenTracker.screenName);
+        MainScreen.await(() -> response.requireView().findViewById(R.id.title) != null);
+        assertEquals(main.get().getString(R.string.auth_factor_change_reported_title), ((TextView) response.requireView().findViewById(R.id.title)).getText().toString());
     }
 }
