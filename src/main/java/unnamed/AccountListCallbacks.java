@@ -1,14 +1,28 @@
 package unnamed;
 
-import android.text.TextUtils;
-
 import androidx.appcompat.widget.SearchView;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsarix.duomobile.ui.account_list.AccountListFragment;
+
+import accounts.OtpAccount;
+import app.account.store.AccountsRepository;
+import app.accountlist2.AccountCardAdapter;
+import app.accountlist2.AccountCardFilter;
+import app.accountlist2.AccountListViewModel;
+import app.accountlist2.EmptyCheckCoroutine;
+import app.accountlist2.NoResultsFilterListener;
+import app.tags.CoroutineBuildersKt;
+import app.ui.binding.AccountListBinding;
+import io.Analytics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -32,72 +46,69 @@ public final class AccountListCallbacks implements Function1 {
             case 0: {
                 List accounts = (List) data;
                 AccountListBinding binding = this.fragment.binding;
-                SearchView searchView = binding.searchView;
+                SearchView searchView = binding.accountListSearchView;
                 // Search is shown only when the store holds more than two accounts. With 0, 1 or 2
                 // accounts it is GONE (8); otherwise it is VISIBLE (0).
-                boolean hasFewAccounts = ((AccountRepository2) this.fragment.getAccountsViewModel().repository)
-                                                  .accountStore.getAll().size() <= 2;
+                boolean hasFewAccounts = this.fragment.getAccountsViewModel().accountsRepository
+                                                  .getAccounts().size() <= 2;
                 boolean shouldShow = !hasFewAccounts;
                 searchView.setVisibility(shouldShow ? 0 : 8);
                 boolean isVisible = (searchView.getVisibility() == 0);
                 if (isVisible) {
                     // While search is visible, the current query is re-applied after each update
                     // so the filtered list matches the new data.
-                    AccountListAdapter adapter = this.fragment.accountListAdapter;
+                    AccountCardAdapter adapter = this.fragment.accountListAdapter;
                     if (adapter == null) {
-                        EntryMatcher.throwUninitialized("accountListAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("accountListAdapter");
                         throw null;
                     }
-                    ((AccountFilter) adapter.filter.getValue()).filter(
-                        searchView.getQuery(), new FilterCompletionListener(this.fragment));
+                    ((AccountCardFilter) adapter.filter.getValue()).filter(
+                        searchView.getQuery(), new NoResultsFilterListener(this.fragment));
                 } else {
                     // Hiding the search clears its query text.
-                    searchView.q.setText(null);
-                    if (!TextUtils.isEmpty(null)) {
-                        searchView.p();
-                    }
+                    searchView.setQuery(null, false);
                 }
                 AccountListFragment target = this.fragment;
                 // The query listener is attached only while search is visible and is detached
                 // otherwise.
-                QueryTextListener listener = (searchView.getVisibility() == 0) ? target.backPressedCallback : null;
+                SearchView.OnQueryTextListener listener = (searchView.getVisibility() == 0) ? target.fragmentHelper : null;
                 searchView.setOnQueryTextListener(listener);
                 return Unit.INSTANCE;
             }
             case 1: {
                 List list = (List) data;
                 Objects.toString(list);
-                CiStaticFacade.resume();
+                Analytics.log();
                 // The adapter must already be initialized when list updates arrive; otherwise
                 // throwUninitialized ends this call.
-                AccountListAdapter adapter2 = this.fragment.accountListAdapter;
+                AccountCardAdapter adapter2 = this.fragment.accountListAdapter;
                 if (adapter2 == null) {
-                    EntryMatcher.throwUninitialized("accountListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("accountListAdapter");
                     throw null;
                 }
                 list.getClass();
                 // Full and filtered lists both become the new list, so any earlier filter result
                 // is replaced until the next filter pass.
-                adapter2.accounts = list;
-                adapter2.filteredAccounts = list;
-                adapter2.refresh();
+                adapter2.allItems = list;
+                adapter2.filteredItems = list;
+                adapter2.notifyDataSetChanged();
                 return Unit.INSTANCE;
             }
             case 2: {
                 Integer index = (Integer) data;
                 RecyclerView recyclerView = this.fragment.recycler;
                 if (recyclerView == null) {
-                    EntryMatcher.throwUninitialized("recycler");
+                    Intrinsics.throwUninitializedPropertyAccessException("recycler");
                     throw null;
                 }
-                LayoutManagerBase rawManager = recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager rawManager = recyclerView.getLayoutManager();
                 rawManager.getClass();
                 // The layout manager must be a GridLayoutManager; any other type fails the cast
                 // with ClassCastException.
                 LinearLayoutManager layoutManager = (GridLayoutManager) rawManager;
-                AccountListAdapter adapter3 = this.fragment.accountListAdapter;
+                AccountCardAdapter adapter3 = this.fragment.accountListAdapter;
                 if (adapter3 == null) {
-                    EntryMatcher.throwUninitialized("accountListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("accountListAdapter");
                     throw null;
                 }
                 index.getClass();
@@ -106,12 +117,12 @@ public final class AccountListCallbacks implements Function1 {
                 // The index is checked against the account count before the offset. With 5
                 // accounts, index 4 scrolls to row 6, and index 5 goes to the error path and
                 // yields null.
-                if (position < adapter3.accounts.size()) {
+                if (position < adapter3.allItems.size()) {
                     // the first two rows are not accounts
-                    layoutManager.j1(position + 2, 0);
+                    layoutManager.scrollToPositionWithOffset(position + 2, 0);
                 } else {
-                    ExceptionThrowers2.throwIllegalArgumentMessage(StringFormats.concatRange("View Model Position (",
-                            position, adapter3.accounts.size(), ") is outside of the accounts range (", ")"));
+                    Intrinsics.throwIllegalArgument("View Model Position ("
+                            + position + ") is outside of the accounts range (" + adapter3.allItems.size() + ")");
                     outcome = null;
                 }
                 return outcome;
@@ -119,20 +130,20 @@ public final class AccountListCallbacks implements Function1 {
             case 3: {
                 String accountPkey = (String) data;
                 accountPkey.getClass();
-                SessionHolder viewModel = this.fragment.getAccountsViewModel();
+                AccountListViewModel viewModel = this.fragment.getAccountsViewModel();
                 viewModel.getClass();
-                AccountRepository2 repository = (AccountRepository2) viewModel.repository;
+                AccountsRepository repository = viewModel.accountsRepository;
                 repository.getClass();
                 // An unknown pkey starts no delete; it goes to the error path and the branch
                 // yields null.
-                AccountEntry account = repository.accountStore.find(accountPkey);
+                OtpAccount account = repository.getAccount(accountPkey);
                 Unit outcome2 = Unit.INSTANCE;
                 if (account != null) {
-                    CoroutineLauncher.launch(
-                        viewModel.configStore, null, null, new SuspendLambdaTask2(viewModel, account, null, 5), 3);
+                    CoroutineBuildersKt.launch(
+                        viewModel.applicationScope, null, 0, new EmptyCheckCoroutine(viewModel, account, null), 3);
                 } else {
                     String msg = "Unable to delete unknown account with pkey: " + accountPkey;
-                    ExceptionThrowers2.throwIllegalStateMessage(msg);
+                    Intrinsics.throwIllegalState(msg);
                     outcome2 = null;
                 }
                 return outcome2;
@@ -142,10 +153,10 @@ public final class AccountListCallbacks implements Function1 {
                 // value fails on unboxing.
                 if ((Boolean) data) {
                     AccountListBinding binding2 = this.fragment.binding;
-                    ComposeView composeView = binding2.composeView;
+                    ComposeView composeView = binding2.reconnectingLoadingDialogContainer;
                     AccountListComposable block = new AccountListComposable(this.fragment, 1);
-                    ComposableLambda3 content = new ComposableLambda3(block, true, -1096259858);
-                    ComposeViewContent.setContent(composeView, CompositionContexts.DEFAULT, content);
+                    Function2 content = ComposableLambdaKt.composableLambdaInstance(-1096259858, true, block);
+                    composeView.setContent(content);
                 }
                 return Unit.INSTANCE;
             }

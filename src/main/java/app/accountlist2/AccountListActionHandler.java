@@ -53,11 +53,11 @@ public final class AccountListActionHandler extends Lambda<Object> implements Fu
             case 0:
                 Objects.toString(items);
                 Analytics.log();
-                AccountListAdapter adapter = fragment.accountListAdapter;
+                AccountCardAdapter adapter = fragment.accountListAdapter;
                 if (adapter != null) {
                     Intrinsics.checkNotNullExpressionValue(items, "viewModels");
-                    adapter.accounts = items;
-                    adapter.filteredAccounts = items;
+                    adapter.allItems = items;
+                    adapter.filteredItems = items;
                     adapter.notifyDataSetChanged();
                     return;
                 } else {
@@ -86,7 +86,7 @@ public final class AccountListActionHandler extends Lambda<Object> implements Fu
                 Intrinsics.checkNotNullExpressionValue(query, "searchBar.query");
 
                 // A null list counts like fewer than three accounts.
-                List list = (List) viewModel.loading.getValue();
+                List list = (List) viewModel.accounts.getValue();
 
                 // The search bar is shown for three or more accounts, or while a query is entered.
                 if (list == null || list.size() < 3) {
@@ -95,11 +95,11 @@ public final class AccountListActionHandler extends Lambda<Object> implements Fu
 
                 searchView.setVisibility(visibility);
 
-                app.accountlist2.AccountListFragmentHelper accountListFragmentHelper;
+                app.accountlist2.AccountListFragmentHolder accountListFragmentHelper;
                 // The query listener is attached only while the bar is visible and is cleared with
                 // null otherwise.
                 if (searchView.getVisibility() == 0) {
-                    AccountListFragmentHelper fragmentHelper = fragment.fragmentHelper;
+                    AccountListFragmentHolder fragmentHelper = fragment.fragmentHelper;
                     accountListFragmentHelper = fragmentHelper;
                 } else {
                     accountListFragmentHelper = null;
@@ -136,12 +136,12 @@ public final class AccountListActionHandler extends Lambda<Object> implements Fu
                     // The cast assumes a GridLayoutManager; any other manager throws
                     // ClassCastException.
                     GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                    AccountListAdapter listAdapter = fragment.accountListAdapter;
+                    AccountCardAdapter listAdapter = fragment.accountListAdapter;
                     if (listAdapter != null) {
                         int position = requestedPosition;
                         // The index must be below accounts.size(); e.g. index 0 scrolls adapter
                         // row 2 to the top.
-                        if (position < listAdapter.accounts.size()) {
+                        if (position < listAdapter.allItems.size()) {
                             // Account rows start after the first two adapter rows.
                             gridLayoutManager.scrollToPositionWithOffset(requestedPosition + 2, 0);
                             return unit;
@@ -151,7 +151,7 @@ public final class AccountListActionHandler extends Lambda<Object> implements Fu
                                         Arrays.copyOf(
                                                 new Object[]{
                                                         position,
-                                                        listAdapter.accounts.size()
+                                                        listAdapter.allItems.size()
                                                 },
                                                 2
                                         )
@@ -171,9 +171,9 @@ public final class AccountListActionHandler extends Lambda<Object> implements Fu
             case 3:
                 // The Unit payload is unused; the host activity is asked to post ALERT_PENDING.
                 Unit unit2 = (Unit) object;
-                ((V4MainActivity) ((MainActivityHost) fragment.getPushBarContainer.invoke(fragment)))
-                        .getViewModel()
-                        .postEvent(NavigationEvent.ALERT_PENDING);
+                ((V4MainActivity) ((AccountListHost) fragment.getPushBarContainer.invoke(fragment)))
+                        .getMainViewModel()
+                        .navigate(NavigationEvent.ALERT_PENDING);
                 return unit;
             case 4:
                 String string = (String) object;

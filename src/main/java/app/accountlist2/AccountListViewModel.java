@@ -22,7 +22,6 @@ import app.restore.RestoreManager;
 import app.review.InAppReviewManager;
 import app.ui.support.BooleanStateHolder;
 import app.ui.support.OwnerScopedLiveData;
-import accounts.OtpAccount;
 
 /**
  * View model for the account list screen. Screen tracking calls are handed to its own
@@ -133,17 +132,6 @@ public final class AccountListViewModel extends BaseViewModel implements ScreenT
      */
     public final void selectAccount(String pkey) {
         this.selectedAccountId = pkey;
-    }
-
-    /** Deletes the account whose deletion the delete dialog confirmed. */
-    public final void deleteAccount(String pkey) {
-        OtpAccount account = accountsRepository.getAccount(pkey);
-        if (account == null) {
-            throw new IllegalStateException("Unable to delete unknown account with pkey: ".concat(pkey));
-        }
-        // The repository removes it from the store in the background; the store publishes the
-        // shorter list, so the cards follow.
-        accountsRepository.deleteAccount(account);
     }
 
     /**

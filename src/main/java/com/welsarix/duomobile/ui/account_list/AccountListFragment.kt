@@ -39,13 +39,14 @@ import androidx.viewbinding.ViewBindings
 import app.accountlist.AccountListController
 import app.accountlist2.AccountCardActionListener
 import app.accountlist2.AccountCardAdapter
-import app.accountlist2.AccountCardViewModel
+import app.accountlist2.AccountCardFilter
+import app.accountlist2.AccountListActionHandler
 import app.accountlist2.AccountListFragmentArgs
 import app.accountlist2.AccountListFragmentHolder
 import app.accountlist2.AccountListViewModel
 import app.accountlist2.AccountSpanSizeLookup
-import app.accountlist2.NoResultsFilterListener
 import app.accountlist2.NavigationAction
+import app.accountlist2.NoopFilterListener
 import app.accountlist2.PendingRequestCounts
 import app.addaccount.scan.AddAccountClickListener
 import app.alerts.SecurityAlertRepository
@@ -54,7 +55,6 @@ import app.analytics2.ScreenTracker
 import app.labels.AnalyticsLabel
 import app.main.NavigationEvent
 import app.restore3.CallToActionAdapter
-import app.restore3.CallToActionType
 import app.restore.RestoreManager
 import app.review.InAppReviewManager
 import pelrozo.IrReactivationHandler
@@ -65,16 +65,26 @@ import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
 import com.welsarix.duomobile.ui.main.V4MainActivity
 import io.DebugLog
+import unnamed.AccountListCallbacks
+import unnamed.AccountListEventCallbacks
 import unnamed.AccountListInsetsListener
-import unnamed.FetchingStatus
+import unnamed.DefaultViewProviders
 import unnamed.GridSpacingDecoration
+import unnamed.IndexedObserver
 import unnamed.NavResultListeners
 import unnamed.PushBarMessage
 import unnamed.PushBarStatus
+import unnamed.ResultCallbackAdapter
 import unnamed.PushCounts
 
 // Displays all the accounts added to the user's Duo Mobile app in a grid layout.
-class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListener, AddAccountClickListener {
+class AccountListFragment(
+    @JvmField val getPushBarContainer: (Any?) -> Any? = NavigationAction.HOST_PROVIDER,
+    private val getSwipeRefreshListener: (Any?) -> Any? = DefaultViewProviders(4),
+    private val getComposeView: (Any?) -> Any? = DefaultViewProviders(5),
+    private val createComposeView: (Any?) -> Any? = DefaultViewProviders(6),
+    private val navControllerSource: (Any?) -> Any? = DefaultViewProviders(2),
+) : Fragment(), ScreenTrackable, AccountCardActionListener, AddAccountClickListener {
 
     /**
      * Non-null only from a successful onCreateView until onDestroyView clears it, so the !! reads
@@ -93,8 +103,7 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
     @JvmField
     val fragmentHelper = AccountListFragmentHolder(this)
 
-    /** The view model is created on first access; onViewCreated and onResume read it. */
-    val accountsViewModel: AccountListViewModel by viewModels {
+    private val viewModelLazy = viewModels<AccountListViewModel> {
         viewModelFactory {
             initializer {
                 val appComponent = (requireActivity().application as DuoMobileApplication).appComponent
@@ -140,10 +149,7 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
     }
 
     /** What the push bar shows; fed by the pending counts and the refresh state of the view model. */
-    private val pushBarStatus = mutableStateOf<PushBarStatus>(PushCounts())
-
-    /** Whether the reconnecting dialog shows. */
-    private val reconnecting = mutableStateOf(false)
+    internal val pushBarStatus = mutableStateOf<PushBarStatus>(PushCounts())
 
     fun getViewModel(): AccountListViewModel = accountsViewModel
 
@@ -231,11 +237,6 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
             reconnectingLoadingDialogContainer.setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            reconnectingLoadingDialogContainer.setContent {
-                if (reconnecting.value) {
-                    ReconnectingDialog()
-                }
-            }
             return swipeRefreshLayout
         }
         // Reached only when a lookup failed. No binding is set and the fragment gets no view.
@@ -250,8 +251,8 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
         // is cleared.
         binding!!.accountListSearchView.setOnQueryTextListener(null)
 
-        val filter: Filter = accountListAdapter.getFilter()
-        filter.filter(binding!!.accountListSearchView.query)
+        val filter: Filter = accountListAdapter.filter.value as AccountCardFilter
+        filter.filter(binding!!.accountListSearchView.query, NoopFilterListener())
 
         binding = null
     }
@@ -259,8 +260,7 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
     override fun onResume() {
         super.onResume()
         // The controller comes from the host activity's push nav host, not from this fragment's
-        // own navigation. While it shows nothing (its inactive destination), accounts that auto
-        // restore can bring back are reconnected.
+        // own navigation.
         val navController = try {
             Navigation.findNavController(requireActivity(), R.id.nav_host_push_fragment)
         } catch (e: IllegalArgumentException) {
@@ -268,48 +268,38 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
         } catch (e: IllegalStateException) {
             null
         }
-        val destinationIsInactive = navController?.currentDestination?.id == R.id.noti_container_inactive_destination
+        val viewModel = accountsViewModel
+        val currentEntry = navController?.currentBackStackEntry
+        // With no current back stack entry, the destination counts as not inactive.
+        val destinationIsInactive =
+            currentEntry != null && currentEntry.destination.id == R.id.noti_container_inactive_destination
+        // This runs on every resume, whatever the destination.
         // A new column count after a configuration change reaches the cards here.
-        accountsViewModel.accountCardViewModelFactory.updateCardLayout()
+        viewModel.accountCardViewModelFactory.updateCardLayout()
+        // While the push nav host shows nothing (its inactive destination), accounts that auto
+        // restore can bring back are reconnected.
         if (destinationIsInactive) {
-            accountsViewModel.reconnectAccountsIfNeeded()
+            viewModel.reconnectAccountsIfNeeded()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.setOnApplyWindowInsetsListener(AccountListInsetsListener(this))
-        val viewModel = accountsViewModel
-        val binding = binding!!
 
-        // accounts has two observers: one refreshes the adapter, the other the search view.
-        viewModel.accounts.observe(viewLifecycleOwner) { cards ->
-            val adapter = accountListAdapter
-            // Full and filtered lists both become the new list, so any earlier filter result is
-            // replaced until the next filter pass.
-            @Suppress("UNCHECKED_CAST")
-            val list = (cards as List<AccountCardViewModel>?).orEmpty()
-            adapter.allItems = list
-            adapter.filteredItems = list
-            adapter.notifyDataSetChanged()
-        }
-        viewModel.accounts.observe(viewLifecycleOwner) { cards -> updateSearchView(cards as List<*>?) }
-
-        // A card index to scroll to: a new account, or the account the list was opened for.
-        viewModel.accountEvent.observe(viewLifecycleOwner) { index ->
-            val position = index as Int? ?: return@observe
-            val adapter = accountListAdapter
-            require(position < adapter.allItems.size) {
-                "View Model Position ($position) is outside of the accounts range (${adapter.allItems.size})"
-            }
-            // The first two rows are not accounts.
-            (recycler.layoutManager as GridLayoutManager).scrollToPositionWithOffset(position + 2, 0)
-        }
-
-        // The call-to-action cards above the accounts.
-        viewModel.status.observe(viewLifecycleOwner) { types ->
-            @Suppress("UNCHECKED_CAST")
-            callToActionAdapter?.updateActiveTypes((types as List<CallToActionType>?).orEmpty())
-        }
+        // accountItems has a second observer with a different callback, registered further down.
+        // Both receive every change.
+        accountsViewModel.accounts.observe(
+            viewLifecycleOwner,
+            IndexedObserver(1, AccountListCallbacks(this, 1))
+        )
+        accountsViewModel.accountEvent.observe(
+            viewLifecycleOwner,
+            IndexedObserver(1, AccountListCallbacks(this, 2))
+        )
+        accountsViewModel.refreshing.observe(
+            viewLifecycleOwner,
+            IndexedObserver(1, AccountListEventCallbacks(this, 0))
+        )
 
         // The result is matched by the nav_accounts destination together with this key string. A
         // sender must use both.
@@ -317,28 +307,39 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
             this,
             R.id.nav_accounts,
             "ACCOUNT_DELETED_PKEY_CONFIRMATION",
-        ) { pkey: String -> viewModel.deleteAccount(pkey) }
+            ResultCallbackAdapter(AccountListCallbacks(this, 3), 13)
+        )
 
-        viewModel.refreshing.observe(viewLifecycleOwner) { refreshing ->
-            binding.swipeRefreshLayout.isRefreshing = refreshing == true
-            if (refreshing == true) {
-                pushBarStatus.value = FetchingStatus
-            } else {
-                updatePushBar(viewModel.pendingCounts.value as PendingRequestCounts?)
-            }
-        }
-        viewModel.pendingCounts.observe(viewLifecycleOwner) { counts ->
-            updatePushBar(counts as PendingRequestCounts?)
-        }
-        viewModel.reconnecting.observe(viewLifecycleOwner) { value -> reconnecting.value = value == true }
+        accountsViewModel.pendingCounts.observe(
+            viewLifecycleOwner,
+            IndexedObserver(1, AccountListEventCallbacks(this, 1))
+        )
 
-        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
+        accountsViewModel.reconnecting.observe(
+            viewLifecycleOwner,
+            IndexedObserver(1, AccountListCallbacks(this, 4))
+        )
 
-        binding.pushBarComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        binding.pushBarComposeView.setContent {
+        binding!!.swipeRefreshLayout.setOnRefreshListener(
+            getSwipeRefreshListener(
+                this
+            ) as SwipeRefreshLayout.OnRefreshListener
+        )
+
+        val pushBarComposeView = getComposeView(binding!!) as ComposeView
+        pushBarComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        pushBarComposeView.setContent {
             PushBarMessage(pushBarStatus.value, ::onPushBarClicked)
         }
 
+        accountsViewModel.accounts.observe(
+            viewLifecycleOwner,
+            IndexedObserver(1, AccountListCallbacks(this, 0))
+        )
+        // The call-to-action cards above the accounts.
+        accountsViewModel.status.observe(viewLifecycleOwner, AccountListActionHandler(this, 2)::invoke)
+
+        val viewModel = accountsViewModel
         // The list opened for an account scrolls to its card once the cards are built; a list
         // opened after adding an account may ask for a review.
         val args = navArgs
@@ -351,28 +352,8 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
         }
     }
 
-    /**
-     * Search shows only for more than two accounts, or while a query is typed. While it is shown,
-     * the current query is re-applied after each update so the filtered list matches the new data;
-     * hiding it clears the query.
-     */
-    private fun updateSearchView(cards: List<*>?) {
-        val binding = binding ?: return
-        val searchView = binding.accountListSearchView
-        val query = searchView.query
-        val shouldShow = (cards?.size ?: 0) > 2 || query.isNotEmpty()
-        searchView.visibility = if (shouldShow) View.VISIBLE else View.GONE
-        if (shouldShow) {
-            searchView.setOnQueryTextListener(fragmentHelper)
-            accountListAdapter.getFilter().filter(query, NoResultsFilterListener(this))
-        } else {
-            searchView.setOnQueryTextListener(null)
-            searchView.setQuery(null, false)
-        }
-    }
-
     /** The counts go to the push bar, unless a refresh is showing its fetching text. */
-    private fun updatePushBar(counts: PendingRequestCounts?) {
+    internal fun updatePushBar(counts: PendingRequestCounts?) {
         if (accountsViewModel.refreshing.value == true) return
         pushBarStatus.value = PushCounts(
             loginRequests = counts?.numberOfLoginRequests ?: 0,
@@ -384,12 +365,11 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
     /** The host activity opens the pending login request, or else the pending alert. */
     private fun onPushBarClicked() {
         val status = pushBarStatus.value
-        val event = if (status is PushCounts && status.loginRequests == 0) {
-            NavigationEvent.ALERT_PENDING
+        if (status is PushCounts && status.loginRequests == 0) {
+            AccountListActionHandler(this, 3).invoke(Unit)
         } else {
-            NavigationEvent.PUSH_PENDING
+            (requireActivity() as? V4MainActivity)?.mainViewModel?.navigate(NavigationEvent.PUSH_PENDING)
         }
-        (requireActivity() as? V4MainActivity)?.mainViewModel?.navigate(event)
     }
 
     override fun onAddAccountClicked() {
@@ -397,6 +377,13 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
         viewModel.trackButtonClick(viewModel, "add_account", emptyMap<String, String>())
         findNavController().navigate(R.id.add_account_type_picker_destination)
     }
+
+    /**
+     * The view model is created on first access. onCreateView never reads it; onViewCreated and
+     * onResume do.
+     */
+    val accountsViewModel: AccountListViewModel
+        get() = viewModelLazy.value as AccountListViewModel
 
     companion object {
         /** Flags value the Java listeners of the list read. */
@@ -407,7 +394,7 @@ class AccountListFragment : Fragment(), ScreenTrackable, AccountCardActionListen
 
 /** The dialog shown while auto restore reconnects accounts. */
 @Composable
-private fun ReconnectingDialog() {
+fun ReconnectingDialog() {
     Dialog(onDismissRequest = {}) {
         Box(Modifier.background(Color.White, RoundedCornerShape(8.dp)).padding(24.dp)) {
             BasicText(

@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import app.accountlist2.PasscodeTimerState
 import app.accountlist2.TotpCountdownUpdater
+import unnamed.IndexedObserver
 
 /** Displays the countdown timer when we are generating a new TOTP. */
 class TOTPCountdownTimerView(context: Context, attrs: AttributeSet?) : LinearLayout(
@@ -78,7 +79,10 @@ class TOTPCountdownTimerView(context: Context, attrs: AttributeSet?) : LinearLay
 
         val viewModel: PasscodeTimerState = viewModel
 
-        viewModel.timerValueView.observe(lifecycleOwner, TotpCountdownUpdater(this, 1)::invoke)
+        viewModel.timerValueView.observe(lifecycleOwner, IndexedObserver(
+            18,
+            TotpCountdownUpdater(this, 1)
+        ))
 
         val animatorsEnabled: Boolean = viewModel.timerEnabled
         // Exactly one of the timer bar container and the divider is visible: the bar when
@@ -88,7 +92,13 @@ class TOTPCountdownTimerView(context: Context, attrs: AttributeSet?) : LinearLay
         animationSuppressedDivider.visibility =
             if (animatorsEnabled) GONE else VISIBLE
 
-        viewModel.mediator.observe(lifecycleOwner, TotpCountdownUpdater(this, 0)::invoke)
-        viewModel.progressEventView.observe(lifecycleOwner, TotpCountdownUpdater(this, 2)::invoke)
+        viewModel.mediator.observe(lifecycleOwner, IndexedObserver(
+            18,
+            TotpCountdownUpdater(this, 0)
+        ))
+        viewModel.progressEventView.observe(lifecycleOwner, IndexedObserver(
+            18,
+            TotpCountdownUpdater(this, 2)
+        ))
     }
 }
