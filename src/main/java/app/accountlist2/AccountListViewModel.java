@@ -134,18 +134,6 @@ public final class AccountListViewModel extends BaseViewModel implements ScreenT
         this.selectedAccountId = pkey;
     }
 
-    /**
-     * After an account was added, asks for an in-app review when the review manager says it is
-     * time; returns whether the prompt was shown.
-     */
-    public final boolean promptForReviewIfDue(androidx.navigation.NavController navController) {
-        if (reviewManager == null || !reviewManager.shouldPrompt(false)) {
-            return false;
-        }
-        navController.navigate(com.welsarix.duomobile.R.id.review_soft_prompt_destination);
-        return true;
-    }
-
     @Override
     public final void setScreen(AnalyticsLabel screenName) {
         screenTracker.setScreen(screenName);

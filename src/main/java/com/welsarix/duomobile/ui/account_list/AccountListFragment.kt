@@ -41,7 +41,6 @@ import app.accountlist2.AccountCardActionListener
 import app.accountlist2.AccountCardAdapter
 import app.accountlist2.AccountCardFilter
 import app.accountlist2.AccountListActionHandler
-import app.accountlist2.AccountListFragmentArgs
 import app.accountlist2.AccountListFragmentHolder
 import app.accountlist2.AccountListViewModel
 import app.accountlist2.AccountSpanSizeLookup
@@ -66,7 +65,10 @@ import com.welsarix.duomobile.analytics.labels.ScreenLabel
 import com.welsarix.duomobile.ui.main.V4MainActivity
 import io.DebugLog
 import unnamed.AccountListCallbacks
+import unnamed.AccountListCheck
+import unnamed.AccountListCondition
 import unnamed.AccountListEventCallbacks
+import unnamed.AccountListFragmentArgs
 import unnamed.AccountListInsetsListener
 import unnamed.DefaultViewProviders
 import unnamed.GridSpacingDecoration
@@ -75,6 +77,7 @@ import unnamed.NavResultListeners
 import unnamed.PushBarMessage
 import unnamed.PushBarStatus
 import unnamed.ResultCallbackAdapter
+import unnamed.ViewModelEvents
 import unnamed.PushCounts
 
 // Displays all the accounts added to the user's Duo Mobile app in a grid layout.
@@ -285,6 +288,7 @@ class AccountListFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.setOnApplyWindowInsetsListener(AccountListInsetsListener(this))
+        ViewModelEvents.bind(this, accountsViewModel)
 
         // accountItems has a second observer with a different callback, registered further down.
         // Both receive every change.
@@ -340,15 +344,16 @@ class AccountListFragment(
         accountsViewModel.status.observe(viewLifecycleOwner, AccountListActionHandler(this, 2)::invoke)
 
         val viewModel = accountsViewModel
-        // The list opened for an account scrolls to its card once the cards are built; a list
-        // opened after adding an account may ask for a review.
-        val args = navArgs
-        args.scrollToAccount?.let { viewModel.selectAccount(it) }
-        // With no account yet (a fresh install) the welcome screen is shown instead.
-        if (viewModel.accountsRepository.accounts.isEmpty()) {
-            NavigationAction.GO_TO_WELCOME.invoke(findNavController())
-        } else if (args.shouldPromptForReview) {
-            viewModel.promptForReviewIfDue(findNavController())
+        // The list opened for an account scrolls to its card once the cards are built.
+        navArgs.scrollToAccount?.let { viewModel.selectAccount(it) }
+        val flag = navArgs.shouldPromptForReview
+        // Checks run in array order, and the first one that returns true ends setup. Later checks
+        // are never invoked.
+        val checks = arrayOf<() -> Any?>(AccountListCheck(viewModel, 1), AccountListCondition(viewModel, flag, 0))
+        for (check in checks) {
+            if (check.invoke() as Boolean) {
+                return
+            }
         }
     }
 
