@@ -76,9 +76,9 @@ import unnamed.IndexedObserver
 import unnamed.NavResultListeners
 import unnamed.PushBarMessage
 import unnamed.PushBarStatus
+import unnamed.PushCounts
 import unnamed.ResultCallbackAdapter
 import unnamed.ViewModelEvents
-import unnamed.PushCounts
 
 // Displays all the accounts added to the user's Duo Mobile app in a grid layout.
 class AccountListFragment(
@@ -290,7 +290,7 @@ class AccountListFragment(
         view.setOnApplyWindowInsetsListener(AccountListInsetsListener(this))
         ViewModelEvents.bind(this, accountsViewModel)
 
-        // accountItems has a second observer with a different callback, registered further down.
+        // accounts has a second observer with a different callback, registered further down.
         // Both receive every change.
         accountsViewModel.accounts.observe(
             viewLifecycleOwner,
@@ -341,7 +341,10 @@ class AccountListFragment(
             IndexedObserver(1, AccountListCallbacks(this, 0))
         )
         // The call-to-action cards above the accounts.
-        accountsViewModel.status.observe(viewLifecycleOwner, AccountListActionHandler(this, 2)::invoke)
+        accountsViewModel.status.observe(
+            viewLifecycleOwner,
+            IndexedObserver(1, AccountListActionHandler(this, 2))
+        )
 
         val viewModel = accountsViewModel
         // The list opened for an account scrolls to its card once the cards are built.
