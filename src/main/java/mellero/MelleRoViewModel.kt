@@ -58,14 +58,24 @@ class MelleRoViewModel(
     /** True while the typed code has all its digits. */
     @JvmField val approveEnabled = MutableLiveData(false)
     @JvmField val canApprove: MutableLiveData<Boolean> = approveEnabled
-    private var code = ""
+    /** The code typed so far; a recreated view shows it again. */
+    @JvmField val verificationCodeData = MutableLiveData<String>()
+    /** True once loaded: the field takes the focus and the keyboard opens. */
+    @JvmField val focusOnEditText: MutableLiveData<Boolean> = loadingState
+    /** Set when the service rejected the typed code: the keyboard goes and the deny button shows. */
+    @JvmField val onVerificationCodeEntryError = MutableLiveData<Boolean>()
+    /** Re-checks the transaction on the screen (its null value is the event). */
+    @JvmField val retryTransactionData = MutableLiveData<Void?>()
+    /** The entry was resolved: the container's flow ends. */
+    @JvmField val onTransactionEntryResolution = MutableLiveData<Boolean>()
+    /** The transaction was resolved: the container's flow ends (its null value is the event). */
+    @JvmField val transactionResolved = MutableLiveData<Void?>()
 
     init {
         pushData.getPushTransaction()?.let { transaction ->
             @Suppress("UNCHECKED_CAST")
             viewModelScope.launch(block = MelleRoSuspendLambda(this, transaction.urgId, null) as suspend CoroutineScope.() -> Unit)
         }
-        checkTransaction()
     }
 
     override fun screenType(): FeatureLabel = FeatureLabel.TRANSACTION_CODE_ENTRY
@@ -116,7 +126,10 @@ class MelleRoViewModel(
 
     /** The typed code changed: approving is possible once it has every digit. */
     fun onCodeChanged(newCode: String) {
-        code = newCode
+        // Written only when it differs, so the field's own echo of it sends nothing again.
+        if (verificationCodeData.value != newCode) {
+            verificationCodeData.value = newCode
+        }
         val complete = codeDigits.value != null && newCode.length == codeDigits.value
         if (approveEnabled.value != complete) {
             approveEnabled.value = complete
@@ -140,7 +153,7 @@ class MelleRoViewModel(
         return repository.executeAndRemove({
             repository.fetchReplyWithSecret(
                 account, transaction.urgId, false, transaction.pushReceived, false, pushData.inlineFlag,
-                code, false, null, transaction.passwordlessOsLoginId, false,
+                verificationCodeData.value.orEmpty(), false, null, transaction.passwordlessOsLoginId, false,
             )!!
         }, account, transaction.urgId)
     }
@@ -148,6 +161,7 @@ class MelleRoViewModel(
     /** A code the service rejected (error 40032) leads to the incorrect-code screen; other errors to the error dialog. */
     override fun toErrorDirections(throwable: Throwable): NavDirections =
         if (throwable is DuoHelpException && throwable.errorCode == 40032) {
+            onVerificationCodeEntryError.value = true
             ActionOnlyNavDirections(R.id.action_to_incorrect_verification_code)
         } else {
             super.toErrorDirections(throwable)
@@ -160,6 +174,12 @@ class MelleRoViewModel(
 
     /** The screen's view (re)attached: the transaction is checked again (expiry, answered elsewhere). */
     fun attachView(fragment: Any) {
+        restartTransactionPolling()
+    }
+
+    /** The watch on the transaction (expiry, answered elsewhere) starts again. */
+    fun restartTransactionPolling() {
+        loadJob?.cancel()
         checkTransaction()
     }
 

@@ -167,12 +167,59 @@ class MelleRoFragment(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dropBreadcrumb(this, "MelleRoFrag onViewCreated: realizing lazy view model")
+        // The breadcrumb is dropped before super.onViewCreated and before the first requireViewModel() below,
+        // which realizes the lazy view model.
+        val message = "MelleRoFrag " + System.identityHashCode(this) + " onViewCreated: realizing lazy view model"
+        dropBreadcrumb.invoke(this, message)
         super.onViewCreated(view, savedInstanceState)
-        val binding = viewBinding!!
 
-        stateManager = (binding.firstPanel as CodeEntryTextInputWidget).findViewById<EditText>(R.id.verified_push_code_entry_state_manager)!!
-        stateManager.doAfterTextChanged { presenter.onCodeChanged(it?.toString() ?: "") }
+        // Polling is restarted on every call of onViewCreated.
+        requireViewModel().restartTransactionPolling()
+
+        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+
+        // The text field is the EditText inside the code entry widget, looked up by ID. The cast
+        // throws if that view is not an EditText.
+        val stateManagerView: View? = (viewBinding!!.firstPanel as CodeEntryTextInputWidget)
+            .findViewById(R.id.verified_push_code_entry_state_manager)
+        val codeEntryText = stateManagerView as EditText
+        stateManager = codeEntryText
+        // The field is filled from the current code before the change listener is added, so this
+        // first setText does not reach the listener. Null data gives an empty field.
+        val codeData = requireViewModel().verificationCodeData.value
+        codeEntryText.setText(codeData ?: "")
+        stateManager.doAfterTextChanged { requireViewModel().onCodeChanged(it?.toString() ?: "") }
+
+        // A code the field doesn't show yet is put in; its own edits come back unchanged (setText
+        // would move the cursor to the start).
+        requireViewModel().verificationCodeData.observe(viewLifecycleOwner) {
+            if (it != stateManager.text.toString()) StateChangeHandler(this, 6).invoke(it)
+        }
+        // Errors go to the error dialog (the incorrect-code screen for a rejected code), and
+        // navigation events run on this fragment's controller: super.onViewCreated observes both.
+        requireViewModel().retryTransactionData.observe(viewLifecycleOwner) { StateChangeHandler(this, 7).invoke(it) }
+        requireViewModel().onTransactionEntryResolution.observe(
+            viewLifecycleOwner,
+            { StateChangeHandler(this, 0).invoke(it) }
+        )
+        // Once the code length is shown, the field takes the focus and the keyboard opens.
+        requireViewModel().focusOnEditText.observe(viewLifecycleOwner) { loaded ->
+            if (loaded) {
+                focusViewAndOpenKeyboard(stateManager)
+            }
+        }
+        requireViewModel().transactionResolved.observe(viewLifecycleOwner) { StateChangeHandler(this, 5).invoke(it) }
+        requireViewModel().onVerificationCodeEntryError.observe(
+            viewLifecycleOwner,
+            { StateChangeHandler(this, 4).invoke(it) }
+        )
+        requireViewModel().transactionDetails.observe(viewLifecycleOwner) { StateChangeHandler(this, 1).invoke(it) }
+        requireViewModel().codeDigits.observe(viewLifecycleOwner) { StateChangeHandler(this, 2).invoke(it) }
+        requireViewModel().approveEnabled.observe(viewLifecycleOwner) { StateChangeHandler(this, 3).invoke(it) }
+
+        (viewBinding!!.bodyLayout as Button)
+            .setOnClickListener(ClickListener(this, 1))
+
         // The keyboard's done action verifies like the button.
         stateManager.setOnEditorActionListener { textView, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -181,19 +228,16 @@ class MelleRoFragment(
             false
         }
 
-        presenter.transactionDetails.observe(viewLifecycleOwner) { StateChangeHandler(this, 1).invoke(it) }
-        presenter.codeDigits.observe(viewLifecycleOwner) { StateChangeHandler(this, 2).invoke(it) }
-        presenter.approveEnabled.observe(viewLifecycleOwner) { StateChangeHandler(this, 3).invoke(it) }
-        // Once the code length is shown, the field takes the focus and the keyboard opens.
-        presenter.loadingState.observe(viewLifecycleOwner) { loaded ->
-            if (loaded) {
-                focusViewAndOpenKeyboard(stateManager)
-            }
-        }
+        (viewBinding!!.inputWidget as Button).setOnClickListener(ClickListener(this, 0))
 
-        (binding.bodyLayout as Button).setOnClickListener(ClickListener(this, 1))
-        (binding.inputWidget as Button).setOnClickListener(ClickListener(this, 0))
+        // When the content's height changes (the keyboard opens or closes), it scrolls to its end,
+        // so the code boxes and the buttons stay in sight.
+        (viewBinding!!.fourthPanel as ScrollView).addOnLayoutChangeListener { content, _, _, _, _, _, _, _, _ ->
+            (content as ScrollView).scrollTo(0, content.getChildAt(0).bottom)
+        }
     }
+
+    fun requireViewModel() = viewModelLazy.value
 
     /** Hides the soft keyboard of this screen. */
     fun hideKeyboard() {
