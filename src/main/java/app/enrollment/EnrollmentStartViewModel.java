@@ -45,12 +45,12 @@ public final class EnrollmentStartViewModel extends BaseSignInViewModel implemen
         super(app, googleSignIn, scopes, signInRepository);
         this.accountsRepository = accountsRepository;
         this.accountLinked = accountLinked;
-        // The navigation coroutine starts as soon as the view model is constructed, once per
-        // instance. Its Job is kept in startupJob.
+        // The navigation coroutine is made once per instance and waits: the welcome screen
+        // starts it on resume while no account is stored. Its Job is kept in startupJob.
         this.startupJob = BuildersKt.launch(
                 ViewModelKt.getViewModelScope(this),
                 EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT,
+                CoroutineStart.LAZY,
                 new ConditionalNavigationContinuation(this, null)
         );
     }

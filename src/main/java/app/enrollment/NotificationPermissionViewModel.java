@@ -1,7 +1,5 @@
 package app.enrollment;
 
-import analytics.events.PostNotificationsAllowedEvent;
-import analytics.events.PostNotificationsDeniedEvent;
 import analytics.UiActionHandler;
 import app.core.AppNavigator;
 import app.ui.support.OwnerScopedLiveData;
@@ -43,19 +41,5 @@ public final class NotificationPermissionViewModel extends EnrollmentStepViewMod
     /** Goes on with enrollment: to the step the router picks for a Duo account. */
     public final void continueEnrollment() {
         eventChannel.setValue(new UiActionHandler(24, this));
-    }
-
-    /**
-     * The answer of the system permission dialog: allowed logs the allowed event and goes on;
-     * denied logs the denied event and sets mutableState to true.
-     */
-    public final void onPermissionResult(boolean granted) {
-        if (granted) {
-            tracker.trackEvent(this, PostNotificationsAllowedEvent.INSTANCE);
-            continueEnrollment();
-        } else {
-            tracker.trackEvent(this, PostNotificationsDeniedEvent.INSTANCE);
-            mutableState.setValue(Boolean.TRUE);
-        }
     }
 }

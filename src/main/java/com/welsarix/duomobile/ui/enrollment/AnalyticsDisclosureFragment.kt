@@ -6,10 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.analytics2.AnalyticsGate
 import app.analytics2.ScreenTrackable
@@ -24,12 +23,15 @@ import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
 import com.welsarix.duomobile.databinding.FragmentAnalyticsDisclosureBinding
 import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
+import com.welsarix.duomobile.ui.push_os_logon.NavResultProvider
+import unnamed.AnalyticsDisclosureLayoutCallback
 
 /**
  * Tells the user about analytics and lets them keep it on, turn it off or read the privacy note.
  */
-open class AnalyticsDisclosureFragment :
-    BaseViewBindingFragment<FragmentAnalyticsDisclosureBinding>(), ScreenTrackable {
+open class AnalyticsDisclosureFragment(
+    private val navResultProvider: NavResultProvider = NavResultProvider()
+) : BaseViewBindingFragment<FragmentAnalyticsDisclosureBinding>(), ScreenTrackable {
     private val args: AnalyticsDisclosureArgs by navArgs()
 
     override val presenter: EnrollmentPracticeDenyViewModel by viewModels {
@@ -44,6 +46,16 @@ open class AnalyticsDisclosureFragment :
                 )
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // onResume runs after onViewCreated and before the view is destroyed, so binding is
+        // set here and the !! holds.
+        val root = binding!!.root
+        // This is registered on every resume rather than once, so the layout callback runs again
+        // each time the screen returns.
+        root.doOnLayout(AnalyticsDisclosureLayoutCallback(root, this))
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAnalyticsDisclosureBinding =
@@ -61,9 +73,9 @@ open class AnalyticsDisclosureFragment :
         // The destination id and the "analytics_dialog_dismissed" key must match what
         // AnalyticsDisabledAlertDialogFragmentLabeled posts on dismiss, or this callback never
         // fires.
-        findNavController().getBackStackEntry(R.id.analytics_disclosure_destination).savedStateHandle
-            .getLiveData<Boolean>("analytics_dialog_dismissed")
-            .observe(viewLifecycleOwner, Observer<Boolean> { UiActionHandler(17, this).invoke(it) })
+        navResultProvider.newBaseFragment(R.id.analytics_disclosure_destination, this).onResult(
+            "analytics_dialog_dismissed"
+        ) { UiActionHandler(17, this).invoke(it) }
     }
 
     override fun getScreenName(): AnalyticsLabel = ScreenLabel.ANALYTICS_OPT_IN

@@ -1,16 +1,15 @@
 package com.welsarix.duomobile.ui.enrollment
 
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.fragment.findNavController
 import app.analytics2.AlertBuilder
 import app.analytics2.BaseDialogFragment
-import app.nav.args.ActionNavToAccounts
-import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
+import fragment.DisableBackupsClickListener
+import fragment.DismissClickListener
 
 /**
- * Confirms not backing up during enrollment: disable turns Duo Restore backups off and goes to
- * the account list; back only closes the dialog.
+ * Confirms not backing up during enrollment: disable turns Duo Restore backups off and hands the
+ * answer to the backup prompt, which leaves; back only closes the dialog.
  */
 class DisableBackupsDialogFragment : BaseDialogFragment(
     "enrollment.third_party.disable_backup_dialog",
@@ -30,11 +29,15 @@ class DisableBackupsDialogFragment : BaseDialogFragment(
         builder.setTitle(R.string.disable_backups_dialog_title)
         builder.setMessage(R.string.disable_backups_dialog_msg)
         // This is the button tinted red in onStart.
-        builder.setPositiveButton(R.string.disable_backups_dialog_positive_button) { _, _ ->
-            (requireActivity().application as DuoMobileApplication).appComponent.backupSettings.setBackupEnabled(false)
-            findNavController().navigate(ActionNavToAccounts(null, false))
-        }
-        builder.setNegativeButton(R.string.disable_backups_dialog_negative_button) { dialog, _ -> dialog.dismiss() }
+        builder.setPositiveButton(
+            R.string.disable_backups_dialog_positive_button,
+            DisableBackupsClickListener(this)
+        )
+        builder.setNegativeButton(
+            R.string.disable_backups_dialog_negative_button,
+            DismissClickListener()
+        )
+
         return builder.create()
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.analytics2.ScreenTrackable
@@ -23,14 +24,16 @@ import com.welsarix.duomobile.ui.base.BaseViewBindingFragment
 /**
  * Encourages backing up the third-party accounts: step one (the Google account) is shown as done,
  * and next goes on to setting the recovery password.
+ *
+ * viewModelFactoryProvider defaults to DEFAULT_FACTORY_PROVIDER, so a no-argument constructor
+ * exists. Passing another provider changes only how the view model is created.
  */
-class EnrollmentBackupSetPasswordInfoFragment :
-    BaseViewBindingFragment<EncourageBackupBinding>(), ScreenTrackable {
+class EnrollmentBackupSetPasswordInfoFragment(
+    viewModelFactoryProvider: (EnrollmentBackupSetPasswordInfoFragmentArgs) -> ViewModelProvider.Factory = DEFAULT_FACTORY_PROVIDER
+) : BaseViewBindingFragment<EncourageBackupBinding>(), ScreenTrackable {
     private val args: EnrollmentBackupSetPasswordInfoFragmentArgs by navArgs()
 
-    override val presenter: EnrollmentStatusViewModel by viewModels {
-        EnrollmentViewModelFactory(args.backupAndAccountAlreadyExist, args.didCreateAccount)
-    }
+    override val presenter: EnrollmentStatusViewModel by viewModels { viewModelFactoryProvider(args) }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> EncourageBackupBinding =
         EncourageBackupBinding::inflate
@@ -70,5 +73,11 @@ class EnrollmentBackupSetPasswordInfoFragment :
 
     override fun onDismiss2() {
         presenter.onBackPressed()
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_FACTORY_PROVIDER: (EnrollmentBackupSetPasswordInfoFragmentArgs) -> ViewModelProvider.Factory =
+            { args -> EnrollmentViewModelFactory(args.backupAndAccountAlreadyExist, args.didCreateAccount) }
     }
 }

@@ -1,5 +1,6 @@
 package com.welsarix.duomobile.ui.enrollment
 
+import analytics.UiActionHandler
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -26,15 +27,18 @@ import app.labels.FeatureLabel
 import app.ui.binding.EncourageBackupBinding
 import com.welsarix.duomobile.DuoMobileApplication
 import com.welsarix.duomobile.R
+import com.welsarix.duomobile.ui.push_os_logon.NavResultProvider
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.launch
 import restore.signInStatusRunner
 
 /**
  * Encourages backing up to Google Drive: next signs in to Google and turns the backup on, then
- * goes on to the recovery password; the other button turns backups off.
+ * goes on to the recovery password; the other button asks whether to turn backups off.
  */
-class EnrollmentBackupSetUpDriveInfoFragment : Fragment(), ScreenTrackable {
+class EnrollmentBackupSetUpDriveInfoFragment(
+    private val navResultProvider: NavResultProvider = NavResultProvider()
+) : Fragment(), ScreenTrackable {
     private val args: BackupDriveInfoFragmentArgs by navArgs()
 
     val presenter: RestoreSettingsViewModel by viewModels {
@@ -108,6 +112,14 @@ class EnrollmentBackupSetUpDriveInfoFragment : Fragment(), ScreenTrackable {
             @Suppress("UNCHECKED_CAST")
             (action as? (NavController) -> Unit)?.invoke(findNavController())
         })
+
+        // DisableBackupsDialogFragment posts this once the user turned backups off.
+        navResultProvider.newBaseFragment(
+            R.id.backup_set_up_drive_instructions_destination,
+            this
+        ).onResult(
+            "disable_restore_backups",
+        ) { UiActionHandler(20, this).invoke(it) }
     }
 
     override fun getScreenName(): AnalyticsLabel = FeatureLabel.ENCOURAGE_BACKUP

@@ -9,6 +9,9 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.analytics2.ScreenTrackable
 import app.analytics2.ScreenTracker
 import app.enrollment.EnrollmentPracticeViewModel2
@@ -21,12 +24,14 @@ import unnamed.ContainerFlowCompleter
  * Composes the first push congratulations screen; OK ends the push flow it was shown in.
  */
 class EnrollmentCongratsFirstPushFragment(
+    val viewModelSource: (CreationExtras) -> EnrollmentPracticeViewModel2 = { EnrollmentPracticeViewModel2() },
     val containerFlowCompleter: ContainerFlowCompleter = ContainerFlowCompleter(),
 ) : Fragment(), ScreenTrackable {
     /**
-     * The holder builds its value lazily, on the first read of either the content or the tracker.
+     * The holder builds its value lazily, on the first read of either the content or the tracker,
+     * from viewModelSource.
      */
-    val viewModelHolder = viewModels<EnrollmentPracticeViewModel2>()
+    val viewModelHolder = viewModels<EnrollmentPracticeViewModel2> { viewModelFactory { initializer { viewModelSource(this) } } }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -15,6 +15,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.analytics2.ScreenTrackable
 import app.analytics2.ScreenTracker
+import app.bluetooth.enablement.ResultDispatcher
 import app.core.ViewModelHolder
 import app.core.ViewModelHost
 import app.enrollment.NotificationPermissionBindingInflater
@@ -49,9 +50,7 @@ class EnrollmentNotificationPermissionFragment :
      */
     @JvmField
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            presenter.onPermissionResult(granted)
-        }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { ResultDispatcher(this, 2).onActivityResult(it) }
 
     /** The binding while the view exists, for the Java helpers of this screen. */
     val viewBinding: FragmentEnrollmentNotificationPermissionBinding?

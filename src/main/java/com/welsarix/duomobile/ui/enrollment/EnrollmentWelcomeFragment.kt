@@ -21,6 +21,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.analytics2.ScreenTrackable
 import app.analytics2.ScreenTracker
+import app.enrollment.EnrollmentNavigationActions
 import app.enrollment.EnrollmentStartViewModel
 import app.enrollment.EnrollmentWelcomeClickListener
 import app.labels.AnalyticsLabel
@@ -61,6 +62,19 @@ class EnrollmentWelcomeFragment : Fragment(), ScreenTrackable {
             }
         } else {
             viewModel.handleSignInResult(result.data ?: Intent())
+        }
+    }
+
+    /**
+     * This runs on every resume. If accounts are already stored, the fragment navigates on to
+     * them; otherwise it starts the task.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (!viewModel.accountsRepository.getAccounts().isEmpty()) {
+            viewModel.enqueueAction(EnrollmentNavigationActions.NAV_TO_ACCOUNTS)
+        } else {
+            viewModel.startupJob.start()
         }
     }
 

@@ -8,7 +8,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.findNavController
@@ -23,6 +22,7 @@ import com.welsarix.duomobile.ui.base.BackHandlingFragment
 import com.welsarix.duomobile.ui.enrollment.EnrollmentButton
 import com.welsarix.duomobile.ui.enrollment.Illustration
 import com.welsarix.duomobile.ui.enrollment.StepScreen
+import com.welsarix.duomobile.ui.push_os_logon.NavResultProvider
 import restore.BackupFoundArgs
 import restore.RestoreViewModel
 
@@ -30,7 +30,9 @@ import restore.RestoreViewModel
  * A Drive backup was found: continue restores from it, by instant restore (scanning the old phone)
  * or by the third-party restore password, whichever the backup allows.
  */
-internal class BackupFoundFragment : BackHandlingFragment(), ScreenTrackable {
+internal class BackupFoundFragment(
+    private val navResultProvider: NavResultProvider = NavResultProvider()
+) : BackHandlingFragment(), ScreenTrackable {
     private val viewModel: RestoreViewModel by viewModels {
         viewModelFactory {
             initializer {
@@ -71,9 +73,9 @@ internal class BackupFoundFragment : BackHandlingFragment(), ScreenTrackable {
         // The "returning_from_backup_discarded" key must match, character for character, the key
         // used wherever that result is set for backup_found_destination. Only a true result goes
         // on to setting a restore password.
-        findNavController().getBackStackEntry(R.id.backup_found_destination).savedStateHandle
-            .getLiveData<Boolean>("returning_from_backup_discarded")
-            .observe(viewLifecycleOwner, Observer { discarded -> if (discarded == true) onBackupDiscarded() })
+        navResultProvider.newBaseFragment(R.id.backup_found_destination, this).onResult(
+            "returning_from_backup_discarded"
+        ) { discarded -> if (discarded == true) onBackupDiscarded() }
     }
 
     /**

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The backup prompt after a first third-party account: "don't back up" leaves it. */
+/** The backup prompt after a first third-party account: "don't back up" turns backups off and leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class EnrollmentBackupSetUpDriveInfoFragmentTest {
 
@@ -44,7 +44,8 @@ public class EnrollmentBackupSetUpDriveInfoFragmentTest {
         AlertDialog dialog = (AlertDialog) ((DialogFragment) main.current()).getDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(R.id.nav_accounts, main.nav.getCurrentDestination().getId());
+        // The dialog hands its answer back to the prompt, which goes on to the linked account.
+        assertEquals(R.id.enrollment_3p_account_linked_destination, main.nav.getCurrentDestination().getId());
         assertEquals(Boolean.FALSE, MainScreen.component().getBackupSettings().otpSecretSetting.getValue());
     }
 

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.welsarix.duomobile.DuoServiceStandIn;
@@ -45,7 +47,9 @@ import duoservice.Store;
  * at the service with a new key, the account is stored and the account list shows it. A code the
  * service doesn't know (here: expired) is refused with the activation-code error and stores nothing.
  * Named, the first Duo account goes on to its "account linked" step, whose practice has the user deny
- * and then approve a practice request before both it and "skip" go on to the next step.
+ * and then approve a practice request before both it and "skip" go on to the next step; notifications
+ * allowed there, enrollment goes on to the analytics disclosure, and past it once the user turned analytics
+ * off and closed the dialog that says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuoActivationTest {
@@ -85,6 +89,19 @@ public class DuoActivationTest {
 
         assertTrue(MainScreen.tap(main.current().requireView(), main.controller.get().getString(R.string.enrollment_linked_button_2_label)));
         assertEquals(R.id.enrollment_notification_permission_destination, main.nav.getCurrentDestination().getId());
+
+        // The user allows notifications in the system's dialog: enrollment goes on.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        main.current().requireView().findViewById(R.id.allow).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.analytics_disclosure_destination, main.nav.getCurrentDestination().getId());
+
+        // Analytics turned off there, closing the dialog that says so goes on as well.
+        main.current().requireView().findViewById(R.id.turn_off_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ((DialogFragment) main.current()).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.enrollment_almost_there_destination, main.nav.getCurrentDestination().getId());
     }
 
     @Test

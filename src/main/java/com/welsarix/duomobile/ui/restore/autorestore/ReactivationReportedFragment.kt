@@ -24,8 +24,15 @@ import com.welsarix.duomobile.ui.enrollment.StepScreen
  * Restore screen shown once a reactivation has been reported: the other phone's restore is
  * revoked. Its button goes back to the account list.
  */
-class ReactivationReportedFragment : BackHandlingFragment(), ScreenTrackable {
-    override val presenter: ReactivationReportedViewModel by viewModels()
+class ReactivationReportedFragment(
+    viewModelInTests: Lazy<ReactivationReportedViewModel>? = null,
+    val finishContainerFlow: (NavController) -> Unit = { navController -> navController.popBackStack(R.id.nav_accounts, false) }
+) : BackHandlingFragment(), ScreenTrackable {
+    // Tests may inject a view model; otherwise it is created on demand.
+    val viewModelLazy: Lazy<ReactivationReportedViewModel> = viewModelInTests ?: viewModels()
+
+    override val presenter: ReactivationReportedViewModel
+        get() = viewModelLazy.value
 
     /**
      * This string is the key of the screen, so renaming it changes how the screen is identified.
@@ -50,7 +57,7 @@ class ReactivationReportedFragment : BackHandlingFragment(), ScreenTrackable {
     private fun onOkClick() {
         val viewModel = presenter
         viewModel.trackButtonClick(viewModel, "ok", emptyMap<String, String>())
-        viewModel.postEvent { navController: NavController -> navController.popBackStack(R.id.nav_accounts, false) }
+        viewModel.postEvent(finishContainerFlow)
     }
 
     override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenName)

@@ -32,9 +32,15 @@ import kotlinx.coroutines.launch
  * just restored on another one. "It was me" removes them here; "it wasn't me" revokes the other
  * phone's restore and reports it.
  */
-class RevokeReactivationFragment : BackHandlingFragment(), ScreenTrackable {
-    /** Read by the Java click listener on every click. */
-    val viewModelDelegate: Lazy<RevokeReactivationViewModel> = viewModels {
+class RevokeReactivationFragment(
+    viewModelInTests: Lazy<RevokeReactivationViewModel>? = null,
+    val finishContainerFlow: (RevokeReactivationViewModel) -> Unit = { viewModel ->
+        @Suppress("UNCHECKED_CAST")
+        viewModel.applicationScope.launch(block = ClearRevokedAccounts(viewModel, null) as suspend CoroutineScope.() -> Unit)
+    }
+) : BackHandlingFragment(), ScreenTrackable {
+    /** Read by the Java click listener on every click. Tests may inject a view model. */
+    val viewModelDelegate: Lazy<RevokeReactivationViewModel> = viewModelInTests ?: viewModels {
         viewModelFactory {
             initializer {
                 val component = (requireActivity().application as DuoMobileApplication).appComponent
@@ -69,11 +75,7 @@ class RevokeReactivationFragment : BackHandlingFragment(), ScreenTrackable {
         super.onViewCreated(view, savedInstanceState)
         // Once either answer has been handled, the restored accounts are forgotten, so the
         // question is not asked again. Launched in the application scope, like the answers.
-        presenter.events.observe(viewLifecycleOwner, Observer<Any?> {
-            val viewModel = presenter
-            @Suppress("UNCHECKED_CAST")
-            viewModel.applicationScope.launch(block = ClearRevokedAccounts(viewModel, null) as suspend CoroutineScope.() -> Unit)
-        })
+        presenter.events.observe(viewLifecycleOwner, Observer<Any?> { finishContainerFlow(presenter) })
     }
 
     override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenName)
