@@ -14,6 +14,7 @@ import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.account_list.AccountCardView;
 import com.welsarix.duomobile.ui.account_list.AccountListFragment;
 import com.welsarix.duomobile.ui.account_list.MainScreen;
+import com.welsarix.duomobile.ui.enrollment.EnrollmentStepFragment;
 import com.welsarix.duomobile.ui.router.DeepLinkRouterActivity;
 
 import accounts.OtpAccount;
@@ -78,6 +79,11 @@ public class EditAccountFragmentTest {
         main.current().requireView().findViewById(R.id.dont_backup).performClick();
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ((DialogFragment) main.current()).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        // Then its "account linked" step and the analytics disclosure of a first account.
+        ((EnrollmentStepFragment) main.current()).getPresenter().onButton1Click();
+        ShadowLooper.idleMainLooper();
+        main.current().requireView().findViewById(R.id.continue_button).performClick();
         ShadowLooper.idleMainLooper();
         AccountListFragment list = (AccountListFragment) main.current();
         AccountCardView listed = (AccountCardView) list.recycler.findViewHolderForAdapterPosition(2).itemView;
