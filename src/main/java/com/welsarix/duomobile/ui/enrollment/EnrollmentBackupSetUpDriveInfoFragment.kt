@@ -110,7 +110,11 @@ class EnrollmentBackupSetUpDriveInfoFragment(
         presenter.launchIntent.observe(owner, Observer<Any?> { (it as? Intent)?.let(signInLauncher::launch) })
         presenter.resultData.observe(owner, Observer<Any?> { action ->
             @Suppress("UNCHECKED_CAST")
-            (action as? (NavController) -> Unit)?.invoke(findNavController())
+            (action as? (NavController) -> Unit)?.let {
+                // Run once: back on this screen the last block is not run again.
+                presenter.resultData.value = null
+                it.invoke(findNavController())
+            }
         })
 
         // DisableBackupsDialogFragment posts this once the user turned backups off.

@@ -47,6 +47,11 @@ public class EnrollmentBackupSetUpDriveInfoFragmentTest {
         // The dialog hands its answer back to the prompt, which goes on to the linked account.
         assertEquals(R.id.enrollment_3p_account_linked_destination, main.nav.getCurrentDestination().getId());
         assertEquals(Boolean.FALSE, MainScreen.component().getBackupSettings().otpSecretSetting.getValue());
+
+        // Back on the prompt, the answer it already ran isn't run again.
+        main.controller.get().getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.backup_set_up_drive_instructions_destination, main.nav.getCurrentDestination().getId());
     }
 
     private static void touch(View root, float x, float y) {
