@@ -78,8 +78,9 @@ class AddAccountViewModel(
     /** Title of the progress dialog while the account is added; null hides it. */
     val loadingDialog = MutableLiveData<Int?>()
 
-    fun showProgress(titleRes: Int) {
-        loadingDialog.postValue(titleRes)
+    /** This screen shows the loading dialog itself, from loadingDialog. */
+    override fun navigateToId(messageId: Int) {
+        loadingDialog.postValue(messageId)
     }
 
     fun hideProgress() {
@@ -228,9 +229,9 @@ class QrScanViewModel(
         restoreAccounts(hostOrUrl, 2)
     }
 
-    /** Shows the progress dialog with this title. */
-    private fun showProgress(titleRes: Int) {
-        loadingDialog.postValue(titleRes)
+    /** Shows the progress dialog with this title: this screen shows it itself, from loadingDialog. */
+    override fun navigateToId(messageId: Int) {
+        loadingDialog.postValue(messageId)
     }
 
     /** Hides the progress dialog. */
@@ -336,7 +337,7 @@ class QrScanViewModel(
             return true
         }
 
-        showProgress(R.string.adding_account_dialog_title)
+        navigateToId(R.string.adding_account_dialog_title)
 
         // Existing accounts are checked during enrollment only in ADD_ACCOUNT mode.
         val checkAccountsOnEnrollment = scanMode == ScanMode.ADD_ACCOUNT
@@ -348,13 +349,13 @@ class QrScanViewModel(
         }
 
         hideProgress(this)
-        if (result is SuccessResult<*>) {
-            val account = result.data as accounts.OtpAccount
-            onAccountAdded(account)
+        if (result is SuccessResult) {
+            val account = result.data
+            onAccountAdded(account as accounts.OtpAccount)
         } else {
             // Any result that is not SuccessResult is cast to ErrorResult, so another result type
             // would throw ClassCastException here.
-            val throwable = (result as ErrorResult<*>).throwable
+            val throwable = (result as ErrorResult).throwable
             Analytics.debug(throwable.message)
             val uiEvent = NavigationLambda(
                 errorMessageMapper.mapError(throwable), 0
@@ -366,7 +367,7 @@ class QrScanViewModel(
 
     suspend fun reconnectInstantAccounts(data: String) {
 
-        showProgress(R.string.instant_restore_reconnecting_accounts_dialog_message)
+        navigateToId(R.string.instant_restore_reconnecting_accounts_dialog_message)
         // The stored push token is sent along with the restore token so reconnected accounts can
         // be tied to this device's push registration.
         val pushToken = pushRegistration.storedToken ?: ""
@@ -413,8 +414,8 @@ class QrScanViewModel(
     }
 
     /**
-     * The handlers are tried in this order: OTP URI, then instant restore, then offline code, then
-     * activation code.
+     * The handlers are tried in this order: OTP URI, then instant restore, then activation code.
+     * An offline account's code is tried just before the activation code.
      * The last one always returns true, so every scan ends up handled and the result of anyOf is
      * not used.
      */

@@ -29,7 +29,7 @@ class AddAccountCoroutine(
         val listItem = viewModel.addAccountListItem
         val result = when (listItem) {
             is AddAccountListItem.Duo -> {
-                viewModel.showProgress(R.string.adding_account_dialog_title)
+                viewModel.navigateToId(R.string.adding_account_dialog_title)
                 // Unlike the third-party branches, this call is not wrapped in runCatching, and
                 // its result is used as is. The loading dialog is shown only after it returns.
                 viewModel.createAccount(pkey, listItem.isNewAccount).also {
