@@ -88,8 +88,13 @@ public final class MainViewModel extends ViewModel {
   public final OwnerScopedLiveData menuItems;
   public Job navigationJob;
   public boolean handled;
-  /** Set when pushes should be checked again once the push host is back on its placeholder. */
-  public boolean refreshPending;
+  public final NotificationState notificationState = new NotificationState();
+
+  /** The push host's state as the main activity reads it. */
+  public static final class NotificationState {
+    /** Set when pushes should be checked again once the push host is back on its placeholder. */
+    public boolean refreshPending;
+  }
 
   public MainViewModel(TransactionStore pushTransactionRepository, AccountsRepository accountsRepository, AlertStore securityAlertRepository, ClipboardTmeReader clipboardParser, AppNavigator externalActivityLauncher, AnalyticsLogger notificationSink, UserPropertyLogger analyticsEmitter, BooleanSetting featureMenuVisibleSetting, NavigationHelper mainNavigationFlowHandler, InstantRestoreManager revocableAccountsRepository) {
     super();

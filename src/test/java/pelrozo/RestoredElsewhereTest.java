@@ -1,0 +1,58 @@
+package pelrozo;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.welsarix.duomobile.DuoServiceStandIn;
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.account_list.MainScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import accounts.DuoAccount;
+import app.di.FeatureFlags;
+
+/**
+ * An account of this phone that another phone restored (its instant restore revoked on the service)
+ * is found when the main screen comes back to the foreground, and the push host opens the revoke
+ * check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RestoredElsewhereTest {
+
+    @Test
+    public void resumeFindsTheRevokedAccountAndOpensTheRevokeCheck() {
+        DuoServiceStandIn duo = DuoServiceStandIn.start();
+        try {
+            DuoAccount account = duo.activate("alice", true);
+            FeatureFlags features = MainScreen.component().baseComponent.getKeyStore();
+            features.repository.setOverride(features.autoRestore.name, true);
+            features.repository.setOverride(features.autoRestoreForAllAkeys.name, true);
+            MainScreen screen = MainScreen.start();
+            // The start enrolls the account again and checks it once; the revocation comes after.
+            MainScreen.await(() -> requests(duo, "instant_restore_revoke") > 0);
+            duo.store.update(state -> state.devices.get(account.pkey).instantRestoreRevokedAt = System.currentTimeMillis());
+
+            screen.controller.pause().resume();
+            NavController push = ((NavHostFragment) screen.controller.get().getSupportFragmentManager()
+                    .findFragmentById(R.id.nav_host_push_fragment)).getNavController();
+            MainScreen.await(() -> {
+                NavDestination shown = push.getCurrentDestination();
+                return shown != null && shown.getId() == R.id.revoke_reactivation_destination;
+            });
+        } finally {
+            duo.stop();
+        }
+    }
+
+    private static long requests(DuoServiceStandIn duo, String path) {
+        try {
+            return duo.store.requests().stream().filter(r -> r.contains(path)).count();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
