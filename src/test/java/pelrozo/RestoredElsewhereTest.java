@@ -31,9 +31,12 @@ public class RestoredElsewhereTest {
             FeatureFlags features = MainScreen.component().baseComponent.getKeyStore();
             features.repository.setOverride(features.autoRestore.name, true);
             features.repository.setOverride(features.autoRestoreForAllAkeys.name, true);
+            InstantRestoreManager restore = MainScreen.component().getInstantRestoreManager();
+            Object unchecked = restore.restoredAccounts;
             MainScreen screen = MainScreen.start();
-            // The start enrolls the account again and checks it once; the revocation comes after.
-            MainScreen.await(() -> requests(duo, "instant_restore_revoke") > 0);
+            // The start enrolls the account again and checks it once (the app has taken the answer
+            // when its list of restored accounts is new); the revocation comes after.
+            MainScreen.await(() -> requests(duo, "instant_restore_revoke") > 0 && restore.restoredAccounts != unchecked);
             duo.store.update(state -> state.devices.get(account.pkey).instantRestoreRevokedAt = System.currentTimeMillis());
 
             screen.controller.pause().resume();
