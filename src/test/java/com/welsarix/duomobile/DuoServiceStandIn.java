@@ -61,6 +61,15 @@ public final class DuoServiceStandIn {
         service.stop();
     }
 
+    /** Sets settings of the users' organisation (Acme), as the stand-in's "org" command does: key, value, key, value... */
+    public void organisation(String... keysAndValues) {
+        Map<String, String> settings = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            settings.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        DuoService.organisation(store, "Acme", settings);
+    }
+
     /** A new activation code of the user, as the stand-in's "code" command prints it. */
     public String code(String user) {
         return DuoService.newCode(store, service.address(), user, "Acme", 3_600_000L);

@@ -220,6 +220,28 @@ public final class DuoService {
         return entry.code + "-" + Base64.getEncoder().encodeToString(address.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Sets settings of the organisation (key=value; an empty value removes the key); returns all its settings. */
+    public static Map<String, String> organisation(Store store, String customer, Map<String, String> settings) {
+        return store.update(state -> {
+            Store.Customer entry = state.customers.computeIfAbsent(customer, name -> new Store.Customer());
+            entry.name = customer;
+            settings.forEach((key, value) -> {
+                if (value.isEmpty()) {
+                    entry.settings.remove(key);
+                } else {
+                    entry.settings.put(key, value);
+                }
+            });
+            return new LinkedHashMap<>(entry.settings);
+        });
+    }
+
+    /** The organisation's setting, or null where it has none. */
+    static String setting(Store.State state, String customer, String key) {
+        Store.Customer entry = state.customers.get(customer);
+        return entry == null ? null : entry.settings.get(key);
+    }
+
     /**
      * Queues a login request for the device, as a login at a protected service would; returns the push
      * message's data. With stepUpDigits the login page shows a code the user must type in the app
@@ -889,7 +911,7 @@ public final class DuoService {
 
     public static void main(String[] args) throws Exception {
         if (args.length == 0) {
-            System.err.println("usage: serve | code | push | inline | alert | rotate | state | requests | trust  (see DuoService.java)");
+            System.err.println("usage: serve | code | push | inline | alert | org | rotate | state | requests | trust  (see DuoService.java)");
             System.exit(2);
         }
         Map<String, String> options = new LinkedHashMap<>();
@@ -956,6 +978,18 @@ public final class DuoService {
                         options.getOrDefault("ip", "192.0.2.10"), options.getOrDefault("location", "Anytown"), flags.contains("lockout"),
                         Long.parseLong(options.getOrDefault("valid-seconds", "3600")));
                 printMessage(store, data, "deviceChangeNotiId");
+                break;
+            }
+            case "org": {
+                // org --customer NAME --set key=value[,key=value...]: the organisation's settings (see Store.Customer).
+                Map<String, String> settings = new LinkedHashMap<>();
+                if (options.containsKey("set")) {
+                    for (String pair : options.get("set").split(",")) {
+                        int eq = pair.indexOf('=');
+                        settings.put(pair.substring(0, eq), pair.substring(eq + 1));
+                    }
+                }
+                System.out.println(GSON.toJson(organisation(store, options.getOrDefault("customer", "Acme"), settings)));
                 break;
             }
             case "rotate":

@@ -127,6 +127,15 @@ public final class Store {
         public long answered;
     }
 
+    /**
+     * An organisation (the `customer` of its codes and devices) and its settings, set by the `org` command
+     * as key=value; each reply the service computes from them says which keys it reads.
+     */
+    public static final class Customer {
+        public String name;
+        public Map<String, String> settings = new LinkedHashMap<>();
+    }
+
     /** A push message as FCM would carry it to the device's token. */
     public static final class Message {
         public String token;
@@ -142,6 +151,7 @@ public final class Store {
         public Map<String, Transaction> transactions = new LinkedHashMap<>();
         public Map<String, Alert> alerts = new LinkedHashMap<>();
         public List<Message> outbox = new ArrayList<>();
+        public Map<String, Customer> customers = new LinkedHashMap<>();
     }
 
     private final Path file;
