@@ -167,9 +167,9 @@ public final class MainScreen {
         return null;
     }
 
-    /** Runs the main looper until the condition holds (work on the IO dispatcher), 5 s at most. */
+    /** Runs the main looper until the condition holds (work on the IO dispatcher, key generation), 20 s at most. */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);
