@@ -511,7 +511,7 @@ public final class DuoService {
         Store.Device d = authenticate(state, request, parts[0]);
         switch (id == null ? call : call + " id") {
             case "info GET":
-                return info(d);
+                return info(state, d, request);
             case "registration POST":
                 d.pushToken = required(request, "token");
                 return null;
@@ -551,7 +551,7 @@ public final class DuoService {
                 return null;
             case "instant_restore_reactivate POST":
             case "instant_restore_android_reactivate POST":
-                return restore(d, request);
+                return restore(state, d, request);
             case "reactivation POST": {
                 String link = "duo:" + newCode(state, request.host + ":" + port(), d.user, d.customer, d.instantRestore, 3_600_000L);
                 d.reactivationCode = link;
@@ -606,12 +606,8 @@ public final class DuoService {
         response.addProperty("akey", device.akey);
         response.addProperty("hotp_secret", device.hotpSecret);
         response.addProperty("customer_name", device.customer);
-        response.addProperty("use_totp", device.useTotp);
-        response.addProperty("admin", 0);
         response.addProperty("reactivation_token", device.reactivationToken);
-        if (device.instantRestore) {
-            response.addProperty("instant_restore_status", "enabled_without_key");
-        }
+        Organisation.addTo(response, state, device, request.signed);
         return response;
     }
 
@@ -650,21 +646,17 @@ public final class DuoService {
         return device;
     }
 
-    private static JsonObject info(Store.Device d) {
+    private static JsonObject info(Store.State state, Store.Device d, Request request) {
         JsonObject response = new JsonObject();
         response.addProperty("pkey", d.pkey);
         response.addProperty("akey", d.akey);
         response.addProperty("customer_name", d.customer);
-        response.addProperty("use_totp", d.useTotp);
-        response.addProperty("admin", 0);
         response.addProperty("urg_token", d.pushToken);
         response.addProperty("new_keys_required", d.newKeysRequired ? 1 : 0);
         response.addProperty("has_device_change_feature", true);
         response.addProperty("reactivation_token", d.reactivationToken);
         response.addProperty("auth_mute_duration", d.authMuteDuration);
-        if (d.instantRestore) {
-            response.addProperty("instant_restore_status", d.instantRestoreNonce == null ? "enabled_without_key" : "enabled_with_key");
-        }
+        Organisation.addTo(response, state, d, request.signed);
         return response;
     }
 
@@ -691,7 +683,7 @@ public final class DuoService {
      * phone's push key and token, enrolls the next nonce (and key), and gets a new OTP secret, encrypted
      * for the new key.
      */
-    private static JsonObject restore(Store.Device d, Request request) throws Refusal {
+    private static JsonObject restore(Store.State state, Store.Device d, Request request) throws Refusal {
         if (d.instantRestoreNonce == null || !d.instantRestoreNonce.equals(required(request, "nonce"))) {
             throw new Refusal(40103, "Invalid signature in request credentials");
         }
@@ -707,7 +699,7 @@ public final class DuoService {
         d.instantRestoreToken = null;
         d.restores++;
         response.add("encrypted_hotp_key", response.remove("encrypted_hotp_secret"));
-        response.addProperty("use_totp", d.useTotp);
+        response.addProperty("use_totp", Organisation.useTotp(state, d));
         return response;
     }
 

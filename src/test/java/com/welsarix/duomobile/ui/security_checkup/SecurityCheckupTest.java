@@ -21,44 +21,66 @@ import app.mitalin.MitaLinItem;
 import app.mitalin.PassingItem;
 
 import com.welsarix.duomobile.DuoMobileApplication;
+import com.welsarix.duomobile.DuoServiceStandIn;
 import com.welsarix.duomobile.R;
-import com.welsarix.duomobile.ui.main.V4MainActivity;
+import com.welsarix.duomobile.ui.account_list.MainScreen;
 import com.welsarix.duomobile.ui.security_checkup.detail.MitaLinDetailFragment;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import accounts.DuoAccount;
+import app.account.store.AccountRepository;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The security checkup screen: which checks pass and which fail for a device state (screen lock,
- * storage encryption) and for the OS/app statuses the server last reported; a failing row opens
- * that check's detail screen, which names the recommended version.
+ * The security checkup screen, in the drawer for an account whose organisation offers it: which checks
+ * pass and which fail for a device state (screen lock, storage encryption) and for the OS version the
+ * phone reports against the organisation's minimum (the service's status); a failing row opens that
+ * check's detail screen, which names the recommended version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityCheckupTest {
 
+    private DuoServiceStandIn duo;
+
+    @Before
+    public void startService() {
+        duo = DuoServiceStandIn.start();
+    }
+
+    @After
+    public void stopService() {
+        duo.stop();
+    }
+
     @Test
-    public void checksPassOrFailByDeviceStateAndServerStatus() {
+    public void checksPassOrFailByDeviceStateAndTheOrganisationsVersions() throws Exception {
         DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
         KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
         Shadows.shadowOf(keyguard).setIsKeyguardSecure(false);
         Shadows.shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE))
                 .setStorageEncryptionStatus(DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE_PER_USER);
-        // As an account info answer reports them: OS out of date (5), app up to date (4).
-        app.getAppComponent().getMitaLinRepository().saveStatuses(5, 4, 0, 0, "16", "4.90.0");
+        // The organisation offers the checkup and asks for Android 16; the phone reports 15.
+        duo.organisation("security_checkup", "true", "min_os_version", "16");
+        DuoAccount account = duo.activate("alice");
 
-        V4MainActivity activity = Robolectric.buildActivity(V4MainActivity.class).setup().get();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_main_fragment);
-        NavController nav = host.getNavController();
-        nav.navigate(R.id.security_checkup_navigation);
+        MainScreen main = MainScreen.start();
+        main.controller.get().getBinding().drawerLayout.open();
         ShadowLooper.idleMainLooper();
+        assertTrue(MainScreen.tap(main.controller.get().findViewById(R.id.compose_nav_drawer_view), app.getString(R.string.menu_security_checkup)));
+        NavHostFragment host = main.host;
+        NavController nav = main.nav;
         MitaLinListFragment list = (MitaLinListFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
 
         Map<MitaLinEntry, MitaLinItem> shown = new HashMap<>();
@@ -67,7 +89,6 @@ public class SecurityCheckupTest {
         }
         assertTrue(shown.get(MitaLinEntry.OS_VERSION) instanceof FailingItem);
         assertTrue(shown.get(MitaLinEntry.SCREEN_LOCK) instanceof FailingItem);
-        assertTrue(shown.get(MitaLinEntry.APP_VERSION) instanceof PassingItem);
         assertTrue(shown.get(MitaLinEntry.FULL_DISK_ENCRYPTION) instanceof PassingItem);
         // Play Integrity is off and no SafetyNet answer is stored: that check is not shown.
         assertFalse(shown.containsKey(MitaLinEntry.PLAY_INTEGRITY));
@@ -86,9 +107,12 @@ public class SecurityCheckupTest {
         collectText(detail.requireView(), text);
         assertTrue(text.toString(), text.toString().contains("16"));
 
-        // With the screen lock turned on, that check passes when the list is shown again.
+        // With the screen lock turned on, and Android 15 enough for the organisation at the next
+        // account info, both checks pass when the list is shown again.
         Shadows.shadowOf(keyguard).setIsKeyguardSecure(true);
-        app.getAppComponent().getMitaLinRepository().saveStatuses(0, 0, 0, 0, null, null);
+        duo.organisation("min_os_version", "15");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                ((AccountRepository) MainScreen.component().getClientCache()).updateAccountFromInfo(account, null, continuation));
         nav.popBackStack();
         ShadowLooper.idleMainLooper();
         list = (MitaLinListFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -97,6 +121,7 @@ public class SecurityCheckupTest {
             shown.put(((MitaLinItem) item).getEntryType(), (MitaLinItem) item);
         }
         assertTrue(shown.get(MitaLinEntry.SCREEN_LOCK) instanceof PassingItem);
+        assertTrue(shown.get(MitaLinEntry.OS_VERSION) instanceof PassingItem);
     }
 
     private static void collectText(View view, StringBuilder out) {
