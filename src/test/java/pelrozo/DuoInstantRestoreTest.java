@@ -3,6 +3,7 @@ package pelrozo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.common.io.BaseEncoding;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import accounts.DuoAccount;
+import app.account.store.AccountRepository;
 import app.device.di.DuoKitComponentApi;
 import app.push2.SuccessResult;
 import duoservice.Store;
@@ -28,7 +30,9 @@ import kotlinx.coroutines.BuildersKt;
  * Instant restore with the service: an account of an organisation with instant restore enrolls for it
  * when it is activated; the phone hands the service a restore token (the one its QR code shows), and
  * the phone that scans "ir:" + token moves the account to its own new key and OTP secret. Reconnecting
- * an account with its reactivation token is answered with a new activation link.
+ * an account with its reactivation token is answered with a new activation link. The organisation
+ * turning instant restore off clears the account's enrolment at its next account info; turning it on
+ * with automatic restore enrolls it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuoInstantRestoreTest {
@@ -68,6 +72,28 @@ public class DuoInstantRestoreTest {
         assertEquals(moved.instantRestoreNonce, account.accentColor);
         assertEquals(BaseEncoding.base32().encode(moved.hotpSecret.getBytes(StandardCharsets.UTF_8)),
                 ((unnamed.TotpGenerator) account.otpGenerator).secret);
+    }
+
+    @Test
+    public void organisationTurningInstantRestoreOffClearsItAndOnWithAutorestoreEnrollsAgain() throws Exception {
+        DuoAccount account = duo.activate("carol", true);
+        String enrolled = account.accentColor;
+        assertNotNull(enrolled);
+
+        duo.organisation("instant_restore", "disabled");
+        info(account);
+        assertNull(account.accentColor);
+
+        duo.organisation("instant_restore", "autorestore");
+        info(account);
+        assertNotNull(account.accentColor);
+        assertNotEquals(enrolled, account.accentColor);
+        assertEquals(duo.store.read().devices.get(account.pkey).instantRestoreNonce, account.accentColor);
+    }
+
+    private static void info(DuoAccount account) throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                ((AccountRepository) MainScreen.component().getClientCache()).updateAccountFromInfo(account, null, continuation));
     }
 
     @Test

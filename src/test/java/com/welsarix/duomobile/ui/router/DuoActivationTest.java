@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -18,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welsarix.duomobile.DuoServiceStandIn;
 import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.account_list.AccountCardView;
 import com.welsarix.duomobile.ui.account_list.AccountListFragment;
 import com.welsarix.duomobile.ui.account_list.MainScreen;
 import com.welsarix.duomobile.ui.add_account.AddAccountActivationFragment;
@@ -34,12 +37,26 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
+
 import accounts.DuoAccount;
+import app.account.store.AccountRepository;
 import app.accountlist.AccountCardView3;
 import app.addaccount.scan.AddAccountViewModel;
 import app.ui.account.ActionGoToEnterActivationCode;
 import duoservice.DuoService;
 import duoservice.Store;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Activating a Duo account with the activation code the service issued (the stand-in's, with its host
@@ -49,7 +66,9 @@ import duoservice.Store;
  * Named, the first Duo account goes on to its "account linked" step, whose practice has the user deny
  * and then approve a practice request before both it and "skip" go on to the next step; notifications
  * allowed there, enrollment goes on to the analytics disclosure, and past it once the user turned analytics
- * off and closed the dialog that says so.
+ * off and closed the dialog that says so. What the organisation set at the service comes with the account:
+ * its logo and colour on the card (a changed logo with the next account info), a "Duo Admin" card for its
+ * administrators, time-based codes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuoActivationTest {
@@ -150,6 +169,85 @@ public class DuoActivationTest {
         assertTrue(MainScreen.component().getAccountsRepository().getAccounts().isEmpty());
         assertTrue(duo.store.read().devices.isEmpty());
         assertNull(duo.store.read().codes.get(code.substring(0, code.indexOf('-'))).activatedPkey);
+    }
+
+    @Test
+    public void organisationsLogoAndColourAreOnTheCardAndAChangedLogoComesWithTheNextInfo() throws Exception {
+        Path first = logo(0xCC0000);
+        duo.organisation("logo", first.toString(), "card_accent_color", "#1E88E5");
+        DuoAccount account = duo.activate("frank");
+        assertEquals(md5(first), account.logoMd5);
+
+        AccountCardView card = card(MainScreen.start());
+        assertEquals(Color.parseColor("#1E88E5"), ((ColorDrawable) card.getBinding().colorBar.getBackground().getCurrent()).getColor());
+
+        Path second = logo(0x00CC00);
+        duo.organisation("logo", second.toString());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                ((AccountRepository) MainScreen.component().getClientCache()).updateAccountFromInfo(account, null, continuation));
+        assertEquals(md5(second), account.logoMd5);
+        assertTrue(MainScreen.storedAccounts().contains(md5(second)));
+    }
+
+    @Test
+    public void organisationsAdministratorGetsADuoAdminCard() {
+        duo.organisation("admins", "grace");
+        DuoAccount account = duo.activate("grace");
+
+        assertTrue(account.isAdmin);
+        MainScreen main = MainScreen.start();
+        assertTrue(text(card(main)).contains(main.controller.get().getString(R.string.duo_admin_acct_label, "Acme")));
+    }
+
+    @Test
+    public void timeBasedAccountShowsTheRfc6238CodeOfTheServicesSecret() throws Exception {
+        duo.organisation("use_totp", "true");
+        DuoAccount account = duo.activate("heidi");
+        byte[] secret = duo.store.read().devices.get(account.pkey).hotpSecret.getBytes(StandardCharsets.UTF_8);
+
+        AccountCardView card = card(MainScreen.start());
+        long before = System.currentTimeMillis();
+        card.getBinding().passcodeShowButton.performClick();
+        ShadowLooper.idleMainLooper();
+        long after = System.currentTimeMillis();
+        String shown = card.getBinding().passcode.getText().toString().replace(" ", "");
+        assertTrue(shown, shown.equals(totp(secret, before)) || shown.equals(totp(secret, after)));
+    }
+
+    /** The account list's first card. */
+    private static AccountCardView card(MainScreen main) {
+        return (AccountCardView) ((AccountListFragment) main.current()).recycler.findViewHolderForAdapterPosition(2).itemView;
+    }
+
+    /** An 8 x 8 PNG of one colour, as an organisation's logo file. */
+    private static Path logo(int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 8; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        Path file = Files.createTempFile("logo", ".png");
+        ImageIO.write(image, "png", file.toFile());
+        return file;
+    }
+
+    private static String md5(Path file) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(Files.readAllBytes(file))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    /** RFC 6238 (SHA-1, 30 s, 6 digits) of the key at the given time. */
+    private static String totp(byte[] key, long millis) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(key, "HmacSHA1"));
+        byte[] h = mac.doFinal(ByteBuffer.allocate(8).putLong(millis / 30000L).array());
+        int o = h[19] & 0xf;
+        int bin = ((h[o] & 0x7f) << 24) | ((h[o + 1] & 0xff) << 16) | ((h[o + 2] & 0xff) << 8) | (h[o + 3] & 0xff);
+        return String.format("%06d", bin % 1000000);
     }
 
     /** The account went through activation at the service, and the account list shows it. */

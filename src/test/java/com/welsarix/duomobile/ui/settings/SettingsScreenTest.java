@@ -18,10 +18,14 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.TwoStatePreference;
 
+import com.welsarix.duomobile.settings.LinkedSwitchPreference;
+
 import app.core.AppComponent;
 
 import com.welsarix.duomobile.DuoMobileApplication;
+import com.welsarix.duomobile.DuoServiceStandIn;
 import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.account_list.MainScreen;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
 
 import org.junit.Test;
@@ -35,7 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The settings screen's switches: what they store is what the app then applies (screenshots
  * allowed on its windows, analytics tracking off for the emitter), and a switch shows the stored
- * value; sharing diagnostic logs goes through a warning first.
+ * value, and the analytics switch is locked off where an account's organisation forces analytics off;
+ * sharing diagnostic logs goes through a warning first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
@@ -72,6 +77,23 @@ public class SettingsScreenTest {
         assertFalse(tracking.isChecked());
         // Turning analytics off takes effect at the next start: the screen says so.
         assertEquals(R.id.nav_restart_required_dialog, host.getNavController().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void analyticsForcedOffByAnAccountsOrganisationLockTheSwitch() {
+        DuoServiceStandIn duo = DuoServiceStandIn.start();
+        try {
+            duo.organisation("force_disable_analytics", "true");
+            duo.activate("alice");
+            MainScreen main = MainScreen.start();
+            SettingsFragment settings = (SettingsFragment) main.show(R.id.nav_settings, null);
+
+            LinkedSwitchPreference tracking = settings.findPreference("enable_tracking");
+            assertFalse(tracking.switchVisible);
+            assertEquals(settings.getString(R.string.PREFS_TRACK_DISABLED_SUMMARY), tracking.getSummary().toString());
+        } finally {
+            duo.stop();
+        }
     }
 
     @Test
