@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.welsarix.duomobile.DuoServiceStandIn;
@@ -43,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
+import java.util.List;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -52,6 +55,7 @@ import accounts.DuoAccount;
 import app.account.store.AccountRepository;
 import app.accountlist.AccountCardView3;
 import app.addaccount.scan.AddAccountViewModel;
+import app.di.FeatureFlags;
 import app.ui.account.ActionGoToEnterActivationCode;
 import duoservice.DuoService;
 import duoservice.Store;
@@ -68,7 +72,7 @@ import kotlinx.coroutines.BuildersKt;
  * allowed there, enrollment goes on to the analytics disclosure, and past it once the user turned analytics
  * off and closed the dialog that says so. What the organisation set at the service comes with the account:
  * its logo and colour on the card (a changed logo with the next account info), a "Duo Admin" card for its
- * administrators, time-based codes.
+ * administrators (whose reconnect, once the account moved to another phone, is the admin one), time-based codes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuoActivationTest {
@@ -190,13 +194,39 @@ public class DuoActivationTest {
     }
 
     @Test
-    public void organisationsAdministratorGetsADuoAdminCard() {
+    public void organisationsAdministratorGetsADuoAdminCardAndTheAdminReconnect() {
         duo.organisation("admins", "grace");
-        DuoAccount account = duo.activate("grace");
+        DuoAccount account = duo.activate("grace", true);
+        FeatureFlags features = MainScreen.component().baseComponent.getKeyStore();
+        features.repository.setOverride(features.autoRestore.name, true);
+        features.repository.setOverride(features.autoRestoreForAllAkeys.name, true);
 
         assertTrue(account.isAdmin);
         MainScreen main = MainScreen.start();
         assertTrue(text(card(main)).contains(main.controller.get().getString(R.string.duo_admin_acct_label, "Acme")));
+
+        // Restored on another phone, and moved there by the user ("yes" on the revoke check): the card
+        // offers to reconnect it, which for an administrator is the admin reconnect screen.
+        MainScreen.await(() -> requests("instant_restore_revoke") > 0);
+        duo.store.update(state -> state.devices.get(account.pkey).instantRestoreRevokedAt = System.currentTimeMillis());
+        main.controller.pause().resume();
+        NavHostFragment push = (NavHostFragment) main.controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_push_fragment);
+        MainScreen.await(() -> push.getNavController().getCurrentDestination() != null
+                && push.getNavController().getCurrentDestination().getId() == R.id.revoke_reactivation_destination);
+        List<Fragment> shown = push.getChildFragmentManager().getFragments();
+        assertTrue(MainScreen.tap(shown.get(shown.size() - 1).requireView(), main.controller.get().getString(R.string.revoke_reactivation_yes)));
+        MainScreen.await(() -> account.hasNoOtpGenerator() && card(main).getBinding().reconnectButton.isShown());
+        card(main).getBinding().reconnectButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.reconnect_admin_account_destination, main.nav.getCurrentDestination().getId());
+    }
+
+    private long requests(String path) {
+        try {
+            return duo.store.requests().stream().filter(r -> r.contains(path)).count();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
