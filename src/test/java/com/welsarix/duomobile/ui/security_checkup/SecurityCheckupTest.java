@@ -71,8 +71,8 @@ public class SecurityCheckupTest {
         Shadows.shadowOf(keyguard).setIsKeyguardSecure(false);
         Shadows.shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE))
                 .setStorageEncryptionStatus(DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE_PER_USER);
-        // The organisation offers the checkup and asks for Android 16; the phone reports 15.
-        duo.organisation("security_checkup", "true", "min_os_version", "16");
+        // The organisation offers the checkup and asks for Android 16 and app 1.0; the phone reports 15 and 1.0.
+        duo.organisation("security_checkup", "true", "min_os_version", "16", "min_app_version", "1.0");
         DuoAccount account = duo.activate("alice");
 
         MainScreen main = MainScreen.start();
@@ -88,6 +88,7 @@ public class SecurityCheckupTest {
             shown.put(((MitaLinItem) item).getEntryType(), (MitaLinItem) item);
         }
         assertTrue(shown.get(MitaLinEntry.OS_VERSION) instanceof FailingItem);
+        assertTrue(shown.get(MitaLinEntry.APP_VERSION) instanceof PassingItem);
         assertTrue(shown.get(MitaLinEntry.SCREEN_LOCK) instanceof FailingItem);
         assertTrue(shown.get(MitaLinEntry.FULL_DISK_ENCRYPTION) instanceof PassingItem);
         // Play Integrity is off and no SafetyNet answer is stored: that check is not shown.
