@@ -2,6 +2,7 @@ package com.welsarix.duomobile.ui.customize_account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Customize from the card menu: the tapped colour becomes the card colour and is stored. */
+/**
+ * Customize from the card menu: the palette's tiles show, the tapped one is checked, its colour
+ * becomes the card colour and is stored.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CustomizeAccountFragmentTest {
 
@@ -37,9 +41,14 @@ public class CustomizeAccountFragmentTest {
         assertFalse(save.isEnabled());
 
         SelectableGridItem tile = firstTile(screen);
+        View checkMark = tile.findViewById(R.id.checkMark);
+        // The tile shows its colour; its check mark shows only once it is picked.
+        assertTrue(tile.getHeight() > 0);
+        assertEquals(View.GONE, checkMark.getVisibility());
         // A tap lands on the tile's content, which holds the click listener.
         tile.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, checkMark.getVisibility());
         save.performClick();
         MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.nav_accounts);
         OtpAccount stored = MainScreen.component().getAccountsRepository().getAccount(account.pkey);
