@@ -815,7 +815,20 @@ public final class DuoService {
             throw new Refusal(40032, "Incorrect verification code");
         }
         tx.status = answer;
-        return new JsonObject();
+        JsonObject reply = answer.equals("approve") ? Remediation.required(state, d, request.signed) : null;
+        if (reply != null) {
+            // The organisation's policy refuses the login from this phone: the reply tells how to remedy it.
+            tx.status = "remediation";
+            return reply;
+        }
+        reply = new JsonObject();
+        if (answer.equals("approve") && tx.osLogonId != null) {
+            // An approved passwordless logon: the computer's secret for it, which the phone keeps and sends with later approvals.
+            tx.osLogonSecret = random(32);
+            reply.addProperty("pwl_os_logon_id", tx.osLogonId);
+            reply.addProperty("pwl_os_logon_encrypted_secret", tx.osLogonSecret);
+        }
+        return reply;
     }
 
     private static JsonObject alerts(Store.State state, Store.Device d) {

@@ -99,7 +99,9 @@ public final class Store {
          * offers the code to approve it over Bluetooth under the txid (a UUID).
          */
         public String osLogonId;
-        /** pending, approve, deny, fraud or incorrect_step_up_code. */
+        /** The computer's secret for the approved OS logon, handed to the phone in the answer's reply. */
+        public String osLogonSecret;
+        /** pending, approve, deny, fraud, incorrect_step_up_code or remediation (refused by the organisation's policy). */
         public String status = "pending";
         public Map<String, String> answer;
         public long answered;

@@ -40,7 +40,8 @@ import org.robolectric.util.ReflectionHelpers;
  * Approving a login request on its approval screen: the screen shows the request once the app has
  * fetched it from the Duo service, the approval is sent there (claiming no biometric step), and the
  * user's first approval ends on the congrats screen. A request that asks for the phone's second factor is approved only once the
- * user has passed the biometric prompt. An inline auth from a login page in a web view, approved,
+ * user has passed the biometric prompt. An approval from a phone that fails the organisation's
+ * policy is refused, and the screen shows the service's remedy. An inline auth from a login page in a web view, approved,
  * sends the user back to that page's app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,31 @@ public class PushApprovalTest {
             assertEquals("approve", duo.store.read().transactions.get(urgid).status);
             // No biometric step was asked, so none is claimed.
             assertEquals("false", duo.store.read().transactions.get(urgid).answer.get("touchid"));
+        } finally {
+            duo.stop();
+        }
+    }
+
+    @Test
+    public void approvalFromAPhoneTheOrganisationsPolicyRefusesShowsTheRemedy() {
+        DuoServiceStandIn duo = DuoServiceStandIn.start();
+        try {
+            // The organisation requires a screen lock, which this phone doesn't have.
+            duo.organisation("remediation_require_screen_lock", "true");
+            DuoAccount account = duo.activate("erin");
+            Map<String, String> push = duo.loginRequest(account, null);
+            String urgid = push.get("urgid");
+            DuoServiceStandIn.deliver(push);
+            PushScreen screen = PushScreen.open(PushScreen.notification(urgid).contentIntent);
+            CheckPushFragment check = (CheckPushFragment) screen.shown(false);
+            PushScreen.idleUntil(() -> check.getBinding().pushWindow.getVisibility() == View.VISIBLE);
+
+            check.getBinding().transactionApproveButton.performClick();
+            PushScreen.idleUntil(() -> screen.destination() == R.id.push_remediation_destination);
+
+            assertEquals(R.id.push_remediation_destination, screen.destination());
+            assertEquals("remediation", duo.store.read().transactions.get(urgid).status);
+            assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("screen lock"));
         } finally {
             duo.stop();
         }

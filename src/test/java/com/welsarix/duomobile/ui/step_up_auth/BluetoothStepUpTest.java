@@ -4,6 +4,7 @@ import static com.welsarix.duomobile.ui.step_up_auth.PushFlowScreens.click;
 import static com.welsarix.duomobile.ui.step_up_auth.PushFlowScreens.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -12,13 +13,17 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.Preference;
 
 import com.welsarix.duomobile.DuoMobileApplication;
 import com.welsarix.duomobile.DuoServiceStandIn;
@@ -30,6 +35,7 @@ import com.welsarix.duomobile.ui.push.PushScreen;
 import com.welsarix.duomobile.ui.push_os_logon.OsPwlBluetoothAdapterEnablementFragment;
 import com.welsarix.duomobile.ui.push_os_logon.OsPwlBluetoothPermissionsFragment;
 import com.welsarix.duomobile.ui.push_os_logon.OsPwlWhyIsThisRequiredFragment;
+import com.welsarix.duomobile.ui.settings.SettingsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -54,7 +61,8 @@ import duoservice.DuoService;
  * to be turned on; each step, once answered, ends the push flow. With those screens off (as on a
  * fresh install), the one-time permission screen explains why it is needed, and Back returns to it;
  * once their remote flag has turned on, the permission granted there with Bluetooth off leads to the
- * OS logon adapter screen and, Bluetooth on, back to the push, which is approved at the service. The
+ * OS logon adapter screen and, Bluetooth on, back to the push, which is approved at the service. An
+ * approved logon's secret from the service is kept until Settings' "Encrypted secrets" deletes it. The
  * phone has Bluetooth LE: the application is created once the feature is declared.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -189,6 +197,35 @@ public class BluetoothStepUpTest {
         String urgid = message.get("urgid");
         PushScreen.idleUntil(() -> !duo.store.read().transactions.get(urgid).status.equals("pending"));
         assertEquals("approve", duo.store.read().transactions.get(urgid).status);
+    }
+
+    @Test
+    public void approvedLogonKeepsTheComputersSecretUntilSettingsDeletesIt() {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        Fragment shown = openOsLogonPush(false, R.id.push_check_destination);
+        ((CheckPushFragment) shown).getBinding().transactionApproveButton.performClick();
+        // The service's reply hands the phone the computer's secret, kept encrypted under the logon's id.
+        String logonId = duo.store.read().transactions.get(message.get("urgid")).osLogonId;
+        PushScreen.idleUntil(() -> account().metadata != null);
+        assertTrue(account().metadata.containsKey(logonId));
+
+        NavController main = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_main_fragment)).getNavController();
+        main.navigate(R.id.nav_settings);
+        idle();
+        SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_main_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Preference secrets = settings.findPreference("encrypted_secrets");
+        assertTrue(secrets.isVisible());
+        secrets.performClick();
+        idle();
+        assertEquals(R.id.nav_delete_encrypted_secrets_dialog, main.getCurrentDestination().getId());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PushScreen.idleUntil(() -> account().metadata == null);
+        assertNull(account().metadata);
+    }
+
+    private DuoAccount account() {
+        return (DuoAccount) ((DuoMobileApplication) app).getAppComponent().getAccountsRepository().getAccount(message.get("pkey"));
     }
 
     /**
