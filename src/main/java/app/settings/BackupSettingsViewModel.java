@@ -112,14 +112,15 @@ public final class BackupSettingsViewModel extends BaseViewModel implements Scre
             }
          }
       }
-      // Computed once, here; nothing in this class recomputes it when accounts change later.
+      // The starting value; with the feature on, CollectLogsAction (below) recomputes it as the
+      // accounts change.
       Boolean restoreEnabledFlag = hasAccountMetadata;
 
       this.restoreEnabledState = new MutableLiveData(restoreEnabledFlag);
       // Same object as restoreEnabledState, so observers of this field see every value written to
       // the state field.
       this.restoreEnabledLive = this.restoreEnabledState;
-      // Log collection is started under the same feature flag that gates the metadata check.
+      // Under the same feature flag, the flag follows the accounts' metadata from here on.
       if (osPwlLogonIntegrationFeature.isEnabled()) {
          CoroutineBuildersKt.launchDefault(ViewModelKt.getViewModelScope(this), null, 0, (Function2) (scope, continuation) -> new CollectLogsAction(this).run((Continuation) continuation), 3);
       }

@@ -4,6 +4,7 @@ import static com.welsarix.duomobile.ui.step_up_auth.PushFlowScreens.click;
 import static com.welsarix.duomobile.ui.step_up_auth.PushFlowScreens.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,8 +63,9 @@ import duoservice.DuoService;
  * fresh install), the one-time permission screen explains why it is needed, and Back returns to it;
  * once their remote flag has turned on, the permission granted there with Bluetooth off leads to the
  * OS logon adapter screen and, Bluetooth on, back to the push, which is approved at the service. An
- * approved logon's secret from the service is kept until Settings' "Encrypted secrets" deletes it. The
- * phone has Bluetooth LE: the application is created once the feature is declared.
+ * approved logon's secret from the service is kept until Settings' "Encrypted secrets" deletes it,
+ * and the row goes. The phone has Bluetooth LE: the application is created once the feature is
+ * declared.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -220,8 +222,9 @@ public class BluetoothStepUpTest {
         idle();
         assertEquals(R.id.nav_delete_encrypted_secrets_dialog, main.getCurrentDestination().getId());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        PushScreen.idleUntil(() -> account().metadata == null);
+        PushScreen.idleUntil(() -> !secrets.isVisible());
         assertNull(account().metadata);
+        assertFalse(secrets.isVisible());
     }
 
     private DuoAccount account() {
