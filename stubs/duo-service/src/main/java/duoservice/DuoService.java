@@ -12,14 +12,17 @@
 //   code --user U [--customer C] [--valid-minutes M] [--instant-restore]
 //                                      issue an activation code, print link and code
 //   push (--user U | --pkey P) [--service S] [--ip A] [--location L] [--step-up DIGITS] [--valid-seconds N]
-//        [--require-touch-id [--block-pin-fallback]] [--os-logon]
+//        [--require-touch-id [--block-pin-fallback]] [--os-logon] [--type T] [--push-info LABEL=VALUE[,...]]
 //                                      queue a login request (--os-logon: a passwordless logon at a
-//                                      computer), print the push message FCM would carry
+//                                      computer; --type: an auth type other than login; --push-info: the
+//                                      integration's own rows), print the push message FCM would carry
 //   inline (--user U | --pkey P) [--service S] [--ip A] [--location L] [--valid-seconds N]
 //                                      a login whose page sends the user to the app: print the page's link
+//                                      (the organisation's trusted_endpoint_policy: see OrganisationPolicy)
 //   alert (--user U | --pkey P) [--type T] [--factor NAME] [--factor-type T] [--ip A] [--location L] [--lockout]
-//                                      queue a security alert, print its push message (--type
-//                                      identity_verification: an identity verification to complete)
+//         [--sso-email ADDRESS]        queue a security alert, print its push message (--type
+//                                      identity_verification: an identity verification to complete;
+//                                      --sso-email: the address submitted at the SSO login it comes from)
 //   rotate (--user U | --pkey P)       ask the device for new keys (device/info: new_keys_required)
 //   state | requests                   print the state, or every request answered
 //   trust --bundled F --out F          write the app's CA store F plus this CA to F
@@ -268,6 +271,16 @@ public final class DuoService {
     public static Map<String, String> queuePush(Store store, String pkey, String service, String ipAddress, String location,
                                                 Integer stepUpDigits, boolean requireTouchId, boolean blockPinFallback,
                                                 boolean osLogon, long validSeconds) {
+        return queuePush(store, pkey, "login", service, ipAddress, location, stepUpDigits, requireTouchId, blockPinFallback, osLogon, null, validSeconds);
+    }
+
+    /**
+     * As above; a request of another auth type than "login" (type, which its screens name), with the
+     * integration's own rows (pushInfo: label and value pairs, or null) shown beside its attributes.
+     */
+    public static Map<String, String> queuePush(Store store, String pkey, String type, String service, String ipAddress, String location,
+                                                Integer stepUpDigits, boolean requireTouchId, boolean blockPinFallback,
+                                                boolean osLogon, List<List<String>> pushInfo, long validSeconds) {
         long now = System.currentTimeMillis() / 1000;
         return store.update(state -> {
             Store.Device device = device(state, pkey);
@@ -275,7 +288,8 @@ public final class DuoService {
             tx.urgid = random(20);
             tx.txid = random(20);
             tx.pkey = device.pkey;
-            tx.type = "login";
+            tx.type = type;
+            tx.pushInfo = pushInfo;
             tx.service = service;
             tx.username = device.user;
             tx.ipAddress = ipAddress;
@@ -340,6 +354,12 @@ public final class DuoService {
     /** Queues a security alert (a change to the user's account) for the device; returns its push message's data. */
     public static Map<String, String> queueAlert(Store store, String pkey, String changeType, String factorName, String factorType,
                                                  String ipAddress, String location, boolean canLockOut, long validSeconds) {
+        return queueAlert(store, pkey, changeType, factorName, factorType, ipAddress, location, canLockOut, null, validSeconds);
+    }
+
+    /** As above; of a change made at an SSO login, with the email address submitted there (ssoEmail, or null). */
+    public static Map<String, String> queueAlert(Store store, String pkey, String changeType, String factorName, String factorType,
+                                                 String ipAddress, String location, boolean canLockOut, String ssoEmail, long validSeconds) {
         long now = System.currentTimeMillis();
         return store.update(state -> {
             Store.Device device = device(state, pkey);
@@ -354,6 +374,7 @@ public final class DuoService {
             alert.ipAddress = ipAddress;
             alert.location = location;
             alert.canPerformSelfLockout = canLockOut;
+            alert.ssoEmail = ssoEmail;
             if (changeType.equals("identity_verification")) {
                 alert.identityVerificationId = "inq_" + random(20);
             }
@@ -457,6 +478,10 @@ public final class DuoService {
                     error.addProperty("stat", "FAIL");
                     error.addProperty("code", refusal.code);
                     error.addProperty("message", refusal.getMessage());
+                    JsonObject help = OrganisationPolicy.helpLink(state, request.pkey, request.path, refusal.code);
+                    if (help != null) {
+                        error.add("help_link", help);
+                    }
                     return new Object[]{refusal.code / 100, error};
                 }
             });
@@ -745,20 +770,26 @@ public final class DuoService {
 
     /**
      * The app's call for an inline auth whose link named this device: the login's transaction, which
-     * the device then shows and answers as a login request.
+     * the device then shows and answers as a login request; or, where the organisation's policy hands it
+     * no login request (OrganisationPolicy), whether the device is trusted and the login let through.
      */
     private static JsonObject trustedEndpoint(Store.State state, Store.Device d, Request request) throws Refusal {
         String txid = required(request, "txid");
         for (Store.Transaction tx : state.transactions.values()) {
             if (tx.inline && tx.txid.equals(txid) && tx.pkey.equals(d.pkey)) {
                 Store.Transaction login = pending(state, d, tx.urgid);
-                login.fetched = true;
+                boolean trusted = OrganisationPolicy.trusted(state, d, request.signed);
                 JsonObject response = new JsonObject();
-                response.addProperty("urgid", login.urgid);
                 response.addProperty("current_time", System.currentTimeMillis() / 1000);
+                response.addProperty("trusted_endpoint", trusted);
+                boolean handedOver = OrganisationPolicy.handsOverLoginRequest(state, d, login, trusted);
+                response.addProperty("bypass_auth", login.status.equals("bypassed"));
+                if (!handedOver) {
+                    return response;
+                }
+                login.fetched = true;
+                response.addProperty("urgid", login.urgid);
                 response.add("transaction", transactionJson(state, login));
-                response.addProperty("trusted_endpoint", true);
-                response.addProperty("bypass_auth", false);
                 return response;
             }
         }
@@ -776,6 +807,9 @@ public final class DuoService {
         attributes.add(pairs("Organization", state.devices.get(tx.pkey).customer, "Integration", tx.service));
         attributes.add(pairs("Username", tx.username, "IP Address", tx.ipAddress, "Location", tx.location,
                 "Time", String.valueOf(tx.time)));
+        if (tx.pushInfo != null) {
+            attributes.add(GSON.toJsonTree(tx.pushInfo));
+        }
         json.add("attributes", attributes);
         json.addProperty("require_touch_id", tx.requireTouchId);
         json.addProperty("block_biometric_pin_fallback", tx.blockPinFallback);
@@ -849,6 +883,7 @@ public final class DuoService {
         info.addProperty("auth_factor_type", alert.authFactorType);
         info.addProperty("can_perform_self_lockout", alert.canPerformSelfLockout);
         info.addProperty("identity_verification_id", alert.identityVerificationId);
+        info.addProperty("sso_submitted_email_address", alert.ssoEmail);
         JsonObject json = new JsonObject();
         json.addProperty("notification_expiration", alert.expiration);
         json.addProperty("change_type", alert.changeType);
@@ -952,9 +987,18 @@ public final class DuoService {
             }
             case "push": {
                 Integer digits = options.containsKey("step-up") ? Integer.valueOf(options.get("step-up")) : null;
-                Map<String, String> data = queuePush(store, pkey(store, options), options.getOrDefault("service", "Acme VPN"),
-                        options.getOrDefault("ip", "192.0.2.10"), options.getOrDefault("location", "Anytown"), digits,
-                        flags.contains("require-touch-id"), flags.contains("block-pin-fallback"), flags.contains("os-logon"),
+                List<List<String>> pushInfo = null;
+                if (options.containsKey("push-info")) {
+                    pushInfo = new ArrayList<>();
+                    for (String pair : options.get("push-info").split(",")) {
+                        int eq = pair.indexOf('=');
+                        pushInfo.add(List.of(pair.substring(0, eq), pair.substring(eq + 1)));
+                    }
+                }
+                Map<String, String> data = queuePush(store, pkey(store, options), options.getOrDefault("type", "login"),
+                        options.getOrDefault("service", "Acme VPN"), options.getOrDefault("ip", "192.0.2.10"),
+                        options.getOrDefault("location", "Anytown"), digits, flags.contains("require-touch-id"),
+                        flags.contains("block-pin-fallback"), flags.contains("os-logon"), pushInfo,
                         Long.parseLong(options.getOrDefault("valid-seconds", "300")));
                 printMessage(store, data, "urgid");
                 break;
@@ -976,7 +1020,7 @@ public final class DuoService {
                 Map<String, String> data = queueAlert(store, pkey(store, options), type,
                         options.getOrDefault("factor", verification ? null : "New phone"), options.getOrDefault("factor-type", verification ? null : "phone"),
                         options.getOrDefault("ip", "192.0.2.10"), options.getOrDefault("location", "Anytown"), flags.contains("lockout"),
-                        Long.parseLong(options.getOrDefault("valid-seconds", "3600")));
+                        options.get("sso-email"), Long.parseLong(options.getOrDefault("valid-seconds", "3600")));
                 printMessage(store, data, "deviceChangeNotiId");
                 break;
             }

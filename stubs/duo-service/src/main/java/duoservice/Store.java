@@ -99,11 +99,16 @@ public final class Store {
          * offers the code to approve it over Bluetooth under the txid (a UUID).
          */
         public String osLogonId;
-        /** pending, approve, deny, fraud or incorrect_step_up_code. */
+        /**
+         * pending, approve, deny, fraud or incorrect_step_up_code; of an inline auth that the organisation's
+         * trusted-endpoint policy answered without a login request: bypassed or blocked.
+         */
         public String status = "pending";
         public Map<String, String> answer;
         public long answered;
         public boolean fetched;
+        /** The integration's own rows (label, value) that the request shows besides its attributes (`push --push-info`). */
+        public List<List<String>> pushInfo;
     }
 
     /** A security alert (change notification) queued by the `alert` command, and its answer. */
@@ -125,6 +130,8 @@ public final class Store {
         public String status = "pending";
         public Map<String, String> answer;
         public long answered;
+        /** Of a change made at an SSO login: the email address submitted there (`alert --sso-email`). */
+        public String ssoEmail;
     }
 
     /**

@@ -21,7 +21,9 @@ import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.account_list.MainScreen;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
 import com.welsarix.duomobile.ui.push.CheckPushFragment;
+import com.welsarix.duomobile.ui.push.PushDenialFragment;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -36,12 +38,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import accounts.DuoAccount;
+import duoservice.DuoService;
 import duoservice.Store;
 
 /**
  * A login request from the service: the push message reaches the app as FCM delivers it, its
  * notification opens the approval screen with the request the app fetched, and Approve is answered
- * at the service.
+ * at the service. A request of another auth type than login is titled by its type on the approval and
+ * denial screens, and shows the integration's own rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRequestTest {
@@ -91,6 +95,23 @@ public class LoginRequestTest {
 
         MainScreen.await(() -> !transaction(push).status.equals("pending"));
         assertEquals("fraud", transaction(push).status);
+    }
+
+    @Test
+    public void requestOfAnotherTypeShowsItsTypeAndTheIntegrationsRows() {
+        Map<String, String> push = DuoService.queuePush(duo.store, account.pkey, "Transfer", "Acme Bank", "192.0.2.10", "Anytown",
+                null, false, false, false, List.of(List.of("Amount", "$500.00"), List.of("Payee", "Bob's Garage")), 300);
+        DuoServiceStandIn.deliver(push);
+        ActivityController<V4MainActivity> main = tap(awaitNotification(push.get("urgid")));
+
+        CheckPushFragment check = (CheckPushFragment) awaitScreen(main, R.id.push_check_destination);
+        MainScreen.await(() -> text(check.requireView()).contains("Transfer request for Acme Bank"));
+        assertTrue(text(check.requireView()).contains("Amount\n$500.00"));
+        assertTrue(text(check.requireView()).contains("Payee\nBob's Garage"));
+
+        main.get().findViewById(R.id.transaction_deny_button).performClick();
+        PushDenialFragment denial = (PushDenialFragment) awaitScreen(main, R.id.push_denying_destination);
+        assertEquals(R.string.login_denied_title_for_custom_auth_types, denial.getPresenter().titleResId);
     }
 
     private Store.Transaction transaction(Map<String, String> push) {

@@ -37,7 +37,8 @@ import duoservice.DuoService;
  * the app as FCM delivers it, its notification opens the alert as the app fetched it from the service,
  * and "Yes, it was me" is answered at the service as a valid change; an alert that can't pause the
  * account opens on its details, where "No, it wasn't me" reports it at the service as fraud. The
- * response screen names each outcome to analytics and shows the report's title.
+ * response screen names each outcome to analytics and shows the report's title. A password reset made at
+ * an SSO login names, on its details, the email address submitted there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityAlertTest {
@@ -106,5 +107,22 @@ public class SecurityAlertTest {
         assertEquals(new FirebaseOnlyLabel("security_alert.device_activity.reported"), response.getPresenter().screenTracker.screenName);
         MainScreen.await(() -> response.requireView().findViewById(R.id.title) != null);
         assertEquals(main.get().getString(R.string.auth_factor_change_reported_title), ((TextView) response.requireView().findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void ssoPasswordResetDetailsNameTheEmailSubmittedThere() {
+        Map<String, String> push = DuoService.queueAlert(duo.store, account.pkey, "password_reset", null, null,
+                "192.0.2.20", "Anytown", false, "alice.smith@acme.example", 3600);
+        String id = push.get("deviceChangeNotiId");
+        DuoServiceStandIn.deliver(push);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        MainScreen.await(() -> Shadows.shadowOf(manager).getNotification(id.hashCode()) != null);
+        Intent tap = Shadows.shadowOf(Shadows.shadowOf(manager).getNotification(id.hashCode()).contentIntent).getSavedIntent();
+        ActivityController<V4MainActivity> main = Robolectric.buildActivity(V4MainActivity.class, tap).setup();
+
+        NavController nav = ((NavHostFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_push_fragment)).getNavController();
+        MainScreen.await(() -> nav.getCurrentDestination().getId() == R.id.auth_factor_change_details_destination);
+        MainScreen.await(() -> main.get().findViewById(R.id.user_label) != null);
+        assertEquals("alice.smith@acme.example", ((TextView) main.get().findViewById(R.id.user_label)).getText().toString());
     }
 }

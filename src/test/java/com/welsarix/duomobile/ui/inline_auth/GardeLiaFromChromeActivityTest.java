@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.RestrictionsManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.navigation.NavController;
@@ -32,7 +35,9 @@ import duoservice.DuoService;
  * An inline-auth link opened from the browser: the link a login page gives (the Duo service's, for an
  * account activated there), opened as the platform opens it, is handed to the main activity, which
  * opens the inline-auth flow with it; a link for an account not on the phone shows why it can't go
- * on, and OK ends the task; a malformed link is dropped.
+ * on, and OK ends the task; a malformed link is dropped. Where the organisation's trusted-endpoint policy
+ * gives the phone no login request, a trusted phone it lets through goes back to the login page's app,
+ * and otherwise the phone says that the policy doesn't allow it or that the phone isn't trusted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GardeLiaFromChromeActivityTest {
@@ -83,6 +88,68 @@ public class GardeLiaFromChromeActivityTest {
         } finally {
             duo.stop();
         }
+    }
+
+    @Test
+    public void trustedPhoneThatThePolicyLetsThroughGoesBackToTheLoginPage() {
+        DuoServiceStandIn duo = DuoServiceStandIn.start();
+        try {
+            duo.organisation("trusted_endpoint_policy", "bypass_trusted", "trusted_endpoint_configuration_key", "acme-mdm-key");
+            MainScreen main = openInlineAuth(duo, "frank", "acme-mdm-key");
+            MainScreen.await(() -> main.controller.get().isFinishing());
+
+            assertEquals("bypassed", duo.store.read().transactions.values().iterator().next().status);
+        } finally {
+            duo.stop();
+        }
+    }
+
+    @Test
+    public void loginThePolicyBlocksOnATrustedPhoneSaysItIsNotAllowed() {
+        DuoServiceStandIn duo = DuoServiceStandIn.start();
+        try {
+            duo.organisation("trusted_endpoint_policy", "block", "trusted_endpoint_configuration_key", "acme-mdm-key");
+            MainScreen main = openInlineAuth(duo, "grace", "acme-mdm-key");
+            MainScreen.await(() -> main.current() instanceof GardeLiaFailedFragment);
+
+            assertEquals(TrustedEndpointsVerifyMessagingEvent.POLICY_ERROR, ((GardeLiaFailedFragment) main.current()).getMessageEvent());
+            assertEquals("blocked", duo.store.read().transactions.values().iterator().next().status);
+        } finally {
+            duo.stop();
+        }
+    }
+
+    @Test
+    public void phoneWithoutTheOrganisationsKeyWhereTrustIsRequiredSaysItIsNotTrusted() {
+        DuoServiceStandIn duo = DuoServiceStandIn.start();
+        try {
+            duo.organisation("trusted_endpoint_policy", "require_trusted", "trusted_endpoint_configuration_key", "acme-mdm-key");
+            MainScreen main = openInlineAuth(duo, "heidi", null);
+            MainScreen.await(() -> main.current() instanceof GardeLiaFailedFragment);
+
+            assertEquals(TrustedEndpointsVerifyMessagingEvent.UNTRUSTED_DEVICE, ((GardeLiaFailedFragment) main.current()).getMessageEvent());
+            assertEquals("blocked", duo.store.read().transactions.values().iterator().next().status);
+        } finally {
+            duo.stop();
+        }
+    }
+
+    /**
+     * The user's phone, its managed app configuration holding this configuration key (null: none), opens
+     * the link of a login page that sends the user to the app, as the browser hands it on.
+     */
+    private static MainScreen openInlineAuth(DuoServiceStandIn duo, String user, String configurationKey) {
+        DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
+        Bundle configuration = new Bundle();
+        if (configurationKey != null) {
+            configuration.putString("trustedEndpointIdentifier", "device-" + user);
+            configuration.putString("trustedEndpointConfigurationKey", configurationKey);
+        }
+        Shadows.shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(configuration);
+        String pkey = duo.activate(user).pkey;
+        String link = DuoService.queueInlineAuth(duo.store, duo.service.address(), pkey, "Acme VPN", "192.0.2.10", "Anytown", 300);
+        Robolectric.buildActivity(GardeLiaFromChromeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        return MainScreen.start(Shadows.shadowOf(app).getNextStartedActivity());
     }
 
     @Test

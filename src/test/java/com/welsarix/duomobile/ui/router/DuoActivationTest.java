@@ -45,7 +45,8 @@ import duoservice.Store;
  * Activating a Duo account with the activation code the service issued (the stand-in's, with its host
  * and port): from the link the service sent, or typed on the activation screen, the device is activated
  * at the service with a new key, the account is stored and the account list shows it. A code the
- * service doesn't know (here: expired) is refused with the activation-code error and stores nothing.
+ * service doesn't know (here: expired) is refused with the activation-code error and stores nothing; the
+ * error's help button opens the help page the organisation has for it.
  * Named, the first Duo account goes on to its "account linked" step, whose practice has the user deny
  * and then approve a practice request before both it and "skip" go on to the next step; notifications
  * allowed there, enrollment goes on to the analytics disclosure, and past it once the user turned analytics
@@ -140,6 +141,7 @@ public class DuoActivationTest {
 
     @Test
     public void expiredCodeIsRefusedAndNothingIsStored() {
+        duo.organisation("help_url_40403", "https://help.acme.example/activation", "help_text_40403", "Get a new code");
         String code = DuoService.newCode(duo.store, duo.service.address(), "carol", "Acme", -1);
 
         MainScreen main = MainScreen.start(route("duo:" + code));
@@ -150,6 +152,14 @@ public class DuoActivationTest {
         assertTrue(MainScreen.component().getAccountsRepository().getAccounts().isEmpty());
         assertTrue(duo.store.read().devices.isEmpty());
         assertNull(duo.store.read().codes.get(code.substring(0, code.indexOf('-'))).activatedPkey);
+
+        TextView helpButton = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals("Get a new code", helpButton.getText().toString());
+        helpButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent help = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, help.getAction());
+        assertEquals("https://help.acme.example/activation", help.getDataString());
     }
 
     /** The account went through activation at the service, and the account list shows it. */
