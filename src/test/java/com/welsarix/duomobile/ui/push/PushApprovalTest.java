@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.KeyguardManager;
+import android.app.Notification;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
 import android.hardware.biometrics.BiometricManager;
@@ -21,8 +23,10 @@ import java.util.List;
 import java.util.Map;
 
 import accounts.DuoAccount;
+import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import com.welsarix.duomobile.ui.push.dialog.PushClientResponseErrorDialogFragment;
 import duoservice.DuoService;
 
 import org.junit.Test;
@@ -41,7 +45,8 @@ import org.robolectric.util.ReflectionHelpers;
  * fetched it from the Duo service, the approval is sent there (claiming no biometric step), and the
  * user's first approval ends on the congrats screen. A request that asks for the phone's second factor is approved only once the
  * user has passed the biometric prompt. An inline auth from a login page in a web view, approved,
- * sends the user back to that page's app.
+ * sends the user back to that page's app. A request the service no longer has (answered already) opens on
+ * the service's error, whose help button opens the help page the organisation has for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushApprovalTest {
@@ -92,6 +97,34 @@ public class PushApprovalTest {
 
             assertEquals(R.id.congrats_first_push_destination, screen.destination());
             assertEquals("approve", duo.store.read().transactions.get(urgid).status);
+        } finally {
+            duo.stop();
+        }
+    }
+
+    @Test
+    public void requestAlreadyAnsweredOpensOnTheErrorWithItsHelpPage() {
+        DuoServiceStandIn duo = DuoServiceStandIn.start();
+        try {
+            duo.organisation("help_url_40402", "https://help.acme.example/requests", "help_text_40402", "Why?");
+            DuoAccount account = duo.activate("erin");
+            Map<String, String> push = duo.loginRequest(account, null);
+            DuoServiceStandIn.deliver(push);
+            Notification notification = PushScreen.notification(push.get("urgid"));
+            PushScreen denied = PushScreen.open(notification.actions[0].actionIntent);
+            denied.tap(denied.controller.get().getString(R.string.push_denial_mistake));
+            PushScreen.idleUntil(() -> duo.store.read().transactions.get(push.get("urgid")).status.equals("deny"));
+
+            PushScreen screen = PushScreen.open(notification.contentIntent);
+            PushScreen.idleUntil(() -> screen.shown(true) instanceof PushClientResponseErrorDialogFragment);
+            AlertDialog dialog = (AlertDialog) ((PushClientResponseErrorDialogFragment) screen.shown(true)).requireDialog();
+            assertEquals("Why?", dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
+            dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+            PushScreen.idle();
+
+            Intent help = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, help.getAction());
+            assertEquals("https://help.acme.example/requests", help.getDataString());
         } finally {
             duo.stop();
         }
