@@ -101,11 +101,17 @@ public final class Store {
         public String osLogonId;
         /** The computer's secret for the approved OS logon, handed to the phone in the answer's reply. */
         public String osLogonSecret;
-        /** pending, approve, deny, fraud, incorrect_step_up_code or remediation (refused by the organisation's policy). */
+        /**
+         * pending, approve, deny, fraud, incorrect_step_up_code or remediation (refused by the organisation's
+         * policy); of an inline auth that the organisation's trusted-endpoint policy answered without a login
+         * request: bypassed or blocked.
+         */
         public String status = "pending";
         public Map<String, String> answer;
         public long answered;
         public boolean fetched;
+        /** The integration's own rows (label, value) that the request shows besides its attributes (`push --push-info`). */
+        public List<List<String>> pushInfo;
     }
 
     /** A security alert (change notification) queued by the `alert` command, and its answer. */
@@ -127,6 +133,8 @@ public final class Store {
         public String status = "pending";
         public Map<String, String> answer;
         public long answered;
+        /** Of a change made at an SSO login: the email address submitted there (`alert --sso-email`). */
+        public String ssoEmail;
     }
 
     /**
