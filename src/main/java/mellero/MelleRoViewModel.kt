@@ -118,7 +118,9 @@ class MelleRoViewModel(
             transaction.getUserAttribute("Username"),
             transaction.getUserAttribute("IP Address"),
             transaction.getUserAttribute("Location"),
-            transaction.getUserAttribute("Time"),
+            // The "Time" attribute holds seconds since the epoch; shown as the phone's short time.
+            transaction.getUserAttribute("Time")?.toFloat()?.toLong()
+                ?.let { java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(java.util.Date(it * 1000)) },
             account?.cardAccentColor ?: 0,
             LinkedHashMap<String, String>(),
         )

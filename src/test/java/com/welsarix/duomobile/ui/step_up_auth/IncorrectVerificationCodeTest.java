@@ -41,6 +41,9 @@ public class IncorrectVerificationCodeTest {
             PushScreen.idleUntil(() -> Integer.valueOf(6).equals(entry.getPresenter().codeDigits.getValue()));
             InputMethodManager keyboard = (InputMethodManager) entry.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             assertTrue(Shadows.shadowOf(keyboard).isSoftInputVisible());
+            // The request's time shows as a time of day, not as the seconds the service sends.
+            PushScreen.idleUntil(() -> entry.getPresenter().transactionDetails.getValue() != null);
+            assertTrue(entry.getPresenter().transactionDetails.getValue().time.contains(":"));
 
             String code = duo.store.read().transactions.get(urgid).stepUpCode;
             String typed = (code.charAt(0) == '1' ? "2" : "1") + code.substring(1);
