@@ -6,6 +6,7 @@ import android.content.Context;
 
 public class FirebaseApp {
     private static FirebaseApp instance;
+    private Context applicationContext;
 
     private FirebaseApp() {
     }
@@ -14,7 +15,12 @@ public class FirebaseApp {
         if (instance == null) {
             instance = new FirebaseApp();
         }
+        instance.applicationContext = context.getApplicationContext();
         return instance;
+    }
+
+    public Context getApplicationContext() {
+        return applicationContext;
     }
 
     public static synchronized FirebaseApp getInstance() {

@@ -23,16 +23,15 @@ import kotlinx.coroutines.BuildersKt;
 import pelrozo.BackupSettings;
 
 /**
- * The backup cards above the account list: turned-off notifications (with a Duo account to push
- * to), missing Google Play services
- * (which then hides the offers to turn backup on) and a Drive backup that lost its access, shown in
- * their fixed order and dropped once the cause is gone.
+ * The backup cards above the account list, on a phone with Google Play services: turned-off
+ * notifications (with a Duo account to push to), the offer to turn backup on while it is off, and a
+ * Drive backup that lost its access, shown in their fixed order and dropped once the cause is gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallToActionCardsTest {
 
     @Test
-    public void cardsFollowNotificationsPlayServicesAndDriveAccess() throws Exception {
+    public void cardsFollowNotificationsBackupAndDriveAccess() throws Exception {
         DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
         AppComponent component = app.getAppComponent();
         DuoAccount account = new DuoAccount(null, null, "Acme", null, "DPKEY123", new TotpGenerator("JBSWY3DPEHPK3PXP"));
@@ -42,16 +41,16 @@ public class CallToActionCardsTest {
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
 
         Shadows.shadowOf(notifications).setNotificationsEnabled(false);
-        assertEquals(Arrays.asList(CallToActionType.ENABLE_NOTIFICATIONS, CallToActionType.PLAY_SERVICES_UPDATE), refresh(cards));
+        assertEquals(Arrays.asList(CallToActionType.ENABLE_NOTIFICATIONS, CallToActionType.ENABLE_RESTORE), refresh(cards));
 
         BackupSettings backup = component.getBackupSettings();
         backup.backupAndRestoreSetting.setValue(true);
         backup.backupDisconnectedSetting.setValue(true);
         Shadows.shadowOf(notifications).setNotificationsEnabled(true);
-        assertEquals(Arrays.asList(CallToActionType.DRIVE_FAILURE, CallToActionType.PLAY_SERVICES_UPDATE), refresh(cards));
+        assertEquals(Arrays.asList(CallToActionType.DRIVE_FAILURE), refresh(cards));
 
         backup.backupDisconnectedSetting.setValue(false);
-        assertEquals(Arrays.asList(CallToActionType.PLAY_SERVICES_UPDATE), refresh(cards));
+        assertEquals(Arrays.asList(), refresh(cards));
     }
 
     private static List<CallToActionType> refresh(RestoreStateMonitor cards) throws InterruptedException {

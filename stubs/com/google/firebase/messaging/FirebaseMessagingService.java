@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.messaging.FirebaseMessagingService (firebase-messaging): the service
-// that FCM calls with new tokens and messages. Without Play services FCM never calls it; a run that
+// that FCM calls with new tokens and messages. No FCM server is here to call it; a run that
 // plays FCM's part starts it as FCM does: a MESSAGING_EVENT intent with the message as extras (or a
 // NEW_TOKEN intent with the token), handled off the main thread, then the service stops itself.
 package com.google.firebase.messaging;

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.common.GoogleApiAvailability (play-services-base): whether Play
-// services can be used. Play services are never present here, so it answers SERVICE_MISSING.
+// services can be used. It answers as a phone with Play services: SUCCESS.
 package com.google.android.gms.common;
 
 import android.app.Activity;
@@ -19,10 +19,10 @@ public class GoogleApiAvailability {
     }
 
     public int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
-        return ConnectionResult.SERVICE_MISSING;
+        return ConnectionResult.SUCCESS;
     }
 
-    /** No error is user-resolvable here, so no dialog is shown. */
+    /** No error is ever reported here, so no dialog is shown. */
     public boolean showErrorDialogFragment(Activity activity, int errorCode, int requestCode, DialogInterface.OnCancelListener cancelListener) {
         return false;
     }

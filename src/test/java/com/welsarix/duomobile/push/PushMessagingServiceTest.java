@@ -9,15 +9,21 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.core.app.JobIntentService;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.welsarix.duokit.model.PushTransaction;
 import com.welsarix.duomobile.DuoMobileApplication;
 import com.welsarix.duomobile.DuoServiceStandIn;
 import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.account_list.MainScreen;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +41,8 @@ import app.core.AppComponent;
 /**
  * What FCM hands to PushMessagingService: a push becomes a stored transaction with its approval
  * notification, a withdrawn push removes both, a security alert is stored and notified, and a new
- * token is stored and queued for registration.
+ * token is stored and queued for registration. When the program starts with no token stored, it gets the
+ * install's token from FCM and registers it for its accounts at the service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagingServiceTest {
@@ -48,7 +55,12 @@ public class PushMessagingServiceTest {
     private ShadowNotificationManager notifications;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // JobIntentService keeps in a static the job scheduler of the application it first queued work
+        // for; each test has an application of its own.
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
         duo = DuoServiceStandIn.start();
         app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
         graph = app.getAppComponent();
@@ -107,6 +119,20 @@ public class PushMessagingServiceTest {
 
         assertEquals("fcm-token-1", graph.getPushTokenStore().getStoredToken());
         assertNotNull(app.getSystemService(JobScheduler.class).getPendingJob(PushRegistrationJobIntentService.JOB_ID));
+    }
+
+    @Test
+    public void startRegistersTheInstallsTokenAtTheService() {
+        MainScreen.start();
+        MainScreen.await(() -> graph.getPushTokenStore().getStoredToken() != null);
+        String token = graph.getPushTokenStore().getStoredToken();
+        assertNotNull(app.getSystemService(JobScheduler.class).getPendingJob(PushRegistrationJobIntentService.JOB_ID));
+
+        // The scheduler runs the queued registration work.
+        Robolectric.buildService(PushRegistrationJobIntentService.class).create().get()
+                .onHandleWork(new Intent().putExtra("key-num-attempts", 3).putExtra("key-reg-id", token));
+
+        assertEquals("GCM:" + token, duo.store.read().devices.get(pkey).pushToken);
     }
 
     private static RemoteMessage message(String... keysAndValues) {
