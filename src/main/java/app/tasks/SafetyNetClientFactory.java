@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda;
 
 public final class SafetyNetClientFactory extends Lambda implements Function2 {
     /**
-     * The SafetyNet API key of the app. None is configured here, so attestation requests are
-     * refused by the service.
+     * The SafetyNet API key of the app. None is configured here; the SafetyNet stand-in reads no
+     * key.
      */
     public static final String SAFETYNET_API_KEY = "";
 

@@ -10,6 +10,6 @@ public final class SafetyNet {
     }
 
     public static SafetyNetClient getClient(Context context) {
-        return new SafetyNetClient();
+        return new SafetyNetClient(context);
     }
 }

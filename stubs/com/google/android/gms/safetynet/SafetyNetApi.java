@@ -1,12 +1,12 @@
 // Stand-in for com.google.android.gms.safetynet.SafetyNetApi (play-services-safetynet): holds the
-// attestation response type. The stand-in client never yields one.
+// attestation response type, which the stand-in client answers with.
 package com.google.android.gms.safetynet;
 
 public interface SafetyNetApi {
     class AttestationResponse {
         private final String jwsResult;
 
-        private AttestationResponse(String jwsResult) {
+        AttestationResponse(String jwsResult) {
             this.jwsResult = jwsResult;
         }
 

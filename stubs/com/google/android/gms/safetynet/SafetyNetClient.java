@@ -1,20 +1,41 @@
 // Stand-in for com.google.android.gms.safetynet.SafetyNetClient (play-services-safetynet). SafetyNet
-// attestation needs Google Play services and Google's servers; none are here and nothing is faked:
-// attest fails with ApiException(API_NOT_CONNECTED).
+// attestation is done by Google Play services and Google's servers, absent here; as on a phone with Play
+// services, attest answers with an attestation made by the stand-in from the request: a JWS whose payload
+// holds the nonce (Base64), the time and the app's package name. There is no Google key here, so it is
+// unsigned (alg "none", empty signature).
 package com.google.android.gms.safetynet;
 
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.CommonStatusCodes;
-import com.google.android.gms.common.api.Status;
+import android.content.Context;
+import android.util.Base64;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class SafetyNetClient {
-    SafetyNetClient() {
+    private final Context context;
+
+    SafetyNetClient(Context context) {
+        this.context = context;
     }
 
     public Task<SafetyNetApi.AttestationResponse> attest(byte[] nonce, String apiKey) {
-        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED,
-                "SafetyNet attestation needs Google Play services")));
+        try {
+            JSONObject payload = new JSONObject()
+                    .put("nonce", Base64.encodeToString(nonce, Base64.NO_WRAP))
+                    .put("timestampMs", System.currentTimeMillis())
+                    .put("apkPackageName", context.getPackageName());
+            return Tasks.forResult(new SafetyNetApi.AttestationResponse(part("{\"alg\":\"none\"}") + "." + part(payload.toString()) + "."));
+        } catch (JSONException e) {
+            return Tasks.forException(e);
+        }
+    }
+
+    private static String part(String json) {
+        return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 }

@@ -511,7 +511,7 @@ public final class DuoService {
         Store.Device d = authenticate(state, request, parts[0]);
         switch (id == null ? call : call + " id") {
             case "info GET":
-                return info(d);
+                return info(state, d);
             case "registration POST":
                 d.pushToken = required(request, "token");
                 return null;
@@ -559,6 +559,10 @@ public final class DuoService {
                 response.addProperty("reactivation_url", link);
                 return response;
             }
+            case "safetynet_check POST":
+            case "play_integrity_check POST":
+                Attestation.record(d, parts[0], request.signed);
+                return null;
             case "mdm_checkin POST":
                 d.mdmCheckIn = new LinkedHashMap<>(request.signed);
                 return null;
@@ -650,7 +654,7 @@ public final class DuoService {
         return device;
     }
 
-    private static JsonObject info(Store.Device d) {
+    private static JsonObject info(Store.State state, Store.Device d) {
         JsonObject response = new JsonObject();
         response.addProperty("pkey", d.pkey);
         response.addProperty("akey", d.akey);
@@ -665,6 +669,7 @@ public final class DuoService {
         if (d.instantRestore) {
             response.addProperty("instant_restore_status", d.instantRestoreNonce == null ? "enabled_without_key" : "enabled_with_key");
         }
+        Attestation.ask(state, d, response);
         return response;
     }
 

@@ -69,6 +69,8 @@ public final class Store {
         public Map<String, String> mdmCheckIn;
         /** Minutes for which a fraud report mutes the account's pushes (device/info: auth_mute_duration). */
         public int authMuteDuration;
+        /** Its attestations (safetynet, play_integrity) asked for and received (see Attestation). */
+        public Map<String, Attestation.Check> attestations = new LinkedHashMap<>();
     }
 
     /** A login request queued by the `push` command, and the device's answer to it. */

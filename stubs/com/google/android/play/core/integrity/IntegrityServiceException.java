@@ -24,6 +24,7 @@ public class IntegrityServiceException extends ApiException {
     private static String describe(int errorCode) {
         switch (errorCode) {
             case -2: return "The Play Store app is either not installed or not the official version";
+            case -13: return "Nonce is not encoded as a base64 web-safe no-wrap string";
             default: return "Unknown error";
         }
     }

@@ -1,10 +1,12 @@
 // Stand-in for com.google.android.play.core.integrity.IntegrityTokenRequest
-// (com.google.android.play:integrity): a request with its nonce (Base64), which build() requires. The
-// stand-in manager refuses every request without reading it.
+// (com.google.android.play:integrity): a request with its nonce (Base64), which build() requires and
+// the stand-in manager makes the token from.
 // Why a stand-in: Play Integrity is a Google attestation service (Play Store, Google's servers), absent here.
 package com.google.android.play.core.integrity;
 
 public abstract class IntegrityTokenRequest {
+    public abstract String nonce();
+
     public static Builder builder() {
         return new Builder() {
             private String nonce;
@@ -18,7 +20,12 @@ public abstract class IntegrityTokenRequest {
             @Override
             public IntegrityTokenRequest build() {
                 if (nonce == null) throw new IllegalStateException("Missing required properties: nonce");
+                String requestNonce = nonce;
                 return new IntegrityTokenRequest() {
+                    @Override
+                    public String nonce() {
+                        return requestNonce;
+                    }
                 };
             }
         };
