@@ -584,6 +584,10 @@ public final class DuoService {
                 response.addProperty("reactivation_url", link);
                 return response;
             }
+            case "safetynet_check POST":
+            case "play_integrity_check POST":
+                Attestation.record(d, parts[0], request.signed);
+                return null;
             case "mdm_checkin POST":
                 d.mdmCheckIn = new LinkedHashMap<>(request.signed);
                 return null;
@@ -682,6 +686,7 @@ public final class DuoService {
         response.addProperty("reactivation_token", d.reactivationToken);
         response.addProperty("auth_mute_duration", d.authMuteDuration);
         Organisation.addTo(response, state, d, request.signed);
+        Attestation.ask(state, d, response);
         return response;
     }
 
