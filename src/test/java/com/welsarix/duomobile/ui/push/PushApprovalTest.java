@@ -142,10 +142,18 @@ public class PushApprovalTest {
             PushScreen.idleUntil(() -> duo.store.read().transactions.get(push.get("urgid")).status.equals("deny"));
 
             PushScreen screen = PushScreen.open(notification.contentIntent);
-            PushScreen.idleUntil(() -> screen.shown(true) instanceof PushClientResponseErrorDialogFragment);
-            AlertDialog dialog = (AlertDialog) ((PushClientResponseErrorDialogFragment) screen.shown(true)).requireDialog();
-            assertEquals("Why?", dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
-            dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+            // The help button is pressed as soon as the dialog shows: the app's own refresh of its
+            // stored requests may replace the dialog with "not found" a moment later.
+            String[] helpText = new String[1];
+            PushScreen.idleUntil(() -> {
+                if (helpText[0] == null && screen.shown(true) instanceof PushClientResponseErrorDialogFragment) {
+                    AlertDialog dialog = (AlertDialog) ((PushClientResponseErrorDialogFragment) screen.shown(true)).requireDialog();
+                    helpText[0] = dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString();
+                    dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+                }
+                return helpText[0] != null;
+            });
+            assertEquals("Why?", helpText[0]);
             PushScreen.idle();
 
             Intent help = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
