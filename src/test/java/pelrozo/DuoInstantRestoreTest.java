@@ -5,19 +5,37 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.common.io.BaseEncoding;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.welsarix.duomobile.DuoServiceStandIn;
+import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.account_list.AccountListFragment;
 import com.welsarix.duomobile.ui.account_list.MainScreen;
 
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import accounts.DuoAccount;
+import app.addaccount.scan.QrScanViewModel;
 import app.device.di.DuoKitComponentApi;
 import app.push2.SuccessResult;
 import duoservice.Store;
@@ -27,8 +45,10 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * Instant restore with the service: an account of an organisation with instant restore enrolls for it
  * when it is activated; the phone hands the service a restore token (the one its QR code shows), and
- * the phone that scans "ir:" + token moves the account to its own new key and OTP secret. Reconnecting
- * an account with its reactivation token is answered with a new activation link.
+ * the phone that scans "ir:" + token (also on the add-account scanner) moves the account to its own new
+ * key and OTP secret. Reconnecting an account with its reactivation token is answered with the address
+ * of a reactivation page: a disabled account's Reconnect opens it in the legacy restore's web view, and
+ * its duo: link adds a new account of the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuoInstantRestoreTest {
@@ -68,6 +88,74 @@ public class DuoInstantRestoreTest {
         assertEquals(moved.instantRestoreNonce, account.accentColor);
         assertEquals(BaseEncoding.base32().encode(moved.hotpSecret.getBytes(StandardCharsets.UTF_8)),
                 ((unnamed.TotpGenerator) account.otpGenerator).secret);
+    }
+
+    @Test
+    public void irCodeScannedOnTheAddAccountScannerMovesTheAccount() throws Exception {
+        DuoAccount account = duo.activate("carol", true);
+        String oldKey = duo.store.read().devices.get(account.pkey).publicKey;
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> MainScreen.component().baseComponent.getLogger().submitRestoreTokens(TOKEN, continuation));
+        MainScreen main = MainScreen.start();
+
+        main.show(R.id.add_account_qr_scan_destination, null);
+        new ViewModelProvider(main.current()).get(QrScanViewModel.class)
+                .onBarcodeScanned(new BarcodeResult(new Result("ir:" + TOKEN, null, null, BarcodeFormat.QR_CODE), null));
+
+        MainScreen.await(() -> duo.store.read().devices.get(account.pkey).restores == 1);
+        Store.Device moved = duo.store.read().devices.get(account.pkey);
+        assertNotEquals(oldKey, moved.publicKey);
+        String secret = BaseEncoding.base32().encode(moved.hotpSecret.getBytes(StandardCharsets.UTF_8));
+        DuoAccount restored = (DuoAccount) MainScreen.component().getAccountsRepository().getAccount(account.pkey);
+        MainScreen.await(() -> secret.equals(((unnamed.TotpGenerator) restored.otpGenerator).secret));
+    }
+
+    @Test
+    public void reconnectOfADisabledAccountOpensTheReactivationPageWhoseLinkAddsTheUsersNewAccount() throws Exception {
+        DuoAccount account = duo.activate("dave");
+        MainScreen.component().getAccountsRepository().clearAccount(account.pkey);
+        MainScreen main = MainScreen.start();
+
+        View reconnect = ((AccountListFragment) main.current()).recycler.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.reconnect_button);
+        assertTrue(reconnect.isShown());
+        reconnect.performClick();
+        MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.restore_old_flow_landing);
+        assertTrue(MainScreen.tap(main.current().requireView(), main.controller.get().getString(R.string.restore_button_next)));
+        assertEquals(R.id.restore_old_flow_web, main.nav.getCurrentDestination().getId());
+        // Robolectric's web view loads no page: the page at the URL it was given is read as it would
+        // show it, and its link tapped (the web view asks its client).
+        WebView web = (WebView) main.current().requireView();
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) ((app.device.di.DuoKitComponent) MainScreen.component().baseComponent).connectionUtils.getValue();
+        String page;
+        try (okhttp3.Response response = client.newCall(new okhttp3.Request.Builder().url(Shadows.shadowOf(web).getLastLoadedUrl()).build()).execute()) {
+            page = response.body().string();
+        }
+        Matcher link = Pattern.compile("href=\"(duo:[^\"]+)\"").matcher(page);
+        assertTrue(page, link.find());
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap(Uri.parse(link.group(1)))));
+
+        // The presenter adds the account half a second after its progress dialog shows.
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.nav_accounts
+                && MainScreen.component().getAccountsRepository().getAccounts().size() == 2);
+        DuoAccount added = (DuoAccount) MainScreen.component().getAccountsRepository().getAccounts().get(1);
+        Store.Device device = duo.store.read().devices.get(added.pkey);
+        assertEquals("dave", device.user);
+        assertEquals(BaseEncoding.base32().encode(device.hotpSecret.getBytes(StandardCharsets.UTF_8)),
+                ((unnamed.TotpGenerator) added.otpGenerator).secret);
+    }
+
+    /** The request of a tapped link, as a web view hands it to its client. */
+    private static WebResourceRequest tap(Uri url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return url; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
     }
 
     @Test

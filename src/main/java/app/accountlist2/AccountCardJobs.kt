@@ -3,6 +3,7 @@ package app.accountlist2
 import accounts.DuoAccount
 import app.accounts.OneTimePasscode
 import app.push2.SuccessResult
+import com.welsarix.duokit.model.Reactivation
 import com.welsarix.duomobile.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -61,8 +62,9 @@ class TimerTickCoroutine(
 }
 
 /**
- * Reconnect of a disabled Duo account without instant restore: the push registration is retried
- * for it; when that fails, the manual reconnect screen opens.
+ * Reconnect of a disabled Duo account without instant restore: the service is asked to reactivate
+ * it; its reactivation page opens in the legacy restore landing, and when that fails, the manual
+ * reconnect screen opens.
  */
 class ReactivationCoroutine(
     private val viewModel: AccountCardViewModel,
@@ -71,7 +73,10 @@ class ReactivationCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = withContext(viewModel.ioDispatcher) { viewModel.reactivateAccount.sendWithRetry(account) }
-        if (result !is SuccessResult<*>) {
+        if (result is SuccessResult<*>) {
+            val url = (result.data as Reactivation).response.reactivation_url
+            viewModel.navigate(R.id.restore_old_flow_landing, androidx.core.os.bundleOf("reactivationUrl" to url))
+        } else {
             viewModel.navigate(R.id.reconnect_duo_account_destination, androidx.core.os.bundleOf("pkey" to account.pkey))
         }
     }

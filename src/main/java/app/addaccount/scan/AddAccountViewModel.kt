@@ -431,9 +431,8 @@ class QrScanViewModel(
                     null
                 }
                 if (instantRestoreToken != null) {
-                    // Only the token after the "ir:" prefix is passed on, not the full scanned
-                    // text.
-                    reconnectInstantAccounts(instantRestoreToken)
+                    // The full scanned text is passed on: the handler reads the token after "ir:".
+                    reconnectInstantAccounts(data)
                     true
                 } else {
                     false

@@ -107,6 +107,7 @@ public final class DuoService {
         Store store = new Store(stateDir);
         DuoService service = new DuoService(store, server, executor, host);
         server.createContext("/", service::handle);
+        server.createContext(ReactivationPage.PATH, exchange -> ReactivationPage.serve(store, exchange));
         server.start();
         store.update(state -> state.address = service.address());
         return service;
@@ -556,7 +557,7 @@ public final class DuoService {
                 String link = "duo:" + newCode(state, request.host + ":" + port(), d.user, d.customer, d.instantRestore, 3_600_000L);
                 d.reactivationCode = link;
                 JsonObject response = new JsonObject();
-                response.addProperty("reactivation_url", link);
+                response.addProperty("reactivation_url", ReactivationPage.url(request.host + ":" + port(), link));
                 return response;
             }
             case "mdm_checkin POST":
