@@ -46,7 +46,7 @@ import kotlinx.coroutines.BuildersKt;
  * Instant restore with the service: an account of an organisation with instant restore enrolls for it
  * when it is activated; the phone hands the service a restore token (the one its QR code shows), and
  * the phone that scans "ir:" + token (also on the add-account scanner) moves the account to its own new
- * key and OTP secret. Reconnecting an account with its reactivation token is answered with the address
+ * key and OTP secret; a malformed "ir:" code there is no restore and sends nothing. Reconnecting an account with its reactivation token is answered with the address
  * of a reactivation page: a disabled account's Reconnect opens it in the legacy restore's web view, and
  * its duo: link adds a new account of the user.
  */
@@ -108,6 +108,18 @@ public class DuoInstantRestoreTest {
         String secret = BaseEncoding.base32().encode(moved.hotpSecret.getBytes(StandardCharsets.UTF_8));
         DuoAccount restored = (DuoAccount) MainScreen.component().getAccountsRepository().getAccount(account.pkey);
         MainScreen.await(() -> secret.equals(((unnamed.TotpGenerator) restored.otpGenerator).secret));
+    }
+
+    @Test
+    public void malformedIrCodeOnTheAddAccountScannerIsNoRestoreAndSendsNothing() throws Exception {
+        MainScreen main = MainScreen.start();
+
+        main.show(R.id.add_account_qr_scan_destination, null);
+        new ViewModelProvider(main.current()).get(QrScanViewModel.class)
+                .onBarcodeScanned(new BarcodeResult(new Result("ir:12345", null, null, BarcodeFormat.QR_CODE), null));
+
+        MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.simple_error_dialog_destination);
+        assertTrue(duo.store.requests().isEmpty());
     }
 
     @Test
