@@ -46,9 +46,10 @@ import kotlinx.coroutines.BuildersKt;
  * Instant restore with the service: an account of an organisation with instant restore enrolls for it
  * when it is activated; the phone hands the service a restore token (the one its QR code shows), and
  * the phone that scans "ir:" + token (also on the add-account scanner) moves the account to its own new
- * key and OTP secret; a malformed "ir:" code there is no restore and sends nothing. Reconnecting an account with its reactivation token is answered with the address
- * of a reactivation page: a disabled account's Reconnect opens it in the legacy restore's web view, and
- * its duo: link adds a new account of the user.
+ * key and OTP secret; a malformed "ir:" code there is no restore and sends nothing. Reconnecting an
+ * account with its reactivation token is answered with the address of a reactivation page: a disabled
+ * account's Reconnect opens it in the legacy restore's web view, and its duo: link adds a new account
+ * of the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuoInstantRestoreTest {
