@@ -149,7 +149,9 @@ public final class DriveManager {
             GoogleAccountCredential credential = new GoogleAccountCredential(context, scopes);
             credential.setSelectedAccountName(account.name);
 
+            // drive.root.url points the client at another Drive server (a stand-in); unset, it is Google's.
             return new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), credential)
+                    .setRootUrl(System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL))
                     .setApplicationName(context.getPackageName())
                     .build();
         } catch (Throwable thrown) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.welsarix.duomobile.DriveServiceStandIn;
 import com.welsarix.duomobile.DuoMobileApplication;
 import com.welsarix.duomobile.R;
 
@@ -15,6 +16,11 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import com.welsarix.duomobile.ui.account_list.MainScreen;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +33,6 @@ import app.accounts.TotpGenerator;
 import app.device.di.DuoKitComponentApi;
 import app.keystore.PasswordHashParams;
 import restore.RestoreNavigationAction;
-import serialization.AccountSerializer;
 
 /**
  * The third-party accounts' Drive backup: the recovery password set on the old phone encrypts the
@@ -39,6 +44,18 @@ import serialization.AccountSerializer;
 public class PasswordBackupRestoreTest {
     private static final String SECRET = MainScreen.SECRET;
     private static final String PASSWORD = "violet-harbour-1987";
+
+    private DriveServiceStandIn driveService;
+
+    @Before
+    public void startDrive() {
+        driveService = DriveServiceStandIn.start();
+    }
+
+    @After
+    public void stopDrive() {
+        driveService.stop();
+    }
 
     @Test
     public void secretsEncryptedWithTheRecoveryPasswordComeBackOnlyWithIt() throws Exception {
@@ -55,22 +72,18 @@ public class PasswordBackupRestoreTest {
                 PasswordHashParams.OPS_LIMIT_MODERATE, PasswordHashParams.MEM_LIMIT_MODERATE, PasswordHashParams.ALG_DEFAULT, null)));
         keys.keyVersionSetting.setValue(6);
 
-        // The three Drive files as DriveBackupManager.upload writes them.
-        AccountSerializer serializer = drive.accountSerializer;
-        String accountsJson = serializer.backupGson.toJson(store.getAccounts());
-        String secretsJson = serializer.secretBackupGsonFactory.create(keys.unwrapKey())
-                .toJson(AccountSerializer.getGeneratorsByPkey(store.getAccounts()));
-        String cryptoParams = (String) drive.getCryptoParams().get("DUO_SECRET_BACKUP_CRYPTO_PARAMS");
-        assertFalse(accountsJson.contains(SECRET));
-        assertFalse(secretsJson.contains(SECRET));
+        // The backup as the backup switch's upload writes it, to the Drive stand-in, for the phone's
+        // Google account; the secrets go only encrypted.
+        DriveBackupManager.upload(drive, app, true);
+        assertTrue(content("account_backup.json").contains(added.name));
+        assertFalse(content("account_backup.json").contains(SECRET));
+        assertFalse(content("accounts_otp_secret_backup.json").contains(SECRET));
+        assertTrue(driveService.file("accounts_otp_secret_backup.json").getAsJsonObject("appProperties").has("DUO_SECRET_BACKUP_CRYPTO_PARAMS"));
 
-        // New phone: no recovery key yet; the backup read as readDriveBackup reads it, and its
-        // accounts, which come without their secrets, stored as the restore stores them.
+        // New phone: no recovery key yet; the backup read from Drive as the restore check reads it,
+        // and its accounts, which come without their secrets, stored as the restore stores them.
         keys.wrappedKeySetting.setValue(null);
-        BackupRestoreState backup = new BackupRestoreState(serializer, drive.settingsBackupSerializer);
-        backup.parseAccountsJson(accountsJson);
-        backup.loadSecrets(secretsJson, keys);
-        backup.parseSodiumParams(cryptoParams);
+        BackupRestoreState backup = drive.readDriveBackup(app);
         assertTrue(backup.hasSecrets());
         OtpAccount restored = (OtpAccount) backup.accounts.get(0);
         assertEquals(added.name, restored.name);
@@ -78,7 +91,7 @@ public class PasswordBackupRestoreTest {
         store.upsertAccount(restored);
 
         // The enter-password screen, opened as the restore check opens it once it has found a
-        // backup with secrets (the Drive read itself is a stand-in: nobody is signed in).
+        // backup with secrets.
         DriveBackupProvider.cachedBackup = backup;
         MainScreen main = MainScreen.start();
         RestoreNavigationAction.RESTORE_3PR.invoke(main.nav);
@@ -94,6 +107,11 @@ public class PasswordBackupRestoreTest {
         MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.restore_accounts_linked_destination);
         assertEquals(new TotpGenerator(SECRET), store.findAccount(added.pkey).getOtpGenerator());
         assertTrue(app.getAppComponent().getBackupSettings().isOtpSecretEnabled());
+    }
+
+    /** The content of the backup file of that name at the Drive stand-in. */
+    private String content(String name) {
+        return new String(Base64.getDecoder().decode(driveService.file(name).get("content").getAsString()), StandardCharsets.UTF_8);
     }
 
     /** Types into the screen's password field and taps "Restore accounts", as the user does. */

@@ -13,6 +13,10 @@ public final class Scope {
         this.scopeUri = scopeUri;
     }
 
+    public String getScopeUri() {
+        return scopeUri;
+    }
+
     @Override
     public boolean equals(Object o) {
         return this == o || (o instanceof Scope && scopeUri.equals(((Scope) o).scopeUri));

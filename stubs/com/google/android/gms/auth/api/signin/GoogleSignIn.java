@@ -1,8 +1,9 @@
-// Stand-in for com.google.android.gms.auth.api.signin.GoogleSignIn (play-services-auth): nobody is signed
-// in, so there is no last account.
+// Stand-in for com.google.android.gms.auth.api.signin.GoogleSignIn (play-services-auth): the last account
+// signed in through the sign-in screen (SignInHubActivity), as the phone keeps it (Storage), or null.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.google.android.gms.common.api.Scope;
 import java.util.Arrays;
 
@@ -11,11 +12,11 @@ public final class GoogleSignIn {
     }
 
     public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
-        return new GoogleSignInClient(context);
+        return new GoogleSignInClient(context, options);
     }
 
     public static GoogleSignInAccount getLastSignedInAccount(Context context) {
-        return null;
+        return Storage.getInstance(context).getSavedDefaultGoogleSignInAccount();
     }
 
     public static boolean hasPermissions(GoogleSignInAccount account, Scope... scopes) {

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInAccount (play-services-base): a
-// signed-in Google account. Nobody signs in here, so the app never meets one.
+// signed-in Google account (its name) and the scopes it granted, as the sign-in stand-ins keep it.
 package com.google.android.gms.auth.api.signin;
 
 import com.google.android.gms.common.api.Scope;
@@ -10,7 +10,7 @@ public class GoogleSignInAccount {
     private final String email;
     private final Set<Scope> grantedScopes;
 
-    private GoogleSignInAccount(String email, Set<Scope> grantedScopes) {
+    public GoogleSignInAccount(String email, Set<Scope> grantedScopes) {
         this.email = email;
         this.grantedScopes = grantedScopes;
     }
