@@ -1,32 +1,51 @@
 package app.restore3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import android.app.NotificationManager;
 
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.welsarix.duomobile.DriveServiceStandIn;
 import com.welsarix.duomobile.DuoMobileApplication;
+import com.welsarix.duomobile.ui.account_list.MainScreen;
+
 
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import accounts.DuoAccount;
 import app.accounts.TotpGenerator;
 import app.core.AppComponent;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import driveservice.DriveService;
 import pelrozo.BackupSettings;
+import pelrozo.DriveBackupManager;
+import pelrozo.RestoreException;
+import restore.ErrorCheckState;
+import restore.RestoreError;
+import restore.RestoreErrorChecker;
 
 /**
  * The backup cards above the account list: turned-off notifications (with a Duo account to push
  * to), missing Google Play services
  * (which then hides the offers to turn backup on) and a Drive backup that lost its access, shown in
- * their fixed order and dropped once the cause is gone.
+ * their fixed order and dropped once the cause is gone; with the Drive stand-in, the Drive card follows
+ * the access that Drive refuses and the sign-in gives back, and a full Drive stops the backup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallToActionCardsTest {
@@ -52,6 +71,45 @@ public class CallToActionCardsTest {
 
         backup.backupDisconnectedSetting.setValue(false);
         assertEquals(Arrays.asList(CallToActionType.PLAY_SERVICES_UPDATE), refresh(cards));
+    }
+
+    @Test
+    public void driveCardFollowsTheRefusedAccessAndAFullDriveStopsTheBackup() throws Exception {
+        DriveServiceStandIn drive = DriveServiceStandIn.start();
+        try {
+            DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
+            AppComponent component = app.getAppComponent();
+            RestoreStateMonitor cards = (RestoreStateMonitor) component.getCallToActionRepository();
+            RestoreErrorChecker backupState = component.getRestoreErrorChecker();
+            DriveBackupManager backup = component.baseComponent.getAppSettings().driveBackupManager;
+            component.getBackupSettings().backupAndRestoreSetting.setValue(true);
+            MainScreen.addAccount("carol@example.com");
+            DriveBackupManager.upload(backup, app, false);
+
+            // The user takes the app's access away from the Google account: Drive refuses its tokens.
+            DriveService.revoke(drive.state, DriveServiceStandIn.GOOGLE_ACCOUNT);
+            assertTrue(check(backupState) instanceof RestoreError);
+            assertTrue(refresh(cards).contains(CallToActionType.DRIVE_FAILURE));
+
+            // The card's fix: the Google sign-in grants the access again.
+            Intent fix = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> backupState.getRestoreIntent(continuation));
+            ActivityController<SignInHubActivity> signIn = Robolectric.buildActivity(SignInHubActivity.class, fix).setup();
+            assertEquals(Activity.RESULT_OK, Shadows.shadowOf(signIn.get()).getResultCode());
+            Thread.sleep(5_100); // the failed check is served from its cache for 5 s (DuoRestoreRepository)
+            assertEquals(ErrorCheckState.Cleared.INSTANCE, check(backupState));
+            assertFalse(refresh(cards).contains(CallToActionType.DRIVE_FAILURE));
+
+            // Drive full: the next backup fails as out of storage.
+            DriveService.quota(drive.state, DriveServiceStandIn.GOOGLE_ACCOUNT, 10);
+            MainScreen.addAccount("dave@example.com");
+            assertThrows(RestoreException.class, () -> DriveBackupManager.upload(backup, app, false));
+        } finally {
+            drive.stop();
+        }
+    }
+
+    private static ErrorCheckState check(RestoreErrorChecker backupState) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> backupState.updateErrorState(continuation));
     }
 
     private static List<CallToActionType> refresh(RestoreStateMonitor cards) throws InterruptedException {

@@ -1,7 +1,8 @@
 // Stand-in for com.google.android.gms.auth.GoogleAuthUtil (play-services-auth-base): OAuth tokens for a
 // Google account on the phone. Play services' token service can't be had here, so the stand-in makes each
-// token itself: a new random one for each call, carrying the account, the scope and the time it was issued
-// (base64url of those lines), so that the Drive stand-in (stubs/drive-service) tells whose files it serves.
+// token itself: a new random one for each call, carrying the account, the scope and the grant it is made
+// under (the user's consent on this phone, new at each sign-in; base64url of those lines), so that the
+// Drive stand-in (stubs/drive-service) tells whose files it serves and whether that access was revoked.
 // An account that is not on the phone gets "BadUsername". A token that the app clears is one a server
 // refused (these tokens don't expire): the account's access is then lost, and getToken asks for consent
 // again (UserRecoverableAuthException "NeedPermission", with the sign-in screen's intent) until the user
@@ -34,7 +35,7 @@ public final class GoogleAuthUtil {
             Intent consent = new Intent(context, SignInHubActivity.class).putStringArrayListExtra("scopes", scopes);
             throw new UserRecoverableAuthException("NeedPermission", consent);
         }
-        String token = account.name + "\n" + scope + "\n" + System.currentTimeMillis() + "\n" + UUID.randomUUID();
+        String token = account.name + "\n" + scope + "\n" + Storage.getInstance(context).grant(account.name) + "\n" + UUID.randomUUID();
         return Base64.getUrlEncoder().withoutPadding().encodeToString(token.getBytes(StandardCharsets.UTF_8));
     }
 

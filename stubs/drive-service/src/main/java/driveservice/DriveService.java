@@ -4,14 +4,15 @@
 // (q "name = '...'") in a space (spaces=appDataFolder), created and updated with their content and
 // appProperties (resumable uploads, as the client sends them), read (alt=media) and deleted. Files are
 // kept per Google account, which it reads from the bearer token the Google-token stand-in
-// (stubs/com/google/android/gms/auth/GoogleAuthUtil) made; an account's tokens issued before its access
-// was revoked are refused (401), and a write beyond the account's quota fails storageQuotaExceeded (403).
+// (stubs/com/google/android/gms/auth/GoogleAuthUtil) made, with the grant (the user's consent on that
+// phone) the token was made under; once the account's access is revoked, the tokens of every grant seen
+// until then are refused (401), and a write beyond the account's quota fails storageQuotaExceeded (403).
 // The app reaches it when the system property drive.root.url names it (http://localhost:PORT/).
 // Commands (java driveservice.DriveService):
 //   serve [--host H] [--port N]           start the server (default localhost:8444)
 //   files --account A                     print the account's files (name, size, appProperties)
 //   quota --account A --bytes N           set the account's storage quota ("Drive full" when used up)
-//   revoke --account A                    refuse the account's tokens issued until now ("access lost")
+//   revoke --account A                    refuse the tokens of the account's grants so far ("access lost")
 // Every command takes --state DIR (default: the drive.service.state property, else ./drive-service-state).
 package driveservice;
 
@@ -19,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -92,7 +94,8 @@ public final class DriveService {
 
     public static synchronized void revoke(Path stateDir, String account) {
         JsonObject state = load(stateDir);
-        account(state, account).addProperty("refusedBefore", System.currentTimeMillis());
+        JsonObject owner = account(state, account);
+        owner.add("refused", owner.get("grants").deepCopy());
         save(stateDir, state);
     }
 
@@ -148,13 +151,19 @@ public final class DriveService {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String method = exchange.getRequestHeaders().getFirst("X-HTTP-Method-Override") != null
                 ? exchange.getRequestHeaders().getFirst("X-HTTP-Method-Override") : exchange.getRequestMethod();
-        String account = account(exchange.getRequestHeaders().getFirst("Authorization"));
-        if (account == null) {
+        String[] token = token(exchange.getRequestHeaders().getFirst("Authorization"));
+        JsonObject state = load(stateDir);
+        JsonObject owner = token == null ? null : account(state, token[0]);
+        JsonPrimitive grant = token == null ? null : new JsonPrimitive(token[2]);
+        if (owner == null || owner.getAsJsonArray("refused").contains(grant)) {
             error(exchange, 401, "authError", "Request had invalid authentication credentials.");
             return;
         }
-        JsonObject state = load(stateDir);
-        JsonObject owner = account(state, account);
+        if (!owner.getAsJsonArray("grants").contains(grant)) {
+            owner.getAsJsonArray("grants").add(grant);
+            save(stateDir, state);
+        }
+        String account = token[0];
         JsonArray files = owner.getAsJsonArray("files");
         if (path.equals("/upload/drive/v3/files") && method.equals("POST") || path.startsWith("/upload/drive/v3/files/") && method.equals("PATCH")) {
             String fileId = path.equals("/upload/drive/v3/files") ? null : path.substring("/upload/drive/v3/files/".length());
@@ -255,7 +264,7 @@ public final class DriveService {
         JsonArray matching = new JsonArray();
         for (com.google.gson.JsonElement element : files) {
             JsonObject file = element.getAsJsonObject();
-            boolean inAppData = file.getAsJsonArray("parents").contains(new com.google.gson.JsonPrimitive("appDataFolder"));
+            boolean inAppData = file.getAsJsonArray("parents").contains(new JsonPrimitive("appDataFolder"));
             if (file.get("name").getAsString().equals(wanted) && inAppData == space.equals("appDataFolder")) {
                 matching.add(file);
             }
@@ -279,8 +288,8 @@ public final class DriveService {
 
     // ---------------------------------------------------------------------------------------------
 
-    /** The account a bearer token of the Google-token stand-in names, or null when it is none or refused. */
-    private String account(String authorization) {
+    /** The lines of a bearer token of the Google-token stand-in (account, scope, grant, nonce), or null when it is none. */
+    private static String[] token(String authorization) {
         if (authorization == null || !authorization.startsWith("Bearer ")) {
             return null;
         }
@@ -290,11 +299,7 @@ public final class DriveService {
         } catch (IllegalArgumentException e) {
             return null;
         }
-        if (lines.length != 4 || !lines[1].contains("https://www.googleapis.com/auth/drive")) {
-            return null;
-        }
-        JsonObject owner = account(load(stateDir), lines[0]);
-        return owner.has("refusedBefore") && owner.get("refusedBefore").getAsLong() >= Long.parseLong(lines[2]) ? null : lines[0];
+        return lines.length == 4 && lines[1].contains("https://www.googleapis.com/auth/drive") ? lines : null;
     }
 
     private static JsonObject account(JsonObject state, String name) {
@@ -302,6 +307,8 @@ public final class DriveService {
             JsonObject account = new JsonObject();
             account.addProperty("name", name);
             account.add("files", new JsonArray());
+            account.add("grants", new JsonArray());
+            account.add("refused", new JsonArray());
             state.add(name, account);
         }
         return state.getAsJsonObject(name);
