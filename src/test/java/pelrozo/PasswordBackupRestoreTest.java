@@ -12,9 +12,11 @@ import com.welsarix.duomobile.R;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.welsarix.duomobile.ui.account_list.MainScreen;
+import com.welsarix.duomobile.ui.enrollment.EnrollmentWelcomeFragment;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -23,22 +25,27 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import accounts.OtpAccount;
 import app.account.store.AccountStore;
 import app.accounts.TotpGenerator;
 import app.device.di.DuoKitComponentApi;
+import app.enrollment.EnrollmentWelcomeClickListener;
 import app.keystore.PasswordHashParams;
-import restore.RestoreNavigationAction;
 
 /**
- * The third-party accounts' Drive backup: the recovery password set on the old phone encrypts the
- * OTP secrets, the accounts come back without them, and on the new phone's enter-password screen,
- * opened once the backup is found, only that password brings the secrets back (each wrong one
- * using up an attempt) and goes on to the accounts-linked screen.
+ * The third-party accounts' Drive backup, kept at the Drive stand-in for the phones' Google account:
+ * the recovery password set on the old phone encrypts the OTP secrets; the new phone's restore from
+ * the welcome finds the backup and brings the accounts back without them, and on the enter-password
+ * screen only that password brings the secrets back (each wrong one using up an attempt) and goes on
+ * to the accounts-linked screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordBackupRestoreTest {
@@ -80,22 +87,21 @@ public class PasswordBackupRestoreTest {
         assertFalse(content("accounts_otp_secret_backup.json").contains(SECRET));
         assertTrue(driveService.file("accounts_otp_secret_backup.json").getAsJsonObject("appProperties").has("DUO_SECRET_BACKUP_CRYPTO_PARAMS"));
 
-        // New phone: no recovery key yet; the backup read from Drive as the restore check reads it,
-        // and its accounts, which come without their secrets, stored as the restore stores them.
+        // New phone: the same Google account, none of the old phone's accounts or keys. Welcome >
+        // "Restore accounts" signs in to Google, finds the backup on Drive (its accounts come back
+        // without their secrets), and "Continue" opens the enter-password screen.
         keys.wrappedKeySetting.setValue(null);
-        BackupRestoreState backup = drive.readDriveBackup(app);
-        assertTrue(backup.hasSecrets());
-        OtpAccount restored = (OtpAccount) backup.accounts.get(0);
-        assertEquals(added.name, restored.name);
-        assertNull(restored.getOtpGenerator());
-        store.upsertAccount(restored);
-
-        // The enter-password screen, opened as the restore check opens it once it has found a
-        // backup with secrets.
-        DriveBackupProvider.cachedBackup = backup;
+        app.getAppComponent().getAccountsRepository().deleteAccount(store.findAccount(added.pkey));
         MainScreen main = MainScreen.start();
-        RestoreNavigationAction.RESTORE_3PR.invoke(main.nav);
+        EnrollmentWelcomeFragment welcome = (EnrollmentWelcomeFragment) main.current();
+        new EnrollmentWelcomeClickListener(welcome, 1).onClick(welcome.requireView());
         ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult signIn = Shadows.shadowOf(main.controller.get()).getNextStartedActivityForResult();
+        ActivityController<SignInHubActivity> hub = Robolectric.buildActivity(SignInHubActivity.class, signIn.intent).setup();
+        Shadows.shadowOf(main.controller.get()).receiveResult(signIn.intent, Shadows.shadowOf(hub.get()).getResultCode(), Shadows.shadowOf(hub.get()).getResultIntent());
+        MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.backup_found_destination);
+        assertNull(store.findAccount(added.pkey).getOtpGenerator());
+        assertTrue(MainScreen.tap(main.current().requireView(), app.getString(R.string.restore_backup_found_button)));
         assertEquals(R.id.restore_3pr_enter_password_destination, main.nav.getCurrentDestination().getId());
 
         String attemptsLeft = app.getResources().getQuantityString(R.plurals.enter_third_party_restore_password_error, 5, 5);
