@@ -23,7 +23,7 @@ import app.enrollment.EnrollmentWelcomeClickListener;
 
 /**
  * The welcome screen in the main activity: "new account" goes on to linking an account, and
- * "restore" opens Google's account chooser; when no Google account can be signed in (as without
+ * "restore" opens Google's account chooser; when no Google account can be signed in (as on
  * a phone with none) the user stays on the welcome screen.
  */
 @RunWith(RobolectricTestRunner.class)
