@@ -1,14 +1,12 @@
 // Stand-in for com.google.android.gms.security.ProviderInstaller (play-services-basement): updates the
-// security provider through Play services. Play services are never present here, so the install
-// fails with SERVICE_MISSING (no recovery intent), reported on the main thread as the real one does.
+// security provider through Play services. As on a phone with Play services whose provider is up to
+// date, there is nothing to install: it reports success on the main thread as the real one does.
 package com.google.android.gms.security;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-
-import com.google.android.gms.common.ConnectionResult;
 
 public final class ProviderInstaller {
     private ProviderInstaller() {
@@ -18,7 +16,7 @@ public final class ProviderInstaller {
         if (context == null || listener == null) {
             throw new NullPointerException("Context and listener must not be null");
         }
-        new Handler(Looper.getMainLooper()).post(() -> listener.onProviderInstallFailed(ConnectionResult.SERVICE_MISSING, null));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onProviderInstalled());
     }
 
     public interface ProviderInstallListener {
