@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.KeyguardManager;
-import android.app.Notification;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -46,8 +45,8 @@ import org.robolectric.util.ReflectionHelpers;
  * user's first approval ends on the congrats screen. A request that asks for the phone's second factor is approved only once the
  * user has passed the biometric prompt. An approval from a phone that fails the organisation's
  * policy is refused, and the screen shows the service's remedy. An inline auth from a login page in a web view, approved,
- * sends the user back to that page's app. A request the service no longer has (answered already) opens on
- * the service's error, whose help button opens the help page the organisation has for it.
+ * sends the user back to that page's app. Approving a request answered elsewhere meanwhile ends on the
+ * service's error, whose help button opens the help page the organisation has for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushApprovalTest {
@@ -129,31 +128,25 @@ public class PushApprovalTest {
     }
 
     @Test
-    public void requestAlreadyAnsweredOpensOnTheErrorWithItsHelpPage() {
+    public void approvingARequestAnsweredElsewhereShowsTheErrorWithItsHelpPage() {
         DuoServiceStandIn duo = DuoServiceStandIn.start();
         try {
             duo.organisation("help_url_40402", "https://help.acme.example/requests", "help_text_40402", "Why?");
             DuoAccount account = duo.activate("erin");
             Map<String, String> push = duo.loginRequest(account, null);
+            String urgid = push.get("urgid");
             DuoServiceStandIn.deliver(push);
-            Notification notification = PushScreen.notification(push.get("urgid"));
-            PushScreen denied = PushScreen.open(notification.actions[0].actionIntent);
-            denied.tap(denied.controller.get().getString(R.string.push_denial_mistake));
-            PushScreen.idleUntil(() -> duo.store.read().transactions.get(push.get("urgid")).status.equals("deny"));
+            PushScreen screen = PushScreen.open(PushScreen.notification(urgid).contentIntent);
+            CheckPushFragment check = (CheckPushFragment) screen.shown(false);
+            PushScreen.idleUntil(() -> check.getBinding().pushWindow.getVisibility() == View.VISIBLE);
+            // The request is answered elsewhere (another of the user's phones) while it is on screen.
+            duo.store.update(state -> state.transactions.get(urgid).status = "deny");
 
-            PushScreen screen = PushScreen.open(notification.contentIntent);
-            // The help button is pressed as soon as the dialog shows: the app's own refresh of its
-            // stored requests may replace the dialog with "not found" a moment later.
-            String[] helpText = new String[1];
-            PushScreen.idleUntil(() -> {
-                if (helpText[0] == null && screen.shown(true) instanceof PushClientResponseErrorDialogFragment) {
-                    AlertDialog dialog = (AlertDialog) ((PushClientResponseErrorDialogFragment) screen.shown(true)).requireDialog();
-                    helpText[0] = dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString();
-                    dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-                }
-                return helpText[0] != null;
-            });
-            assertEquals("Why?", helpText[0]);
+            check.getBinding().transactionApproveButton.performClick();
+            PushScreen.idleUntil(() -> screen.shown(true) instanceof PushClientResponseErrorDialogFragment);
+            AlertDialog dialog = (AlertDialog) ((PushClientResponseErrorDialogFragment) screen.shown(true)).requireDialog();
+            assertEquals("Why?", dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
+            dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
             PushScreen.idle();
 
             Intent help = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
