@@ -1,5 +1,10 @@
 package pelrozo;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
@@ -18,13 +23,13 @@ import app.di.FeatureFlags;
 /**
  * An account of this phone that another phone restored (its instant restore revoked on the service)
  * is found when the main screen comes back to the foreground, and the push host opens the revoke
- * check.
+ * check; "Yes, it was me" closes the push host over the main account list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RestoredElsewhereTest {
 
     @Test
-    public void resumeFindsTheRevokedAccountAndOpensTheRevokeCheck() {
+    public void resumeFindsTheRevokedAccountAndOpensTheRevokeCheckWhoseYesLeavesTheAccountList() {
         DuoServiceStandIn duo = DuoServiceStandIn.start();
         try {
             DuoAccount account = duo.activate("alice", true);
@@ -46,6 +51,12 @@ public class RestoredElsewhereTest {
                 NavDestination shown = push.getCurrentDestination();
                 return shown != null && shown.getId() == R.id.revoke_reactivation_destination;
             });
+
+            assertTrue(MainScreen.tap(screen.controller.get().getWindow().getDecorView(),
+                    screen.controller.get().getString(R.string.revoke_reactivation_yes)));
+            MainScreen.await(() -> push.getCurrentDestination().getId() == R.id.noti_container_inactive_destination);
+            assertEquals(View.GONE, screen.controller.get().findViewById(R.id.nav_host_push_fragment).getVisibility());
+            assertEquals(R.id.nav_accounts, screen.nav.getCurrentDestination().getId());
         } finally {
             duo.stop();
         }

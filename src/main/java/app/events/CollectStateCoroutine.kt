@@ -1,13 +1,15 @@
 package app.events
 
+import com.welsarix.duomobile.ui.base.BaseUiLambda
 import kotlinx.coroutines.withContext
 
 suspend fun collectState(viewModel: RevokeReactivationViewModel) {
     val repository = viewModel.revocableAccountsRepository
-    // Deletion finishes on the IO dispatcher before default navigation is posted.
+    // Deletion finishes on the IO dispatcher before the push host's graph is reset (its inactive
+    // destination hides it).
     withContext(repository.ioDispatcher) {
         repository.deleteAccounts()
     }
 
-    viewModel.eventChannel.postValue(NavigationLambda.navigateDefault)
+    viewModel.eventChannel.postValue(BaseUiLambda.SET_NOTI_CONTAINER_GRAPH)
 }
