@@ -30,6 +30,16 @@ public class RestoredElsewhereTest {
 
     @Test
     public void resumeFindsTheRevokedAccountAndOpensTheRevokeCheckWhoseYesLeavesTheAccountList() {
+        answerTheRevokeCheck(R.string.revoke_reactivation_yes);
+    }
+
+    @Test
+    public void noReportsTheRestoreAndItsOkLeavesTheAccountList() {
+        answerTheRevokeCheck(R.string.revoke_reactivation_no, R.string.reactivation_reported_button);
+    }
+
+    /** Opens the revoke check as the app finds it on resume, presses the buttons, and expects the account list. */
+    private static void answerTheRevokeCheck(int... buttons) {
         DuoServiceStandIn duo = DuoServiceStandIn.start();
         try {
             DuoAccount account = duo.activate("alice", true);
@@ -52,8 +62,11 @@ public class RestoredElsewhereTest {
                 return shown != null && shown.getId() == R.id.revoke_reactivation_destination;
             });
 
-            assertTrue(MainScreen.tap(screen.controller.get().getWindow().getDecorView(),
-                    screen.controller.get().getString(R.string.revoke_reactivation_yes)));
+            for (int button : buttons) {
+                String label = screen.controller.get().getString(button);
+                boolean[] tapped = {false};
+                MainScreen.await(() -> tapped[0] || (tapped[0] = MainScreen.tap(screen.controller.get().getWindow().getDecorView(), label)));
+            }
             MainScreen.await(() -> push.getCurrentDestination().getId() == R.id.noti_container_inactive_destination);
             assertEquals(View.GONE, screen.controller.get().findViewById(R.id.nav_host_push_fragment).getVisibility());
             assertEquals(R.id.nav_accounts, screen.nav.getCurrentDestination().getId());

@@ -16,6 +16,7 @@ import app.labels.AnalyticsLabel
 import app.labels.FirebaseOnlyLabel
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.base.BackHandlingFragment
+import com.welsarix.duomobile.ui.base.BaseUiLambda
 import com.welsarix.duomobile.ui.enrollment.EnrollmentButton
 import com.welsarix.duomobile.ui.enrollment.Illustration
 import com.welsarix.duomobile.ui.enrollment.StepScreen
@@ -26,7 +27,7 @@ import com.welsarix.duomobile.ui.enrollment.StepScreen
  */
 class ReactivationReportedFragment(
     viewModelInTests: Lazy<ReactivationReportedViewModel>? = null,
-    val finishContainerFlow: (NavController) -> Unit = { navController -> navController.popBackStack(R.id.nav_accounts, false) }
+    val finishContainerFlow: (NavController) -> Unit = { navController -> BaseUiLambda.SET_NOTI_CONTAINER_GRAPH.invoke(navController) }
 ) : BackHandlingFragment(), ScreenTrackable {
     // Tests may inject a view model; otherwise it is created on demand.
     val viewModelLazy: Lazy<ReactivationReportedViewModel> = viewModelInTests ?: viewModels()
