@@ -13,14 +13,18 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.common.io.BaseEncoding;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
+import com.welsarix.duomobile.DriveServiceStandIn;
+import com.welsarix.duomobile.DuoMobileApplication;
 import com.welsarix.duomobile.DuoServiceStandIn;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.account_list.AccountListFragment;
 import com.welsarix.duomobile.ui.account_list.MainScreen;
+import com.welsarix.duomobile.ui.enrollment.EnrollmentWelcomeFragment;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
@@ -31,14 +35,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import accounts.DuoAccount;
 import app.account.store.AccountRepository;
 import app.addaccount.scan.QrScanViewModel;
 import app.device.di.DuoKitComponentApi;
+import app.enrollment.EnrollmentWelcomeClickListener;
 import app.push2.SuccessResult;
 import duoservice.Store;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -52,7 +61,9 @@ import kotlinx.coroutines.BuildersKt;
  * account with its reactivation token is answered with the address of a reactivation page: a disabled
  * account's Reconnect opens it in the legacy restore's web view, and its duo: link adds a new account
  * of the user. The organisation turning instant restore off clears the account's enrolment at its
- * next account info; turning it on with automatic restore enrolls it again.
+ * next account info; turning it on with automatic restore enrolls it again. A new phone that finds
+ * the old phone's Drive backup from the welcome goes on, with the old phone at hand, to the
+ * instant-restore scanner, whose scan of the old phone's code moves the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuoInstantRestoreTest {
@@ -112,6 +123,57 @@ public class DuoInstantRestoreTest {
         String secret = BaseEncoding.base32().encode(moved.hotpSecret.getBytes(StandardCharsets.UTF_8));
         DuoAccount restored = (DuoAccount) MainScreen.component().getAccountsRepository().getAccount(account.pkey);
         MainScreen.await(() -> secret.equals(((unnamed.TotpGenerator) restored.otpGenerator).secret));
+    }
+
+    @Test
+    public void newPhoneRestoresTheDuoAccountFromBackupFoundWithTheOldPhonesCode() throws Exception {
+        DriveServiceStandIn drive = DriveServiceStandIn.start();
+        try {
+            // Old phone: a Duo account of an organisation with instant restore, its Drive backup, and
+            // the instant-restore QR code it shows (its token handed to the service).
+            DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
+            DuoAccount account = duo.activate("erin", true);
+            String oldKey = duo.store.read().devices.get(account.pkey).publicKey;
+            DriveBackupManager.upload(app.getAppComponent().baseComponent.getAppSettings().driveBackupManager, app, false);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> app.getAppComponent().baseComponent.getLogger().submitRestoreTokens(TOKEN, continuation));
+
+            // New phone, same Google account: welcome > Restore accounts > backup found > Continue >
+            // the old phone at hand > Scan QR code, and the camera reads the old phone's code.
+            app.getAppComponent().getAccountsRepository().deleteAccount(account);
+            MainScreen main = MainScreen.start();
+            restoreFromTheWelcome(main);
+            assertTrue(MainScreen.tap(main.current().requireView(), app.getString(R.string.restore_backup_found_button)));
+            assertEquals(R.id.restore_old_phone_prompt_destination, main.nav.getCurrentDestination().getId());
+            main.current().requireView().findViewById(R.id.btn_old_phone_yes).performClick();
+            ShadowLooper.idleMainLooper();
+            main.current().requireView().findViewById(R.id.btn_scan_qr_code).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(R.id.nav_restore_scan_qr_code, main.nav.getCurrentDestination().getId());
+            new ViewModelProvider(main.current()).get(QrScanViewModel.class)
+                    .onBarcodeScanned(new BarcodeResult(new Result("ir:" + TOKEN, null, null, BarcodeFormat.QR_CODE), null));
+
+            MainScreen.await(() -> duo.store.read().devices.get(account.pkey).restores == 1);
+            Store.Device moved = duo.store.read().devices.get(account.pkey);
+            assertNotEquals(oldKey, moved.publicKey);
+            String secret = BaseEncoding.base32().encode(moved.hotpSecret.getBytes(StandardCharsets.UTF_8));
+            MainScreen.await(() -> ((DuoAccount) MainScreen.component().getAccountsRepository().getAccount(account.pkey)).otpGenerator != null);
+            assertEquals(secret, ((unnamed.TotpGenerator) ((DuoAccount) MainScreen.component()
+                    .getAccountsRepository().getAccount(account.pkey)).otpGenerator).secret);
+        } finally {
+            drive.stop();
+        }
+    }
+
+    /** Welcome > "Restore accounts", signed in to the phone's Google account, up to "backup found". */
+    private static void restoreFromTheWelcome(MainScreen main) {
+        EnrollmentWelcomeFragment welcome = (EnrollmentWelcomeFragment) main.current();
+        new EnrollmentWelcomeClickListener(welcome, 1).onClick(welcome.requireView());
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult signIn = Shadows.shadowOf(main.controller.get()).getNextStartedActivityForResult();
+        ActivityController<SignInHubActivity> hub = Robolectric.buildActivity(SignInHubActivity.class, signIn.intent).setup();
+        Shadows.shadowOf(main.controller.get()).receiveResult(signIn.intent, Shadows.shadowOf(hub.get()).getResultCode(), Shadows.shadowOf(hub.get()).getResultIntent());
+        MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.backup_found_destination);
     }
 
     @Test
