@@ -212,12 +212,15 @@ public class DuoActivationTest {
         features.repository.setOverride(features.autoRestoreForAllAkeys.name, true);
 
         assertTrue(account.isAdmin);
+        Object unchecked = MainScreen.component().getInstantRestoreManager().restoredAccounts;
         MainScreen main = MainScreen.start();
         assertTrue(text(card(main)).contains(main.controller.get().getString(R.string.duo_admin_acct_label, "Acme")));
 
         // Restored on another phone, and moved there by the user ("yes" on the revoke check): the card
         // offers to reconnect it, which for an administrator is the admin reconnect screen.
-        MainScreen.await(() -> requests("instant_restore_revoke") > 0);
+        // The app has taken the start check's answer when its list of restored accounts is new.
+        MainScreen.await(() -> requests("instant_restore_revoke") > 0
+                && MainScreen.component().getInstantRestoreManager().restoredAccounts != unchecked);
         duo.store.update(state -> state.devices.get(account.pkey).instantRestoreRevokedAt = System.currentTimeMillis());
         main.controller.pause().resume();
         NavHostFragment push = (NavHostFragment) main.controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_push_fragment);
