@@ -47,6 +47,7 @@ import accounts.DuoAccount;
 import app.account.store.AccountRepository;
 import app.addaccount.scan.QrScanViewModel;
 import app.device.di.DuoKitComponentApi;
+import app.di.FeatureFlags;
 import app.enrollment.EnrollmentWelcomeClickListener;
 import app.push2.SuccessResult;
 import duoservice.Store;
@@ -63,7 +64,8 @@ import kotlinx.coroutines.BuildersKt;
  * of the user. The organisation turning instant restore off clears the account's enrolment at its
  * next account info; turning it on with automatic restore enrolls it again. A new phone that finds
  * the old phone's Drive backup from the welcome goes on, with the old phone at hand, to the
- * instant-restore scanner, whose scan of the old phone's code moves the account.
+ * instant-restore scanner, whose scan of the old phone's code moves the account. With automatic
+ * restore on, an account that came back without its secret is reconnected when the list opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuoInstantRestoreTest {
@@ -248,6 +250,29 @@ public class DuoInstantRestoreTest {
             public String getMethod() { return "GET"; }
             public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
         };
+    }
+
+    @Test
+    public void accountRestoredWithoutItsSecretIsReconnectedAutomaticallyWhenTheListOpens() throws Exception {
+        duo.organisation("instant_restore", "autorestore");
+        FeatureFlags features = MainScreen.component().baseComponent.getKeyStore();
+        features.repository.setOverride(features.autoRestore.name, true);
+        features.repository.setOverride(features.autoRestoreForAllAkeys.name, true);
+        DuoAccount account = duo.activate("dave", true);
+        String oldKey = duo.store.read().devices.get(account.pkey).publicKey;
+        // As a restored install has it: the account and its restore key, but not its secret.
+        account.pushToken = null;
+        account.otpGenerator = null;
+        MainScreen.component().baseComponent.getRequestClient().saveAccounts(true);
+
+        MainScreen.start();
+
+        MainScreen.await(() -> duo.store.read().devices.get(account.pkey).restores == 1);
+        Store.Device moved = duo.store.read().devices.get(account.pkey);
+        assertNotEquals(oldKey, moved.publicKey);
+        String secret = BaseEncoding.base32().encode(moved.hotpSecret.getBytes(StandardCharsets.UTF_8));
+        DuoAccount restored = (DuoAccount) MainScreen.component().getAccountsRepository().getAccount(account.pkey);
+        MainScreen.await(() -> restored.otpGenerator != null && secret.equals(((unnamed.TotpGenerator) restored.otpGenerator).secret));
     }
 
     @Test
