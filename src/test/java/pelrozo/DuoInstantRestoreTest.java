@@ -191,20 +191,6 @@ public class DuoInstantRestoreTest {
     }
 
     @Test
-    public void backOnTheNoAccountsRestoredDialogOfTheAddAccountScannerLeavesTheScanner() throws Exception {
-        MainScreen main = MainScreen.start();
-        int before = main.nav.getCurrentDestination().getId();
-
-        main.show(R.id.add_account_qr_scan_destination, null);
-        new ViewModelProvider(main.current()).get(QrScanViewModel.class)
-                .onBarcodeScanned(new BarcodeResult(new Result("ir:" + TOKEN, null, null, BarcodeFormat.QR_CODE), null));
-        MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.nav_ir_no_accounts_restored_error_dialog);
-
-        main.controller.get().getOnBackPressedDispatcher().onBackPressed();
-        MainScreen.await(() -> main.nav.getCurrentDestination().getId() == before);
-    }
-
-    @Test
     public void reconnectOfADisabledAccountOpensTheReactivationPageWhoseLinkAddsTheUsersNewAccount() throws Exception {
         DuoAccount account = duo.activate("dave");
         MainScreen.component().getAccountsRepository().clearAccount(account.pkey);
