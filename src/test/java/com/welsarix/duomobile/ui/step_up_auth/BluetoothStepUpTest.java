@@ -17,7 +17,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -165,6 +168,20 @@ public class BluetoothStepUpTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         idle();
         assertEquals(R.id.push_check_destination, push.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void touchAtContinuesCentreOnTheOneTimeScreenAsksForThePermission() {
+        View cont = openOsLogonPush(false, R.id.request_bluetooth_permission_os_pwl_logon_destination).requireView().findViewById(R.id.action_button);
+        int[] at = new int[2];
+        cont.getLocationInWindow(at);
+        float x = at[0] + cont.getWidth() / 2f, y = at[1] + cont.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.BLUETOOTH_CONNECT}, request == null ? null : request.requestedPermissions);
     }
 
     @Test
