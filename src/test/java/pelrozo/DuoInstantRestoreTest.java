@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
@@ -44,11 +45,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import accounts.DuoAccount;
+import accounts.OtpAccount;
 import app.account.store.AccountRepository;
+import app.accounts.TotpGenerator;
 import app.addaccount.scan.QrScanViewModel;
 import app.device.di.DuoKitComponentApi;
 import app.di.FeatureFlags;
 import app.enrollment.EnrollmentWelcomeClickListener;
+import app.keystore.PasswordHashParams;
 import app.push2.SuccessResult;
 import duoservice.Store;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -64,12 +68,14 @@ import kotlinx.coroutines.BuildersKt;
  * of the user. The organisation turning instant restore off clears the account's enrolment at its
  * next account info; turning it on with automatic restore enrolls it again. A new phone that finds
  * the old phone's Drive backup from the welcome goes on, with the old phone at hand, to the
- * instant-restore scanner, whose scan of the old phone's code moves the account. With automatic
+ * instant-restore scanner, whose scan of the old phone's code moves the account, then to the
+ * third-party accounts and their recovery password. With automatic
  * restore on, an account that came back without its secret is reconnected when the list opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuoInstantRestoreTest {
     private static final String TOKEN = "0123456789abcdef0123456789abcdef01";
+    private static final String PASSWORD = "violet-harbour-1987";
 
     private DuoServiceStandIn duo;
 
@@ -136,13 +142,21 @@ public class DuoInstantRestoreTest {
             DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
             DuoAccount account = duo.activate("erin", true);
             String oldKey = duo.store.read().devices.get(account.pkey).publicKey;
-            DriveBackupManager.upload(app.getAppComponent().baseComponent.getAppSettings().driveBackupManager, app, false);
+            // and a third-party account, its secret backed up under the recovery password.
+            OtpAccount thirdParty = MainScreen.addAccount("carol@example.com");
+            RecoveryKeyStore keys = app.getAppComponent().baseComponent.getPolicyStore();
+            keys.storeKeyBundle(keys.createRecoveryKey(new NormalizedText(PASSWORD), new PasswordHashParams(
+                    PasswordHashParams.OPS_LIMIT_MODERATE, PasswordHashParams.MEM_LIMIT_MODERATE, PasswordHashParams.ALG_DEFAULT, null)));
+            keys.keyVersionSetting.setValue(6);
+            DriveBackupManager.upload(app.getAppComponent().baseComponent.getAppSettings().driveBackupManager, app, true);
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> app.getAppComponent().baseComponent.getLogger().submitRestoreTokens(TOKEN, continuation));
 
             // New phone, same Google account: welcome > Restore accounts > backup found > Continue >
             // the old phone at hand > Scan QR code, and the camera reads the old phone's code.
             app.getAppComponent().getAccountsRepository().deleteAccount(account);
+            app.getAppComponent().getAccountsRepository().deleteAccount(thirdParty);
+            keys.wrappedKeySetting.setValue(null);
             MainScreen main = MainScreen.start();
             restoreFromTheWelcome(main);
             assertTrue(MainScreen.tap(main.current().requireView(), app.getString(R.string.restore_backup_found_button)));
@@ -162,6 +176,17 @@ public class DuoInstantRestoreTest {
             MainScreen.await(() -> ((DuoAccount) MainScreen.component().getAccountsRepository().getAccount(account.pkey)).otpGenerator != null);
             assertEquals(secret, ((unnamed.TotpGenerator) ((DuoAccount) MainScreen.component()
                     .getAccountsRepository().getAccount(account.pkey)).otpGenerator).secret);
+
+            // Then the third-party accounts: "Almost there" > Connect > their recovery password.
+            MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.restore_3pr_almost_there_destination);
+            assertTrue(MainScreen.tap(main.current().requireView(), app.getString(R.string.connect_third_party_accounts)));
+            assertEquals(R.id.restore_3pr_enter_password_destination, main.nav.getCurrentDestination().getId());
+            View screen = main.current().requireView();
+            ((EditText) screen.findViewById(R.id.password_input)).setText(PASSWORD);
+            screen.findViewById(R.id.button_connect).performClick();
+            MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.restore_accounts_linked_destination);
+            assertEquals(new TotpGenerator(MainScreen.SECRET), app.getAppComponent().baseComponent.getRequestClient()
+                    .findAccount(thirdParty.pkey).getOtpGenerator());
         } finally {
             drive.stop();
         }
