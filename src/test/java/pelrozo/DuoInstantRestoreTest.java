@@ -251,7 +251,7 @@ public class DuoInstantRestoreTest {
         account.otpGenerator = null;
         MainScreen.component().baseComponent.getRequestClient().saveAccounts(true);
 
-        MainScreen.start();
+        MainScreen main = MainScreen.start();
 
         MainScreen.await(() -> duo.store.read().devices.get(account.pkey).restores == 1);
         Store.Device moved = duo.store.read().devices.get(account.pkey);
@@ -259,6 +259,18 @@ public class DuoInstantRestoreTest {
         String secret = BaseEncoding.base32().encode(moved.hotpSecret.getBytes(StandardCharsets.UTF_8));
         DuoAccount restored = (DuoAccount) MainScreen.component().getAccountsRepository().getAccount(account.pkey);
         MainScreen.await(() -> restored.otpGenerator != null && secret.equals(((unnamed.TotpGenerator) restored.otpGenerator).secret));
+
+        // The card's Show gives the first code of the new secret (RFC 4226, counter 0).
+        AccountListFragment list = (AccountListFragment) main.current();
+        list.recycler.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.passcode_show_button).performClick();
+        ShadowLooper.idleMainLooper();
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+        mac.init(new javax.crypto.spec.SecretKeySpec(moved.hotpSecret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+        byte[] h = mac.doFinal(new byte[8]);
+        int o = h[19] & 0xf;
+        String code = String.format("%06d", (((h[o] & 0x7f) << 24) | ((h[o + 1] & 0xff) << 16) | ((h[o + 2] & 0xff) << 8) | (h[o + 3] & 0xff)) % 1000000);
+        MainScreen.await(() -> code.equals(((android.widget.TextView) list.recycler.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.passcode)).getText().toString().replace(" ", "")));
     }
 
     @Test
