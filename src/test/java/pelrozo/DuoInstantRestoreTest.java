@@ -60,8 +60,8 @@ import kotlinx.coroutines.BuildersKt;
  * the phone that scans "ir:" + token (also on the add-account scanner) moves the account to its own new
  * key and OTP secret; a malformed "ir:" code there is no restore and sends nothing. Reconnecting an
  * account with its reactivation token is answered with the address of a reactivation page: a disabled
- * account's Reconnect opens it in the legacy restore's web view, and its duo: link adds a new account
- * of the user. The organisation turning instant restore off clears the account's enrolment at its
+ * account's Reconnect opens it in the legacy restore's web view, and its duo: link activates the
+ * account again in its place. The organisation turning instant restore off clears the account's enrolment at its
  * next account info; turning it on with automatic restore enrolls it again. A new phone that finds
  * the old phone's Drive backup from the welcome goes on, with the old phone at hand, to the
  * instant-restore scanner, whose scan of the old phone's code moves the account. With automatic
@@ -191,7 +191,7 @@ public class DuoInstantRestoreTest {
     }
 
     @Test
-    public void reconnectOfADisabledAccountOpensTheReactivationPageWhoseLinkAddsTheUsersNewAccount() throws Exception {
+    public void reconnectOfADisabledAccountOpensTheReactivationPageWhoseLinkReactivatesItInItsPlace() throws Exception {
         DuoAccount account = duo.activate("dave");
         MainScreen.component().getAccountsRepository().clearAccount(account.pkey);
         MainScreen main = MainScreen.start();
@@ -217,9 +217,12 @@ public class DuoInstantRestoreTest {
 
         // The presenter adds the account half a second after its progress dialog shows.
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        // One card per account: the reactivated account takes the disabled one's place (its pkey).
         MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.nav_accounts
-                && MainScreen.component().getAccountsRepository().getAccounts().size() == 2);
-        DuoAccount added = (DuoAccount) MainScreen.component().getAccountsRepository().getAccounts().get(1);
+                && ((DuoAccount) MainScreen.component().getAccountsRepository().getAccounts().get(0)).otpGenerator != null);
+        assertEquals(1, MainScreen.component().getAccountsRepository().getAccounts().size());
+        DuoAccount added = (DuoAccount) MainScreen.component().getAccountsRepository().getAccounts().get(0);
+        assertEquals(account.pkey, added.pkey);
         Store.Device device = duo.store.read().devices.get(added.pkey);
         assertEquals("dave", device.user);
         assertEquals(BaseEncoding.base32().encode(device.hotpSecret.getBytes(StandardCharsets.UTF_8)),

@@ -581,6 +581,7 @@ public final class DuoService {
             case "reactivation POST": {
                 String link = "duo:" + newCode(state, request.host + ":" + port(), d.user, d.customer, d.instantRestore, 3_600_000L);
                 d.reactivationCode = link;
+                state.codes.get(link.substring("duo:".length(), link.indexOf('-'))).reactivatesPkey = d.pkey;
                 JsonObject response = new JsonObject();
                 response.addProperty("reactivation_url", ReactivationPage.url(request.host + ":" + port(), link));
                 return response;
@@ -619,7 +620,7 @@ public final class DuoService {
         } catch (Exception e) {
             throw new Refusal(40001, "Missing required request parameters");
         }
-        device.pkey = "DP" + random(18).toUpperCase(Locale.ROOT);
+        device.pkey = entry.reactivatesPkey != null ? entry.reactivatesPkey : "DP" + random(18).toUpperCase(Locale.ROOT);
         device.akey = "DA" + random(18).toUpperCase(Locale.ROOT);
         device.user = entry.user;
         device.customer = entry.customer;

@@ -34,6 +34,8 @@ public final class Store {
         public long created;
         public long expires;
         public String activatedPkey;
+        /** A reactivation link's code: the device it reactivates, whose pkey the activation keeps. */
+        public String reactivatesPkey;
     }
 
     /** An activated device: its keys, push token and OTP secret. */
