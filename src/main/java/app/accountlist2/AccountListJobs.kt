@@ -105,10 +105,10 @@ class ReconnectAccountsCoroutine(
         val restoreManager = viewModel.autoRestoreReactivator ?: return
         if (!restoreManager.hasRestorableAccounts()) return
         viewModel.mutableReconnecting.value = true
-        // The reconnect gives the disabled accounts their new secret in place, where the list can't
-        // tell them from the accounts of their cards: their cards are made anew when the store saves.
+        // The reconnect gives the disabled Duo accounts their new secret in place, where the list
+        // can't tell them from the accounts of their cards: their cards are made anew when the store saves.
         val cardFactory = viewModel.accountCardViewModelFactory
-        cardFactory.cards = cardFactory.cards.filterValues { it.isEnabled }
+        cardFactory.cards = cardFactory.cards.filterValues { it.isEnabled || it.account !is DuoAccount }
         try {
             restoreManager.reportReconnectState()
         } finally {
