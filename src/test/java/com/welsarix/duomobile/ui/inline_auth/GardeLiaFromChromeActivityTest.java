@@ -10,6 +10,7 @@ import android.content.RestrictionsManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -19,7 +20,11 @@ import com.welsarix.duomobile.DuoServiceStandIn;
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.account_list.MainScreen;
 import com.welsarix.duomobile.ui.main.V4MainActivity;
+import com.welsarix.duomobile.ui.push.CheckPushFragment;
+import com.welsarix.duomobile.ui.push.PushScreen;
 import com.welsarix.duomobile.ui.router.DeepLinkRouterActivity;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +42,8 @@ import duoservice.DuoService;
  * opens the inline-auth flow with it; a link for an account not on the phone shows why it can't go
  * on, and OK ends the task; a malformed link is dropped. Where the organisation's trusted-endpoint policy
  * gives the phone no login request, a trusted phone it lets through goes back to the login page's app,
- * and otherwise the phone says that the policy doesn't allow it or that the phone isn't trusted.
+ * and otherwise the phone says that the policy doesn't allow it or that the phone isn't trusted. A link
+ * opened while the push screen still shows the last answer opens its login request there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GardeLiaFromChromeActivityTest {
@@ -129,6 +135,35 @@ public class GardeLiaFromChromeActivityTest {
 
             assertEquals(TrustedEndpointsVerifyMessagingEvent.UNTRUSTED_DEVICE, ((GardeLiaFailedFragment) main.current()).getMessageEvent());
             assertEquals("blocked", duo.store.read().transactions.values().iterator().next().status);
+        } finally {
+            duo.stop();
+        }
+    }
+
+    @Test
+    public void loginPageLinkOpenedWhileTheLastAnswersScreenIsUpOpensItsLoginRequest() {
+        DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
+        Shadows.shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
+        DuoServiceStandIn duo = DuoServiceStandIn.start();
+        try {
+            String pkey = duo.activate("ivan").pkey;
+            // A security alert answered "Yes, it was me": its "Change confirmed" screen stays up.
+            Map<String, String> alert = DuoService.queueAlert(duo.store, pkey, "new_auth_device", "Pixel 9", "phone", "192.0.2.20", "Anytown", false, 3600);
+            DuoServiceStandIn.deliver(alert);
+            PushScreen screen = PushScreen.open(PushScreen.notification(alert.get("deviceChangeNotiId")).contentIntent);
+            PushScreen.idleUntil(() -> screen.destination() == R.id.auth_factor_change_details_destination);
+            assertTrue(MainScreen.tap(screen.controller.get().findViewById(R.id.alert_window), app.getString(R.string.security_alert_was_me)));
+            PushScreen.idleUntil(() -> screen.destination() == R.id.auth_factor_change_response_destination);
+
+            String link = DuoService.queueInlineAuth(duo.store, duo.service.address(), pkey, "Acme VPN", "192.0.2.10", "Anytown", 300);
+            Robolectric.buildActivity(GardeLiaFromChromeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+            screen.controller.pause().newIntent(Shadows.shadowOf(app).getNextStartedActivity()).resume();
+            PushScreen.idleUntil(() -> screen.shown(false) instanceof CheckPushFragment
+                    && ((CheckPushFragment) screen.shown(false)).getBinding().pushWindow.getVisibility() == View.VISIBLE);
+            ((CheckPushFragment) screen.shown(false)).getBinding().transactionApproveButton.performClick();
+            PushScreen.idleUntil(() -> duo.store.read().transactions.values().iterator().next().status.equals("approve"));
+
+            assertEquals("approve", duo.store.read().transactions.values().iterator().next().status);
         } finally {
             duo.stop();
         }
