@@ -1,13 +1,13 @@
 package app.restore3
 
-import com.welsarix.duomobile.ui.base.BaseViewModel
+import app.accountlist2.NavigationAction
 import io.Analytics
 
 /**
- * Tracking happens first. The loading dialog is shown only after the refresh has returned.
+ * Tracking happens first. The loading dialog is taken down only after the refresh has returned.
  */
 suspend fun refreshRestoreStates(viewModel: DriveFailureCallToAction) {
     Analytics.log()
     (viewModel.callToActionRepository as RestoreStateMonitor).refreshAllStates()
-    BaseViewModel.showLoadingDialog(viewModel)
+    viewModel.postEvent(NavigationAction.DISMISS_LOADING_DIALOG)
 }

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import app.account.store.AccountsRepository
 import app.core.GooglePlayServicesAvailability
 import app.core.AppModule
+import restore.RestoreError
 import restore.RestoreErrorChecker
 import app.restore3.CallToActionType.DRIVE_FAILURE
 import app.restore3.CallToActionType.ENABLE_NOTIFICATIONS
@@ -121,7 +122,7 @@ class RestoreStateMonitor(
         // a BackupFailure.
         if (autoRestoreFeature.shouldAutoRestore()) {
             removeState(DRIVE_FAILURE)
-        } else if (backupStateManager.hasError()) {
+        } else if (backupStateManager.updateErrorState() is RestoreError) {
             addState(DRIVE_FAILURE)
         } else {
             removeState(DRIVE_FAILURE)

@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.welsarix.duomobile.DriveServiceStandIn;
 import com.welsarix.duomobile.DuoMobileApplication;
+import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.account_list.MainScreen;
 
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import accounts.DuoAccount;
 import app.accounts.TotpGenerator;
@@ -65,12 +67,23 @@ public class CallToActionCardsTest {
 
         BackupSettings backup = component.getBackupSettings();
         backup.backupAndRestoreSetting.setValue(true);
-        backup.backupDisconnectedSetting.setValue(true);
         Shadows.shadowOf(notifications).setNotificationsEnabled(true);
-        assertEquals(Arrays.asList(CallToActionType.DRIVE_FAILURE), refresh(cards));
-
-        backup.backupDisconnectedSetting.setValue(false);
         assertEquals(Arrays.asList(), refresh(cards));
+    }
+
+    @Test
+    public void theListShowsTheNotificationsCardWhenTheUserComesBackAfterTurningThemOff() {
+        DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
+        AppComponent component = app.getAppComponent();
+        DuoAccount account = new DuoAccount(null, null, "Acme", null, "DPKEY123", new TotpGenerator("JBSWY3DPEHPK3PXP"));
+        account.pushHost = "api-1234.vendor.example";
+        component.baseComponent.getRequestClient().upsertAccount(account);
+        MainScreen main = MainScreen.start();
+        RestoreStateMonitor cards = (RestoreStateMonitor) component.getCallToActionRepository();
+
+        Shadows.shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        main.controller.pause().stop().restart().start().resume();
+        MainScreen.await(() -> cards.getRestoreStatesFlow().getValue().contains(CallToActionType.ENABLE_NOTIFICATIONS));
     }
 
     @Test
@@ -79,7 +92,6 @@ public class CallToActionCardsTest {
         try {
             DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
             AppComponent component = app.getAppComponent();
-            RestoreStateMonitor cards = (RestoreStateMonitor) component.getCallToActionRepository();
             RestoreErrorChecker backupState = component.getRestoreErrorChecker();
             DriveBackupManager backup = component.baseComponent.getAppSettings().driveBackupManager;
             component.getBackupSettings().backupAndRestoreSetting.setValue(true);
@@ -88,6 +100,7 @@ public class CallToActionCardsTest {
 
             // The user takes the app's access away from the Google account: Drive refuses its tokens.
             DriveService.revoke(drive.state, DriveServiceStandIn.GOOGLE_ACCOUNT);
+            RestoreStateMonitor cards = (RestoreStateMonitor) component.getCallToActionRepository();
             assertTrue(check(backupState) instanceof RestoreError);
             assertTrue(refresh(cards).contains(CallToActionType.DRIVE_FAILURE));
 
@@ -103,6 +116,39 @@ public class CallToActionCardsTest {
             DriveService.quota(drive.state, DriveServiceStandIn.GOOGLE_ACCOUNT, 10);
             MainScreen.addAccount("dave@example.com");
             assertThrows(RestoreException.class, () -> DriveBackupManager.upload(backup, app, false));
+        } finally {
+            drive.stop();
+        }
+    }
+
+    @Test
+    public void connectOnTheDriveCardSignsInAgainClosesItsDialogAndDropsTheCard() throws Exception {
+        DriveServiceStandIn drive = DriveServiceStandIn.start();
+        try {
+            DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
+            AppComponent component = app.getAppComponent();
+            component.getBackupSettings().backupAndRestoreSetting.setValue(true);
+            MainScreen.addAccount("carol@example.com");
+            DriveBackupManager.upload(component.baseComponent.getAppSettings().driveBackupManager, app, false);
+            DriveService.revoke(drive.state, DriveServiceStandIn.GOOGLE_ACCOUNT);
+
+            MainScreen main = MainScreen.start();
+            RestoreStateMonitor cards = (RestoreStateMonitor) component.getCallToActionRepository();
+            MainScreen.await(() -> cards.getRestoreStatesFlow().getValue().contains(CallToActionType.DRIVE_FAILURE));
+            boolean[] tapped = {false};
+            MainScreen.await(() -> tapped[0] || (tapped[0] = MainScreen.tap(main.controller.get().getWindow().getDecorView(), app.getString(R.string.connect))));
+            MainScreen.await(() -> Shadows.shadowOf(main.controller.get()).peekNextStartedActivityForResult() != null);
+            assertEquals(R.id.nav_main_networking_loading_dialog, main.nav.getCurrentDestination().getId());
+
+            // The user signs in again with the phone's account; Drive takes the new grant.
+            ShadowActivity.IntentForResult signIn = Shadows.shadowOf(main.controller.get()).getNextStartedActivityForResult();
+            ActivityController<SignInHubActivity> hub = Robolectric.buildActivity(SignInHubActivity.class, signIn.intent).setup();
+            assertEquals(Activity.RESULT_OK, Shadows.shadowOf(hub.get()).getResultCode());
+            Thread.sleep(5_100); // the failed check is served from its cache for 5 s (DuoRestoreRepository)
+            Shadows.shadowOf(main.controller.get()).receiveResult(signIn.intent, Activity.RESULT_OK, Shadows.shadowOf(hub.get()).getResultIntent());
+
+            MainScreen.await(() -> !cards.getRestoreStatesFlow().getValue().contains(CallToActionType.DRIVE_FAILURE));
+            MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.nav_accounts);
         } finally {
             drive.stop();
         }

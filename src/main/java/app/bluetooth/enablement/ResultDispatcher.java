@@ -74,8 +74,8 @@ public final class ResultDispatcher implements ActivityResultCallback {
                     break;
                 } else {
                     DriveFailureCallToAction driveFailureCallToAction2 = driveAuthFragment.getViewModel();
-                    // DuoSignInRequirement navigates on failure and BackupClientStub shows a
-                    // loading dialog. Any other state throws IllegalStateException, so a new state
+                    // DuoSignInRequirement navigates on failure and BackupClientStub takes the
+                    // loading dialog down. Any other state throws IllegalStateException, so a new state
                     // type needs its own branch here.
                     SignInError signInState = driveFailureCallToAction2.restoreManager.handleSignInResult(activityResult.getData()).errorState;
                     if (signInState instanceof DuoSignInRequirement) {
@@ -88,7 +88,7 @@ public final class ResultDispatcher implements ActivityResultCallback {
                             throw new IllegalStateException("Unknown sign in error state " + signInState);
                         }
                         Analytics.log();
-                        BaseViewModel.showLoadingDialog(driveFailureCallToAction2);
+                        driveFailureCallToAction2.postEvent(app.accountlist2.NavigationAction.DISMISS_LOADING_DIALOG);
                         break;
                     }
                 }

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.Navigation
@@ -54,6 +55,7 @@ import app.analytics2.ScreenTracker
 import app.labels.AnalyticsLabel
 import app.main.NavigationEvent
 import app.restore3.CallToActionAdapter
+import app.restore3.RestoreStateMonitor
 import app.restore.RestoreManager
 import app.review.InAppReviewManager
 import pelrozo.IrReactivationHandler
@@ -64,6 +66,7 @@ import com.welsarix.duomobile.R
 import com.welsarix.duomobile.analytics.labels.ScreenLabel
 import com.welsarix.duomobile.ui.main.V4MainActivity
 import io.DebugLog
+import kotlinx.coroutines.launch
 import unnamed.AccountListCallbacks
 import unnamed.AccountListCheck
 import unnamed.AccountListCondition
@@ -279,6 +282,8 @@ class AccountListFragment(
         // This runs on every resume, whatever the destination.
         // A new column count after a configuration change reaches the cards here.
         viewModel.accountCardViewModelFactory.updateCardLayout()
+        // The call-to-action cards follow the notification, backup and Drive states on every return.
+        viewModel.viewModelScope.launch { (viewModel.callToActionRepository as RestoreStateMonitor).refreshAllStates() }
         // While the push nav host shows nothing (its inactive destination), accounts that auto
         // restore can bring back are reconnected.
         if (destinationIsInactive) {
