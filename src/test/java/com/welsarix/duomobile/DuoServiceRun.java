@@ -6,6 +6,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.Manifest;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
@@ -30,10 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import accounts.OtpAccount;
+import app.di.FeatureFlags;
+import oslogon.LogonComputer;
 import duoservice.Store;
 
 /**
@@ -46,8 +51,13 @@ import duoservice.Store;
  * suspicious" (fraud). As on a phone, the user leaves the app after activation and after each message,
  * and the tap brings it back: the tap's intent goes to the running V4MainActivity (singleTask). It prints
  * what the app shows (Views, Compose, a dialog); `requests` of the stand-in shows what it sent.
+ * With -Dduo.os.logon=true the phone has Bluetooth LE, on and allowed, and the overrides screen's
+ * osPwlLogonIntegration on; the run then also plays the computer of each passwordless OS logon
+ * (`push --os-logon`): it offers the logon's code over Bluetooth (oslogon.LogonComputer), and Approve
+ * is pressed once the app has read it.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class DuoServiceRun {
     private static ActivityController<V4MainActivity> main;
     private static boolean left;
@@ -58,12 +68,23 @@ public class DuoServiceRun {
 
     @Test
     public void run() throws Exception {
+        boolean osLogon = Boolean.getBoolean("duo.os.logon");
+        if (osLogon) {
+            // Declared before the application is created, as on a device (the app reads it once at start).
+            Context system = android.app.ActivityThread.currentActivityThread().getSystemContext();
+            Shadows.shadowOf(system.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        }
         DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), null, "com.android.vending");
         if (!androidx.work.WorkManager.isInitialized()) {
             androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
         }
         Store store = new Store(Paths.get(System.getProperty("duo.service.state")));
+        if (osLogon) {
+            Shadows.shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+            FeatureFlags features = app.getAppComponent().baseComponent.getKeyStore();
+            features.repository.setOverride(features.osPwlLogonIntegration.name, true);
+        }
         // The passcode timer's endless animation would keep the looper busy (as MainScreen.start does).
         Settings.System.putFloat(app.getContentResolver(), "animator_duration_scale", 0f);
         launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, LauncherRouterActivity.class.getName()));
@@ -94,7 +115,7 @@ public class DuoServiceRun {
             java.util.List<Store.Message> outbox = store.read().outbox;
             for (Store.Message message : outbox.subList(delivered, outbox.size())) {
                 if (pkeys.contains(message.pkey)) {
-                    deliver(message);
+                    deliver(store, message);
                 }
             }
             delivered = outbox.size();
@@ -145,7 +166,13 @@ public class DuoServiceRun {
     }
 
     /** FCM's part: hands the message to the app, then opens its notification as a tap does. */
-    private static void deliver(Store.Message message) throws Exception {
+    private static void deliver(Store store, Store.Message message) throws Exception {
+        Store.Transaction logon = store.read().transactions.get(message.data.get("urgid"));
+        if (logon != null && logon.osLogonId != null) {
+            // The computer's part: it offers the logon's code to the phone the request went to.
+            p("computer " + logon.computer + " offers the code over Bluetooth (service " + logon.txid + ")");
+            new LogonComputer(logon.computer).offer(logon.txid, logon.osLogonId, store.read().devices.get(logon.pkey).publicKey);
+        }
         p("FCM delivers " + message.data);
         DuoServiceStandIn.deliver(message.data);
         String id = message.data.containsKey("urgid") ? message.data.get("urgid") : message.data.get("deviceChangeNotiId");
@@ -165,6 +192,8 @@ public class DuoServiceRun {
         View button = answer == null ? null : main.get().findViewById(
                 answer.equals("approve") ? R.id.transaction_approve_button : R.id.transaction_deny_button);
         if (button != null && button.isShown()) {
+            // An OS logon's Approve waits for the computer's code.
+            settle(15_000, button::isEnabled);
             p("pressing " + (answer.equals("approve") ? "Approve" : "Deny"));
             button.performClick();
             settle(3_000, () -> false);

@@ -14,7 +14,7 @@
 //   push (--user U | --pkey P) [--service S] [--ip A] [--location L] [--step-up DIGITS] [--valid-seconds N]
 //        [--require-touch-id [--block-pin-fallback]] [--os-logon] [--type T] [--push-info LABEL=VALUE[,...]]
 //                                      queue a login request (--os-logon: a passwordless logon at a
-//                                      computer; --type: an auth type other than login; --push-info: the
+//                                      computer, named by --service, which keeps one logon id; --type: an auth type other than login; --push-info: the
 //                                      integration's own rows), print the push message FCM would carry
 //   inline (--user U | --pkey P) [--service S] [--ip A] [--location L] [--valid-seconds N]
 //                                      a login whose page sends the user to the app: print the page's link
@@ -300,8 +300,14 @@ public final class DuoService {
             tx.requireTouchId = requireTouchId;
             tx.blockPinFallback = blockPinFallback;
             if (osLogon) {
+                // The service names the computer; a computer keeps its logon id from one logon to the next.
                 tx.txid = UUID.randomUUID().toString();
-                tx.osLogonId = random(20);
+                tx.computer = service;
+                tx.osLogonId = state.computers.computeIfAbsent(service, name -> {
+                    Store.Computer computer = new Store.Computer();
+                    computer.logonId = random(20);
+                    return computer;
+                }).logonId;
             }
             if (stepUpDigits != null) {
                 tx.stepUpDigits = stepUpDigits;
@@ -855,8 +861,15 @@ public final class DuoService {
         }
         reply = new JsonObject();
         if (answer.equals("approve") && tx.osLogonId != null) {
-            // An approved passwordless logon: the computer's secret for it, which the phone keeps and sends with later approvals.
-            tx.osLogonSecret = random(32);
+            // An approved passwordless logon: the computer's secret for it, which the phone keeps and sends with later
+            // approvals; the one it sends is checked against the one the computer issued.
+            Store.Computer computer = state.computers.get(tx.computer);
+            if (computer.secret != null) {
+                tx.osLogonSecretMatches = computer.secret.equals(request.signed.get("pwl_os_logon_encrypted_secret"));
+            } else {
+                computer.secret = random(32);
+            }
+            tx.osLogonSecret = computer.secret;
             reply.addProperty("pwl_os_logon_id", tx.osLogonId);
             reply.addProperty("pwl_os_logon_encrypted_secret", tx.osLogonSecret);
         }
@@ -1012,6 +1025,11 @@ public final class DuoService {
                         flags.contains("block-pin-fallback"), flags.contains("os-logon"), pushInfo,
                         Long.parseLong(options.getOrDefault("valid-seconds", "300")));
                 printMessage(store, data, "urgid");
+                Store.Transaction tx = store.read().transactions.get(data.get("urgid"));
+                if (tx.osLogonId != null) {
+                    // What the computer needs to offer the logon's code over Bluetooth (DuoServiceRun plays it).
+                    System.out.println("computer " + tx.computer + ": Bluetooth service " + tx.txid + ", logon id " + tx.osLogonId);
+                }
                 break;
             }
             case "inline": {

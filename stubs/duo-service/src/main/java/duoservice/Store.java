@@ -103,6 +103,13 @@ public final class Store {
         public String osLogonId;
         /** The computer's secret for the approved OS logon, handed to the phone in the answer's reply. */
         public String osLogonSecret;
+        /** The computer of the OS logon (its name, the request's service): see State.computers. */
+        public String computer;
+        /**
+         * Of an approved OS logon at a computer that had issued its secret before: whether the secret the
+         * phone sent back (pwl_os_logon_encrypted_secret) is that one; null when none was issued yet.
+         */
+        public Boolean osLogonSecretMatches;
         /**
          * pending, approve, deny, fraud, incorrect_step_up_code or remediation (refused by the organisation's
          * policy); of an inline auth that the organisation's trusted-endpoint policy answered without a login
@@ -164,6 +171,14 @@ public final class Store {
         public Map<String, Alert> alerts = new LinkedHashMap<>();
         public List<Message> outbox = new ArrayList<>();
         public Map<String, Customer> customers = new LinkedHashMap<>();
+        /** The computers of OS logons (`push --os-logon`), by name. */
+        public Map<String, Computer> computers = new LinkedHashMap<>();
+    }
+
+    /** A computer with passwordless OS logon: one logon id, and the secret issued at its first approved logon. */
+    public static final class Computer {
+        public String logonId;
+        public String secret;
     }
 
     private final Path file;

@@ -49,11 +49,16 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyPairGenerator;
+import java.util.Base64;
 import java.util.Map;
 
 import accounts.DuoAccount;
 import app.di.FeatureFlags;
 import duoservice.DuoService;
+import duoservice.Store;
+import oslogon.LogonComputer;
 
 /**
  * The Bluetooth steps of a passwordless OS logon push that the Duo service queued (a logon at a
@@ -227,6 +232,28 @@ public class BluetoothStepUpTest {
         assertFalse(secrets.isVisible());
     }
 
+    @Test
+    public void logonsAtOneComputerAreApprovedOnceItsCodeIsReadAndItsSecretComesBack() throws Exception {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        for (Boolean matches : new Boolean[]{null, true}) {
+            CheckPushFragment shown = (CheckPushFragment) openOsLogonPush(false, R.id.push_check_destination);
+            PushScreen.idleUntil(() -> shown.getBinding().transactionApproveButton.isEnabled());
+            shown.getBinding().transactionApproveButton.performClick();
+            PushScreen.idleUntil(() -> !duo.store.read().transactions.get(message.get("urgid")).status.equals("pending"));
+            assertEquals("approve", duo.store.read().transactions.get(message.get("urgid")).status);
+            // The first approval has the computer's secret issued; the second sends it back.
+            assertEquals(matches, duo.store.read().transactions.get(message.get("urgid")).osLogonSecretMatches);
+        }
+        // A computer answering for another phone: the phone can't decrypt the code, and Approve stays disabled.
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        String other = "-----BEGIN PUBLIC KEY-----" + Base64.getEncoder().encodeToString(generator.generateKeyPair().getPublic().getEncoded())
+                + "-----END PUBLIC KEY-----";
+        CheckPushFragment shown = (CheckPushFragment) openOsLogonPush(false, R.id.push_check_destination, "Acme laptop", other);
+        PushScreen.idleUntil(() -> false);
+        assertFalse(shown.getBinding().transactionApproveButton.isEnabled());
+    }
+
     private DuoAccount account() {
         return (DuoAccount) ((DuoMobileApplication) app).getAppComponent().getAccountsRepository().getAccount(message.get("pkey"));
     }
@@ -236,10 +263,22 @@ public class BluetoothStepUpTest {
      * taps its notification and returns the push host's screen.
      */
     private Fragment openOsLogonPush(boolean permissionScreens, int expectedDestination) {
+        return openOsLogonPush(permissionScreens, expectedDestination, "Acme workstation", null);
+    }
+
+    /** As above, at the named computer, which offers the logon's code encrypted to the given key (null: the phone's). */
+    private Fragment openOsLogonPush(boolean permissionScreens, int expectedDestination, String computer, String publicKey) {
         FeatureFlags features = ((DuoMobileApplication) app).getAppComponent().baseComponent.getKeyStore();
         features.repository.setOverride(features.bluetoothPermissionsUI.name, permissionScreens);
-        DuoAccount account = duo.activate("bob");
-        message = DuoService.queuePush(duo.store, account.pkey, "Acme workstation", "192.0.2.10", "Anytown", null, false, false, true, 300);
+        String pkey = message == null ? duo.activate("bob").pkey : message.get("pkey");
+        message = DuoService.queuePush(duo.store, pkey, computer, "192.0.2.10", "Anytown", null, false, false, true, 300);
+        Store.Transaction logon = duo.store.read().transactions.get(message.get("urgid"));
+        try {
+            new LogonComputer(computer).offer(logon.txid, logon.osLogonId,
+                    publicKey != null ? publicKey : duo.store.read().devices.get(pkey).publicKey);
+        } catch (GeneralSecurityException e) {
+            throw new AssertionError(e);
+        }
         DuoServiceStandIn.deliver(message);
         activity = PushFlowScreens.tap(PushScreen.notification(message.get("urgid")));
         push = PushFlowScreens.push(activity);
