@@ -69,8 +69,9 @@ import oslogon.LogonComputer;
  * once their remote flag has turned on, the permission granted there with Bluetooth off leads to the
  * OS logon adapter screen and, Bluetooth on, back to the push, which is approved at the service. An
  * approved logon's secret from the service is kept until Settings' "Encrypted secrets" deletes it,
- * and the row goes. The phone has Bluetooth LE: the application is created once the feature is
- * declared.
+ * and the row goes. The computer (the stand-in LogonComputer) offers the logon's code over Bluetooth;
+ * Approve enables once the phone has read it, and a second logon at that computer sends its secret
+ * back. The phone has Bluetooth LE: the application is created once the feature is declared.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
