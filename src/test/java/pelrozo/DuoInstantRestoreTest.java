@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
@@ -211,7 +213,7 @@ public class DuoInstantRestoreTest {
         new ViewModelProvider(main.current()).get(QrScanViewModel.class)
                 .onBarcodeScanned(new BarcodeResult(new Result("ir:12345", null, null, BarcodeFormat.QR_CODE), null));
 
-        MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.simple_error_dialog_destination);
+        MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.error_message_dialog_destination);
         assertTrue(duo.store.requests().isEmpty());
     }
 
@@ -220,25 +222,8 @@ public class DuoInstantRestoreTest {
         DuoAccount account = duo.activate("dave");
         MainScreen.component().getAccountsRepository().clearAccount(account.pkey);
         MainScreen main = MainScreen.start();
-
-        View reconnect = ((AccountListFragment) main.current()).recycler.findViewHolderForAdapterPosition(2).itemView
-                .findViewById(R.id.reconnect_button);
-        assertTrue(reconnect.isShown());
-        reconnect.performClick();
-        MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.restore_old_flow_landing);
-        assertTrue(MainScreen.tap(main.current().requireView(), main.controller.get().getString(R.string.restore_button_next)));
-        assertEquals(R.id.restore_old_flow_web, main.nav.getCurrentDestination().getId());
-        // Robolectric's web view loads no page: the page at the URL it was given is read as it would
-        // show it, and its link tapped (the web view asks its client).
-        WebView web = (WebView) main.current().requireView();
-        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) ((app.device.di.DuoKitComponent) MainScreen.component().baseComponent).connectionUtils.getValue();
-        String page;
-        try (okhttp3.Response response = client.newCall(new okhttp3.Request.Builder().url(Shadows.shadowOf(web).getLastLoadedUrl()).build()).execute()) {
-            page = response.body().string();
-        }
-        Matcher link = Pattern.compile("href=\"(duo:[^\"]+)\"").matcher(page);
-        assertTrue(page, link.find());
-        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap(Uri.parse(link.group(1)))));
+        WebView web = reactivationPage(main);
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap(Uri.parse(linkOf(web)))));
 
         // The presenter adds the account half a second after its progress dialog shows.
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -252,6 +237,56 @@ public class DuoInstantRestoreTest {
         assertEquals("dave", device.user);
         assertEquals(BaseEncoding.base32().encode(device.hotpSecret.getBytes(StandardCharsets.UTF_8)),
                 ((unnamed.TotpGenerator) added.otpGenerator).secret);
+    }
+
+    @Test
+    public void usedLinkOnTheReactivationPageShowsItsErrorAndItsOkLeavesNoLoadingDialog() throws Exception {
+        DuoAccount account = duo.activate("dave");
+        MainScreen.component().getAccountsRepository().clearAccount(account.pkey);
+        MainScreen main = MainScreen.start();
+        WebView web = reactivationPage(main);
+        String link = linkOf(web);
+        // The link's code is used already (its activation went through once).
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> MainScreen.component().getPolicyChecker()
+                .activateAccountSafely(activation.ActivationCode.parse(link.substring("duo:".length())), "fcm-token", continuation));
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap(Uri.parse(link))));
+
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.error_message_dialog_destination);
+        ((AlertDialog) ((DialogFragment) main.current()).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        // Its OK leaves the web page; the loading dialog is gone.
+        assertEquals(R.id.restore_old_flow_landing, main.nav.getCurrentDestination().getId());
+        for (androidx.navigation.NavBackStackEntry entry : main.nav.getCurrentBackStack().getValue()) {
+            assertNotEquals(R.id.nav_main_networking_loading_dialog, entry.getDestination().getId());
+        }
+    }
+
+    /** A disabled account's Reconnect, then Next on the landing: the reactivation page in the web view. */
+    private static WebView reactivationPage(MainScreen main) {
+        View reconnect = ((AccountListFragment) main.current()).recycler.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.reconnect_button);
+        assertTrue(reconnect.isShown());
+        reconnect.performClick();
+        MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.restore_old_flow_landing);
+        assertTrue(MainScreen.tap(main.current().requireView(), main.controller.get().getString(R.string.restore_button_next)));
+        assertEquals(R.id.restore_old_flow_web, main.nav.getCurrentDestination().getId());
+        return (WebView) main.current().requireView();
+    }
+
+    /**
+     * Robolectric's web view loads no page: the page at the URL it was given is read as it would show
+     * it, for the link the user taps (the web view asks its client).
+     */
+    private static String linkOf(WebView web) throws Exception {
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) ((app.device.di.DuoKitComponent) MainScreen.component().baseComponent).connectionUtils.getValue();
+        String page;
+        try (okhttp3.Response response = client.newCall(new okhttp3.Request.Builder().url(Shadows.shadowOf(web).getLastLoadedUrl()).build()).execute()) {
+            page = response.body().string();
+        }
+        Matcher link = Pattern.compile("href=\"(duo:[^\"]+)\"").matcher(page);
+        assertTrue(page, link.find());
+        return link.group(1);
     }
 
     /** The request of a tapped link, as a web view hands it to its client. */

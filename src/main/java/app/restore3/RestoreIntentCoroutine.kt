@@ -1,7 +1,7 @@
 package app.restore3
 
 import androidx.lifecycle.viewModelScope
-import app.accountlist2.NavigationAction
+import com.welsarix.duomobile.ui.base.BaseViewModel
 import io.Analytics
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ suspend fun restoreIntentOrRefresh(viewModel: DriveFailureCallToAction) {
     } else {
         Analytics.log()
         (viewModel.callToActionRepository as RestoreStateMonitor).refreshAllStates()
-        viewModel.postEvent(NavigationAction.DISMISS_LOADING_DIALOG)
+        BaseViewModel.showLoadingDialog(viewModel)
     }
 }
 

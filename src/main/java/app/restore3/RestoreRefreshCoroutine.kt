@@ -1,6 +1,6 @@
 package app.restore3
 
-import app.accountlist2.NavigationAction
+import com.welsarix.duomobile.ui.base.BaseViewModel
 import io.Analytics
 
 /**
@@ -9,5 +9,5 @@ import io.Analytics
 suspend fun refreshRestoreStates(viewModel: DriveFailureCallToAction) {
     Analytics.log()
     (viewModel.callToActionRepository as RestoreStateMonitor).refreshAllStates()
-    viewModel.postEvent(NavigationAction.DISMISS_LOADING_DIALOG)
+    BaseViewModel.showLoadingDialog(viewModel)
 }

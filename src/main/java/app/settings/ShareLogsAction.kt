@@ -1,21 +1,16 @@
 package app.settings
 
 import android.content.Intent
-import androidx.navigation.NavController
-import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.base.BaseViewModel
 
 class ShareLogsAction(private val controller: BackupSettingsViewModel) {
     suspend fun run() {
-        BaseViewModel.showLoadingDialog(controller)
+        controller.navigateToId(0)
 
         val logs = controller.diagnosticLogCreator.collectDiagnostics()
         val toJson = controller.sessionManager.toJson(logs)
 
-        // The logs are ready: the loading dialog goes before the chooser opens.
-        controller.postEvent { navController: NavController ->
-            navController.popBackStack(R.id.nav_main_networking_loading_dialog, true)
-        }
+        BaseViewModel.showLoadingDialog(controller)
 
         val intent = Intent()
         intent.action = Intent.ACTION_SEND

@@ -88,7 +88,7 @@ public final class ResultDispatcher implements ActivityResultCallback {
                             throw new IllegalStateException("Unknown sign in error state " + signInState);
                         }
                         Analytics.log();
-                        driveFailureCallToAction2.postEvent(app.accountlist2.NavigationAction.DISMISS_LOADING_DIALOG);
+                        BaseViewModel.showLoadingDialog(driveFailureCallToAction2);
                         break;
                     }
                 }

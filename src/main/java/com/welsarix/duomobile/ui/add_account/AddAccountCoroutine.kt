@@ -31,7 +31,7 @@ class AddAccountCoroutine(
             is AddAccountListItem.Duo -> {
                 viewModel.navigateToId(R.string.adding_account_dialog_title)
                 // Unlike the third-party branches, this call is not wrapped in runCatching, and
-                // its result is used as is. The loading dialog is shown only after it returns.
+                // its result is used as is. The loading dialog is taken down only after it returns.
                 viewModel.createAccount(pkey, listItem.isNewAccount).also {
                     viewModel.hideProgress()
                 }

@@ -40,10 +40,15 @@ public class BaseViewModel extends ViewModel {
         });
     }
 
+    /**
+     * Takes the networking loading dialog down: every caller calls this after the work that
+     * navigateToId opened the dialog for. It is popped wherever it stands (with any dialog over it);
+     * when it is not open, nothing is popped.
+     */
     public static void showLoadingDialog(final BaseViewModel baseViewModel)
     {
         baseViewModel.postEvent((Function1<NavController, Unit>) navController -> {
-            navController.navigate(R.id.nav_main_networking_loading_dialog);
+            navController.popBackStack(R.id.nav_main_networking_loading_dialog, true);
             return Unit.INSTANCE;
         });
     }
