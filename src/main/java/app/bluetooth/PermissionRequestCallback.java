@@ -31,7 +31,7 @@ public final class PermissionRequestCallback extends Lambda implements Function1
                 return unit;
             default:
                 ((Boolean) obj).getClass();
-                osPwlBluetoothPermissionsFragment.finishContainerFlow.invoke(osPwlBluetoothPermissionsFragment);
+                osPwlBluetoothPermissionsFragment.finishContainerFlowCommand.invoke(osPwlBluetoothPermissionsFragment);
                 return unit;
         }
     }

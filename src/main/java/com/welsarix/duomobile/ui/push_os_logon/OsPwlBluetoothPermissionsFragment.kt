@@ -1,6 +1,5 @@
 package com.welsarix.duomobile.ui.push_os_logon
 
-import android.Manifest
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -17,6 +16,7 @@ import app.push.ui.pushDataViewModels
 import com.welsarix.duomobile.DuoMobileApplication
 import app.bluetooth.BluetoothPromptFragment
 import app.bluetooth.OneTimeBluetoothPermissionViewModel
+import app.bluetooth.PermissionRequestCallback
 
 /**
  * The defaults are for production. Tests inject the launcher, the view model and the finish
@@ -26,7 +26,7 @@ class OsPwlBluetoothPermissionsFragment(
     private val navResultProvider: NavResultProvider = NavResultProvider(),
     permissionLauncher: ActivityResultLauncher<Array<String>>? = null,
     osPwlPermsViewModelInTests: Lazy<OneTimeBluetoothPermissionViewModel>? = null,
-    private val finishContainerFlowCommand: (Fragment) -> Unit = { it.requireActivity().finish() },
+    @JvmField val finishContainerFlowCommand: (Fragment) -> Unit = { it.requireActivity().finish() },
 ) : BluetoothPromptFragment() {
 
     /** The push being answered, with its account; the notification container scopes it to its graph. */
@@ -48,7 +48,7 @@ class OsPwlBluetoothPermissionsFragment(
 
     // This is registered in an initializer because registration must precede creation. The grant
     // map is ignored, and the view model takes the answer by the feature flag and the permission state.
-    private val permissionLauncher = permissionLauncher ?: registerForActivityResult(
+    @JvmField val permissionLauncher = permissionLauncher ?: registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) {
         getViewModel().onPermissionsResult()
@@ -59,12 +59,11 @@ class OsPwlBluetoothPermissionsFragment(
         // Every settingSignalAlias emission relaunches the request without a tap. Observing with
         // viewLifecycleOwner stops delivery once the view is destroyed.
         getViewModel().settingSignalAlias.observe(viewLifecycleOwner) {
-            // BLUETOOTH_CONNECT is the runtime permission introduced in Android 12 (API 31).
-            permissionLauncher.launch(arrayOf(Manifest.permission.BLUETOOTH_CONNECT))
+            PermissionRequestCallback(this, 0).invoke(it)
         }
 
         binding!!.actionButton.setOnClickListener {
-            permissionLauncher.launch(arrayOf(Manifest.permission.BLUETOOTH_CONNECT))
+            PermissionRequestCallback(this, 0).invoke(it)
         }
 
         // When SHOULD_FINISH_PUSH_FLOW arrives, the whole host activity finishes rather than only
@@ -72,7 +71,7 @@ class OsPwlBluetoothPermissionsFragment(
         navResultProvider.newBaseFragment(
             R.id.request_bluetooth_permission_os_pwl_logon_destination, this
         ).onResult("SHOULD_FINISH_PUSH_FLOW") {
-            finishContainerFlowCommand(this)
+            PermissionRequestCallback(this, 1).invoke(it)
         }
     }
 

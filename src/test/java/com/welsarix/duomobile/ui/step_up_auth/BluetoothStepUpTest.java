@@ -166,12 +166,13 @@ public class BluetoothStepUpTest {
         idle();
         assertEquals(R.id.request_bluetooth_permission_os_pwl_logon_destination, push.getCurrentDestination().getId());
 
-        // A fresh install grants the one permission asked (connect, not scan) and is back at the push.
+        // A fresh install grants the permissions asked (scan and connect) and is back at the push.
         PushFlowScreens.shown(activity).requireView().findViewById(R.id.action_button).performClick();
         idle();
         ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
         Shadows.shadowOf(app).grantPermissions(request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         idle();
         assertEquals(R.id.push_check_destination, push.getCurrentDestination().getId());
     }
@@ -187,15 +188,28 @@ public class BluetoothStepUpTest {
         activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y, 0));
         idle();
         ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
-        assertArrayEquals(new String[]{Manifest.permission.BLUETOOTH_CONNECT}, request == null ? null : request.requestedPermissions);
+        assertArrayEquals(new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}, request == null ? null : request.requestedPermissions);
+    }
+
+    @Test
+    public void oneTimeContinueAllowedReadsTheComputersCodeAndTheLogonIsApproved() {
+        openOsLogonPush(false, R.id.request_bluetooth_permission_os_pwl_logon_destination).requireView().findViewById(R.id.action_button).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        Shadows.shadowOf(app).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        PushScreen.idleUntil(() -> PushFlowScreens.shown(activity) instanceof CheckPushFragment
+                && ((CheckPushFragment) PushFlowScreens.shown(activity)).getBinding().transactionApproveButton.isEnabled());
+        ((CheckPushFragment) PushFlowScreens.shown(activity)).getBinding().transactionApproveButton.performClick();
+        PushScreen.idleUntil(() -> !duo.store.read().transactions.get(message.get("urgid")).status.equals("pending"));
+        assertEquals("approve", duo.store.read().transactions.get(message.get("urgid")).status);
     }
 
     @Test
     public void oneTimePermissionLeadsToTheOsLogonAdapterScreenWhenBluetoothIsOff() {
         BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         Shadows.shadowOf(adapter).setEnabled(false);
-        // Scanning was allowed before (the offline scan asks for it); the screen asks for connect.
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN);
         Fragment shown = openOsLogonPush(false, R.id.request_bluetooth_permission_os_pwl_logon_destination);
         // The permission screens' remote flag turns on while the one-time screen is shown.
         FeatureFlags features = ((DuoMobileApplication) app).getAppComponent().baseComponent.getKeyStore();
@@ -205,7 +219,8 @@ public class BluetoothStepUpTest {
         idle();
         ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
         Shadows.shadowOf(app).grantPermissions(request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         idle();
         assertEquals(R.id.request_bluetooth_adapter_enablement_os_pwl_logon_destination, push.getCurrentDestination().getId());
         assertTrue(PushFlowScreens.shown(activity) instanceof OsPwlBluetoothAdapterEnablementFragment);
