@@ -201,7 +201,9 @@ public class BluetoothStepUpTest {
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         PushScreen.idleUntil(() -> PushFlowScreens.shown(activity) instanceof CheckPushFragment
                 && ((CheckPushFragment) PushFlowScreens.shown(activity)).getBinding().transactionApproveButton.isEnabled());
-        ((CheckPushFragment) PushFlowScreens.shown(activity)).getBinding().transactionApproveButton.performClick();
+        View approve = ((CheckPushFragment) PushFlowScreens.shown(activity)).getBinding().transactionApproveButton;
+        assertTrue(approve.isEnabled());
+        approve.performClick();
         PushScreen.idleUntil(() -> !duo.store.read().transactions.get(message.get("urgid")).status.equals("pending"));
         assertEquals("approve", duo.store.read().transactions.get(message.get("urgid")).status);
     }
