@@ -115,8 +115,10 @@ public final class NotificationFlowLambda extends Lambda<Object> implements kotl
                             }
                         }
                         // A push_transaction arg means content is already showing, so this trigger
-                        // is not handled.
+                        // is not handled now: pushes are checked again once the host is back on its
+                        // placeholder.
                         if (transactionArgs.getString("push_transaction") != null) {
+                            ((MainViewModel) this.receiver).notificationState.refreshPending = true;
                             return "Not handling next notification container flow because noti container already active (showing content).";
                         }
                         BaseBundle alertArgs;
@@ -139,6 +141,7 @@ public final class NotificationFlowLambda extends Lambda<Object> implements kotl
                         // A security_alert_id arg blocks handling the same way a pending push
                         // does.
                         if (alertArgs.getString("security_alert_id") != null) {
+                            ((MainViewModel) this.receiver).notificationState.refreshPending = true;
                             return "Not handling next notification container flow because noti container already active (showing content).";
                         }
                         l3: {

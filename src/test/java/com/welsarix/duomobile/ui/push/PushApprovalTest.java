@@ -46,7 +46,8 @@ import org.robolectric.util.ReflectionHelpers;
  * user has passed the biometric prompt. An approval from a phone that fails the organisation's
  * policy is refused, and the screen shows the service's remedy. An inline auth from a login page in a web view, approved,
  * sends the user back to that page's app. Approving a request answered elsewhere meanwhile ends on the
- * service's error, whose help button opens the help page the organisation has for it.
+ * service's error, whose help button opens the help page the organisation has for it. A request
+ * still waiting behind one that was tapped over it and approved opens as soon as that one's flow ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushApprovalTest {
@@ -72,6 +73,41 @@ public class PushApprovalTest {
         } finally {
             duo.stop();
         }
+    }
+
+    @Test
+    public void firstRequestStillWaitingOpensOnceTheSecondTappedOverItIsApproved() {
+        DuoServiceStandIn duo = DuoServiceStandIn.start();
+        try {
+            DuoAccount account = duo.activate("alice");
+            Map<String, String> first = duo.loginRequest(account, null);
+            DuoServiceStandIn.deliver(first);
+            PushScreen screen = PushScreen.open(PushScreen.notification(first.get("urgid")).contentIntent);
+            PushScreen.idleUntil(() -> showing(screen, first.get("urgid")));
+            // The second request's notification is tapped while the first shows.
+            Map<String, String> second = duo.loginRequest(account, null);
+            DuoServiceStandIn.deliver(second);
+            screen.controller.pause().newIntent(Shadows.shadowOf(PushScreen.notification(second.get("urgid")).contentIntent).getSavedIntent()).resume();
+            PushScreen.idleUntil(() -> showing(screen, second.get("urgid")));
+
+            ((CheckPushFragment) screen.shown(false)).getBinding().transactionApproveButton.performClick();
+            PushScreen.idleUntil(() -> screen.destination() == R.id.congrats_first_push_destination);
+            screen.tap(screen.controller.get().getString(R.string.dialog_OK));
+            // Well within the periodic refresh, with the app left open.
+            PushScreen.idleUntil(() -> showing(screen, first.get("urgid")));
+
+            assertEquals("approve", duo.store.read().transactions.get(second.get("urgid")).status);
+            assertTrue(showing(screen, first.get("urgid")));
+        } finally {
+            duo.stop();
+        }
+    }
+
+    /** The approval screen shows this request. */
+    private static boolean showing(PushScreen screen, String urgid) {
+        return screen.shown(false) instanceof CheckPushFragment
+                && ((CheckPushFragment) screen.shown(false)).getBinding().pushWindow.getVisibility() == View.VISIBLE
+                && urgid.equals(((CheckPushFragment) screen.shown(false)).getViewModel().pushTransaction.getUrgId());
     }
 
     @Test
