@@ -1,6 +1,7 @@
 package com.welsarix.duomobile.ui.move_account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.account_list.AccountCardView;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Reorder from the card menu: the moved card's new place is stored when "save" is chosen. */
+/** Reorder from the card menu: the moved card's new place is stored when the bar's "Save" is tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class MoveAccountsFragmentTest {
 
@@ -36,7 +37,8 @@ public class MoveAccountsFragmentTest {
         // Dragging the first card down two places moves it one place at a time.
         move.getViewModel().adapter.moveItem(0, 1);
         move.getViewModel().adapter.moveItem(1, 2);
-        main.controller.get().onMenuItemSelected(0, new RoboMenuItem(R.id.save_customization));
+        // Save is tapped where the user sees it: in the app bar's toolbar.
+        assertTrue(MainScreen.tap(main.controller.get().findViewById(R.id.toolbar), "Save"));
         MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.nav_accounts);
 
         List<OtpAccount> stored = MainScreen.component().getAccountsRepository().getAccounts();
