@@ -213,7 +213,7 @@ public class DuoInstantRestoreTest {
         new ViewModelProvider(main.current()).get(QrScanViewModel.class)
                 .onBarcodeScanned(new BarcodeResult(new Result("ir:12345", null, null, BarcodeFormat.QR_CODE), null));
 
-        MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.error_message_dialog_destination);
+        MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.simple_error_dialog_destination);
         assertTrue(duo.store.requests().isEmpty());
     }
 

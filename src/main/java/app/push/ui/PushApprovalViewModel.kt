@@ -207,16 +207,18 @@ open class PushApprovalViewModel(
         }
     }
 
-    /** Set by the first [onStart]; the screen's later starts (a recreated view) do nothing. */
+    /** Set by the first [onStart]; the screen's later starts (a recreated view) only show it again. */
     private var started = false
 
-    /** Called when the screen's view is created: checks the push and starts its flow, once. */
+    /**
+     * Called when the screen's view is created: checks the push and starts its flow once; each view
+     * (also the one recreated on the way back from a permission screen) is shown.
+     */
     fun onStart() {
-        if (started) {
-            return
+        if (!started) {
+            started = true
+            handlePushData()
         }
-        started = true
-        handlePushData()
         // A failed validation has posted where to go instead; the screen is not shown.
         if (isValidated) onScreenShown()
     }

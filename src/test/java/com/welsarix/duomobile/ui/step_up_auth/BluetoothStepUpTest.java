@@ -193,6 +193,8 @@ public class BluetoothStepUpTest {
 
     @Test
     public void oneTimeContinueAllowedReadsTheComputersCodeAndTheLogonIsApproved() {
+        // The phone's Bluetooth is on.
+        Shadows.shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
         openOsLogonPush(false, R.id.request_bluetooth_permission_os_pwl_logon_destination).requireView().findViewById(R.id.action_button).performClick();
         idle();
         ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
