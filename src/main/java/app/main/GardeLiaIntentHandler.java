@@ -7,7 +7,6 @@ import androidx.navigation.NavController;
 
 import app.nav.args.ActionToAddAccountQrScan;
 
-import com.welsarix.duomobile.R;
 import com.welsarix.duomobile.ui.add_account.ScanMode;
 
 import kotlin.jvm.functions.Function0;
@@ -41,12 +40,6 @@ public final class GardeLiaIntentHandler extends Lambda implements Function0 {
                 this.viewModel.getClass();
                 Uri targetUri = (Uri) this.intent.getParcelableExtra("inline_auth_url_via_chrome");
                 if (targetUri != null) {
-                    // The push host gives way to the main host, where the inline auth opens, as on a
-                    // notification tap: a finished flow's last screen would keep its login request out.
-                    this.viewModel.pendingNavigationChannel.setValue((Function1<NavController, Object>) navController -> {
-                        navController.navigate(R.id.noti_container_navigation, null, new androidx.navigation.NavOptions.Builder().setPopUpTo(R.id.noti_container_navigation, true).build());
-                        return "Resetting noti container for inline auth";
-                    });
                     // Only a present Uri reaches showTrustedEndpoints, with false as the first
                     // argument.
                     this.viewModel.showTrustedEndpoints(false, targetUri);

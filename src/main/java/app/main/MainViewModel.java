@@ -166,6 +166,12 @@ public final class MainViewModel extends ViewModel {
     }
     args.putBoolean("isAuthFromWebView", isAuthFromWebView);
     args.putInt("title", R.string.tma_progress_dialog_title);
+    // The push host gives way to the main host, where the inline auth opens, as on a notification
+    // tap: a finished flow's last screen would keep its login request out.
+    pendingNavigationChannel.setValue((Function1<NavController, Object>) navController -> {
+      navController.navigate(R.id.noti_container_navigation, null, new NavOptions.Builder().setPopUpTo(R.id.noti_container_navigation, true).build());
+      return "Resetting noti container for inline auth";
+    });
     // The bundle carries the URI, the webview flag and the title resource id. The main host opens
     // the inline-auth flow with it.
     Function1<NavController, Unit> argsEvent = navController -> {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.welsarix.duomobile.DuoServiceStandIn;
 import com.welsarix.duomobile.R;
+import com.welsarix.duomobile.ui.account_list.MainScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,8 @@ import org.robolectric.util.ReflectionHelpers;
  * policy is refused, and the screen shows the service's remedy. An inline auth from a login page in a web view, approved,
  * sends the user back to that page's app. Approving a request answered elsewhere meanwhile ends on the
  * service's error, whose help button opens the help page the organisation has for it. A request
- * still waiting behind one that was tapped over it and approved opens as soon as that one's flow ends.
+ * still waiting behind one that was tapped over it and approved opens as soon as that one's flow ends. An inline
+ * auth link copied while the push screen still shows the last answer opens its login request there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushApprovalTest {
@@ -188,6 +190,38 @@ public class PushApprovalTest {
             Intent help = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, help.getAction());
             assertEquals("https://help.acme.example/requests", help.getDataString());
+        } finally {
+            duo.stop();
+        }
+    }
+
+    @Test
+    public void inlineAuthLinkCopiedWhileTheLastAnswersScreenIsUpOpensItsLoginRequest() {
+        DuoServiceStandIn duo = DuoServiceStandIn.start();
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            Shadows.shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
+            DuoAccount account = duo.activate("erin");
+            // A security alert answered "Yes, it was me": its "Change confirmed" screen stays up.
+            Map<String, String> alert = DuoService.queueAlert(duo.store, account.pkey, "new_auth_device", "Pixel 9", "phone", "192.0.2.20", "Anytown", false, 3600);
+            DuoServiceStandIn.deliver(alert);
+            PushScreen screen = PushScreen.open(PushScreen.notification(alert.get("deviceChangeNotiId")).contentIntent);
+            PushScreen.idleUntil(() -> screen.destination() == R.id.auth_factor_change_details_destination);
+            assertTrue(MainScreen.tap(screen.controller.get().findViewById(R.id.alert_window), app.getString(R.string.security_alert_was_me)));
+            PushScreen.idleUntil(() -> screen.destination() == R.id.auth_factor_change_response_destination);
+
+            String link = DuoService.queueInlineAuth(duo.store, duo.service.address(), account.pkey, "Acme VPN", "192.0.2.10", "Anytown", 300);
+            ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("", link));
+            ReflectionHelpers.callInstanceMethod(clipboard.getPrimaryClipDescription(), "setTimestamp",
+                    ReflectionHelpers.ClassParameter.from(long.class, System.currentTimeMillis()));
+            screen.controller.windowFocusChanged(true);
+            PushScreen.idleUntil(() -> screen.shown(false) instanceof CheckPushFragment
+                    && ((CheckPushFragment) screen.shown(false)).getBinding().pushWindow.getVisibility() == View.VISIBLE);
+            ((CheckPushFragment) screen.shown(false)).getBinding().transactionApproveButton.performClick();
+            PushScreen.idleUntil(() -> "approve".equals(duo.store.read().transactions.values().iterator().next().status));
+
+            assertEquals("approve", duo.store.read().transactions.values().iterator().next().status);
         } finally {
             duo.stop();
         }
