@@ -418,10 +418,12 @@ open class PushApprovalViewModel(
     open fun onScreenShown() {
         pushData.urgIdMatches = true
         // The check runs as a posted event rather than inline. A request still being fetched is
-        // checked once fetched (pollAndPublish), so its OS logon screen is posted once, for it.
+        // checked once fetched (pollAndPublish), so its OS logon screen is posted once, for it; the
+        // details that the fetch kept back for that screen are published once it is passed.
         postEvent {
             if (pushTransaction.hasTransaction() && !ensureOsLogonReady()) {
                 startOsLogonSession()
+                if (transactionDetails.value == null) publishTransactionDetails(pushData)
             }
         }
     }

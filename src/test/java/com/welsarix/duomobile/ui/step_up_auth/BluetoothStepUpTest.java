@@ -84,6 +84,8 @@ public class BluetoothStepUpTest {
     private Map<String, String> message;
     private V4MainActivity activity;
     private NavController push;
+    /** Whether the service answers no request until the tapped push's screen has started. */
+    private boolean fetchHeld;
 
     @Before
     public void bluetoothDevice() {
@@ -193,8 +195,9 @@ public class BluetoothStepUpTest {
 
     @Test
     public void oneTimeContinueAllowedReadsTheComputersCodeAndTheLogonIsApproved() {
-        // The phone's Bluetooth is on.
+        // The phone's Bluetooth is on; the request's details come by the push screen's own fetch.
         Shadows.shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+        fetchHeld = true;
         openOsLogonPush(false, R.id.request_bluetooth_permission_os_pwl_logon_destination).requireView().findViewById(R.id.action_button).performClick();
         idle();
         ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
@@ -204,6 +207,7 @@ public class BluetoothStepUpTest {
         PushScreen.idleUntil(() -> PushFlowScreens.shown(activity) instanceof CheckPushFragment
                 && ((CheckPushFragment) PushFlowScreens.shown(activity)).getBinding().transactionApproveButton.isEnabled());
         View approve = ((CheckPushFragment) PushFlowScreens.shown(activity)).getBinding().transactionApproveButton;
+        assertEquals(View.VISIBLE, ((CheckPushFragment) PushFlowScreens.shown(activity)).getBinding().pushWindow.getVisibility());
         assertTrue(approve.isEnabled());
         approve.performClick();
         PushScreen.idleUntil(() -> !duo.store.read().transactions.get(message.get("urgid")).status.equals("pending"));
@@ -317,7 +321,9 @@ public class BluetoothStepUpTest {
             throw new AssertionError(e);
         }
         DuoServiceStandIn.deliver(message);
-        activity = PushFlowScreens.tap(PushScreen.notification(message.get("urgid")));
+        synchronized (fetchHeld ? duo.store : new Object()) {
+            activity = PushFlowScreens.tap(PushScreen.notification(message.get("urgid")));
+        }
         push = PushFlowScreens.push(activity);
         PushScreen.idleUntil(() -> push.getCurrentDestination().getId() == expectedDestination);
         assertEquals(expectedDestination, push.getCurrentDestination().getId());
