@@ -50,8 +50,10 @@ public class RestoredElsewhereTest {
             Object unchecked = restore.restoredAccounts;
             MainScreen screen = MainScreen.start();
             // The start enrolls the account again and checks it once (the app has taken the answer
-            // when its list of restored accounts is new); the revocation comes after.
-            MainScreen.await(() -> requests(duo, "instant_restore_revoke") > 0 && restore.restoredAccounts != unchecked);
+            // when its list of restored accounts is new); the revocation comes after both, as an
+            // enrollment answered later clears it.
+            MainScreen.await(() -> requests(duo, "instant_restore_enroll") > 1
+                    && requests(duo, "instant_restore_revoke") > 0 && restore.restoredAccounts != unchecked);
             duo.store.update(state -> state.devices.get(account.pkey).instantRestoreRevokedAt = System.currentTimeMillis());
 
             screen.controller.pause().resume();

@@ -218,8 +218,9 @@ public class DuoActivationTest {
 
         // Restored on another phone, and moved there by the user ("yes" on the revoke check): the card
         // offers to reconnect it, which for an administrator is the admin reconnect screen.
-        // The app has taken the start check's answer when its list of restored accounts is new.
-        MainScreen.await(() -> requests("instant_restore_revoke") > 0
+        // The app has taken the start check's answer when its list of restored accounts is new; the
+        // start's second enrollment, answered later, would clear the revocation.
+        MainScreen.await(() -> requests("instant_restore_enroll") > 1 && requests("instant_restore_revoke") > 0
                 && MainScreen.component().getInstantRestoreManager().restoredAccounts != unchecked);
         duo.store.update(state -> state.devices.get(account.pkey).instantRestoreRevokedAt = System.currentTimeMillis());
         main.controller.pause().resume();
