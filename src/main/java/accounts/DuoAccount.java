@@ -106,14 +106,14 @@ public final class DuoAccount extends OtpAccount {
     }
 
     /**
-     * Mixes the base hash with pushToken, pushHost, the admin and MDM flags, the label and the
+     * Mixes the base hash with pushToken, pushHost, the admin flag, the label and the
      * analytics flag.
      */
     @Override
     public final int hashCode() {
         int result = super.hashCode() * 31;
         result = (result + (pushToken != null ? pushToken.hashCode() : 0)) * 31;
-        result = (((result + pushHost.hashCode()) * 31 + (isAdmin ? 1 : 0)) * 31 + (requiresMdm ? 1 : 0)) * 31;
+        result = ((result + pushHost.hashCode()) * 31 + (isAdmin ? 1 : 0)) * 31;
         return (getLabel().hashCode() + result) * 31 + (hasForceDisableAnalytics ? 1 : 0);
     }
 

@@ -119,7 +119,7 @@ public final class DuoAccount extends Account2 implements AccountInfo {
         } else {
             i = 0;
         }
-        int i1 = ((HashCodes.combine((hashCode + i) * 31, 31, this.pushHost) + (this.isAdmin ? 1 : 0)) * 31 + (this.requiresMDM ? 1 : 0)) * 31;
+        int i1 = (HashCodes.combine((hashCode + i) * 31, 31, this.pushHost) + (this.isAdmin ? 1 : 0)) * 31;
         return (getLabel().hashCode() + i1) * 31 + (this.hasForceDisableAnalytics ? 1 : 0);
     }
 
