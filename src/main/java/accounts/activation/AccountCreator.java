@@ -142,10 +142,10 @@ public final class AccountCreator implements AccountCreatorContract {
         Uri url = Uri.parse(rawUrl);
         // Only the scheme is compared without regard to case, so "OTPAUTH" passes. The host test
         // below is exact, so a host of "TOTP" is rejected.
-        String scheme = url.getScheme().toLowerCase(Locale.US);
+        String scheme = url.getScheme() == null ? null : url.getScheme().toLowerCase(Locale.US);
         String path = url.getPath();
         String host = url.getAuthority();
-        if (!"otpauth".equals(scheme)) {
+        if (!"otpauth".equals(scheme) || url.isOpaque()) {
             throw new IllegalArgumentException("Activation URL did not match a supported scheme.");
         }
 
@@ -157,10 +157,10 @@ public final class AccountCreator implements AccountCreatorContract {
 
         long counter = 0L;
         OtpType type;
-        if (host.equals("totp")) {
+        if ("totp".equals(host)) {
             type = OtpType.TOTP;
         } else {
-            if (!host.equals("hotp")) {
+            if (!"hotp".equals(host)) {
                 throw new IllegalArgumentException("DuoKit only supports HOTP and TOTP for one time passcodes.");
             }
 

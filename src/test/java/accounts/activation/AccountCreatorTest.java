@@ -71,6 +71,13 @@ public class AccountCreatorTest {
     }
 
     @Test
+    public void textWithNoSchemeIsRefusedAsAnInvalidCode() {
+        assertThrows(IllegalArgumentException.class, () -> creator.addFromActivationUrl(SECRET, null));
+        assertThrows(IllegalArgumentException.class, () -> creator.addFromActivationUrl("otpauth:totp", null));
+        assertTrue(component.getClientCache().getAccounts().isEmpty());
+    }
+
+    @Test
     public void manualKeysAndOfflineCodesThatCantMakeCodesAreRefused() {
         assertThrows(IllegalArgumentException.class,
                 () -> creator.addThirdPartyAccount("JBSW Y3DP 0189", AccountVendor.OTHER));
