@@ -1,6 +1,8 @@
 package app.push2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.common.io.BaseEncoding;
@@ -25,7 +27,8 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * Key rotation the service asks for: when the program starts it fetches each account's device info,
  * which asks for new keys; the app makes a key, gets the new OTP secret encrypted for it, confirms
- * with the new key, and signs its later requests with it.
+ * with the new key, and signs its later requests with it. A confirmation the service refuses leaves
+ * the account on its old key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeyRotationTest {
@@ -60,5 +63,21 @@ public class KeyRotationTest {
         Object fetched = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> transactions.fetchTransactions(rotated, continuation));
         assertTrue(String.valueOf(fetched), fetched instanceof SuccessResult);
+    }
+
+    @Test
+    public void refusedConfirmationKeepsTheOldKey() {
+        DuoAccount account = duo.activate("alice");
+        String oldKey = account.pushToken;
+        DuoService.requireNewKeys(duo.store, account.pkey);
+        duo.store.update(state -> state.devices.get(account.pkey).refusesRotationConfirmation = true);
+
+        MainScreen.start();
+        DuoAccount stored = (DuoAccount) MainScreen.component().getAccountsRepository().getAccount(account.pkey);
+        // The new key stays pending once the attempt is over.
+        MainScreen.await(() -> stored.serverHost != null && !stored.pendingRequest.get());
+
+        assertEquals(oldKey, stored.pushToken);
+        assertNotNull(stored.pushCertificate);
     }
 }

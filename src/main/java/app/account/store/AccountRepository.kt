@@ -563,7 +563,7 @@ class AccountRepository(
               account.serverHost = newKeyAlias
               account.pushCertificate = encodedSecret
               rotationStorage.saveAccounts(false)
-              rotationClient.duoApi.deleteKeyRotation(account).execute()
+              rotationClient.executeCall(rotationClient.duoApi.deleteKeyRotation(account), account)
               // Switch to the new key only after the server confirmed. The OTP secret is replaced
               // but the current counter is kept.
               val oldKeyAlias = account.pushToken

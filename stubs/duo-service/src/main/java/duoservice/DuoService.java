@@ -552,6 +552,9 @@ public final class DuoService {
             case "key_rotation POST":
                 return rotateKey(d, required(request, "pubkey"));
             case "key_rotation DELETE":
+                if (d.refusesRotationConfirmation) {
+                    throw new Refusal(40002, "Invalid request parameters");
+                }
                 d.publicKey = d.rotationPublicKey;
                 d.pkpush = request.signed.getOrDefault("pkpush", d.pkpush);
                 d.hotpSecret = d.rotationHotpSecret;

@@ -57,6 +57,8 @@ public final class Store {
         public String rotationPublicKey;
         public String rotationPkpush;
         public String rotationHotpSecret;
+        /** Set by a test: the service refuses the device's confirmation of a key rotation. */
+        public boolean refusesRotationConfirmation;
         public boolean instantRestore;
         public String instantRestoreNonce;
         public String instantRestorePublicKey;
