@@ -29,15 +29,22 @@ public final class LoadAccountAction extends kotlin.coroutines.jvm.internal.Susp
     }
 
     /**
-     * Returns the key, or unit when getKey throws CryptoException, so callers must check what they
+     * Returns the key, or unit when reading it fails, so callers must check what they
      * get back.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         try {
-            result = this.repository.keyStoreSigner.deleteKey(this.pkey);
-        } catch (CryptoException ex) {
+            // KeystoreCrypto has no getKey; the "ALIAS:" key is read from its keystore as
+            // signWithAlias reads it.
+            if (this.pkey == null || !this.pkey.startsWith("ALIAS:")) {
+                throw new CryptoException("Error reading key: alias does not start with correct prefix");
+            }
+            java.security.KeyStore keystore = java.security.KeyStore.getInstance(this.repository.keyStoreSigner.keystoreConfig);
+            keystore.load(null);
+            result = keystore.getKey(this.pkey.substring(6), null);
+        } catch (CryptoException | java.security.GeneralSecurityException | java.io.IOException ex) {
             Analytics.logError();
             result = kotlin.Unit.INSTANCE;
         }
