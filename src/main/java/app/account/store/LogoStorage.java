@@ -33,9 +33,9 @@ public final class LogoStorage {
                 atomicFile.finishWrite(out);
             }
             catch (IOException ex) {
-                // The IOException is swallowed here, and the uri of the base file is still
-                // returned below.
+                // The partial write is discarded here, and the IOException is passed on.
                 atomicFile.failWrite(out);
+                throw ex;
             }
             finally {
                 out.close();
