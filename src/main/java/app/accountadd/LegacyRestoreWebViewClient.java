@@ -53,6 +53,7 @@ public final class LegacyRestoreWebViewClient extends WebViewClient {
         // Every other URL is loaded into this same web view.
         if (uri != null) {
             webView.loadUrl(String.valueOf(uri));
+            return true;
         }
         return false;
     }
