@@ -92,7 +92,7 @@ public final class AnimatedVisibilityContent extends kotlin.jvm.internal.Lambda<
                 long scrimColor = ((ColorScheme) ApprovalHost.colorsFor(androidx.compose.foundation.a_2.d(composerImpl))).scrim;
                 l1_2.a(modifierScrim, scrimColor, overlayAlpha, 0L, 0, composerImpl, 0, 24);
                 o_2 modifierCentered = androidx.compose.foundation.layout.b_2.d(layoutScope.a(modifier, t0.a_2.d).c(fill), Dimensions.iconPadding);
-                long progressColor = ((ColorScheme) ApprovalHost.colorsFor(androidx.compose.foundation.a_2.d(composerImpl))).scrim;
+                long progressColor = ((ColorScheme) ApprovalHost.colorsFor(androidx.compose.foundation.a_2.d(composerImpl))).primary;
                 w0_2.a(this.alignment, null, modifierCentered, progressColor, composerImpl, 56, 0);
                 composerImpl.t(false);
                 composerImpl.t(true);
