@@ -42,7 +42,6 @@ public final class AddAccountTypeAdapter extends androidx.recyclerview.widget.Re
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        int companion = ScannerHolder.Companion;
         EventQueue listener = this.listener;
         Intrinsics.checkNotNullParameter(listener, "listener");
         // attachToRoot is false because the RecyclerView attaches the row itself, and attaching it
