@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -75,6 +76,11 @@ public abstract class FirebaseEvent implements ParamsHolder {
         }
         // Properties are compared last, after the cheaper name and extras checks.
         return Intrinsics.areEqual(paramsHolder.getParams().buildProperties(paramsHolder), getParams().buildProperties(this));
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getParams().getScreenName(this), getParams().getEventName(this), getParams().buildProperties(this));
     }
 
     @Override
