@@ -12,13 +12,15 @@ class LogEntryJob(
     private val message: String
 ) {
     suspend operator fun invoke() {
-        // Appending and checking writeJob under the lock keep this from launching a second active
-        // writer.
+        // Appending and checking under the lock keep this from launching a second writer while one
+        // is still to flush. An empty buffer means no writer is still to flush it (a writer clears
+        // it under this lock, just before it ends), so one is launched then too.
         fileLogger.mutex.withLock {
             // For example, tag "Sync" and message "done" give "[Sync] done".
             val entry = "[$tag] $message"
+            val flushed = fileLogger.pendingLogs.isEmpty()
             fileLogger.pendingLogs += entry
-            if (fileLogger.writeJob?.isActive != true) {
+            if (flushed || fileLogger.writeJob?.isActive != true) {
                 fileLogger.writeJob = fileLogger.appScope.launch(fileLogger.ioDispatcher) {
                     FlushPendingEntries(fileLogger).invoke()
                 }
