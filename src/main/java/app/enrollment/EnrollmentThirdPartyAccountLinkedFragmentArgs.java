@@ -103,12 +103,12 @@ public final class EnrollmentThirdPartyAccountLinkedFragmentArgs
       titleStringId = bundle.getInt("titleStringId");
     }
     else {
-      titleStringId = R.string.enrollment_linked_title;
+      titleStringId = R.string.third_party_restore_account_added_title;
     }
     if (bundle.containsKey("descriptionStringId")) {
       descriptionStringId = bundle.getInt("descriptionStringId");
     } else {
-      descriptionStringId = R.string.enrollment_linked_third_party_description;
+      descriptionStringId = R.string.third_party_restore_account_added_desc;
     }
     if (bundle.containsKey("button1LabelStringId")) {
       button1LabelStringId = bundle.getInt("button1LabelStringId");
