@@ -43,6 +43,10 @@ public final class ClearCacheAction extends SuspendLambda implements Function2 {
     }
 
     @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return j(obj, obj2);
+    }
+
     public final Object j(Object obj, Object obj2) {
         // Each call builds a fresh instance carrying the same owner and name.
         ClearCacheAction action = (ClearCacheAction) create((CoroutineScope) obj, (Continuation) obj2);
