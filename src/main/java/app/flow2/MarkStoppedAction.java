@@ -27,10 +27,14 @@ public final class MarkStoppedAction extends SuspendLambda implements Function2 
     }
 
     @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return j(scope, continuation);
+    }
+
     public final Object j(Object scope, Object continuation) {
         // A fresh instance is made per call, and it shares only the owner.
         MarkStoppedAction action = (MarkStoppedAction) create((CoroutineScope) scope, (Continuation) continuation);
-        pj.n_2 unit = kotlin.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body runs at once; its return value is dropped and unit is always reported.
         action.invokeSuspend(unit);
         return unit;
