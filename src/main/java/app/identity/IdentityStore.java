@@ -52,6 +52,7 @@ public final class IdentityStore {
         ReentrantReadWriteLock.WriteLock writeLock = reentrantReadWriteLock.writeLock();
         writeLock.lock();
         try {
+            identity3 = this.identity;
             this.identity = identity2;
         } finally {
             // Retaking reads while the write lock is still held always succeeds; after unlocking,
