@@ -23,12 +23,17 @@ public final class IntegrityRequestJob extends SuspendLambda implements Function
 
    public final IntegrityTokenRequest tokenRequest;
 
+   private int label;
+
    /**
     * Rethrows any failure carried in from the previous resume before doing work.
     */
    @Override
    public final Object invokeSuspend(@NotNull Object result) {
       ResultKt.throwOnFailure(result);
+      if (this.label == 1) {
+         return result;
+      }
       IntegritySubmitter owner = this.owner;
       long currentTimeMillis = owner.clock.currentTimeMillis();
       // The start time is recorded before the request, so the measured time includes nonce
@@ -41,6 +46,7 @@ public final class IntegrityRequestJob extends SuspendLambda implements Function
       Task task = integrityManager.requestIntegrityToken(request);
       Intrinsics.checkNotNullExpressionValue(task, "integrityManager.request\u2026egrityToken(tokenRequest)");
       // Suspends until the task finishes, then returns its result or throws its error.
+      this.label = 1;
       return TasksKt.await(task, this);
    }
 
