@@ -25,11 +25,11 @@ class PushRetryCoroutine(
                     handler,
                     retryOnError)
         } catch (e: DuoHelpException) {
-            // After a successful key rotation the push is run again; the original error is still rethrown
+            // After a successful key rotation the push is run again and its reply is returned
             if (e.isLockedOut && pusher.keyRotator.register(key)) {
                 // The retry calls run again, so each further locked-out error that is followed by
                 // a successful registration starts another nested attempt.
-                withContext(pusher.ioDispatcher) {
+                return withContext(pusher.ioDispatcher) {
                     PushRetryCoroutine(pusher,
                             key,
                             endpointId,
