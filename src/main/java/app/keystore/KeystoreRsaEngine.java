@@ -39,6 +39,10 @@ public final class KeystoreRsaEngine implements AsymmetricBlockCipher {
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
             KeyStore.PrivateKeyEntry entry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(alias, null);
+            if (entry == null) {
+                Log.e("KeystoreRsaEngine", "No key pair stored under alias " + alias);
+                return null;
+            }
             engine.publicKey = (RSAKey) entry.getCertificate().getPublicKey();
             engine.privateKey = (RSAKey) entry.getPrivateKey();
             return engine;
