@@ -67,8 +67,8 @@ public final class BadgedCountDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        // -1 is PixelFormat.OPAQUE, reported whatever alpha is set.
-        return -1;
+        // -3 is PixelFormat.TRANSLUCENT, since the badge overhang leaves transparent areas.
+        return -3;
     }
 
     @Override
