@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.welsarix.duomobile.R
 
 import app.biometric.BiometricPromptException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun PushApprovalViewModel.approvePushCoroutine(fragment: Fragment, title: String?, subtitle: String?, description: String?) {
         try {
@@ -21,6 +22,8 @@ suspend fun PushApprovalViewModel.approvePushCoroutine(fragment: Fragment, title
         } catch (e: BiometricPromptException) {
             handleBiometricError(e)
             return
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             postAuthState(PushAuthState.ERROR)
             return
