@@ -34,4 +34,9 @@ public final class ComposeStrategyBinder extends FunctionReferenceImpl implement
         AccountTypes.setComposeStrategyAndContent(composeView, content);
         return kotlin.Unit.INSTANCE;
     }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return j(obj, obj2);
+    }
 }
