@@ -275,7 +275,7 @@ open class PushApprovalViewModel(
             //Build PushInfo to publish to live data for updating view
             val logoUri = duoAccount.getLogoUri()
             // The "Time" attribute holds seconds; whole seconds are kept
-            val timestamp = transaction.getUserAttribute("Time")?.toFloat()
+            val timestamp = transaction.getUserAttribute("Time")?.toDouble()
                 ?.toLong()?.times(1000)
             // formattedTime stays null without a "Time" attribute; for example "12.7" becomes
             // 12000 ms.

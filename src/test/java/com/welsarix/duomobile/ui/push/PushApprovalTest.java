@@ -78,6 +78,30 @@ public class PushApprovalTest {
     }
 
     @Test
+    public void requestTimeShowsItsOwnMinute() {
+        android.icu.util.TimeZone zone = android.icu.util.TimeZone.getDefault();
+        android.icu.util.TimeZone.setDefault(android.icu.util.TimeZone.getTimeZone("UTC"));
+        DuoServiceStandIn duo = DuoServiceStandIn.start();
+        try {
+            DuoAccount account = duo.activate("alice");
+            Map<String, String> push = duo.loginRequest(account, null);
+            String urgid = push.get("urgid");
+            // 22:14:23 UTC; as a float it is 1700000000, 22:13:20.
+            duo.store.update(state -> state.transactions.get(urgid).time = 1700000063L);
+            DuoServiceStandIn.deliver(push);
+            PushScreen screen = PushScreen.open(PushScreen.notification(urgid).contentIntent);
+            CheckPushFragment check = (CheckPushFragment) screen.shown(false);
+            TextView time = check.getBinding().checkPushInfo.pushinfoClockLabel;
+            PushScreen.idleUntil(() -> time.getText().length() > 0);
+
+            assertTrue(time.getText().toString(), time.getText().toString().contains(":14"));
+        } finally {
+            duo.stop();
+            android.icu.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void firstRequestStillWaitingOpensOnceTheSecondTappedOverItIsApproved() {
         DuoServiceStandIn duo = DuoServiceStandIn.start();
         try {
