@@ -110,6 +110,8 @@ public abstract class ContextPermissionHelper {
         // Log the exception
         Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
         cached = null;
+      } finally {
+        parser.close();
       }
     }
 
