@@ -22,6 +22,7 @@ import com.welsarix.duomobile.ui.base.BaseUiLambda
 import com.welsarix.duomobile.ui.base.BaseViewModel
 import com.welsarix.duomobile.ui.dialog.MultiStateLoadingDialogFragment
 import io.StringIdMap
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.Dispatchers
@@ -133,7 +134,7 @@ class SetPasswordViewModel(
                 val error = result.throwable
                 StringIdMap.recordFailure("3pr backup after setting the password failed", error)
                 withContext(Dispatchers.Main) {
-                    if (error is UnknownHostException || error is TimeoutException) {
+                    if (error is UnknownHostException || error is TimeoutException || error is SocketTimeoutException) {
                         showFailureDialog(R.string.backup_restore_no_network_error_title, R.string.backup_restore_no_network_error_description)
                     } else {
                         showFailureDialog(R.string.backup_restore_generic_network_error_title, R.string.backup_restore_generic_network_error_description)
