@@ -83,6 +83,7 @@ class RestoreStateMonitor(
      * Add a new [state] to the list of monitored states. The list is kept sorted in the
      * declaration order of [CallToActionType].
      */
+    @Synchronized
     internal fun addState(state: CallToActionType) {
         // A state already published or pending is skipped, so the list holds no duplicates.
         val states = restoreStatesFlow.value
@@ -109,6 +110,7 @@ class RestoreStateMonitor(
     /**
      * Remove [state] from the monitored states, or else from the pending states.
      */
+    @Synchronized
     fun removeState(state: CallToActionType) {
         if (restoreStatesFlow.value.contains(state)) {
             restoreStatesMutable.value = restoreStatesFlow.value.filter { it != state }.toList()
