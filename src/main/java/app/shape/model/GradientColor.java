@@ -50,7 +50,7 @@ public final class GradientColor
                 }
                 else {
                     final int[] colors = this.colors;
-                    if (n2 >= colors.length - 1) {
+                    if (n2 >= colors.length) {
                         array2[i] = colors[colors.length - 1];
                     }
                     else {
