@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -297,8 +298,10 @@ public final class TaggedHolder implements b0_2, d3.r_2, mc.a_2, rg.q_2 {
     public final boolean equals(Object other) {
         switch (this.kind) {
             case 4:
-                // equal only to another pair while both components are null
-                return other instanceof c3.b_2 && this.primary == null && this.secondary == null;
+                // equal to another pair whose components are equal, nulls included
+                return other instanceof TaggedHolder && ((TaggedHolder) other).kind == 4
+                        && Objects.equals(this.primary, ((TaggedHolder) other).primary)
+                        && Objects.equals(this.secondary, ((TaggedHolder) other).secondary);
             default:
                 return super.equals(other);
         }
