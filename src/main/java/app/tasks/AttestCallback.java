@@ -83,7 +83,7 @@ public final class AttestCallback implements OnCompleteListener {
         }
         // Flag 2 is Base64.NO_WRAP, so there are no line breaks. A 32-byte digest becomes 44
         // characters.
-        final String encodeToString = Base64.encodeToString(apkDigest, 2);
+        final String encodeToString = apkDigest == null ? null : Base64.encodeToString(apkDigest, 2);
 
         // Digests of the app's signing certificates.
         final ArrayList<String> certificateDigests = new ArrayList<>();
