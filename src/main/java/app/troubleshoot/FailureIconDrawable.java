@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
@@ -47,8 +48,8 @@ public final class FailureIconDrawable extends Drawable {
     }
 
     public final int getOpacity() {
-        // -1 is PixelFormat.OPAQUE.
-        return -1;
+        // The badge and illustration leave transparent areas.
+        return PixelFormat.TRANSLUCENT;
     }
 
     public final void setAlpha(int alpha) {
