@@ -18,8 +18,8 @@ import app.labels.FirebaseOnlyLabel
 import com.welsarix.duomobile.ui.base.BackHandlingFragment
 
 /**
- * Shares viewModel across every fragment in the hosting activity, because it is stored in the
- * activity's ViewModelStore.
+ * Shares viewModel across every fragment for the same account in the hosting activity, because it
+ * is stored in the activity's ViewModelStore under that account's pkey.
  */
 abstract class BaseViewModelFragment :
     BackHandlingFragment(),
@@ -29,24 +29,22 @@ abstract class BaseViewModelFragment :
     private val viewModelHolder =
         ViewModelHolder(ReconnectAdminAccountViewModel::class.java)
 
-    val viewModel: AccountViewModel by createViewModelLazy(
-        AccountViewModel::class,
-        { requireActivity().viewModelStore },
-        { CreationExtras.Empty },
-        {
+    val viewModel: AccountViewModel by lazy {
+        val pkey = getScreenTitle()
+        ViewModelProvider(
+            requireActivity().viewModelStore,
             viewModelFactory {
                 initializer {
                     // The screen title is used as the pkey for the lookup; a missing account
                     // throws.
                     val appComponent = (requireActivity().application as DuoMobileApplication).appComponent
-                    val pkey = getScreenTitle()
                     val account = appComponent.accountsRepository.getAccount(pkey)
                         ?: throw IllegalStateException("No account found for pkey: $pkey")
                     AccountViewModel(appComponent.app, account, appComponent.uriColorCache)
                 }
-            }
-        },
-    )
+            },
+        )["${AccountViewModel::class.java.name}:$pkey", AccountViewModel::class.java]
+    }
 
     /** Builds the presenter that ViewModelFragmentCallbacks binds before the fragment is created. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory

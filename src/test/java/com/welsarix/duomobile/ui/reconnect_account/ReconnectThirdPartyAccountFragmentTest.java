@@ -2,6 +2,7 @@ package com.welsarix.duomobile.ui.reconnect_account;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -53,5 +54,24 @@ public class ReconnectThirdPartyAccountFragmentTest {
         assertEquals(1, stored.size());
         assertEquals(account.pkey, stored.get(0).pkey);
         assertEquals(MainScreen.SECRET, ((TotpGenerator) stored.get(0).otpGenerator).secret);
+    }
+
+    @Test
+    public void reconnectOfASecondAccountShowsThatAccount() {
+        OtpAccount alice = MainScreen.addAccount("alice@example.com");
+        OtpAccount bob = MainScreen.addAccount("bob@example.com");
+        alice.otpGenerator = null;
+        bob.otpGenerator = null;
+        MainScreen.component().getAccountStorage().saveAccounts(true);
+        MainScreen main = MainScreen.start();
+        for (OtpAccount account : new OtpAccount[]{alice, bob}) {
+            // As the card's reconnect button opens it; then back to the list.
+            Bundle args = new Bundle();
+            args.putString("pkey", account.pkey);
+            View screen = main.show(R.id.reconnect_third_party_account_destination, args).requireView();
+            assertEquals(account.name, ((ReconnectAccountCardView) screen.findViewById(R.id.account_card)).getAccountLabel().getText().toString());
+            main.nav.popBackStack();
+            ShadowLooper.idleMainLooper();
+        }
     }
 }
