@@ -720,10 +720,10 @@ public abstract class ComposeHelpers {
             if (logger != null) {
                 logger.report(issue);
             }
+        } finally {
+            // This reset runs after a normal return or any exception, caught or not.
+            NavigationGuard.navigating = false;
         }
-        // This reset runs after a normal return or either caught exception. Any other exception
-        // propagates past it.
-        NavigationGuard.navigating = false;
     }
 
     public static final void ListenerServiceToggle(t0.o_2 modifier, boolean listenerEnabled, kotlin.jvm.functions.Function1 changeServiceEnablement, g0.m_2 composer, int changed, int defaults) {
