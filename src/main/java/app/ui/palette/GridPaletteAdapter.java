@@ -43,6 +43,7 @@ public final class GridPaletteAdapter extends RecyclerView.Adapter {
         final GridPaletteViewHolder gridPaletteViewHolder = (GridPaletteViewHolder)holder;
         final List list = (List)this.gridPalettePages.get(n);
         final SwitchableViewBinding binding = gridPaletteViewHolder.binding;
+        ((GridLayout)binding.tagObject).removeAllViews();
         ((GridLayout)binding.tagObject).setColumnCount(this.viewModel.paletteSize);
         for (final Number n2 : (List<Number>)list) {
             // Every cell shares the view model's selected-color view and calls back into the same
