@@ -47,7 +47,7 @@ public final class CustomerLogoConstraints extends Lambda<Object> implements Fun
         Intrinsics.checkNotNullExpressionValue(configuration, "resources.configuration");
         // flag is true outside night mode. Only then does the logo get side padding and the extra
         // background constraints.
-        boolean flag = (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_NO;
+        boolean flag = (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO;
         {
             ConstraintSet.Constraint constraint = constraintSet.getConstraint(R.id.customer_logo);
             if (constraint != null) {
@@ -73,7 +73,7 @@ public final class CustomerLogoConstraints extends Lambda<Object> implements Fun
         // Throws if no aspect ratio can be found for the view.
         Intrinsics.checkNotNull(num);
         int intValue = num.intValue();
-        constraintSet.getConstraint(R.id.customer_logo).layout.mHeight = i;
+        constraintSet.getConstraint(R.id.customer_logo).layout.mHeight = height;
         int generateViewId = View.generateViewId();
         constraintSet.create(generateViewId, ConstraintSet.VERTICAL_GUIDELINE);
         ConstraintSet.Layout guideLayout = constraintSet.getConstraint(generateViewId).layout;
