@@ -10,8 +10,8 @@ internal class ConnectionCheckJob(private val mgr: WearTesterViewModel) {
             mgr.updateState(Duo())
             val connectedNodes = session.countConnectedNodes()
             mgr.updateState(DuoWear(connectedNodes))
-            // Only a negative count fails here; zero connected nodes still passes.
-            if (connectedNodes < 0) {
+            // A count below one fails here; at least one connected node is needed.
+            if (connectedNodes < 1) {
                 throw Exception("Failed connected wearable check")
             }
             mgr.updateState(WearConnected())
