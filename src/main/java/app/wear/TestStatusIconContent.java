@@ -164,9 +164,9 @@ public final class TestStatusIconContent extends bk.l_2 implements ak.o_2 {
                     warningIcon = builder.b();
                     com.google.android.gms.internal.auth.l_2.b = warningIcon;
                 }
-                // Unlike the other two branches, this modifier is not passed through boxScope.a
+                // Like the other two branches, this modifier is passed through boxScope.a
                 // with center.
-                t0.o_2 iconModifier = modifier.c(androidx.compose.foundation.layout.c_2.b);
+                t0.o_2 iconModifier = boxScope.a(modifier.c(androidx.compose.foundation.layout.c_2.b), center);
                 ColorScheme iconColors = (ColorScheme) ThemeColors.colorsFor(androidx.compose.foundation.a_2.d(composerImpl));
                 int iconColorsId = iconColors.schemeId;
                 w0_2.b(warningIcon, "Failing icon", iconModifier, iconColors.negativeForeground, composerImpl);
