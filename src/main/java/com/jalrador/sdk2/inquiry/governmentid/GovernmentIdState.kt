@@ -225,7 +225,13 @@ internal sealed class GovernmentIdState : SimpleWorkflowState(), Parcelable {
     val selectedCountryCode: String? = null,
     val selectedIdClass: String? = null,
     val errorType: ClassificationResult,
-  ) : GovernmentIdState()
+  ) : GovernmentIdState() {
+    // captureFrames sit outside uploadingIds here, so they are deleted after the base cleanup.
+    override fun deleteCapturedFiles() {
+      super.deleteCapturedFiles()
+      captureFrames.forEach { File(it.path).delete() }
+    }
+  }
 
   @Parcelize
   data class AutoClassificationManualSelect(
