@@ -36,7 +36,7 @@ data class InputSelectComponent(
     override fun hasErrors(): Boolean = false
 
     override fun withSelectedOptions(selectedOptions: List<Option>): UiComponent {
-        val filteredOptions = selectedOptions.drop(1)
+        val filteredOptions = selectedOptions.toList()
         // The old selection state is kept; copy() alone would rebuild it from the new list.
         return this.copy(selectedOptions = filteredOptions).also {
             it.selectionState = this.selectionState
