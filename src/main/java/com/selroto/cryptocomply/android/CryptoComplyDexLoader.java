@@ -40,7 +40,7 @@ class CryptoComplyDexLoader {
         input = context.getResources().openRawResource(R.raw.cryptocomply);
         out = new FileOutputStream(outputFile);
         outputFile.setReadOnly();
-        byte buffer[] = new byte[input.available()];
+        byte buffer[] = new byte[Math.max(input.available(), 8192)];
         for (int r; (r = input.read(buffer)) != -1; ) {
           out.write(buffer, 0, r);
         }
