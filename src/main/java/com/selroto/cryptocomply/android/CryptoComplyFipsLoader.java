@@ -49,12 +49,19 @@ class CryptoComplyFipsLoader extends DexClassLoader {
 
         // Copy ccj into the cache
         InputStream inputStream = context.getResources().openRawResource(R.raw.cryptocomply);
-        OutputStream outputStream = new FileOutputStream(cryptoComplyJar);
-        byte[] buffer = new byte[inputStream.available()];
-        inputStream.read(buffer);
-        outputStream.write(buffer);
-        inputStream.close();
-        outputStream.close();
+        try {
+            OutputStream outputStream = new FileOutputStream(cryptoComplyJar);
+            try {
+                byte[] buffer = new byte[8192];
+                int count;
+                while ((count = inputStream.read(buffer)) != -1)
+                    outputStream.write(buffer, 0, count);
+            } finally {
+                outputStream.close();
+            }
+        } finally {
+            inputStream.close();
+        }
 
         // mark it as read only
         cryptoComplyJar.setReadOnly();
