@@ -75,8 +75,11 @@ public class InternalAccountStorage implements AccountStorage {
             accountsFile.finishWrite(outputStream);
         } catch (IOException e) {
             accountsFile.failWrite(outputStream);
+            throw e;
         } finally {
-            outputStream.close();
+            if (outputStream != null) {
+                outputStream.close();
+            }
         }
     }
 
@@ -95,11 +98,14 @@ public class InternalAccountStorage implements AccountStorage {
         final AtomicFile logoFile = new AtomicFile(logoBaseFile);
         final FileOutputStream outputStream = logoFile.startWrite();
         try {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                throw new IOException("Unable to compress logo");
+            }
             outputStream.flush();
             logoFile.finishWrite(outputStream);
         } catch (IOException e) {
             logoFile.failWrite(outputStream);
+            throw e;
         } finally {
             outputStream.close();
         }
