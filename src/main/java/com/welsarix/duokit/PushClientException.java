@@ -23,6 +23,10 @@ public class PushClientException extends Exception {
                     duoError.message, retrofitError.getUrl(),
                     retrofitError.isNetworkError());
         }
+        if (retrofitError.getResponse() == null) {
+            return new PushClientException(0, 0, retrofitError.getMessage(),
+                    retrofitError.getUrl(), retrofitError.isNetworkError());
+        }
         // Otherwise code falls back to the HTTP status and message to the reason phrase, so a bare
         // 503 gives code 503 and status 503.
         return new PushClientException(retrofitError.getResponse().getStatus(),
