@@ -7,7 +7,7 @@ import com.welsarix.duokit.model.KeyRotation;
 import com.welsarix.duokit.model.Registration;
 import com.welsarix.duokit.model.ReplyMDMCheckIn;
 import com.welsarix.duokit.model.ReplyTransaction;
-import com.squareup.okhttp.Response;
+import retrofit.client.Response;
 
 import java.util.Map;
 
