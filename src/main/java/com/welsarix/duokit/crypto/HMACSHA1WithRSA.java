@@ -29,7 +29,7 @@ public class HMACSHA1WithRSA implements HMAC {
             keyPair = (KeyPair)pemReader.readObject();
             pemReader.close();
         } catch (IOException e) {
-            throw new InvalidKeyException(e.getCause());
+            throw new InvalidKeyException(e);
         }
 
         PrivateKey pKey = keyPair.getPrivate();
