@@ -2,12 +2,13 @@ package com.welsarix.duokit.exceptions;
 
 /**
  * An error identified by its Duo API code rather than by HTTP status. The no-argument super
- * constructor is used, so the inherited status fields are never set here.
+ * constructor is used, so of the inherited status fields only code, which holds the API code, is set here.
  */
 public class Exceptions$DuoAPIException extends Exceptions$HttpException {
     public Exceptions$DuoAPIException$APIError error;
 
     public Exceptions$DuoAPIException(int code) {
+        this.code = code;
         this.setCode(code);
     }
 
