@@ -220,9 +220,9 @@ public class OtpAccountView extends LinearLayout {
         } else {
             generatePasscode();
         }
-        // The countdown runs only for isHotpGenerator accounts that have a passcode, and a new
-        // animator replaces the old one each time.
-        if (this.currentPasscode != null && this.account.isHotpGenerator()) {
+        // The countdown runs only for accounts that are not isHotpGenerator and have a passcode,
+        // and a new animator replaces the old one each time.
+        if (this.currentPasscode != null && !this.account.isHotpGenerator()) {
             this.countdownTimerView.setVisibility(0);
             CountdownTimerView countdownTimerView = this.countdownTimerView;
             // Starts the ring partway so it finishes when the passcode expires. With 12000 ms
