@@ -154,4 +154,8 @@ public class OtpAccountView_ViewBinding implements Unbinder {
         otpAccountView.offlineIcon = (ImageView) view.findViewById(R.id.offline_account_icon);
         otpAccountView.accountDisabledLabel = (TextView) view.findViewById(R.id.account_disabled_label);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
