@@ -85,11 +85,10 @@ public class OtpAccountsView extends LinearLayout {
                 if (otpAccountsList != null) {
                     otpAccountsList.setSelection(intValue);
                     int firstVisiblePosition = view.otpAccountsList.getFirstVisiblePosition();
-                    // The footer is subtracted from the visible range. For example, first 5 plus 4
-                    // children, minus 1, minus 1 footer, gives 7. An off-screen row is built by
-                    // the adapter with no convertView and expanded detached.
-                    int lastVisiblePosition = view.otpAccountsList.getChildCount() + firstVisiblePosition - 1
-                            - view.otpAccountsList.getFooterViewsCount();
+                    // The footer is never selected, so it is not subtracted from the visible range.
+                    // For example, first 5 plus 4 children, minus 1, gives 8. An off-screen row is
+                    // built by the adapter with no convertView and expanded detached.
+                    int lastVisiblePosition = view.otpAccountsList.getChildCount() + firstVisiblePosition - 1;
                     (intValue >= firstVisiblePosition && intValue <= lastVisiblePosition
                             ? (OtpAccountView) view.otpAccountsList.getChildAt(intValue - firstVisiblePosition)
                             : (OtpAccountView) view.otpAccountsList.getAdapter()
