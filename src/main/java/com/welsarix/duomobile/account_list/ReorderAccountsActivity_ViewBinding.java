@@ -15,4 +15,8 @@ public class ReorderAccountsActivity_ViewBinding implements Unbinder {
         View listView = view.findViewById(R.id.reorder_accounts_list);
         reorderAccountsActivity.recyclerView = (RecyclerView) listView;
     }
+
+    @Override
+    public void unbind() {
+    }
 }
