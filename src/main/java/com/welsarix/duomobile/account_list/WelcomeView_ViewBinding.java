@@ -38,4 +38,8 @@ public class WelcomeView_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }
