@@ -46,9 +46,9 @@ public class DuoManualActivationActivity extends BaseManualActivationActivity {
     }
 
     @Override
-    public void onPause() {
+    public void onDestroy() {
         disposables.d();
-        super.onPause();
+        super.onDestroy();
     }
 
     @Override
