@@ -25,4 +25,8 @@ public class PreReactivationActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }
