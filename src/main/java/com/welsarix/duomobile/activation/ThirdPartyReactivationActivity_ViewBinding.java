@@ -50,4 +50,8 @@ public class ThirdPartyReactivationActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }
