@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.admin.DevicePolicyManager;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -134,7 +135,7 @@ public class DMApplication extends Application implements com.google.android.gms
                         }
 
                         Intent intent = new Intent("android.app.action.ADD_DEVICE_ADMIN");
-                        intent.putExtra("android.app.extra.DEVICE_ADMIN", activity.getPackageName() + "mdm.DuoDeviceAdminReceiver");
+                        intent.putExtra("android.app.extra.DEVICE_ADMIN", new ComponentName(activity.getPackageName(), activity.getPackageName() + ".mdm.DuoDeviceAdminReceiver"));
                         intent.putExtra("android.app.extra.ADD_EXPLANATION", activity.getString(R.string.device_admin_description));
                         // Request code 1 comes back to the activity's onActivityResult. The break
                         // means several MDM accounts still give only one prompt.
