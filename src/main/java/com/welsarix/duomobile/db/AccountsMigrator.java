@@ -71,6 +71,7 @@ public class AccountsMigrator implements DuoKitAccountsMigrator {
         final Cursor cursor = database.query(tableName, null, null, null, null,
                 null, DBFields.listOrderColumn + " ASC", null);
         Timber.c("Successfully queried database!");
+        try {
 
         while (cursor.moveToNext()) {
             final String pkey =
@@ -134,7 +135,9 @@ public class AccountsMigrator implements DuoKitAccountsMigrator {
         // mid-loop saves none of them.
         duoKit.saveOtpAccounts(accounts);
         Timber.c("Successfully migrated all accounts!");
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return accounts;
     }
 
