@@ -25,4 +25,8 @@ public class DuoCustomDialog_ViewBinding implements Unbinder {
             });
         }
     }
+
+    @Override
+    public void unbind() {
+    }
 }
