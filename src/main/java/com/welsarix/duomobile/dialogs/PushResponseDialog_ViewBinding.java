@@ -16,4 +16,8 @@ public class PushResponseDialog_ViewBinding implements Unbinder{
         target.viewSwitcher = source.findViewById(R.id.viewSwitcher);
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }
