@@ -48,4 +48,8 @@ public class DuoRestoreFooterView_ViewBinding implements Unbinder {
                 });
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }
