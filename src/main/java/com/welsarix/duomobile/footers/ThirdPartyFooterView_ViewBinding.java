@@ -38,4 +38,8 @@ public class ThirdPartyFooterView_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }
