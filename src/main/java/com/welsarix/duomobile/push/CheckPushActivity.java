@@ -436,6 +436,9 @@ public class CheckPushActivity extends DuoActivity
         // transaction's timer ends at once.
         i0.c.y.e.c.f timer = new i0.c.y.e.c.f(Math.max(secondsUntilExpired, 0L), unit, scheduler);
         // Replaced on each bind.
+        if (expiryTimer != null) {
+            expiryTimer.e();
+        }
         expiryTimer = new i0.c.y.e.d.b<>(expirySingle, timer).e(i0.c.y.b.a.d, new ExpiryHandler(this));
     }
 
