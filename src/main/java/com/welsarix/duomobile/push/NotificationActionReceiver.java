@@ -70,7 +70,7 @@ public class NotificationActionReceiver extends WakefulBroadcastReceiver {
                     .show()
                     .cancel();
 
-                cancelNot.customActions = true;
+                cancelNot.customActions = false;
                 cancelNot.withTransaction(pushTransaction).alerting().build().show();
                 break;
             case DENY_WEAR:
