@@ -53,6 +53,7 @@ public class PushTransactionQueue {
             // Matching is by info.id, not by object identity. An update keeps the entry's position
             // in the queue.
             if (transactions.get(i).info.id.equals(transaction.info.id)) {
+                cancelExpiration(transactions.get(i));
                 transactions.set(i, transaction);
                 scheduleExpiration(transaction);
                 persist();
@@ -82,6 +83,7 @@ public class PushTransactionQueue {
             if (transactions.get(i).info.id.equals(transaction.info.id)) {
                 // Only the first match is removed. addOrUpdate keeps ids unique, so there is at
                 // most one.
+                cancelExpiration(transactions.get(i));
                 transactions.remove(i);
                 persist();
                 return;
@@ -129,7 +131,9 @@ public class PushTransactionQueue {
                 }
 
                 transactions.add(transaction);
+                scheduleExpiration(transaction);
             }
+            persist();
         }
     }
 
@@ -147,5 +151,12 @@ public class PushTransactionQueue {
         });
 
         expirationTimers.put(transaction, s);
+    }
+
+    private void cancelExpiration(final PushTransaction transaction) {
+        Subscription s = expirationTimers.remove(transaction);
+        if (s != null) {
+            s.unsubscribe();
+        }
     }
 }
