@@ -107,8 +107,12 @@ class DuoBackupAgent : BackupAgent() {
             FileInputStream(data.fileDescriptor).use { fis ->
                 val bufSize = size.toInt()
                 val buf = ByteArray(bufSize)
-                @Suppress("UNUSED_VARIABLE")
-                val read = fis.read(buf)
+                var total = 0
+                while (total < bufSize) {
+                    val read = fis.read(buf, total, bufSize - total)
+                    if (read < 0) break
+                    total += read
+                }
             }
         }
     }

@@ -17,6 +17,7 @@ import com.welsarix.duomobile.DuoServiceStandIn;
 import com.welsarix.duomobile.ui.account_list.MainScreen;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -107,6 +108,42 @@ public class DuoBackupAgentTest {
         assertFalse(secretsFile.exists());
 
         // Another transfer from the new phone carries the restored secret again.
+        Robolectric.setupBackupAgent(DuoBackupAgent.class)
+                .onFullBackup(new FullBackupDataOutput(Long.MAX_VALUE, BackupAgent.FLAG_DEVICE_TO_DEVICE_TRANSFER));
+        assertArrayEquals(backup, Files.readAllBytes(secretsFile.toPath()));
+    }
+
+    @Test
+    public void fileNoHandlerClaimsIsReadToItsEndBeforeTheNext() throws Exception {
+        Robolectric.setupBackupAgent(DuoBackupAgent.class)
+                .onFullBackup(new FullBackupDataOutput(Long.MAX_VALUE, BackupAgent.FLAG_DEVICE_TO_DEVICE_TRANSFER));
+        byte[] backup = Files.readAllBytes(secretsFile.toPath());
+        assertTrue(secretsFile.delete());
+        store.upsertAccount(account(null));
+
+        // As on a phone, the files come through a pipe; the first, 2000 bytes no handler claims,
+        // arrives in two parts, then the secrets backup.
+        File pipe = new File(app.getCacheDir(), "restore");
+        assertEquals(0, new ProcessBuilder("mkfifo", pipe.getPath()).start().waitFor());
+        byte[] rest = new byte[1000 + backup.length];
+        System.arraycopy(backup, 0, rest, 1000, backup.length);
+        DuoBackupAgent agent = Robolectric.setupBackupAgent(DuoBackupAgent.class);
+        try (RandomAccessFile out = new RandomAccessFile(pipe, "rw");
+             ParcelFileDescriptor data = ParcelFileDescriptor.open(pipe, ParcelFileDescriptor.MODE_READ_ONLY)) {
+            out.write(new byte[1000]);
+            new Thread(() -> {
+                try {
+                    Thread.sleep(500);
+                    out.write(rest);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }).start();
+            agent.onRestoreFile(data.dup(), 2000, new File(app.getFilesDir(), "other.bin"), BackupAgent.TYPE_FILE, 0600, 0);
+            agent.onRestoreFile(data.dup(), backup.length, secretsFile, BackupAgent.TYPE_FILE, 0600, 0);
+        }
+        agent.onRestoreFinished();
+
         Robolectric.setupBackupAgent(DuoBackupAgent.class)
                 .onFullBackup(new FullBackupDataOutput(Long.MAX_VALUE, BackupAgent.FLAG_DEVICE_TO_DEVICE_TRANSFER));
         assertArrayEquals(backup, Files.readAllBytes(secretsFile.toPath()));
