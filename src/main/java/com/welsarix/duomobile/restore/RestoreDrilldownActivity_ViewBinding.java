@@ -71,4 +71,8 @@ public class RestoreDrilldownActivity_ViewBinding implements Unbinder {
                     }});
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }
