@@ -117,7 +117,7 @@ public class AccountListActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == playServicesRequestCode && playServicesView != null) {
+		if (requestCode == playServicesRequestCode && playServicesView != null) {
 			playServicesView.refresh();
 		}
 	}
