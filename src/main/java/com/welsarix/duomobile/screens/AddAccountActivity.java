@@ -147,7 +147,8 @@ public class AddAccountActivity extends BaseActivity {
                         OkUrlFactory factory = new OkUrlFactory(client);
                         HttpURLConnection connection = factory.open(new URL(url));
                         connection.setRequestProperty("User-Agent", "Android");
-                        connection.getInputStream();
+                        connection.getInputStream().close();
+                        connection.disconnect();
                       } catch (IOException e) {
                         a_2.a(e, e.getMessage());
                       }
@@ -170,8 +171,8 @@ public class AddAccountActivity extends BaseActivity {
   }
 
   @Override
-  protected void onPause() {
-    super.onPause();
+  protected void onDestroy() {
+    super.onDestroy();
 
     // Null until a link without a totp or otpauth scheme has gone to remote activation.
     if (activationSubscription != null) {
@@ -266,6 +267,11 @@ public class AddAccountActivity extends BaseActivity {
                     getApplicationContext(), source.name(), "Acme Account");
               } catch (IOException e) {
                 e.printStackTrace();
+                if (progressDialog.isShowing()) {
+                  progressDialog.dismiss();
+                }
+                ActivationError err = ActivationError.fromException(getApplicationContext(), e);
+                showErrorDialog(err.title, err.message);
               }
             }
 
