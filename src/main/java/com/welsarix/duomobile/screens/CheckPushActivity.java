@@ -335,7 +335,7 @@ public class CheckPushActivity extends BaseActivity {
 
                                 FetchTransaction.Response response = (FetchTransaction.Response) accountMeta.first;
                                 Account account = (Account) accountMeta.second;
-                                PushTransaction pushtransaction = new PushTransaction(account.pkey, currentTime, response.transactions.get(0));
+                                PushTransaction pushtransaction = new PushTransaction(account.pkey, response.current_time, response.transactions.get(0));
                                 showTransaction(pushtransaction.getCurrentTime(), pushtransaction, account);
                             }
 
@@ -370,7 +370,7 @@ public class CheckPushActivity extends BaseActivity {
 
                             FetchTransaction.Response response = (FetchTransaction.Response) accountMeta.first;
                             Account account = (Account) accountMeta.second;
-                            PushTransaction pushtransaction = new PushTransaction(account.pkey, currentTime, response.transactions.get(0));
+                            PushTransaction pushtransaction = new PushTransaction(account.pkey, response.current_time, response.transactions.get(0));
                             showTransaction(pushtransaction.getCurrentTime(), pushtransaction, account);
                         }
 
@@ -501,7 +501,7 @@ public class CheckPushActivity extends BaseActivity {
                 // "Time" holds seconds since the epoch, possibly fractional, and DateUtils wants
                 // milliseconds. For example, "1500000000.5" becomes 1500000000500. A value that
                 // does not parse as a number falls to the catch below.
-                float utcTime = Float.parseFloat(time);
+                double utcTime = Double.parseDouble(time);
                 time = DateUtils.formatDateTime(this, (long) (utcTime * 1000), DateUtils.FORMAT_SHOW_DATE|DateUtils.FORMAT_SHOW_YEAR|DateUtils.FORMAT_SHOW_TIME);
                 addSpacerRow();
                 addImageRow(R.drawable.clock);
@@ -598,6 +598,9 @@ public class CheckPushActivity extends BaseActivity {
 
             // Kept in a field so onPause, onDestroy and onBackPressed can cancel the timer before
             // it shows a dialog over a screen that has gone.
+            if (timeoutSubscription != null) {
+                timeoutSubscription.a();
+            }
             timeoutSubscription = observableTimeout.b(new c$4(observableTimeout));
 
             AnalyticsTracker.endTimedEvent(this, screenState);
