@@ -23,6 +23,12 @@ public class FlurryActivity extends ActionBarActivity {
      */
     boolean sessionStarted = false;
 
+    /**
+     * Records whether this activity is currently counted as visible, so a resume without a stop
+     * in between does not count it twice.
+     */
+    boolean activityCounted = false;
+
     @Override
     protected void onStart() {
         super.onStart();
@@ -47,11 +53,12 @@ public class FlurryActivity extends ActionBarActivity {
         ActivityLifecycleWatcher watcher = ActivityLifecycleWatcher.getInstance();
         // Without platform lifecycle callbacks, visible activities are counted here. A resume from
         // a count of zero marks the app as foregrounded.
-        if (!SdkLevel.supportsLifecycleCallbacks()) {
+        if (!SdkLevel.supportsLifecycleCallbacks() && !activityCounted) {
             if (watcher.activityCount == 0) {
                 ((DMApplication) getApplication()).onAppForegrounded(this);
             }
             watcher.activityCount++;
+            activityCounted = true;
         }
     }
 
@@ -60,8 +67,9 @@ public class FlurryActivity extends ActionBarActivity {
         super.onStop();
 
         ActivityLifecycleWatcher watcher = ActivityLifecycleWatcher.getInstance();
-        // Guarded by the same SDK check as the increment in onResume, so the two stay paired.
-        if (!SdkLevel.supportsLifecycleCallbacks()) {
+        // Guarded by the same checks as the increment in onResume, so the two stay paired.
+        if (!SdkLevel.supportsLifecycleCallbacks() && activityCounted) {
+            activityCounted = false;
             watcher.activityCount--;
             if (watcher.activityCount == 0) {
                 getApplication();
