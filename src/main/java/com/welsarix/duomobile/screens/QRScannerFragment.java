@@ -275,7 +275,7 @@ public class QRScannerFragment extends Fragment {
                 camera.setPreviewCallback(previewCallback);
                 camera.startPreview();
             } catch (Exception e) {
-                Timber.b("Error starting camera preview: " + e.getMessage());
+                Timber.e("Error starting camera preview: " + e.getMessage());
             }
         }
 
@@ -285,14 +285,16 @@ public class QRScannerFragment extends Fragment {
                 // Uses the fragment's current camera rather than this view's field. The
                 // accelerometer is registered only while the surface exists and is unregistered in
                 // surfaceDestroyed.
-                fragment.camera.setPreviewDisplay(holder);
+                if (fragment.camera != null) {
+                    fragment.camera.setPreviewDisplay(holder);
+                }
                 if (autoFocuser != null) {
                     autoFocuser.sensorManager.registerListener(autoFocuser,
                             autoFocuser.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                             SensorManager.SENSOR_DELAY_NORMAL);
                 }
             } catch (IOException e) {
-                Timber.b("Error setting camera preview: " + e.getMessage());
+                Timber.e("Error setting camera preview: " + e.getMessage());
             }
         }
 
@@ -394,7 +396,7 @@ public class QRScannerFragment extends Fragment {
             if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
                 final float SLIGHT_MOVEMENT_THRESHOLD = 0.2f;
                 boolean isMovingNow = false;
-                float[] currentValues = sensorEvent.values;
+                float[] currentValues = sensorEvent.values.clone();
                 float currentX = currentValues[0];
                 float currentY = currentValues[1];
                 float currentZ = currentValues[2];
