@@ -105,6 +105,9 @@ public class ReorderAccountsActivity extends BaseActivity {
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.save_reorder:
+                if (adapter == null) {
+                    break;
+                }
                 ArrayList<OtpAccount> reorderedAccounts = new ArrayList<>();
                 // The adapter order after dragging is the order that gets saved, index 0 first.
                 for (int i = 0; i < adapter.getCount(); i++) {
