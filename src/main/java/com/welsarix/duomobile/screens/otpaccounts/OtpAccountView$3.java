@@ -1,10 +1,10 @@
 package com.welsarix.duomobile.screens.otpaccounts;
 
+import android.util.Log;
 import b.f_2;
 
 /**
- * Receives the HOTP account save. Every callback is empty, so neither the result nor a failure is
- * acted on.
+ * Receives the HOTP account save. The result is not acted on; a failure is logged.
  */
 final class OtpAccountView$3
     implements f_2
@@ -24,6 +24,7 @@ final class OtpAccountView$3
     @Override
     public final void a(Throwable throwable)
     {
+        Log.e("OtpAccountView", "Failed to save accounts after HOTP code generation", throwable);
     }
 
     @Override
