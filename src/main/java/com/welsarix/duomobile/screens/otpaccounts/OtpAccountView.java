@@ -119,6 +119,12 @@ public class OtpAccountView extends RelativeLayout {
 			selectionSubject.a(otpAccount);
 			DeviceUtils.applyState(generateOtpBtn.keyImage, KeyButton.STATE_ACTIVE);
 
+			if (expiryTimer != null) {
+				expiryTimer.a();
+			}
+			if (refreshTimer != null) {
+				refreshTimer.a();
+			}
 			if (otpAccount.keyType instanceof TotpKey) {
 				// Fires 30000 ms after the refresh timer: with 12000 ms of validity, the button
 				// idles at 12 s and the code is hidden at 42 s.
