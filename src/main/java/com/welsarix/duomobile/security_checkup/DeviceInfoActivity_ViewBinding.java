@@ -22,4 +22,8 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
 
     target.deviceHealthOverviewImage = source.findViewById(R.id.device_info_title_image);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
