@@ -67,4 +67,8 @@ public class DeviceInfoAttrView_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }
