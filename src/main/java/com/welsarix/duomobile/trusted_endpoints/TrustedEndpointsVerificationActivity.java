@@ -21,6 +21,8 @@ public class TrustedEndpointsVerificationActivity extends BaseActivity {
 
     public TrustedEndpointsViewModel viewModel;
 
+    private boolean verificationObserverAdded;
+
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
@@ -71,8 +73,11 @@ public class TrustedEndpointsVerificationActivity extends BaseActivity {
                     }
                 }
                 viewModel = (TrustedEndpointsViewModel) model;
-                // A new observer is added on every resume that takes this branch.
-                viewModel.verificationState.observe(this, new VerificationObserver(this));
+                // The observer is added only once for this activity instance.
+                if (!verificationObserverAdded) {
+                    viewModel.verificationState.observe(this, new VerificationObserver(this));
+                    verificationObserverAdded = true;
+                }
 
                 // Set the Intent data
                 viewModel.handleUri(uri);
