@@ -61,6 +61,11 @@ class TOTPCountdownTimerView(context: Context, attrs: AttributeSet?) : LinearLay
     private val lifecycleOwner: LifecycleOwner
         get() = context as LifecycleOwner
 
+    // Observed while attached to the window.
+    private val timerValueObserver = IndexedObserver(18, TotpCountdownUpdater(this, 1))
+    private val mediatorObserver = IndexedObserver(18, TotpCountdownUpdater(this, 0))
+    private val progressEventObserver = IndexedObserver(18, TotpCountdownUpdater(this, 2))
+
     /**
      * The announced description is always contentDescriptionText, whatever setContentDescription
      * was given.
@@ -79,10 +84,7 @@ class TOTPCountdownTimerView(context: Context, attrs: AttributeSet?) : LinearLay
 
         val viewModel: PasscodeTimerState = viewModel
 
-        viewModel.timerValueView.observe(lifecycleOwner, IndexedObserver(
-            18,
-            TotpCountdownUpdater(this, 1)
-        ))
+        viewModel.timerValueView.observe(lifecycleOwner, timerValueObserver)
 
         val animatorsEnabled: Boolean = viewModel.timerEnabled
         // Exactly one of the timer bar container and the divider is visible: the bar when
@@ -92,13 +94,22 @@ class TOTPCountdownTimerView(context: Context, attrs: AttributeSet?) : LinearLay
         animationSuppressedDivider.visibility =
             if (animatorsEnabled) GONE else VISIBLE
 
-        viewModel.mediator.observe(lifecycleOwner, IndexedObserver(
-            18,
-            TotpCountdownUpdater(this, 0)
-        ))
-        viewModel.progressEventView.observe(lifecycleOwner, IndexedObserver(
-            18,
-            TotpCountdownUpdater(this, 2)
-        ))
+        viewModel.mediator.observe(lifecycleOwner, mediatorObserver)
+        viewModel.progressEventView.observe(lifecycleOwner, progressEventObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+
+        // Nothing is observed in the layout editor.
+        if (isInEditMode) {
+            return
+        }
+
+        // The observers added on attach are added again on the next attach. They are removed one by
+        // one: progressEventView drops observers by owner only for a view lifecycle owner.
+        viewModel.timerValueView.removeObserver(timerValueObserver)
+        viewModel.mediator.removeObserver(mediatorObserver)
+        viewModel.progressEventView.removeObserver(progressEventObserver)
     }
 }

@@ -1,11 +1,13 @@
 package com.welsarix.duomobile.ui.account_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -66,6 +68,22 @@ public class AccountListFragmentTest {
         assertEquals(shown.code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(R.string.passcode_copied_button_label, (int) (Integer) model.buttonLabel.getValue());
         assertEquals(main.host.getString(R.string.passcode_copied_button_label), binding.passcodeShowButton.getText().toString());
+    }
+
+    @Test
+    public void countdownDetachedAndReattachedObservesOnce() {
+        MainScreen.addAccount("alice@example.com");
+        MainScreen main = MainScreen.start();
+        AccountListFragment list = (AccountListFragment) main.current();
+        TOTPCountdownTimerView timer = ((AccountCardView) list.recycler.findViewHolderForAdapterPosition(2).itemView)
+                .getBinding().totpCountdownTimer;
+        ViewGroup parent = (ViewGroup) timer.getParent();
+        int index = parent.indexOfChild(timer);
+
+        parent.removeView(timer);
+        assertFalse(timer.getViewModel().progressEventView.hasObservers());
+        parent.addView(timer, index);
+        assertEquals(1, timer.getViewModel().progressEventView.registry.observers.size());
     }
 
     @Test
