@@ -121,6 +121,12 @@ class AddAccountActivationFragment(
         }
     }
 
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
+    }
+
     /** Scanning adds the account from its QR code instead. */
     private fun onScanClicked() {
         viewModel.trackButtonClick(viewModel, "scan_qr_code", emptyMap())
