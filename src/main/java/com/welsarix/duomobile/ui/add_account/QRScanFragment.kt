@@ -217,6 +217,8 @@ open class QRScanFragment(
         // The scanner drops its view reference after the view is destroyed, so it does not keep
         // the old view past this point.
         barcodeScanner.barcodeView = null
+        progressDialog?.dismiss()
+        progressDialog = null
         binding = null
     }
 
@@ -332,7 +334,7 @@ open class QRScanFragment(
         for (key in listOf("error_dismissed", "error_skip_instant_restore_scan", "error_try_instant_restore_scan_again")) {
             entry.savedStateHandle.getLiveData<Any?>(key).observe(viewLifecycleOwner) { result ->
                 if (result == null) return@observe
-                entry.savedStateHandle.remove<Any?>(key)
+                entry.savedStateHandle.set<Any?>(key, null)
                 if (key == "error_skip_instant_restore_scan") {
                     findNavController().navigate(R.id.nav_accounts)
                 } else {
