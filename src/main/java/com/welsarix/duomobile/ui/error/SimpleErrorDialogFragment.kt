@@ -21,7 +21,6 @@ class SimpleErrorDialogFragment : DialogFragment() {
         dialogBuilder.setTitle(viewModel.titleId)
         dialogBuilder.setMessage(viewModel.messageId)
         dialogBuilder.setPositiveButton(com.welsarix.duomobile.R.string.dialog_OK) { dialog, _ ->
-            CoroutineBuildersKt.logEvent(this, "error_dismissed", true)
             dialog.dismiss()
         }
         return dialogBuilder.create()
