@@ -27,6 +27,9 @@ class GardeLiaReturnToAppFragment : BottomSheetDialogFragment() {
      */
     var binding: MessagingBinding? = null
 
+    // Set on the first resume, when the sheet is shown, so only a later resume leaves.
+    private var hasResumedOnce = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -48,6 +51,11 @@ class GardeLiaReturnToAppFragment : BottomSheetDialogFragment() {
         // We don't want to do navigation on rotation
         if (activity?.isChangingConfigurations == true) return
 
+        if (!hasResumedOnce) {
+            hasResumedOnce = true
+            return
+        }
+
         // This is only expected on the inline auth success or bypass destination, which is then left.
         val navController = findNavController()
         // The top back stack entry is the current destination.
@@ -55,7 +63,7 @@ class GardeLiaReturnToAppFragment : BottomSheetDialogFragment() {
         // Throws IllegalStateException if the back stack is empty or its top is any other
         // destination.
         check(entry != null && entry.destination.id == R.id.inline_auth_success_or_bypass_destination)
-        // Leaves the destination on the first resume that is not a configuration change.
+        // Leaves the destination on a later resume that is not a configuration change.
         navController.popBackStack()
     }
 
