@@ -230,7 +230,7 @@ class GardeLiaPingListener @JvmOverloads constructor(
                         secondsSinceStart,
                         secondsSincePortStart
                     )
-                    lastRejectedPing.compareAndSet(null, info)
+                    lastRejectedPing.value = info
                     call.respond(HttpStatusCode.PayloadTooLarge)
                 } else {
                     val bodyText = String(body, Charsets.UTF_8)
