@@ -91,6 +91,8 @@ class MoveAccountsFragment : Fragment(), ScreenTrackable {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        recyclerView?.adapter = null
+        recyclerView?.layoutManager = null
         recyclerView = null
     }
 
