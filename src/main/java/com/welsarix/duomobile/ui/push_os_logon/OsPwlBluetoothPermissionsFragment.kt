@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.base.BaseViewModel
 import androidx.lifecycle.viewmodel.initializer
@@ -32,9 +32,9 @@ class OsPwlBluetoothPermissionsFragment(
     /** The push being answered, with its account; the notification container scopes it to its graph. */
     private val pushData: GardeLiaViewModel by pushDataViewModels()
 
-    // activityViewModels shares one instance across all fragments of the host activity, unless a
+    // viewModels scopes one instance to this fragment, so each push gets its own, unless a
     // test passes its own lazy.
-    private val viewModelLazy: Lazy<OneTimeBluetoothPermissionViewModel> = osPwlPermsViewModelInTests ?: activityViewModels {
+    private val viewModelLazy: Lazy<OneTimeBluetoothPermissionViewModel> = osPwlPermsViewModelInTests ?: viewModels {
         viewModelFactory {
             initializer {
                 val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
