@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.analytics2.AlertBuilder
 import app.analytics2.BaseDialogFragment
 import app.core.ViewModelHolder
@@ -63,7 +63,9 @@ class ReviewSoftPromptDialogFragment :
             promptTimer.settings.lastPromptedForReviewTimestamp.value = previouslyPrompted
             @Suppress("UNCHECKED_CAST")
             val reviewFlow = ReviewFlowCoroutine(viewModel, requireActivity(), null) as suspend CoroutineScope.() -> Unit
-            viewModel.viewModelScope.launch(viewModel.dispatcher) {
+            // Launched in the activity's scope: dismissing this dialog clears its view model, whose
+            // scope would cancel the flow before it starts.
+            requireActivity().lifecycleScope.launch(viewModel.dispatcher) {
                 reviewFlow()
                 promptTimer.settings.lastPromptedForReviewTimestamp.value = shownAt
             }
