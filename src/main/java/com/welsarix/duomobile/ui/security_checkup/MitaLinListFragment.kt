@@ -66,6 +66,7 @@ class MitaLinListFragment : Fragment(), ScreenTrackable, MitaLinClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropped so the destroyed view hierarchy is not kept alive by the fragment.
+        binding?.adapter = null
         binding = null
     }
 
