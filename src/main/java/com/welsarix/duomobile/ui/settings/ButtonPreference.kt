@@ -11,7 +11,7 @@ import com.welsarix.duomobile.R
 class ButtonPreference @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet,
-    defStyleAttr: Int = R.attr.editTextStyle,
+    defStyleAttr: Int = androidx.preference.R.attr.preferenceStyle,
     defStyleRes: Int = 0,
 ) : Preference(context, attrs, defStyleAttr, defStyleRes) {
     /**
@@ -50,5 +50,6 @@ class ButtonPreference @JvmOverloads constructor(
         // Clearing the listener means a rebound view keeps no earlier click handler; the button
         // has no click action of its own.
         button.setOnClickListener(null)
+        button.isClickable = false
     }
 }
