@@ -52,7 +52,10 @@ public class Metrics {
 
     public static void ensureInitialized(Context context) {
         if (!initialized) {
-            Settings.isTrackingEnabled(context);
+            if (Settings.isTrackingEnabled(context)) {
+                init(context);
+                initialized = true;
+            }
         }
     }
 
