@@ -31,11 +31,12 @@ class CodeEntryTextInputWidget(context: Context, attrs: AttributeSet?) : Constra
 
     /**
      * Defaults to 6 when attrs is null or the attribute is absent. Setting it rebuilds every digit
-     * box, but the input filter created in init keeps the count it was given.
+     * box and updates the length limit of the input filter.
      */
     var codeDigits: Int = attrs?.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "codeDigits", 6) ?: 6
         set(value) {
             field = value
+            inputField.filters = arrayOf(InputFilter.LengthFilter(value))
             digitContainer.removeAllViews()
             buildDigitViews()
         }
@@ -123,7 +124,7 @@ class CodeEntryTextInputWidget(context: Context, attrs: AttributeSet?) : Constra
                         val child = digitContainer.getChildAt(i)
                         if (child != null) {
                             when (child) {
-                                is TextView -> {
+                                is TextSwitcher -> {
                                     child.layoutParams =
                                         LinearLayout.LayoutParams(
                                             boxWidth,
