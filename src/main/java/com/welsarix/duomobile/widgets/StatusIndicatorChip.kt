@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.viewbinding.ViewBindings
@@ -40,6 +41,9 @@ class StatusIndicatorChip(
     private var updatedMessage: String? = null
     private var successMessage: String? = null
     private var successAnnouncement: String? = null
+    private val stateObserver = Observer<Any?> { state ->
+        binding.statusText.text = if (state == null) startingMessage else successMessage
+    }
 
     init {
         // Stays null when attrs is null, which makes the check below fail.
@@ -164,8 +168,11 @@ class StatusIndicatorChip(
 
         // The context must be a LifecycleOwner, otherwise this cast throws ClassCastException. A
         // null state shows the starting message, and any other state shows the success message.
-        viewModel?.state?.observe(context as LifecycleOwner) { state ->
-            binding.statusText.text = if (state == null) startingMessage else successMessage
-        }
+        viewModel?.state?.observe(context as LifecycleOwner, stateObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewModel?.state?.removeObserver(stateObserver)
+        super.onDetachedFromWindow()
     }
 }
