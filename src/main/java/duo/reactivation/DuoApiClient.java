@@ -266,10 +266,12 @@ public final class DuoApiClient {
                 ResponseBody errorBody = response.errorBody();
                 ResponseBody errorBody2 = errorBody;
                 DuoError duoErrorParseError = null;
+                String errorText = null;
                 // With no error body, parsing is skipped and the generic exception below is
                 // thrown.
                 if (errorBody2 != null) {
-                    duoErrorParseError = api.convert(errorBody);
+                    errorText = errorBody2.string();
+                    duoErrorParseError = api.convert(ResponseBody.create(errorBody2.contentType(), errorText));
                 }
                 DuoError errorBody3 = duoErrorParseError;
                 if (errorBody3 != null) {
@@ -282,7 +284,7 @@ public final class DuoApiClient {
                     throw new DuoHelpException(i4, i5, strValueOf, urlString, false, accountStore, helpLink);
                 }
                 // If the error could not be parsed, the HTTP status fills both code fields.
-                throw new DuoHelpException(response.code(), response.code(), String.valueOf(errorBody), urlString, false, accountStore, (DuoError.HelpLink) null);
+                throw new DuoHelpException(response.code(), response.code(), String.valueOf(errorText), urlString, false, accountStore, (DuoError.HelpLink) null);
             } catch (IOException e3) {
                 io.a_2.d();
                 String message3 = e3.getMessage();
