@@ -119,7 +119,7 @@ class MelleRoViewModel(
             transaction.getUserAttribute("IP Address"),
             transaction.getUserAttribute("Location"),
             // The "Time" attribute holds seconds since the epoch; shown as the phone's short time.
-            transaction.getUserAttribute("Time")?.toFloat()?.toLong()
+            transaction.getUserAttribute("Time")?.toDouble()?.toLong()
                 ?.let { java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(java.util.Date(it * 1000)) },
             account?.cardAccentColor ?: 0,
             LinkedHashMap<String, String>(),
