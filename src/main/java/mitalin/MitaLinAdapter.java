@@ -80,6 +80,7 @@ public final class MitaLinAdapter extends RecyclerView.Adapter<RecyclerView.View
             // A null description hides the line instead of showing empty text.
             if (description != null) {
                 TextView scDetailDescription = (TextView) obj;
+                scDetailDescription.setVisibility(View.VISIBLE);
                 scDetailDescription.setText(description);
             } else {
                 ((TextView) obj).setVisibility(View.GONE);
