@@ -6,6 +6,7 @@ import android.util.AtomicFile
 import app.account.store.AccountStore2
 import app.account.store.AccountsBackupStore
 import io.Logger
+import java.io.DataInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -45,7 +46,7 @@ class AccountsBackupRepository(
         var copied = false
         runCatching {
             val bytes = ByteArray(size.toInt())
-            FileInputStream(data.fileDescriptor).use { it.read(bytes) }
+            DataInputStream(FileInputStream(data.fileDescriptor)).use { it.readFully(bytes) }
             copied = true
             val stream = accountsBackupFile.startWrite()
             try {
