@@ -40,12 +40,12 @@ class AutoRestoreKeyStore(
                 encryptor.verifyKey(credentials)
             }
         }
-        // Backup failures are swallowed.
+        // Backup failures, cancellation included, are passed on to the caller.
         runCatching {
             withContext(ioDispatcher) {
                 encryptor.backupPrivateKey(account)
             }
-        }
+        }.getOrThrow()
     }
 
     suspend fun restoreCredentials(
