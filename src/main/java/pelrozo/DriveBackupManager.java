@@ -270,7 +270,6 @@ public final class DriveBackupManager {
      */
     public final void deleteBackup(Context context, String pKey) {
         try {
-            Analytics.logSuccess();
             driveOperations.deleteBackup(context, pKey);
             Analytics.logSuccess();
         } catch (Throwable T) {
