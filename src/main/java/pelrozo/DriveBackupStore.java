@@ -64,7 +64,11 @@ public final class DriveBackupStore {
         if (!(t instanceof GoogleJsonResponseException)) {
             return false;
         }
-        final Iterable iterable = ((GoogleJsonResponseException) t).getDetails().getErrors();
+        final GoogleJsonError details = ((GoogleJsonResponseException) t).getDetails();
+        if (details == null) {
+            return false;
+        }
+        final Iterable iterable = details.getErrors();
         Intrinsics.checkNotNullExpressionValue(iterable, "this.details.errors");
         if (iterable instanceof Collection && ((Collection) iterable).isEmpty()) {
             return false;
