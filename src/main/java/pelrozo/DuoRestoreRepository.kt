@@ -80,11 +80,12 @@ class DuoRestoreRepository @JvmOverloads constructor(
 
     suspend fun fetchStatusWithTimeout(): RegistrationResult<BackupRestoreState> {
         val result = mutex.withLock {
-            runWithRetries {
+            val fetched = runWithRetries {
                 fetchStatusOnce()
             }
+            cachedStatus = TimedCachedResult(fetched, clock)
+            fetched
         }
-        cachedStatus = TimedCachedResult(result, clock)
         return result
     }
 
