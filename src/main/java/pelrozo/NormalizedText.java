@@ -34,6 +34,11 @@ public final class NormalizedText {
         return this == obj || this.text.equals(((NormalizedText) obj).text);
     }
 
+    @Override
+    public int hashCode() {
+        return text.hashCode();
+    }
+
     static {
         new NormalizedText("");
     }
