@@ -113,7 +113,10 @@ public final class RecoveryKeyStore {
                 SodiumJNI.randombytes(salt, saltBytes);
                 saltToUse = salt;
 
-                derivedKey = SodiumKeyDeriver.deriveKey(PasswordHashParams.MEM_LIMIT_MODERATE, PasswordHashParams.OPS_LIMIT_MODERATE, PasswordHashParams.ALG_DEFAULT, plainPassword, salt);
+                memLimit = PasswordHashParams.MEM_LIMIT_MODERATE;
+                opsLimit = PasswordHashParams.OPS_LIMIT_MODERATE;
+                algorithm = PasswordHashParams.ALG_DEFAULT;
+                derivedKey = SodiumKeyDeriver.deriveKey(memLimit, opsLimit, algorithm, plainPassword, salt);
             } else {
                 deriver.getClass();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(plainPassword, "password");
@@ -142,8 +145,8 @@ public final class RecoveryKeyStore {
             return null;
         }
 
-        // The returned params always take opsLimit, memLimit and alg from the input params; only
-        // the salt may be new.
+        // The returned params take opsLimit, memLimit and alg from the values used for derivation,
+        // together with the salt that was used.
         PasswordHashParams hashParams = new PasswordHashParams(opsLimit, memLimit, algorithm, saltToUse);
         return new RecoveryKey(hashParams, derivedKey, wrappingKeyAlias, wrappedKey);
     }
