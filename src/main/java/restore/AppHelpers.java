@@ -417,7 +417,8 @@ public final class AppHelpers implements AnalyticsPropertiesProvider {
             if (screenName != null) {
                ToggleLabel toggleLabel = toggleEvent.source;
                String toggleName = toggleLabel.amplitudeName;
-               // The toggle name has no fallback here, unlike in buildProperties.
+               // The toggle name has the same fallback as in buildProperties.
+               toggleName = toggleName != null ? toggleName : "ERROR_missing_toggle_name";
                result = "Clicked " + screenName + " " + toTitleCase(toggleName) + " Toggle";
             }
 
