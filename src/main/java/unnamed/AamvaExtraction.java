@@ -41,10 +41,10 @@ public final class AamvaExtraction {
       STATE_KEY = FieldKeyFactory.create(factory, "DAJ");
       STREET_KEY = FieldKeyFactory.create(factory, "DAG");
       POSTAL_CODE_KEY = FieldKeyFactory.create(factory, "DAK");
-      ISSUE_DATE_KEY = FieldKeyFactory.create(factory, "DBB");
+      ISSUE_DATE_KEY = FieldKeyFactory.create(factory, "DBD");
       EXPIRATION_DATE_KEY = FieldKeyFactory.create(factory, "DBA");
       FIRST_NAME_KEY = FieldKeyFactory.create(factory, "DAC");
-      BIRTHDATE_KEY = FieldKeyFactory.create(factory, "DBC");
+      BIRTHDATE_KEY = FieldKeyFactory.create(factory, "DBB");
       LICENSE_CLASS_KEY = FieldKeyFactory.create(factory, "DBD");
       COUNTRY_KEY = FieldKeyFactory.create(factory, "DCG");
       LAST_NAME_KEY = FieldKeyFactory.create(factory, "DCS");
