@@ -177,6 +177,7 @@ class AccountReconnectManager(
     suspend fun runReconnection() {
         // Only one run at a time; a concurrent call returns without waiting.
         if (!running.compareAndSet(false, true)) return
+        try {
         val token = credentialsProvider.fetchToken()
         val result = reconnect(token)
         when (result as VerifyResult) {
@@ -199,7 +200,9 @@ class AccountReconnectManager(
             }
             else -> Logs.error()
         }
-        running.set(false)
+        } finally {
+            running.set(false)
+        }
         return
     }
 
