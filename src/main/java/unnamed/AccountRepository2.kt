@@ -263,6 +263,7 @@ class AccountRepository2(
                 if (response == null) {
                     val infoEvent = AnalyticsIssueEvent(DevAnalyticsIssue.IR_ERROR_ACCOUNT_INFO_WITH_NULL_RESPONSE, null)
                     AnalyticsReporting.reporter?.report(infoEvent)
+                    return
                 } else {
                     val withoutKey = "enabled_without_key" == response.instant_restore_status
                     val withKey = "enabled_with_key" == info.response.instant_restore_status
@@ -277,6 +278,7 @@ class AccountRepository2(
                 if (response == null) {
                     val infoEvent = AnalyticsIssueEvent(DevAnalyticsIssue.IR_ERROR_ACCOUNT_INFO_WITH_NULL_RESPONSE, null)
                     AnalyticsReporting.reporter?.report(infoEvent)
+                    return
                 } else {
                     val currentKey = account.trustedEndpointId
                     val withoutKey = "enabled_without_key" == response.instant_restore_status
