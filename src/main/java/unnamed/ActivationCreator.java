@@ -203,7 +203,7 @@ public final class ActivationCreator {
         url.getClass();
         Uri uri = Uri.parse(url);
         Locale locale = Locale.US;
-        String scheme = uri.getScheme().toLowerCase(locale);
+        String scheme = uri.getScheme() == null ? "" : uri.getScheme().toLowerCase(locale);
         String path = uri.getPath();
         String authority = uri.getAuthority();
         if (!scheme.equals("otpauth")) {
