@@ -521,10 +521,12 @@ public abstract class AddAccountComposables2 {
                 $composer.startReplaceGroup(1874252570);
             }
             $composer.end(false);
-            // Ordinal 0 keeps the detecting text, 1 shows connecting, 2 shows updated; any other
-            // ordinal ends in noWhenBranchMatched.
+            // SUCCESS shows the connected text; otherwise ordinal 0 keeps the detecting text, 1
+            // shows connecting, 2 shows updated, and any other ordinal ends in noWhenBranchMatched.
             int ordinal = ((LoadState) statusFlow.getValue()).ordinal();
-            if (ordinal != 0) {
+            if (statusFlow.getValue() == success) {
+                statusText = proximityConnectedStatus;
+            } else if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         Errors.noWhenBranchMatched();
