@@ -71,11 +71,11 @@ class AddAccountViewModel2(
     }
 
     override fun log(source: EventData, action: String, value: Map<String, Any>) {
-        eventBus.log(source, action, emptyMap())
+        eventBus.log(source, action, value)
     }
 
     override fun record(data: ActionData, value: Map<String, Any>) {
-        eventBus.record(data, emptyMap())
+        eventBus.record(data, value)
     }
 
     private var pendingAccountName: String? = null
