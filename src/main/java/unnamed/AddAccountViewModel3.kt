@@ -29,12 +29,12 @@ class AddAccountViewModel3(
         ce: EventData,
         s: String,
         map: kotlin.collections.Map<String, Any>?,
-    ): Unit = callbacks.log(ce, s, emptyMap())
+    ): Unit = callbacks.log(ce, s, map ?: emptyMap())
 
     override fun recordDefault(
         th: ActionData,
         map: kotlin.collections.Map<String, Any>?,
-    ): Unit = callbacks.recordDefault(th, emptyMap())
+    ): Unit = callbacks.recordDefault(th, map ?: emptyMap())
 
     suspend fun submitActivationCode(
         code: String,
