@@ -57,14 +57,19 @@ public final class BackgroundTask implements Runnable {
                         animator.customImageView = RemoteImageViews.inflate(image, binding.imageContainer, false);
                         binding.animationView.setVisibility(View.GONE);
                     } else {
+                        View oldCustomView = animator.customImageView;
+                        if (oldCustomView != null) {
+                            binding.imageContainer.removeView(oldCustomView);
+                            animator.customImageView = null;
+                        }
                         int animationRes = assets.animationRes;
                         // The animation is reloaded only when the resource id differs from the
                         // current one.
                         if (animator.animationResId != animationRes) {
                             animator.animationResId = animationRes;
                             binding.animationView.setAnimation(animationRes);
-                            binding.animationView.setVisibility(View.VISIBLE);
                         }
+                        binding.animationView.setVisibility(View.VISIBLE);
                     }
                     binding.iconView.setImageResource(assets.iconRes);
                     binding.titleView.setText(title);
@@ -106,8 +111,11 @@ public final class BackgroundTask implements Runnable {
                             snapshot.dispose();
                             throw t;
                         }
-                        snapshot.apply().check();
-                        snapshot.dispose();
+                        try {
+                            snapshot.apply().check();
+                        } finally {
+                            snapshot.dispose();
+                        }
                     } finally {
                         // Ends the trace section on every path, pairing beginSection.
                         Trace.endSection();
