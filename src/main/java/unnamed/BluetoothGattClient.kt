@@ -344,7 +344,7 @@ class BluetoothGattClient(
     ): GattSessionState {
         logger.d("Fetching device with serviceId $serviceIds")
         // Cache keys are the lowercase service IDs stored at the end of this method.
-        val cachedDevice = deviceCache.devices.entries.firstOrNull { serviceIds.contains(it.key) }?.value
+        val cachedDevice = deviceCache.devices.entries.firstOrNull { entry -> serviceIds.any { it.lowercase() == entry.key } }?.value
         if (cachedDevice != null) {
             logger.d("Getting cached device (addr: ${cachedDevice.device.address}) for service ${cachedDevice.serviceId}")
         } else {
@@ -449,7 +449,7 @@ class BluetoothGattClient(
 
         // The major class of the device.
         val deviceClass = when (device.bluetoothClass.majorDeviceClass) {
-            BluetoothClass.Device.Major.AUDIO_VIDEO -> "CLASSIC"
+            BluetoothClass.Device.Major.AUDIO_VIDEO -> "AUDIO_VIDEO"
             BluetoothClass.Device.Major.COMPUTER -> "COMPUTER"
             BluetoothClass.Device.Major.HEALTH -> "HEALTH"
             BluetoothClass.Device.Major.IMAGING -> "IMAGING"
