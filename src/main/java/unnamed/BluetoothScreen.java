@@ -66,16 +66,16 @@ public final class BluetoothScreen extends BaseScreenViewModel implements
   public final void log(EventData eventactiondata, String value, Map map) {
     eventactiondata.getClass();
     value.getClass();
-    // The incoming map is never forwarded; the channel always receives an empty map.
-    Map bund = EmptyMap.INSTANCE;
+    // The incoming map is forwarded to the channel.
+    Map bund = map;
     stateHolder.log(eventactiondata, value, bund);
   }
 
   @Override
   public final void record(ActionData actionactiondata, Map map) {
     actionactiondata.getClass();
-    // As in log, the caller's map is dropped and an empty map is passed on.
-    Map bund = EmptyMap.INSTANCE;
+    // As in log, the caller's map is passed on.
+    Map bund = map;
     stateHolder.record(actionactiondata, bund);
   }
 
