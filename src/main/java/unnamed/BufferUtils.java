@@ -30,7 +30,7 @@ public abstract class BufferUtils {
         if (buffer.hasArray() && !buffer.isReadOnly()) {
             System.arraycopy(buffer.array(), buffer.arrayOffset() + readPosition, destination, offset, length);
         } else {
-            buffer.duplicate().get(destination, offset, length);
+            ((ByteBuffer) buffer.duplicate().position(readPosition)).get(destination, offset, length);
         }
         source.discardExact(length);
     }
