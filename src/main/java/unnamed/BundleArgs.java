@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import java.util.ArrayList;
 
@@ -37,7 +38,7 @@ public abstract class BundleArgs {
     }
 
     public static final ArrayList parcelableArrayListOrThrow(String str, Bundle bundle) {
-        Class elementClass = ClassMappings.toPlatformClass(ReflectTypes.INSTANCE.classOf(Bundle.class));
+        Class elementClass = ClassMappings.toPlatformClass(ReflectTypes.INSTANCE.classOf(Parcelable.class));
         // API 34 and up use the typed lookup that takes an element class; older releases fall back
         // to the untyped getter.
         ArrayList parcelableArrayList = Build.VERSION.SDK_INT >= 34 ? TypedBundles.getParcelableArrayList(bundle, elementClass, str) : bundle.getParcelableArrayList(str);
