@@ -579,7 +579,9 @@ class ChainedSuspendLambda : BaseSuspendLambda, BinaryFunction {
                 }
                 val message = "Bad response code: $responseCode"
                 label = 2
-                onError.invoke(message, this)
+                if (onError.invoke(message, this) === suspended) {
+                    return suspended
+                }
                 return unit
             } catch (e: Exception) {
                 failure = e
@@ -590,7 +592,9 @@ class ChainedSuspendLambda : BaseSuspendLambda, BinaryFunction {
         val message = failure.message
         val text = message ?: failure.toString()
         label = 3
-        onError.invoke(text, this)
+        if (onError.invoke(text, this) === suspended) {
+            return suspended
+        }
         return unit
     }
 
@@ -629,7 +633,9 @@ class ChainedSuspendLambda : BaseSuspendLambda, BinaryFunction {
                     val payload = event.payload
                     input = scope
                     label = 2
-                    callback.invoke(payload, this)
+                    if (callback.invoke(payload, this) === suspended) {
+                        return suspended
+                    }
                 }
             }
         } else {
@@ -683,7 +689,9 @@ class ChainedSuspendLambda : BaseSuspendLambda, BinaryFunction {
                 val payload = event.payload
                 input = scope
                 label = 2
-                callback.invoke(payload, this)
+                if (callback.invoke(payload, this) === suspended) {
+                    return suspended
+                }
             }
         }
         return suspended
