@@ -4,7 +4,7 @@ public final class CodedException extends Exception {
     public final int kind;
     public final String detail;
 
-    public CodedException(String detail, int kind) {
+    private static String superMessage(String detail, int kind) {
         String superMessage;
         // Only kind 1 gives Exception a null message. Every other kind passes detail.
         switch (kind) {
@@ -15,7 +15,11 @@ public final class CodedException extends Exception {
                 superMessage = detail;
                 break;
         }
-        super(superMessage);
+        return superMessage;
+    }
+
+    public CodedException(String detail, int kind) {
+        super(superMessage(detail, kind));
         this.kind = kind;
         this.detail = detail;
     }
