@@ -717,7 +717,7 @@ public class ComposeContext implements ResponseView, TaskCompleteListener, Origi
             }
             // Only frames that have locked or passive focus and converged exposure and white
             // balance are kept. Every other frame is closed at once.
-            if ((result.getFocusState() == AutoFocusState.LOCKED_FOCUSED || result.getFocusState() == AutoFocusState.PASSIVE_FOCUSED) && (result.getExposureState() == AutoExposureState.CONVERGED && result.getWhiteBalanceState() == AutoWhiteBalanceState.CONVERGED)) {
+            if (result != null && (result.getFocusState() == AutoFocusState.LOCKED_FOCUSED || result.getFocusState() == AutoFocusState.PASSIVE_FOCUSED) && (result.getExposureState() == AutoExposureState.CONVERGED && result.getWhiteBalanceState() == AutoWhiteBalanceState.CONVERGED)) {
                 Object removeLast = null;
                 // This is the same monitor that removeLastEntry takes. Java monitors are
                 // reentrant, so the nested call does not block.
