@@ -13,6 +13,8 @@ public final class ContentLambdaInvoker extends Lambda implements Function2 {
 
     public final ContentCallbacks callbacks;
 
+    public final DpValue dp;
+
     public final TextStyleSource textStyle;
 
     public final ComposableContent layoutOptions;
@@ -33,6 +35,8 @@ public final class ContentLambdaInvoker extends Lambda implements Function2 {
         this.modifierState = modifierState;
 
         this.callbacks = callbacks;
+
+        this.dp = dp;
 
         this.textStyle = textStyle;
 
@@ -55,9 +59,9 @@ public final class ContentLambdaInvoker extends Lambda implements Function2 {
         int updatedFlags = MiscUtils.interleaveBits(changedFlags | 1);
         int defaults = this.defaultFlags;
 
-        // Forwards the captured arguments with null in the sixth slot, then returns Unit so the
+        // Forwards the captured arguments, then returns Unit so the
         // lambda fits Function2.
-        ContentComposables.content(content, modifier, enabled, modifierState, callbacks, null, textStyle, layoutOptions, compose, updatedFlags, defaults);
+        ContentComposables.content(content, modifier, enabled, modifierState, callbacks, dp, textStyle, layoutOptions, compose, updatedFlags, defaults);
 
         return Unit.INSTANCE;
     }
