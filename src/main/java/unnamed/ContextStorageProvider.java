@@ -26,8 +26,8 @@ public abstract class ContextStorageProvider
             instance = new LoggerHolder();
         } catch (Exception e) {
             ErrorLog.report("Storage override failed to initialize", e);
-            // storage stays unset when the override cannot be created
-            instance = null;
+            // the default storage is used when the override cannot be created
+            instance = new LoggerHolder();
         }
         storage = instance;
         // The fallback is logged only after storage has been assigned.
