@@ -97,7 +97,10 @@ public final class CredentialVault {
                 // libsodium must be initialized before randombytes is called.
                 SodiumJNI.sodium_init();
                 SodiumJNI.randombytes(salt, saltLength);
-                derivedKey = PasswordHash.derive(passwordText, salt, KdfParams.defaultOpsLimit, KdfParams.defaultMemLimit, KdfParams.defaultAlgorithm);
+                opsLimit = KdfParams.defaultOpsLimit;
+                memLimit = KdfParams.defaultMemLimit;
+                algorithm = KdfParams.defaultAlgorithm;
+                derivedKey = PasswordHash.derive(passwordText, salt, opsLimit, memLimit, algorithm);
             } else {
                 derivedKey = PasswordHash.derive(passwordText, salt, opsLimit, memLimit, algorithm);
             }
