@@ -1,5 +1,6 @@
 package unnamed
 
+import java.io.IOException
 import java.nio.ByteBuffer
 
 /**
@@ -119,8 +120,8 @@ fun skipDelimiter(q: ByteSource, delimiter: ByteBuffer): Int {
     }
   } else {
     Logger.error("Failed to skip delimiter: actual bytes differ from delimiter bytes")
-    // A mismatch returns 0 and consumes nothing.
-    return 0
+    // A mismatch consumes nothing and is reported as an error.
+    throw IOException("Failed to skip delimiter: actual bytes differ from delimiter bytes")
   }
 }
 
