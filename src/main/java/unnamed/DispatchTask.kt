@@ -629,11 +629,9 @@ class DispatchTask(@JvmField val owner: Any?, @JvmField val kind: Int, @JvmField
                 val outcome = if (uri != null) {
                     val mime = repository.getContentResolver().getType(uri)
                     val metadataCursor = repository.getContentResolver().query(uri, null, null, null, null)
-                    if (metadataCursor != null) {
-                        metadataCursor.moveToFirst()
-                    }
+                    val hasRow = metadataCursor != null && metadataCursor.moveToFirst()
 
-                    val fileName = if (metadataCursor != null) {
+                    val fileName = if (metadataCursor != null && hasRow) {
                         // If the cursor has no "_display_name" column, the index is -1 and the max
                         // falls back to column 0.
                         metadataCursor.getString(Math.max(metadataCursor.getColumnIndex("_display_name"), 0))
