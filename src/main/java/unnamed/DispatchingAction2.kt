@@ -362,13 +362,13 @@ class DispatchingAction2(@JvmField val bound: Any?, @JvmField val which: Int) : 
                         }
                     // The cached bitmap is reused only when it is big enough and has a matching config.
                     var reusable = false
-                    // Reuse compares the draw size, not bitmapSize, against the cached bitmap's
+                    // Reuse compares bitmapSize against the cached bitmap's
                     // width and height.
                     if (imageBitmap != null && canvas != null) {
-                      val widthPx = Float.fromBits((drawScope.params.size() shr 32).toInt())
+                      val widthPx = (bitmapSize shr 32).toInt()
                       val platformBitmap: Bitmap = imageBitmap.bitmap
                       if (!(widthPx > platformBitmap.width) &&
-                          !(Float.fromBits((drawScope.params.size() and 0xFFFFFFFFL).toInt()) >
+                          !((bitmapSize and 0xFFFFFFFFL).toInt() >
                               platformBitmap.height) &&
                           configMatches
                       ) {
