@@ -392,9 +392,9 @@ public final class DispatchingFunction extends Lambda implements Function0 {
                 case 18: {
                     NodeChain nodeChain = ((LayoutTreeNode) this.target).nodeChain;
                     ValueRef holder = (ValueRef) this.argument;
-                    // Checking the tail's aggregate kind set first skips the whole walk when it
+                    // Checking the head's aggregate kind set first skips the whole walk when it
                     // lacks bit 8.
-                    if ((((ModifierNode) nodeChain.tail).aggregateChildKindSet & 8) != 0) {
+                    if ((((ModifierNode) nodeChain.head).aggregateChildKindSet & 8) != 0) {
                         // Walks from the head through the children. Each node with bit 8 is
                         // expanded depth-first, using a stack for its delegates.
                         for (ModifierNode node3 = (HeadNode) nodeChain.head; node3 != null; node3 = node3.child) {
