@@ -40,9 +40,9 @@ class DispatchingFunction2(val target: Any?, val kind: Int) : SingleArgFunction 
             val view = binding.anchoredView
             val params = view.layoutParams as ViewGroup.MarginLayoutParams
             val safeInset = insets.bottom.toDouble()
-            // The margin is 16 divided by density, plus the bottom inset, truncated by toInt. For
-            // example, density 2.0 with an inset of 48 px gives 8 + 48 = 56.
-            params.bottomMargin = (16.0 / DisplayDefaults.metrics.density + safeInset).toInt()
+            // The margin is 16 times density, plus the bottom inset, truncated by toInt. For
+            // example, density 2.0 with an inset of 48 px gives 32 + 48 = 80.
+            params.bottomMargin = (16.0 * DisplayDefaults.metrics.density + safeInset).toInt()
             view.layoutParams = params
             UnitResult.INSTANCE
         }
@@ -105,7 +105,7 @@ class DispatchingFunction2(val target: Any?, val kind: Int) : SingleArgFunction 
 
             // A delta pointing where the state cannot scroll consumes nothing. A zero delta passes
             // both checks.
-            if ((!(p < 0f) || state.canScrollBackward()) && (!(p > 0f) || state.canScrollForward())) {
+            if ((!(p < 0f) || state.canScrollForward()) && (!(p > 0f) || state.canScrollBackward())) {
                 // A drag should start with at most half a pixel pending. A larger leftover is
                 // reported as an illegal state, but the drag still proceeds.
                 if (!(Math.abs(state.pendingScroll) <= 0.5f)) {
