@@ -18,7 +18,7 @@ public abstract class DrawUtils {
             return first;
         }
         List<?> inner = (List) first;
-        if (inner.size() <= 1) {
+        if (inner.size() == 1) {
             Object nested = unwrapSingle(inner);
             // A null nested result falls back to returning the inner list itself.
             if (nested != null) {
