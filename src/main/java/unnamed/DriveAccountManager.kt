@@ -247,12 +247,12 @@ class DriveAccountManager(
             } else {
                 CiStaticFacade.release()
             }
-
-            // Reached whether or not an account was found, but skipped if anything above throws.
-            accountCache.value = null
         } catch (e: Throwable) {
             CiStaticFacade.stop()
         }
+        // A failed revoke is only logged, as in clearAuthToken, but the cached account is cleared
+        // on every path.
+        accountCache.value = null
     }
 
     companion object {
