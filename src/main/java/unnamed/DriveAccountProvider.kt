@@ -14,7 +14,7 @@ class DriveAccountProvider(
      * launch.
      */
     suspend fun requestAuthorization(context: Context, accountName: String): IntentSenderException {
-        val request: IntentSenderRequest = accountRepository.createSignInRequest(context)
+        val request: IntentSenderRequest? = accountRepository.createSignInRequest(context)
         return IntentSenderException(accountName, request)
     }
 
