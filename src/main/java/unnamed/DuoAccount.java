@@ -73,7 +73,8 @@ public final class DuoAccount extends Account2 implements AccountInfo {
             && getLabel().equals(duoAccount.getLabel()) && this.hasMitaLin == duoAccount.hasMitaLin
             && this.hasTrustedEndpointSupport == duoAccount.hasTrustedEndpointSupport
             && this.hasForceDisableAnalytics == duoAccount.hasForceDisableAnalytics
-            && this.hasSecurityAlertFeature == duoAccount.hasSecurityAlertFeature) {
+            && this.hasSecurityAlertFeature == duoAccount.hasSecurityAlertFeature
+            && this.requiresMDM == duoAccount.requiresMDM) {
                 CiStaticFacade.resume();
                 String str = this.logoMD5;
                 CiStaticFacade.resume();
