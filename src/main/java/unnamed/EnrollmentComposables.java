@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Configuration;
+import android.view.View;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -230,8 +231,9 @@ public abstract class EnrollmentComposables {
             InsetsValue systemBars = WindowInsetsSource.current(composer).systemBars;
             InsetsValue displayCutout = WindowInsetsSource.current(composer).displayCutout;
             InsetPadding insetsController = InsetsConversions.toPadding(new UnionInsets(systemBars, displayCutout), composer);
-            // Insets are always resolved as left-to-right, whatever the actual layout direction.
-            LayoutDirection layoutDirection = LayoutDirection.Ltr;
+            // Insets are resolved in the configuration's layout direction, so start and end match
+            // the padding sides below.
+            LayoutDirection layoutDirection = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr;
             float left = androidx.compose.foundation.layout.a.g(insetsController, layoutDirection);
             // Each side takes the larger of the system-bar/cutout inset and a floor: spacing_2 at
             // start and end, 0 at top and bottom. If spacing_2 were 16dp, a 0dp side inset gives
