@@ -151,7 +151,7 @@ public final class EnrollmentStepFragmentArgs implements androidx.navigation.Nav
         hash = HashCodes.addInt(this.animationResId, hash, 31);
         hash = HashCodes.addInt(this.button1ActionId, hash, 31);
         hash = HashCodes.addInt(this.button2ActionId, hash, 31);
-        hash = ((31 + java.util.Objects.hashCode((this.screenName.hashCode() + hash) * 31)) * this.button1Name);
+        hash = (this.button1Name.hashCode() + (this.screenName.hashCode() + hash) * 31) * 31;
         // The last field is added without a further multiply by 31.
         return this.button2Name.hashCode() + hash;
     }
