@@ -22,4 +22,8 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         editAccountActivity.orgWarning = view.findViewById(R.id.tableRowSetByOrg);
         editAccountActivity.labelOrgWarning = (TextView) view.findViewById(R.id.labelOrgWarning);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,8 @@ public class OtpAccountsView_ViewBinding implements Unbinder {
         View refreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         otpAccountsView.swiper = (SwipeRefreshLayout) refreshLayout;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -87,4 +87,8 @@ public class ReactivationHeaderView_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

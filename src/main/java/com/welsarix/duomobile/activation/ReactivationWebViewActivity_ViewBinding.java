@@ -13,4 +13,8 @@ public class ReactivationWebViewActivity_ViewBinding implements Unbinder {
        // Fills the field that onCreate configures right after binding.
        target.reactivationWebView = (WebView)source.findViewById(R.id.reactivation_web_view);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

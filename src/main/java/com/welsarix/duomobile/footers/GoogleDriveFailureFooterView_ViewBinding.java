@@ -71,4 +71,8 @@ public class GoogleDriveFailureFooterView_ViewBinding implements Unbinder {
                     }
                 });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -71,4 +71,8 @@ public class MitaLinFooterView_ViewBinding implements Unbinder  {
                 });
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }

@@ -14,4 +14,8 @@ public class MitaLinRemediationActivity_ViewBinding implements Unbinder {
       View source) {
     target.remediationContainer = source.findViewById(R.id.security_checkup_remediation_container);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

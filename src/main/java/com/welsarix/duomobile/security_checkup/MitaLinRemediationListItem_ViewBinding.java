@@ -48,4 +48,8 @@ public class MitaLinRemediationListItem_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

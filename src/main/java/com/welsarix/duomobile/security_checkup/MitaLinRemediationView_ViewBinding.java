@@ -20,4 +20,8 @@ public class MitaLinRemediationView_ViewBinding implements Unbinder {
         target.listContainer = source.findViewById(R.id.device_attr_remediation_list);
         target.footer = source.findViewById(R.id.device_attr_remediation_footer);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

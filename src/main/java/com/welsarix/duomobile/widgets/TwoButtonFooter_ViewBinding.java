@@ -17,4 +17,8 @@ public class TwoButtonFooter_ViewBinding implements Unbinder {
     target.buttonRight = (ThrottledClickButton) source.findViewById(R.id.button_right);
   }
 
+  @Override
+  public void unbind() {
+  }
+
 }
