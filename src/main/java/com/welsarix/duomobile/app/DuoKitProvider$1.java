@@ -16,12 +16,12 @@ final class DuoKitProvider$1 implements RequestSigner$Factory {
     public final RequestSigner create(String pKey, String baseURL) {
         RequestSigner signer;
         try {
-            Timber.c("Attempting to get instance of HSM based KeyStore...");
+            Timber.d("Attempting to get instance of HSM based KeyStore...");
             KeyStore keyStore = KeyStore.create();
-            Timber.c("Success! DuoKit will use HSMRequestSigner for signing requests.");
+            Timber.d("Success! DuoKit will use HSMRequestSigner for signing requests.");
             signer = new HSMRequestSigner(pKey, baseURL, keyStore);
         } catch (Exception e) {
-            Timber.a(e, "Falling back to standard RequestSigner");
+            Timber.e(e, "Falling back to standard RequestSigner");
             signer = new RequestSigner(pKey, baseURL);
         }
 

@@ -27,7 +27,7 @@ public class KeyStore {
         Method getInstanceMethod = internalKeyStoreClass.getMethod("getInstance");
         keyStore = getInstanceMethod.invoke(null);
         keyStoreClass = keyStore.getClass();
-        Timber.b("**********" + keyStoreClass.getName());
+        Timber.e("**********" + keyStoreClass.getName());
     }
 
     public static KeyStore create() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {

@@ -61,16 +61,16 @@ public class AccountsMigrator implements DuoKitAccountsMigrator {
 
     @Override
     public final List<OtpAccount> migrateAccounts() throws IOException {
-        Timber.c("Migrating accounts...");
+        Timber.d("Migrating accounts...");
 
         List<OtpAccount> accounts = new ArrayList<>();
 
         final String tableName = DBFields.tableName;
-        Timber.c("Querying database for accounts...");
+        Timber.d("Querying database for accounts...");
         // Ordered by list_order so the returned list keeps the user's ordering.
         final Cursor cursor = database.query(tableName, null, null, null, null,
                 null, DBFields.listOrderColumn + " ASC", null);
-        Timber.c("Successfully queried database!");
+        Timber.d("Successfully queried database!");
         try {
 
         while (cursor.moveToNext()) {
@@ -80,7 +80,7 @@ public class AccountsMigrator implements DuoKitAccountsMigrator {
             // An empty or "invalid" phone key marks a plain OTP row; any other value marks a Duo
             // push account.
             if (pkey.equals("invalid") || pkey.equals("")) {
-                Timber.c("Creating OtpAccount from cursor row...");
+                Timber.d("Creating OtpAccount from cursor row...");
                 // Service types 0 and 1 get no logo.
                 final Uri logo = cursor.getInt(cursor.getColumnIndex(DBFields.serviceTypeColumn))
                         > 1 ? Uri.parse(String.format("android.resource://%s/drawable/%s",
@@ -108,7 +108,7 @@ public class AccountsMigrator implements DuoKitAccountsMigrator {
                         .name(label)
                         .otpGenerator(otpGenerator)
                         .build();
-                Timber.c("Successfully created OtpAccount!");
+                Timber.d("Successfully created OtpAccount!");
                 accounts.add(account);
             } else {
 
@@ -134,7 +134,7 @@ public class AccountsMigrator implements DuoKitAccountsMigrator {
         // All accounts are saved in one call, and only after every row is read, so a failure
         // mid-loop saves none of them.
         duoKit.saveOtpAccounts(accounts);
-        Timber.c("Successfully migrated all accounts!");
+        Timber.d("Successfully migrated all accounts!");
         } finally {
             cursor.close();
         }
@@ -145,7 +145,7 @@ public class AccountsMigrator implements DuoKitAccountsMigrator {
      * Reads the cursor's current row; the caller must not move the cursor before this returns.
      */
     private static OtpAccount createDuoAccount(Cursor cursor, Uri logo) {
-        Timber.c("Creating DuoAccount from cursor row...");
+        Timber.d("Creating DuoAccount from cursor row...");
         final String label = cursor.getString(cursor.getColumnIndex(DBFields.labelColumn));
         final long counter = cursor.getLong(cursor.getColumnIndex(DBFields.otpCounterColumn));
         final Base32 base32 = new Base32();
@@ -167,7 +167,7 @@ public class AccountsMigrator implements DuoKitAccountsMigrator {
                 .pkey(pkey)
                 .isAdmin(isAdmin)
                 .build();
-        Timber.c("Successfully created DuoAccount!");
+        Timber.d("Successfully created DuoAccount!");
         return duoAccount;
     }
 }

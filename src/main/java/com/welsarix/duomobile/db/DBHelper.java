@@ -195,7 +195,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 columnNames = new ArrayList<>(Arrays.asList(selectionCursor.getColumnNames()));
             }
         } catch (Exception e) {
-            Timber.a(e.getMessage());
+            Timber.e(e.getMessage());
             e.printStackTrace();
         } finally {
             if (selectionCursor != null) { selectionCursor.close(); }

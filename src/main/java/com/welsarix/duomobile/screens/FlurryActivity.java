@@ -36,7 +36,7 @@ public class FlurryActivity extends ActionBarActivity {
         // Checked on every start, so a change to the tracking setting applies from the next
         // activity start.
         if (Settings.isTrackingEnabled(this)) {
-            Timber.b("Starting flurry session");
+            Timber.e("Starting flurry session");
             Metrics.init(this);
             FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
             sessionStarted = true;
@@ -77,7 +77,7 @@ public class FlurryActivity extends ActionBarActivity {
         }
 
         if (sessionStarted) {
-            Timber.b("Stopping flurry session");
+            Timber.e("Stopping flurry session");
             FlurryAgent.onEndSession(this);
         }
     }

@@ -84,7 +84,7 @@ public class ThirdPartyIconAdapter extends BindableAdapter {
         tv.setCompoundDrawablePadding(iconDrawablePadding);
         // The icon is requested as a square. At density 2.0, 38 dp gives 76 px per side.
         int iconDrawableSize = (int) (38 * context.getResources().getDisplayMetrics().density + 0.5f);
-        Timber.b(uris.get(position).toString());
+        Timber.e(uris.get(position).toString());
         RequestCreator rc = picasso.a(uris.get(position)).a(iconDrawableSize, iconDrawableSize);
 
         // Load the icon into the text view, which acts as the Picasso target.

@@ -91,7 +91,7 @@ public class Metrics {
 
     public static void logEvent(Context ctx, Metrics$EventName event) {
         if(Settings.isTrackingEnabled(ctx)) {
-            Timber.b("logEvent " + event.name());
+            Timber.e("logEvent " + event.name());
             FlurryAgent.logEvent(event.name());
         }
     }
@@ -101,21 +101,21 @@ public class Metrics {
      */
     private static void logEventWithParams(Context ctx, Metrics$EventName event, Map<String,String> params) {
         if(Settings.isTrackingEnabled(ctx)) {
-            Timber.b("logEvent " + event.name() + ": " + params.toString());
+            Timber.e("logEvent " + event.name() + ": " + params.toString());
             FlurryAgent.logEvent(event.name(), params);
         }
     }
 
     public static void logTimedEvent(Context ctx, Metrics$EventName event) {
         if(Settings.isTrackingEnabled(ctx)) {
-            Timber.b("logEvent " + event.name());
+            Timber.e("logEvent " + event.name());
             FlurryAgent.logEvent(event.name(), true);
         }
     }
 
     public static void logTimedEventWithParams(Context ctx, Metrics$EventName event, Map<String,String> params) {
         if(Settings.isTrackingEnabled(ctx)) {
-            Timber.b("logEvent " + event.name());
+            Timber.e("logEvent " + event.name());
             FlurryAgent.logEvent(event.name(), params, true);
         }
     }
@@ -125,7 +125,7 @@ public class Metrics {
      */
     public static void endTimedEvent(Context ctx, Metrics$EventName event) {
         if(Settings.isTrackingEnabled(ctx)) {
-            Timber.b("endTimeEvent " + event.name());
+            Timber.e("endTimeEvent " + event.name());
             FlurryAgent.endTimedEvent(event.name());
         }
     }
