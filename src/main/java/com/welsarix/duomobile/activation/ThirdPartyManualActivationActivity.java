@@ -208,8 +208,8 @@ public class ThirdPartyManualActivationActivity extends BaseManualActivationActi
     }
 
     @Override
-    public void onPause() {
+    public void onDestroy() {
         disposables.d();
-        super.onPause();
+        super.onDestroy();
     }
 }
