@@ -359,7 +359,7 @@ public class CheckPushActivity extends DuoActivity
         if (time != null) {
             // 21: show date, time and year
             String formattedTime = DateUtils.formatDateTime(view.getContext(),
-                    (long) (Float.parseFloat(time) * 1000.0F), 21);
+                    (long) (Double.parseDouble(time) * 1000.0), 21);
             view.addSpacer(40);
             view.addIcon(R.drawable.clock);
             view.addValue(formattedTime);
