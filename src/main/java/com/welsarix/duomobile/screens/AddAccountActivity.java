@@ -298,7 +298,7 @@ public class AddAccountActivity extends BaseActivity {
 
       Uri parsedUri = Uri.parse(uri);
 
-      String scheme = parsedUri.getScheme().toLowerCase(Locale.US);
+      String scheme = parsedUri.getScheme() == null ? "" : parsedUri.getScheme().toLowerCase(Locale.US);
       String path = parsedUri.getPath();
 
       // totp or hotp in the authority portion
