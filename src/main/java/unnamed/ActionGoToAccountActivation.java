@@ -47,7 +47,7 @@ implements ArgumentsProvider {
     }
 
     @Override
-    public final int getActionId() {
+    public final int getPosition() {
         return R.id.action_go_to_account_activation;
     }
 
