@@ -219,8 +219,11 @@ class DispatchingFunction2(val target: Any?, val kind: Int) : SingleArgFunction 
             // fails instead of interleaving with the first.
             if (!NavigationGuard.handlingEvent) {
                 NavigationGuard.handlingEvent = true
-                block.invoke(navHandle)
-                NavigationGuard.handlingEvent = false
+                try {
+                    block.invoke(navHandle)
+                } finally {
+                    NavigationGuard.handlingEvent = false
+                }
                 UnitResult.INSTANCE
             } else {
                 IllegalStates.fail(
