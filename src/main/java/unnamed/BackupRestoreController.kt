@@ -10,6 +10,7 @@ import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
 
 import java.io.IOException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Collections
 import java.util.concurrent.TimeoutException
@@ -183,11 +184,11 @@ class BackupRestoreController(
                 uiState.setRestoreEnabled(false)
                 dismissProgress()
                 // Maps errors on its own rather than through toErrorResult, so no
-                // IntentSenderRequest resolution is tried here. UnknownHostException and
-                // TimeoutException give the no-network text. StorageExceededException gives the
+                // IntentSenderRequest resolution is tried here. UnknownHostException and the
+                // timeouts give the no-network text. StorageExceededException gives the
                 // storage text. Anything else gives the generic text.
                 ErrorResult(
-                    if (e !is UnknownHostException && e !is TimeoutException) {
+                    if (e !is UnknownHostException && e !is TimeoutException && e !is SocketTimeoutException) {
                         if (e is StorageExceededException) {
                             MessageErrorState(
                                 R.string.backup_generic_network_error_title,
@@ -238,7 +239,7 @@ class BackupRestoreController(
             if (throwable is UnknownBackupException) {
                 return ErrorResult(UnknownErrorState())
             } else {
-                val networkError = if (throwable is UnknownHostException || throwable is TimeoutException) {
+                val networkError = if (throwable is UnknownHostException || throwable is TimeoutException || throwable is SocketTimeoutException) {
                     ErrorDescriptors.NO_NETWORK
                 } else {
                     ErrorDescriptors.GENERIC

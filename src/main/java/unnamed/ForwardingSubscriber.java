@@ -24,13 +24,12 @@ public final class ForwardingSubscriber extends BaseViewModel2 implements EventS
     public final void log(EventData event, String formatString, Map fieldMappingOverrides) {
         event.getClass();
         formatString.getClass();
-        // The caller's fieldMappingOverrides are ignored, and ep2.a is always passed instead.
-        this.delegate.log(event, formatString, ep2.a);
+        this.delegate.log(event, formatString, fieldMappingOverrides);
     }
 
     @Override
     public final void log(ActionData action, Map fieldMappingOverrides) {
         action.getClass();
-        this.delegate.log(action, ep2.a);
+        this.delegate.log(action, fieldMappingOverrides);
     }
 }

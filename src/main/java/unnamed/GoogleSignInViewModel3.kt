@@ -39,13 +39,11 @@ class GoogleSignInViewModel3(
     }
 
     override fun log(data: EventData, name: kotlin.String, map: Map<*, *>) {
-        // The given map is not forwarded; ep2.a is passed in its place. The same applies to
-        // logException.
-        analytics.log(data, name, ep2.a)
+        analytics.log(data, name, map)
     }
 
     override fun logException(actionData: ActionData, map: Map<*, *>) {
-        analytics.logException(actionData, ep2.a)
+        analytics.logException(actionData, map)
     }
 
     fun refresh() {

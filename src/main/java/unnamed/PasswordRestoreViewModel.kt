@@ -6,6 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.welsarix.duomobile.R
 import com.welsarix.duomobile.ui.dialog.MultiStateLoadingDialogFragment
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 import kotlin.coroutines.CoroutineContext
@@ -80,7 +81,7 @@ class PasswordRestoreViewModel(
                     loadingState.setRestoring(false)
                 }
                 val content: ErrorDialogContent =
-                    if (error !is UnknownHostException && error !is TimeoutException) {
+                    if (error !is UnknownHostException && error !is TimeoutException && error !is SocketTimeoutException) {
                         ErrorDialogs.generic
                     } else {
                         ErrorDialogs.network
@@ -103,18 +104,12 @@ class PasswordRestoreViewModel(
         eventRelay.reset()
     }
 
-    /**
-     * The caller's attributes are dropped; an empty map is forwarded.
-     */
     override fun logScreen(screen: AnalyticsScreen, name: String, attributes: Map<String, String>) {
-        eventRelay.logScreen(screen, name, emptyMap())
+        eventRelay.logScreen(screen, name, attributes)
     }
 
-    /**
-     * The caller's attributes are dropped here too.
-     */
     override fun logEvent(event: AnalyticsEvent, attributes: Map<String, String>) {
-        eventRelay.logEvent(event, emptyMap())
+        eventRelay.logEvent(event, attributes)
     }
 
     fun onPasswordChanged(password: String, confirmation: String) {
