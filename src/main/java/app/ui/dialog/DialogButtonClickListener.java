@@ -65,7 +65,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 int i2 = DisableBackupsDialogFragment.NO_RESULT_CODE;
                 DisableBackupsDialogFragment disableBackupsDialogFragment = (DisableBackupsDialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(disableBackupsDialogFragment, "this$0");
-                // Cases 1, 2, 5, 6, 7 and 10 differ only in the key they pass with Boolean.TRUE.
+                // Cases 1, 5, 6, 7 and 10 differ only in the key they pass with Boolean.TRUE.
                 // Changing a key string breaks whatever listens for it.
                 f_2.l1(disableBackupsDialogFragment, "disable_restore_backups", Boolean.TRUE);
                 dialog.dismiss();
@@ -75,7 +75,6 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 int i3 = SimpleErrorDialogFragment.DEFAULT_CODE;
                 SimpleErrorDialogFragment simpleErrorDialogFragment = (SimpleErrorDialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(simpleErrorDialogFragment, "this$0");
-                f_2.l1(simpleErrorDialogFragment, "error_dismissed", Boolean.TRUE);
                 dialog.dismiss();
                 return;
             }
