@@ -4,6 +4,7 @@ import android.os.ParcelFileDescriptor
 import android.util.AtomicFile
 import app.account.store.AccountStore
 import io.Logger
+import java.io.DataInputStream
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileInputStream
@@ -47,8 +48,8 @@ class PrivateKeyBackupStore(
         runCatching {
             // The buffer holds l bytes, so l = 4096 gives a 4096-byte array.
             val byteArray = ByteArray(l.toInt())
-            streamFactory.invoke(data.fileDescriptor).use {
-                it.read(byteArray)
+            DataInputStream(streamFactory.invoke(data.fileDescriptor)).use {
+                it.readFully(byteArray)
             }
             copied = true
             backupWriter.invoke(privateKeyBackupFile.value, byteArray)

@@ -8,6 +8,7 @@ import android.util.AtomicFile;
 import com.welsarix.duokit.model.DeviceInfo;
 
 import java.io.Closeable;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -199,15 +200,15 @@ public final class ReceiptBackup implements BackupFileAccess {
         }
         byte[] bytes;
         try {
-            // The buffer holds exactly maxSizeBytes bytes, is filled by a single read() call, and
-            // is written out whole.
+            // The buffer holds exactly maxSizeBytes bytes, is filled whole by readFully, and is
+            // written out whole.
             bytes = new byte[(int) maxSizeBytes];
             FileDescriptor fileDescriptor = pfd.getFileDescriptor();
             Intrinsics.checkNotNullExpressionValue(fileDescriptor, "data.fileDescriptor");
             Closeable closeable = (Closeable) this.inputStreamOpener.invoke(fileDescriptor);
             try {
                 FileInputStream fis = (FileInputStream) closeable;
-                fis.read(bytes);
+                new DataInputStream(fis).readFully(bytes);
             } catch (Throwable th) {
                 CloseableKt.closeFinally(closeable, th);
                 throw th;

@@ -11,6 +11,7 @@ import app.prefs.Settings2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.Logger
+import java.io.DataInputStream
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileInputStream
@@ -58,7 +59,7 @@ internal class SettingsBackupHandler(
       var isCopied = false
       try {
         val settingsBytes = ByteArray(length.toInt())
-        fileInputReader(data.fileDescriptor).use { settingsInput -> settingsInput.read(settingsBytes) }
+        DataInputStream(fileInputReader(data.fileDescriptor)).use { settingsInput -> settingsInput.readFully(settingsBytes) }
         // Set before parsing, so a failed settings restore is logged but the copy still reports
         // true.
         isCopied = true

@@ -4,6 +4,7 @@ import android.os.ParcelFileDescriptor;
 import android.util.AtomicFile;
 
 import java.io.Closeable;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -125,7 +126,7 @@ public final class ThirdPartySecretBackup implements BackupFileAccess {
       boolean copied = false;
       try {
         try {
-          ((FileInputStream) closeable).read(bArr);
+          new DataInputStream((FileInputStream) closeable).readFully(bArr);
         } catch(Throwable th) {
           CloseableKt.closeFinally(closeable, th);
           throw th;
