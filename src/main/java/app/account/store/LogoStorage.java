@@ -28,7 +28,7 @@ public final class LogoStorage {
             final AtomicFile atomicFile = new AtomicFile(file);
             final FileOutputStream out = atomicFile.startWrite();
             try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("Unable to compress logo");
                 out.flush();
                 atomicFile.finishWrite(out);
             }
