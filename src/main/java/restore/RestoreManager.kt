@@ -39,6 +39,7 @@ import com.google.android.gms.common.api.Status
 import exceptions.ExceptionProvider
 import io.Analytics
 import java.io.IOException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Collections
 import java.util.concurrent.TimeoutException
@@ -200,7 +201,7 @@ class RestoreManager internal constructor(
         pelrozo.ErrorResult(NeedsReauth(it))
     } ?: kotlin.run {
         val error = when (e) {
-            is UnknownHostException, is TimeoutException ->
+            is UnknownHostException, is TimeoutException, is SocketTimeoutException ->
                 BackupRestoreErrorState.noNetworkError
             else -> BackupRestoreErrorState.genericNetworkError
         }
@@ -389,6 +390,7 @@ class RestoreManager internal constructor(
                 return pelrozo.ErrorResult(
                     when (error) {
                         is UnknownHostException,
+                        is SocketTimeoutException,
                         is TimeoutException -> {
                             UnableToUpdateBackup(
                                 R.string.backup_restore_no_network_error_title,
