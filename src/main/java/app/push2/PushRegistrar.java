@@ -40,7 +40,7 @@ public final class PushRegistrar {
             if (duoAccount.pendingRequest.compareAndSet(false, true)) {
                 try {
                     Analytics.e(duoAccount.name);
-                    this.pushClient.duoApi.deleteKeyRotation(duoAccount).execute();
+                    this.pushClient.executeCall(this.pushClient.duoApi.deleteKeyRotation(duoAccount), duoAccount);
                     String newHost = duoAccount.serverHost;
                     duoAccount.pushToken = newHost;
                     duoAccount.setOtpGenerator(duoAccount.pushCertificate, duoAccount.isTotpGenerator());
