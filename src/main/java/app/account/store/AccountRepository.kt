@@ -343,6 +343,7 @@ class AccountRepository(
           val response = info.response
           if (response == null) {
             logNullResponse()
+            return
           } else {
             val noAutoRestoreSecret = "enabled_without_key" == response.instant_restore_status
             val hasAutoRestoreSecret = "enabled_with_key" == info.response.instant_restore_status
@@ -355,6 +356,7 @@ class AccountRepository(
           val response = info.response
           if (response == null) {
             logNullResponse()
+            return
           } else {
             val previousSecret = account.accentColor
             val noAutoRestoreSecret = "enabled_without_key" == response.instant_restore_status
