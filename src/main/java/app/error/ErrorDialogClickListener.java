@@ -6,8 +6,6 @@ import com.welsarix.duomobile.ui.error.ErrorMessageDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.tags.CoroutineBuildersKt;
-
 /**
  * One listener class serves two dialog buttons. The action chosen at construction decides whether
  * a click only dismisses or also opens a link.
@@ -30,9 +28,6 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
         switch (action) {
             case 0: {
                 Intrinsics.checkNotNullParameter(obj, "this$0");
-                // The dismissal is logged before the dialog closes, so the event is recorded even
-                // if dismissing tears the fragment down.
-                CoroutineBuildersKt.logEvent(obj, "error_dismissed", Boolean.TRUE);
                 dialogInterface.dismiss();
                 break;
             }
