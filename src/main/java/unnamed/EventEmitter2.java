@@ -18,7 +18,6 @@ public final class EventEmitter2 implements MutableSharedFlowBase {
 
     @Override
     public final Object emit(CollectorValue collectorValue, Continuation continuation) {
-        this.flow.emit(collectorValue, continuation);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.flow.emit(collectorValue, continuation);
     }
 }
