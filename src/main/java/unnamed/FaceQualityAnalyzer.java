@@ -149,7 +149,7 @@ public final class FaceQualityAnalyzer {
             long sum = 0L;
             if (step > 0 && y <= last || step < 0 && last <= y) {
               while (true) {
-                ((Buffer) buffer).position(y * imageWidth + cell.left);
+                ((Buffer) buffer).position(y * planes[0].getRowStride() + cell.left);
                 byte[] rowBuffer = this.rowBuffer;
                 buffer.get(rowBuffer, 0, cellPixelsWide);
                 for (int x = 0; x < cellPixelsWide; x++) {
@@ -228,19 +228,19 @@ public final class FaceQualityAnalyzer {
     if (checkCenter) {
       int frameWidth = rotatedCrop.width();
       int frameHeight = rotatedCrop.height();
-      int centerX = frameWidth / 2;
-      int centerY = frameHeight / 2;
+      int centerX = rotatedCrop.centerX();
+      int centerY = rotatedCrop.centerY();
       int radius = Math.min(frameWidth, frameHeight) / 2;
-      Rect insetBounds = new Rect(0, 0, frameWidth, frameHeight);
+      Rect insetBounds = new Rect(rotatedCrop);
       insetBounds.inset(25, 25);
       if (!insetBounds.contains(faceBounds)) {
         faceCentered = false;
       } else {
-        int rightGap = rotatedCrop.width() - faceBounds.right;
+        int rightGap = rotatedCrop.right - faceBounds.right;
         if (rightGap < 1) {
           rightGap = 1;
         }
-        int leftGap = faceBounds.left < 1 ? 1 : faceBounds.left;
+        int leftGap = faceBounds.left - rotatedCrop.left < 1 ? 1 : faceBounds.left - rotatedCrop.left;
         faceCentered =
             !((double) Math.abs(rightGap - leftGap) / rotatedCrop.width() > 0.3d
                 || faceBounds.left <= centerX - radius
