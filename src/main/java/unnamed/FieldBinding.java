@@ -3,6 +3,7 @@ package unnamed;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -45,7 +46,7 @@ public final class FieldBinding {
      * Does nothing unless serialized is set. An IllegalAccessException from the field read
      * propagates to the caller.
      */
-    public final void write(JsonWriter jsonWriter, Object o) throws IllegalAccessException {
+    public final void write(JsonWriter jsonWriter, Object o) throws IllegalAccessException, IOException {
         if (this.serialized) {
             Object obj = this.accessor;
             // An accessor method, when present, is used in place of the raw field.
