@@ -5,13 +5,13 @@ public abstract class FloatExtremumFinder {
 
     // Returns the largest value (findMax) or the smallest one, or defaultValue when every value is NaN.
     public static final float extremumOrDefault(OffsetPlacer offsetPlacer, boolean findMax, AlignmentLineKey[] lines, float defaultValue) {
-        // Starting at NaN makes the first value always replace the result, so no separate
+        // Starting at NaN makes the first non-NaN value always replace the result, so no separate
         // first-element case is needed.
         float result = Float.NaN;
         int length = lines.length;
         for (int i = 0; i < length; i++) {
             float value = offsetPlacer.getAlignmentLine(lines[i]);
-            if (Float.isNaN(result) || findMax == value > result) {
+            if (!Float.isNaN(value) && (Float.isNaN(result) || findMax == value > result)) {
                 result = value;
             }
         }
