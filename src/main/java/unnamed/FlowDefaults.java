@@ -4,8 +4,7 @@ public abstract class FlowDefaults {
     public static final int DEFAULT_CONCURRENCY;
 
     static {
-        // The field stays 0; the property read only happens during class initialization.
-        DEFAULT_CONCURRENCY = 0;
-        SystemPropertyReader.readLong(16L, 1L, 2147483647L, "kotlinx.coroutines.flow.defaultConcurrency");
+        // The property is read once, during class initialization.
+        DEFAULT_CONCURRENCY = (int) SystemPropertyReader.readLong(16L, 1L, 2147483647L, "kotlinx.coroutines.flow.defaultConcurrency");
     }
 }
