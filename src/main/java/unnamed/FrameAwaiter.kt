@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.Choreographer
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * Waits for frames in one of two ways: by posting a callback on a [Choreographer] (sharing the
@@ -59,7 +60,7 @@ class FrameAwaiter : SuspendingHandler {
                     // Suspend until the latch is opened.
                     suspendCancellableCoroutine<Unit> { continuation ->
                         synchronized(latch.lock) {
-                            latch.awaiters.add(continuation)
+                            if (latch.isOpen) continuation.resume(Unit) else latch.awaiters.add(continuation)
                         }
                         continuation.invokeOnCancellation {
                             synchronized(latch.lock) {
