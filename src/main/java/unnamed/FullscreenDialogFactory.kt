@@ -52,11 +52,11 @@ internal class FullscreenDialogFactory(
         */
         val visited = mutableListOf<View>()
         val queue = LinkedList<View>()
-        // push adds at the head and pollLast takes from the tail, so this is breadth first. For a
-        // root with children A, B, C the order is C, B, A, then C's children, last first.
+        // push adds at the head and pollFirst takes from the head, so this is depth first in tree
+        // order. For a root with children A, B, C the order is A, A's subtree, then B, then C.
         queue.push(view)
         while (!queue.isEmpty()) {
-            val current = checkNotNull(queue.pollLast())
+            val current = checkNotNull(queue.pollFirst())
             if (current is ViewGroup) {
                 val children = current.children.toList()
                 children.reversed().forEach(queue::push)
