@@ -33,10 +33,10 @@ public final class HashMapEntry extends MapEntryBase {
             return oldValue;
         }
 
-        // While the iterator can remove, the put may reshape the trie. The iterator is then
+        // While entries remain, the put may reshape the trie. The iterator is then
         // re-walked from level 0 using the key under its cursor, hashed, with null hashing to 0.
-        if (iterator.removable) {
-            boolean hasNext = iterator.removable;
+        if (iterator.hasNext()) {
+            boolean hasNext = iterator.hasNext();
 
             if (hasNext) {
                 TrieNodeCursor cursor = iterator.table[iterator.tableIndex];
