@@ -40,6 +40,7 @@ public final class HistoryBuffer {
                             currentNode = (ChannelNode) currentNode.next;
                         }
                         if (currentNode != null) {
+                            this.totalLength -= ((Buffer2) ((ChannelNode) currentNode.next).value).content.text.length();
                             currentNode.next = null;
                         }
                         return;
