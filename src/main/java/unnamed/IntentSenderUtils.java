@@ -129,7 +129,7 @@ public abstract class IntentSenderUtils {
             }
             EffectLauncher.launch(composer, (SuspendFunction2) requestCodeEffect, requestCode);
             Object navEffect = composer.K();
-            if ((composer.h(navViewModel) | ((effectFlags & 112) == 32) | (896 == (effectFlags & 896)))
+            if ((composer.h(navViewModel) | ((effectFlags & 112) == 32) | (256 == (effectFlags & 896)))
                     || navEffect == freezeAxisOffset) {
                 navEffect = new IntentSenderEffect(navState, navViewModel, onBack, null, 1);
                 composer.g0(navEffect);
