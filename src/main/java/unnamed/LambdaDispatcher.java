@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
@@ -45,11 +46,12 @@ import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 public final class LambdaDispatcher extends BaseLambda implements UnaryFunction {
     public final int kind;
     public final Object target;
+    private final AtomicBoolean resumed = new AtomicBoolean(false);
 
     public LambdaDispatcher(Object target, int kind) {
+        super(1);
         this.kind = kind;
         this.target = target;
-        super(1);
     }
 
     @Override
@@ -230,9 +232,9 @@ public final class LambdaDispatcher extends BaseLambda implements UnaryFunction 
                 return decision;
             }
             case 16: {
-                // The flag is shared by all dispatchers, so resume runs at most once. Later calls
-                // only return unit.
-                if(OneShotFlags.fired.compareAndSet(false, true)) {
+                // The flag belongs to this dispatcher, so resume runs at most once per dispatcher.
+                // Later calls only return unit.
+                if(this.resumed.compareAndSet(false, true)) {
                     ((ContinuationHandle)this.target).resume(unit);
                 }
                 return unit;
