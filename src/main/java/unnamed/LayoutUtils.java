@@ -90,7 +90,7 @@ public abstract class LayoutUtils {
             StepProgression order;
             // Forward visits runs by ascending index; backward visits from the last run to run 0.
             if (forward) {
-                order = new ComposeState(0, runs.length - 1, 1);
+                order = new StepProgression(0, runs.length - 1, 1);
             } else {
                 int lastIndex = runs.length - 1;
                 order = new StepProgression(lastIndex, 0, -1);
