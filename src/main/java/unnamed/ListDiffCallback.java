@@ -31,9 +31,9 @@ public final class ListDiffCallback extends DiffCallback {
     if (item != null && item2 != null) {
       return ((ItemDiffCallback) ((androidx.recyclerview.widget.a) this.lists.adapterHolder).b.c).areItemsTheSame(item, item2);
     }
-    // Two nulls are the same item. A null paired with a non-null item hits the assertion failure.
-    if (item == null && item2 == null) {
-      return true;
+    // Two nulls are the same item. A null paired with a non-null item is not.
+    if (item == null || item2 == null) {
+      return item == null && item2 == null;
     }
     ExceptionThrowers2.throwAssertionError();
     return false;
