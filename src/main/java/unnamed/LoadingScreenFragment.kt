@@ -73,6 +73,8 @@ class LoadingScreenFragment : StepBaseFragment(LoadingBindingInflater) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A new view has no animation set yet, so the stored resource no longer applies.
+        currentAnimationRes = null
         val isRescan = context?.getDrawableResIdFromAttr(R.attr.personaInquiryLoadingLottieRaw)
         val lottieAnimationView: LottieAnimationView = (binding as LoadingScreenBinding).animationView
         if(isRescan != null) {
