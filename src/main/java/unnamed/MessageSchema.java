@@ -104,10 +104,10 @@ public final class MessageSchema implements Schema {
         }
 
         final MessageBuilder builder = (MessageBuilder) ((Message) instance).dynamicMethod(5);
-        if (!builder.instance.isMutable()) {
-            return builder.instance;
+        if (!builder.message.isMutable()) {
+            return builder.message;
         }
-        builder.instance.makeImmutable();
-        return builder.instance;
+        builder.message.makeImmutable();
+        return builder.message;
     }
 }
