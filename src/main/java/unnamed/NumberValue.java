@@ -83,7 +83,7 @@ public final class NumberValue implements JsValue {
 
         // Keeps every significant digit in the mantissa. For example, 1.25E-7 has precision 3 and
         // scale 9, which gives 2 fraction digits and "1.25E-7".
-        int fractionDigits = ((decimal.scale() > 0) ? decimal.precision() : decimal.scale()) - 1;
+        int fractionDigits = decimal.precision() - 1;
         format.setMinimumFractionDigits(fractionDigits);
 
         String numberString = format.format(decimal);
