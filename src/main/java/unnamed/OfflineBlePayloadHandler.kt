@@ -80,7 +80,7 @@ class OfflineBlePayloadHandler(
     private fun decryptPayload(payload: String, account: DuoAccount, serviceId: String): DecryptedPayload? {
         try {
             val serviceKeyBase64 = account.capabilitiesMap?.get(serviceId) ?: return null
-            val key = keyProvider.deriveKey(serviceKeyBase64, account.pkey!!)
+            val key = keyProvider.deriveKey(serviceKeyBase64, account.keyMaterial!!)
             val decrypted = cipher.decrypt(payload, key) ?: return null
             // The decrypted text is "<step up code>:<Base64 metadata JSON>"; the metadata part is optional.
             val stepUpCode = decrypted.substringBefore(":")
