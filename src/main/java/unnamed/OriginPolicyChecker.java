@@ -20,7 +20,7 @@ public final class OriginPolicyChecker {
     }
 
     public final LocalhostCallValidationResults check(ApplicationRequest cookie, String name, long firstValue, long secondValue) {
-        ArrayList patterns = CollectionsKt.arrayListOf(new Regex("^https://.*[.]authvendor[.]example$"));
+        ArrayList patterns = CollectionsKt.arrayListOf(new Regex("^https://[^/?#]*[.]authvendor[.]example([/?#].*)?$"));
         // String.valueOf turns a missing header into the text "null", which is then matched like
         // any other value
         String origin = String.valueOf(cookie.getHeaders().get("Origin"));
