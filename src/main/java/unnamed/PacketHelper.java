@@ -64,6 +64,8 @@ public final class PacketHelper implements Resolver, ProfileLookup, ComponentWra
     public static final PacketHelper TYPE_9 = new PacketHelper(9);
     public static final void insertIntoQueue(TimeoutNode node, long timeoutNanos, boolean hasDeadline) {
         ReentrantLock lock = TimeoutNode.lock;
+        lock.lock();
+        try {
         TimeoutNode head = TimeoutNode.head;
         if (head == null) {
             TimeoutNode.head = new TimeoutNode();
@@ -108,6 +110,9 @@ public final class PacketHelper implements Resolver, ProfileLookup, ComponentWra
 
         if (cur == prev) {
             TimeoutNode.condition.signal();
+        }
+        } finally {
+            lock.unlock();
         }
     }
 
@@ -295,7 +300,12 @@ public final class PacketHelper implements Resolver, ProfileLookup, ComponentWra
         } else {
             
          
-            final Integer endNumber = PacketUtils.getPacketNumber((byte[])CollectionUtilsKt.first(packets));
+            Integer endNumber = null;
+            for (byte[] p : packets) {
+                if (PacketUtils.isEndPacket(p)) {
+                    endNumber = PacketUtils.getPacketNumber(p);
+                }
+            }
 
             int packet_number;
             if (endNumber != null) {
