@@ -61,11 +61,12 @@ class PageRepository(
      */
     suspend fun fetchAndCache(): PageResult {
         val result = mutex.withLock {
-            retryWithBackoff {
+            val fetched = retryWithBackoff {
                 api.fetchPageContent()
             } as PageResult
+            cache = CacheEntry(fetched, clock)
+            fetched
         }
-        cache = CacheEntry(result, clock)
 
         return result
     }
