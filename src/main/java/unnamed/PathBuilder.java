@@ -78,7 +78,6 @@ public final class PathBuilder implements PathOperations {
 
     @Override
     public final void close() {
-        this.nodes.add(this.current);
         this.lineTo(this.startX, this.startY);
         this.closed = true;
     }
