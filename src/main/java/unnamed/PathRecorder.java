@@ -7,6 +7,8 @@ public final class PathRecorder implements PathCommandSink {
     public final Path path = new Path();
     public float lastX;
     public float lastY;
+    private float startX;
+    private float startY;
 
     /**
      * A null source leaves the path empty. Otherwise the source replays its commands into this
@@ -26,6 +28,8 @@ public final class PathRecorder implements PathCommandSink {
         path.moveTo(x, y);
         lastX = x;
         lastY = y;
+        startX = x;
+        startY = y;
     }
 
     @Override
@@ -77,7 +81,9 @@ public final class PathRecorder implements PathCommandSink {
 
     @Override
     public final void close() {
-        // lastX and lastY are not changed here and keep the last command's end point.
+        // Closing returns the current point to the start of the subpath.
         path.close();
+        lastX = startX;
+        lastY = startY;
     }
 }
