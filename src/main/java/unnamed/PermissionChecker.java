@@ -3,7 +3,6 @@ package unnamed;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Binder;
 import android.os.UserManager;
 
 import java.util.Objects;
@@ -53,7 +52,7 @@ public abstract class PermissionChecker {
         } else {
             AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
             // With no AppOpsManager, the result is MODE_IGNORED, which ends as -2 below.
-            int attributionTag = Binder.getCallingUid();
+            int attributionTag = uid;
 
             if (appOpsManager == null) {
                 result = AppOpsManager.MODE_IGNORED;
