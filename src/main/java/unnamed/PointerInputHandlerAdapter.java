@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Lets a suspend handler act as a PointerInputEventHandler. Equality follows the identity of the
@@ -37,8 +38,11 @@ public final class PointerInputHandlerAdapter implements PointerInputEventHandle
 
     @Override
     public final Object invoke(FlowScope flowScope, Continuation continuation) {
-        // The delegate's result is dropped, and callers always get UnitValue.INSTANCE.
-        this.delegate.invoke(flowScope, continuation);
+        // The suspension marker is passed on; otherwise callers get UnitValue.INSTANCE.
+        Object result = this.delegate.invoke(flowScope, continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
+        }
         return UnitValue.INSTANCE;
     }
 }
