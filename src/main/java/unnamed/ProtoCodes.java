@@ -143,12 +143,12 @@ public final class ProtoCodes implements BundleErrorParser, StateKeyMapper, Valu
             data.writeInterfaceToken("com.google.android.gms.location.internal.IGoogleLocationManagerService");
             Parcel reply = Parcel.obtain();
             try {
-                // The reply is recycled here only when a RuntimeException is thrown, because on
+                // The reply is recycled here only when an exception is thrown, because on
                 // success it still has to be read below; data is recycled on every path.
                 proxy.remote.transact(7, data, reply, 0);
                 reply.readException();
             }
-            catch (RuntimeException e) {
+            catch (Exception e) {
                 reply.recycle();
                 throw e;
             }
