@@ -61,8 +61,9 @@ public final class PushMetrics {
      * finish at or before 1000, the result is clock now minus 1000.
      */
     public final Long getOfflineWaitTime(Clock2 clock) {
+        LinkedHashSet snapshot = copyEvents();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : this.events) {
+        for (Object obj : snapshot) {
             if (((TimedEvent) obj).event instanceof StartedEvent) {
                 arrayList.add(obj);
             }
@@ -90,7 +91,7 @@ public final class PushMetrics {
             if (timedEvent != null) {
                 long longValue = ((Number) timedEvent.timestamp).longValue();
                 ArrayList arrayList2 = new ArrayList();
-                for (Object obj3 : this.events) {
+                for (Object obj3 : snapshot) {
                     if (((TimedEvent) obj3).event instanceof FinishedEvent) {
                         arrayList2.add(obj3);
                     }
@@ -137,8 +138,9 @@ public final class PushMetrics {
      * ApprovedEvent. Returns null when nothing was requested.
      */
     public final Long getPendingWaitTime(Clock2 clock) {
+        LinkedHashSet snapshot = copyEvents();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : this.events) {
+        for (Object obj : snapshot) {
             if (((TimedEvent) obj).event instanceof RequestedEvent) {
                 arrayList.add(obj);
             }
@@ -164,7 +166,7 @@ public final class PushMetrics {
             if (timedEvent != null) {
                 long longValue = ((Number) timedEvent.timestamp).longValue();
                 ArrayList arrayList2 = new ArrayList();
-                for (Object obj3 : this.events) {
+                for (Object obj3 : snapshot) {
                     if (((TimedEvent) obj3).event instanceof ApprovedEvent) {
                         arrayList2.add(obj3);
                     }
@@ -215,7 +217,7 @@ public final class PushMetrics {
                 || push.getTransaction() instanceof OfflineBleTransaction) {
             return null;
         }
-        LinkedHashSet linkedHashSet = this.events;
+        LinkedHashSet linkedHashSet = copyEvents();
         int i = 0;
         if (linkedHashSet == null || !linkedHashSet.isEmpty()) {
             for (Object obj : linkedHashSet) {
@@ -362,7 +364,7 @@ public final class PushMetrics {
         if (!(push.getTransaction() instanceof OfflineBleTransaction)) {
             return null;
         }
-        LinkedHashSet linkedHashSet = this.events;
+        LinkedHashSet linkedHashSet = copyEvents();
         boolean z = false;
         int i = 0;
         if (linkedHashSet != null && linkedHashSet.isEmpty()) {
@@ -456,7 +458,7 @@ public final class PushMetrics {
      * Returns a new list of the events without timestamps, in insertion order.
      */
     public final ArrayList getEventStates() {
-        LinkedHashSet linkedHashSet = this.events;
+        LinkedHashSet linkedHashSet = copyEvents();
         ArrayList arrayList = new ArrayList(CollectionSizeKt.collectionSizeOrDefault(10, linkedHashSet));
         Iterator it = linkedHashSet.iterator();
         while (it.hasNext()) {
@@ -484,6 +486,12 @@ public final class PushMetrics {
             }
         }
         return "unavailable";
+    }
+
+    private LinkedHashSet copyEvents() {
+        synchronized (this.events) {
+            return new LinkedHashSet(this.events);
+        }
     }
 
     @Override
