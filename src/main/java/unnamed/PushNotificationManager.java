@@ -121,8 +121,8 @@ public final class PushNotificationManager {
         SecurityAlertNotification alertNotification = new SecurityAlertNotification(Objects.requireNonNull(this.context.getApplicationContext()), mac, ipAddress,
                 deviceName, alert.getServerNotificationId(), retryDuration);
         String notificationId = alert.getServerNotificationId();
-        // A null server id throws here; equal server ids give equal notification ids.
-        int notificationHash = notificationId.hashCode();
+        // A null server id gives 0 here; equal server ids give equal notification ids.
+        int notificationHash = Objects.hashCode(notificationId);
         PushNotifier notificationManager = this.notificationManager;
         notificationManager.getClass();
         // The channel depends on whether the app is in the foreground when the alert is shown.
