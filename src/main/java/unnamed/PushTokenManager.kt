@@ -13,6 +13,8 @@ import java.util.LinkedHashSet
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Stores the push token and schedules its registration.
@@ -59,6 +61,10 @@ class PushTokenManager(
                     firebaseMessaging.token.await()
                 }
             )
+        } catch (t: TimeoutCancellationException) {
+            Result.failure(t)
+        } catch (c: CancellationException) {
+            throw c
         } catch (t: Throwable) {
             Result.failure(t)
         }
