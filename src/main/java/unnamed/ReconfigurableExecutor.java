@@ -37,7 +37,10 @@ public final class ReconfigurableExecutor implements Executor {
         // Size is the number of distinct entries, at least 1. For example, three entries with one
         // duplicate give 2.
         int iMax = Math.max(1, new LinkedHashSet(token.f).size());
-        // Maximum is set before core, so growing never leaves core above maximum.
+        // Core is lowered first when shrinking, and maximum is set before core, so core never exceeds maximum.
+        if (iMax < executor.getCorePoolSize()) {
+            executor.setCorePoolSize(iMax);
+        }
         executor.setMaximumPoolSize(iMax);
         executor.setCorePoolSize(iMax);
     }
