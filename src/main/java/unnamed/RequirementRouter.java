@@ -47,10 +47,10 @@ public final class RequirementRouter implements SingleArgFunction {
                         requirementType = RequirementType.BLE_AND_LOCATION_PERMISSION;
                         break;
                     default:
-                        // For other types, a disabled adapter gives a per-type permission
-                        // requirement. Unmapped cases keep BLE_PERMISSION_OS_PWL. An enabled
-                        // adapter always gives BLE_ADAPTER.
-                        if (!bluetoothScreen.bluetoothAdapter.isEnabled()) {
+                        // For other types, missing Bluetooth permissions give a per-type
+                        // permission requirement. Unmapped cases keep BLE_PERMISSION_OS_PWL. With
+                        // the permissions granted, the off adapter is what is missing: BLE_ADAPTER.
+                        if (!bluetoothScreen.bluetoothAdapter.hasConnectAndScanPermissions()) {
                             switch (iArr[transactionType.ordinal()]) {
                                 case 1:
                                     requirementType = RequirementType.BLE_PERMISSION_OS_PWL;
