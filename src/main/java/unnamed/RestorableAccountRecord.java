@@ -88,14 +88,14 @@ public final class RestorableAccountRecord implements RestorableAccount {
     public final int hashCode() {
         // Folds the fields with multiplier 31 from organizationName through instantRestoreNonce,
         // then adds irPrivateKey last.
-        int h = this.organizationName.hashCode() * 31;
+        int h = (this.organizationName == null ? 0 : this.organizationName.hashCode()) * 31;
         h = (h + this.accountName.hashCode()) * 31;
         h = (h + this.pkey.hashCode()) * 31;
         h = (h + Boolean.hashCode(this.isAdmin)) * 31;
         h = (h + this.akey.hashCode()) * 31;
         h = (h + this.pushHost.hashCode()) * 31;
         h = (h + this.instantRestoreNonce.hashCode()) * 31;
-        return this.irPrivateKey.hashCode() + h;
+        return (this.irPrivateKey == null ? 0 : this.irPrivateKey.hashCode()) + h;
     }
 
     public final String toString() {
