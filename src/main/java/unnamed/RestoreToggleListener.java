@@ -50,7 +50,7 @@ public final class RestoreToggleListener implements CompoundButton.OnCheckedChan
                     GoogleSignInViewModel3 viewModel3 = (GoogleSignInViewModel3) this.fragment.getViewModel();
                     viewModel3.analytics.logToggle(viewModel3, analyticsEvent2, true);
                     // The work is launched in the view model's scope rather than run inline.
-                    CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel3), null, null, new RestoreSuspendAction(viewModel3, null, 3), 3);
+                    CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel3), null, null, new RestoreSuspendAction(viewModel3, 3), 3);
                     return;
                 }
                 GoogleSignInViewModel3 viewModel4 = (GoogleSignInViewModel3) this.fragment.getViewModel();
