@@ -18,22 +18,22 @@ class ScanThrottle(private val logger: GattLogger, private val scanTimestamps: A
       val size = scanTimestamps.size
       logger.log("$size scans have been requested in the last ${SCAN_WINDOW.toLong(DurationUnit.SECONDS)}s")
       logger.log("Scan requested")
-      if (scanTimestamps.size >= 5) {
+      val wait: Duration? = if (scanTimestamps.size >= 5) {
         logger.log("BLE scans are likely being throttled")
-        // first() is the oldest entry because timestamps are appended in time order. For example,
-        // if the oldest scan was 12s ago, the wait is 30 - 12 + 1 = 19s.
-        SCAN_WINDOW - (currentTimeMillis - scanTimestamps.first()).milliseconds + THROTTLE_PADDING
+        // Timestamps are kept in time order, so the fifth newest entry decides the wait. For example,
+        // if that scan was 12s ago, the wait is 30 - 12 + 1 = 19s.
+        SCAN_WINDOW - (currentTimeMillis - scanTimestamps[size - 5]).milliseconds + THROTTLE_PADDING
       } else {
         null
       }
+      // The slot is reserved at the time the scan will actually start.
+      scanTimestamps.add(currentTimeMillis + (wait?.inWholeMilliseconds ?: 0L))
+      scanTimestamps.sort()
+      wait
     }
     if (delayDuration != null) {
       logger.log("Delaying scan start for $delayDuration")
       delay(delayDuration)
-    }
-    // The time is recorded after any wait, so it marks when the scan actually starts.
-    synchronized(scanTimestamps) {
-      scanTimestamps.add(clock.currentTimeMillis())
     }
   }
 
