@@ -11,6 +11,7 @@ public final class ScreenContentLambda implements BinaryFunction {
     public final boolean $contentPaddingPresetOptOut;
     public final EffectHandlers $effectHandlers;
     public final int $$changed;
+    public final int $flags;
     public final EventSink $eventSink;
     public final ScreenStateHolder $stateHolder;
     public final ScreenViewModel $viewModel;
@@ -27,6 +28,7 @@ public final class ScreenContentLambda implements BinaryFunction {
         this.$contentAlignment = contentAlignment;
         this.$content = content;
         this.$$changed = changed;
+        this.$flags = mask;
     }
 
 
@@ -34,9 +36,9 @@ public final class ScreenContentLambda implements BinaryFunction {
     public final Object invoke(Object obj, Object obj2) {
         ComposeContext composer = (ComposeContext) obj;
         ((Integer) obj2).intValue();
-        // The captured changed flags are passed through unchanged, alongside
-        // ChangeFlags.update(1).
-        ScreenHost.render(ChangeFlags.update(1), this.$$changed, this.$effectHandlers, this.$contentAlignment, this.$eventSink, composer, this.$contentPadding, this.$content, this.$stateHolder, this.$wrappedNavigator, this.$viewModel, this.$contentPaddingPresetOptOut);
+        // The captured flags get the force bit before ChangeFlags.update; $$changed passes
+        // through unchanged.
+        ScreenHost.render(ChangeFlags.update(this.$flags | 1), this.$$changed, this.$effectHandlers, this.$contentAlignment, this.$eventSink, composer, this.$contentPadding, this.$content, this.$stateHolder, this.$wrappedNavigator, this.$viewModel, this.$contentPaddingPresetOptOut);
         return UnitResult.INSTANCE;
     }
 }
