@@ -121,8 +121,7 @@ class SecurityAlertRepository(
                     // its id.
                     notificationManager.manager.cancel(null, serverNotificationId.hashCode())
                     _refreshChannel.tryEmit(alert.serverNotificationId)
-                }
-                if (!alert.isExpired()) {
+                } else {
                     arrayList.add(alert)
                 }
             }
