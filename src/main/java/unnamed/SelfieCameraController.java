@@ -481,7 +481,8 @@ public final class SelfieCameraController implements ViewBinder {
 
     // The next lens wraps around the list. With [FRONT, BACK] and BACK current, (1 + 1) % 2 = 0
     // picks FRONT. A lens missing from the list gives indexOf -1, so the next index is 0.
-    int nextLensIndex = (lensOrder.indexOf(initialLens) + 1) % lensOrder.size();
+    int nextLensIndex =
+        lensOrder.isEmpty() ? 0 : (lensOrder.indexOf(initialLens) + 1) % lensOrder.size();
     String switchDescription;
     if (showLensSwitch) {
       int nextOrdinal = ((PoseTransition) lensOrder.get(nextLensIndex)).ordinal();
