@@ -42,7 +42,7 @@ class SendTransactionAnswer(
             WearableTransactionResponse.REJECT -> pushStore.rejectTransaction(
                 account = account,
                 transactionId = answer.id,
-                isAllow = true,
+                isAllow = false,
                 isWearableAccess = true,
                 isForceReject = false,
                 method = fetchMethod,
