@@ -12,7 +12,7 @@ public final class SetEnabledAction extends er4 implements jf3 {
 
     @Override
     public final Object invoke(Object obj) {
-        ((ToggleTarget) obj).setEnabled(!this.inverted && ((Boolean) this.enabledProvider.invoke()).booleanValue());
+        ((ToggleTarget) obj).setEnabled(this.inverted != ((Boolean) this.enabledProvider.invoke()).booleanValue());
         return c69.a;
     }
 }
