@@ -203,6 +203,7 @@ class StatusCardHolder(
             prefs.contains(key) && prefs.getBoolean(key, false)
         }
 
+    @Synchronized
     fun updatePersistentState(backgroundState: ResultHolder2) {
         // Persisted states are hidden and also stored in prefs, which keeps them out of the places
         // that check isPersisted. Non-persisted states are deferred, but only when they are
@@ -296,6 +297,7 @@ class StatusCardHolder(
         }
     }
 
+    @Synchronized
     fun addState(state: ResultHolder2) {
         // Duplicates and deferred states are ignored.
         if (stateFlowWrapper.value.contains(state) || deferredTasks.contains(state)) {
@@ -315,6 +317,7 @@ class StatusCardHolder(
         stateFlow.value = list
     }
 
+    @Synchronized
     fun removeState(state: ResultHolder2) {
         // Removing a shown state leaves its deferral untouched. Only a state that is not shown has
         // its deferral dropped.
