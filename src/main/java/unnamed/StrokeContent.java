@@ -58,7 +58,7 @@ public final class StrokeContent extends BaseStrokeContent {
             } else {
                 this.colorFilter = new CallbackAnimation(null, callback);
                 this.colorFilter.addUpdateListener(this);
-                this.layer.addAnimation(this.colorAnimation);
+                this.layer.addAnimation(this.colorFilter);
             }
         }
     }
