@@ -55,11 +55,11 @@ public final class SunTimesCalculator
 
         // Adding the epoch offset back turns day fractions into epoch milliseconds; 0.25 day is
         // 21,600,000 ms.
-        sunriseMillis = Math.round((solarTransit + hourAngle) * 8.64E07) + 946728000000L;
-        sunsetMillis = Math.round((solarTransit - hourAngle) * 8.64E07) + 946728000000L;
+        sunriseMillis = Math.round((solarTransit - hourAngle) * 8.64E07) + 946728000000L;
+        sunsetMillis = Math.round((solarTransit + hourAngle) * 8.64E07) + 946728000000L;
 
-        // Status is 0 only when timeMillis lies strictly between sunsetMillis and sunriseMillis.
-        if (sunsetMillis < timeMillis && sunriseMillis > timeMillis)
+        // Status is 0 only when timeMillis lies strictly between sunriseMillis and sunsetMillis.
+        if (sunriseMillis < timeMillis && sunsetMillis > timeMillis)
         {
             status = 0;
         }
