@@ -13,9 +13,9 @@ public abstract class SurfaceBorderUtils {
         float resolvedElevation = (defaults & 32) != 0 ? 0.0f : elevation;
         LocalBinding[] bindings = new LocalBinding[2];
         ProvidableLocal localElevation = LOCAL_ELEVATION;
-        // Children read absoluteElevation through LOCAL_ELEVATION; here it equals the inherited
-        // value.
-        float absoluteElevation = ((DpValue) composer.consume(localElevation)).value + 0.0f;
+        // Children read absoluteElevation through LOCAL_ELEVATION; here it is the inherited
+        // value plus this surface's own elevation.
+        float absoluteElevation = ((DpValue) composer.consume(localElevation)).value + resolvedElevation;
         bindings[0] = ContentColorLocals.localContentColor.provides(new ColorValue(resolvedContentColor));
         bindings[1] = localElevation.provides(new DpValue(absoluteElevation));
         LocalProviders.provide(bindings, ComposableLambdas.remember(-70914509, new SurfaceContent(modifier, shape, color, absoluteElevation, null, resolvedElevation, content), composer), composer, 56);
