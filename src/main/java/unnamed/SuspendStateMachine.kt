@@ -1016,15 +1016,12 @@ class SuspendStateMachine(val captured: Any?, completion2: Continuation<*>?, val
                 when (this.label) {
                     0 -> {
                         ResultKt.throwOnFailure(result)
-                        // This flag keeps at most one delayed flush pending per interceptor. While
-                        // it is set, further calls return at once without scheduling another
-                        // delay.
-                        if (eventingService.get()) {
+                        // This flag keeps at most one delayed flush pending per interceptor. It is
+                        // raised atomically before the delay, so calls arriving during the wait
+                        // return at once without scheduling another delay.
+                        if (!eventingService.compareAndSet(false, true)) {
                             return Unit
                         }
-                        // The flag is raised before the delay so that calls arriving during the
-                        // wait see it and return early.
-                        eventingService.getAndSet(true)
                         this.label = 1;
                         if (DelayUtilsKt.delay(
                                 interceptor.configuration.flushIntervalMillis,
