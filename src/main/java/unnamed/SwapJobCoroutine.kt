@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Installs [job] as the store's current job, cancelling and joining the one it replaces,
  * then hands the arguments on to the store.
@@ -22,6 +24,8 @@ class SwapJobCoroutine(
         if (previous != null) {
             try {
                 JobControl.cancelAndJoin(previous)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // Failures while stopping the previous job are ignored.
             }
