@@ -20,6 +20,6 @@ public abstract class SwitchMaps {
       try {
          secondaryMap[2] = 1;
       } catch (NoSuchFieldError e) {}
-      $SwitchMap$unnamed$PrimaryMode = secondaryMap;
+      $SwitchMap$unnamed$PrimaryMode = primaryMap;
    }
 }
