@@ -70,6 +70,7 @@ class TaskSuspendLambda(
         view.removeCallbacks(runnable)
       }
       controller.actionMode = null
+      controller.showRunnable = null
     }
     return Unit
   }
