@@ -30,8 +30,8 @@ public final class TextGeometricTransform {
     @Override
     public final int hashCode() {
         // Combines scaleX, then skewX, with the usual factor of 31.
-        int result = Float.hashCode(this.scaleX) * 31;
-        return Float.hashCode(this.skewX) + result;
+        int result = Float.hashCode(this.scaleX + 0.0f) * 31;
+        return Float.hashCode(this.skewX + 0.0f) + result;
     }
 
     @Override
