@@ -400,8 +400,7 @@ public final class ToggleEventMapper implements Stringifier, ObjectFunction, Res
       Rect bounds = line.b;
       List corners = line.c;
       String language = line.d;
-      TextLine result = new TextLine(text, bounds, corners, language);
-      ListMapper.map(line.e, new ElementConverter(8));
+      TextLine result = new TextLine(text, bounds, corners, language, ListMapper.map(line.e, new ElementConverter(8)), confidence);
       return result;
     }
     }
