@@ -115,11 +115,11 @@ public final class TransactionCodeEntryViewModel extends TransactionApprovalView
     public final void loadTransactionDetails() {
         super.loadTransactionDetails();
 
-        // Unboxing throws NullPointerException when the transaction reports no digit count.
-        int numDigits = getNumDigits();
+        // A transaction that reports no digit count leads to the error destination.
+        Integer numDigits = getNumDigits();
         // Accepted counts are 3 to 7 inclusive; for example, 2 or 8 leads to the error
         // destination.
-        if (3 <= numDigits && numDigits < 8) {
+        if (numDigits != null && 3 <= numDigits && numDigits < 8) {
             _digitCount.l(getNumDigits());
         } else {
             // Out-of-range counts also remove the transaction as malformed, so it does not stay in
