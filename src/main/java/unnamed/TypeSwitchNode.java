@@ -61,7 +61,7 @@ public final class TypeSwitchNode extends y
             case 0:
                 return (zt3) delegate;
         }
-        return (dr8) delegate;
+        return delegate;
 
     }
 
