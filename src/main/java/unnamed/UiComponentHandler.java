@@ -591,7 +591,7 @@ public final class UiComponentHandler implements ValueFunction {
                             // The scan data is written to the component's value holder before the
                             // state is replaced.
                             holder.update(null, data);
-                            updater.state = com.jalrador.sdk2.inquiry.ui.b.a(displaying, successOutput.e);
+                            updater.state = com.jalrador.sdk2.inquiry.ui.b.a(currentDisplaying, successOutput.e);
                         }
                     }
                     return unit;
