@@ -128,12 +128,12 @@ class ViewStyleTask(
                 val wLeft: Number = style.borderWidthValue?.left?.dp ?: 0
                 val wRight: Number = style.borderWidthValue?.right?.dp ?: 0
                 // Widest border side, compared by its rounded-up pixel size
-                val maxWidth = (listOf(wTop, wBottom, wLeft, wRight).maxByOrNull {
+                val maxWidth = Math.ceil(DensityConverter.toPx((listOf(wTop, wBottom, wLeft, wRight).maxByOrNull {
                     Math.ceil(DensityConverter.toPx(it.toDouble()))
-                } ?: 0).toInt()
+                } ?: 0).toDouble())).toInt()
                 val color = style.baseBorderColorValue?.toInt() ?: 0
-                // maxWidth is the chosen side's own value truncated to Int, not its pixel size,
-                // and it becomes the one stroke width used for all four sides.
+                // maxWidth is the chosen side's rounded-up pixel size, and it becomes the one
+                // stroke width used for all four sides.
                 drawable.setStroke(maxWidth, color)
                 val radius = style.borderRadiusValue
                 if (radius != null) {
