@@ -8,6 +8,7 @@ import com.google.android.gms.wearable.internal.zzib
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeoutException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 class WearNodeRepository (
@@ -39,11 +40,13 @@ class WearNodeRepository (
     suspend fun hasDuoWearNodes(): Boolean = getNodesWithDuoWear().isNotEmpty()
 
     /**
-     * Every Throwable, cancellation included, is reported and then yields an empty set.
+     * Cancellation is rethrown; every other Throwable is reported and then yields an empty set.
      */
     suspend fun getNodesWithDuoMobile(): Set<zzib> =
             try {
                 getNodesWithCapability("transmit_duo_data")
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 reportCaughtError()
                 emptySet()
