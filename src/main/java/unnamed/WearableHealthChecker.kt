@@ -19,7 +19,7 @@ internal class WearableHealthChecker(
         val hasNodes = wearStatus.hasDuoWearNodes()
         if (!hasNodes) return WearCheckResult.NO_WEAR_APP_INSTALLED
 
-        val info: WearableResponse.DeviceInfo? = deviceClient.fetchDeviceInfo()
+        val info: WearableResponse.DeviceInfo? = deviceClient.requestDeviceInfo()
 
         // A missing passcode is reported before notifications.
         if (info != null && !info.hasPasscode) return WearCheckResult.NO_WEARABLE_PIN
