@@ -27,7 +27,7 @@ internal class WearableMessageHandler(
 			WearableMessageType.SYNC_ACCOUNTS -> {
 				// Returns from handle directly with the sync result; this is the one branch whose
 				// reply is not fixed here.
-				return host.syncAccounts(message)
+				return host.sendAccounts(message)
 			}
 
 			// Runs in the background; the wearable gets OK right away.
@@ -39,14 +39,14 @@ internal class WearableMessageHandler(
 			}
 
 			WearableMessageType.OTP -> {
-				// The response comes from requireUnlocked; the handler runs only inside its block.
-				host.requireUnlocked(message) {
+				// The response comes from respondWhenUnlocked; the handler runs only inside its block.
+				host.respondWhenUnlocked(message) {
 					OtpMessageHandler(host, message).handle()
 				}
 			}
 
 			WearableMessageType.ZP -> {
-				host.requireUnlocked(message) {
+				host.respondWhenUnlocked(message) {
 					ZpMessageHandler(host, message).handle()
 				}
 			}
