@@ -38,8 +38,8 @@ suspend fun awaitResult(
 ): ItemState {
     while (true) {
         val result = session.render(config)
-        if (isSettled(result, includeOutboundFinished, false)) {
-            // This index throws on an empty item list. An empty list passes the all-item check
+        if (isSettled(result, includeOutboundFinished, false) && result.items.isNotEmpty()) {
+            // An empty item list is rendered again. An empty list passes the all-item check
             // whenever the phase check does not reject it first.
             return result.items[0]
         }
@@ -135,7 +135,7 @@ suspend fun awaitStable(
         val allStable = result.items.all { RenderUtils.isStable(it) }
         // Stability is tested first, so a stable result is returned even if an item is also
         // finished.
-        if (allStable) return result.items[0]
+        if (allStable) return result.items.firstOrNull()
         val anyFinished =
             result.items.any { item ->
                 item.isFinished ||
