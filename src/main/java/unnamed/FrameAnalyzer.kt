@@ -128,8 +128,8 @@ internal class FrameAnalyzer private constructor(private val type: Int, private 
             if (rowWidth <= 32768) {
                 var sum = 0L
                 for (row in bufferRect.top until bufferRect.bottom) {
-                    // Offsets assume rows packed at imageWidth bytes with no padding.
-                    planeBuffer.position(row * imageWidth + bufferRect.left)
+                    // Rows start every rowStride bytes, which can exceed imageWidth when padded.
+                    planeBuffer.position(row * plane.rowStride + bufferRect.left)
                     planeBuffer.get(byteArray, 0, rowWidth)
                     for (x in 0 until rowWidth) {
                         val luma = byteArray[x].toInt() and 0xff
@@ -146,7 +146,7 @@ internal class FrameAnalyzer private constructor(private val type: Int, private 
                 val varianceRowWidth = bufferRect.width()
                 var squaredSum = 0L
                 for (row in bufferRect.top until bufferRect.bottom) {
-                    planeBuffer.position(row * imageWidth + bufferRect.left)
+                    planeBuffer.position(row * plane.rowStride + bufferRect.left)
                     planeBuffer.get(byteArray, 0, varianceRowWidth)
                     for (x in 0 until varianceRowWidth) {
                         val diff = (byteArray[x].toInt() and 0xff) - meanLuma
