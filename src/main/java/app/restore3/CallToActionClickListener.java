@@ -56,11 +56,15 @@ public final class CallToActionClickListener implements View.OnClickListener {
             // dismissal.
             repository.sharedPreferences.edit().putBoolean(type.name() + "_DISMISSED_PERMANENTLY_KEY", true).apply();
             repository.removeState(type);
-        } else if (repository.getRestoreStatesFlow().getValue().contains(type)) {
-            List dismissedTypes = repository.pendingStates;
-            if (!dismissedTypes.contains(type)) {
-                repository.removeState(type);
-                dismissedTypes.add(type);
+        } else {
+            // Same lock as addState/removeState, which run on other threads (network callback,
+            // IO), so a dismissed type can't be re-added between its removal and its deferral.
+            synchronized (repository) {
+                List dismissedTypes = repository.pendingStates;
+                if (repository.getRestoreStatesFlow().getValue().contains(type) && !dismissedTypes.contains(type)) {
+                    repository.removeState(type);
+                    dismissedTypes.add(type);
+                }
             }
         }
     }
