@@ -62,7 +62,7 @@ class PasscodeMonitor(
 
     private suspend fun monitorPasscode() {
         CallGuards.beforeCall()
-        var info = notifier.fetchDeviceInfo()
+        var info = notifier.requestDeviceInfo()
         while (true) {
             // Null device info ends monitoring without marking the check passed.
             val current = info ?: run {
@@ -81,7 +81,7 @@ class PasscodeMonitor(
             publishStatus(true, current)
             delay(5000L)
             CallGuards.beforeCall()
-            info = notifier.fetchDeviceInfo()
+            info = notifier.requestDeviceInfo()
         }
     }
 

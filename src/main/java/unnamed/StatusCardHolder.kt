@@ -181,7 +181,7 @@ class StatusCardHolder(
             return
         }
 
-        deviceInfo = deviceInfoFetcher.fetchDeviceInfo()
+        deviceInfo = deviceInfoFetcher.requestDeviceInfo()
         deviceInfo?.let { info ->
             if (!info.hasPasscode) {
                 if (!isPersisted(ResultHolder2.WEARABLE_ENABLE_PASSCODE)) {
