@@ -55,7 +55,7 @@ object SharedFlowFactory {
                 val foundReady = result.items.all { item ->
                     !item.isLoading() && !item.isVisible && item.isResolved
                 }
-                if (foundReady) return result.items[0]
+                if (foundReady) return result.items.firstOrNull()
             }
         }
     }

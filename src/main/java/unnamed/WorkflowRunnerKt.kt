@@ -56,7 +56,7 @@ suspend fun awaitFirstResult(
 ): ItemState {
     while (true) {
         val result = session.render(config)
-        if (isSettled(result, false, true)) return result.items[0]
+        if (isSettled(result, false, true) && result.items.isNotEmpty()) return result.items[0]
     }
 }
 
