@@ -20,8 +20,8 @@ public final class RemoteServiceProxy implements RemoteService2, IInterface {
 
 
     /**
-     * Always recycles the request parcel. The caller owns the returned reply. On a
-     * RuntimeException the reply is recycled before the exception is rethrown.
+     * Always recycles the request parcel. The caller owns the returned reply. On any
+     * exception the reply is recycled before the exception is rethrown.
      */
     public final Parcel transactForParcel(Parcel parcel, int i) throws RemoteException {
         Parcel reply = Parcel.obtain();
@@ -29,7 +29,7 @@ public final class RemoteServiceProxy implements RemoteService2, IInterface {
             this.remote.transact(i, parcel, reply, 0);
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             reply.recycle();
             throw e;
         } finally {

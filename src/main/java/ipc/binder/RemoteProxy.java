@@ -77,7 +77,7 @@ public abstract class RemoteProxy implements IInterface {
     }
 
     /**
-     * On success the caller owns the returned reply and must recycle it. On a RuntimeException,
+     * On success the caller owns the returned reply and must recycle it. On any exception,
      * including one from readException, the reply is recycled before the rethrow. data is always
      * recycled.
      */
@@ -87,7 +87,7 @@ public abstract class RemoteProxy implements IInterface {
             this.remote.transact(code, data, obtain, 0);
             obtain.readException();
             return obtain;
-        } catch (RuntimeException e2) {
+        } catch (Exception e2) {
             obtain.recycle();
             throw e2;
         } finally {
@@ -101,7 +101,7 @@ public abstract class RemoteProxy implements IInterface {
             this.remote.transact(code, data, obtain, 0);
             obtain.readException();
             return obtain;
-        } catch (RuntimeException e2) {
+        } catch (Exception e2) {
             obtain.recycle();
             throw e2;
         } finally {
@@ -136,7 +136,7 @@ public abstract class RemoteProxy implements IInterface {
             this.remote.transact(code, data, obtain, 0);
             obtain.readException();
             return obtain;
-        } catch (RuntimeException e2) {
+        } catch (Exception e2) {
             obtain.recycle();
             throw e2;
         } finally {
