@@ -51,7 +51,7 @@ class GoogleSignInViewModel3(
             viewModelScope(this@GoogleSignInViewModel3),
             null,
             null,
-            RestoreSuspendAction(this@GoogleSignInViewModel3, null, 2),
+            RestoreSuspendAction(this@GoogleSignInViewModel3, 2),
             3
         )
     }

@@ -113,7 +113,7 @@ public final class RestoreLandingCallback implements Invoker {
                 // false does nothing.
                 if ((boolean) o) {
                     final GoogleSignInViewModel3 viewModel = (GoogleSignInViewModel3) fragment.getViewModel();
-                    CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, null, new RestoreSuspendAction(viewModel, null, 1), 3);
+                    CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, null, new RestoreSuspendAction(viewModel, 1), 3);
                 }
                 return c69.a;
             }

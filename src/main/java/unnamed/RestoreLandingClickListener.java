@@ -32,7 +32,7 @@ public final class RestoreLandingClickListener implements View.OnClickListener {
                 // Navigation is dispatched before the restore coroutine is launched.
                 viewModel.navigation.dispatch(step);
                 CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null,
-                        null, new RestoreSuspendAction(viewModel, null, 7), 3);
+                        null, new RestoreSuspendAction(viewModel, 7), 3);
                 return;
             }
             case 1: {
@@ -42,7 +42,7 @@ public final class RestoreLandingClickListener implements View.OnClickListener {
                 // step.
                 viewModel.log(viewModel, "edit", emptyMap);
                 CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null,
-                        null, new RestoreSuspendAction(viewModel, null, 5), 3);
+                        null, new RestoreSuspendAction(viewModel, 5), 3);
                 return;
             }
             case 2: {
