@@ -304,8 +304,7 @@ class SecurityAlertRepository(
                         null,
                         it.serverNotificationId.hashCode()
                     )
-                }
-                if (!it.isExpired()) {
+                } else {
                     alertsAfterExpire.add(it)
                 }
             }
