@@ -47,7 +47,7 @@ public final class DuoAccount extends OtpAccount {
     public String accentColor;
     public String serverHost;
     public String pushCertificate;
-    public KeystoreCrypto otpGenerator2;
+    public KeystoreCrypto keystoreCrypto;
     public String customName2;
     public String rawKey;
     public String displayName;

@@ -20,16 +20,16 @@ public final class DuoAccountBuilder extends BaseAccount {
     public boolean hasTrustedEndpointSupport;
     public boolean hasForceDisableAnalytics;
     public boolean hasSecurityAlertFeature;
-    public long lastSyncTime;
+    public long authMuteExpiration;
     public boolean requiresMdm;
-    public String displayName;
-    public String customName;
-    public String logoUrl2;
-    public String accentColor2;
-    public String rawKey;
-    public String serialNumber;
-    public String backupUrl;
-    public int counter;
+    public String autoRestoreWrappedPrivateKey;
+    public String pwlOsLogonWrappingKey;
+    public String autoRestoreWrappedSymmetricKey;
+    public String instantRestoreNonce;
+    public String pwlOsLogonWrappedSymmetricKey;
+    public String autoRestoreWrappingKey;
+    public String reactivationToken;
+    public int authMuteDuration;
 
     public DuoAccountBuilder(String pkey, String name, boolean isAdmin) {
         super(pkey, name);
@@ -37,9 +37,10 @@ public final class DuoAccountBuilder extends BaseAccount {
     }
 
     /**
-     * Names cross over between classes. label becomes the base custom name, and customName goes to
-     * customName2. logoUrl becomes logoUri, and logoUrl2 goes to logoUrl. The Integer accentColor
-     * is the card colour, and accentColor2 is the string accent colour.
+     * Names cross over between classes. label becomes the base custom name, and
+     * pwlOsLogonWrappingKey goes to customName2. logoUrl becomes logoUri, and
+     * autoRestoreWrappedSymmetricKey goes to logoUrl. The Integer accentColor is the card colour,
+     * and instantRestoreNonce goes to the string accentColor.
      */
     public final DuoAccount build() {
         if (pushHost == null) {
@@ -59,7 +60,7 @@ public final class DuoAccountBuilder extends BaseAccount {
         duoAccount.pushHost = this.pushHost;
         duoAccount.pushToken = this.pushToken;
         duoAccount.requiresMdm = this.requiresMdm;
-        duoAccount.backupUrl = this.backupUrl;
+        duoAccount.backupUrl = this.reactivationToken;
 
         duoAccount.hasBackupAndRestore = this.hasBackupAndRestore;
         duoAccount.hasTrustedEndpointSupport = this.hasTrustedEndpointSupport;
@@ -70,21 +71,21 @@ public final class DuoAccountBuilder extends BaseAccount {
         // A fresh instance per build, so built accounts never share pending state or crypto
         // objects.
         duoAccount.pendingRequest = new AtomicBoolean();
-        duoAccount.otpGenerator2 = new KeystoreCrypto();
+        duoAccount.keystoreCrypto = new KeystoreCrypto();
 
         duoAccount.logoMd5 = this.logoMd5;
-        duoAccount.accentColor = this.accentColor2;
-        duoAccount.counter = this.counter;
-        duoAccount.lastSyncTime = this.lastSyncTime;
+        duoAccount.accentColor = this.instantRestoreNonce;
+        duoAccount.counter = this.authMuteDuration;
+        duoAccount.lastSyncTime = this.authMuteExpiration;
         // The same map object is assigned, so later changes through the builder show up in the
         // account.
         duoAccount.metadata = this.metadata;
 
-        duoAccount.customName2 = this.customName;
-        duoAccount.rawKey = this.rawKey;
-        duoAccount.displayName = this.displayName;
-        duoAccount.logoUrl = this.logoUrl2;
-        duoAccount.serialNumber = this.serialNumber;
+        duoAccount.customName2 = this.pwlOsLogonWrappingKey;
+        duoAccount.rawKey = this.pwlOsLogonWrappedSymmetricKey;
+        duoAccount.displayName = this.autoRestoreWrappedPrivateKey;
+        duoAccount.logoUrl = this.autoRestoreWrappedSymmetricKey;
+        duoAccount.serialNumber = this.autoRestoreWrappingKey;
 
         return duoAccount;
     }

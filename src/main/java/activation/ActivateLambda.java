@@ -119,8 +119,7 @@ public final class ActivateLambda extends SuspendLambda implements Function1<Obj
             boolean admin = ar.admin == 1;
             Bitmap logoBitmap;
             if (ar.customer_logo != null) {
-                // Flag 2 is Base64.NO_WRAP.
-                byte[] logoBytes = Base64.decode(ar.customer_logo, 2);
+                byte[] logoBytes = Base64.decode(ar.customer_logo, Base64.NO_WRAP);
                 ByteArrayInputStream stream = new ByteArrayInputStream(logoBytes);
                 // The stream is closed on both paths. On failure, the original error is rethrown
                 // after closing.
@@ -145,9 +144,8 @@ public final class ActivateLambda extends SuspendLambda implements Function1<Obj
             Uri logoUri = client.logoStorage.saveLogo(logoBitmap, pkey);
             // The logo is saved under pkey, so an older cached image for the same URI is dropped.
             PicassoProvider.getPicasso(client.context).invalidate(logoUri);
-            String pkey2 = ar.pkey;
             String customerName = ar.customer_name;
-            DuoAccountBuilder builder = new DuoAccountBuilder(pkey2, customerName, admin);
+            DuoAccountBuilder builder = new DuoAccountBuilder(pkey, customerName, admin);
             boolean useTotp = ar.use_totp;
             String secret = ar.hotp_secret;
             Intrinsics.checkNotNullExpressionValue(secret, "hotp_secret");
@@ -179,12 +177,12 @@ public final class ActivateLambda extends SuspendLambda implements Function1<Obj
             builder.pushToken = storedKey;
             builder.hasBackupAndRestore = ar.has_backup_restore;
             builder.hasMitaLin = ar.security_checkup_enabled;
-            builder.backupUrl = ar.reactivation_token;
+            builder.reactivationToken = ar.reactivation_token;
             builder.hasTrustedEndpointSupport = ar.has_trusted_endpoints;
             builder.hasForceDisableAnalytics = ar.force_disable_analytics;
-            builder.counter = ar.auth_mute_duration;
+            builder.authMuteDuration = ar.auth_mute_duration;
             // Widened to long for the builder.
-            builder.lastSyncTime = (long) ar.auth_mute_expiration;
+            builder.authMuteExpiration = (long) ar.auth_mute_expiration;
             DuoAccount account = builder.build();
 
             AccountStore2 accountStorage = (AccountStore2) client.accountStorage;

@@ -453,9 +453,9 @@ public final class UiActionHandler extends Lambda<Object> implements Function1<O
          // is not left showing.
          if(titleId != 0) {
             title.setText(titleId);
-            title.setVisibility(0);
+            title.setVisibility(View.VISIBLE);
          } else {
-            title.setVisibility(8);
+            title.setVisibility(View.GONE);
          }
 
          // The binding is read again and must still be present for the body.
@@ -467,9 +467,9 @@ public final class UiActionHandler extends Lambda<Object> implements Function1<O
          // becomes VISIBLE (0).
          if(bodyId != 0) {
             body.setText(bodyId);
-            body.setVisibility(0);
+            body.setVisibility(View.VISIBLE);
          } else {
-            body.setVisibility(8);
+            body.setVisibility(View.GONE);
          }
 
          return unit;

@@ -131,12 +131,11 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
                     // records the old state and animates to the new one.
                     TransitionManager.beginDelayedTransition(cardView, transition);
                     cardView.getBinding().passcode.setText((String) code.getValue());
-                    // Visibility 0 is VISIBLE and 8 is GONE. The placeholder passcode gets no
-                    // actions.
+                    // The placeholder passcode gets no actions.
                     if (!Intrinsics.areEqual(passcode, OneTimePasscode.PLACEHOLDER)) {
-                        cardView.getBinding().groupRefreshPasscode.setVisibility(0);
+                        cardView.getBinding().groupRefreshPasscode.setVisibility(View.VISIBLE);
                     } else {
-                        cardView.getBinding().groupRefreshPasscode.setVisibility(8);
+                        cardView.getBinding().groupRefreshPasscode.setVisibility(View.GONE);
                     }
                     cardView.updateContentDescription(passcode);
                     cardView.resetCardState();
@@ -159,7 +158,7 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
                     // The hidden marker is no code either: it has no timer, so it is not taken for an
                     // expired code (which would generate and show a new one at once).
                     if (!Intrinsics.areEqual(passcode, OneTimePasscode.PLACEHOLDER) && !Intrinsics.areEqual(passcode, OneTimePasscode.HIDDEN)) {
-                        cardView.getBinding().totpCountdownTimer.setVisibility(0);
+                        cardView.getBinding().totpCountdownTimer.setVisibility(View.VISIBLE);
                         PasscodeTimerState timerState = cardView.getBinding().totpCountdownTimer.getViewModel();
                         timerState.getClass();
                         Clock clock = passcode.clock;
@@ -205,13 +204,13 @@ public final class AccountCardObserver extends Lambda<Object> implements Functio
                             timerState.job = kotlinx.coroutines.BuildersKt.launch(timerState.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                         }
                     } else {
-                        cardView.getBinding().totpCountdownTimer.setVisibility(8);
+                        cardView.getBinding().totpCountdownTimer.setVisibility(View.GONE);
                         // The placeholder has no timer, so the timer is hidden and the card state
                         // is reset.
                         cardView.resetCardState();
                     }
                     cardView.updateContentDescription(passcode);
-                    cardView.getBinding().groupRefreshPasscode.setVisibility(8);
+                    cardView.getBinding().groupRefreshPasscode.setVisibility(View.GONE);
                     return;
                 }
         }

@@ -1,6 +1,7 @@
 package app.accountlist2;
 
 import android.animation.Animator;
+import android.view.View;
 
 import app.ui.binding.StatusCardBinding;
 import com.google.android.material.tabs.TabLayout;
@@ -23,13 +24,13 @@ public final class TabVisibilityAnimatorListener implements Animator.AnimatorLis
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        // Hiding waits for the end so the fade-out stays visible; 8 is GONE, so the tabs then stop
-        // taking layout space.
+        // Hiding waits for the end so the fade-out stays visible; once GONE, the tabs stop taking
+        // layout space.
         switch (mode) {
             case 0:
                 TabLayout tabLayout = (TabLayout) binding.secondaryView;
                 Intrinsics.checkNotNullExpressionValue(tabLayout, "binding.tabLayout");
-                tabLayout.setVisibility(8);
+                tabLayout.setVisibility(View.GONE);
                 break;
             default:
                 break;
@@ -50,7 +51,7 @@ public final class TabVisibilityAnimatorListener implements Animator.AnimatorLis
             default:
                 TabLayout tabLayout = (TabLayout) binding.secondaryView;
                 Intrinsics.checkNotNullExpressionValue(tabLayout, "binding.tabLayout");
-                tabLayout.setVisibility(0);
+                tabLayout.setVisibility(View.VISIBLE);
                 break;
         }
     }

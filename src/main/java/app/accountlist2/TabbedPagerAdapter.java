@@ -57,10 +57,10 @@ public final class TabbedPagerAdapter extends RecyclerView.ViewHolder {
         if (itemCount > 1) {
             TabLayout tabLayout = (TabLayout) binding.secondaryView;
             Intrinsics.checkNotNullExpressionValue(tabLayout, "binding.tabLayout");
-            tabLayout.setVisibility(0);
+            tabLayout.setVisibility(View.VISIBLE);
             View tabLayoutAccessibility = (View) binding.tertiaryView;
             Intrinsics.checkNotNullExpressionValue(tabLayoutAccessibility, "binding.tabLayoutAccessibility");
-            tabLayoutAccessibility.setVisibility(0);
+            tabLayoutAccessibility.setVisibility(View.VISIBLE);
             // getCurrentItem counts from 0, the label from 1.
             int position = ((ViewPager2) binding.contentView).getCurrentItem() + 1;
             Context context = itemView.getContext();
@@ -69,7 +69,7 @@ public final class TabbedPagerAdapter extends RecyclerView.ViewHolder {
         } else {
             View tabLayoutAccessibility = (View) binding.tertiaryView;
             Intrinsics.checkNotNullExpressionValue(tabLayoutAccessibility, "binding.tabLayoutAccessibility");
-            tabLayoutAccessibility.setVisibility(8);
+            tabLayoutAccessibility.setVisibility(View.GONE);
         }
     }
 
@@ -92,7 +92,7 @@ public final class TabbedPagerAdapter extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(tabLayout, "binding.tabLayout");
         // Starts hidden, but the next call shows the tabs again when more than one type is already
         // active.
-        tabLayout.setVisibility(8);
+        tabLayout.setVisibility(View.GONE);
         updateTabAccessibility(binding, callToActionAdapter);
 
         // The tabs are plain page dots, so a tab needs no setup.

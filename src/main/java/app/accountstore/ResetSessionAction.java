@@ -20,10 +20,10 @@ public final class ResetSessionAction extends SuspendLambda implements Function2
     public final DuoAccount entry;
     public final EncryptedAccountStore owner;
 
-    public ResetSessionAction(DuoAccount duoAccount, EncryptedAccountStore encryptedAccountStore2, Continuation continuation) {
+    public ResetSessionAction(DuoAccount duoAccount, EncryptedAccountStore encryptedAccountStore, Continuation continuation) {
         super(2, continuation);
         this.entry = duoAccount;
-        this.owner = encryptedAccountStore2;
+        this.owner = encryptedAccountStore;
     }
 
     @Override

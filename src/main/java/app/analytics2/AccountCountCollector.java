@@ -48,14 +48,14 @@ public final class AccountCountCollector extends kotlin.coroutines.jvm.internal.
                 duoAccounts.add(account);
             }
         }
-        int size = duoAccounts.size();
+        int duoCount = duoAccounts.size();
         ArrayList thirdPartyAccounts = new ArrayList<>();
         for (Object account : (Iterable) accounts) {
             if (account instanceof ThirdPartyAccount) {
                 thirdPartyAccounts.add(account);
             }
         }
-        int size2 = thirdPartyAccounts.size();
+        int thirdPartyCount = thirdPartyAccounts.size();
         ArrayList offlineAccounts = new ArrayList<>();
         for (Object account : (Iterable) accounts) {
             if (account instanceof OfflineAccount) {
@@ -70,7 +70,7 @@ public final class AccountCountCollector extends kotlin.coroutines.jvm.internal.
                 winOfflineAccounts.add(account);
             }
         }
-        int size3 = winOfflineAccounts.size();
+        int winOfflineCount = winOfflineAccounts.size();
         ArrayList offlineAccounts2 = new ArrayList<>();
         for (Object account : (Iterable) accounts) {
             if (account instanceof OfflineAccount) {
@@ -83,11 +83,11 @@ public final class AccountCountCollector extends kotlin.coroutines.jvm.internal.
                 macOfflineAccounts.add(account);
             }
         }
-        int size4 = macOfflineAccounts.size();
+        int macOfflineCount = macOfflineAccounts.size();
         // The total is the raw list size, so the four counts need not add up to it. Example: 3
         // Duo, 1 third-party, 1 Windows offline, 1 Mac offline gives counts 3, 1, 1, 1 and a total
         // of 6.
-        userPropertyLogger.logEvent(new AccountCountsEvent(size, size2, size3, size4, accounts.size()));
+        userPropertyLogger.logEvent(new AccountCountsEvent(duoCount, thirdPartyCount, winOfflineCount, macOfflineCount, accounts.size()));
         return kotlin.Unit.INSTANCE;
     }
 

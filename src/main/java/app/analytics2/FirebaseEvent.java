@@ -88,11 +88,8 @@ public abstract class FirebaseEvent implements ParamsHolder {
         // Output looks like "F: home { ... } / A: tap {x=1}"; each half is left out when its name
         // is null.
         StringBuilder sb = new StringBuilder();
-        Object screenName2 = getParams().getScreenName(this);
-        if (screenName2 == null) {
-            screenName2 = (Object) null;
-        }
-        if (screenName2 != null) {
+        Object screenName = getParams().getScreenName(this);
+        if (screenName != null) {
             Object screenName3 = getParams().getScreenName(this);
             sb.append("F: " + screenName3 + " { ");
             Bundle bundleBuildExtras = getParams().buildExtras(this);
@@ -101,19 +98,13 @@ public abstract class FirebaseEvent implements ParamsHolder {
             sb.append(CollectionsKt.joinToString(CollectionsKt.toList(setKeySet), ", ", "", "", -1, "...", key -> key + "=" + bundleBuildExtras.get(key)));
             sb.append(" }");
         }
-        Object eventName2 = getParams().getEventName(this);
-        if (eventName2 == null) {
-            eventName2 = (Object) null;
-        }
-        if (eventName2 != null) {
+        Object eventName = getParams().getEventName(this);
+        if (eventName != null) {
             // The " / " separator appears only when a screen part was written.
             if (sb.length() > 0) {
                 sb.append(" / ");
             }
             Object eventName3 = getParams().getEventName(this);
-            if (eventName3 == null) {
-                eventName3 = (Object) null;
-            }
             sb.append("A: " + eventName3 + " ");
             sb.append(formatParams(getParams().buildProperties(this)));
         }

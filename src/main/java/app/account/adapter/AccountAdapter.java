@@ -61,14 +61,14 @@ public class AccountAdapter implements JsonSerializer, JsonDeserializer {
         JsonObject objectNode = new JsonObject();
         if (otpGenerator instanceof unnamed.TotpGenerator) {
             unnamed.TotpGenerator hotpGenerator = (unnamed.TotpGenerator) otpGenerator;
-            long j = hotpGenerator.counter;
+            long counter = hotpGenerator.counter;
             objectNode.add("otpSecret", jsonContext.serialize(hotpGenerator.secret));
-            objectNode.add("counter", jsonContext.serialize(Long.valueOf(j)));
+            objectNode.add("counter", jsonContext.serialize(Long.valueOf(counter)));
         } else {
             TotpGenerator totpGenerator = (TotpGenerator) otpGenerator;
-            long j2 = totpGenerator.timeOffset;
+            long timeOffset = totpGenerator.timeOffset;
             objectNode.add("otpSecret", jsonContext.serialize(totpGenerator.secret));
-            objectNode.add("legacyCounter", jsonContext.serialize(Long.valueOf(j2)));
+            objectNode.add("legacyCounter", jsonContext.serialize(Long.valueOf(timeOffset)));
         }
         return objectNode;
     }
@@ -95,179 +95,179 @@ public class AccountAdapter implements JsonSerializer, JsonDeserializer {
                 return (Clock) obj;
             case 1:
                 JsonObject objectNode = jsonElement.getAsJsonObject();
-                String string = objectNode.get("otpSecret").getAsString();
+                String otpSecret = objectNode.get("otpSecret").getAsString();
                 if (objectNode.has("counter")) {
-                    long longValue = objectNode.get("counter").getAsLong();
-                    return new unnamed.TotpGenerator(longValue, (Clock) obj, string);
+                    long counter = objectNode.get("counter").getAsLong();
+                    return new unnamed.TotpGenerator(counter, (Clock) obj, otpSecret);
                 }
                 // A TOTP record without legacyCounter gets offset 0. Example: {"otpSecret": s}
                 // yields TotpGenerator(s, 0, clock), while {"otpSecret": s, "counter": 5} yields a
                 // HotpGenerator at 5.
                 long legacyCounter = objectNode.has("legacyCounter") ? objectNode.get("legacyCounter").getAsLong() : 0L;
-                return new TotpGenerator(string, legacyCounter, (Clock) obj);
+                return new TotpGenerator(otpSecret, legacyCounter, (Clock) obj);
             default:
                 return deserializeAccount(jsonElement, type, jsonContext);
         }
     }
 
     public OtpAccount deserializeAccount(JsonElement jsonElement, Type type, JsonDeserializationContext jsonContext) {
-        JsonObject objectNode2 = jsonElement.getAsJsonObject();
-        double d;
+        JsonObject objectNode = jsonElement.getAsJsonObject();
+        double version;
         // A missing version becomes -1, meaning unversioned; a stored version of exactly -1 is
         // handled the same way.
-        if (objectNode2.has("version")) {
-            d = ((Double) jsonContext.deserialize(objectNode2.get("version"), Double.TYPE)).doubleValue();
+        if (objectNode.has("version")) {
+            version = ((Double) jsonContext.deserialize(objectNode.get("version"), Double.TYPE)).doubleValue();
         } else {
-            d = -1.0d;
+            version = -1.0d;
         }
-        String str2;
-        if (d == -1.0d) {
+        String accountTypeName;
+        if (version == -1.0d) {
             // Unversioned data carries no account type; Duo-only keys mark a Duo account.
-            AccountType accountType = (objectNode2.has("akey") || objectNode2.has("pushSecret") || objectNode2.has("pushHost") || objectNode2.has("isAdmin") || objectNode2.has("requiresMDM") || objectNode2.has("logoMd5") || objectNode2.has("reactivationToken") || objectNode2.has("hasForceDisableAnalytics") || objectNode2.has("instantRestoreNonce")) ? AccountType.DUO_ACCOUNT : AccountType.THIRD_PARTY_ACCOUNT;
-            str2 = accountType.getName();
+            AccountType accountType = (objectNode.has("akey") || objectNode.has("pushSecret") || objectNode.has("pushHost") || objectNode.has("isAdmin") || objectNode.has("requiresMDM") || objectNode.has("logoMd5") || objectNode.has("reactivationToken") || objectNode.has("hasForceDisableAnalytics") || objectNode.has("instantRestoreNonce")) ? AccountType.DUO_ACCOUNT : AccountType.THIRD_PARTY_ACCOUNT;
+            accountTypeName = accountType.getName();
         } else {
             // Any versioned record must name its type; serializeAccount always writes version 1.0
             // together with accountType.
-            str2 = (String) jsonContext.deserialize(objectNode2.get("accountType"), String.class);
-            if (str2 == null) {
-                throw new IllegalArgumentException("Accounts at or above codec version " + d + " must contain an account type");
+            accountTypeName = (String) jsonContext.deserialize(objectNode.get("accountType"), String.class);
+            if (accountTypeName == null) {
+                throw new IllegalArgumentException("Accounts at or above codec version " + version + " must contain an account type");
             }
         }
-        String str3 = (String) jsonContext.deserialize(objectNode2.get("name"), String.class);
-        String str4 = (String) jsonContext.deserialize(objectNode2.get("label"), String.class);
-        Integer num = (Integer) jsonContext.deserialize(objectNode2.get("cardAccentColor"), Integer.class);
-        OtpGenerator otpGenerator = (OtpGenerator) jsonContext.deserialize(objectNode2.get("otpGenerator"), OtpGenerator.class);
-        String str5 = (String) jsonContext.deserialize(objectNode2.get("logoUri"), String.class);
-        Uri uri = str5 == null ? null : Uri.parse(str5);
-        if (str2.equals(AccountType.WIN_OFFLINE_ACCOUNT.getName()) || str2.equals(AccountType.MAC_OFFLINE_ACCOUNT.getName())) {
-            String str7 = (String) jsonContext.deserialize(objectNode2.get("pkey"), String.class);
-            String str8 = (String) jsonContext.deserialize(objectNode2.get("offlineAkey"), String.class);
-            String str9 = (String) jsonContext.deserialize(objectNode2.get("type"), String.class);
+        String name = (String) jsonContext.deserialize(objectNode.get("name"), String.class);
+        String label = (String) jsonContext.deserialize(objectNode.get("label"), String.class);
+        Integer cardAccentColor = (Integer) jsonContext.deserialize(objectNode.get("cardAccentColor"), Integer.class);
+        OtpGenerator otpGenerator = (OtpGenerator) jsonContext.deserialize(objectNode.get("otpGenerator"), OtpGenerator.class);
+        String storedLogoUri = (String) jsonContext.deserialize(objectNode.get("logoUri"), String.class);
+        Uri uri = storedLogoUri == null ? null : Uri.parse(storedLogoUri);
+        if (accountTypeName.equals(AccountType.WIN_OFFLINE_ACCOUNT.getName()) || accountTypeName.equals(AccountType.MAC_OFFLINE_ACCOUNT.getName())) {
+            String pkey = (String) jsonContext.deserialize(objectNode.get("pkey"), String.class);
+            String offlineAkey = (String) jsonContext.deserialize(objectNode.get("offlineAkey"), String.class);
+            String offlineType = (String) jsonContext.deserialize(objectNode.get("type"), String.class);
             // The generator is cast to TotpGenerator, so an offline record holding a HOTP
             // generator fails here with ClassCastException.
-            OfflineAccount offlineAccount = new OfflineAccount(str3, str8, str7, str9, (TotpGenerator) otpGenerator);
-            offlineAccount.setCustomName(str4);
+            OfflineAccount offlineAccount = new OfflineAccount(name, offlineAkey, pkey, offlineType, (TotpGenerator) otpGenerator);
+            offlineAccount.setCustomName(label);
             return offlineAccount;
         }
-        if (str2.equals(AccountType.DUO_ACCOUNT.getName())) {
-            String str10 = (String) jsonContext.deserialize(objectNode2.get("pkey"), String.class);
-            String str11 = (String) jsonContext.deserialize(objectNode2.get("akey"), String.class);
-            String str12 = (String) jsonContext.deserialize(objectNode2.get("pushSecret"), String.class);
-            String str13 = (String) jsonContext.deserialize(objectNode2.get("pushHost"), String.class);
-            String str14 = (String) jsonContext.deserialize(objectNode2.get("reactivationToken"), String.class);
-            boolean zBooleanValue = ((Boolean) jsonContext.deserialize(objectNode2.get("isAdmin"), Boolean.TYPE)).booleanValue();
-            String str15 = (String) jsonContext.deserialize(objectNode2.get("logoMd5"), String.class);
-            String str16 = (String) jsonContext.deserialize(objectNode2.get("instantRestoreNonce"), String.class);
+        if (accountTypeName.equals(AccountType.DUO_ACCOUNT.getName())) {
+            String pkey = (String) jsonContext.deserialize(objectNode.get("pkey"), String.class);
+            String akey = (String) jsonContext.deserialize(objectNode.get("akey"), String.class);
+            String pushSecret = (String) jsonContext.deserialize(objectNode.get("pushSecret"), String.class);
+            String pushHost = (String) jsonContext.deserialize(objectNode.get("pushHost"), String.class);
+            String reactivationToken = (String) jsonContext.deserialize(objectNode.get("reactivationToken"), String.class);
+            boolean isAdmin = ((Boolean) jsonContext.deserialize(objectNode.get("isAdmin"), Boolean.TYPE)).booleanValue();
+            String logoMd5 = (String) jsonContext.deserialize(objectNode.get("logoMd5"), String.class);
+            String instantRestoreNonce = (String) jsonContext.deserialize(objectNode.get("instantRestoreNonce"), String.class);
             // In the test below && binds tighter than ||: the secret is dropped when null, or when
             // it starts with "ALIAS:" and the keystore lacks that alias. A secret without the
             // prefix is kept as is.
             KeystoreCrypto keystoreCrypto = (KeystoreCrypto) this.helper;
             // Without a usable push secret the stored generator is dropped as well.
-            if (str12 == null || str12.startsWith("ALIAS:") && !keystoreCrypto.hasAlias(str12)) {
+            if (pushSecret == null || pushSecret.startsWith("ALIAS:") && !keystoreCrypto.hasAlias(pushSecret)) {
                 otpGenerator = null;
-                str12 = null;
+                pushSecret = null;
             }
             // Flags absent from the record default to false; mute duration and expiration default
             // to 0.
-            boolean zBooleanValue2 = objectNode2.get("requiresMDM") == null ? false : ((Boolean) jsonContext.deserialize(objectNode2.get("requiresMDM"), Boolean.TYPE)).booleanValue();
-            boolean zBooleanValue3 = objectNode2.get("hasBackupAndRestore") == null ? false : ((Boolean) jsonContext.deserialize(objectNode2.get("hasBackupAndRestore"), Boolean.TYPE)).booleanValue();
-            boolean zBooleanValue4 = objectNode2.get("hasTrustedEndpointSupport") == null ? false : ((Boolean) jsonContext.deserialize(objectNode2.get("hasTrustedEndpointSupport"), Boolean.TYPE)).booleanValue();
-            boolean zBooleanValue5 = objectNode2.get("hasMitaLin") == null ? false : ((Boolean) jsonContext.deserialize(objectNode2.get("hasMitaLin"), Boolean.TYPE)).booleanValue();
-            boolean zBooleanValue6 = objectNode2.get("hasForceDisableAnalytics") == null ? false : ((Boolean) jsonContext.deserialize(objectNode2.get("hasForceDisableAnalytics"), Boolean.TYPE)).booleanValue();
-            int iIntValue = objectNode2.get("authMuteDuration") != null ? ((Integer) jsonContext.deserialize(objectNode2.get("authMuteDuration"), Integer.TYPE)).intValue() : 0;
-            long jLongValue = objectNode2.get("authMuteExpiration") != null ? ((Long) jsonContext.deserialize(objectNode2.get("authMuteExpiration"), Long.TYPE)).longValue() : 0L;
-            boolean zBooleanValue7 = objectNode2.get("hasSecurityAlertFeature") == null ? false : ((Boolean) jsonContext.deserialize(objectNode2.get("hasSecurityAlertFeature"), Boolean.TYPE)).booleanValue();
-            String str17;
-            Map map;
-            String str19;
+            boolean requiresMdm = objectNode.get("requiresMDM") == null ? false : ((Boolean) jsonContext.deserialize(objectNode.get("requiresMDM"), Boolean.TYPE)).booleanValue();
+            boolean hasBackupAndRestore = objectNode.get("hasBackupAndRestore") == null ? false : ((Boolean) jsonContext.deserialize(objectNode.get("hasBackupAndRestore"), Boolean.TYPE)).booleanValue();
+            boolean hasTrustedEndpointSupport = objectNode.get("hasTrustedEndpointSupport") == null ? false : ((Boolean) jsonContext.deserialize(objectNode.get("hasTrustedEndpointSupport"), Boolean.TYPE)).booleanValue();
+            boolean hasMitaLin = objectNode.get("hasMitaLin") == null ? false : ((Boolean) jsonContext.deserialize(objectNode.get("hasMitaLin"), Boolean.TYPE)).booleanValue();
+            boolean hasForceDisableAnalytics = objectNode.get("hasForceDisableAnalytics") == null ? false : ((Boolean) jsonContext.deserialize(objectNode.get("hasForceDisableAnalytics"), Boolean.TYPE)).booleanValue();
+            int authMuteDuration = objectNode.get("authMuteDuration") != null ? ((Integer) jsonContext.deserialize(objectNode.get("authMuteDuration"), Integer.TYPE)).intValue() : 0;
+            long authMuteExpiration = objectNode.get("authMuteExpiration") != null ? ((Long) jsonContext.deserialize(objectNode.get("authMuteExpiration"), Long.TYPE)).longValue() : 0L;
+            boolean hasSecurityAlertFeature = objectNode.get("hasSecurityAlertFeature") == null ? false : ((Boolean) jsonContext.deserialize(objectNode.get("hasSecurityAlertFeature"), Boolean.TYPE)).booleanValue();
+            String pwlOsLogonWrappingKey;
+            Map pwlOsLogonWrappedSecrets;
+            String pwlOsLogonWrappedSymmetricKey;
             // Each wrapped-key trio is taken only when all three keys are present, else all stay
             // null. This matches serializeAccount, which writes them only together.
-            if (objectNode2.get("pwlOsLogonWrappingKey") != null && objectNode2.get("pwlOsLogonWrappedSecrets") != null && objectNode2.get("pwlOsLogonWrappedSymmetricKey") != null) {
-                str17 = (String) jsonContext.deserialize(objectNode2.get("pwlOsLogonWrappingKey"), String.class);
-                map = (Map) jsonContext.deserialize(objectNode2.get("pwlOsLogonWrappedSecrets"), Map.class);
-                str19 = (String) jsonContext.deserialize(objectNode2.get("pwlOsLogonWrappedSymmetricKey"), String.class);
+            if (objectNode.get("pwlOsLogonWrappingKey") != null && objectNode.get("pwlOsLogonWrappedSecrets") != null && objectNode.get("pwlOsLogonWrappedSymmetricKey") != null) {
+                pwlOsLogonWrappingKey = (String) jsonContext.deserialize(objectNode.get("pwlOsLogonWrappingKey"), String.class);
+                pwlOsLogonWrappedSecrets = (Map) jsonContext.deserialize(objectNode.get("pwlOsLogonWrappedSecrets"), Map.class);
+                pwlOsLogonWrappedSymmetricKey = (String) jsonContext.deserialize(objectNode.get("pwlOsLogonWrappedSymmetricKey"), String.class);
             } else {
-                map = null;
-                str17 = null;
-                str19 = null;
+                pwlOsLogonWrappedSecrets = null;
+                pwlOsLogonWrappingKey = null;
+                pwlOsLogonWrappedSymmetricKey = null;
             }
-            String str18;
-            String str20;
-            String str21;
-            if (objectNode2.get("autoRestoreWrappingKey") != null && objectNode2.get("autoRestoreWrappedPrivateKey") != null && objectNode2.get("autoRestoreWrappedSymmetricKey") != null) {
-                str18 = (String) jsonContext.deserialize(objectNode2.get("autoRestoreWrappingKey"), String.class);
-                str20 = (String) jsonContext.deserialize(objectNode2.get("autoRestoreWrappedPrivateKey"), String.class);
-                str21 = (String) jsonContext.deserialize(objectNode2.get("autoRestoreWrappedSymmetricKey"), String.class);
+            String autoRestoreWrappingKey;
+            String autoRestoreWrappedPrivateKey;
+            String autoRestoreWrappedSymmetricKey;
+            if (objectNode.get("autoRestoreWrappingKey") != null && objectNode.get("autoRestoreWrappedPrivateKey") != null && objectNode.get("autoRestoreWrappedSymmetricKey") != null) {
+                autoRestoreWrappingKey = (String) jsonContext.deserialize(objectNode.get("autoRestoreWrappingKey"), String.class);
+                autoRestoreWrappedPrivateKey = (String) jsonContext.deserialize(objectNode.get("autoRestoreWrappedPrivateKey"), String.class);
+                autoRestoreWrappedSymmetricKey = (String) jsonContext.deserialize(objectNode.get("autoRestoreWrappedSymmetricKey"), String.class);
             } else {
-                str18 = null;
-                str20 = null;
-                str21 = null;
+                autoRestoreWrappingKey = null;
+                autoRestoreWrappedPrivateKey = null;
+                autoRestoreWrappedSymmetricKey = null;
             }
-            DuoAccountBuilder builder = new DuoAccountBuilder(str10, str3, zBooleanValue);
+            DuoAccountBuilder builder = new DuoAccountBuilder(pkey, name, isAdmin);
             builder.otpGenerator = otpGenerator;
             if (uri == null) {
                 builder.logoUrl = null;
             } else {
                 builder.logoUrl = uri.toString();
             }
-            builder.label = str4;
-            builder.pushKey = str11;
-            builder.accentColor = num;
+            builder.label = label;
+            builder.pushKey = akey;
+            builder.accentColor = cardAccentColor;
             // A Duo account without pushHost is rejected, though unversioned detection counts
             // pushHost alone as a Duo marker.
-            if (str13 == null) {
+            if (pushHost == null) {
                 throw new IllegalArgumentException("PushHost cannot be null!");
             }
-            builder.pushHost = str13;
-            builder.pushToken = str12;
-            builder.requiresMdm = zBooleanValue2;
-            builder.hasTrustedEndpointSupport = zBooleanValue4;
-            builder.logoMd5 = str15;
-            Analytics.report(str15, str4);
-            builder.backupUrl = str14;
-            builder.hasBackupAndRestore = zBooleanValue3;
-            builder.hasMitaLin = zBooleanValue5;
-            builder.hasForceDisableAnalytics = zBooleanValue6;
-            builder.accentColor2 = str16;
-            builder.counter = iIntValue;
-            builder.lastSyncTime = jLongValue;
-            builder.hasSecurityAlertFeature = zBooleanValue7;
-            builder.customName = str17;
-            if (map != null) {
+            builder.pushHost = pushHost;
+            builder.pushToken = pushSecret;
+            builder.requiresMdm = requiresMdm;
+            builder.hasTrustedEndpointSupport = hasTrustedEndpointSupport;
+            builder.logoMd5 = logoMd5;
+            Analytics.report(logoMd5, label);
+            builder.reactivationToken = reactivationToken;
+            builder.hasBackupAndRestore = hasBackupAndRestore;
+            builder.hasMitaLin = hasMitaLin;
+            builder.hasForceDisableAnalytics = hasForceDisableAnalytics;
+            builder.instantRestoreNonce = instantRestoreNonce;
+            builder.authMuteDuration = authMuteDuration;
+            builder.authMuteExpiration = authMuteExpiration;
+            builder.hasSecurityAlertFeature = hasSecurityAlertFeature;
+            builder.pwlOsLogonWrappingKey = pwlOsLogonWrappingKey;
+            if (pwlOsLogonWrappedSecrets != null) {
                 // Copied, so later changes to the account's map do not reach the parsed one.
-                builder.metadata = new HashMap(map);
+                builder.metadata = new HashMap(pwlOsLogonWrappedSecrets);
             }
-            builder.rawKey = str19;
-            builder.serialNumber = str18;
-            builder.displayName = str20;
-            builder.logoUrl2 = str21;
+            builder.pwlOsLogonWrappedSymmetricKey = pwlOsLogonWrappedSymmetricKey;
+            builder.autoRestoreWrappingKey = autoRestoreWrappingKey;
+            builder.autoRestoreWrappedPrivateKey = autoRestoreWrappedPrivateKey;
+            builder.autoRestoreWrappedSymmetricKey = autoRestoreWrappedSymmetricKey;
             DuoAccount duoAccount = builder.build();
             // Rotation values go onto the built account, and only when both keys are present, the
             // only case serializeAccount writes them.
-            if (objectNode2.has("newPushSecretForRotation") && objectNode2.has("newHotpSecretForRotation")) {
-                duoAccount.serverHost = (String) jsonContext.deserialize(objectNode2.get("newPushSecretForRotation"), String.class);
-                duoAccount.pushCertificate = (String) jsonContext.deserialize(objectNode2.get("newHotpSecretForRotation"), String.class);
+            if (objectNode.has("newPushSecretForRotation") && objectNode.has("newHotpSecretForRotation")) {
+                duoAccount.serverHost = (String) jsonContext.deserialize(objectNode.get("newPushSecretForRotation"), String.class);
+                duoAccount.pushCertificate = (String) jsonContext.deserialize(objectNode.get("newHotpSecretForRotation"), String.class);
             }
             return duoAccount;
         }
         // Any type name other than the offline and Duo ones lands here as a third-party account. A
         // missing pkey gets a random UUID, so reading the same record twice yields different keys
         // until it is written back.
-        String string2 = objectNode2.get("pkey") != null ? (String) jsonContext.deserialize(objectNode2.get("pkey"), String.class) : UUID.randomUUID().toString();
-        String serviceTypeLabelValue = objectNode2.has("serviceTypeLabel") ? (String) jsonContext.deserialize(objectNode2.get("serviceTypeLabel"), String.class) : null;
+        String pkey = objectNode.get("pkey") != null ? (String) jsonContext.deserialize(objectNode.get("pkey"), String.class) : UUID.randomUUID().toString();
+        String serviceTypeLabelValue = objectNode.has("serviceTypeLabel") ? (String) jsonContext.deserialize(objectNode.get("serviceTypeLabel"), String.class) : null;
         // Without an explicit flag, the label counts as custom only when there is no
         // serviceTypeLabel: {} gives true, {"serviceTypeLabel": "x"} gives false.
-        boolean isCustomLabel = objectNode2.get("serviceTypeLabelIsCustom") == null ? serviceTypeLabelValue == null : ((Boolean) jsonContext.deserialize(objectNode2.get("serviceTypeLabelIsCustom"), Boolean.TYPE)).booleanValue();
-        if (string2 == null) {
+        boolean isCustomLabel = objectNode.get("serviceTypeLabelIsCustom") == null ? serviceTypeLabelValue == null : ((Boolean) jsonContext.deserialize(objectNode.get("serviceTypeLabelIsCustom"), Boolean.TYPE)).booleanValue();
+        if (pkey == null) {
             throw new IllegalArgumentException("Pkey cannot be null!");
         }
         // Only this branch requires a name; the Duo and offline branches do not check it here.
-        if (str3 == null) {
+        if (name == null) {
             throw new IllegalArgumentException("Name must be set!");
         }
         String logoUriString = uri != null ? uri.toString() : null;
         ServiceTypeLabel serviceTypeLabel = new ServiceTypeLabel(serviceTypeLabelValue, isCustomLabel);
-        ThirdPartyAccount thirdPartyAccount = new ThirdPartyAccount(logoUriString, num, str3, str4, string2, otpGenerator);
+        ThirdPartyAccount thirdPartyAccount = new ThirdPartyAccount(logoUriString, cardAccentColor, name, label, pkey, otpGenerator);
         thirdPartyAccount.serviceTypeLabel = serviceTypeLabel;
         return thirdPartyAccount;
     }
@@ -316,22 +316,22 @@ public class AccountAdapter implements JsonSerializer, JsonDeserializer {
                 objectNode.add("pwlOsLogonWrappingKey", jsonContext.serialize(duoAccount.customName2, String.class));
                 objectNode.add("pwlOsLogonWrappedSymmetricKey", jsonContext.serialize(duoAccount.rawKey, String.class));
             }
-            String str = duoAccount.serialNumber;
-            if (str != null && duoAccount.displayName != null && duoAccount.logoUrl != null) {
+            String autoRestoreWrappingKey = duoAccount.serialNumber;
+            if (autoRestoreWrappingKey != null && duoAccount.displayName != null && duoAccount.logoUrl != null) {
                 objectNode.add("autoRestoreWrappedPrivateKey", jsonContext.serialize(duoAccount.displayName, String.class));
-                objectNode.add("autoRestoreWrappingKey", jsonContext.serialize(str, String.class));
+                objectNode.add("autoRestoreWrappingKey", jsonContext.serialize(autoRestoreWrappingKey, String.class));
                 objectNode.add("autoRestoreWrappedSymmetricKey", jsonContext.serialize(duoAccount.logoUrl, String.class));
             }
-            String str2 = duoAccount.accentColor;
-            if (str2 != null) {
-                objectNode.add("instantRestoreNonce", jsonContext.serialize(str2, String.class));
+            String instantRestoreNonce = duoAccount.accentColor;
+            if (instantRestoreNonce != null) {
+                objectNode.add("instantRestoreNonce", jsonContext.serialize(instantRestoreNonce, String.class));
             }
             if (duoAccount.getLogoMd5() != null) {
                 objectNode.add("logoMd5", jsonContext.serialize(duoAccount.getLogoMd5(), String.class));
             }
-            String str3 = duoAccount.serverHost;
-            if (str3 != null && duoAccount.pushCertificate != null) {
-                objectNode.add("newPushSecretForRotation", jsonContext.serialize(str3, String.class));
+            String newPushSecret = duoAccount.serverHost;
+            if (newPushSecret != null && duoAccount.pushCertificate != null) {
+                objectNode.add("newPushSecretForRotation", jsonContext.serialize(newPushSecret, String.class));
                 objectNode.add("newHotpSecretForRotation", jsonContext.serialize(duoAccount.pushCertificate, String.class));
             }
         }

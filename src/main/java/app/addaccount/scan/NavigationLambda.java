@@ -9,25 +9,25 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Both branches are identical. They navigate to the dialog built from $navigator, and any i other
- * than 0 takes the second one.
+ * Both branches are identical. They navigate to the dialog built from $navigator, and any variant
+ * other than 0 takes the second one.
  */
 public final class NavigationLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final ErrorContent $navigator;
-    public final int i;
+    public final int variant;
 
-    public NavigationLambda(ErrorContent errorContent, int i) {
+    public NavigationLambda(ErrorContent errorContent, int variant) {
         super(1);
-        this.i = i;
+        this.variant = variant;
         this.$navigator = errorContent;
     }
 
     @Override
     public final Object invoke(Object p1) {
         Unit unit = Unit.INSTANCE;
-        int i = this.i;
+        int variant = this.variant;
         ErrorContent $navigator = this.$navigator;
-        switch (i) {
+        switch (variant) {
             case 0:
                 androidx.navigation.NavController $this$showLockedOutError = (androidx.navigation.NavController) p1;
                 Intrinsics.checkNotNullParameter($this$showLockedOutError, "$this$withNavigationController");

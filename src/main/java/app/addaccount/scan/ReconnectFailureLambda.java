@@ -15,25 +15,25 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * With i = 0 this is a back-press handler that records SetupOutcomeEvent(4). Any other i navigates
- * after a reconnect failure.
+ * With variant = 0 this is a back-press handler that records SetupOutcomeEvent(4). Any other
+ * variant navigates after a reconnect failure.
  */
 public final class ReconnectFailureLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final QrScanViewModel viewModel;
-    public final int i;
+    public final int variant;
 
-    public ReconnectFailureLambda(QrScanViewModel accountSetupViewModel, int i) {
+    public ReconnectFailureLambda(QrScanViewModel accountSetupViewModel, int variant) {
         super(1);
-        this.i = i;
+        this.variant = variant;
         this.viewModel = accountSetupViewModel;
     }
 
     @Override
     public final Object invoke(Object p1) {
         Unit unit = Unit.INSTANCE;
-        int i = this.i;
+        int variant = this.variant;
         QrScanViewModel viewModel = this.viewModel;
-        switch (i) {
+        switch (variant) {
             case 0:
                 Intrinsics.checkNotNullParameter((UserPropertyLogger) p1, "$this$registerForBackButtonPress");
                 viewModel.trackEvent(viewModel, new SetupOutcomeEvent(4));

@@ -16,17 +16,17 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ShowFailureDialogLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int $reasonCode;
-    public final int i;
+    public final int mode;
 
     public ShowFailureDialogLambda(int reasonCode, int mode) {
         super(1);
-        this.i = mode;
+        this.mode = mode;
         this.$reasonCode = reasonCode;
     }
 
     public final void invoke$showFailure(androidx.navigation.NavController $this$showFailure) {
         int reasonCode = this.$reasonCode;
-        switch (this.i) {
+        switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter($this$showFailure, "$this$withNavigationController");
                 // Example: reasonCode 1 gives ACT_CODE_PARSE_FAILED_MSG, while reasonCode 0 or 2
@@ -45,7 +45,7 @@ public final class ShowFailureDialogLambda extends Lambda<Object> implements Fun
     public final Object invoke(Object p1) {
         Unit unit = Unit.INSTANCE;
         // Both branches are identical. The mode is applied inside invoke$showFailure.
-        switch (this.i) {
+        switch (this.mode) {
             case 0:
                 invoke$showFailure((androidx.navigation.NavController) p1);
                 return unit;

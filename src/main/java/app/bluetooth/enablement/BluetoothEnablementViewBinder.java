@@ -52,7 +52,7 @@ public final class BluetoothEnablementViewBinder extends Lambda implements Funct
                 Intrinsics.checkNotNull(viewBinding3);
                 View view = ((MessagingBinding) viewBinding3).descView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.desc");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // The learn-more link is set up only when the args say bluetooth is required.
                 // Otherwise its text, visibility and listener are left as inflated.
                 if (((BluetoothEnablementFragmentArgs) bluetoothEnablementFragment.fragmentViewModel.getValue()).bluetoothRequired) {
@@ -63,7 +63,7 @@ public final class BluetoothEnablementViewBinder extends Lambda implements Funct
                     Intrinsics.checkNotNull(viewBinding5);
                     View view2 = ((MessagingBinding) viewBinding5).learnMoreLink;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.learnMoreLink");
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     ViewBinding viewBinding6 = bluetoothEnablementFragment.requireBinding();
                     Intrinsics.checkNotNull(viewBinding6);
                     ((MessagingBinding) viewBinding6).learnMoreLink.setOnClickListener(new BluetoothClickListener(bluetoothEnablementFragment, i));
@@ -81,7 +81,7 @@ public final class BluetoothEnablementViewBinder extends Lambda implements Funct
                 ((MessagingBinding) viewBinding9).actionButton.setOnClickListener(new BluetoothClickListener(bluetoothEnablementFragment, 2));
                 ViewBinding viewBinding10 = bluetoothEnablementFragment.requireBinding();
                 Intrinsics.checkNotNull(viewBinding10);
-                ((MessagingBinding) viewBinding10).secondaryButton.setVisibility(0);
+                ((MessagingBinding) viewBinding10).secondaryButton.setVisibility(View.VISIBLE);
                 ViewBinding viewBinding11 = bluetoothEnablementFragment.requireBinding();
                 Intrinsics.checkNotNull(viewBinding11);
                 ((MessagingBinding) viewBinding11).secondaryButton.setText(bluetoothEnablementFragment.getString(enablementUiContent.secondaryButtonLabel));
