@@ -125,18 +125,18 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
      */
     public final Lazy accountSettings$delegate;
     public final Lazy staticServiceSixth$delegate;
-    public final Lazy appService4$delegate;
-    public final Lazy service7$delegate;
-    public final Lazy appService5$delegate;
-    public final Lazy service4$delegate;
+    public final Lazy firebaseAnalytics$delegate;
+    public final Lazy crashReporterFactory$delegate;
+    public final Lazy firebaseAnalyticsReporter$delegate;
+    public final Lazy analyticsManager$delegate;
     public final Lazy appService22$delegate;
     public final Lazy appService0$delegate;
     public final Lazy pushNotificationHelper$delegate;
     public final Lazy notificationSound$delegate;
-    public final Lazy appService27$delegate;
+    public final Lazy settingsSyncer$delegate;
     public final Lazy service20$delegate;
     public final Lazy pushTokenStore$delegate;
-    public final Lazy service1$delegate;
+    public final Lazy deviceInfoHolder$delegate;
     public final Lazy appService18$delegate;
     public final Lazy service17$delegate;
     public final Lazy service18$delegate;
@@ -145,32 +145,32 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     public final Lazy service26$delegate;
     public final Lazy appNavigator$delegate;
     public final Lazy service0$delegate;
-    public final Lazy appService6$delegate;
+    public final Lazy syncManager$delegate;
     public final Lazy service11$delegate;
     public final Lazy appService13$delegate;
     public final Lazy appService14$delegate;
-    public final Lazy appService15$delegate;
+    public final Lazy fileLogger$delegate;
     public final Lazy appService1$delegate;
-    public final Lazy service10$delegate;
+    public final Lazy notificationComponents$delegate;
     public final Lazy userPropertyLogger$delegate;
-    public final Lazy extraService1$delegate;
-    public final Lazy extraService0$delegate;
+    public final Lazy analyticsStateStore$delegate;
+    public final Lazy backupStateReporter$delegate;
     public final Lazy staticServiceThird$delegate;
-    public final Lazy appService24$delegate;
+    public final Lazy restoreManagerFactory$delegate;
     public final Lazy service13$delegate;
-    public final Lazy service8$delegate;
+    public final Lazy appState$delegate;
     public final Lazy enrollmentNavigation$delegate;
     public final Lazy service27$delegate;
-    public final Lazy appService29$delegate;
-    public final Lazy appService20$delegate;
-    public final Lazy appService7$delegate;
+    public final Lazy restoreFlowDependencies$delegate;
+    public final Lazy notificationPermissionRouter$delegate;
+    public final Lazy appModule$delegate;
     public final Lazy service24$delegate;
     public final Lazy callToActionRepository$delegate;
-    public final Lazy appService19$delegate;
+    public final Lazy notificationLogoLoader$delegate;
     public final Lazy service2$delegate;
     public final Lazy service21$delegate;
-    public final Lazy appService21$delegate;
-    public final Lazy staticServiceFirst$delegate;
+    public final Lazy textProvider$delegate;
+    public final Lazy screenshotSettings$delegate;
     public final Lazy appService25$delegate;
     public final Lazy appService3$delegate;
     public final Lazy staticServiceFourth$delegate;
@@ -188,8 +188,8 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     public final Lazy appService8$delegate;
     public final Lazy service16$delegate;
     public final Lazy service12$delegate;
-    public final Lazy appService17$delegate;
-    public final Lazy service9$delegate;
+    public final Lazy navigationHelper$delegate;
+    public final Lazy launcherRouterInteractor$delegate;
     /** The drawer's main menu (unnamed.MainMenuViewModel). */
     public final Lazy menuState;
 
@@ -226,16 +226,16 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         this.enrollmentNavigation$delegate = LazyKt.lazy(new ServiceProvider(this, 5));
         this.service20$delegate = LazyKt.lazy(new ServiceProvider(this, 20));
         this.appService22$delegate = LazyKt.lazy(new AppServiceFactory(this, 22));
-        this.appService4$delegate = LazyKt.lazy(new AppServiceFactory(this, 4));
-        this.service1$delegate = LazyKt.lazy(new ServiceProvider(this, 1));
-        this.appService5$delegate = LazyKt.lazy(new AppServiceFactory(this, 5));
+        this.firebaseAnalytics$delegate = LazyKt.lazy(new AppServiceFactory(this, 4));
+        this.deviceInfoHolder$delegate = LazyKt.lazy(new ServiceProvider(this, 1));
+        this.firebaseAnalyticsReporter$delegate = LazyKt.lazy(new AppServiceFactory(this, 5));
         this.service19$delegate = LazyKt.lazy(new ServiceProvider(this, 19));
         this.appService11$delegate = LazyKt.lazy(new AppServiceFactory(this, 11));
         this.service27$delegate = LazyKt.lazy(new ServiceProvider(this, 27));
-        this.service7$delegate = LazyKt.lazy(new ServiceProvider(this, 7));
+        this.crashReporterFactory$delegate = LazyKt.lazy(new ServiceProvider(this, 7));
         this.appService13$delegate = LazyKt.lazy(new AppServiceFactory(this, 13));
         this.service2$delegate = LazyKt.lazy(new ServiceProvider(this, 2));
-        this.appService15$delegate = LazyKt.lazy(new AppServiceFactory(this, 15));
+        this.fileLogger$delegate = LazyKt.lazy(new AppServiceFactory(this, 15));
         this.service26$delegate = LazyKt.lazy(new ServiceProvider(this, 26));
         this.appService18$delegate = LazyKt.lazy(new AppServiceFactory(this, 18));
         this.appService3$delegate = LazyKt.lazy(new AppServiceFactory(this, 3));
@@ -244,45 +244,45 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         this.service13$delegate = LazyKt.lazy(new ServiceProvider(this, 13));
         this.service17$delegate = LazyKt.lazy(new ServiceProvider(this, 17));
         this.service22$delegate = LazyKt.lazy(new ServiceProvider(this, 22));
-        this.appService17$delegate = LazyKt.lazy(new AppServiceFactory(this, 17));
+        this.navigationHelper$delegate = LazyKt.lazy(new AppServiceFactory(this, 17));
         this.service16$delegate = LazyKt.lazy(new ServiceProvider(this, 16));
-        this.appService24$delegate = LazyKt.lazy(new AppServiceFactory(this, 24));
-        this.service4$delegate = LazyKt.lazy(new ServiceProvider(this, 4));
-        this.service10$delegate = LazyKt.lazy(new ServiceProvider(this, 10));
+        this.restoreManagerFactory$delegate = LazyKt.lazy(new AppServiceFactory(this, 24));
+        this.analyticsManager$delegate = LazyKt.lazy(new ServiceProvider(this, 4));
+        this.notificationComponents$delegate = LazyKt.lazy(new ServiceProvider(this, 10));
         this.appService16$delegate = LazyKt.lazy(new AppServiceFactory(this, 16));
         this.service11$delegate = LazyKt.lazy(new ServiceProvider(this, 11));
         this.service23$delegate = LazyKt.lazy(new ServiceProvider(this, 23));
-        this.appService21$delegate = LazyKt.lazy(new AppServiceFactory(this, 21));
-        this.appService29$delegate = LazyKt.lazy(new AppServiceFactory(this, 29));
+        this.textProvider$delegate = LazyKt.lazy(new AppServiceFactory(this, 21));
+        this.restoreFlowDependencies$delegate = LazyKt.lazy(new AppServiceFactory(this, 29));
         this.appService0$delegate = LazyKt.lazy(new AppServiceFactory(this, 0));
-        this.appService27$delegate = LazyKt.lazy(new AppServiceFactory(this, 27));
-        this.appService6$delegate = LazyKt.lazy(new AppServiceFactory(this, 6));
+        this.settingsSyncer$delegate = LazyKt.lazy(new AppServiceFactory(this, 27));
+        this.syncManager$delegate = LazyKt.lazy(new AppServiceFactory(this, 6));
         this.appService26$delegate = LazyKt.lazy(new AppServiceFactory(this, 26));
         this.service14$delegate = LazyKt.lazy(new ServiceProvider(this, 14));
         this.appService25$delegate = LazyKt.lazy(new AppServiceFactory(this, 25));
         this.appService8$delegate = LazyKt.lazy(new AppServiceFactory(this, 8));
-        this.appService19$delegate = LazyKt.lazy(new AppServiceFactory(this, 19));
+        this.notificationLogoLoader$delegate = LazyKt.lazy(new AppServiceFactory(this, 19));
         this.service21$delegate = LazyKt.lazy(new ServiceProvider(this, 21));
-        this.appService20$delegate = LazyKt.lazy(new AppServiceFactory(this, 20));
-        this.service8$delegate = LazyKt.lazy(new ServiceProvider(this, 8));
+        this.notificationPermissionRouter$delegate = LazyKt.lazy(new AppServiceFactory(this, 20));
+        this.appState$delegate = LazyKt.lazy(new ServiceProvider(this, 8));
         this.service12$delegate = LazyKt.lazy(new ServiceProvider(this, 12));
-        this.service9$delegate = LazyKt.lazy(new ServiceProvider(this, 9));
+        this.launcherRouterInteractor$delegate = LazyKt.lazy(new ServiceProvider(this, 9));
         this.appService1$delegate = LazyKt.lazy(new AppServiceFactory(this, 1));
         this.service0$delegate = LazyKt.lazy(new ServiceProvider(this, 0));
-        this.appService7$delegate = LazyKt.lazy(new AppServiceFactory(this, 7));
+        this.appModule$delegate = LazyKt.lazy(new AppServiceFactory(this, 7));
         this.appService10$delegate = LazyKt.lazy(new AppServiceFactory(this, 10));
         // CoreServiceFactory has its own numbering, 0 to 2, separate from the two providers
         // above.
-        this.extraService1$delegate = LazyKt.lazy(new CoreServiceFactory(this, 1));
-        this.extraService0$delegate = LazyKt.lazy(new CoreServiceFactory(this, 0));
+        this.analyticsStateStore$delegate = LazyKt.lazy(new CoreServiceFactory(this, 1));
+        this.backupStateReporter$delegate = LazyKt.lazy(new CoreServiceFactory(this, 0));
         this.extraService2$delegate = LazyKt.lazy(new CoreServiceFactory(this, 2));
-        duoKitComponent.analyticsStateStore = this.extraService1$delegate;
+        duoKitComponent.analyticsStateStore = this.analyticsStateStore$delegate;
         this.menuState = LazyKt.lazy(() -> new MainMenuViewModel(baseComponent.getClientCache(), baseComponent.getSecureStore().featureMenuVisible, getFeatures().caPinning, getFeatures().accountTransfer, getFeatures().wearSetup, baseComponent.getCredentialStore(), baseComponent.getCoroutineScope(), baseComponent.getSecretStore()));
         // These delegates wrap shared constants instead of a provider given this, so nothing they
         // produce receives a reference to this component.
         this.staticServiceSixth$delegate = LazyKt.lazy(ProviderFactory.fingerprintCheck);
         this.staticServiceThird$delegate = LazyKt.lazy(ProviderFactory.gardeLiaProvider);
-        this.staticServiceFirst$delegate = LazyKt.lazy(ProviderFactory.settingsProvider);
+        this.screenshotSettings$delegate = LazyKt.lazy(ProviderFactory.settingsProvider);
         this.staticServiceFourth$delegate = LazyKt.lazy(ProviderFactory.pingProvider);
         this.staticServiceFifth$delegate = LazyKt.lazy(ProviderFactory.pingListenerProvider);
         this.staticServiceSecond$delegate = LazyKt.lazy(ProviderFactory.analyticsProvider);
@@ -723,12 +723,12 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
 
     /** The restore screens' routing (AppServiceFactory 29, its default case). */
     public final app.enrollment.RestoreFlowDependencies getRestoreFlowDependencies() {
-        return (app.enrollment.RestoreFlowDependencies) this.appService29$delegate.getValue();
+        return (app.enrollment.RestoreFlowDependencies) this.restoreFlowDependencies$delegate.getValue();
     }
 
     /** Builds the restore screens' RestoreManager (AppServiceFactory 24). */
     public final restore.RestoreDependencies getRestoreManagerFactory() {
-        return (restore.RestoreDependencies) this.appService24$delegate.getValue();
+        return (restore.RestoreDependencies) this.restoreManagerFactory$delegate.getValue();
     }
 
     public final restore.RestoreErrorChecker getRestoreErrorChecker() {
@@ -736,15 +736,15 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     }
 
     public final app.push3.NotificationComponents getNotificationComponents() {
-        return (app.push3.NotificationComponents) this.service10$delegate.getValue();
+        return (app.push3.NotificationComponents) this.notificationComponents$delegate.getValue();
     }
 
     public final AppModule getAppModule() {
-        return (AppModule) this.appService7$delegate.getValue();
+        return (AppModule) this.appModule$delegate.getValue();
     }
 
     public final app.enrollment.NotificationPermissionRouter getNotificationPermissionRouter() {
-        return (app.enrollment.NotificationPermissionRouter) this.appService20$delegate.getValue();
+        return (app.enrollment.NotificationPermissionRouter) this.notificationPermissionRouter$delegate.getValue();
     }
 
     public final ErrorMessageMapper getErrorMessageMapper() {
@@ -778,38 +778,38 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     }
 
     public final SettingsSyncer getSettingsSyncer() {
-        return (SettingsSyncer) this.appService27$delegate.getValue();
+        return (SettingsSyncer) this.settingsSyncer$delegate.getValue();
     }
 
     /** Whether screenshots are allowed right now; the activity callbacks switch it. */
     public final Lazy getScreenshotSettings() {
-        return this.staticServiceFirst$delegate;
+        return this.screenshotSettings$delegate;
     }
 
     /** Draws account logos for notifications. */
     public final Lazy getNotificationLogoLoader() {
-        return this.appService19$delegate;
+        return this.notificationLogoLoader$delegate;
     }
 
     public final AnalyticsManager getAnalyticsManager() {
-        return (AnalyticsManager) this.service4$delegate.getValue();
+        return (AnalyticsManager) this.analyticsManager$delegate.getValue();
     }
 
     public final SyncManager getSyncManager() {
-        return (SyncManager) this.appService6$delegate.getValue();
+        return (SyncManager) this.syncManager$delegate.getValue();
     }
 
     /** Picks the push and alert flows the main screen starts. */
     public final NavigationHelper getNavigationHelper() {
-        return (NavigationHelper) this.appService17$delegate.getValue();
+        return (NavigationHelper) this.navigationHelper$delegate.getValue();
     }
 
     public final AppState getAppState() {
-        return (AppState) this.service8$delegate.getValue();
+        return (AppState) this.appState$delegate.getValue();
     }
 
     public final Lazy getLauncherRouterInteractor() {
-        return this.service9$delegate;
+        return this.launcherRouterInteractor$delegate;
     }
 
     public final LogoCreator getLogoCreator() {

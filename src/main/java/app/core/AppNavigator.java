@@ -19,10 +19,10 @@ public final class AppNavigator {
     }
 
     public final void openAppSettings() {
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when an activity is
+        // Intent.FLAG_ACTIVITY_NEW_TASK is required when an activity is
         // started from an Application context rather than an Activity. Unlike openUrl, this method
         // does not catch ActivityNotFoundException, so it reaches the caller.
-        Intent data = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setFlags(268435456).setData(Uri.fromParts("package", this.app.getPackageName(), (String) null));
+        Intent data = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(Uri.fromParts("package", this.app.getPackageName(), (String) null));
         this.app.startActivity(data);
     }
 
@@ -40,7 +40,7 @@ public final class AppNavigator {
         Application application = this.app;
         Uri parse = Uri.parse(str);
         try {
-            application.startActivity(new Intent("android.intent.action.VIEW", parse).setFlags(268435456));
+            application.startActivity(new Intent("android.intent.action.VIEW", parse).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (ActivityNotFoundException unused) {
             // When no app handles the VIEW intent, a long toast (duration 1) shows the message,
             // formatted with the parsed Uri, and the exception is not rethrown.

@@ -77,7 +77,7 @@ public final class AppServiceFactory extends Lambda implements Function0 {
                 return (LoggingAnalyticsEmitter) appComponent.appService14$delegate.getValue();
             default:
                 boolean enabled = false;
-                FileLogger fileLogger = (FileLogger) appComponent.appService15$delegate.getValue();
+                FileLogger fileLogger = (FileLogger) appComponent.fileLogger$delegate.getValue();
                 // A null loggingEnabled value leaves logging off.
                 Boolean value = (Boolean) appComponent.baseComponent.getSecureStore().includeLogs.getValue();
                 if (value != null) {
@@ -103,7 +103,7 @@ public final class AppServiceFactory extends Lambda implements Function0 {
             case 2:
                 return new AppNavigator(appComponent.app);
             case 3:
-                return new PushHandler(appComponent.app, appComponent.baseComponent.getPrefsHelper(), appComponent.baseComponent.getClockTracker(), appComponent.getPushNotificationHelper(), (TextProvider) appComponent.appService21$delegate.getValue(), appComponent.baseComponent.getClock(), (DeviceInfoHolder) appComponent.service1$delegate.getValue());
+                return new PushHandler(appComponent.app, appComponent.baseComponent.getPrefsHelper(), appComponent.baseComponent.getClockTracker(), appComponent.getPushNotificationHelper(), (TextProvider) appComponent.textProvider$delegate.getValue(), appComponent.baseComponent.getClock(), (DeviceInfoHolder) appComponent.deviceInfoHolder$delegate.getValue());
             case 4:
                 // getInstance returns the shared FirebaseAnalytics instance for the app.
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(appComponent.app);
@@ -111,9 +111,9 @@ public final class AppServiceFactory extends Lambda implements Function0 {
             case 5:
                 // reportingFlag must hold a non-null Boolean, because unboxing null throws
                 // NullPointerException.
-                return new FirebaseAnalyticsReporter((FirebaseAnalytics) appComponent.appService4$delegate.getValue(), FirebaseApp.getInstance(), ((Boolean) appComponent.staticServiceSixth$delegate.getValue()).booleanValue());
+                return new FirebaseAnalyticsReporter((FirebaseAnalytics) appComponent.firebaseAnalytics$delegate.getValue(), FirebaseApp.getInstance(), ((Boolean) appComponent.staticServiceSixth$delegate.getValue()).booleanValue());
             case 6:
-                return new SyncManager(appComponent.getAnalyticsManager(), (CrashReporterFactory) appComponent.service7$delegate.getValue());
+                return new SyncManager(appComponent.getAnalyticsManager(), (CrashReporterFactory) appComponent.crashReporterFactory$delegate.getValue());
             case 7:
                 Application application = appComponent.app;
                 return new AppModule(application);
@@ -129,7 +129,7 @@ public final class AppServiceFactory extends Lambda implements Function0 {
                 return new HapticHelper(appComponent.app);
             case 12:
                 // Returns the container's existing reporter rather than constructing one.
-                return (BackupStateReporter) appComponent.extraService0$delegate.getValue();
+                return (BackupStateReporter) appComponent.backupStateReporter$delegate.getValue();
             case 13:
                 // getClientCache must return an AccountRepository, or the cast throws.
                 boolean hasAccounts = ((AccountRepository) appComponent.baseComponent.getClientCache()).hasAccounts();

@@ -29,7 +29,7 @@ public final class CoreServiceFactory extends Lambda implements Function0 {
         switch (index) {
             case 0:
                 // Depends on the container's analyticsStateStore, so that value is resolved first.
-                return new BackupStateReporter(appComponent.baseComponent.getClientCache(), (AnalyticsStateStore) appComponent.extraService1$delegate.getValue(), appComponent.baseComponent.getSessionStore(), appComponent.baseComponent.getDeviceInfo(), appComponent.baseComponent.getAuthConfig(), appComponent.baseComponent.getSecretStore(), appComponent.baseComponent.getBackupHelper());
+                return new BackupStateReporter(appComponent.baseComponent.getClientCache(), (AnalyticsStateStore) appComponent.analyticsStateStore$delegate.getValue(), appComponent.baseComponent.getSessionStore(), appComponent.baseComponent.getDeviceInfo(), appComponent.baseComponent.getAuthConfig(), appComponent.baseComponent.getSecretStore(), appComponent.baseComponent.getBackupHelper());
             case 1:
                 return new AnalyticsStateStore(appComponent.getUserPropertyLogger());
             default:

@@ -60,7 +60,7 @@ public final class ServiceProvider extends Lambda implements Function0 {
                 return new AccountCreator(appComponent.app, base.getClientCache(), appComponent.getUserPropertyLogger(), base.getPolicyChecker(), appComponent.getPushTokenStore(), base.getBrowserHelper(), base.getUserRepository());
             case 13:
                 // The reporters the analytics emitter hands each event to.
-                return Collections.singletonList((FirebaseAnalyticsReporter) appComponent.appService5$delegate.getValue());
+                return Collections.singletonList((FirebaseAnalyticsReporter) appComponent.firebaseAnalyticsReporter$delegate.getValue());
             case 4:
                 // One analytics emitter serves as both the event logger and the analytics manager.
                 return (AnalyticsManager) appComponent.appService13$delegate.getValue();
@@ -81,7 +81,7 @@ public final class ServiceProvider extends Lambda implements Function0 {
             case 15:
                 // Decides which call-to-action cards the account list shows.
                 ConnectivityManager connectivityManager = (ConnectivityManager) appComponent.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-                return new RestoreStateMonitor((NotificationComponents) appComponent.service10$delegate.getValue(), (RestoreErrorChecker) appComponent.service11$delegate.getValue(), connectivityManager, (AppModule) appComponent.appService7$delegate.getValue(), base.getSessionStore(), base.getClientCache(), (BooleanStateHolder) appComponent.staticServiceFourth$delegate.getValue(), base.getCoroutineScope(), base.getSharedPreferences(), base.getBackupHelper());
+                return new RestoreStateMonitor((NotificationComponents) appComponent.notificationComponents$delegate.getValue(), (RestoreErrorChecker) appComponent.service11$delegate.getValue(), connectivityManager, (AppModule) appComponent.appModule$delegate.getValue(), base.getSessionStore(), base.getClientCache(), (BooleanStateHolder) appComponent.staticServiceFourth$delegate.getValue(), base.getCoroutineScope(), base.getSharedPreferences(), base.getBackupHelper());
             case 25:
                 return new PushNotificationHelper(appComponent.app, appComponent.getAppState(), base.getCoroutineScope());
             case 28:

@@ -24,7 +24,6 @@ public final class AnalyticsDisclosureButtonListener implements View.OnClickList
         java.util.Map properties = kotlin.collections.MapsKt.emptyMap();
         switch (this.action) {
             case 0:
-                int i = AnalyticsDisclosureFragment.NO_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 EnrollmentPracticeDenyViewModel presenter = this.fragment.getPresenter();
                 presenter.trackButtonClick(presenter, "continue", properties);
@@ -41,7 +40,6 @@ public final class AnalyticsDisclosureButtonListener implements View.OnClickList
                 presenter.eventChannel.setValue(new EnrollmentStepNavigationAction(presenter, 1));
                 return;
             case 1:
-                int i3 = AnalyticsDisclosureFragment.NO_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 EnrollmentPracticeDenyViewModel presenter2 = this.fragment.getPresenter();
                 presenter2.trackButtonClick(presenter2, "disable", properties);
@@ -66,7 +64,6 @@ public final class AnalyticsDisclosureButtonListener implements View.OnClickList
                 presenter2.eventChannel.setValue(EnrollmentNavigationActions.ANALYTICS_DISABLED_DIALOG);
                 return;
             default:
-                int i4 = AnalyticsDisclosureFragment.NO_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 EnrollmentPracticeDenyViewModel presenter3 = this.fragment.getPresenter();
                 presenter3.trackButtonClick(presenter3, "privacy", properties);

@@ -17,12 +17,10 @@ public final class EnrollmentStepButtonListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int i = EnrollmentStepFragment.ZERO;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.getPresenter().proceed();
                 return;
             default:
-                int i2 = EnrollmentStepFragment.ZERO;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 EnrollmentStepViewModel presenter = this.fragment.getPresenter();
                 EnrollmentStepFragmentArgs pendingArgs = presenter.pendingArgs;

@@ -20,7 +20,6 @@ public final class PracticeButtonListener implements View.OnClickListener {
         boolean hasAction = true;
         switch (this.action) {
             case 0:
-                int i = EnrollmentPracticeFragment.ZERO;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 EnrollmentPracticeViewModel presenter = this.fragment.getPresenter();
                 presenter.trackButtonClick(presenter, "deny", properties);
@@ -40,7 +39,6 @@ public final class PracticeButtonListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i2 = EnrollmentPracticeFragment.ZERO;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 EnrollmentPracticeViewModel presenter2 = this.fragment.getPresenter();
                 presenter2.trackButtonClick(presenter2, "approve", properties);

@@ -20,11 +20,11 @@ public class ErrorDialogData implements ErrorContent{
     /**
      * Link and label may be null; mapError passes null for generic errors.
      */
-    public ErrorDialogData(String str, String str2, String str3, String str4) {
-        this.title = str;
-        this.message = str2;
-        this.link = str3;
-        this.linkLabel = str4;
+    public ErrorDialogData(String title, String message, String link, String linkLabel) {
+        this.title = title;
+        this.message = message;
+        this.link = link;
+        this.linkLabel = linkLabel;
     }
 
     @Override

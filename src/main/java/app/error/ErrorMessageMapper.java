@@ -41,8 +41,8 @@ public final class ErrorMessageMapper {
      * Returns the exception's own localised text, or the generic message when that text is null or
      * it is blank.
      */
-    public final String messageFor(Exception exceptionProvider) {
-        String localisedMessage = exceptionProvider.getLocalizedMessage();
+    public final String messageFor(Exception exception) {
+        String localisedMessage = exception.getLocalizedMessage();
         String obj = null;
         if (localisedMessage != null && !StringsKt.isBlank(localisedMessage)) {
             obj = localisedMessage;
@@ -67,62 +67,62 @@ public final class ErrorMessageMapper {
         String string;
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         if (throwable instanceof DuoHelpException) {
-            DuoHelpException exceptionProvider = (DuoHelpException) throwable;
-            if (!exceptionProvider.retryable) {
-                int errorMessage = exceptionProvider.errorCode;
+            DuoHelpException helpException = (DuoHelpException) throwable;
+            if (!helpException.retryable) {
+                int errorCode = helpException.errorCode;
                 // helpUrl becomes the dialog link and helpText its label, following the
                 // constructor order (title, message, link, label).
-                String httpCode = exceptionProvider.helpText;
-                String string2 = exceptionProvider.helpUrl;
-                int errorMessage2 = exceptionProvider.httpStatus;
+                String helpText = helpException.helpText;
+                String helpUrl = helpException.helpUrl;
+                int httpStatus = helpException.httpStatus;
                 // For 400, 40034 gets the country-code-mismatch title and 40012 to 40014 get the
                 // restricted title. Any other code is reported as GENERIC_400_HANDLED. All of them
                 // keep the server message.
-                if (errorMessage2 == 400) {
-                    if (errorMessage != 40034) {
-                        switch (errorMessage) {
+                if (httpStatus == 400) {
+                    if (errorCode != 40034) {
+                        switch (errorCode) {
                             case 40012:
                             case 40013:
                             case 40014:
                                 string = this.context.getString(R.string.ERROR_AUTHENTICATION_RESTRICTED_TITLE);
                                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…ICATION_RESTRICTED_TITLE)");
-                                errorDialogData = new ErrorDialogData(string, this.messageFor(exceptionProvider), string2, httpCode);
+                                errorDialogData = new ErrorDialogData(string, this.messageFor(helpException), helpUrl, helpText);
                                 break;
                             default:
                                 AnalyticsLogger analytics = this.analytics;
                                 // The report text uses the error code, not the status. For
                                 // example, code 40099 gives "Response code was 40099".
-                                DevAnalyticsException fallbackData = new DevAnalyticsException(DevAnalyticsIssue.GENERIC_400_HANDLED, new Exception("Response code was " + errorMessage), 4);
-                                analytics.logIssue(fallbackData);
+                                DevAnalyticsException issue = new DevAnalyticsException(DevAnalyticsIssue.GENERIC_400_HANDLED, new Exception("Response code was " + errorCode), 4);
+                                analytics.logIssue(issue);
                                 String string3 = this.context.getString(R.string.ERROR_GENERIC_TITLE);
                                 Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.ERROR_GENERIC_TITLE)");
-                                errorDialogData = new ErrorDialogData(string3, this.messageFor(exceptionProvider), string2, httpCode);
+                                errorDialogData = new ErrorDialogData(string3, this.messageFor(helpException), helpUrl, helpText);
                         }
                     } else {
                         String string4 = this.context.getString(R.string.country_code_mismatch_error_title);
                         Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.stri…ode_mismatch_error_title)");
-                        errorDialogData = new ErrorDialogData(string4, this.messageFor(exceptionProvider), string2, httpCode);
+                        errorDialogData = new ErrorDialogData(string4, this.messageFor(helpException), helpUrl, helpText);
                     }
-                } else if (errorMessage2 == 401) {
+                } else if (httpStatus == 401) {
                     // Both 401 outcomes use fixed resource text instead of the server message, and
                     // neither is reported.
-                    if (errorMessage == 40105) {
+                    if (errorCode == 40105) {
                         string = this.context.getString(R.string.ERROR_BAD_DATE_TITLE);
                         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.ERROR_BAD_DATE_TITLE)");
                         String string5 = this.context.getString(R.string.ERROR_BAD_DATE_MSG);
                         Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.ERROR_BAD_DATE_MSG)");
-                        errorDialogData = new ErrorDialogData(string, string5, string2, httpCode);
+                        errorDialogData = new ErrorDialogData(string, string5, helpUrl, helpText);
 
                     } else {
                         string = this.context.getString(R.string.ERROR_BAD_CREDS_TITLE);
                         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.ERROR_BAD_CREDS_TITLE)");
                         String string6 = this.context.getString(R.string.ERROR_BAD_CREDS_MSG);
                         Intrinsics.checkNotNullExpressionValue(string6, "context.getString(R.string.ERROR_BAD_CREDS_MSG)");
-                        errorDialogData = new ErrorDialogData(string, string6, string2, httpCode);
+                        errorDialogData = new ErrorDialogData(string, string6, helpUrl, helpText);
 
                     }
-                } else if (errorMessage2 == 404) {
-                    String str = exceptionProvider.url;
+                } else if (httpStatus == 404) {
+                    String str = helpException.url;
                     // The activation test runs before the transactions test, so a url passing both
                     // gets the activation dialog.
                     if (StringsKt.contains(str, "activation", false)) {
@@ -130,65 +130,65 @@ public final class ErrorMessageMapper {
                         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…OR_ACTIVATION_CODE_TITLE)");
                         String string7 = this.context.getString(R.string.ERROR_ACTIVATION_CODE_MSG);
                         Intrinsics.checkNotNullExpressionValue(string7, "context.getString(R.stri…RROR_ACTIVATION_CODE_MSG)");
-                        errorDialogData = new ErrorDialogData(string, string7, string2, httpCode);
+                        errorDialogData = new ErrorDialogData(string, string7, helpUrl, helpText);
                     } else if (StringsKt.contains(str, "transactions", false)) {
                         string = this.context.getString(R.string.ERROR_NO_TXS_TITLE);
                         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.ERROR_NO_TXS_TITLE)");
                         String string8 = this.context.getString(R.string.ERROR_NO_TXS_MSG);
                         Intrinsics.checkNotNullExpressionValue(string8, "context.getString(R.string.ERROR_NO_TXS_MSG)");
-                        errorDialogData = new ErrorDialogData(string, string8, string2, httpCode);
+                        errorDialogData = new ErrorDialogData(string, string8, helpUrl, helpText);
 
                     } else {
                         // Unmatched 404 urls are reported with no cause attached.
-                        DevAnalyticsException exceptionProvidery = new DevAnalyticsException(DevAnalyticsIssue.GENERIC_404_HANDLED, null, 6);
-                        this.analytics.logIssue(exceptionProvidery);
+                        DevAnalyticsException issue = new DevAnalyticsException(DevAnalyticsIssue.GENERIC_404_HANDLED, null, 6);
+                        this.analytics.logIssue(issue);
                         string = this.context.getString(R.string.ERROR_GENERIC_TITLE);
                         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.ERROR_GENERIC_TITLE)");
-                        errorDialogData = new ErrorDialogData(string, this.messageFor(exceptionProvider), string2, httpCode);
+                        errorDialogData = new ErrorDialogData(string, this.messageFor(helpException), helpUrl, helpText);
 
                     }
-                } else if (errorMessage2 == 429) {
+                } else if (httpStatus == 429) {
                     // Every 429 gets the same fixed text, whatever its error code.
                     string = this.context.getString(R.string.ERROR_TEMPORARILY_UNAVAILABLE_TITLE);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…RARILY_UNAVAILABLE_TITLE)");
                     String string9 = this.context.getString(R.string.ERROR_TEMPORARILY_UNAVAILABLE_MSG);
                     Intrinsics.checkNotNullExpressionValue(string9, "context.getString(R.stri…PORARILY_UNAVAILABLE_MSG)");
-                    errorDialogData = new ErrorDialogData(string, string9, string2, httpCode);
+                    errorDialogData = new ErrorDialogData(string, string9, helpUrl, helpText);
 
-                } else if (errorMessage2 == 503) {
+                } else if (httpStatus == 503) {
                     // Only 50302 gets the maintenance title. Other 503 codes are reported and
                     // shown with the generic title.
-                    if (errorMessage == 50302) {
+                    if (errorCode == 50302) {
                         string = this.context.getString(R.string.ERROR_MAINTENANCE_MODE_TITLE);
                         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…R_MAINTENANCE_MODE_TITLE)");
-                        errorDialogData = new ErrorDialogData(string, this.messageFor(exceptionProvider), string2, httpCode);
+                        errorDialogData = new ErrorDialogData(string, this.messageFor(helpException), helpUrl, helpText);
 
                     } else {
                         AnalyticsLogger analytics2 = this.analytics;
-                        DevAnalyticsException exceptionProvidery = new DevAnalyticsException(DevAnalyticsIssue.GENERIC_503_HANDLED, new Exception("Response code was " + errorMessage), 4);
-                        analytics2.logIssue(exceptionProvidery);
+                        DevAnalyticsException issue = new DevAnalyticsException(DevAnalyticsIssue.GENERIC_503_HANDLED, new Exception("Response code was " + errorCode), 4);
+                        analytics2.logIssue(issue);
                         String string10 = this.context.getString(R.string.ERROR_GENERIC_TITLE);
                         Intrinsics.checkNotNullExpressionValue(string10, "context.getString(R.string.ERROR_GENERIC_TITLE)");
-                        errorDialogData = new ErrorDialogData(string10, this.messageFor(exceptionProvider), string2, httpCode);
+                        errorDialogData = new ErrorDialogData(string10, this.messageFor(helpException), helpUrl, helpText);
 
                     }
                 } else {
                     // Any status not handled above is reported, and the dialog falls back to the
                     // generic title and the server message.
                     AnalyticsLogger analytics3 = this.analytics;
-                    DevAnalyticsException exceptionProvidery = new DevAnalyticsException(DevAnalyticsIssue.GENERIC_PC_ERROR_CODE_HANDLED, new Exception("Response code was " + errorMessage), 4);
-                    analytics3.logIssue(exceptionProvidery);
+                    DevAnalyticsException issue = new DevAnalyticsException(DevAnalyticsIssue.GENERIC_PC_ERROR_CODE_HANDLED, new Exception("Response code was " + errorCode), 4);
+                    analytics3.logIssue(issue);
                     String string11 = this.context.getString(R.string.ERROR_GENERIC_TITLE);
                     Intrinsics.checkNotNullExpressionValue(string11, "context.getString(R.string.ERROR_GENERIC_TITLE)");
-                    errorDialogData = new ErrorDialogData(string11, this.messageFor(exceptionProvider), string2, httpCode);
+                    errorDialogData = new ErrorDialogData(string11, this.messageFor(helpException), helpUrl, helpText);
 
                 }
             } else {
-                int errorMessage4 = exceptionProvider.errorCode;
-                int errorMessage3 = exceptionProvider.httpStatus;
+                int errorCode = helpException.errorCode;
+                int httpStatus = helpException.httpStatus;
                 // The FIPS dialog needs both values to be -3. A -3 in only one of them falls
                 // through to the network error.
-                if (errorMessage4 == -3 && errorMessage3 == -3) {
+                if (errorCode == -3 && httpStatus == -3) {
                     string = this.context.getString(R.string.error_fips_instantiation_title);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…fips_instantiation_title)");
                     String string12 = this.context.getString(R.string.error_fips_instantiation_msg);
@@ -217,8 +217,8 @@ public final class ErrorMessageMapper {
             AnalyticsLogger analytics4 = this.analytics;
             // The throwable itself is attached as the report's cause, but its text is never shown
             // to the user.
-            DevAnalyticsException exceptionProvider2 = new DevAnalyticsException(DevAnalyticsIssue.GENERIC_THROWABLE_HANDLED, throwable, 4);
-            analytics4.logIssue(exceptionProvider2);
+            DevAnalyticsException issue = new DevAnalyticsException(DevAnalyticsIssue.GENERIC_THROWABLE_HANDLED, throwable, 4);
+            analytics4.logIssue(issue);
             String string16 = this.context.getString(R.string.ERROR_GENERIC_TITLE);
             Intrinsics.checkNotNullExpressionValue(string16, "context.getString(R.string.ERROR_GENERIC_TITLE)");
             String string17 = this.context.getString(R.string.ERROR_GENERIC_MSG);

@@ -10,9 +10,9 @@ public final class SimpleErrorDialogArgs implements NavArgs {
 
     public final int titleId;
 
-    public SimpleErrorDialogArgs(int i, int i2) {
-        this.titleId = i;
-        this.messageId = i2;
+    public SimpleErrorDialogArgs(int titleId, int messageId) {
+        this.titleId = titleId;
+        this.messageId = messageId;
     }
 
     public static SimpleErrorDialogArgs fromBundle(Bundle bundle) {
@@ -20,9 +20,9 @@ public final class SimpleErrorDialogArgs implements NavArgs {
         // missing both reports titleId.
         bundle.setClassLoader(SimpleErrorDialogArgs.class.getClassLoader());
         if (bundle.containsKey("titleId")) {
-            int i = bundle.getInt("titleId");
+            int titleId = bundle.getInt("titleId");
             if (bundle.containsKey("messageId")) {
-                return new SimpleErrorDialogArgs(i, bundle.getInt("messageId"));
+                return new SimpleErrorDialogArgs(titleId, bundle.getInt("messageId"));
             }
             throw new IllegalArgumentException("Required argument \"messageId\" is missing and does not have an android:defaultValue");
         }

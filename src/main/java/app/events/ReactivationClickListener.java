@@ -30,7 +30,6 @@ public final class ReactivationClickListener implements View.OnClickListener {
         RevokeReactivationFragment revokeReactivationFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = RevokeReactivationFragment.REQUEST_ID;
                 Intrinsics.checkNotNullParameter(revokeReactivationFragment, "this$0");
                 // The ViewModel is fetched through the fragment's delegate on each click.
                 RevokeReactivationViewModel presenter = (RevokeReactivationViewModel) revokeReactivationFragment.getViewModelDelegate().getValue();
@@ -40,7 +39,6 @@ public final class ReactivationClickListener implements View.OnClickListener {
                 CoroutineBuildersKt.launch(presenter.applicationScope, null, 0, revokeReactivationCoroutine, 3);
                 return;
             default:
-                int i3 = RevokeReactivationFragment.REQUEST_ID;
                 Intrinsics.checkNotNullParameter(revokeReactivationFragment, "this$0");
                 RevokeReactivationViewModel presenter2 = (RevokeReactivationViewModel) revokeReactivationFragment.getViewModelDelegate().getValue();
                 Function2 collectStateCoroutine = (scope, continuation) -> CollectStateCoroutineKt.collectState(presenter2, (Continuation) continuation);

@@ -146,11 +146,11 @@ public final class MainViewModel extends ViewModel {
     // A background check runs when there is no first transaction, or always in the foreground. A
     // pending transaction in the background skips the check.
     if (CollectionsKt.firstOrNull((List) pushRepo.transactions.getValue()) == null || isInForeground) {
-      CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, 0, (kotlin.jvm.functions.Function2) (Object) new CheckForPushesCoroutine(this, null), 3);
+      CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, 0, new CheckForPushesCoroutine(this, null), 3);
     }
     // The same rule applies to alerts, checked separately from pushes.
     if (CollectionsKt.firstOrNull((List) alertRepo.getAlerts().getValue()) == null || isInForeground) {
-      CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, 0, (kotlin.jvm.functions.Function2) (Object) new CheckForAlertsCoroutine(this, null), 3);
+      CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, 0, new CheckForAlertsCoroutine(this, null), 3);
     }
   }
 

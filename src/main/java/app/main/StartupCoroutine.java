@@ -42,9 +42,9 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
     CoroutineScope scope = (CoroutineScope) scopeValue;
     MainViewModel vm = viewModel;
     // The three launches run concurrently. This body returns without waiting for any of them.
-    CoroutineBuildersKt.launch(scope, null, 0, (Function2) (Object) new EmitStateLambda(vm, null), 3);
-    CoroutineBuildersKt.launch(scope, null, 0, (Function2) (Object) new EmitJobLambda(vm, null), 3);
-    CoroutineBuildersKt.launch(scope, null, 0, (Function2) (Object) new CollectStateLambda(vm, null), 3);
+    CoroutineBuildersKt.launch(scope, null, 0, new EmitStateLambda(vm, null), 3);
+    CoroutineBuildersKt.launch(scope, null, 0, new EmitJobLambda(vm, null), 3);
+    CoroutineBuildersKt.launch(scope, null, 0, new CollectStateLambda(vm, null), 3);
     return Unit.INSTANCE;
   }
 

@@ -20,9 +20,9 @@ public final class HeaderDrawableProvider extends Lambda<Object> implements Func
     public final int kind;
     public final BadgedCountDrawable owner;
 
-    public HeaderDrawableProvider(BadgedCountDrawable badgedCountDrawable, int i) {
+    public HeaderDrawableProvider(BadgedCountDrawable badgedCountDrawable, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.owner = badgedCountDrawable;
     }
 
@@ -34,35 +34,35 @@ public final class HeaderDrawableProvider extends Lambda<Object> implements Func
             case 1:
                 // Badge art exists only for counts 1 to 7. Adding checkup entries raises the
                 // allowed count and needs more drawables here.
-                int i = badgedCountDrawable.failureCount;
-                int i2;
-                switch (i) {
+                int failureCount = badgedCountDrawable.failureCount;
+                int badgeId;
+                switch (failureCount) {
                     case 1:
-                        i2 = R.drawable.ill_failure_one;
+                        badgeId = R.drawable.ill_failure_one;
                         break;
                     case 2:
-                        i2 = R.drawable.ill_failure_two;
+                        badgeId = R.drawable.ill_failure_two;
                         break;
                     case 3:
-                        i2 = R.drawable.ill_failure_three;
+                        badgeId = R.drawable.ill_failure_three;
                         break;
                     case 4:
-                        i2 = R.drawable.ill_failure_four;
+                        badgeId = R.drawable.ill_failure_four;
                         break;
                     case 5:
-                        i2 = R.drawable.ill_failure_five;
+                        badgeId = R.drawable.ill_failure_five;
                         break;
                     case 6:
-                        i2 = R.drawable.ill_failure_six;
+                        badgeId = R.drawable.ill_failure_six;
                         break;
                     case 7:
-                        i2 = R.drawable.ill_failure_seven;
+                        badgeId = R.drawable.ill_failure_seven;
                         break;
                     default:
-                        throw new IllegalStateException("No drawable resource for count " + i);
+                        throw new IllegalStateException("No drawable resource for count " + failureCount);
                 }
                 Context context = badgedCountDrawable.context;
-                createDrawable = ContextCompat.getDrawable(context, i2);
+                createDrawable = ContextCompat.getDrawable(context, badgeId);
                 Intrinsics.checkNotNull(createDrawable);
                 // The count badge sits in the top-right corner, past the icon by the badge offset.
                 int widthOffset = (badgedCountDrawable.getIcon().getIntrinsicWidth() - createDrawable.getIntrinsicWidth()) + badgedCountDrawable.getBadgeOffset();

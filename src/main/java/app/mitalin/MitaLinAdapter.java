@@ -200,14 +200,14 @@ public final class MitaLinAdapter extends RecyclerView.Adapter<RecyclerView.View
         rowBinding.rowDescription.setText(rowBinding.root.getResources().getString(item.getTitleId()));
         boolean isFailing = item instanceof FailingItem;
         TextView rowBody = rowBinding.rowBody;
-        // Only failing rows show a body line. Visibility 0 is VISIBLE and 8 is GONE.
+        // Only failing rows show a body line.
         if (isFailing) {
             Intrinsics.checkNotNullExpressionValue(rowBody, "binding.mitaLinRowBody");
-            rowBody.setVisibility(0);
+            rowBody.setVisibility(View.VISIBLE);
             rowBody.setText(rowBinding.root.getResources().getString(((FailingItem) item).descriptionId));
         } else {
             Intrinsics.checkNotNullExpressionValue(rowBody, "binding.mitaLinRowBody");
-            rowBody.setVisibility(8);
+            rowBody.setVisibility(View.GONE);
         }
         int drawableId = item.getEntryType().getDrawable();
         // Any item that is not a PassingItem gets a FAILED badge.

@@ -115,27 +115,27 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     public final Lazy deviceInfo;
     public final Lazy backupSettings;
     public final Lazy featureFlags;
-    public final Lazy hashHelper;
-    public final Lazy syncHelper;
-    public final Lazy certStore;
-    public final Lazy userStore;
+    public final Lazy appConfigReader;
+    public final Lazy trustedEndpointPusher;
+    public final Lazy duoApiClient;
+    public final Lazy uriColorCache;
     public final Lazy retryHelper;
     public final Lazy source;
-    public final Lazy browserHelper;
-    public final Lazy userRepository;
-    public final Lazy cryptoHelper;
+    public final Lazy logoCreator;
+    public final Lazy accountsRepository;
+    public final Lazy gardeLiaCache;
     public final Lazy scopes;
     public final Lazy signInOptions;
     public final Lazy sharedPreferences;
-    public final Lazy sessionStore;
+    public final Lazy signInUtils;
     public final Lazy keyProvider;
     public final Lazy logger;
     public final Lazy privateKeyProvider;
     public final Lazy storageManager;
     public final Lazy deviceIdentification;
     public final Lazy autoRestoreRepository;
-    public final Lazy policyStore;
-    public final Lazy appSettings;
+    public final Lazy duoRestoreRepository;
+    public final Lazy restoreDependencies;
     public final Lazy accountStore;
     public final Lazy pushRegistrar;
     public final Lazy service;
@@ -143,41 +143,41 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
      * idGenerator is the only dependency held directly instead of in a lazy wrapper.
      */
     public final ViewUtils idGenerator;
-    public final Lazy queueHelper;
+    public final Lazy otpProvider;
     public final Lazy prefsHelper;
-    public final Lazy eventTracker;
+    public final Lazy encryptedAccountStore;
     public final Lazy devicePolicy;
     public final Lazy storage;
-    public final Lazy retryPolicy;
-    public final Lazy networkState;
+    public final Lazy instantRestoreHandler;
+    public final Lazy pushRequestRetrier;
     public final Lazy instantRestoreRepository;
     public final Lazy pushRegistry;
     public final Lazy otpRegister;
-    public final Lazy policyChecker;
-    public final Lazy requestFactory;
+    public final Lazy duoAccountActivator;
+    public final Lazy notificationManager;
     public final Lazy sessionGuard;
     public final Lazy certificatePinner;
-    public final Lazy metricsClient;
+    public final Lazy integritySubmitter;
     public final Lazy preferenceRefresher;
     public final Lazy credentialStore;
     public final Lazy keyStore;
-    public final Lazy deviceStateHelper;
-    public final Lazy authConfig;
+    public final Lazy wearConnectionChecker;
+    public final Lazy bluetoothPermissionState;
     public final Lazy secureStore;
-    public final Lazy secretStore;
+    public final Lazy settingsStore;
     public final Lazy analytics;
-    public final Lazy backupHelper;
-    public final Lazy vaultStore;
+    public final Lazy autoRestoreFeature;
+    public final Lazy accountsBackupRepository;
     public final Lazy deviceState;
-    public final Lazy httpClient;
-    public final Lazy networkConfig;
+    public final Lazy privateKeyBackupStore;
+    public final Lazy settingsBackupHandler;
     public final Lazy tokenStore;
-    public final Lazy lockState;
-    public final Lazy storageState;
-    public final Lazy deviceFingerprint;
-    public final Lazy authStoreRef;
+    public final Lazy privateKeyRestoreHandler;
+    public final Lazy receiptBackup;
+    public final Lazy autoRestoreKeyStore;
+    public final Lazy wearableMessageSender;
     public final Lazy reportQueue;
-    public final Lazy apiClient;
+    public final Lazy cacheStore;
 
     public DuoKitComponent(Application application, ConfigController configController) {
         // These two are assigned before the first factory receives `this`. They are the only
@@ -226,7 +226,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
         ProviderFactory providerFactory10 = new ProviderFactory(this, 19);
         this.clockTracker = LazyKt.lazy(providerFactory10);
         // Entries built from static SimpleFactory members are not handed this component. They are
-        // clock, featureFlags, retryHelper, source, scopes, sessionStore, service and storage.
+        // clock, featureFlags, retryHelper, source, scopes, signInUtils, service and storage.
         Lazy lazyValue = LazyKt.lazy(SimpleFactory.CLOCK);
         this.clock = lazyValue;
         ServiceFactory serviceFactory6 = new ServiceFactory(this, 19);
@@ -238,23 +238,23 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
         Lazy lazyValue2 = LazyKt.lazy(SimpleFactory.FIPS_MODE_CHECKER);
         this.featureFlags = lazyValue2;
         BackupFactory backupFactory4 = new BackupFactory(this, 17);
-        this.hashHelper = LazyKt.lazy(backupFactory4);
+        this.appConfigReader = LazyKt.lazy(backupFactory4);
         BackupFactory backupFactory5 = new BackupFactory(this, 16);
-        this.syncHelper = LazyKt.lazy(backupFactory5);
+        this.trustedEndpointPusher = LazyKt.lazy(backupFactory5);
         ServiceFactory serviceFactory7 = new ServiceFactory(this, 18);
-        this.certStore = LazyKt.lazy(serviceFactory7);
+        this.duoApiClient = LazyKt.lazy(serviceFactory7);
         BackupFactory backupFactory6 = new BackupFactory(this, 15);
-        this.userStore = LazyKt.lazy(backupFactory6);
+        this.uriColorCache = LazyKt.lazy(backupFactory6);
         Lazy lazyValue3 = LazyKt.lazy(SimpleFactory.BACKGROUND_DISPATCHER);
         this.retryHelper = lazyValue3;
         Lazy lazyValue4 = LazyKt.lazy(SimpleFactory.KEY_STORE_CRYPTO);
         this.source = lazyValue4;
         ServiceFactory serviceFactory8 = new ServiceFactory(this, 8);
-        this.browserHelper = LazyKt.lazy(serviceFactory8);
+        this.logoCreator = LazyKt.lazy(serviceFactory8);
         ProviderFactory providerFactory12 = new ProviderFactory(this, 6);
-        this.userRepository = LazyKt.lazy(providerFactory12);
+        this.accountsRepository = LazyKt.lazy(providerFactory12);
         ServiceFactory serviceFactory9 = new ServiceFactory(this, 3);
-        this.cryptoHelper = LazyKt.lazy(serviceFactory9);
+        this.gardeLiaCache = LazyKt.lazy(serviceFactory9);
         Lazy lazyValue5 = LazyKt.lazy(SimpleFactory.SIGN_IN_SCOPES);
         this.scopes = lazyValue5;
         BackupFactory backupFactory7 = new BackupFactory(this, 9);
@@ -262,7 +262,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
         BackupFactory backupFactory8 = new BackupFactory(this, 8);
         this.sharedPreferences = LazyKt.lazy(backupFactory8);
         Lazy lazyValue6 = LazyKt.lazy(SimpleFactory.SIGN_IN_UTILS);
-        this.sessionStore = lazyValue6;
+        this.signInUtils = lazyValue6;
         ServiceFactory serviceFactory10 = new ServiceFactory(this, 22);
         this.keyProvider = LazyKt.lazy(serviceFactory10);
         ProviderFactory providerFactory13 = new ProviderFactory(this, 27);
@@ -276,9 +276,9 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
         ProviderFactory providerFactory16 = new ProviderFactory(this, 26);
         this.autoRestoreRepository = LazyKt.lazy(providerFactory16);
         ServiceFactory serviceFactory12 = new ServiceFactory(this, 25);
-        this.policyStore = LazyKt.lazy(serviceFactory12);
+        this.duoRestoreRepository = LazyKt.lazy(serviceFactory12);
         ServiceFactory serviceFactory13 = new ServiceFactory(this, 24);
-        this.appSettings = LazyKt.lazy(serviceFactory13);
+        this.restoreDependencies = LazyKt.lazy(serviceFactory13);
         ServiceFactory serviceFactory14 = new ServiceFactory(this, 4);
         this.accountStore = LazyKt.lazy(serviceFactory14);
         ServiceFactory serviceFactory15 = new ServiceFactory(this, 6);
@@ -289,19 +289,19 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
         // getIdGenerator always returns this same instance.
         this.idGenerator = new ViewUtils(0);
         ServiceFactory serviceFactory16 = new ServiceFactory(this, 14);
-        this.queueHelper = LazyKt.lazy(serviceFactory16);
+        this.otpProvider = LazyKt.lazy(serviceFactory16);
         ServiceFactory serviceFactory17 = new ServiceFactory(this, 20);
         this.prefsHelper = LazyKt.lazy(serviceFactory17);
         ServiceFactory serviceFactory18 = new ServiceFactory(this, 15);
-        this.eventTracker = LazyKt.lazy(serviceFactory18);
+        this.encryptedAccountStore = LazyKt.lazy(serviceFactory18);
         ServiceFactory serviceFactory19 = new ServiceFactory(this, 7);
         this.devicePolicy = LazyKt.lazy(serviceFactory19);
         Lazy lazyValue8 = LazyKt.lazy(SimpleFactory.MAIN_DISPATCHER);
         this.storage = lazyValue8;
         ServiceFactory serviceFactory20 = new ServiceFactory(this, 23);
-        this.retryPolicy = LazyKt.lazy(serviceFactory20);
+        this.instantRestoreHandler = LazyKt.lazy(serviceFactory20);
         ServiceFactory serviceFactory21 = new ServiceFactory(this, 21);
-        this.networkState = LazyKt.lazy(serviceFactory21);
+        this.pushRequestRetrier = LazyKt.lazy(serviceFactory21);
         ServiceFactory serviceFactory22 = new ServiceFactory(this, 28);
         this.instantRestoreRepository = LazyKt.lazy(serviceFactory22);
         ServiceFactory serviceFactory23 = new ServiceFactory(this, 29);
@@ -309,15 +309,15 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
         ProviderFactory providerFactory17 = new ProviderFactory(this, 24);
         this.otpRegister = LazyKt.lazy(providerFactory17);
         ProviderFactory providerFactory18 = new ProviderFactory(this, 23);
-        this.policyChecker = LazyKt.lazy(providerFactory18);
+        this.duoAccountActivator = LazyKt.lazy(providerFactory18);
         ServiceFactory serviceFactory24 = new ServiceFactory(this, 12);
-        this.requestFactory = LazyKt.lazy(serviceFactory24);
+        this.notificationManager = LazyKt.lazy(serviceFactory24);
         BackupFactory backupFactory9 = new BackupFactory(this, 1);
         this.sessionGuard = LazyKt.lazy(backupFactory9);
         ServiceFactory serviceFactory25 = new ServiceFactory(this, 5);
         this.certificatePinner = LazyKt.lazy(serviceFactory25);
         ServiceFactory serviceFactory26 = new ServiceFactory(this, 16);
-        this.metricsClient = LazyKt.lazy(serviceFactory26);
+        this.integritySubmitter = LazyKt.lazy(serviceFactory26);
         ServiceFactory serviceFactory27 = new ServiceFactory(this, 17);
         this.preferenceRefresher = LazyKt.lazy(serviceFactory27);
         ProviderFactory providerFactory19 = new ProviderFactory(this, 28);
@@ -325,39 +325,39 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
         ProviderFactory providerFactory20 = new ProviderFactory(this, 29);
         this.keyStore = LazyKt.lazy(providerFactory20);
         BackupFactory backupFactory10 = new BackupFactory(this, 19);
-        this.deviceStateHelper = LazyKt.lazy(backupFactory10);
+        this.wearConnectionChecker = LazyKt.lazy(backupFactory10);
         ProviderFactory providerFactory21 = new ProviderFactory(this, 18);
-        this.authConfig = LazyKt.lazy(providerFactory21);
+        this.bluetoothPermissionState = LazyKt.lazy(providerFactory21);
         BackupFactory backupFactory11 = new BackupFactory(this, 7);
         this.secureStore = LazyKt.lazy(backupFactory11);
         BackupFactory backupFactory12 = new BackupFactory(this, 3);
-        this.secretStore = LazyKt.lazy(backupFactory12);
+        this.settingsStore = LazyKt.lazy(backupFactory12);
         ProviderFactory providerFactory22 = new ProviderFactory(this, 7);
         this.analytics = LazyKt.lazy(providerFactory22);
         ProviderFactory providerFactory23 = new ProviderFactory(this, 9);
-        this.backupHelper = LazyKt.lazy(providerFactory23);
+        this.autoRestoreFeature = LazyKt.lazy(providerFactory23);
         ServiceFactory serviceFactory28 = new ServiceFactory(this, 11);
-        this.vaultStore = LazyKt.lazy(serviceFactory28);
+        this.accountsBackupRepository = LazyKt.lazy(serviceFactory28);
         BackupFactory backupFactory13 = new BackupFactory(this, 12);
         this.deviceState = LazyKt.lazy(backupFactory13);
         ProviderFactory providerFactory24 = new ProviderFactory(this, 12);
-        this.httpClient = LazyKt.lazy(providerFactory24);
+        this.privateKeyBackupStore = LazyKt.lazy(providerFactory24);
         BackupFactory backupFactory14 = new BackupFactory(this, 5);
-        this.networkConfig = LazyKt.lazy(backupFactory14);
+        this.settingsBackupHandler = LazyKt.lazy(backupFactory14);
         BackupFactory backupFactory15 = new BackupFactory(this, 14);
         this.tokenStore = LazyKt.lazy(backupFactory15);
         ProviderFactory providerFactory25 = new ProviderFactory(this, 14);
-        this.lockState = LazyKt.lazy(providerFactory25);
+        this.privateKeyRestoreHandler = LazyKt.lazy(providerFactory25);
         ProviderFactory providerFactory26 = new ProviderFactory(this, 17);
-        this.storageState = LazyKt.lazy(providerFactory26);
+        this.receiptBackup = LazyKt.lazy(providerFactory26);
         ProviderFactory providerFactory27 = new ProviderFactory(this, 10);
-        this.deviceFingerprint = LazyKt.lazy(providerFactory27);
+        this.autoRestoreKeyStore = LazyKt.lazy(providerFactory27);
         BackupFactory backupFactory16 = new BackupFactory(this, 18);
-        this.authStoreRef = LazyKt.lazy(backupFactory16);
+        this.wearableMessageSender = LazyKt.lazy(backupFactory16);
         ServiceFactory serviceFactory29 = new ServiceFactory(this, 27);
         this.reportQueue = LazyKt.lazy(serviceFactory29);
         ServiceFactory serviceFactory30 = new ServiceFactory(this, 0);
-        this.apiClient = LazyKt.lazy(serviceFactory30);
+        this.cacheStore = LazyKt.lazy(serviceFactory30);
     }
 
     // Returns the named subdirectory of the given directory, creating it if needed.
@@ -408,12 +408,12 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
      */
     @Override
     public final WearableMessageSender getAuthStore() {
-        return (WearableMessageSender) this.authStoreRef.getValue();
+        return (WearableMessageSender) this.wearableMessageSender.getValue();
     }
 
     @Override
     public final CacheStore getApiClient() {
-        return (CacheStore) this.apiClient.getValue();
+        return (CacheStore) this.cacheStore.getValue();
     }
 
     @Override
@@ -436,21 +436,21 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final EncryptedAccountStore getEventTracker() {
-        return (EncryptedAccountStore) this.eventTracker.getValue();
+        return (EncryptedAccountStore) this.encryptedAccountStore.getValue();
     }
 
     @Override
     public final DuoRestoreRepository getRetryPolicy() {
-        return (DuoRestoreRepository) this.policyStore.getValue();
+        return (DuoRestoreRepository) this.duoRestoreRepository.getValue();
     }
 
     @Override
     public final WearConnectionChecker getSignInHelper() {
-        // Backed by deviceStateHelper, not by a field named after the getter. Other getters pair
-        // the same way, such as getReceiptBackup with storageState and getLogger with
-        // accountStore returning RestoreTokenSubmitter. Each getter reads the field whose factory
+        // Backed by wearConnectionChecker, not by a field named after the getter. Other getters
+        // pair the same way, such as getLogger with accountStore returning
+        // RestoreTokenSubmitter. Each getter reads the field whose factory
         // yields its type; change the field, its factory and the getter together.
-        return (WearConnectionChecker) this.deviceStateHelper.getValue();
+        return (WearConnectionChecker) this.wearConnectionChecker.getValue();
     }
 
     @Override
@@ -465,12 +465,12 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final PrivateKeyRestoreHandler getLockState() {
-        return (PrivateKeyRestoreHandler) this.lockState.getValue();
+        return (PrivateKeyRestoreHandler) this.privateKeyRestoreHandler.getValue();
     }
 
     @Override
     public final AccountsRepository getClientCache() {
-        return (AccountsRepository) this.userRepository.getValue();
+        return (AccountsRepository) this.accountsRepository.getValue();
     }
 
     @Override
@@ -485,22 +485,22 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final GardeLiaCache getCryptoHelper() {
-        return (GardeLiaCache) this.cryptoHelper.getValue();
+        return (GardeLiaCache) this.gardeLiaCache.getValue();
     }
 
     @Override
     public final PushRequestRetrier getNetworkState() {
-        return (PushRequestRetrier) this.networkState.getValue();
+        return (PushRequestRetrier) this.pushRequestRetrier.getValue();
     }
 
     @Override
     public final NotificationManagerCompat getRequestFactory() {
-        return (NotificationManagerCompat) this.requestFactory.getValue();
+        return (NotificationManagerCompat) this.notificationManager.getValue();
     }
 
     @Override
     public final ReceiptBackup getReceiptBackup() {
-        return (ReceiptBackup) this.storageState.getValue();
+        return (ReceiptBackup) this.receiptBackup.getValue();
     }
 
     @Override
@@ -510,22 +510,22 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final AutoRestoreFeature getBackupHelper() {
-        return (AutoRestoreFeature) this.backupHelper.getValue();
+        return (AutoRestoreFeature) this.autoRestoreFeature.getValue();
     }
 
     @Override
     public final DuoApiClient getSessionGuard() {
-        return (DuoApiClient) this.certStore.getValue();
+        return (DuoApiClient) this.duoApiClient.getValue();
     }
 
     @Override
     public final DuoAccountActivator getPolicyChecker() {
-        return (DuoAccountActivator) this.policyChecker.getValue();
+        return (DuoAccountActivator) this.duoAccountActivator.getValue();
     }
 
     @Override
     public final InstantRestoreHandler getAccountStore() {
-        return (InstantRestoreHandler) this.retryPolicy.getValue();
+        return (InstantRestoreHandler) this.instantRestoreHandler.getValue();
     }
 
     @Override
@@ -540,17 +540,17 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final PrivateKeyBackupStore getHttpClient() {
-        return (PrivateKeyBackupStore) this.httpClient.getValue();
+        return (PrivateKeyBackupStore) this.privateKeyBackupStore.getValue();
     }
 
     @Override
     public final IntegritySubmitter getMetricsClient() {
-        return (IntegritySubmitter) this.metricsClient.getValue();
+        return (IntegritySubmitter) this.integritySubmitter.getValue();
     }
 
     @Override
     public final RestoreDependencies getAppSettings() {
-        return (RestoreDependencies) this.appSettings.getValue();
+        return (RestoreDependencies) this.restoreDependencies.getValue();
     }
 
     @Override
@@ -565,7 +565,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final AutoRestoreKeyStore getDeviceFingerprint() {
-        return (AutoRestoreKeyStore) this.deviceFingerprint.getValue();
+        return (AutoRestoreKeyStore) this.autoRestoreKeyStore.getValue();
     }
 
     @Override
@@ -575,12 +575,12 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final SettingsBackupHandler getNetworkConfig() {
-        return (SettingsBackupHandler) this.networkConfig.getValue();
+        return (SettingsBackupHandler) this.settingsBackupHandler.getValue();
     }
 
     @Override
     public final AccountsBackupRepository getVaultStore() {
-        return (AccountsBackupRepository) this.vaultStore.getValue();
+        return (AccountsBackupRepository) this.accountsBackupRepository.getValue();
     }
 
     @Override
@@ -613,7 +613,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final BluetoothPermissionState getAuthConfig() {
-        return (BluetoothPermissionState) this.authConfig.getValue();
+        return (BluetoothPermissionState) this.bluetoothPermissionState.getValue();
     }
 
     @Override
@@ -623,7 +623,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final OtpProvider getQueueHelper() {
-        return (OtpProvider) this.queueHelper.getValue();
+        return (OtpProvider) this.otpProvider.getValue();
     }
 
     @Override
@@ -633,7 +633,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final UriColorCache getUserStore() {
-        return (UriColorCache) this.userStore.getValue();
+        return (UriColorCache) this.uriColorCache.getValue();
     }
 
     @Override
@@ -643,7 +643,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final LogoCreator getBrowserHelper() {
-        return (LogoCreator) this.browserHelper.getValue();
+        return (LogoCreator) this.logoCreator.getValue();
     }
 
     @Override
@@ -658,12 +658,12 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final AppConfigReader getSyncHelper() {
-        return (AppConfigReader) this.hashHelper.getValue();
+        return (AppConfigReader) this.appConfigReader.getValue();
     }
 
     @Override
     public final SignInUtils getKeyProvider() {
-        return (SignInUtils) this.sessionStore.getValue();
+        return (SignInUtils) this.signInUtils.getValue();
     }
 
     @Override
@@ -685,7 +685,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final TrustedEndpointPusher getHashHelper() {
-        return (TrustedEndpointPusher) this.syncHelper.getValue();
+        return (TrustedEndpointPusher) this.trustedEndpointPusher.getValue();
     }
 
     @Override
@@ -702,6 +702,6 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final SettingsStore getSecretStore() {
-        return (SettingsStore) this.secretStore.getValue();
+        return (SettingsStore) this.settingsStore.getValue();
     }
 }
