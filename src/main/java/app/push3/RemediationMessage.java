@@ -9,9 +9,9 @@ public final class RemediationMessage {
     public final String message;
     public final String title;
 
-    public RemediationMessage(String str, String str2) {
-        this.title = str;
-        this.message = str2;
+    public RemediationMessage(String title, String message) {
+        this.title = title;
+        this.message = message;
     }
 
     public final boolean equals(Object obj) {

@@ -51,8 +51,7 @@ public final class DriveOutOfSpaceViewModel extends BaseCallToActionViewModel {
         var intent = new Intent();
         // A MAIN intent with only a package set targets the Drive app's entry point.
         intent.setPackage("com.google.android.apps.docs");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.intent.action.MAIN");
         try {
             launcher.app.startActivity(intent);

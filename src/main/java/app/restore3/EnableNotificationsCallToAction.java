@@ -3,6 +3,7 @@ package app.restore3;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Intent;
 
 import app.analytics2.UserPropertyLogger;
@@ -49,7 +50,7 @@ public final class EnableNotificationsCallToAction extends BaseCallToActionViewM
         // fails.
         trackAction(1, 1);
         // Targets the notification settings page of the com.welsarix.duomobile package.
-        Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(268435456).putExtra("android.provider.extra.APP_PACKAGE", "com.welsarix.duomobile");
+        Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("android.provider.extra.APP_PACKAGE", "com.welsarix.duomobile");
 
         List<NotificationChannel> list = this.notiEnablementManager.notiManagerCompat.getNotificationChannels();
         Intrinsics.checkNotNullExpressionValue(list, "notiManagerCompat.notificationChannels");
@@ -63,7 +64,7 @@ public final class EnableNotificationsCallToAction extends BaseCallToActionViewM
                 break;
             } else {
                 obj = iterator.next();
-                if (((NotificationChannel) obj).getImportance() == 0) {
+                if (((NotificationChannel) obj).getImportance() == NotificationManager.IMPORTANCE_NONE) {
                     break;
                 }
             }

@@ -35,8 +35,7 @@ public final class NoNetworkViewModel extends BaseCallToActionViewModel {
         AppNavigator launcher = this.externalLauncher;
         // Opens the system settings panel for internet connectivity.
         Intent intent = new Intent("android.settings.panel.action.INTERNET_CONNECTIVITY");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         launcher.app.startActivity(intent);
     }
 }

@@ -60,7 +60,7 @@ public final class SettingsClickListener implements OnPreferenceClickListener {
         Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
         // Points the system settings screen at this app's own package.
         intent.putExtra("android.provider.extra.APP_PACKAGE", packageName);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The intent starts from the activity launcher's context, not from the fragment.
         viewModel3.activityLauncher.app.startActivity(intent);
         return true;

@@ -29,7 +29,6 @@ import org.json.JSONObject;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
@@ -200,6 +199,6 @@ public final class AttestCallback implements OnCompleteListener {
         final long timestampMillis = this.timestampMillis;
         // Launched on the main-dispatcher scope. This callback returns without waiting for the
         // submission to finish.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (Object) new SubmitResultContinuation(owner, duoAccount, jwsResult, packageName, timestampMillis, encodeToString, certificateDigests, errors, completionBlock, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitResultContinuation(owner, duoAccount, jwsResult, packageName, timestampMillis, encodeToString, certificateDigests, errors, completionBlock, null));
     }
 }

@@ -28,24 +28,24 @@ public final class ResourceLambda extends Lambda<Object> implements Function0<Ob
         FailureIconDrawable failureIconDrawable = this.owner;
         switch (this.kind) {
             case 1:
-                int i2 = failureIconDrawable.failureCount;
-                int i;
-                if (i2 == 1) {
-                    i = R.drawable.ill_failure_one;
-                } else if (i2 == 2) {
-                    i = R.drawable.ill_failure_two;
-                } else if (i2 == 3) {
-                    i = R.drawable.ill_failure_three;
-                } else if (i2 == 4) {
-                    i = R.drawable.ill_failure_four;
-                } else if (i2 == 5) {
-                    i = R.drawable.ill_failure_five;
+                int failureCount = failureIconDrawable.failureCount;
+                int drawableId;
+                if (failureCount == 1) {
+                    drawableId = R.drawable.ill_failure_one;
+                } else if (failureCount == 2) {
+                    drawableId = R.drawable.ill_failure_two;
+                } else if (failureCount == 3) {
+                    drawableId = R.drawable.ill_failure_three;
+                } else if (failureCount == 4) {
+                    drawableId = R.drawable.ill_failure_four;
+                } else if (failureCount == 5) {
+                    drawableId = R.drawable.ill_failure_five;
                 } else {
                     // Only counts 1 to 5 have illustrations; other counts throw when the icon is
                     // first resolved.
-                    throw new IllegalStateException("No drawable resource for count " + i2);
+                    throw new IllegalStateException("No drawable resource for count " + failureCount);
                 }
-                Drawable invoke = (Drawable) failureIconDrawable.resourceLookup.invoke(Integer.valueOf(i));
+                Drawable invoke = (Drawable) failureIconDrawable.resourceLookup.invoke(Integer.valueOf(drawableId));
                 // Puts the illustration in the badge's bottom-right corner, shifted right by the
                 // padding. Example: badge 100x80, icon 30x30, padding 8 gives bounds (78, 50, 108,
                 // 80).

@@ -174,14 +174,14 @@ public final class TroubleshootListAdapter extends RecyclerView.Adapter<Recycler
             textView2.setText(booleanValue ? ((CardView) viewGroup).getResources().getString(((TroubleshootEntry) entry).getPassingTitle()) : ((CardView) viewGroup).getResources().getString(((TroubleshootEntry) entry).getFailingTitle()));
             Object chevron = statusCardBinding.secondaryView;
             // A failing entry gets a visible chevron and a click handler only while the feature is
-            // enabled. A passing entry hides the chevron (8 is View.GONE), drops its listener and
+            // enabled. A passing entry hides the chevron, drops its listener and
             // is made non-clickable.
             if (!passed.booleanValue() && ((FeatureImpl) playIntegrityCheck).isEnabled()) {
-                ((ImageView) chevron).setVisibility(0);
+                ((ImageView) chevron).setVisibility(View.VISIBLE);
                 ((ImageView) chevron).setImageResource(R.drawable.ic_chevron_right);
                 ((CardView) viewGroup).setOnClickListener(v -> itemViewHolder.listener.onEntryClicked((TroubleshootEntry) entry));
             } else if (passed.booleanValue()) {
-                ((ImageView) chevron).setVisibility(8);
+                ((ImageView) chevron).setVisibility(View.GONE);
                 View v = (CardView) viewGroup;
                 v.setOnClickListener((View.OnClickListener) null);
                 v.setClickable(false);

@@ -29,12 +29,12 @@ public final class CustomerLogoConstraints extends Lambda<Object> implements Fun
     public final int margin;
     public final Integer backgroundId;
 
-    public CustomerLogoConstraints(ImageView imageView, int i, int i2, Integer num) {
+    public CustomerLogoConstraints(ImageView logo, int width, int margin, Integer backgroundId) {
         super(1);
-        this.logo = imageView;
-        this.width = i;
-        this.margin = i2;
-        this.backgroundId = num;
+        this.logo = logo;
+        this.width = width;
+        this.margin = margin;
+        this.backgroundId = backgroundId;
     }
 
     @Override
@@ -78,14 +78,14 @@ public final class CustomerLogoConstraints extends Lambda<Object> implements Fun
         constraintSet.create(generateViewId, ConstraintSet.VERTICAL_GUIDELINE);
         ConstraintSet.Layout guideLayout = constraintSet.getConstraint(generateViewId).layout;
         guideLayout.mIsGuideline = true;
-        guideLayout.orientation = 1;
+        guideLayout.orientation = ConstraintSet.VERTICAL;
         // Takes the larger of the scaled logo width plus padding and margin, and the full width
         // plus margin.
         constraintSet.getConstraint(generateViewId).layout.guideBegin = Integer.max(intValue + width3 + this.margin, i + this.margin);
         constraintSet.getConstraint(generateViewId).layout.guideEnd = -1;
         constraintSet.getConstraint(generateViewId).layout.guidePercent = -1.0f;
-        constraintSet.setMargin(R.id.customer_logo, 6, width2);
-        constraintSet.setMargin(R.id.customer_logo, 7, width2);
+        constraintSet.setMargin(R.id.customer_logo, ConstraintSet.START, width2);
+        constraintSet.setMargin(R.id.customer_logo, ConstraintSet.END, width2);
         int generateViewId2 = View.generateViewId();
         Integer num2 = this.backgroundId;
         // The background view id joins the referenced ids only when one was supplied.
@@ -94,13 +94,13 @@ public final class CustomerLogoConstraints extends Lambda<Object> implements Fun
         } else {
             constraintSet.createBarrier(generateViewId2, 5, 0, generateViewId, num2.intValue());
         }
-        constraintSet.connect(R.id.customer_logo, 7, generateViewId2, 7);
+        constraintSet.connect(R.id.customer_logo, ConstraintSet.END, generateViewId2, ConstraintSet.END);
         constraintSet.getConstraint(R.id.customer_logo).layout.widthMin = i;
         constraintSet.getConstraint(R.id.customer_logo).layout.mWidth = 0;
         if (flag) {
             int generateViewId3 = View.generateViewId();
             constraintSet.createBarrier(generateViewId3, 6, width2, R.id.customer_logo);
-            constraintSet.connect(R.id.customer_logo_background, 7, generateViewId3, 7);
+            constraintSet.connect(R.id.customer_logo_background, ConstraintSet.END, generateViewId3, ConstraintSet.END);
             constraintSet.getConstraint(R.id.customer_logo_background).layout.mWidth = 0;
         }
         return Unit.INSTANCE;

@@ -13,9 +13,9 @@ public final class TransitionCallback extends TransitionListenerAdapter {
     public final Object target;
     public final int kind;
 
-    public TransitionCallback(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TransitionCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

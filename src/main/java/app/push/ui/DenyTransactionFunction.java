@@ -40,7 +40,7 @@ public final class DenyTransactionFunction implements Function1, FunctionBase, S
         TransactionStore transactionStore = transactionDeniedViewModel.pushTransactionRepository2;
         boolean openOnHandheld = transactionDeniedViewModel.pushData.openOnHandheld;
         PushTransactionRepository pushTransactionRepository = (PushTransactionRepository) transactionStore;
-        DuoAccount duoAccount = transactionDeniedViewModel.transactionState;
+        DuoAccount duoAccount = transactionDeniedViewModel.duoAccount;
         // The same account and urgId go into the continuation and into executeAndRemove, so the
         // two must stay in step. The argument must be a Continuation.
         return pushTransactionRepository.executeAndRemove(new PushFlowContinuation(pushTransactionRepository, duoAccount, urgId, pushReceived, false, false, openOnHandheld, false, null), duoAccount, urgId, (Continuation) obj);

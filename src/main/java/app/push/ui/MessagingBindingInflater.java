@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MessagingBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final MessagingBindingInflater inflater = new MessagingBindingInflater(3, MessagingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentMessagingBinding;", 0);
 
-    public MessagingBindingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public MessagingBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
@@ -26,8 +26,8 @@ public final class MessagingBindingInflater extends FunctionReferenceImpl implem
         ViewGroup viewGroup = (ViewGroup) obj2;
         // The third argument must be a non-null Boolean, or unboxing throws. Only the inflater is
         // null-checked, and the parent is passed through as given.
-        boolean booleanValue = ((Boolean) obj3).booleanValue();
+        boolean attachToParent = ((Boolean) obj3).booleanValue();
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return MessagingBinding.inflate(layoutInflater, viewGroup, booleanValue);
+        return MessagingBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 }

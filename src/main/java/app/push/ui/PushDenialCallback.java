@@ -26,7 +26,7 @@ public final class PushDenialCallback extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    private final Unit onVoidResult(Void r2) {
+    private final Unit onVoidResult(Void result) {
         new ContainerFlowCompleter().complete(this.fragment);
         return Unit.INSTANCE;
     }

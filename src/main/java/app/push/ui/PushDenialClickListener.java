@@ -26,7 +26,6 @@ public final class PushDenialClickListener implements View.OnClickListener {
     }
 
     private final void onFraudClick(PushDenialFragment pushDenialFragment, View view) {
-        int i2 = PushDenialFragment.defaultValue;
         Intrinsics.checkNotNullParameter(pushDenialFragment, "this$0");
         TransactionDeniedViewModel presenter = pushDenialFragment.getPresenter();
         presenter.trackButtonClick(presenter, "fraud", MapsKt.emptyMap());
@@ -34,9 +33,9 @@ public final class PushDenialClickListener implements View.OnClickListener {
         // DenyTransactionFunction instead. Both show the same reporting message, and the click is
         // tracked first.
         // The count is the account's auth mute duration: reported pushes then mute the next ones.
-        if (presenter.transactionState.counter > 0) {
+        if (presenter.duoAccount.counter > 0) {
             presenter.launchWithLoading(new PushRefreshRunner(presenter), () -> {
-                presenter.navigateTo(new ActionPushDenyingToMutedPushSuspiciousReported(presenter.transactionState.counter));
+                presenter.navigateTo(new ActionPushDenyingToMutedPushSuspiciousReported(presenter.duoAccount.counter));
                 return Unit.INSTANCE;
             }, R.string.reporting_push_as_fraud);
         } else {
@@ -48,7 +47,6 @@ public final class PushDenialClickListener implements View.OnClickListener {
     }
 
     private final void onMistakeClick(PushDenialFragment pushDenialFragment, View view) {
-        int i2 = PushDenialFragment.defaultValue;
         Intrinsics.checkNotNullParameter(pushDenialFragment, "this$0");
         TransactionDeniedViewModel presenter = pushDenialFragment.getPresenter();
         presenter.trackButtonClick(presenter, "mistake", MapsKt.emptyMap());

@@ -14,10 +14,10 @@ class PushRefreshRunner(private val host: TransactionDeniedViewModel) : suspend 
         with(pushTransaction) {
             // Throws ClassCastException if the repository is any other implementation.
             val repository = pushTransactionRepository as PushTransactionRepository
-            // Transaction state and urgId go both into the continuation and alongside it.
+            // The account and urgId go both into the continuation and alongside it.
             repository.executeAndRemove(
-                PushFlowContinuation(repository, transactionState, urgId, pushReceived, true, false, pushData.openOnHandheld, false, null),
-                transactionState,
+                PushFlowContinuation(repository, duoAccount, urgId, pushReceived, true, false, pushData.openOnHandheld, false, null),
+                duoAccount,
                 urgId
             )
         }

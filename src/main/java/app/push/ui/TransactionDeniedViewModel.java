@@ -31,7 +31,7 @@ public final class TransactionDeniedViewModel extends PushViewModelBase implemen
      */
     public final TransactionStore pushTransactionRepository2;
     public final ScreenTrackerImpl analyticsTracker;
-    public final DuoAccount transactionState;
+    public final DuoAccount duoAccount;
     public final PushTransaction pushTransaction;
     public int titleResId;
 
@@ -48,7 +48,7 @@ public final class TransactionDeniedViewModel extends PushViewModelBase implemen
         // either, so this model can only be built once both are present.
         DuoAccount value = (DuoAccount) pushData.accountLazy.getValue();
         Intrinsics.checkNotNull(value);
-        this.transactionState = value;
+        this.duoAccount = value;
         PushTransaction pushTransaction = pushData.getPushTransaction();
         Intrinsics.checkNotNull(pushTransaction);
         this.pushTransaction = pushTransaction;

@@ -21,9 +21,9 @@ public final class TransactionLookup extends Lambda implements Function0 {
 
     private final PushTransaction parseTransaction() {
         GardeLiaViewModel gardeLiaViewModel = this.viewModel;
-        String str2 = gardeLiaViewModel.transactionKey;
+        String transactionKey = gardeLiaViewModel.transactionKey;
         // Builds the PushTransaction from transactionKey through the gson field.
-        return gardeLiaViewModel.gson.fromJson(str2, PushTransaction.class);
+        return gardeLiaViewModel.gson.fromJson(transactionKey, PushTransaction.class);
     }
 
     private final Object lookupAccount() {

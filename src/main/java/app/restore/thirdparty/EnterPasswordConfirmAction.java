@@ -42,7 +42,6 @@ public final class EnterPasswordConfirmAction extends Lambda implements Function
         switch (i) {
             case 0:
                 Void it = (Void) obj;
-                int requestCode = ThirdPartyEnterPasswordFragment.REQUEST_CODE;
                 ViewBinding viewBinding = thirdPartyEnterPasswordFragment.binding;
                 // Throws if the view binding is already null, so this callback must not fire after
                 // the fragment's view is gone.
@@ -55,21 +54,18 @@ public final class EnterPasswordConfirmAction extends Lambda implements Function
                 // A null message reaches setError unchecked, which clears the error shown on the
                 // layout.
                 String it2 = (String) obj;
-                int requestCode2 = ThirdPartyEnterPasswordFragment.REQUEST_CODE;
                 ViewBinding viewBinding2 = thirdPartyEnterPasswordFragment.binding;
                 Intrinsics.checkNotNull(viewBinding2);
                 ((Fragment3prEnterPasswordBinding) viewBinding2).passwordInputLayout.setError(it2);
                 break;
             case 2:
                 Boolean it3 = (Boolean) obj;
-                int requestCode3 = ThirdPartyEnterPasswordFragment.REQUEST_CODE;
                 ViewBinding viewBinding3 = thirdPartyEnterPasswordFragment.binding;
                 Intrinsics.checkNotNull(viewBinding3);
                 Fragment3prEnterPasswordBinding enterPasswordBinding = (Fragment3prEnterPasswordBinding) viewBinding3;
                 // A null Boolean throws here instead of disabling the button.
                 Intrinsics.checkNotNullExpressionValue(it3, "it");
-                boolean zBooleanValue = it3.booleanValue();
-                enterPasswordBinding.buttonConnect.setEnabled(zBooleanValue);
+                enterPasswordBinding.buttonConnect.setEnabled(it3.booleanValue());
                 break;
             case 3:
                 // False does nothing, and a null value throws during unboxing.

@@ -28,10 +28,8 @@ public final class RestoreBackupDeletedBindingFactory implements Function3<Layou
     public static final RestoreBackupDeletedBindingFactory INFLATER = new RestoreBackupDeletedBindingFactory();
 
     @Override
-    public final FragmentRestoreBackupDeletedBinding invoke(LayoutInflater obj, ViewGroup obj2, Boolean obj3) {
-        LayoutInflater p0 = obj;
-        ViewGroup viewGroup = obj2;
-        boolean attachToParent = obj3.booleanValue();
+    public final FragmentRestoreBackupDeletedBinding invoke(LayoutInflater p0, ViewGroup viewGroup, Boolean attach) {
+        boolean attachToParent = attach.booleanValue();
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Inflated with attach set to false and added by hand only when asked. The parent may
         // therefore be null only while attachToParent is false.

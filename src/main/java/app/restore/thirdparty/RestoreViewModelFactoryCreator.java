@@ -20,11 +20,11 @@ public final class RestoreViewModelFactoryCreator extends Lambda<Object> impleme
         // Each Boolean is unboxed before the graph check, so a null flag throws
         // NullPointerException first. The argument order is carried through to the factory
         // unchanged.
-        boolean booleanValue = ((Boolean) obj2).booleanValue();
-        boolean booleanValue2 = ((Boolean) obj3).booleanValue();
-        boolean booleanValue3 = ((Boolean) obj4).booleanValue();
+        boolean enrollmentFlow = ((Boolean) obj2).booleanValue();
+        boolean backupAndAccountAlreadyExist = ((Boolean) obj3).booleanValue();
+        boolean didCreateAccount = ((Boolean) obj4).booleanValue();
         Intrinsics.checkNotNullParameter(graph, "graph");
-        return new RestoreViewModelFactory(graph, booleanValue, booleanValue2, booleanValue3);
+        return new RestoreViewModelFactory(graph, enrollmentFlow, backupAndAccountAlreadyExist, didCreateAccount);
     }
 
     public RestoreViewModelFactoryCreator(int arity) {

@@ -28,17 +28,15 @@ public final class ThirdPartyInstructionBindingInflater implements Function3<Lay
     public static final ThirdPartyInstructionBindingInflater INSTANCE = new ThirdPartyInstructionBindingInflater();
 
     @Override // functions.Function3
-    public final FragmentThirdPartyInstructionBinding invoke(LayoutInflater obj, ViewGroup obj2, Boolean obj3) {
-        LayoutInflater layoutInflater = obj;
-        ViewGroup viewGroup = obj2;
-        boolean booleanValue = obj3.booleanValue();
+    public final FragmentThirdPartyInstructionBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean attach) {
+        boolean attachToParent = attach.booleanValue();
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // The view is inflated unattached, and the boolean decides below whether it is added to
         // the parent.
         View inflate = layoutInflater.inflate(R.layout.fragment_third_party_instruction, viewGroup, false);
         // When the flag is true, viewGroup must be non-null, because only the inflater is
         // null-checked.
-        if (booleanValue) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // missingId is moved forward before each lookup, so on failure it names the first view
