@@ -34,7 +34,7 @@ public class DuoPushDashClockExtension extends DashClockExtension {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Publishing null data hides any push notice that is currently shown.
-            DuoPushDashClockExtension.this.publishUpdate((ExtensionData) null);
+            DuoPushDashClockExtension.this.publishUpdate(null);
         }
     }
 
@@ -51,7 +51,7 @@ public class DuoPushDashClockExtension extends DashClockExtension {
             data.expandedBody(intent.getStringExtra(DuoPushDashClockExtension.MESSAGE_ARG));
             // The message is the intentName passed to broadcastPush, and the intent is the
             // push screen's intent built there.
-            data.clickIntent((Intent) intent.getParcelableExtra(DuoPushDashClockExtension.INTENT_ARG));
+            data.clickIntent(intent.getParcelableExtra(DuoPushDashClockExtension.INTENT_ARG));
             DuoPushDashClockExtension.this.publishUpdate(data);
         }
     }
@@ -102,8 +102,7 @@ public class DuoPushDashClockExtension extends DashClockExtension {
     public static void broadcastPush(Context context, String intentName, PushTransaction trans, String version) {
         // The main activity opens the push screen for a push_transaction extra.
         Intent intent = new Intent(context, V4MainActivity.class);
-        // new task, excluded from recents
-        intent.setFlags(276824064);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         // The action is prefixed with this package's name.
         intent.setAction(context.getPackageName() + ".push");
         if (version != null) {

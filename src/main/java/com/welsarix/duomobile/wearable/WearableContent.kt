@@ -27,7 +27,7 @@ import weartest.WearableTesterUiState
 
 /**
  * The Wear tester screen: one row per check with its status, the "Start test" button and the
- * log line (ComposeHelpers.WearTestScreen in the first commit).
+ * log line.
  */
 @Composable
 fun WearableContent(wearableTesterPresenter: WearableTesterPresenter, wearableTesterUiState: WearableTesterUiState) {

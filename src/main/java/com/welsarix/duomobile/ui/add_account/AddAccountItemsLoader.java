@@ -21,28 +21,28 @@ import app.vendors.AccountVendor;
 public final class AddAccountItemsLoader extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final AddAccountViewModel viewModel;
 
-    public AddAccountItemsLoader(AddAccountViewModel addAccountViewModel) {
+    public AddAccountItemsLoader(AddAccountViewModel viewModel) {
         super(0);
-        this.viewModel = addAccountViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke() {
         AccountVendor[] values = AccountVendor.values();
-        ArrayList arrayList = new ArrayList();
+        ArrayList vendors = new ArrayList();
         // OTHER is left out here; onAddOtherAccount builds that item when it is asked for.
         for (AccountVendor accountVendor : values) {
             if (accountVendor != AccountVendor.OTHER) {
-                arrayList.add(accountVendor);
+                vendors.add(accountVendor);
             }
         }
-        ArrayList arrayList2 = new ArrayList(arrayList.size());
-        Iterator it = arrayList.iterator();
+        ArrayList items = new ArrayList(vendors.size());
+        Iterator it = vendors.iterator();
         while (it.hasNext()) {
-            AccountVendor accountVendor2 = (AccountVendor) it.next();
+            AccountVendor vendor = (AccountVendor) it.next();
             Context context = this.viewModel.application;
             // A label resource of -1 means the vendor has no label
-            int labelRes = accountVendor2.labelRes;
+            int labelRes = vendor.labelRes;
             String label;
             // A labelRes of -1 gives a ThirdParty item with a null label instead of a failed
             // resource lookup.
@@ -51,14 +51,14 @@ public final class AddAccountItemsLoader extends Lambda<Object> implements kotli
             } else {
                 label = null;
             }
-            arrayList2.add(new AddAccountListItem.ThirdParty(label, resourceUri(context, accountVendor2.iconRes), accountVendor2, accountVendor2.iconRes));
+            items.add(new AddAccountListItem.ThirdParty(label, resourceUri(context, vendor.iconRes), vendor, vendor.iconRes));
         }
         // The Duo entry does not come from AccountVendor; it is built from its own string and
         // drawable and added after the vendor items.
-        Context context2 = this.viewModel.application;
-        String string = context2.getString(R.string.account_type_name_duo);
+        Context context = this.viewModel.application;
+        String duoName = context.getString(R.string.account_type_name_duo);
         // The picker lists them by name; vendors without a label go last.
-        return CollectionsKt.sortedWith(CollectionsKt.plus(arrayList2, new AddAccountListItem.Duo(string, resourceUri(context2, R.drawable.action_bar_logo_cisco), true, R.drawable.add_account_duo_by_cisco)),
+        return CollectionsKt.sortedWith(CollectionsKt.plus(items, new AddAccountListItem.Duo(duoName, resourceUri(context, R.drawable.action_bar_logo_cisco), true, R.drawable.add_account_duo_by_cisco)),
                 Comparator.comparing(AddAccountListItem::getName, Comparator.nullsLast(String.CASE_INSENSITIVE_ORDER)));
     }
 

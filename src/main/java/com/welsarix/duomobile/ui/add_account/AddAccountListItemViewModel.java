@@ -37,7 +37,7 @@ public final class AddAccountListItemViewModel extends BaseViewModel implements 
     }
 
     @Override
-    public final void trackButtonClick(ViewModel trackButtonClick, String buttonName, Map extraProperties) {
-        this.analyticsTracker.trackButtonClick(trackButtonClick, buttonName, extraProperties);
+    public final void trackButtonClick(ViewModel viewModel, String buttonName, Map extraProperties) {
+        this.analyticsTracker.trackButtonClick(viewModel, buttonName, extraProperties);
     }
 }

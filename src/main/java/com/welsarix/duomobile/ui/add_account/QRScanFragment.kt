@@ -230,65 +230,63 @@ open class QRScanFragment(
 
     final override fun onResume() {
         super.onResume()
-        val s0 = viewModel()
+        val scanViewModel = viewModel()
         val cameraPermissioned = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) ==
             PackageManager.PERMISSION_GRANTED
         // With an activation code pending, the camera is never started; the activation event fires
         // instead.
-        if (s0.activationCode == null) {
+        if (scanViewModel.activationCode == null) {
             // The granted or denied state is tracked only when no permission request is
             // outstanding.
-            if (!s0.permissionRequested) {
-                with(s0) { s0.trackEvent(if (cameraPermissioned) CameraAllowedEvent.INSTANCE else CameraDeniedEvent.INSTANCE) }
+            if (!scanViewModel.permissionRequested) {
+                with(scanViewModel) { scanViewModel.trackEvent(if (cameraPermissioned) CameraAllowedEvent.INSTANCE else CameraDeniedEvent.INSTANCE) }
             }
             if (cameraPermissioned) {
-                s0.startCameraEvent.value = Unit
-            } else if (s0.permissionRequested) {
+                scanViewModel.startCameraEvent.value = Unit
+            } else if (scanViewModel.permissionRequested) {
                 // Returning from a permission request that was not granted
-                s0.permissionDeniedEvent.value = Unit
+                scanViewModel.permissionDeniedEvent.value = Unit
                 // Resetting the flag makes the denial event fire once per request; later resumes
                 // track the state again.
-                s0.permissionRequested = false
+                scanViewModel.permissionRequested = false
             } else {
-                s0.permissionDeniedEvent.value = Unit
+                scanViewModel.permissionDeniedEvent.value = Unit
             }
         } else {
-            s0.activationCodeEvent.value = Unit
+            scanViewModel.activationCodeEvent.value = Unit
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val s0 = viewModel()
+        val scanViewModel = viewModel()
 
         val scanMode = this.scanMode
-        s0.scanMode = scanMode
-        s0.instructions.value =
+        scanViewModel.scanMode = scanMode
+        scanViewModel.instructions.value =
             when (scanMode) {
                 ScanMode.ADD_ACCOUNT -> QrScanViewModel.addAccountInstructions
                 ScanMode.INSTANT_RESTORE -> QrScanViewModel.restoreInstructions
                 ScanMode.MANUAL_RESTORE -> QrScanViewModel.addAccountInstructionsAlt
             }
 
-        val s0Again = viewModel()
-        val scannedIConId = args.originalPkey
+        val originalAccountId = args.originalPkey
         // The account name is filled in only when the id is present and matches a stored account;
         // accountId itself is always overwritten, even with null.
-        if (scannedIConId != null) {
-            val icon = s0Again.accounts.getAccount(scannedIConId)
-            if (icon != null) {
-                s0Again.accountName = icon.name
+        if (originalAccountId != null) {
+            val account = scanViewModel.accounts.getAccount(originalAccountId)
+            if (account != null) {
+                scanViewModel.accountName = account.name
             }
         }
-        s0Again.accountId = scannedIConId
+        scanViewModel.accountId = originalAccountId
 
-        val s0Yoohoo = viewModel()
         args.externalUrl?.let { hostOrUrl ->
-            if (s0Yoohoo.activationCode == null) {
-                s0Yoohoo.activationCode = hostOrUrl
+            if (scanViewModel.activationCode == null) {
+                scanViewModel.activationCode = hostOrUrl
                 // Activation runs in viewModelScope, so it continues if the view is destroyed
                 // meanwhile.
-                s0Yoohoo.viewModelScope.launch { s0Yoohoo.activate(hostOrUrl) }
+                scanViewModel.viewModelScope.launch { scanViewModel.activate(hostOrUrl) }
             }
         }
 
@@ -300,31 +298,31 @@ open class QRScanFragment(
         barcodeScanner.barcodeView = barcodeView
         barcodeView.setDecoderFactory(decoderFactory)
 
-        s0.instructions.observe(viewLifecycleOwner) { config ->
+        scanViewModel.instructions.observe(viewLifecycleOwner) { config ->
             binding?.addAccountInstructions?.setText(config.messageId)
         }
-        s0.startCameraEvent.observe(viewLifecycleOwner) { started ->
+        scanViewModel.startCameraEvent.observe(viewLifecycleOwner) { started ->
             if (started == null) return@observe
             val binding = binding ?: return@observe
             binding.cameraDisabled.visibility = View.GONE
             binding.cameraIndicator.visibility = View.VISIBLE
             startDecoding()
         }
-        s0.permissionDeniedEvent.observe(viewLifecycleOwner) { denied ->
+        scanViewModel.permissionDeniedEvent.observe(viewLifecycleOwner) { denied ->
             if (denied == null) return@observe
             val binding = binding ?: return@observe
             binding.cameraDisabled.visibility = View.VISIBLE
             binding.cameraIndicator.visibility = View.GONE
             barcodeScanner.barcodeView?.pause()
         }
-        s0.activationCodeEvent.observe(viewLifecycleOwner) { pending ->
+        scanViewModel.activationCodeEvent.observe(viewLifecycleOwner) { pending ->
             if (pending != null) barcodeScanner.barcodeView?.pause()
         }
-        s0.requestPermissionEvent.observe(viewLifecycleOwner) { request ->
+        scanViewModel.requestPermissionEvent.observe(viewLifecycleOwner) { request ->
             if (request != null) resultLauncher.launch(Manifest.permission.CAMERA)
         }
-        s0.loadingDialog.observe(viewLifecycleOwner) { titleRes -> showProgress(titleRes) }
-        s0.eventChannel.observe(viewLifecycleOwner) { event -> onScanEvent(event) }
+        scanViewModel.loadingDialog.observe(viewLifecycleOwner) { titleRes -> showProgress(titleRes) }
+        scanViewModel.eventChannel.observe(viewLifecycleOwner) { event -> onScanEvent(event) }
 
         binding!!.addAccountUpdatePermissionsButton.setOnClickListener { viewModel().requestCameraPermission() }
 
@@ -347,8 +345,8 @@ open class QRScanFragment(
     /** Decodes the next code the camera sees; the view model pauses scanning while it handles it. */
     private fun startDecoding() {
         val barcodeView = barcodeScanner.barcodeView ?: return
-        val s0 = viewModel()
-        if (!s0.scanEnabled && s0.activationCode == null) s0.scanEnabled = s0.keepScanning
+        val scanViewModel = viewModel()
+        if (!scanViewModel.scanEnabled && scanViewModel.activationCode == null) scanViewModel.scanEnabled = scanViewModel.keepScanning
         barcodeView.decodeSingle { result -> viewModel().onBarcodeScanned(result) }
         barcodeView.resume()
     }

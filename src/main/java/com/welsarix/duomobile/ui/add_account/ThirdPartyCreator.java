@@ -20,7 +20,7 @@ public final class ThirdPartyCreator implements Parcelable.Creator
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new AddAccountListItem.ThirdParty[i];
+    public final Object[] newArray(int size) {
+        return new AddAccountListItem.ThirdParty[size];
     }
 }

@@ -24,18 +24,17 @@ public final class BaseUiLambda extends Lambda implements Function1 {
     public static final BaseUiLambda popAction = new BaseUiLambda(3);
     public final int classId;
 
-    public BaseUiLambda(int i) {
+    public BaseUiLambda(int classId) {
         super(1);
-        this.classId = i;
+        this.classId = classId;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.classId;
         Unit unit = Unit.INSTANCE;
         // Any classId other than 0, 1 or 3 takes the default branch and casts its argument to
         // BaseViewModel.
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 final Fragment fragment = (Fragment) obj;
                 Intrinsics.checkNotNullParameter(fragment, "$this$null");

@@ -23,9 +23,9 @@ public class BaseViewModel extends ViewModel {
         return null;
     }
 
-    public void postEvent(Function1 localDestinationTarget)
+    public void postEvent(Function1 event)
     {
-        events.setValue(localDestinationTarget);
+        events.setValue(event);
     }
 
     /**

@@ -13,8 +13,8 @@ public final class LoadingDialogArgs implements NavArgs {
     @NonNull
     public final MultiStateLoadingDialogFragment.Payload payload;
 
-    public LoadingDialogArgs(@NonNull MultiStateLoadingDialogFragment.Payload payload2) {
-        this.payload = payload2;
+    public LoadingDialogArgs(@NonNull MultiStateLoadingDialogFragment.Payload payload) {
+        this.payload = payload;
     }
 
     @NonNull
@@ -23,11 +23,11 @@ public final class LoadingDialogArgs implements NavArgs {
         if (bundle.containsKey("payload")) {
             // The payload type is checked before the value is cast.
             if (Parcelable.class.isAssignableFrom(MultiStateLoadingDialogFragment.Payload.class) || Serializable.class.isAssignableFrom(MultiStateLoadingDialogFragment.Payload.class)) {
-                MultiStateLoadingDialogFragment.Payload payload2 = (MultiStateLoadingDialogFragment.Payload) bundle.get("payload");
+                MultiStateLoadingDialogFragment.Payload payload = (MultiStateLoadingDialogFragment.Payload) bundle.get("payload");
                 // A key that is present but holds null is also rejected, because payload is
                 // non-null.
-                if (payload2 != null) {
-                    return new LoadingDialogArgs(payload2);
+                if (payload != null) {
+                    return new LoadingDialogArgs(payload);
                 }
                 throw new IllegalArgumentException("Argument \"payload\" is marked as non-null but was passed a null value.");
             } else {

@@ -12,7 +12,7 @@ public final class LoadingItemCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new MultiStateLoadingDialogFragment.LoadingItem[i];
+    public final Object[] newArray(int size) {
+        return new MultiStateLoadingDialogFragment.LoadingItem[size];
     }
 }

@@ -11,16 +11,16 @@ public final class PayloadCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         parcel.getClass();
         // The element count comes first. A negative count makes the ArrayList constructor throw.
-        int readInt = parcel.readInt();
-        ArrayList arrayList = new ArrayList(readInt);
-        for (int i = 0; i != readInt; i++) {
-            arrayList.add(MultiStateLoadingDialogFragment.LoadingItem.CREATOR.createFromParcel(parcel));
+        int count = parcel.readInt();
+        ArrayList items = new ArrayList(count);
+        for (int i = 0; i != count; i++) {
+            items.add(MultiStateLoadingDialogFragment.LoadingItem.CREATOR.createFromParcel(parcel));
         }
-        return new MultiStateLoadingDialogFragment.Payload(arrayList);
+        return new MultiStateLoadingDialogFragment.Payload(items);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new MultiStateLoadingDialogFragment.Payload[i];
+    public final Object[] newArray(int size) {
+        return new MultiStateLoadingDialogFragment.Payload[size];
     }
 }

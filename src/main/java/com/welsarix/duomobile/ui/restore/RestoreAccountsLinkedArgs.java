@@ -16,9 +16,9 @@ public final class RestoreAccountsLinkedArgs implements NavArgs {
     @NonNull
     public final RestoreMode restoreMode;
 
-    public RestoreAccountsLinkedArgs(@NonNull RestoreMode restoreMode2) {
-        restoreMode2.getClass();
-        this.restoreMode = restoreMode2;
+    public RestoreAccountsLinkedArgs(@NonNull RestoreMode restoreMode) {
+        restoreMode.getClass();
+        this.restoreMode = restoreMode;
     }
 
     /**

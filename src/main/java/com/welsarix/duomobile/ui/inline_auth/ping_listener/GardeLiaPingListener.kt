@@ -184,8 +184,8 @@ class GardeLiaPingListener @JvmOverloads constructor(
         val channel = call.receive<ByteReadChannel>()
         // Reading one byte past the 4096 limit is what exposes an oversized body whose header was
         // absent or understated.
-        val body = channel.readRemaining(4096L + 1).readBytes()
-        if (body.size > 4096) {
+        val body = channel.readRemaining(MAX_PING_BODY_BYTES + 1).readBytes()
+        if (body.size > MAX_PING_BODY_BYTES) {
             DebugLog.warn()
             return null
         }

@@ -21,8 +21,7 @@ public final class PushResponseUnrecoverableErrorDialogFragment$ArgumentsProvide
 
     @Override
     public Object invoke() {
-        Fragment fragment = this.fragment;
-        Bundle arguments = fragment.getArguments();
+        Bundle arguments = this.fragment.getArguments();
         if (arguments != null) {
             return arguments;
         }

@@ -46,8 +46,7 @@ public final class PushResponseUnrecoverableErrorDialogFragment extends DialogFr
                 dialog.dismiss();
             }
         });
-        final AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     @Override
