@@ -34,10 +34,10 @@ public final class MelleRoSuspendLambda extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         MelleRoViewModel melleRoViewModel = this.this$0;
         MutableLiveData requestIdValue = melleRoViewModel.requestIdValue;
-        String str2 = this.$requestId;
+        String requestId = this.$requestId;
         // The id is stored before startRequest runs.
-        requestIdValue.setValue(str2);
-        melleRoViewModel.startRequest(str2);
+        requestIdValue.setValue(requestId);
+        melleRoViewModel.startRequest(requestId);
         melleRoViewModel.loaded = true;
         melleRoViewModel.loadingState.setValue(Boolean.TRUE);
         // Taken from the view model's clock in milliseconds, after the loading flag is set.

@@ -59,7 +59,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(codeEntryBinding17);
                 View verifiedPushDenyButton = codeEntryBinding17.inputWidget;
                 Intrinsics.checkNotNullExpressionValue(verifiedPushDenyButton, "binding.verifiedPushDenyButton");
-                verifiedPushDenyButton.setVisibility(0);
+                verifiedPushDenyButton.setVisibility(View.VISIBLE);
                 return;
             }
             default:
@@ -112,7 +112,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                     ConstraintLayout userData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding3.headerView).userData;
                     Intrinsics.checkNotNullExpressionValue(userData, "binding.pushData.userData");
                     // 0 is View.VISIBLE. This handler only shows these rows and never hides them.
-                    userData.setVisibility(0);
+                    userData.setVisibility(View.VISIBLE);
                     CodeEntryBinding codeEntryBinding4 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding4);
                     ((TextView) ((DeviceDetailsBinding) codeEntryBinding4.headerView).userLabel).setText(username);
@@ -123,7 +123,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(codeEntryBinding5);
                     ConstraintLayout ipData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding5.headerView).ipData;
                     Intrinsics.checkNotNullExpressionValue(ipData, "binding.pushData.ipData");
-                    ipData.setVisibility(0);
+                    ipData.setVisibility(View.VISIBLE);
                     CodeEntryBinding codeEntryBinding6 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding6);
                     ((DeviceDetailsBinding) codeEntryBinding6.headerView).ipLabel.setText(ipAddress);
@@ -134,7 +134,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(codeEntryBinding7);
                     ConstraintLayout timeData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding7.headerView).timeData;
                     Intrinsics.checkNotNullExpressionValue(timeData, "binding.pushData.timeData");
-                    timeData.setVisibility(0);
+                    timeData.setVisibility(View.VISIBLE);
                     CodeEntryBinding codeEntryBinding8 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding8);
                     ((TextView) ((DeviceDetailsBinding) codeEntryBinding8.headerView).timeLabel).setText(time);
@@ -145,7 +145,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(codeEntryBinding9);
                     ConstraintLayout locationData = (ConstraintLayout) ((DeviceDetailsBinding) codeEntryBinding9.headerView).locationData;
                     Intrinsics.checkNotNullExpressionValue(locationData, "binding.pushData.locationData");
-                    locationData.setVisibility(0);
+                    locationData.setVisibility(View.VISIBLE);
                     CodeEntryBinding codeEntryBinding10 = melleRoFragment.viewBinding;
                     Intrinsics.checkNotNull(codeEntryBinding10);
                     ((DeviceDetailsBinding) codeEntryBinding10.headerView).locationLabel.setText(location);
@@ -158,7 +158,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(codeEntryBinding11);
                     LinearLayoutCompat rootGroup = (LinearLayoutCompat) codeEntryBinding11.rootGroup;
                     Intrinsics.checkNotNullExpressionValue(rootGroup, "binding.authInfoBox");
-                    rootGroup.setVisibility(0);
+                    rootGroup.setVisibility(View.VISIBLE);
                     // Rows are appended to whatever the box already holds; it is not cleared
                     // first.
                     for (Map.Entry entry : (Set<Map.Entry>) customInfo.entrySet()) {
@@ -192,12 +192,12 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(root, "binding.loadingSpinner.root");
                 // 8 is View.GONE. Once the digit count is known, the spinner is removed and the
                 // code window is shown.
-                root.setVisibility(8);
+                root.setVisibility(View.GONE);
                 CodeEntryBinding codeEntryBinding15 = this.this$0.viewBinding;
                 Intrinsics.checkNotNull(codeEntryBinding15);
                 ConstraintLayout verifiedPushWindow = (ConstraintLayout) codeEntryBinding15.overlayGroup;
                 Intrinsics.checkNotNullExpressionValue(verifiedPushWindow, "binding.verifiedPushWindow");
-                verifiedPushWindow.setVisibility(0);
+                verifiedPushWindow.setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             case 3:
                 invoke((Boolean) obj);

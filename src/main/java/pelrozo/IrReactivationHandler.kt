@@ -24,8 +24,8 @@ class IrReactivationHandler(
 ) {
     suspend fun reactivate(
         account: DuoAccount,
-        pushAuthToken: String,
-        deviceId: String
+        oldIrPrivateKey: String,
+        regId: String
     ) {
         // The alias pair is preferred, and the PEM pair is used only when that returns null; if
         // both are null, an issue is reported and the method throws.
@@ -48,20 +48,20 @@ class IrReactivationHandler(
             throw e
         }
 
-        val pushAuthSignAlgs = keyPair.publicKey
+        val newIrPublicKey = keyPair.publicKey
 
         // The random token is sent in the request, but it is stored on the account only after
         // decryption succeeds.
-        val accentColor = nonceFactory.generateRandomToken()
+        val newIrNonce = nonceFactory.generateRandomToken()
 
         val reactivation = try {
             pushClient.reactivate(
                 account,
-                accentColor,
-                pushAuthToken,
-                pushAuthSignAlgs,
+                newIrNonce,
+                oldIrPrivateKey,
+                newIrPublicKey,
                 publicKey,
-                deviceId
+                regId
             )
         } catch (e: DuoHelpException) {
             // Only a 401 triggers a private key backup; the original exception is rethrown in
@@ -92,7 +92,7 @@ class IrReactivationHandler(
         // If decryption failed, restoreCredentials may already have saved its fields while these
         // stay unchanged.
         account.pushToken = privateKey
-        account.accentColor = accentColor
+        account.accentColor = newIrNonce
         accountStorage.saveAccounts(true)
     }
 }

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 import android.text.Html;
+import android.view.View;
 
 import com.welsarix.duomobile.R;
 
@@ -54,11 +55,11 @@ public final class PushInfo {
         this.color = color;
         this.customInfo = customInfo;
         // View visibility: VISIBLE (0) when the value is present, GONE (8) otherwise.
-        this.organizationNameVisibility = organizationName != null ? 0 : 8;
-        this.usernameVisibility = username != null ? 0 : 8;
-        this.locationVisibility = location != null ? 0 : 8;
-        this.timeVisibility = time != null ? 0 : 8;
-        this.sourceVisibility = 8;
+        this.organizationNameVisibility = organizationName != null ? View.VISIBLE : View.GONE;
+        this.usernameVisibility = username != null ? View.VISIBLE : View.GONE;
+        this.locationVisibility = location != null ? View.VISIBLE : View.GONE;
+        this.timeVisibility = time != null ? View.VISIBLE : View.GONE;
+        this.sourceVisibility = View.GONE;
         // A blank customType selects the generic title with only the integration name; otherwise
         // the custom type comes first. Both values are HTML-escaped before formatting, so markup
         // characters show literally if the result is rendered as HTML.

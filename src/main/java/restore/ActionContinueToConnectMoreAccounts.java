@@ -15,11 +15,11 @@ public final class ActionContinueToConnectMoreAccounts implements NavDirections 
     public final int buttonLabelStringId;
     public final int illustrationDrawableId;
 
-    public ActionContinueToConnectMoreAccounts(int i, int i2, int i3, int i4) {
-        this.titleStringId = i;
-        this.descriptionStringId = i2;
-        this.buttonLabelStringId = i3;
-        this.illustrationDrawableId = i4;
+    public ActionContinueToConnectMoreAccounts(int titleStringId, int descriptionStringId, int buttonLabelStringId, int illustrationDrawableId) {
+        this.titleStringId = titleStringId;
+        this.descriptionStringId = descriptionStringId;
+        this.buttonLabelStringId = buttonLabelStringId;
+        this.illustrationDrawableId = illustrationDrawableId;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package restore;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.constraintlayout.widget.Group;
 
@@ -82,16 +83,16 @@ public final class RestoreLandingAction extends Lambda implements Function1 {
                 boolean isEnabled = state instanceof Enabled;
                 // Visibility values are View.VISIBLE (0) and View.GONE (8). The disconnected group
                 // starts as GONE and becomes VISIBLE only when the backup is disconnected.
-                int disconnectedVisibility = 8;
+                int disconnectedVisibility = View.GONE;
                 if (isEnabled) {
                     // The binding is read again and null-checked before every use. checkNotNull
                     // throws if the fragment's binding is null at any of these points.
                     RestoreLandingBinding binding = restoreLandingFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.groupRestoreDisabledDetail.setVisibility(8);
+                    binding.groupRestoreDisabledDetail.setVisibility(View.GONE);
                     binding = restoreLandingFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.groupRestoreEnabledDetail.setVisibility(0);
+                    binding.groupRestoreEnabledDetail.setVisibility(View.VISIBLE);
                     binding = restoreLandingFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     Enabled enabled = (Enabled) state;
@@ -108,13 +109,13 @@ public final class RestoreLandingAction extends Lambda implements Function1 {
                     boolean backupDisconnected = enabled.backupDisconnected;
                     // The connected and disconnected groups always take opposite visibility, so
                     // exactly one of them shows.
-                    groupEnabledAndConnected.setVisibility(!backupDisconnected ? 0 : 8);
+                    groupEnabledAndConnected.setVisibility(!backupDisconnected ? View.VISIBLE : View.GONE);
                     binding = restoreLandingFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     Group groupEnabledAndDisconnected = binding.groupEnabledAndDisconnected;
                     Intrinsics.checkNotNullExpressionValue(groupEnabledAndDisconnected, "binding.groupEnabledAndDisconnected");
                     if (backupDisconnected) {
-                        disconnectedVisibility = 0;
+                        disconnectedVisibility = View.VISIBLE;
                     }
                     groupEnabledAndDisconnected.setVisibility(disconnectedVisibility);
                     String lastBackupString = enabled.lastBackupString;
@@ -141,7 +142,7 @@ public final class RestoreLandingAction extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(groupThirdPartyRestore, "binding.groupThirdPartyRestore");
                     // The third-party group is always shown while enabled and always hidden while
                     // disabled.
-                    groupThirdPartyRestore.setVisibility(0);
+                    groupThirdPartyRestore.setVisibility(View.VISIBLE);
                     binding = restoreLandingFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     // The switch summary shows only while third-party accounts are off.
@@ -154,7 +155,7 @@ public final class RestoreLandingAction extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(binding);
                     Group groupRestoreDisabledDetail = binding.groupRestoreDisabledDetail;
                     Intrinsics.checkNotNullExpressionValue(groupRestoreDisabledDetail, "binding.groupRestoreDisabledDetail");
-                    groupRestoreDisabledDetail.setVisibility(0);
+                    groupRestoreDisabledDetail.setVisibility(View.VISIBLE);
                     binding = restoreLandingFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     // This branch uses the fragment's own getString, while the Enabled branch
@@ -165,22 +166,22 @@ public final class RestoreLandingAction extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(binding);
                     Group groupRestoreEnabledDetail = binding.groupRestoreEnabledDetail;
                     Intrinsics.checkNotNullExpressionValue(groupRestoreEnabledDetail, "binding.groupRestoreEnabledDetail");
-                    groupRestoreEnabledDetail.setVisibility(8);
+                    groupRestoreEnabledDetail.setVisibility(View.GONE);
                     binding = restoreLandingFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     Group groupEnabledAndConnected = binding.groupEnabledAndConnected;
                     Intrinsics.checkNotNullExpressionValue(groupEnabledAndConnected, "binding.groupEnabledAndConnected");
-                    groupEnabledAndConnected.setVisibility(8);
+                    groupEnabledAndConnected.setVisibility(View.GONE);
                     binding = restoreLandingFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     Group groupEnabledAndDisconnected = binding.groupEnabledAndDisconnected;
                     Intrinsics.checkNotNullExpressionValue(groupEnabledAndDisconnected, "binding.groupEnabledAndDisconnected");
-                    groupEnabledAndDisconnected.setVisibility(8);
+                    groupEnabledAndDisconnected.setVisibility(View.GONE);
                     binding = restoreLandingFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     Group groupThirdPartyRestore = binding.groupThirdPartyRestore;
                     Intrinsics.checkNotNullExpressionValue(groupThirdPartyRestore, "binding.groupThirdPartyRestore");
-                    groupThirdPartyRestore.setVisibility(8);
+                    groupThirdPartyRestore.setVisibility(View.GONE);
                     binding = restoreLandingFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     // Both toggles are reset to unchecked so nothing carries over from an earlier

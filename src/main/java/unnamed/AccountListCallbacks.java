@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
@@ -52,8 +53,8 @@ public final class AccountListCallbacks implements Function1 {
                 boolean hasFewAccounts = this.fragment.getAccountsViewModel().accountsRepository
                                                   .getAccounts().size() <= 2;
                 boolean shouldShow = !hasFewAccounts;
-                searchView.setVisibility(shouldShow ? 0 : 8);
-                boolean isVisible = (searchView.getVisibility() == 0);
+                searchView.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
+                boolean isVisible = (searchView.getVisibility() == View.VISIBLE);
                 if (isVisible) {
                     // While search is visible, the current query is re-applied after each update
                     // so the filtered list matches the new data.

@@ -30,22 +30,22 @@ public final class RestorableAccountRecord implements RestorableAccount {
     public final String akey;
     public final String pkey;
 
-    public RestorableAccountRecord(String str, String str2, String str3, boolean z, String str4, String str5, String str6, String str7) {
+    public RestorableAccountRecord(String organizationName, String accountName, String pkey, boolean isAdmin, String akey, String pushHost, String instantRestoreNonce, String irPrivateKey) {
         // Account name, pkey, akey, push host and nonce are passed to checkNotNull; organization
         // name and irPrivateKey are not.
-        Intrinsics.checkNotNullParameter(str2, "accountName");
-        Intrinsics.checkNotNullParameter(str3, "pkey");
-        Intrinsics.checkNotNullParameter(str4, "akey");
-        Intrinsics.checkNotNullParameter(str5, "pushHost");
-        Intrinsics.checkNotNullParameter(str6, "instantRestoreNonce");
-        this.organizationName = str;
-        this.accountName = str2;
-        this.pkey = str3;
-        this.isAdmin = z;
-        this.akey = str4;
-        this.pushHost = str5;
-        this.instantRestoreNonce = str6;
-        this.irPrivateKey = str7;
+        Intrinsics.checkNotNullParameter(accountName, "accountName");
+        Intrinsics.checkNotNullParameter(pkey, "pkey");
+        Intrinsics.checkNotNullParameter(akey, "akey");
+        Intrinsics.checkNotNullParameter(pushHost, "pushHost");
+        Intrinsics.checkNotNullParameter(instantRestoreNonce, "instantRestoreNonce");
+        this.organizationName = organizationName;
+        this.accountName = accountName;
+        this.pkey = pkey;
+        this.isAdmin = isAdmin;
+        this.akey = akey;
+        this.pushHost = pushHost;
+        this.instantRestoreNonce = instantRestoreNonce;
+        this.irPrivateKey = irPrivateKey;
     }
 
     public final String getAccountName() {

@@ -7,30 +7,28 @@ public final class ThirdPartyEnterPasswordFragmentArgs implements androidx.navig
     public final boolean shouldPromptToSetUp3pr;
     public final boolean didCreateAccount;
 
-    public ThirdPartyEnterPasswordFragmentArgs(boolean z, boolean z1, boolean z2) {
-        this.duoRestoreSuccess = z;
-        this.shouldPromptToSetUp3pr = z1;
-        this.didCreateAccount = z2;
+    public ThirdPartyEnterPasswordFragmentArgs(boolean duoRestoreSuccess, boolean shouldPromptToSetUp3pr, boolean didCreateAccount) {
+        this.duoRestoreSuccess = duoRestoreSuccess;
+        this.shouldPromptToSetUp3pr = shouldPromptToSetUp3pr;
+        this.didCreateAccount = didCreateAccount;
     }
 
     /**
      * Missing keys fall back to defaults: duo_restore_success becomes true, and the other two
      * become false.
      */
-    public static final ThirdPartyEnterPasswordFragmentArgs fromBundle(Bundle bundle0) {
-        boolean z = true;
-        bundle0.setClassLoader(ThirdPartyEnterPasswordFragmentArgs.class.getClassLoader());
-        if(bundle0.containsKey("duo_restore_success")) {
-            z = bundle0.getBoolean("duo_restore_success");
+    public static final ThirdPartyEnterPasswordFragmentArgs fromBundle(Bundle bundle) {
+        boolean duoRestoreSuccess = true;
+        bundle.setClassLoader(ThirdPartyEnterPasswordFragmentArgs.class.getClassLoader());
+        if(bundle.containsKey("duo_restore_success")) {
+            duoRestoreSuccess = bundle.getBoolean("duo_restore_success");
         }
-        boolean z1 = false;
-        boolean z2 = bundle0.containsKey("shouldPromptToSetUp3pr") ? bundle0.getBoolean("shouldPromptToSetUp3pr") : false;
-        if(bundle0.containsKey("didCreateAccount")) {
-            z1 = bundle0.getBoolean("didCreateAccount");
+        boolean didCreateAccount = false;
+        boolean shouldPromptToSetUp3pr = bundle.containsKey("shouldPromptToSetUp3pr") ? bundle.getBoolean("shouldPromptToSetUp3pr") : false;
+        if(bundle.containsKey("didCreateAccount")) {
+            didCreateAccount = bundle.getBoolean("didCreateAccount");
         }
-        // z2 holds shouldPromptToSetUp3pr and z1 holds didCreateAccount, matching the
-        // constructor's parameter order.
-        return new ThirdPartyEnterPasswordFragmentArgs(z, z2, z1);
+        return new ThirdPartyEnterPasswordFragmentArgs(duoRestoreSuccess, shouldPromptToSetUp3pr, didCreateAccount);
     }
 
     /**

@@ -104,96 +104,93 @@ public final class DuoApiClient {
      * Fails before any request if the account's accentColor is null, because that value is sent as
      * the first call argument.
      */
-    public final IrReactivation reactivate(DuoAccount accountStore, String keyId, String oldPrivateKey, String newPublicKey, String token, String str) {
-        String authTag;
-        Intrinsics.checkNotNullParameter(accountStore, "duoAccount");
-        Intrinsics.checkNotNullParameter(oldPrivateKey, "oldIrPrivateKey");
-        Intrinsics.checkNotNullParameter(newPublicKey, "newIrPubKey");
-        String str2 = accountStore.accentColor;
-        if (str2 == null) {
-            throw new IllegalStateException("Cannot reconnect accounts without an instant restore nonce: " + accountStore.name);
+    public final IrReactivation reactivate(DuoAccount duoAccount, String newIrNonce, String oldIrPrivateKey, String newIrPubKey, String newPushPubKey, String regId) {
+        String token;
+        Intrinsics.checkNotNullParameter(duoAccount, "duoAccount");
+        Intrinsics.checkNotNullParameter(oldIrPrivateKey, "oldIrPrivateKey");
+        Intrinsics.checkNotNullParameter(newIrPubKey, "newIrPubKey");
+        String instantRestoreNonce = duoAccount.accentColor;
+        if (instantRestoreNonce == null) {
+            throw new IllegalStateException("Cannot reconnect accounts without an instant restore nonce: " + duoAccount.name);
         }
         // Null and empty values both send an empty string. Otherwise the value gets the FCM token
         // prefix.
-        if (str != null && str.length() != 0) {
-            authTag = Settings.FCM_DEVICE_TOKEN_PREFIX + str;
+        if (regId != null && regId.length() != 0) {
+            token = Settings.FCM_DEVICE_TOKEN_PREFIX + regId;
         } else {
-            authTag = "";
+            token = "";
         }
-        AutoRestoreReactivationTag autoRestoreReactivationTag = new AutoRestoreReactivationTag(oldPrivateKey);
-        Call callReactivateInstantRestore = this.duoApi.reactivateInstantRestore(str2, keyId, newPublicKey, token, authTag, accountStore, autoRestoreReactivationTag);
-        Object objExecuteCall = executeCall(callReactivateInstantRestore, accountStore);
-        return (IrReactivation) objExecuteCall;
+        AutoRestoreReactivationTag autoRestoreReactivationTag = new AutoRestoreReactivationTag(oldIrPrivateKey);
+        Call callReactivateInstantRestore = this.duoApi.reactivateInstantRestore(instantRestoreNonce, newIrNonce, newIrPubKey, newPushPubKey, token, duoAccount, autoRestoreReactivationTag);
+        return (IrReactivation) executeCall(callReactivateInstantRestore, duoAccount);
     }
 
     /**
      * The optional values apk digest and jws result are sent only when non-null. Both lists are
      * always sent, each serialized into a single string value.
      */
-    public final ReplySafetyNetCheck safetyNetCheck(DuoAccount accountStore, String jwsResult, String packageName, long j, String apkDigestSha256, List list, List list2) {
-        Map mapMutableMapOf;
-        Intrinsics.checkNotNullParameter(accountStore, "duoAccount");
+    public final ReplySafetyNetCheck safetyNetCheck(DuoAccount duoAccount, String jwsResult, String packageName, long requestTimestamp, String apkDigestSha256, List certDigestsSha256, List errors) {
+        Map fields;
+        Intrinsics.checkNotNullParameter(duoAccount, "duoAccount");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
-        Intrinsics.checkNotNullParameter(list, "certDigestsSha256");
-        Intrinsics.checkNotNullParameter(list2, "errors");
+        Intrinsics.checkNotNullParameter(certDigestsSha256, "certDigestsSha256");
+        Intrinsics.checkNotNullParameter(errors, "errors");
         // LinkedHashMap keeps parameters in insertion order.
-        mapMutableMapOf = new LinkedHashMap<>();
-        mapMutableMapOf.put("package_name", packageName);
+        fields = new LinkedHashMap<>();
+        fields.put("package_name", packageName);
         // Sent as a decimal string, so 1700 becomes "1700".
-        mapMutableMapOf.put("request_ts", String.valueOf(j));
+        fields.put("request_ts", String.valueOf(requestTimestamp));
         if (apkDigestSha256 != null) {
-            mapMutableMapOf.put("apk_digest_sha_256", apkDigestSha256);
+            fields.put("apk_digest_sha_256", apkDigestSha256);
         }
-        String digestsJson = new Gson().toJson(list);
+        String digestsJson = new Gson().toJson(certDigestsSha256);
         Intrinsics.checkNotNullExpressionValue(digestsJson, "Gson().toJson(certDigestsSha256)");
-        mapMutableMapOf.put("cert_digests_sha_256", digestsJson);
-        String str = new Gson().toJson(list2);
-        Intrinsics.checkNotNullExpressionValue(str, "Gson().toJson(errors)");
-        mapMutableMapOf.put("errors", str);
+        fields.put("cert_digests_sha_256", digestsJson);
+        String errorsJson = new Gson().toJson(errors);
+        Intrinsics.checkNotNullExpressionValue(errorsJson, "Gson().toJson(errors)");
+        fields.put("errors", errorsJson);
         if (jwsResult != null) {
-            mapMutableMapOf.put("jws_result", jwsResult);
+            fields.put("jws_result", jwsResult);
         }
-        Call callCheckSafetyNet = this.duoApi.checkSafetyNet(mapMutableMapOf, accountStore);
-        Object objExecuteCall = executeCall(callCheckSafetyNet, accountStore);
-        return (ReplySafetyNetCheck) objExecuteCall;
+        Call callCheckSafetyNet = this.duoApi.checkSafetyNet(fields, duoAccount);
+        return (ReplySafetyNetCheck) executeCall(callCheckSafetyNet, duoAccount);
     }
 
     /**
      * Sends fixed trusted-endpoint fields plus details of the localhost call. A null result, or a
      * result of another kind, adds no localhost keys.
      */
-    public final ReplyTrustedEndpoint trustedEndpoint(DuoAccount accountStore, String txid, String integrity, LocalhostCallResult localhostCallResult, boolean z) {
-        Intrinsics.checkNotNullParameter(accountStore, "duoAccount");
+    public final ReplyTrustedEndpoint trustedEndpoint(DuoAccount duoAccount, String txid, String method, LocalhostCallResult localhostCallResult, boolean authFromWebView) {
+        Intrinsics.checkNotNullParameter(duoAccount, "duoAccount");
         Intrinsics.checkNotNullParameter(txid, "txId");
-        Intrinsics.checkNotNullParameter(integrity, "method");
-        Map mapMutableMapOf = new LinkedHashMap<>();
-        mapMutableMapOf.put("txid", txid);
-        mapMutableMapOf.put("method", integrity);
+        Intrinsics.checkNotNullParameter(method, "method");
+        Map query = new LinkedHashMap<>();
+        query.put("txid", txid);
+        query.put("method", method);
         AppConfigReader appConfigReader = this.trustedEndpointInstrumentation;
-        mapMutableMapOf.put("app_config_device_id", appConfigReader.getTrustedEndpointId());
-        mapMutableMapOf.put("mkey", appConfigReader.getConfigurationKey());
+        query.put("app_config_device_id", appConfigReader.getTrustedEndpointId());
+        query.put("mkey", appConfigReader.getConfigurationKey());
         // Always sent as "true".
-        mapMutableMapOf.put("mobile_supports_tma", "true");
-        mapMutableMapOf.put("is_auth_from_webview", String.valueOf(z));
+        query.put("mobile_supports_tma", "true");
+        query.put("is_auth_from_webview", String.valueOf(authFromWebView));
         // Added after the fixed keys, so any matching work-profile key replaces the earlier value.
-        mapMutableMapOf.putAll(appConfigReader.getWorkProfileInfo());
+        query.putAll(appConfigReader.getWorkProfileInfo());
         if (localhostCallResult instanceof LocalhostCallValidationResults) {
-            mapMutableMapOf.put("received_localhost_call", "true");
+            query.put("received_localhost_call", "true");
             LocalhostCallValidationResults localhostCallValidationResults = (LocalhostCallValidationResults) localhostCallResult;
-            mapMutableMapOf.put("origin_check_success", String.valueOf(localhostCallValidationResults.originCheckPassed));
-            mapMutableMapOf.put("referrer_check_success", String.valueOf(localhostCallValidationResults.referrerCheckPassed));
-            mapMutableMapOf.put("origin_header_val", localhostCallValidationResults.origin);
-            mapMutableMapOf.put("referrer_header_val", localhostCallValidationResults.referrer);
-            mapMutableMapOf.put("total_listen_duration", String.valueOf(localhostCallValidationResults.totalListenDuration));
-            mapMutableMapOf.put("port_listen_duration", String.valueOf(localhostCallValidationResults.portListenDuration));
+            query.put("origin_check_success", String.valueOf(localhostCallValidationResults.originCheckPassed));
+            query.put("referrer_check_success", String.valueOf(localhostCallValidationResults.referrerCheckPassed));
+            query.put("origin_header_val", localhostCallValidationResults.origin);
+            query.put("referrer_header_val", localhostCallValidationResults.referrer);
+            query.put("total_listen_duration", String.valueOf(localhostCallValidationResults.totalListenDuration));
+            query.put("port_listen_duration", String.valueOf(localhostCallValidationResults.portListenDuration));
         } else if (Intrinsics.areEqual(localhostCallResult, LocalhostCallNotReceived.instance)) {
-            mapMutableMapOf.put("received_localhost_call", "false");
+            query.put("received_localhost_call", "false");
         } else if (localhostCallResult instanceof LocalhostCallError) {
-            mapMutableMapOf.put("localhost_listen_error", ((LocalhostCallError) localhostCallResult).errorMessage);
+            query.put("localhost_listen_error", ((LocalhostCallError) localhostCallResult).errorMessage);
         }
-        Call callCheckTrustedEndpoint = this.duoApi.checkTrustedEndpoint(mapMutableMapOf, accountStore);
-        Object objExecuteCall = executeCall(callCheckTrustedEndpoint, accountStore);
-        return (ReplyTrustedEndpoint) objExecuteCall;
+        Call callCheckTrustedEndpoint = this.duoApi.checkTrustedEndpoint(query, duoAccount);
+        return (ReplyTrustedEndpoint) executeCall(callCheckTrustedEndpoint, duoAccount);
     }
 
     /**
@@ -218,15 +215,15 @@ public final class DuoApiClient {
      * Every optional value is sent as its toString text, so a null value throws
      * NullPointerException.
      */
-    public final ReplyPushTransaction pushTransaction(String answer, String txid, boolean z, boolean z2, boolean z3, boolean z4, Map optionalParameters, DuoAccount duoAccount) {
+    public final ReplyPushTransaction pushTransaction(String transactionId, String answer, boolean pushReceived, boolean fromWearable, boolean fromNotification, boolean fromDuoWear, Map optionalParameters, DuoAccount duoAccount) {
         Intrinsics.checkNotNullParameter(optionalParameters, "optionalFields");
         ArrayList pairs = new ArrayList<>(optionalParameters.size());
         for (Map.Entry entry : (Set<Map.Entry>) optionalParameters.entrySet()) {
             pairs.add(new kotlin.Pair((String) entry.getKey(), entry.getValue().toString()));
         }
-        Map map = kotlin.collections.MapsKt.toMap(pairs);
+        Map optionalFields = kotlin.collections.MapsKt.toMap(pairs);
         // The fourth flag is always sent as false, whatever the caller passes.
-        Call callAnswerPushTransaction = this.duoApi.answerPushTransaction(answer, txid, z, false, z2, z3, z4, map, duoAccount);
+        Call callAnswerPushTransaction = this.duoApi.answerPushTransaction(transactionId, answer, pushReceived, false, fromWearable, fromNotification, fromDuoWear, optionalFields, duoAccount);
         Object objExecuteCall = executeCall(callAnswerPushTransaction, duoAccount);
         Intrinsics.checkNotNull(objExecuteCall);
         return (ReplyPushTransaction) objExecuteCall;
@@ -237,7 +234,7 @@ public final class DuoApiClient {
      * an IOException during the call, -3 for ApiCallException, and -2 when the error body cannot
      * be read.
      */
-    public final Object executeCall(Call call, DuoAccount accountStore) {
+    public final Object executeCall(Call call, DuoAccount duoAccount) {
         Response response;
         try {
             Intrinsics.checkNotNullParameter(call, "call");
@@ -246,50 +243,47 @@ public final class DuoApiClient {
             } catch (IOException e) {
                 io.a_2.d(call.request().url().toString());
                 String message = e.getMessage();
-                String messageNonNull = message;
                 int i = -1;
                 String str = call.request().url().toString();
-                throw new DuoHelpException(i, i, messageNonNull, str, true, accountStore, (DuoError.HelpLink) null);
+                throw new DuoHelpException(i, i, message, str, true, duoAccount, (DuoError.HelpLink) null);
             } catch (ApiCallException e2) {
                 String message2 = e2.getMessage();
                 int i2 = -3;
                 String str2 = call.request().url().toString();
-                throw new DuoHelpException(i2, i2, message2, str2, true, accountStore, (DuoError.HelpLink) null);
+                throw new DuoHelpException(i2, i2, message2, str2, true, duoAccount, (DuoError.HelpLink) null);
             }
-            int i3 = response.code();
+            int statusCode = response.code();
             // Only 200 to 299 count as success; 1xx and 3xx are treated as errors.
-            if (200 <= i3 && i3 < 300) {
+            if (200 <= statusCode && statusCode < 300) {
                 return response.body();
             }
             String urlString = response.raw().request().url().toString();
             try {
                 ResponseBody errorBody = response.errorBody();
-                ResponseBody errorBody2 = errorBody;
-                DuoError duoErrorParseError = null;
+                DuoError duoError = null;
                 String errorText = null;
                 // With no error body, parsing is skipped and the generic exception below is
                 // thrown.
-                if (errorBody2 != null) {
-                    errorText = errorBody2.string();
-                    duoErrorParseError = api.convert(ResponseBody.create(errorBody2.contentType(), errorText));
+                if (errorBody != null) {
+                    errorText = errorBody.string();
+                    duoError = api.convert(ResponseBody.create(errorBody.contentType(), errorText));
                 }
-                DuoError errorBody3 = duoErrorParseError;
-                if (errorBody3 != null) {
-                    int i4 = errorBody3.code;
-                    int i5 = response.code();
-                    String strValueOf = errorBody3.message;
-                    DuoError.HelpLink helpLink = errorBody3.help_link;
+                if (duoError != null) {
+                    int errorCode = duoError.code;
+                    int httpStatus = response.code();
+                    String errorMessage = duoError.message;
+                    DuoError.HelpLink helpLink = duoError.help_link;
                     // Keeps the server's error code apart from the HTTP status, so callers see
                     // both.
-                    throw new DuoHelpException(i4, i5, strValueOf, urlString, false, accountStore, helpLink);
+                    throw new DuoHelpException(errorCode, httpStatus, errorMessage, urlString, false, duoAccount, helpLink);
                 }
                 // If the error could not be parsed, the HTTP status fills both code fields.
-                throw new DuoHelpException(response.code(), response.code(), String.valueOf(errorText), urlString, false, accountStore, (DuoError.HelpLink) null);
+                throw new DuoHelpException(response.code(), response.code(), String.valueOf(errorText), urlString, false, duoAccount, (DuoError.HelpLink) null);
             } catch (IOException e3) {
                 io.a_2.d();
                 String message3 = e3.getMessage();
                 int i6 = -2;
-                throw new DuoHelpException(i6, i6, message3, urlString, false, accountStore, (DuoError.HelpLink) null);
+                throw new DuoHelpException(i6, i6, message3, urlString, false, duoAccount, (DuoError.HelpLink) null);
             }
         } catch (Throwable t) {
             // Passes every throwable on unchanged, including the DuoHelpException thrown above.
