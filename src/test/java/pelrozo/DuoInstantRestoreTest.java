@@ -329,9 +329,9 @@ public class DuoInstantRestoreTest {
         ShadowLooper.idleMainLooper();
         javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
         mac.init(new javax.crypto.spec.SecretKeySpec(moved.hotpSecret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
-        byte[] h = mac.doFinal(new byte[8]);
-        int o = h[19] & 0xf;
-        String code = String.format("%06d", (((h[o] & 0x7f) << 24) | ((h[o + 1] & 0xff) << 16) | ((h[o + 2] & 0xff) << 8) | (h[o + 3] & 0xff)) % 1000000);
+        byte[] hash = mac.doFinal(new byte[8]);
+        int offset = hash[19] & 0xf;
+        String code = String.format("%06d", (((hash[offset] & 0x7f) << 24) | ((hash[offset + 1] & 0xff) << 16) | ((hash[offset + 2] & 0xff) << 8) | (hash[offset + 3] & 0xff)) % 1000000);
         MainScreen.await(() -> code.equals(((android.widget.TextView) list.recycler.findViewHolderForAdapterPosition(2).itemView
                 .findViewById(R.id.passcode)).getText().toString().replace(" ", "")));
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothManager;
+import android.content.Context;
 
 import app.bluetooth.enablement.BluetoothEnablementViewModel;
 import app.bluetooth.enablement.EnablementUiContent;
@@ -90,6 +91,6 @@ public class BluetoothPermissionRulesTest {
     }
 
     private void setAdapterEnabled(boolean on) {
-        shadowOf(((BluetoothManager) context.getSystemService("bluetooth")).getAdapter()).setEnabled(on);
+        shadowOf(((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(on);
     }
 }

@@ -62,7 +62,7 @@ public class DuoServiceRun {
     private static ActivityController<V4MainActivity> main;
     private static boolean left;
 
-    private static void p(String line) {
+    private static void print(String line) {
         System.out.println("[run] " + line);
     }
 
@@ -88,14 +88,14 @@ public class DuoServiceRun {
         // The passcode timer's endless animation would keep the looper busy (as MainScreen.start does).
         Settings.System.putFloat(app.getContentResolver(), "animator_duration_scale", 0f);
         launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, LauncherRouterActivity.class.getName()));
-        p("started; stand-in at " + store.read().address);
+        print("started; stand-in at " + store.read().address);
         screen();
 
         // Messages queued from now on are this run's.
         int delivered = store.read().outbox.size();
         String link = System.getProperty("duo.link");
         if (link != null) {
-            p("opening " + link);
+            print("opening " + link);
             Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
                     .setClassName(app, DeepLinkRouterActivity.class.getName());
             launch(view);
@@ -105,12 +105,12 @@ public class DuoServiceRun {
         leave();
         Set<String> pkeys = new HashSet<>();
         for (OtpAccount account : MainScreen.component().getAccountsRepository().getAccounts()) {
-            p("account " + account.name + " (" + account.pkey + ")");
+            print("account " + account.name + " (" + account.pkey + ")");
             pkeys.add(account.pkey);
         }
 
         long until = System.currentTimeMillis() + 1000L * Long.parseLong(System.getProperty("duo.run.seconds", "120"));
-        p("waiting for push messages (push / alert of the stand-in)");
+        print("waiting for push messages (push / alert of the stand-in)");
         while (System.currentTimeMillis() < until) {
             java.util.List<Store.Message> outbox = store.read().outbox;
             for (Store.Message message : outbox.subList(delivered, outbox.size())) {
@@ -161,7 +161,7 @@ public class DuoServiceRun {
         if (main != null && !left) {
             main.pause().stop();
             left = true;
-            p("user leaves the app");
+            print("user leaves the app");
         }
     }
 
@@ -170,22 +170,22 @@ public class DuoServiceRun {
         Store.Transaction logon = store.read().transactions.get(message.data.get("urgid"));
         if (logon != null && logon.osLogonId != null) {
             // The computer's part: it offers the logon's code to the phone the request went to.
-            p("computer " + logon.computer + " offers the code over Bluetooth (service " + logon.txid + ")");
+            print("computer " + logon.computer + " offers the code over Bluetooth (service " + logon.txid + ")");
             new LogonComputer(logon.computer).offer(logon.txid, logon.osLogonId, store.read().devices.get(logon.pkey).publicKey);
         }
-        p("FCM delivers " + message.data);
+        print("FCM delivers " + message.data);
         DuoServiceStandIn.deliver(message.data);
         String id = message.data.containsKey("urgid") ? message.data.get("urgid") : message.data.get("deviceChangeNotiId");
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         settle(5_000, () -> Shadows.shadowOf(manager).getNotification(id.hashCode()) != null);
         Notification notification = Shadows.shadowOf(manager).getNotification(id.hashCode());
         if (notification == null || notification.contentIntent == null) {
-            p("no notification");
+            print("no notification");
             return;
         }
-        p("notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " / "
+        print("notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " / "
                 + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
-        p("user taps the notification");
+        print("user taps the notification");
         launch(Shadows.shadowOf(notification.contentIntent).getSavedIntent());
         screen();
         String answer = System.getProperty("duo.answer");
@@ -194,14 +194,14 @@ public class DuoServiceRun {
         if (button != null && button.isShown()) {
             // An OS logon's Approve waits for the computer's code.
             settle(15_000, button::isEnabled);
-            p("pressing " + (answer.equals("approve") ? "Approve" : "Deny"));
+            print("pressing " + (answer.equals("approve") ? "Approve" : "Deny"));
             button.performClick();
             settle(3_000, () -> false);
             screen();
             String choice = answer.equals("approve") ? null
                     : main.get().getString(answer.equals("fraud") ? R.string.push_denial_fraud : R.string.push_denial_mistake);
             if (choice != null && MainScreen.tap(main.get().getWindow().getDecorView(), choice)) {
-                p("pressing '" + choice + "'");
+                print("pressing '" + choice + "'");
                 settle(3_000, () -> false);
                 screen();
             }
@@ -225,12 +225,12 @@ public class DuoServiceRun {
     private static void screen() {
         StringBuilder text = new StringBuilder();
         collect(main.get().getWindow().getDecorView(), text);
-        p("screen: " + text);
+        print("screen: " + text);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             text.setLength(0);
             collect(dialog.getWindow().getDecorView(), text);
-            p("dialog: " + text);
+            print("dialog: " + text);
         }
     }
 

@@ -288,9 +288,9 @@ public class DuoActivationTest {
     private static String totp(byte[] key, long millis) throws Exception {
         Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(new SecretKeySpec(key, "HmacSHA1"));
-        byte[] h = mac.doFinal(ByteBuffer.allocate(8).putLong(millis / 30000L).array());
-        int o = h[19] & 0xf;
-        int bin = ((h[o] & 0x7f) << 24) | ((h[o + 1] & 0xff) << 16) | ((h[o + 2] & 0xff) << 8) | (h[o + 3] & 0xff);
+        byte[] hash = mac.doFinal(ByteBuffer.allocate(8).putLong(millis / 30000L).array());
+        int offset = hash[19] & 0xf;
+        int bin = ((hash[offset] & 0x7f) << 24) | ((hash[offset + 1] & 0xff) << 16) | ((hash[offset + 2] & 0xff) << 8) | (hash[offset + 3] & 0xff);
         return String.format("%06d", bin % 1000000);
     }
 
