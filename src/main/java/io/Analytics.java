@@ -33,8 +33,6 @@ public class Analytics {
     public static void d(Object... args) { write(Log.DEBUG, "d", args); }
     public static void debug(Object... args) { write(Log.DEBUG, "debug", args); }
     public static void log(Object... args) { write(Log.DEBUG, "log", args); }
-    public static void b(Object... args) { write(Log.DEBUG, "b", args); }
-    public static void c(Object... args) { write(Log.DEBUG, "c", args); }
     public static void info(Object... args) { write(Log.INFO, "info", args); }
     public static void logInfo(Object... args) { write(Log.INFO, "logInfo", args); }
     public static void logMessage(Object... args) { write(Log.INFO, "logMessage", args); }

@@ -98,7 +98,7 @@ public final class DriveBackupStore {
             // An existing file is overwritten by id. Otherwise a new file is created, so there is
             // one file per name.
             if (existingId != null) {
-                io.a_2.e();
+                io.DebugLog.e();
                 final Drive updateService = driveManager.getDriveService(context);
                 String fileId;
                 try {
@@ -131,7 +131,7 @@ public final class DriveBackupStore {
                 }
             }
             else {
-                io.a_2.e();
+                io.DebugLog.e();
                 final Drive createService = driveManager.getDriveService(context);
                 final Map appProperties = MapsKt.plus(MapsKt.mapOf(new Pair("IS_DUO_BACKUP_FILE", "YES")), metadata);
                 try {
@@ -159,7 +159,7 @@ public final class DriveBackupStore {
                 if (logger != null) {
                     logger.logIssue(exception);
                 }
-                io.a_2.c();
+                io.DebugLog.d();
                 throw new IOException("DRIVE-REST: Could not overwrite backup file for updating.");
             }
             final DevAnalyticsException exception = new DevAnalyticsException(DevAnalyticsIssue.TPR_UNABLE_TO_CREATE_BACKUP_FILE);
@@ -167,7 +167,7 @@ public final class DriveBackupStore {
             if (logger != null) {
                 logger.logIssue(exception);
             }
-            io.a_2.c();
+            io.DebugLog.d();
             throw new IOException("DRIVE-REST: Could not create backup file.");
         }
         catch (Throwable thrown) {
@@ -183,7 +183,7 @@ public final class DriveBackupStore {
             final String id = file != null ? file.getId() : null;
             // A missing file means there is nothing to delete, and no error is raised.
             if (id == null) {
-                io.a_2.c();
+                io.DebugLog.d();
             }
             else {
                 driveService.files().delete(id).execute();
@@ -206,13 +206,13 @@ public final class DriveBackupStore {
         final DriveFileFinder driveFileFinder = this.fileFinder;
         final File file = driveFileFinder.findAppDataFile(driveService, "accounts_otp_secret_backup.json", fields);
         if (file == null) {
-            io.a_2.c();
+            io.DebugLog.d();
             return null;
         }
         // The name must be one of the two backup names, the marker must be "YES", and the mime
         // type must be "application/json". Any mismatch is logged and gives null.
         if (file.getName() == null || (!Intrinsics.areEqual(file.getName(), "account_backup.json") && !Intrinsics.areEqual(file.getName(), "accounts_otp_secret_backup.json")) || file.getAppProperties() == null || !Intrinsics.areEqual(file.getAppProperties().get("IS_DUO_BACKUP_FILE"), "YES") || file.getMimeType() == null || !Intrinsics.areEqual(file.getMimeType(), "application/json")) {
-            io.a_2.c();
+            io.DebugLog.d();
             final DevAnalyticsException exception = new DevAnalyticsException(DevAnalyticsIssue.TPR_INCORRECT_FILE_METADATA);
             final AnalyticsLogger logger = ExceptionProvider.manager;
             if (logger != null) {
@@ -231,7 +231,7 @@ public final class DriveBackupStore {
             final String id = file != null ? file.getId() : null;
             // A missing file gives null rather than an exception.
             if (id == null) {
-                io.a_2.c(fileName);
+                io.DebugLog.d(fileName);
                 return null;
             }
             // The reader and the stream each go to CloseableKt.closeFinally in a finally block, together with any

@@ -67,7 +67,7 @@ public final class DriveManager {
             // device accounts.
             if (activeAccount != null && activeAccount.getEmail() != null) {
                 account = new Account(activeAccount.getEmail(), "com.google");
-                io.a_2.e();
+                io.DebugLog.e();
                 duoRestoreSettings.backupPostRestSignInUsageSetting.setValue(Boolean.TRUE);
             } else if (Intrinsics.areEqual(duoRestoreSettings.backupPostRestSignInUsageSetting.getValue(), true)) {
                 throw createReauthException(context, "DRIVE-REST: Cannot find active Google account (condition: user was previously active after using the REST sign-in flow.)");
@@ -95,7 +95,7 @@ public final class DriveManager {
                     for (Account candidate : androidAccounts) {
                         androidAccountNames.add(candidate.name);
                     }
-                    io.a_2.e();
+                    io.DebugLog.e();
 
                     account = null;
                     // With no saved name, the first device account with a non-null name is used.
@@ -108,7 +108,7 @@ public final class DriveManager {
 
                     // No usable device account: try a silent sign-in, waiting at most 10 seconds.
                     if (account == null) {
-                        io.a_2.e();
+                        io.DebugLog.e();
                         try {
                             Task task = SignInUtils.getSignInClient(context, signInOptions).silentSignIn();
                             Intrinsics.checkNotNullExpressionValue(task, "googleSignIn.getClient(c…InOptions).silentSignIn()");
@@ -120,9 +120,9 @@ public final class DriveManager {
                             if (account == null) {
                                 throw createReauthException(context, "DRIVE-REST: Cannot find active Google account (condition: no indication user was ever active in Drive on this device and brute force returned null.)");
                             }
-                            io.a_2.e();
+                            io.DebugLog.e();
                         } catch (Throwable e) {
-                            io.a_2.d();
+                            io.DebugLog.d();
                             if (!(e instanceof RecoverableException)) {
                                 throw createReauthException(context, "DRIVE-REST: Cannot find active Google account (condition: no indication user was ever active in Drive on this device and brute force threw exception.)");
                             } else {
@@ -137,7 +137,7 @@ public final class DriveManager {
             // account.
             final String email = account.name;
             Intrinsics.checkNotNullExpressionValue(email, "account.name");
-            io.a_2.e();
+            io.DebugLog.e();
             duoRestoreSettings.backupAccountNameSetting.setValue(email);
 
             // Only the app-data scope is requested, so this client sees just the app's own hidden

@@ -148,7 +148,7 @@ public final class AppHelpers implements AnalyticsPropertiesProvider {
                throw exception;
             }
          }
-         io.a_2.d();
+         io.DebugLog.d();
          registrationOutcome = new ErrorResult(exception);
       }
 
@@ -223,7 +223,7 @@ public final class AppHelpers implements AnalyticsPropertiesProvider {
             token = attestation;
          }
       } catch (Exception exception) {
-         io.a_2.d();
+         io.DebugLog.d();
       }
 
       return token;

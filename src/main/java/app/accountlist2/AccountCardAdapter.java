@@ -109,7 +109,7 @@ public final class AccountCardAdapter extends androidx.recyclerview.widget.Recyc
                 mutableLiveData.setValue(R.string.passcode_copy_button_label);
             }
             viewModel.mutableBackgroundColor.setValue(defaultColor);
-            io.a_2.e();
+            io.DebugLog.e();
             // revealOnBind is used up on the first bind, and it is cleared even for inactive
             // accounts so later rebinds never reveal. Tap-to-reveal cards go through toggle so
             // their toggleState stays consistent.

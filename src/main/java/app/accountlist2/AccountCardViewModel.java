@@ -217,13 +217,13 @@ public final class AccountCardViewModel extends app.accountlist.AccountViewModel
         OtpAccount otpAccount = this.account;
         if (oneTimePasscode == null) {
             otpAccount.getLabel();
-            io.a_2.e();
+            io.DebugLog.e();
             mutablePasscodeFailedEvent.setValue(null);
             return;
         }
         String str = (String) oneTimePasscode.formattedCode.getValue();
         otpAccount.getLabel();
-        io.a_2.e();
+        io.DebugLog.e();
         mutableButtonLabel.setValue(R.string.passcode_copy_button_label);
         mutableButtonContentDescription.setValue(R.string.passcode_copy_button_content_desc);
         // The account decides between the primary and the secondary slot. hidePasscode and

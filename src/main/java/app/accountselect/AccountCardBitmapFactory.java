@@ -124,7 +124,7 @@ public final class AccountCardBitmapFactory {
             // the logo must not be used afterwards.
             logo.recycle();
         } catch (IOException e2) {
-            io.a_2.d();
+            io.DebugLog.d();
             bitmap = null;
         }
 

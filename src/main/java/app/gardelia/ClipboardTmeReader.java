@@ -61,7 +61,7 @@ public final class ClipboardTmeReader {
                 // A clip offering several MIME types is rejected even when one of them is
                 // text/plain.
                 if (mimeTypeCount == 1 && primaryClipDescription.hasMimeType("text/plain")) {
-                    io.a_2.e();
+                    io.DebugLog.e();
 
                     // Seconds since the clip was copied, reported with the analytics event
                     ClipDescription currentClipDescription = clipboard.getPrimaryClipDescription();
@@ -107,7 +107,7 @@ public final class ClipboardTmeReader {
                             // UriValidationException is logged as a failed read and leads to a
                             // null return.
                             localhostRequestParser = LocalhostRequestParser.parse(clipboardUri, clock);
-                            io.a_2.e(localhostRequestParser.toString());
+                            io.DebugLog.e(localhostRequestParser.toString());
                             analyticsEmitter.logEvent(new ClipboardReadEvent(true, timeSinceCopy));
                         } catch (UriValidationException invalidUri) {
                             analyticsEmitter.logEvent(new ClipboardReadEvent(false, timeSinceCopy));
@@ -123,7 +123,7 @@ public final class ClipboardTmeReader {
                         }
                     } catch (SecurityException securityException) {
                         Object[] logArgs = new Object[0];
-                        io.a_2.logError(logArgs);
+                        io.DebugLog.logError(logArgs);
                         analyticsEmitter.logEvent(new ClipboardReadEvent(false, timeSinceCopy));
                     }
                     return null;
@@ -133,7 +133,7 @@ public final class ClipboardTmeReader {
 
         // Reached when there is no clip description, the clip is 120 seconds old or more, or the
         // MIME check fails.
-        io.a_2.e();
+        io.DebugLog.e();
         return null;
     }
 }

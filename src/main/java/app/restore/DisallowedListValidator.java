@@ -12,7 +12,7 @@ import java.util.HashSet;
 
 import pelrozo.NormalizedText;
 
-import io.a_2;
+import io.DebugLog;
 
 public final class DisallowedListValidator implements Validator {
   public final HashSet disallowedWords;
@@ -41,7 +41,7 @@ public final class DisallowedListValidator implements Validator {
         }
       } catch (IOException e) {
         e.toString();
-        a_2.c();
+        DebugLog.d();
       }
     }
     // Entries are matched exactly against the lowercased candidate, so list lines must be

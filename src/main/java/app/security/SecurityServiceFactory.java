@@ -67,7 +67,7 @@ public final class SecurityServiceFactory extends Lambda<Object> implements Func
                             try {
                                 bufferedInputStream.close();
                             } catch (IOException e) {
-                                io.a_2.d();
+                                io.DebugLog.d();
                             }
                         }
                     } catch (Exception keyStoreException) {
@@ -76,7 +76,7 @@ public final class SecurityServiceFactory extends Lambda<Object> implements Func
                         if (!(keyStoreException instanceof NoSuchProviderException) && !(keyStoreException instanceof KeyStoreException) && !(keyStoreException instanceof IOException) && !(keyStoreException instanceof NoSuchAlgorithmException) && !(keyStoreException instanceof CertificateException)) {
                             throw keyStoreException;
                         }
-                        io.a_2.d();
+                        io.DebugLog.d();
                         DevAnalyticsException keyStoreException2 = new DevAnalyticsException(DevAnalyticsIssue.FIPS_KEY_STORE_INITIALIZATION_FAILED, keyStoreException, 4);
                         AnalyticsLogger logger = ExceptionProvider.manager;
                         if (logger != null) {

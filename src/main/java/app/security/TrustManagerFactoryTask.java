@@ -81,7 +81,7 @@ public final class TrustManagerFactoryTask extends Lambda<Object> implements Fun
                                 if (logger != null) {
                                     logger.logIssue(socketFactoryException2);
                                 }
-                                io.a_2.d();
+                                io.DebugLog.d();
                             }
                         }
                     }
@@ -100,7 +100,7 @@ public final class TrustManagerFactoryTask extends Lambda<Object> implements Fun
                         if (!(e instanceof NoSuchAlgorithmException) && !(e instanceof KeyStoreException) && !(e instanceof NoSuchProviderException)) {
                             throw e;
                         }
-                        io.a_2.d();
+                        io.DebugLog.d();
                         DevAnalyticsException trustManagerRetrievalException = new DevAnalyticsException(DevAnalyticsIssue.FIPS_TRUST_MANAGER_RETRIEVAL, e, 4);
                         AnalyticsLogger logger = ExceptionProvider.manager;
                         if (logger != null) {
@@ -131,7 +131,7 @@ public final class TrustManagerFactoryTask extends Lambda<Object> implements Fun
                         if (logger != null) {
                             logger.logIssue(unexpectedTrustManagerStateException);
                         }
-                        io.a_2.c();
+                        io.DebugLog.d();
                         String message = "FIPS: Unexpected state of default trust managers ".concat(Arrays.toString(trustManagers));
                     }
                     return x509TrustManager2;

@@ -77,7 +77,7 @@ public final class AttestCallback implements OnCompleteListener {
         try {
             apkDigest = ApkDigester.sha256(new FileInputStream(packageCodePath));
         } catch (final NoSuchAlgorithmException | IOException ex) {
-            io.a_2.d();
+            io.DebugLog.d();
             apkDigest = null;
         }
         // Flag 2 is Base64.NO_WRAP, so there are no line breaks. A 32-byte digest becomes 44
@@ -95,7 +95,7 @@ public final class AttestCallback implements OnCompleteListener {
             // Flag 64 is GET_SIGNATURES; without it packageInfo.signatures is not filled in.
             packageInfo = packageManager.getPackageInfo(ownPackageName, 64);
         } catch (final PackageManager.NameNotFoundException ex) {
-            io.a_2.d();
+            io.DebugLog.d();
         }
         // If the lookup failed, certificateDigests stays empty and submission still goes ahead.
         if (packageInfo != null) {
@@ -110,7 +110,7 @@ public final class AttestCallback implements OnCompleteListener {
                     Intrinsics.checkNotNullExpressionValue(encodeToString2, "encodeToString(digest, Base64.NO_WRAP)");
                     certificateDigests.add(encodeToString2);
                 } catch (final NoSuchAlgorithmException ex) {
-                    io.a_2.d();
+                    io.DebugLog.d();
                 }
             }
         }
@@ -122,7 +122,7 @@ public final class AttestCallback implements OnCompleteListener {
         final Throwable exception = p0.getException();
         String error;
         if (exception != null) {
-            io.a_2.d();
+            io.DebugLog.d();
             // Errors of type nb.d_2 carry a Status, whose two fields go into the message.
             if (exception instanceof ApiException) {
                 final Status status = ((ApiException) exception).getStatus();
@@ -135,12 +135,12 @@ public final class AttestCallback implements OnCompleteListener {
             else {
                 error = "error message: " + exception.getMessage();
             }
-            io.a_2.c();
+            io.DebugLog.d();
         }
         else {
             final CharSequence jws = AppHelpers.extractTaskToken(p0);
             if (jws == null) {
-                io.a_2.c();
+                io.DebugLog.d();
                 error = "No JWS result found.";
             }
             else {
@@ -173,21 +173,21 @@ public final class AttestCallback implements OnCompleteListener {
                     // An "error" key holding JSON null counts as no error.
                     if (jsonObject.has("error") && !Intrinsics.areEqual(jsonObject.get("error"), JSONObject.NULL)) {
                         error = jsonObject.get("error").toString();
-                        io.a_2.c(new Object[] { error });
+                        io.DebugLog.d(new Object[] { error });
                     }
                     else {
                         error = null;
                     }
                 }
                 catch (final JSONException ex) {
-                    io.a_2.d();
+                    io.DebugLog.d();
                     error = "Error parsing Json Web Signature from SafetyNet.";
                 }
             }
         }
         // errors therefore holds zero or one entry.
         if (error != null) {
-            io.a_2.c(error);
+            io.DebugLog.d(error);
             errors.add(error);
         }
 

@@ -27,7 +27,7 @@ public abstract class AttestationService extends Service {
 
 	public final void stopService() {
 		getClass().getSimpleName().concat(" ending...");
-		io.a_2.e();
+		io.DebugLog.e();
 		stopSelf();
 	}
 
@@ -44,14 +44,14 @@ public abstract class AttestationService extends Service {
 	public final void onCreate() {
 		super.onCreate();
 		getClass().getSimpleName().concat(" created.");
-		io.a_2.e();
+		io.DebugLog.e();
 	}
 
 	@Override
 	public final int onStartCommand(Intent intent, int flags, int startId) {
 		Intrinsics.checkNotNullParameter(intent, "intent");
 		getClass().getSimpleName().concat("  starting...");
-		io.a_2.e();
+		io.DebugLog.e();
 		final byte[] nonce = intent.getByteArrayExtra("nonce");
 		final String accountName = intent.getStringExtra("pkey");
 		final AccountsRepository store = (AccountsRepository) accountStore.getValue();
@@ -59,7 +59,7 @@ public abstract class AttestationService extends Service {
 		final DuoAccount account = ((AccountRepository) store).findAccountByPkey(accountName);
 		// A pkey with no stored account ends the service without attesting.
 		if (account == null) {
-			io.a_2.c(accountName);
+			io.DebugLog.d(accountName);
 			stopService();
 			// START_NOT_STICKY: the system does not restart the service with this intent after
 			// killing it.

@@ -101,7 +101,7 @@ public final class SendMessageToNodes extends SuspendLambda implements Function1
                     AppHelpers.awaitTask(sendTask, 15000L);
                 }
                 catch (final Throwable t) {
-                    io.a_2.d();
+                    io.DebugLog.d();
                     failed = true;
                 }
             }

@@ -241,7 +241,7 @@ public final class DuoApiClient {
             try {
                 response = call.execute();
             } catch (IOException e) {
-                io.a_2.d(call.request().url().toString());
+                io.DebugLog.d(call.request().url().toString());
                 String message = e.getMessage();
                 int i = -1;
                 String str = call.request().url().toString();
@@ -280,7 +280,7 @@ public final class DuoApiClient {
                 // If the error could not be parsed, the HTTP status fills both code fields.
                 throw new DuoHelpException(response.code(), response.code(), String.valueOf(errorText), urlString, false, duoAccount, (DuoError.HelpLink) null);
             } catch (IOException e3) {
-                io.a_2.d();
+                io.DebugLog.d();
                 String message3 = e3.getMessage();
                 int i6 = -2;
                 throw new DuoHelpException(i6, i6, message3, urlString, false, duoAccount, (DuoError.HelpLink) null);

@@ -195,7 +195,7 @@ class AccountStore2(
 
             for (account: ThirdPartyAccount in accountsToUpdate) {
                 if (account.otpGenerator != null) {
-                    Analytics.c()
+                    Analytics.d()
                 } else {
                     val newGenerator: OtpGenerator? = codeGeneratorByAccountId.get(key = account.pkey)
                     account.otpGenerator = newGenerator

@@ -26,7 +26,7 @@ class VerifiedPushCodeCoroutine(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Logger.b()
+            Logger.d()
             viewModel.approvingState.postValue(false)
         }
     }
