@@ -29,14 +29,14 @@ public final class DisableDuoRestoreClickListener implements DialogInterface.OnC
                 Intrinsics.checkNotNullParameter(disableDuoRestoreDialogFragment, "this$0");
                 // The result key must match the key the listener registers for. A mismatch means
                 // the answer is never delivered.
-                CoroutineBuildersKt.setFragmentResult(disableDuoRestoreDialogFragment, "disable_duo_restore_confirmation", Boolean.TRUE);
+                CoroutineBuildersKt.setNavResult(disableDuoRestoreDialogFragment, "disable_duo_restore_confirmation", Boolean.TRUE);
                 dialogInterface.dismiss();
                 return;
             }
             default: {
                 int defaultIndex = DisableDuoRestoreDialogFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(disableDuoRestoreDialogFragment, "this$0");
-                CoroutineBuildersKt.setFragmentResult(disableDuoRestoreDialogFragment, "disable_duo_restore_confirmation", Boolean.FALSE);
+                CoroutineBuildersKt.setNavResult(disableDuoRestoreDialogFragment, "disable_duo_restore_confirmation", Boolean.FALSE);
                 dialogInterface.dismiss();
                 return;
             }

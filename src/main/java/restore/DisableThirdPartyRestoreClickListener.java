@@ -29,14 +29,14 @@ public final class DisableThirdPartyRestoreClickListener implements DialogInterf
                 Intrinsics.checkNotNullParameter(disableThirdPartyRestoreDialogFragment, "this$0");
                 // This key must match the one the listener registers. It is separate from the Duo
                 // Restore key, so the two dialogs never answer each other.
-                CoroutineBuildersKt.setFragmentResult(disableThirdPartyRestoreDialogFragment, "disable_third_party_restore_confirmation", Boolean.TRUE);
+                CoroutineBuildersKt.setNavResult(disableThirdPartyRestoreDialogFragment, "disable_third_party_restore_confirmation", Boolean.TRUE);
                 dialogInterface.dismiss();
                 return;
             }
             default: {
                 int defaultIndex = DisableThirdPartyRestoreDialogFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(disableThirdPartyRestoreDialogFragment, "this$0");
-                CoroutineBuildersKt.setFragmentResult(disableThirdPartyRestoreDialogFragment, "disable_third_party_restore_confirmation", Boolean.FALSE);
+                CoroutineBuildersKt.setNavResult(disableThirdPartyRestoreDialogFragment, "disable_third_party_restore_confirmation", Boolean.FALSE);
                 dialogInterface.dismiss();
                 return;
             }

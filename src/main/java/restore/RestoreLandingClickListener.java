@@ -57,7 +57,7 @@ public final class RestoreLandingClickListener implements View.OnClickListener
                 // CONNECT is recorded as the pending action before the sign-in intent coroutine is
                 // launched in the view model scope.
                 restoreViewModel3.enqueueAction(RestoreNavigationAction.CONNECTING_TO_DRIVE_DIALOG);
-                CoroutineBuildersKt.K0(ViewModelKt.getViewModelScope(restoreViewModel3), null, 0, (Function2) (scope, continuation) -> SignInIntentCoroutineKt.signInIntentCoroutine(restoreViewModel3, (Continuation) continuation), 3);
+                CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(restoreViewModel3), null, 0, (Function2) (scope, continuation) -> SignInIntentCoroutineKt.signInIntentCoroutine(restoreViewModel3, (Continuation) continuation), 3);
                 break;
             }
             case 1: {

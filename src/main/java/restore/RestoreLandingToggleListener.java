@@ -51,7 +51,7 @@ public final class RestoreLandingToggleListener implements CompoundButton.OnChec
                 if (isChecked) {
                     final RestoreViewModel2 restoreViewModel2 = (RestoreViewModel2)((RestoreLandingFragment)target).getViewModel();
                     restoreViewModel2.trackEvent(tpr_TOGGLE_NAME, true);
-                    CoroutineBuildersKt.K0(ViewModelKt.getViewModelScope(restoreViewModel2), null, 0, (Function2) (scope, continuation) -> SignInDispatchCoroutineKt.signInDispatchCoroutine(restoreViewModel2, (Continuation) continuation), 3);
+                    CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(restoreViewModel2), null, 0, (Function2) (scope, continuation) -> SignInDispatchCoroutineKt.signInDispatchCoroutine(restoreViewModel2, (Continuation) continuation), 3);
                     break;
                 }
                 final RestoreViewModel2 restoreViewModel3 = (RestoreViewModel2)((RestoreLandingFragment)target).getViewModel();

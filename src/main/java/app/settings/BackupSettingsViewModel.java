@@ -122,7 +122,7 @@ public final class BackupSettingsViewModel extends BaseViewModel implements Scre
       this.restoreEnabledLive = this.restoreEnabledState;
       // Under the same feature flag, the flag follows the accounts' metadata from here on.
       if (osPwlLogonIntegrationFeature.isEnabled()) {
-         CoroutineBuildersKt.launchDefault(ViewModelKt.getViewModelScope(this), null, 0, (Function2) (scope, continuation) -> new CollectLogsAction(this).run((Continuation) continuation), 3);
+         CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, 0, (Function2) (scope, continuation) -> new CollectLogsAction(this).run((Continuation) continuation), 3);
       }
 
       // Backup status and restore progress start with no value until something posts one.

@@ -52,7 +52,7 @@ public final class SettingsChangeHandler extends Lambda implements Function1 {
         // Only true starts log sharing in the view model scope. False does nothing.
         if (((Boolean)object).booleanValue()) {
           BackupSettingsViewModel viewModel = settingsFragment.getViewModel();
-          CoroutineBuildersKt.K0(ViewModelKt.getViewModelScope(viewModel), null, 0, (Function2) (scope, continuation) -> new ShareLogsAction(viewModel).run((Continuation) continuation), 3);
+          CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, (Function2) (scope, continuation) -> new ShareLogsAction(viewModel).run((Continuation) continuation), 3);
         }
         return unit;
       case 1:

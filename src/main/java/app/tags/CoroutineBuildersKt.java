@@ -32,14 +32,6 @@ public final class CoroutineBuildersKt {
             CoroutineStart.values()[start], block);
     }
 
-    public static Job launchDefault(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int defaults) {
-        return launch(scope, context, start, block, defaults);
-    }
-
-    public static Job K0(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int defaults) {
-        return launch(scope, context, start, block, defaults);
-    }
-
     @SuppressWarnings("unchecked")
     public static Deferred async(CoroutineScope scope, Function2 block) {
         return BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
@@ -53,14 +45,6 @@ public final class CoroutineBuildersKt {
     public static void setNavResult(Fragment fragment, String key, Object value) {
         NavBackStackEntry previous = NavHostFragment.findNavController(fragment).getPreviousBackStackEntry();
         if (previous != null) previous.getSavedStateHandle().set(key, value);
-    }
-
-    public static void setFragmentResult(Fragment fragment, String key, Object value) {
-        setNavResult(fragment, key, value);
-    }
-
-    public static void logEvent(Fragment fragment, String key, Object value) {
-        setNavResult(fragment, key, value);
     }
 
     /** Default extras of an analytics entity: none. */

@@ -49,7 +49,7 @@ class ErrorMessageDialogFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Records the dismissal before the base class handles it.
-        CoroutineBuildersKt.logEvent(this, "error_dismissed", true)
+        CoroutineBuildersKt.setNavResult(this, "error_dismissed", true)
         super.onDismiss(dialog)
     }
 }

@@ -28,7 +28,7 @@ class SimpleErrorDialogFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Uses the same "error_dismissed" key as ErrorMessageDialogFragment.
-        CoroutineBuildersKt.logEvent(this, "error_dismissed", true)
+        CoroutineBuildersKt.setNavResult(this, "error_dismissed", true)
         super.onDismiss(dialog)
     }
 }
