@@ -33,7 +33,7 @@ abstract class BaseDialogFragment @JvmOverloads constructor(
 
     override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenName)
 
-    final override fun onDismiss2() {
+    final override fun handleBackPressed() {
         screenTracker.onBackPressed()
     }
 

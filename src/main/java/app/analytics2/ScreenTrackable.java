@@ -8,5 +8,5 @@ import app.labels.AnalyticsLabel;
 public interface ScreenTrackable {
     public abstract AnalyticsLabel getScreenName();
     public abstract ScreenTracker getScreenTracker();
-    public abstract void onDismiss2();
+    public abstract void handleBackPressed();
 }

@@ -21,7 +21,7 @@ abstract class BluetoothPromptFragment : BaseViewBindingFragment<MessagingBindin
     final override fun getScreenName(): AnalyticsLabel = getViewModel().screenType()
 
     /**
-     * The view model doubles as the tracker, so onDismiss2 reports dismissal through it.
+     * The view model doubles as the tracker, so handleBackPressed reports the back press through it.
      */
     final override fun getScreenTracker(): ScreenTracker = getViewModel()
 
@@ -58,7 +58,7 @@ abstract class BluetoothPromptFragment : BaseViewBindingFragment<MessagingBindin
         binding!!.secondaryButton.setOnClickListener(ClickDispatcher(this, 1))
     }
 
-    final override fun onDismiss2() {
+    final override fun handleBackPressed() {
         getScreenTracker().onBackPressed()
     }
 

@@ -72,7 +72,7 @@ abstract class BaseViewModelFragment :
         return FirebaseOnlyLabel(getInstructionsKey())
     }
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         NavHostFragment.findNavController(this).popBackStack()
     }
 

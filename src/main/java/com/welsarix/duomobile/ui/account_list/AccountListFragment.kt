@@ -163,7 +163,7 @@ class AccountListFragment(
 
     override fun getScreenTracker(): ScreenTracker = accountsViewModel
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         accountsViewModel.onBackPressed()
     }
 

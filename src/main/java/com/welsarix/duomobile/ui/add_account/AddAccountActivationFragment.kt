@@ -137,7 +137,7 @@ class AddAccountActivationFragment(
 
     override fun getScreenTracker(): ScreenTracker = viewModel
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         viewModel.onBackPressed()
     }
 }

@@ -113,7 +113,7 @@ class AddAccountNameToGetCodeFragment : Fragment(), ScreenTrackable {
 
     override fun getScreenTracker(): ScreenTracker = viewModel
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         viewModel.onBackPressed()
     }
 }

@@ -96,7 +96,7 @@ class AddAccountTypePickerFragment(
      */
     override fun getScreenTracker(): ScreenTracker = viewModel
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         viewModel.onBackPressed()
     }
 }

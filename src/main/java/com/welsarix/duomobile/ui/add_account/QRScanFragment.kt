@@ -393,7 +393,7 @@ open class QRScanFragment(
 
     final override fun getScreenTracker(): ScreenTracker = viewModel()
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         viewModel().onBackPressed()
     }
 

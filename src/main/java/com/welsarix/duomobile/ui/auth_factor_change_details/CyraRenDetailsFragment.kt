@@ -76,7 +76,7 @@ class CyraRenDetailsFragment(
     /** The analytics name above, as the screen's label. */
     override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(getAnalyticsName())
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         getViewModel().onBackPressed()
     }
 

@@ -71,7 +71,7 @@ class CyraRenResponseFragment :
     /** The analytics name above, as the screen's label. */
     override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(getAnalyticsName())
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         getViewModel().onBackPressed()
     }
 

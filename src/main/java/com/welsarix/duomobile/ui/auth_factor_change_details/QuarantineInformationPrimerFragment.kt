@@ -52,7 +52,7 @@ class QuarantineInformationPrimerFragment(
     /** The analytics name above, as the screen's label. */
     override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(getAnalyticsName())
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         getViewModel().onBackPressed()
     }
 

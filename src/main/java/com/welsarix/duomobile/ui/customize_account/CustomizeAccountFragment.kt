@@ -267,7 +267,7 @@ class CustomizeAccountFragment(
 
     override fun getScreenTracker(): ScreenTracker = viewModel
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         viewModel.onBackPressed()
     }
 }

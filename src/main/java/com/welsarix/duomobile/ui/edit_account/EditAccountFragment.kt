@@ -66,7 +66,7 @@ class EditAccountFragment : Fragment(), ScreenTrackable {
 
     override fun getScreenTracker(): ScreenTracker = accountViewModel
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         accountViewModel.onBackPressed()
     }
 

@@ -86,7 +86,7 @@ open class AnalyticsDisclosureFragment(
      */
     override fun getScreenTracker(): ScreenTracker = presenter
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 

@@ -59,7 +59,7 @@ class AutoRestore3pAccountAddedFragment : BackHandlingFragment(), ScreenTrackabl
     override val presenter: DelegatingTracker
         get() = viewModelLazy.value
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 }

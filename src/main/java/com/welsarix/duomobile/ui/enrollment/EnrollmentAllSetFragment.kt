@@ -66,7 +66,7 @@ class EnrollmentAllSetFragment(
     override val presenter: EnrollmentPracticeViewModel2
         get() = viewModelLazy.value
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 }

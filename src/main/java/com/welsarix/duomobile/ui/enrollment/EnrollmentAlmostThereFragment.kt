@@ -85,7 +85,7 @@ class EnrollmentAlmostThereFragment(
     override val presenter: EnrollmentPracticeViewModel2
         get() = viewModelLazy.value
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 }

@@ -62,7 +62,7 @@ class EnrollmentAutoRestoreNoBackupFragment : BackHandlingFragment(), ScreenTrac
     override val presenter: DelegatingTracker
         get() = viewModelLazy.value
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 }

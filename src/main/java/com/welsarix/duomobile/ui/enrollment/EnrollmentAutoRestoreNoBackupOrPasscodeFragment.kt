@@ -59,7 +59,7 @@ class EnrollmentAutoRestoreNoBackupOrPasscodeFragment : BackHandlingFragment(), 
     override val presenter: DelegatingTracker
         get() = viewModelLazy.value
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 }

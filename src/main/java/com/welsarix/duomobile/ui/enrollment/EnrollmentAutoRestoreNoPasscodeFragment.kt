@@ -61,7 +61,7 @@ class EnrollmentAutoRestoreNoPasscodeFragment : BackHandlingFragment(), ScreenTr
     override val presenter: DelegatingTracker
         get() = viewModelLazy.value
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 }

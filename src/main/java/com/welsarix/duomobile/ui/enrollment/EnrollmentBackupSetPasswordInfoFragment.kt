@@ -71,7 +71,7 @@ class EnrollmentBackupSetPasswordInfoFragment(
 
     override fun getScreenTracker(): ScreenTracker = presenter
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 

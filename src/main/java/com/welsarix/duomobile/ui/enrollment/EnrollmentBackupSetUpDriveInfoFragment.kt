@@ -130,7 +130,7 @@ class EnrollmentBackupSetUpDriveInfoFragment(
 
     override fun getScreenTracker(): ScreenTracker = presenter
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 }

@@ -69,7 +69,7 @@ class EnrollmentCongratsFirstPushFragment(
     override fun getScreenTracker(): ScreenTracker =
         viewModelHolder.value
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         viewModelHolder.value.onBackPressed()
     }
 }

@@ -101,7 +101,7 @@ class EnrollmentNotificationPermissionFragment :
 
     override fun getScreenTracker(): ScreenTracker = presenter
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 

@@ -72,7 +72,7 @@ class EnrollmentPracticeDenySuccessFragment : BackHandlingFragment(), ViewModelH
     override fun getScreenName(): AnalyticsLabel =
         stepScreenLabel(parentArgs)
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 }

@@ -81,7 +81,7 @@ open class EnrollmentStepFragment : BackHandlingFragment(), ViewModelHost, Scree
 
     final override fun getScreenTracker(): ScreenTracker = presenter
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 

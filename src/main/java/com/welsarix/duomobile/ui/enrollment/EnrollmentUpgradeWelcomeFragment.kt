@@ -102,7 +102,7 @@ class EnrollmentUpgradeWelcomeFragment:BackHandlingFragment(),ScreenTrackable{
             UserType.Lee->"enrollment.duo_account_welcome"
             UserType.Terry->"enrollment.third_party_welcome"
         })
-    override fun onDismiss2(){
+    override fun handleBackPressed(){
         presenter.onBackPressed()
     }
     class ArgumentsProvider(private val fragment:Fragment):Function0<Bundle>{

@@ -126,7 +126,7 @@ class EnrollmentWelcomeFragment : Fragment(), ScreenTrackable {
 
     override fun getScreenTracker(): ScreenTracker = viewModel
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         viewModel.onBackPressed()
     }
 

@@ -42,7 +42,7 @@ class OfflineAccountEnrollAlmostThereFragment : RestoreStepFragment(), ScreenTra
 
     override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(getAnalyticsName())
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 }

@@ -38,7 +38,7 @@ class ThirdPartyEnrollAlmostThereFragment :
 
     override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenId)
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 }

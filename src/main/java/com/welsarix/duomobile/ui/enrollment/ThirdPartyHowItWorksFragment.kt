@@ -82,7 +82,7 @@ class ThirdPartyHowItWorksFragment : BackHandlingFragment(), ScreenTrackable {
     override fun getScreenName(): AnalyticsLabel =
         ScreenLabel.HOW_IT_WORKS_3P
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 }

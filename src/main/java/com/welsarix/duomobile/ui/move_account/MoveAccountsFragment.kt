@@ -123,7 +123,7 @@ class MoveAccountsFragment : Fragment(), ScreenTrackable {
 
     override fun getScreenTracker(): ScreenTracker = viewModel
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         viewModel.onBackPressed()
     }
 }

@@ -90,7 +90,7 @@ internal class BluetoothEnablementForScanFragment : Fragment(), ScreenTrackable 
 
     override fun getScreenTracker(): ScreenTracker = viewModel
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         viewModel.onBackPressed()
     }
 

@@ -36,7 +36,7 @@ internal class MutedPushDenialConfirmationFragment(
         get() = "transaction.denied.fraud"
     override fun getScreenTracker(): ScreenTracker = screenViewModel
     override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(analyticsEventName)
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         mutedPushDenialConfirmationViewModel.onBackPressed()
     }
     //endregion

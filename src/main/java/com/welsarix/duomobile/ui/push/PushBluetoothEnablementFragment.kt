@@ -74,7 +74,7 @@ class PushBluetoothEnablementFragment(
 
     override fun getScreenName(): AnalyticsLabel = getViewModelOrNull().enablementScreenLabel
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         getViewModelOrNull().onBackPressed()
     }
 

@@ -99,7 +99,7 @@ class PushDenialFragment(
         return ScreenLabel.TRANSACTION_DENIED
     }
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         getViewModelOrNull().onBackPressed()
     }
 

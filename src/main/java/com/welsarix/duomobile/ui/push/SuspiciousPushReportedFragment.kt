@@ -77,7 +77,7 @@ class SuspiciousPushReportedFragment(
 
     fun getViewModelOrNull(): BaseViewModel = viewModel
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         viewModel.onBackPressed()
     }
 

@@ -73,7 +73,7 @@ internal class OsPwlWhyIsThisRequiredFragment : NamedScreenSource,
 
     override fun getScreenTracker(): ScreenTracker = itemStateProvider
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         itemStateProvider.onBackPressed()
     }
 

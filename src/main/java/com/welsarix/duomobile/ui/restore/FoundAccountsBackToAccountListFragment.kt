@@ -34,7 +34,7 @@ internal class FoundAccountsBackToAccountListFragment : RestoreStepFragment(), S
 
     override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenId)
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         viewModel.onBackPressed()
     }
 }

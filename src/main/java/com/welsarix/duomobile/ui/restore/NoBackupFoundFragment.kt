@@ -33,7 +33,7 @@ internal class NoBackupFoundFragment : RestoreStepFragment(), ScreenTrackable {
 
     override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenId)
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         viewModel.onBackPressed()
     }
 }

@@ -91,7 +91,7 @@ class RestoreAccountsLinkedFragment : BackHandlingFragment(), ViewModelHost, Scr
         }
     )
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         getScreenTracker().onBackPressed()
     }
 

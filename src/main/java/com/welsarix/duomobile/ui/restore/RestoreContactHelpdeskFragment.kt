@@ -60,7 +60,7 @@ internal class RestoreContactHelpdeskFragment :
 
     override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenName)
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         getScreenTracker().onBackPressed()
     }
 }

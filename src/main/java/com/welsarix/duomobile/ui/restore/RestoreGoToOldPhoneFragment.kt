@@ -57,7 +57,7 @@ internal class RestoreGoToOldPhoneFragment :
 
     override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenName)
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         getScreenTracker().onBackPressed()
     }
 }

@@ -298,7 +298,7 @@ class RestoreLandingFragment(
 
     override fun getScreenTracker(): ScreenTracker = getViewModel()
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         getViewModel().onBackPressed()
     }
 

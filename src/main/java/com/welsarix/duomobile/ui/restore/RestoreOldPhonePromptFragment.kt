@@ -107,7 +107,7 @@ class RestoreOldPhonePromptFragment :
 
     override fun getScreenTracker(): ScreenTracker = getPromptViewModel()
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         getPromptViewModel().onBackPressed()
     }
 }

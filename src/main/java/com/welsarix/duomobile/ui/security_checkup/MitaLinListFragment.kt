@@ -108,7 +108,7 @@ class MitaLinListFragment : Fragment(), ScreenTrackable, MitaLinClickListener {
 
     override fun getScreenTracker(): ScreenTracker = viewModelDelegate.value
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         viewModelDelegate.value.onBackPressed()
     }
 }

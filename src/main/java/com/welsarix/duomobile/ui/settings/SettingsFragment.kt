@@ -229,7 +229,7 @@ class SettingsFragment : PreferenceFragmentCompat(), ViewModelHost, ScreenTracka
 
     override fun getScreenTracker(): ScreenTracker = getSettingsViewModel()
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         getSettingsViewModel().onBackPressed()
     }
 

@@ -65,5 +65,5 @@ class IncorrectVerificationCodeFragment : Fragment(), NamedScreenSource {
 
     override fun getScreenTracker(): ScreenTracker = getViewModel()
 
-    override fun onDismiss2() = getViewModel().onBackPressed()
+    override fun handleBackPressed() = getViewModel().onBackPressed()
 }

@@ -126,7 +126,7 @@ class TroubleshootListFragment : Fragment(), ScreenTrackable, TroubleshootClickL
 
     override fun getScreenTracker(): ScreenTracker = getPresenter()
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         getPresenter().onBackPressed()
     }
 }

@@ -27,7 +27,7 @@ class WearableEnablementFragment : Fragment(), ScreenTrackable {
 
     override fun getScreenName(): AnalyticsLabel = ScreenLabel.WEARABLE_ENABLEMENT
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         viewModel.value.onBackPressed()
     }
 

@@ -118,7 +118,7 @@ class AutoRestoreSettingsFragment : Fragment(), ScreenTrackable {
 
     override fun getScreenTracker(): ScreenTracker = viewModelLazy.value
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         viewModelLazy.value.onBackPressed()
     }
 }

@@ -51,7 +51,7 @@ class ConnectMoreAccountsFragment : RestoreStepFragment(), ScreenTrackable {
 
     override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenId)
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 }

@@ -65,7 +65,7 @@ class IrFail3prSuccessAccountsConnectedFragment : RestoreStepFragment(), ScreenT
 
     override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenId)
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 }

@@ -75,7 +75,7 @@ class QrCodeDisplayFragment : BackHandlingFragment(), ScreenTrackable {
 
     override fun getScreenTracker(): ScreenTracker = qrCodeViewModel
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         qrCodeViewModel.onBackPressed()
     }
 }

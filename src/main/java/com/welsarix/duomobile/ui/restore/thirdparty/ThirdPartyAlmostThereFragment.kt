@@ -47,7 +47,7 @@ class ThirdPartyAlmostThereFragment : RestoreStepFragment(), ScreenTrackable {
 
     override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(screenId)
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         almostThereViewModel.onBackPressed()
     }
 }

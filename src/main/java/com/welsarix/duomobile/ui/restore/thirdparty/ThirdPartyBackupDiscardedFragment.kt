@@ -65,7 +65,7 @@ class ThirdPartyBackupDiscardedFragment :
 
     override fun getScreenTracker(): ScreenTracker = presenter
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 

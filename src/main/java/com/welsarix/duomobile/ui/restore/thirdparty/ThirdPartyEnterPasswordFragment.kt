@@ -118,7 +118,7 @@ class ThirdPartyEnterPasswordFragment(
 
     override fun getScreenTracker(): ScreenTracker = getViewModel()
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         getViewModel().onBackPressed()
     }
 

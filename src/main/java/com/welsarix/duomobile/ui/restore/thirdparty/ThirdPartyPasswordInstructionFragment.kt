@@ -58,7 +58,7 @@ class ThirdPartyPasswordInstructionFragment :
 
     override fun getScreenTracker(): ScreenTracker = presenter
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 

@@ -58,7 +58,7 @@ class ThirdPartyPasswordSetFragment : RestoreStepFragment(), ScreenTrackable, Vi
 
     override fun getScreenName(): AnalyticsLabel = FirebaseOnlyLabel(analyticsScreenName)
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         presenter.onBackPressed()
     }
 }

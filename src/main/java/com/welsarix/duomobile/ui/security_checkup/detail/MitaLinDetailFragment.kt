@@ -72,7 +72,7 @@ class MitaLinDetailFragment : Fragment(), ScreenTrackable {
 
     override fun getScreenTracker(): ScreenTracker = viewModel
 
-    override fun onDismiss2() {
+    override fun handleBackPressed() {
         viewModel.onBackPressed()
     }
 
