@@ -16,7 +16,7 @@ internal suspend fun AddAccountPresenter.runAddAccount(accountName: String) {
     // The add request starts only 500 ms after the navigation.
     delay(500L)
     val result = this@runAddAccount.addAccount(accountName)
-    BaseViewModel.showLoadingDialog(this@runAddAccount)
+    BaseViewModel.hideLoadingDialog(this@runAddAccount)
     // A result that is neither a success nor an error emits no event.
     if (result is SuccessResult<*>) {
         this@runAddAccount.eventChannel.setValue(NavigateLambda.INSTANCE)

@@ -15,7 +15,7 @@ suspend fun restoreIntentOrRefresh(viewModel: DriveFailureCallToAction) {
     } else {
         Analytics.log()
         (viewModel.callToActionRepository as RestoreStateMonitor).refreshAllStates()
-        BaseViewModel.showLoadingDialog(viewModel)
+        BaseViewModel.hideLoadingDialog(viewModel)
     }
 }
 

@@ -9,5 +9,5 @@ import io.Analytics
 suspend fun refreshRestoreStates(viewModel: DriveFailureCallToAction) {
     Analytics.log()
     (viewModel.callToActionRepository as RestoreStateMonitor).refreshAllStates()
-    BaseViewModel.showLoadingDialog(viewModel)
+    BaseViewModel.hideLoadingDialog(viewModel)
 }

@@ -10,7 +10,7 @@ class ShareLogsAction(private val controller: BackupSettingsViewModel) {
         val logs = controller.diagnosticLogCreator.collectDiagnostics()
         val toJson = controller.sessionManager.toJson(logs)
 
-        BaseViewModel.showLoadingDialog(controller)
+        BaseViewModel.hideLoadingDialog(controller)
 
         val intent = Intent()
         intent.action = Intent.ACTION_SEND

@@ -88,7 +88,7 @@ public final class ResultDispatcher implements ActivityResultCallback {
                             throw new IllegalStateException("Unknown sign in error state " + signInState);
                         }
                         Analytics.log();
-                        BaseViewModel.showLoadingDialog(driveFailureCallToAction2);
+                        BaseViewModel.hideLoadingDialog(driveFailureCallToAction2);
                         break;
                     }
                 }

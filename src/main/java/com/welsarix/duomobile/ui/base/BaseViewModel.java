@@ -45,7 +45,7 @@ public class BaseViewModel extends ViewModel {
      * navigateToId opened the dialog for. It is popped wherever it stands (with any dialog over it);
      * when it is not open, nothing is popped.
      */
-    public static void showLoadingDialog(final BaseViewModel baseViewModel)
+    public static void hideLoadingDialog(final BaseViewModel baseViewModel)
     {
         baseViewModel.postEvent((Function1<NavController, Unit>) navController -> {
             navController.popBackStack(R.id.nav_main_networking_loading_dialog, true);
