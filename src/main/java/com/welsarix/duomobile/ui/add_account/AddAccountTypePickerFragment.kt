@@ -72,7 +72,7 @@ class AddAccountTypePickerFragment(
     ): View = composeView {
         @Suppress("UNCHECKED_CAST")
         AddAccountTypePickerScreen(
-            viewModel.eventHandler.value as List<AddAccountListItem>,
+            viewModel.accountTypes.value as List<AddAccountListItem>,
             viewModel::onItemClicked,
         )
     }

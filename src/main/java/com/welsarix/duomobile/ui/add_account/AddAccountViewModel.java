@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
 public final class AddAccountViewModel extends ViewModel implements ScreenTracker {
     public final Application application;
     /** The account types the picker lists: the vendors and Duo, by name. */
-    public final Lazy eventHandler;
+    public final Lazy accountTypes;
     public final ScreenTrackerImpl events;
     /** The item picked last; the screen goes on to its activation and clears it. */
     public final MutableLiveData commands;
@@ -31,7 +31,7 @@ public final class AddAccountViewModel extends ViewModel implements ScreenTracke
     public AddAccountViewModel(@NonNull Application app) {
         super();
         this.events = new ScreenTrackerImpl();
-        this.eventHandler = LazyKt.lazy(new AddAccountItemsLoader(this));
+        this.accountTypes = LazyKt.lazy(new AddAccountItemsLoader(this));
         this.commands = new MutableLiveData();
         // Fails fast with NullPointerException when no application is given.
         app.getClass();

@@ -37,7 +37,7 @@ public class AddAccountTypePickerFragmentTest {
         ((AccountListFragment) main.current()).onAddAccountClicked();
         ShadowLooper.idleMainLooper();
         AddAccountTypePickerFragment picker = (AddAccountTypePickerFragment) main.current();
-        List<?> items = (List<?>) picker.getViewModel().eventHandler.getValue();
+        List<?> items = (List<?>) picker.getViewModel().accountTypes.getValue();
 
         picker.getViewModel().onItemClicked(find(items, AddAccountListItem.ThirdParty.class, AccountVendor.GITHUB), "");
         ShadowLooper.idleMainLooper();
