@@ -19,25 +19,25 @@ public final class AlertBuilder extends AlertDialog.Builder {
 
     @Override
     public final AlertDialog.Builder setPositiveButton(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
-        // Kind 0 takes its event name from owner.argument.
+        // Kind 0 takes its event name from owner.positiveEventName.
         return super.setPositiveButton(charSequence, new DialogClickListener(this.owner, onClickListener, 0));
     }
 
     @Override
     public final AlertDialog.Builder setNegativeButton(int i, DialogInterface.OnClickListener onClickListener) {
-        // Kind 2 takes its event name from owner.tag.
+        // Kind 2 takes its event name from owner.negativeEventName.
         return super.setNegativeButton(i, new DialogClickListener(this.owner, onClickListener, 2));
     }
 
     @Override
     public final AlertDialog.Builder setPositiveButton(int i, DialogInterface.OnClickListener onClickListener) {
-        // Kind 3 falls to the default branch and reads owner.argument.
+        // Kind 3 falls to the default branch and reads owner.positiveEventName.
         return super.setPositiveButton(i, new DialogClickListener(this.owner, onClickListener, 3));
     }
 
     @Override
     public final AlertDialog.Builder setNegativeButton(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
-        // Kind 1 takes its event name from owner.tag.
+        // Kind 1 takes its event name from owner.negativeEventName.
         return super.setNegativeButton(charSequence, new DialogClickListener(this.owner, onClickListener, 1));
     }
 }

@@ -13,12 +13,12 @@ import app.push.ui.ScreenTrackingViewModel
 
 /**
  * Dialog with screen tracking: [screenName] is its analytics screen, and its buttons send
- * [argument] (positive) or [tag] (negative) as click events (see AlertBuilder).
+ * [positiveEventName] or [negativeEventName] as click events (see AlertBuilder).
  */
 abstract class BaseDialogFragment @JvmOverloads constructor(
     private val screenName: String? = null,
-    @JvmField val argument: String? = null,
-    @JvmField val tag: String? = null
+    @JvmField val positiveEventName: String? = null,
+    @JvmField val negativeEventName: String? = null
 ) : DialogFragment(), ScreenTrackable {
 
     /**

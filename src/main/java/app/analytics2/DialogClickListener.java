@@ -10,8 +10,8 @@ import android.content.DialogInterface;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     /**
-     * Chooses the event name: kinds 0 and default read owner.argument, and kinds 1 and 2 read
-     * owner.tag.
+     * Chooses the event name: kinds 0 and default read owner.positiveEventName, and kinds 1 and 2 read
+     * owner.negativeEventName.
      */
     public final int kind;
     public final BaseDialogFragment owner;
@@ -30,7 +30,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Throws if the owner is null, before any event is sent.
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
-                String str = this.owner.argument;
+                String str = this.owner.positiveEventName;
                 // A null name skips the event, but the delegate still runs.
                 if (str != null) {
                     this.owner.sendEvent(str);
@@ -46,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1:
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
-                String str2 = this.owner.tag;
+                String str2 = this.owner.negativeEventName;
                 if (str2 != null) {
                     this.owner.sendEvent(str2);
                 }
@@ -59,7 +59,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2:
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
-                String str3 = this.owner.tag;
+                String str3 = this.owner.negativeEventName;
                 if (str3 != null) {
                     this.owner.sendEvent(str3);
                 }
@@ -73,7 +73,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
-                String str4 = this.owner.argument;
+                String str4 = this.owner.positiveEventName;
                 if (str4 != null) {
                     this.owner.sendEvent(str4);
                 }
