@@ -25,13 +25,13 @@ public final class DuoAccount extends OtpAccount {
     public String pushKey;
     public String pushHost;
     public String logoMd5;
-    public String backupUrl;
-    public int counter;
+    public String reactivationToken;
+    public int authMuteDuration;
     /**
      * Transient, so Java serialization leaves it out.
      */
     public transient byte[] cachedLogo;
-    public long lastSyncTime;
+    public long authMuteExpiration;
     public HashMap metadata;
     public AtomicBoolean pendingRequest;
     public boolean isAdmin;
@@ -44,15 +44,15 @@ public final class DuoAccount extends OtpAccount {
     /**
      * The instant-restore nonce (stored under "instantRestoreNonce").
      */
-    public String accentColor;
-    public String serverHost;
-    public String pushCertificate;
+    public String instantRestoreNonce;
+    public String newPushSecretForRotation;
+    public String newHotpSecretForRotation;
     public KeystoreCrypto keystoreCrypto;
-    public String customName2;
-    public String rawKey;
-    public String displayName;
-    public String logoUrl;
-    public String serialNumber;
+    public String pwlOsLogonWrappingKey;
+    public String pwlOsLogonWrappedSymmetricKey;
+    public String autoRestoreWrappedPrivateKey;
+    public String autoRestoreWrappedSymmetricKey;
+    public String autoRestoreWrappingKey;
 
     public DuoAccount(String logoUri, Integer cardAccentColor, String name, String customName, String pkey, OtpGenerator otpGenerator) {
         super(logoUri, cardAccentColor, name, customName, pkey, otpGenerator);
@@ -73,8 +73,8 @@ public final class DuoAccount extends OtpAccount {
 
     /**
      * pushHost must be non-null here. Unlike the base class, the label is compared, so custom
-     * names affect equality. counter, lastSyncTime, requiresMdm, serverHost, pushCertificate and
-     * the cached logo are not compared.
+     * names affect equality. authMuteDuration, authMuteExpiration, requiresMdm,
+     * newPushSecretForRotation, newHotpSecretForRotation and the cached logo are not compared.
      */
     @Override
     public final boolean equals(Object o) {
@@ -95,14 +95,14 @@ public final class DuoAccount extends OtpAccount {
         if (hasForceDisableAnalytics != duoAccount.hasForceDisableAnalytics) return false;
         if (hasSecurityAlertFeature != duoAccount.hasSecurityAlertFeature) return false;
         if (!Objects.equals(getLogoMd5(), duoAccount.getLogoMd5())) return false;
-        if (!Objects.equals(backupUrl, duoAccount.backupUrl)) return false;
-        if (!Objects.equals(accentColor, duoAccount.accentColor)) return false;
+        if (!Objects.equals(reactivationToken, duoAccount.reactivationToken)) return false;
+        if (!Objects.equals(instantRestoreNonce, duoAccount.instantRestoreNonce)) return false;
         if (!Objects.equals(metadata, duoAccount.metadata)) return false;
-        if (!Objects.equals(customName2, duoAccount.customName2)) return false;
-        if (!Objects.equals(rawKey, duoAccount.rawKey)) return false;
-        if (!Objects.equals(displayName, duoAccount.displayName)) return false;
-        if (!Objects.equals(logoUrl, duoAccount.logoUrl)) return false;
-        return Objects.equals(serialNumber, duoAccount.serialNumber);
+        if (!Objects.equals(pwlOsLogonWrappingKey, duoAccount.pwlOsLogonWrappingKey)) return false;
+        if (!Objects.equals(pwlOsLogonWrappedSymmetricKey, duoAccount.pwlOsLogonWrappedSymmetricKey)) return false;
+        if (!Objects.equals(autoRestoreWrappedPrivateKey, duoAccount.autoRestoreWrappedPrivateKey)) return false;
+        if (!Objects.equals(autoRestoreWrappedSymmetricKey, duoAccount.autoRestoreWrappedSymmetricKey)) return false;
+        return Objects.equals(autoRestoreWrappingKey, duoAccount.autoRestoreWrappingKey);
     }
 
     /**
@@ -125,13 +125,13 @@ public final class DuoAccount extends OtpAccount {
         return logoMd5;
     }
 
-    public final boolean hasAccentColor() {
-        return accentColor != null && accentColor.length() > 0;
+    public final boolean hasInstantRestoreNonce() {
+        return instantRestoreNonce != null && instantRestoreNonce.length() > 0;
     }
 
     /**
      * isTOTP is unboxed, so a null value throws NullPointerException. Both generators start at 0
-     * with a DefaultClock. The stored counter field is not used.
+     * with a DefaultClock.
      */
     public final void setOtpGenerator(String key, Boolean isTOTP) {
         if (isTOTP) {

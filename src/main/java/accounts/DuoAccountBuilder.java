@@ -37,10 +37,8 @@ public final class DuoAccountBuilder extends BaseAccount {
     }
 
     /**
-     * Names cross over between classes. label becomes the base custom name, and
-     * pwlOsLogonWrappingKey goes to customName2. logoUrl becomes logoUri, and
-     * autoRestoreWrappedSymmetricKey goes to logoUrl. The Integer accentColor is the card colour,
-     * and instantRestoreNonce goes to the string accentColor.
+     * Names cross over between classes. label becomes the base custom name, logoUrl becomes
+     * logoUri, and the Integer accentColor is the card colour.
      */
     public final DuoAccount build() {
         if (pushHost == null) {
@@ -60,7 +58,7 @@ public final class DuoAccountBuilder extends BaseAccount {
         duoAccount.pushHost = this.pushHost;
         duoAccount.pushToken = this.pushToken;
         duoAccount.requiresMdm = this.requiresMdm;
-        duoAccount.backupUrl = this.reactivationToken;
+        duoAccount.reactivationToken = this.reactivationToken;
 
         duoAccount.hasBackupAndRestore = this.hasBackupAndRestore;
         duoAccount.hasTrustedEndpointSupport = this.hasTrustedEndpointSupport;
@@ -74,18 +72,18 @@ public final class DuoAccountBuilder extends BaseAccount {
         duoAccount.keystoreCrypto = new KeystoreCrypto();
 
         duoAccount.logoMd5 = this.logoMd5;
-        duoAccount.accentColor = this.instantRestoreNonce;
-        duoAccount.counter = this.authMuteDuration;
-        duoAccount.lastSyncTime = this.authMuteExpiration;
+        duoAccount.instantRestoreNonce = this.instantRestoreNonce;
+        duoAccount.authMuteDuration = this.authMuteDuration;
+        duoAccount.authMuteExpiration = this.authMuteExpiration;
         // The same map object is assigned, so later changes through the builder show up in the
         // account.
         duoAccount.metadata = this.metadata;
 
-        duoAccount.customName2 = this.pwlOsLogonWrappingKey;
-        duoAccount.rawKey = this.pwlOsLogonWrappedSymmetricKey;
-        duoAccount.displayName = this.autoRestoreWrappedPrivateKey;
-        duoAccount.logoUrl = this.autoRestoreWrappedSymmetricKey;
-        duoAccount.serialNumber = this.autoRestoreWrappingKey;
+        duoAccount.pwlOsLogonWrappingKey = this.pwlOsLogonWrappingKey;
+        duoAccount.pwlOsLogonWrappedSymmetricKey = this.pwlOsLogonWrappedSymmetricKey;
+        duoAccount.autoRestoreWrappedPrivateKey = this.autoRestoreWrappedPrivateKey;
+        duoAccount.autoRestoreWrappedSymmetricKey = this.autoRestoreWrappedSymmetricKey;
+        duoAccount.autoRestoreWrappingKey = this.autoRestoreWrappingKey;
 
         return duoAccount;
     }

@@ -68,7 +68,7 @@ public final class AccountReconnector {
                 Intrinsics.checkNotNullExpressionValue(str4, "newPushPubKey");
                 DuoApiClient pushClient = this.pushClient;
                 pushClient.getClass();
-                String instantRestoreNonce = duoAccount.accentColor;
+                String instantRestoreNonce = duoAccount.instantRestoreNonce;
                 // Reconnecting needs the nonce saved from the earlier pairing.
                 if (instantRestoreNonce == null) {
                     throw new IllegalStateException("Cannot reconnect accounts without an instant restore nonce: "
@@ -100,7 +100,7 @@ public final class AccountReconnector {
                 // Account fields change only after decryption succeeds. After that, all accounts
                 // are saved.
                 duoAccount.pushToken = str3;
-                duoAccount.accentColor = generateRandomToken;
+                duoAccount.instantRestoreNonce = generateRandomToken;
                 ((AccountStore2) this.accountStorage).saveAccounts(true);
                 return;
             }

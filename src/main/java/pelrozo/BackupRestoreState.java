@@ -83,7 +83,7 @@ public final class BackupRestoreState {
     public final boolean hasIrEnabledDuoAccount() {
         for (OtpAccount otpAccount : (List<OtpAccount>) this.accounts) {
             if (otpAccount instanceof DuoAccount) {
-                if (((DuoAccount) otpAccount).hasAccentColor()) {
+                if (((DuoAccount) otpAccount).hasInstantRestoreNonce()) {
                     return true;
                 }
             }

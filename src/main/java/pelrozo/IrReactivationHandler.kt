@@ -92,7 +92,7 @@ class IrReactivationHandler(
         // If decryption failed, restoreCredentials may already have saved its fields while these
         // stay unchanged.
         account.pushToken = privateKey
-        account.accentColor = newIrNonce
+        account.instantRestoreNonce = newIrNonce
         accountStorage.saveAccounts(true)
     }
 }

@@ -40,8 +40,8 @@ public final class ReactivateAccountCoroutine extends kotlin.coroutines.jvm.inte
     pushClient.getClass();
     DuoAccount duoAccount = this.duoAccount;
     Intrinsics.checkNotNullParameter(duoAccount, "duoAccount");
-    // This tag carries the account's backup URL, not an instant restore token.
-    ReactivationTag reactivationTag = new ReactivationTag(duoAccount.backupUrl);
+    // This tag carries the account's reactivation token, not an instant restore token.
+    ReactivationTag reactivationTag = new ReactivationTag(duoAccount.reactivationToken);
     Reactivation reactivation = (Reactivation) pushClient.executeCall(
         pushClient.duoApi.reactivate(duoAccount, reactivationTag), duoAccount);
     Intrinsics.checkNotNull(reactivation);

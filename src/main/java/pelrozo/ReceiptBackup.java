@@ -127,14 +127,14 @@ public final class ReceiptBackup implements BackupFileAccess {
                     duoAccounts2.add(item2);
                 }
             }
-            // Counts only DuoAccounts whose hasAccentColor() is true; an empty list gives 0.
+            // Counts only DuoAccounts whose hasInstantRestoreNonce() is true; an empty list gives 0.
             int irEnabled = 0;
             if (duoAccounts2.isEmpty()) {
                 irEnabled = 0;
             } else {
                 for (Object account : duoAccounts2) {
                     DuoAccount duoAccount = (DuoAccount) account;
-                    if (duoAccount.hasAccentColor()) {
+                    if (duoAccount.hasInstantRestoreNonce()) {
                         irEnabled++;
                         // This is reached only if the count wraps past Integer.MAX_VALUE.
                         if (irEnabled < 0) {

@@ -95,8 +95,8 @@ public class DuoInstantRestoreTest {
     public void enrolledAccountIsRestoredWithTheHandedOverToken() throws Exception {
         DuoAccount account = duo.activate("alice", true);
         Store.Device enrolled = duo.store.read().devices.get(account.pkey);
-        assertNotNull(account.accentColor);
-        assertEquals(enrolled.instantRestoreNonce, account.accentColor);
+        assertNotNull(account.instantRestoreNonce);
+        assertEquals(enrolled.instantRestoreNonce, account.instantRestoreNonce);
         DuoKitComponentApi base = MainScreen.component().baseComponent;
 
         Object handedOver = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
@@ -110,7 +110,7 @@ public class DuoInstantRestoreTest {
         assertEquals(1, moved.restores);
         assertNotEquals(enrolled.publicKey, moved.publicKey);
         assertEquals("GCM:fcm-token-2", moved.pushToken);
-        assertEquals(moved.instantRestoreNonce, account.accentColor);
+        assertEquals(moved.instantRestoreNonce, account.instantRestoreNonce);
         assertEquals(BaseEncoding.base32().encode(moved.hotpSecret.getBytes(StandardCharsets.UTF_8)),
                 ((unnamed.TotpGenerator) account.otpGenerator).secret);
     }
@@ -339,18 +339,18 @@ public class DuoInstantRestoreTest {
     @Test
     public void organisationTurningInstantRestoreOffClearsItAndOnWithAutorestoreEnrollsAgain() throws Exception {
         DuoAccount account = duo.activate("carol", true);
-        String enrolled = account.accentColor;
+        String enrolled = account.instantRestoreNonce;
         assertNotNull(enrolled);
 
         duo.organisation("instant_restore", "disabled");
         info(account);
-        assertNull(account.accentColor);
+        assertNull(account.instantRestoreNonce);
 
         duo.organisation("instant_restore", "autorestore");
         info(account);
-        assertNotNull(account.accentColor);
-        assertNotEquals(enrolled, account.accentColor);
-        assertEquals(duo.store.read().devices.get(account.pkey).instantRestoreNonce, account.accentColor);
+        assertNotNull(account.instantRestoreNonce);
+        assertNotEquals(enrolled, account.instantRestoreNonce);
+        assertEquals(duo.store.read().devices.get(account.pkey).instantRestoreNonce, account.instantRestoreNonce);
     }
 
     private static void info(DuoAccount account) throws Exception {

@@ -36,7 +36,7 @@ public class InstantRestoreTest {
         DuoAccount account = new DuoAccount(null, null, "Acme", null, "DPKEY123", new TotpGenerator("JBSWY3DPEHPK3PXP"));
         account.pushHost = "localhost";
         account.pushToken = "push-key";
-        account.accentColor = "ir-nonce";
+        account.instantRestoreNonce = "ir-nonce";
         base.getRequestClient().upsertAccount(account);
         InstantRestoreHandler restore = base.getAccountStore();
 
@@ -44,7 +44,7 @@ public class InstantRestoreTest {
         assertEquals(InstantRestoreResult.INVALID_QR_CODE, scan(restore, "ir:" + TOKEN.substring(3)));
 
         assertEquals(InstantRestoreResult.FAILURE, scan(restore, "ir:" + TOKEN));
-        assertEquals("ir-nonce", account.accentColor);
+        assertEquals("ir-nonce", account.instantRestoreNonce);
         assertEquals("push-key", account.pushToken);
     }
 

@@ -42,9 +42,9 @@ public final class ReconnectClickAction extends Lambda<Object> implements Functi
                 boolean isDuoAccount = account instanceof DuoAccount;
                 Map map;
                 // Only non-admin Duo accounts report "is_irable", set from whether
-                // instantRestoreInfo is present; all other accounts send an empty map.
+                // instantRestoreNonce is present; all other accounts send an empty map.
                 if (isDuoAccount && !((DuoAccount) account).isAdmin) {
-                    String str2 = ((DuoAccount) account).accentColor != null ? "yes" : "no";
+                    String str2 = ((DuoAccount) account).instantRestoreNonce != null ? "yes" : "no";
                     map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("is_irable", str2));
                 } else {
                     map = kotlin.collections.MapsKt.emptyMap();
@@ -56,9 +56,9 @@ public final class ReconnectClickAction extends Lambda<Object> implements Functi
                 // reactivation coroutine. An account of no listed type only gets the event.
                 if (isDuoAccount) {
                     DuoAccount duoAccount2 = (DuoAccount) account;
-                    // Instant restore needs the account's restore details (accent colour nonce, display name,
-                    // serial number and logo URL).
-                    boolean instantRestoreEligible = duoAccount2.accentColor != null && duoAccount2.displayName != null && duoAccount2.serialNumber != null && duoAccount2.logoUrl != null;
+                    // Instant restore needs the account's restore details (instant-restore nonce, and
+                    // auto-restore wrapped private key, wrapping key and wrapped symmetric key).
+                    boolean instantRestoreEligible = duoAccount2.instantRestoreNonce != null && duoAccount2.autoRestoreWrappedPrivateKey != null && duoAccount2.autoRestoreWrappingKey != null && duoAccount2.autoRestoreWrappedSymmetricKey != null;
                     if (instantRestoreEligible && this.viewModel.restoreSettings.isBackupAndRestoreEnabled()) {
                         this.viewModel.mutableNavigationEvent.setValue(new NavigateToDirections(ActionFactoriesKt.startInstantRestore(true, duoAccount2.pkey, duoAccount2.isAdmin, false, false, 48), 0));
                     } else if (duoAccount2.isAdmin) {

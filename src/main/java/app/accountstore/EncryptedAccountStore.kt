@@ -46,8 +46,8 @@ class EncryptedAccountStore(
         // Reached only when wrapping returned a result. A null result returns early, leaving the
         // account unchanged and unsaved. Both halves are written together because encryptionKeyFor
         // needs both.
-        account.customName2 = encrypted.key.wrappingKey
-        account.rawKey = encrypted.key.wrappedSymmetricKey
+        account.pwlOsLogonWrappingKey = encrypted.key.wrappingKey
+        account.pwlOsLogonWrappedSymmetricKey = encrypted.key.wrappedSymmetricKey
 
         val metadata = account.metadata
         if (metadata == null) {
@@ -63,8 +63,8 @@ class EncryptedAccountStore(
 
     companion object {
         fun encryptionKeyFor(account: DuoAccount): EncryptionKey? {
-            val wrappingKey = account.customName2
-            val wrappedSymmetricKey = account.rawKey
+            val wrappingKey = account.pwlOsLogonWrappingKey
+            val wrappedSymmetricKey = account.pwlOsLogonWrappedSymmetricKey
 
             // A blank half counts as no key, so putAccountValue wraps with a new key instead of
             // verifying.

@@ -14,7 +14,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Clears the account's metadata, raw key and custom name, then saves all accounts.
+ * Clears the account's metadata and PWL OS logon wrapped symmetric key and wrapping key, then
+ * saves all accounts.
  */
 public final class ResetSessionAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DuoAccount entry;
@@ -37,8 +38,8 @@ public final class ResetSessionAction extends SuspendLambda implements Function2
         DuoAccount duoAccount = this.entry;
         // All three fields are nulled before saving, so the saved accounts no longer hold them.
         duoAccount.metadata = null;
-        duoAccount.rawKey = null;
-        duoAccount.customName2 = null;
+        duoAccount.pwlOsLogonWrappedSymmetricKey = null;
+        duoAccount.pwlOsLogonWrappingKey = null;
         ((AccountStore2) this.owner.accountStorage).saveAccounts(true);
         return Unit.INSTANCE;
     }

@@ -245,7 +245,7 @@ public final class BackupStateReporter {
 
     /**
      * Reports NO_DUO when the repository reports no accounts. Otherwise it reports YES if any Duo
-     * account has an accent color, and NO if none does or no Duo account exists.
+     * account has an instant-restore nonce, and NO if none does or no Duo account exists.
      */
     public final void reportInstantRestore() {
         DuoAccountState duoAccountState;
@@ -270,7 +270,7 @@ public final class BackupStateReporter {
                         canRestore = false;
                         break;
                     }
-                    if (((DuoAccount) iterator.next()).hasAccentColor()) {
+                    if (((DuoAccount) iterator.next()).hasInstantRestoreNonce()) {
                         break;
                     }
                 }

@@ -28,25 +28,26 @@ public final class PushRegistrar {
     }
 
     /**
-     * Returns true only after the server update succeeds and the accounts are saved. If serverHost
-     * or pushCertificate is null, it returns false without any network call.
+     * Returns true only after the server update succeeds and the accounts are saved. If
+     * newPushSecretForRotation or newHotpSecretForRotation is null, it returns false without any
+     * network call.
      */
     public final boolean register(DuoAccount duoAccount) {
         boolean registered;
-        String serverHost = duoAccount.serverHost;
-        if (serverHost != null && duoAccount.pushCertificate != null) {
+        String newPushSecret = duoAccount.newPushSecretForRotation;
+        if (newPushSecret != null && duoAccount.newHotpSecretForRotation != null) {
             // Only one registration per account runs at a time, so a concurrent call returns
             // false.
             if (duoAccount.pendingRequest.compareAndSet(false, true)) {
                 try {
                     Analytics.e(duoAccount.name);
                     this.pushClient.executeCall(this.pushClient.duoApi.deleteKeyRotation(duoAccount), duoAccount);
-                    String newHost = duoAccount.serverHost;
-                    duoAccount.pushToken = newHost;
-                    duoAccount.setOtpGenerator(duoAccount.pushCertificate, duoAccount.isTotpGenerator());
-                    duoAccount.serverHost = null;
+                    String newPushToken = duoAccount.newPushSecretForRotation;
+                    duoAccount.pushToken = newPushToken;
+                    duoAccount.setOtpGenerator(duoAccount.newHotpSecretForRotation, duoAccount.isTotpGenerator());
+                    duoAccount.newPushSecretForRotation = null;
                     // Clearing both fields makes later calls return false at the null check.
-                    duoAccount.pushCertificate = null;
+                    duoAccount.newHotpSecretForRotation = null;
                     this.accountStorage.saveAccounts(false);
 
                     Analytics.e(duoAccount.name);

@@ -101,15 +101,15 @@ public final class DuoApiClient {
     public final Function3 decodeBitmap;
 
     /**
-     * Fails before any request if the account's accentColor is null, because that value is sent as
-     * the first call argument.
+     * Fails before any request if the account's instantRestoreNonce is null, because that value is
+     * sent as the first call argument.
      */
     public final IrReactivation reactivate(DuoAccount duoAccount, String newIrNonce, String oldIrPrivateKey, String newIrPubKey, String newPushPubKey, String regId) {
         String token;
         Intrinsics.checkNotNullParameter(duoAccount, "duoAccount");
         Intrinsics.checkNotNullParameter(oldIrPrivateKey, "oldIrPrivateKey");
         Intrinsics.checkNotNullParameter(newIrPubKey, "newIrPubKey");
-        String instantRestoreNonce = duoAccount.accentColor;
+        String instantRestoreNonce = duoAccount.instantRestoreNonce;
         if (instantRestoreNonce == null) {
             throw new IllegalStateException("Cannot reconnect accounts without an instant restore nonce: " + duoAccount.name);
         }

@@ -245,8 +245,8 @@ public class AccountAdapter implements JsonSerializer, JsonDeserializer {
             // Rotation values go onto the built account, and only when both keys are present, the
             // only case serializeAccount writes them.
             if (objectNode.has("newPushSecretForRotation") && objectNode.has("newHotpSecretForRotation")) {
-                duoAccount.serverHost = (String) jsonContext.deserialize(objectNode.get("newPushSecretForRotation"), String.class);
-                duoAccount.pushCertificate = (String) jsonContext.deserialize(objectNode.get("newHotpSecretForRotation"), String.class);
+                duoAccount.newPushSecretForRotation = (String) jsonContext.deserialize(objectNode.get("newPushSecretForRotation"), String.class);
+                duoAccount.newHotpSecretForRotation = (String) jsonContext.deserialize(objectNode.get("newHotpSecretForRotation"), String.class);
             }
             return duoAccount;
         }
@@ -275,8 +275,7 @@ public class AccountAdapter implements JsonSerializer, JsonDeserializer {
     /**
      * Always writes version 1.0, so the reader takes accountType from the record instead of
      * inferring it from keys. Some keys differ from field names (akey holds pushKey, pushSecret
-     * pushToken, reactivationToken backupUrl, authMuteDuration counter, authMuteExpiration
-     * lastSyncTime). deserializeAccount reads these keys, so renaming one loses stored data.
+     * pushToken). deserializeAccount reads these keys, so renaming one loses stored data.
      */
     public JsonObject serializeAccount(OtpAccount otpAccount, Type type, JsonSerializationContext jsonContext) {
         JsonObject objectNode = new JsonObject();
@@ -304,35 +303,35 @@ public class AccountAdapter implements JsonSerializer, JsonDeserializer {
             objectNode.add("hasMitaLin", jsonContext.serialize(duoAccount.hasMitaLin, Boolean.TYPE));
             objectNode.add("hasTrustedEndpointSupport", jsonContext.serialize(duoAccount.hasTrustedEndpointSupport, Boolean.TYPE));
             objectNode.add("hasForceDisableAnalytics", jsonContext.serialize(duoAccount.hasForceDisableAnalytics, Boolean.TYPE));
-            objectNode.add("reactivationToken", jsonContext.serialize(duoAccount.backupUrl, String.class));
-            objectNode.add("authMuteDuration", jsonContext.serialize(Integer.valueOf(duoAccount.counter), Integer.TYPE));
-            objectNode.add("authMuteExpiration", jsonContext.serialize(Long.valueOf(duoAccount.lastSyncTime), Long.TYPE));
+            objectNode.add("reactivationToken", jsonContext.serialize(duoAccount.reactivationToken, String.class));
+            objectNode.add("authMuteDuration", jsonContext.serialize(Integer.valueOf(duoAccount.authMuteDuration), Integer.TYPE));
+            objectNode.add("authMuteExpiration", jsonContext.serialize(Long.valueOf(duoAccount.authMuteExpiration), Long.TYPE));
             objectNode.add("hasSecurityAlertFeature", jsonContext.serialize(duoAccount.hasSecurityAlertFeature, Boolean.TYPE));
             HashMap map = duoAccount.metadata;
             // Each trio is written only when all three values are set, since the reader accepts it
             // only complete.
-            if (duoAccount.customName2 != null && map != null && duoAccount.rawKey != null) {
+            if (duoAccount.pwlOsLogonWrappingKey != null && map != null && duoAccount.pwlOsLogonWrappedSymmetricKey != null) {
                 objectNode.add("pwlOsLogonWrappedSecrets", jsonContext.serialize(map, Map.class));
-                objectNode.add("pwlOsLogonWrappingKey", jsonContext.serialize(duoAccount.customName2, String.class));
-                objectNode.add("pwlOsLogonWrappedSymmetricKey", jsonContext.serialize(duoAccount.rawKey, String.class));
+                objectNode.add("pwlOsLogonWrappingKey", jsonContext.serialize(duoAccount.pwlOsLogonWrappingKey, String.class));
+                objectNode.add("pwlOsLogonWrappedSymmetricKey", jsonContext.serialize(duoAccount.pwlOsLogonWrappedSymmetricKey, String.class));
             }
-            String autoRestoreWrappingKey = duoAccount.serialNumber;
-            if (autoRestoreWrappingKey != null && duoAccount.displayName != null && duoAccount.logoUrl != null) {
-                objectNode.add("autoRestoreWrappedPrivateKey", jsonContext.serialize(duoAccount.displayName, String.class));
+            String autoRestoreWrappingKey = duoAccount.autoRestoreWrappingKey;
+            if (autoRestoreWrappingKey != null && duoAccount.autoRestoreWrappedPrivateKey != null && duoAccount.autoRestoreWrappedSymmetricKey != null) {
+                objectNode.add("autoRestoreWrappedPrivateKey", jsonContext.serialize(duoAccount.autoRestoreWrappedPrivateKey, String.class));
                 objectNode.add("autoRestoreWrappingKey", jsonContext.serialize(autoRestoreWrappingKey, String.class));
-                objectNode.add("autoRestoreWrappedSymmetricKey", jsonContext.serialize(duoAccount.logoUrl, String.class));
+                objectNode.add("autoRestoreWrappedSymmetricKey", jsonContext.serialize(duoAccount.autoRestoreWrappedSymmetricKey, String.class));
             }
-            String instantRestoreNonce = duoAccount.accentColor;
+            String instantRestoreNonce = duoAccount.instantRestoreNonce;
             if (instantRestoreNonce != null) {
                 objectNode.add("instantRestoreNonce", jsonContext.serialize(instantRestoreNonce, String.class));
             }
             if (duoAccount.getLogoMd5() != null) {
                 objectNode.add("logoMd5", jsonContext.serialize(duoAccount.getLogoMd5(), String.class));
             }
-            String newPushSecret = duoAccount.serverHost;
-            if (newPushSecret != null && duoAccount.pushCertificate != null) {
+            String newPushSecret = duoAccount.newPushSecretForRotation;
+            if (newPushSecret != null && duoAccount.newHotpSecretForRotation != null) {
                 objectNode.add("newPushSecretForRotation", jsonContext.serialize(newPushSecret, String.class));
-                objectNode.add("newHotpSecretForRotation", jsonContext.serialize(duoAccount.pushCertificate, String.class));
+                objectNode.add("newHotpSecretForRotation", jsonContext.serialize(duoAccount.newHotpSecretForRotation, String.class));
             }
         }
         if (otpAccount instanceof OfflineAccount) {

@@ -112,17 +112,17 @@ class AccountRepository(
   override fun hasDeletedAccounts(): Boolean = accountStorage.partyAccounts.isNotEmpty()
 
   /**
-   * Unknown pkey is a no-op. Otherwise the push token, generator, serial, display name and logo
-   * URL are cleared and saved.
+   * Unknown pkey is a no-op. Otherwise the push token, generator and auto-restore wrapping key,
+   * wrapped private key and wrapped symmetric key are cleared and saved.
    */
   override fun clearAccount(pkey: String) {
     val duoAccount = accountStorage.findDuoAccount(pkey)
     duoAccount?.let {
       it.pushToken = null
       it.otpGenerator = null
-      it.serialNumber = null
-      it.displayName = null
-      it.logoUrl = null
+      it.autoRestoreWrappingKey = null
+      it.autoRestoreWrappedPrivateKey = null
+      it.autoRestoreWrappedSymmetricKey = null
       accountStorage.saveAccounts(true)
     }
   }
@@ -333,11 +333,11 @@ class AccountRepository(
         return
       }
       val autoRestoreFeature = destination.autoRestoreFeature
-      // Decides the auto-restore secret that ends up in accentColor. With auto-restore on,
-      // "enabled_without_key" or "enabled_with_key" generates a new key pair and secret. With it
-      // off, "enabled_without_key", or "enabled_with_key" with no stored secret, registers with no
-      // public key. In any other case, the existing accentColor is kept unless the status is
-      // "disabled", which gives null.
+      // Decides the auto-restore secret that ends up in instantRestoreNonce. With auto-restore
+      // on, "enabled_without_key" or "enabled_with_key" generates a new key pair and secret. With
+      // it off, "enabled_without_key", or "enabled_with_key" with no stored secret, registers with
+      // no public key. In any other case, the existing instantRestoreNonce is kept unless the
+      // status is "disabled", which gives null.
       val autoRestoreSecret: String? = run {
         if (autoRestoreFeature.shouldAutoRestore()) {
           val response = info.response
@@ -358,7 +358,7 @@ class AccountRepository(
             logNullResponse()
             return
           } else {
-            val previousSecret = account.accentColor
+            val previousSecret = account.instantRestoreNonce
             val noAutoRestoreSecret = "enabled_without_key" == response.instant_restore_status
             val missingAutoRestoreSecret =
               "enabled_with_key" == info.response.instant_restore_status && previousSecret == null
@@ -375,9 +375,9 @@ class AccountRepository(
           destination.restoreFromBackup(account)
         } else {
           if (autoRestoreFeature.shouldAutoRestore()) {
-            // A missing secret or serial number counts as needing a fresh key pair, even when the
-            // server already reports auto-restore.
-            val invalidAccount = listOf(account.accentColor, account.serialNumber).any { it == null }
+            // A missing secret or auto-restore wrapping key counts as needing a fresh key pair, even
+            // when the server already reports auto-restore.
+            val invalidAccount = listOf(account.instantRestoreNonce, account.autoRestoreWrappingKey).any { it == null }
             if (info.response.instant_restore_status == "enabled_with_key_and_autorestore" && invalidAccount) {
               return@run destination.getAutoRestoreSecret(account)
             }
@@ -386,7 +386,7 @@ class AccountRepository(
             destination.autoRestoreKeyStore.backupPrivateKey(account)
             null
           } else {
-            account.accentColor
+            account.instantRestoreNonce
           }
         }
       }
@@ -399,15 +399,15 @@ class AccountRepository(
       val previousLocalPath = previousUri?.path
       val previousName = account.name
       val previousPushKey = account.pushKey
-      val previousBackupUrl = account.backupUrl
-      val previousAccentColor = account.accentColor
+      val previousReactivationToken = account.reactivationToken
+      val previousInstantRestoreNonce = account.instantRestoreNonce
       val previousHasBackupRestore = account.hasBackupAndRestore
       val previousHasMitaLin = account.hasMitaLin
       val previousHasTrustedEndpoints = account.hasTrustedEndpointSupport
       val previousForceDisableAnalytics = account.hasForceDisableAnalytics
       val previousHasSecurityAlertFeature = account.hasSecurityAlertFeature
-      val previousCounter = account.counter
-      val previousLastSyncTime = account.lastSyncTime
+      val previousAuthMuteDuration = account.authMuteDuration
+      val previousAuthMuteExpiration = account.authMuteExpiration
       // Logs the old logo path and file size when there is a local file; otherwise only the label.
       if (previousUri != null && previousLocalPath != null) {
         Analytics.logInfo(previousLocalPath, account.label)
@@ -499,23 +499,23 @@ class AccountRepository(
         account.hasForceDisableAnalytics = newForceDisableAnalytics
         anythingChanged = true
       }
-      if (previousBackupUrl != info.response.reactivation_token) {
-        account.backupUrl = info.response.reactivation_token
+      if (previousReactivationToken != info.response.reactivation_token) {
+        account.reactivationToken = info.response.reactivation_token
         anythingChanged = true
       }
 
-      if (previousAccentColor != autoRestoreSecret) {
-        account.accentColor = autoRestoreSecret
+      if (previousInstantRestoreNonce != autoRestoreSecret) {
+        account.instantRestoreNonce = autoRestoreSecret
         anythingChanged = true
       }
-      val newCounter = info.response.auth_mute_duration
-      if (previousCounter != newCounter) {
-        account.counter = newCounter
+      val newAuthMuteDuration = info.response.auth_mute_duration
+      if (previousAuthMuteDuration != newAuthMuteDuration) {
+        account.authMuteDuration = newAuthMuteDuration
         anythingChanged = true
       }
-      val newLastSyncTime = info.response.auth_mute_expiration.toLong()
-      if (previousLastSyncTime != newLastSyncTime) {
-        account.lastSyncTime = newLastSyncTime
+      val newAuthMuteExpiration = info.response.auth_mute_expiration.toLong()
+      if (previousAuthMuteExpiration != newAuthMuteExpiration) {
+        account.authMuteExpiration = newAuthMuteExpiration
         anythingChanged = true
       }
       val newHasSecurityAlertFeature = info.response.has_device_change_feature
@@ -562,22 +562,22 @@ class AccountRepository(
               val encodedSecret = BaseEncoding.base32().encode(hotpSecret)
               // The pending alias and secret are saved before confirming, so a failure after
               // confirmation still leaves the new key and secret on record.
-              account.serverHost = newKeyAlias
-              account.pushCertificate = encodedSecret
+              account.newPushSecretForRotation = newKeyAlias
+              account.newHotpSecretForRotation = encodedSecret
               rotationStorage.saveAccounts(false)
               rotationClient.executeCall(rotationClient.duoApi.deleteKeyRotation(account), account)
               // Switch to the new key only after the server confirmed. The OTP secret is replaced
               // but the current counter is kept.
               val oldKeyAlias = account.pushToken
-              account.pushToken = account.serverHost
+              account.pushToken = account.newPushSecretForRotation
               val currentGenerator = account.otpGenerator
               account.otpGenerator = if (currentGenerator is TOTPGenerator) {
-                TOTPGenerator(account.pushCertificate, currentGenerator.timeOffset)
+                TOTPGenerator(account.newHotpSecretForRotation, currentGenerator.timeOffset)
               } else {
-                HOTPGenerator((currentGenerator as? HOTPGenerator)?.counter ?: 0L, DefaultClock(), account.pushCertificate)
+                HOTPGenerator((currentGenerator as? HOTPGenerator)?.counter ?: 0L, DefaultClock(), account.newHotpSecretForRotation)
               }
-              account.serverHost = null
-              account.pushCertificate = null
+              account.newPushSecretForRotation = null
+              account.newHotpSecretForRotation = null
               rotationStorage.saveAccounts(false)
               // Keys kept in the keystore are referenced by an "ALIAS:" prefix
               if (oldKeyAlias != null && oldKeyAlias.startsWith("ALIAS:")) {

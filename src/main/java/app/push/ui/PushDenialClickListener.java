@@ -33,9 +33,9 @@ public final class PushDenialClickListener implements View.OnClickListener {
         // DenyTransactionFunction instead. Both show the same reporting message, and the click is
         // tracked first.
         // The count is the account's auth mute duration: reported pushes then mute the next ones.
-        if (presenter.duoAccount.counter > 0) {
+        if (presenter.duoAccount.authMuteDuration > 0) {
             presenter.launchWithLoading(new PushRefreshRunner(presenter), () -> {
-                presenter.navigateTo(new ActionPushDenyingToMutedPushSuspiciousReported(presenter.duoAccount.counter));
+                presenter.navigateTo(new ActionPushDenyingToMutedPushSuspiciousReported(presenter.duoAccount.authMuteDuration));
                 return Unit.INSTANCE;
             }, R.string.reporting_push_as_fraud);
         } else {

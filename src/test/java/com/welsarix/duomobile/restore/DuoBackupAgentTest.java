@@ -246,10 +246,10 @@ public class DuoBackupAgentTest {
 
     /** The instant-restore private key the key store holds for the account, or null. */
     private static String restoreKey(AutoRestoreKeyStore keys, DuoAccount account) throws Exception {
-        if (account.displayName == null || account.serialNumber == null || account.logoUrl == null) {
+        if (account.autoRestoreWrappedPrivateKey == null || account.autoRestoreWrappingKey == null || account.autoRestoreWrappedSymmetricKey == null) {
             return null;
         }
-        EncryptedSecret held = new EncryptedSecret(account.displayName, new EncryptionKey(account.serialNumber, account.logoUrl));
+        EncryptedSecret held = new EncryptedSecret(account.autoRestoreWrappedPrivateKey, new EncryptionKey(account.autoRestoreWrappingKey, account.autoRestoreWrappedSymmetricKey));
         return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> keys.getDecryptor().decrypt(held, continuation));
     }

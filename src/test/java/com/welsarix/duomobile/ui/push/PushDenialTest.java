@@ -63,7 +63,7 @@ public class PushDenialTest {
             // whenever that runs.
             duo.store.update(state -> state.devices.get(account.pkey).authMuteDuration = 15);
             DuoAccount stored = MainScreen.component().getAccountsRepository().getDuoAccount(account.pkey);
-            stored.counter = 15;
+            stored.authMuteDuration = 15;
             MainScreen.component().getAccountsRepository().onAccountChanged(stored);
             Map<String, String> push = duo.loginRequest(account, null);
             DuoServiceStandIn.deliver(push);
