@@ -22,7 +22,7 @@ abstract class BaseNotificationBuilder(
      * The account is looked up once, at construction; if the pkey matches no account, the
      * notification gets no large icon.
      */
-    private val account: DuoAccount? = (context.applicationContext as DuoMobileApplication).appComponent.baseComponent.clientCache.getDuoAccount(pkey)
+    private val account: DuoAccount? = (context.applicationContext as DuoMobileApplication).appComponent.baseComponent.accountsRepository.getDuoAccount(pkey)
     private val logoLoader: AccountCardBitmapFactory = (context.applicationContext as DuoMobileApplication).appComponent.notificationLogoLoader.value as AccountCardBitmapFactory
     private val settings = (context.applicationContext as DuoMobileApplication).appComponent.notificationSound
 

@@ -20,7 +20,7 @@ abstract class WearableNotificationBuilder(
 ) : NotificationTextSource {
 
     @JvmField val pushTransaction: PushTransaction = pushTransaction
-    private val accountsRepository = (context.applicationContext as DuoMobileApplication).appComponent.baseComponent.clientCache
+    private val accountsRepository = (context.applicationContext as DuoMobileApplication).appComponent.baseComponent.accountsRepository
     private val logoLoader = (context.applicationContext as DuoMobileApplication).appComponent.notificationLogoLoader.value as AccountCardBitmapFactory
     private val settings = (context.applicationContext as DuoMobileApplication).appComponent.notificationSound
     private val actionAndIntentCreator = (context.applicationContext as DuoMobileApplication).appComponent.`service0$delegate`.value as PushActionNotifier

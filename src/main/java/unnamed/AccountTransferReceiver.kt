@@ -71,7 +71,7 @@ class AccountTransferReceiver(
                 "deviceName" to Build.MODEL,
             )
         )
-        stateFlow.value = QrCodeStage(content, pushRouter.idGenerator.createBitmap(content))
+        stateFlow.value = QrCodeStage(content, pushRouter.viewUtils.createBitmap(content))
         val payload = withTimeoutOrNull(TIMEOUT) {
             payloadStore.awaitPayload(pairingId) { stateFlow.value = CollectingStage }
         }

@@ -83,7 +83,7 @@ public class AccountEnrollerTest {
     private RegistrationResult<?> activate(String code) throws Exception {
         ActivationCode parsed = ActivationCode.parse(code + "-" + Base64.encodeToString(host.getBytes(), Base64.NO_WRAP));
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> component.getPolicyChecker().activateAccountSafely(parsed, "fcm-token", continuation));
+                (scope, continuation) -> component.getDuoAccountActivator().activateAccountSafely(parsed, "fcm-token", continuation));
     }
 
     @Test
@@ -96,7 +96,7 @@ public class AccountEnrollerTest {
         assertEquals("https://" + host + "/push/v2/activation/AbCdEf123?customer_protocol=1", error.url);
         assertTrue(error.message, error.message.contains("certificate"));
         assertEquals(0, server.getRequestCount());
-        assertTrue(component.getClientCache().getAccounts().isEmpty());
+        assertTrue(component.getAccountsRepository().getAccounts().isEmpty());
     }
 
     /** A key store holding a key and self-signed certificate for localhost, under "server". */

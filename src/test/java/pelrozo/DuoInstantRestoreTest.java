@@ -100,10 +100,10 @@ public class DuoInstantRestoreTest {
         DuoKitComponentApi base = MainScreen.component().baseComponent;
 
         Object handedOver = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> base.getLogger().submitRestoreTokens(TOKEN, continuation));
+                (scope, continuation) -> base.getRestoreTokenSubmitter().submitRestoreTokens(TOKEN, continuation));
         assertEquals(RestoreResult.NO_ACTIVE_ACCOUNTS, ((SuccessResult<?>) handedOver).data);
         Object restored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> base.getAccountStore().parseInstantRestoreQr("ir:" + TOKEN, "fcm-token-2", continuation));
+                (scope, continuation) -> base.getInstantRestoreHandler().parseInstantRestoreQr("ir:" + TOKEN, "fcm-token-2", continuation));
 
         assertEquals(InstantRestoreResult.SUCCESS, restored);
         Store.Device moved = duo.store.read().devices.get(account.pkey);
@@ -120,7 +120,7 @@ public class DuoInstantRestoreTest {
         DuoAccount account = duo.activate("carol", true);
         String oldKey = duo.store.read().devices.get(account.pkey).publicKey;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> MainScreen.component().baseComponent.getLogger().submitRestoreTokens(TOKEN, continuation));
+                (scope, continuation) -> MainScreen.component().baseComponent.getRestoreTokenSubmitter().submitRestoreTokens(TOKEN, continuation));
         MainScreen main = MainScreen.start();
 
         main.show(R.id.add_account_qr_scan_destination, null);
@@ -146,13 +146,13 @@ public class DuoInstantRestoreTest {
             String oldKey = duo.store.read().devices.get(account.pkey).publicKey;
             // and a third-party account, its secret backed up under the recovery password.
             OtpAccount thirdParty = MainScreen.addAccount("carol@example.com");
-            RecoveryKeyStore keys = app.getAppComponent().baseComponent.getPolicyStore();
+            RecoveryKeyStore keys = app.getAppComponent().baseComponent.getRecoveryKeyStore();
             keys.storeKeyBundle(keys.createRecoveryKey(new NormalizedText(PASSWORD), new PasswordHashParams(
                     PasswordHashParams.OPS_LIMIT_MODERATE, PasswordHashParams.MEM_LIMIT_MODERATE, PasswordHashParams.ALG_DEFAULT, null)));
             keys.keyVersionSetting.setValue(6);
-            DriveBackupManager.upload(app.getAppComponent().baseComponent.getAppSettings().driveBackupManager, app, true);
+            DriveBackupManager.upload(app.getAppComponent().baseComponent.getRestoreDependencies().driveBackupManager, app, true);
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> app.getAppComponent().baseComponent.getLogger().submitRestoreTokens(TOKEN, continuation));
+                    (scope, continuation) -> app.getAppComponent().baseComponent.getRestoreTokenSubmitter().submitRestoreTokens(TOKEN, continuation));
 
             // New phone, same Google account: welcome > Restore accounts > backup found > Continue >
             // the old phone at hand > Scan QR code, and the camera reads the old phone's code.
@@ -187,7 +187,7 @@ public class DuoInstantRestoreTest {
             ((EditText) screen.findViewById(R.id.password_input)).setText(PASSWORD);
             screen.findViewById(R.id.button_connect).performClick();
             MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.restore_accounts_linked_destination);
-            assertEquals(new TotpGenerator(MainScreen.SECRET), app.getAppComponent().baseComponent.getRequestClient()
+            assertEquals(new TotpGenerator(MainScreen.SECRET), app.getAppComponent().baseComponent.getAccountStore()
                     .findAccount(thirdParty.pkey).getOtpGenerator());
         } finally {
             drive.stop();
@@ -247,7 +247,7 @@ public class DuoInstantRestoreTest {
         WebView web = reactivationPage(main);
         String link = linkOf(web);
         // The link's code is used already (its activation went through once).
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> MainScreen.component().getPolicyChecker()
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> MainScreen.component().getDuoAccountActivator()
                 .activateAccountSafely(activation.ActivationCode.parse(link.substring("duo:".length())), "fcm-token", continuation));
         assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap(Uri.parse(link))));
 
@@ -304,7 +304,7 @@ public class DuoInstantRestoreTest {
     @Test
     public void accountRestoredWithoutItsSecretIsReconnectedAutomaticallyWhenTheListOpens() throws Exception {
         duo.organisation("instant_restore", "autorestore");
-        FeatureFlags features = MainScreen.component().baseComponent.getKeyStore();
+        FeatureFlags features = MainScreen.component().baseComponent.getFeatureFlags();
         features.repository.setOverride(features.autoRestore.name, true);
         features.repository.setOverride(features.autoRestoreForAllAkeys.name, true);
         DuoAccount account = duo.activate("dave", true);
@@ -312,7 +312,7 @@ public class DuoInstantRestoreTest {
         // As a restored install has it: the account and its restore key, but not its secret.
         account.pushToken = null;
         account.otpGenerator = null;
-        MainScreen.component().baseComponent.getRequestClient().saveAccounts(true);
+        MainScreen.component().baseComponent.getAccountStore().saveAccounts(true);
 
         MainScreen main = MainScreen.start();
 
@@ -355,7 +355,7 @@ public class DuoInstantRestoreTest {
 
     private static void info(DuoAccount account) throws Exception {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                ((AccountRepository) MainScreen.component().getClientCache()).updateAccountFromInfo(account, null, continuation));
+                ((AccountRepository) MainScreen.component().getAccountsRepository()).updateAccountFromInfo(account, null, continuation));
     }
 
     @Test
@@ -363,7 +363,7 @@ public class DuoInstantRestoreTest {
         DuoAccount account = duo.activate("bob");
 
         Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> MainScreen.component().baseComponent.getNetworkState().sendWithRetry(account, 0, continuation));
+                (scope, continuation) -> MainScreen.component().baseComponent.getPushRequestRetrier().sendWithRetry(account, 0, continuation));
 
         assertTrue(String.valueOf(result), result instanceof SuccessResult);
         assertTrue(duo.store.read().devices.get(account.pkey).reactivationCode.startsWith("duo:"));

@@ -37,8 +37,8 @@ public class InstantRestoreTest {
         account.pushHost = "localhost";
         account.pushToken = "push-key";
         account.accentColor = "ir-nonce";
-        base.getRequestClient().upsertAccount(account);
-        InstantRestoreHandler restore = base.getAccountStore();
+        base.getAccountStore().upsertAccount(account);
+        InstantRestoreHandler restore = base.getInstantRestoreHandler();
 
         assertEquals(InstantRestoreResult.INVALID_QR_CODE, scan(restore, "duo:" + TOKEN));
         assertEquals(InstantRestoreResult.INVALID_QR_CODE, scan(restore, "ir:" + TOKEN.substring(3)));

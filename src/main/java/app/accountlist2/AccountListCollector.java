@@ -79,9 +79,9 @@ public final class AccountListCollector implements FlowCollector {
                             AppComponent graph = (AppComponent) factory.graph;
                             Application app = graph.app;
                             DuoKitComponentApi baseComponent = graph.baseComponent;
-                            OtpProvider queueHelper = baseComponent.getQueueHelper();
+                            OtpProvider queueHelper = baseComponent.getOtpProvider();
                             UserPropertyLogger userPropertyLogger = graph.getUserPropertyLogger();
-                            UriColorCache userStore = baseComponent.getUserStore();
+                            UriColorCache userStore = baseComponent.getUriColorCache();
                             Map cardMap = factory.cards;
                             String pkey = account.pkey;
                             // This reads the same map entry as above. It stays non-null unless the
@@ -101,10 +101,10 @@ public final class AccountListCollector implements FlowCollector {
                             // while an account that changed without a new secret does not.
                             boolean animate = !factory.initialized && previous == null;
                             DriveBackupProvider uriColorCache = (DriveBackupProvider) graph.staticServiceThird$delegate.getValue();
-                            DuoRestoreRepository retryPolicy = baseComponent.getRetryPolicy();
-                            BackupSettings sessionStore = baseComponent.getSessionStore();
-                            PushRequestRetrier networkState = baseComponent.getNetworkState();
-                            AccountsRepository clientCache = baseComponent.getClientCache();
+                            DuoRestoreRepository retryPolicy = baseComponent.getDuoRestoreRepository();
+                            BackupSettings sessionStore = baseComponent.getBackupSettings();
+                            PushRequestRetrier networkState = baseComponent.getPushRequestRetrier();
+                            AccountsRepository clientCache = baseComponent.getAccountsRepository();
                             ClipboardWriter clipboardHelper = factory.clipboardHelper;
                             card = new AccountCardViewModel(app, account, queueHelper, clipboardHelper, userPropertyLogger, userStore, animate, uriColorCache, retryPolicy, sessionStore, networkState, clientCache);
                         }

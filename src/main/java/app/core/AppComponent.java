@@ -277,7 +277,7 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         this.extraService0$delegate = LazyKt.lazy(new CoreServiceFactory(this, 0));
         this.extraService2$delegate = LazyKt.lazy(new CoreServiceFactory(this, 2));
         duoKitComponent.analyticsStateStore = this.extraService1$delegate;
-        this.menuState = LazyKt.lazy(() -> new MainMenuViewModel(baseComponent.getClientCache(), baseComponent.getSecureStore().featureMenuVisible, getFeatures().caPinning, getFeatures().accountTransfer, getFeatures().wearSetup, baseComponent.getCredentialStore(), baseComponent.getCoroutineScope(), baseComponent.getSecretStore()));
+        this.menuState = LazyKt.lazy(() -> new MainMenuViewModel(baseComponent.getAccountsRepository(), baseComponent.getSettings().featureMenuVisible, getFeatures().caPinning, getFeatures().accountTransfer, getFeatures().wearSetup, baseComponent.getFeatureRepository(), baseComponent.getCoroutineScope(), baseComponent.getSettingsStore()));
         // These delegates wrap shared constants instead of a provider given this, so nothing they
         // produce receives a reference to this component.
         this.staticServiceSixth$delegate = LazyKt.lazy(ProviderFactory.fingerprintCheck);
@@ -289,160 +289,156 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         this.staticServiceSeventh$delegate = LazyKt.lazy(ProviderFactory.defaultProvider);
     }
 
+    @Override
     public final WearableMessageSender getWearableMessageSender() {
         // Forwarding getters like this one add no logic: whatever baseComponent returns, null
         // included, is passed back unchanged, and every call goes to baseComponent again.
-        return this.baseComponent.getAuthStore();
+        return this.baseComponent.getWearableMessageSender();
     }
 
     @Override
-    public final WearableMessageSender getAuthStore() {
-        return this.baseComponent.getAuthStore();
+    public final CacheStore getCacheStore() {
+        return this.baseComponent.getCacheStore();
     }
 
     @Override
-    public final CacheStore getApiClient() {
-        return this.baseComponent.getApiClient();
+    public final RestoreTokenSubmitter getRestoreTokenSubmitter() {
+        return this.baseComponent.getRestoreTokenSubmitter();
     }
 
     @Override
-    public final RestoreTokenSubmitter getLogger() {
-        return this.baseComponent.getLogger();
+    public final EncryptedAccountStore getEncryptedAccountStore() {
+        return this.baseComponent.getEncryptedAccountStore();
     }
 
     @Override
-    public final EncryptedAccountStore getEventTracker() {
-        return this.baseComponent.getEventTracker();
+    public final DuoRestoreRepository getDuoRestoreRepository() {
+        return this.baseComponent.getDuoRestoreRepository();
     }
 
     @Override
-    public final DuoRestoreRepository getRetryPolicy() {
-        return this.baseComponent.getRetryPolicy();
+    public final WearConnectionChecker getWearConnectionChecker() {
+        return this.baseComponent.getWearConnectionChecker();
     }
 
     @Override
-    public final WearConnectionChecker getSignInHelper() {
-        return this.baseComponent.getSignInHelper();
+    public final TransactionStore getTransactionStore() {
+        return this.baseComponent.getTransactionStore();
     }
 
     @Override
-    public final TransactionStore getPrefsHelper() {
-        return this.baseComponent.getPrefsHelper();
+    public final Settings2 getSettings() {
+        return this.baseComponent.getSettings();
     }
 
     @Override
-    public final Settings2 getSecureStore() {
-        return this.baseComponent.getSecureStore();
+    public final PrivateKeyRestoreHandler getPrivateKeyRestoreHandler() {
+        return this.baseComponent.getPrivateKeyRestoreHandler();
     }
 
     @Override
-    public final PrivateKeyRestoreHandler getLockState() {
-        return this.baseComponent.getLockState();
+    public final AccountsRepository getAccountsRepository() {
+        return this.baseComponent.getAccountsRepository();
     }
 
     @Override
-    public final AccountsRepository getClientCache() {
-        return this.baseComponent.getClientCache();
+    public final SecretBackupRestorer getSecretBackupRestorer() {
+        return this.baseComponent.getSecretBackupRestorer();
     }
 
     @Override
-    public final SecretBackupRestorer getTokenStore() {
-        return this.baseComponent.getTokenStore();
+    public final FeatureFlags getFeatureFlags() {
+        return this.baseComponent.getFeatureFlags();
     }
 
     @Override
-    public final FeatureFlags getKeyStore() {
-        return this.baseComponent.getKeyStore();
+    public final GardeLiaCache getGardeLiaCache() {
+        return this.baseComponent.getGardeLiaCache();
     }
 
     @Override
-    public final GardeLiaCache getCryptoHelper() {
-        return this.baseComponent.getCryptoHelper();
+    public final PushRequestRetrier getPushRequestRetrier() {
+        return this.baseComponent.getPushRequestRetrier();
     }
 
     @Override
-    public final PushRequestRetrier getNetworkState() {
-        return this.baseComponent.getNetworkState();
+    public final RecoveryKeyStore getRecoveryKeyStore() {
+        return this.baseComponent.getRecoveryKeyStore();
     }
 
     @Override
-    public final RecoveryKeyStore getPolicyStore() {
-        return this.baseComponent.getPolicyStore();
+    public final AutoRestoreFeature getAutoRestoreFeature() {
+        return this.baseComponent.getAutoRestoreFeature();
     }
 
     @Override
-    public final AutoRestoreFeature getBackupHelper() {
-        return this.baseComponent.getBackupHelper();
+    public final DuoApiClient getDuoApiClient() {
+        return this.baseComponent.getDuoApiClient();
     }
 
     @Override
-    public final DuoApiClient getSessionGuard() {
-        return this.baseComponent.getSessionGuard();
+    public final DuoAccountActivator getDuoAccountActivator() {
+        return this.baseComponent.getDuoAccountActivator();
     }
 
     @Override
-    public final DuoAccountActivator getPolicyChecker() {
-        return this.baseComponent.getPolicyChecker();
+    public final InstantRestoreHandler getInstantRestoreHandler() {
+        return this.baseComponent.getInstantRestoreHandler();
     }
 
     @Override
-    public final InstantRestoreHandler getAccountStore() {
+    public final LogoStorage getLogoStorage() {
+        return this.baseComponent.getLogoStorage();
+    }
+
+    @Override
+    public final InstantRestoreManager getInstantRestoreManager() {
+        return this.baseComponent.getInstantRestoreManager();
+    }
+
+    @Override
+    public final PrivateKeyBackupStore getPrivateKeyBackupStore() {
+        return this.baseComponent.getPrivateKeyBackupStore();
+    }
+
+    @Override
+    public final IntegritySubmitter getIntegritySubmitter() {
+        return this.baseComponent.getIntegritySubmitter();
+    }
+
+    @Override
+    public final RestoreDependencies getRestoreDependencies() {
+        return this.baseComponent.getRestoreDependencies();
+    }
+
+    @Override
+    public final KeystoreCrypto getKeystoreCrypto() {
+        return this.baseComponent.getKeystoreCrypto();
+    }
+
+    @Override
+    public final AutoRestoreKeyStore getAutoRestoreKeyStore() {
+        return this.baseComponent.getAutoRestoreKeyStore();
+    }
+
+    @Override
+    public final SettingsBackupHandler getSettingsBackupHandler() {
+        return this.baseComponent.getSettingsBackupHandler();
+    }
+
+    @Override
+    public final AccountStore getAccountStore() {
         return this.baseComponent.getAccountStore();
     }
 
     @Override
-    public final LogoStorage getUserRepository() {
-        return this.baseComponent.getUserRepository();
+    public final AccountsBackupRepository getAccountsBackupRepository() {
+        return this.baseComponent.getAccountsBackupRepository();
     }
 
     @Override
-    public final InstantRestoreManager getReportQueue() {
-        return this.baseComponent.getReportQueue();
-    }
-
-    @Override
-    public final PrivateKeyBackupStore getHttpClient() {
-        return this.baseComponent.getHttpClient();
-    }
-
-    @Override
-    public final IntegritySubmitter getMetricsClient() {
-        return this.baseComponent.getMetricsClient();
-    }
-
-    @Override
-    public final RestoreDependencies getAppSettings() {
-        return this.baseComponent.getAppSettings();
-    }
-
-    @Override
-    public final KeystoreCrypto getCertStore() {
-        return this.baseComponent.getCertStore();
-    }
-
-    @Override
-    public final AutoRestoreKeyStore getDeviceFingerprint() {
-        return this.baseComponent.getDeviceFingerprint();
-    }
-
-    @Override
-    public final SettingsBackupHandler getNetworkConfig() {
-        return this.baseComponent.getNetworkConfig();
-    }
-
-    @Override
-    public final AccountStore getRequestClient() {
-        return this.baseComponent.getRequestClient();
-    }
-
-    @Override
-    public final AccountsBackupRepository getVaultStore() {
-        return this.baseComponent.getVaultStore();
-    }
-
-    @Override
-    public final MitaLinRepository getFeatureFlags() {
-        return this.baseComponent.getFeatureFlags();
+    public final MitaLinRepository getMitaLinRepository() {
+        return this.baseComponent.getMitaLinRepository();
     }
 
     @Override
@@ -451,83 +447,75 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     }
 
     @Override
-    public final BluetoothPermissionState getAuthConfig() {
-        return this.baseComponent.getAuthConfig();
+    public final BluetoothPermissionState getBluetoothPermissionState() {
+        return this.baseComponent.getBluetoothPermissionState();
     }
 
     @Override
-    public final BackupSettings getSessionStore() {
-        return this.baseComponent.getSessionStore();
+    public final BackupSettings getBackupSettings() {
+        return this.baseComponent.getBackupSettings();
     }
 
     @Override
-    public final OtpProvider getQueueHelper() {
-        return this.baseComponent.getQueueHelper();
+    public final OtpProvider getOtpProvider() {
+        return this.baseComponent.getOtpProvider();
     }
 
     @Override
-    public final CoroutineDispatcher getRetryHelper() {
-        return this.baseComponent.getRetryHelper();
-    }
-
-    @Override
-    public final UriColorCache getUserStore() {
-        return this.baseComponent.getUserStore();
-    }
-
-    @Override
-    public final LogoCreator getBrowserHelper() {
-        return this.baseComponent.getBrowserHelper();
-    }
-
-    @Override
-    public final ThirdPartySecretBackup getDeviceState() {
-        return this.baseComponent.getDeviceState();
-    }
-
-    @Override
-    public final AppInstallIdHolder getAnalytics() {
-        return this.baseComponent.getAnalytics();
-    }
-
-    @Override
-    public final AppConfigReader getSyncHelper() {
-        return this.baseComponent.getSyncHelper();
-    }
-
-    @Override
-    public final SignInUtils getKeyProvider() {
-        return this.baseComponent.getKeyProvider();
-    }
-
-    @Override
-    public final FeatureRepository getCredentialStore() {
-        return this.baseComponent.getCredentialStore();
-    }
-
-    @Override
-    public final TrustedEndpointPusher getHashHelper() {
-        return this.baseComponent.getHashHelper();
-    }
-
-    @Override
-    public final SafetyNetAttesterImpl getPushRegistry() {
-        return this.baseComponent.getPushRegistry();
-    }
-
-    @Override
-    public final SettingsStore getSecretStore() {
-        return this.baseComponent.getSecretStore();
-    }
-
-
-    public final CacheStore getCacheStore() {
-        return this.baseComponent.getApiClient();
-    }
-
     public final CoroutineDispatcher getIoDispatcher() {
-        return this.baseComponent.getRetryHelper();
+        return this.baseComponent.getIoDispatcher();
     }
+
+    @Override
+    public final UriColorCache getUriColorCache() {
+        return this.baseComponent.getUriColorCache();
+    }
+
+    @Override
+    public final LogoCreator getLogoCreator() {
+        return this.baseComponent.getLogoCreator();
+    }
+
+    @Override
+    public final ThirdPartySecretBackup getThirdPartySecretBackup() {
+        return this.baseComponent.getThirdPartySecretBackup();
+    }
+
+    @Override
+    public final AppInstallIdHolder getAppInstallIdHolder() {
+        return this.baseComponent.getAppInstallIdHolder();
+    }
+
+    @Override
+    public final AppConfigReader getAppConfigReader() {
+        return this.baseComponent.getAppConfigReader();
+    }
+
+    @Override
+    public final SignInUtils getSignInUtils() {
+        return this.baseComponent.getSignInUtils();
+    }
+
+    @Override
+    public final FeatureRepository getFeatureRepository() {
+        return this.baseComponent.getFeatureRepository();
+    }
+
+    @Override
+    public final TrustedEndpointPusher getTrustedEndpointPusher() {
+        return this.baseComponent.getTrustedEndpointPusher();
+    }
+
+    @Override
+    public final SafetyNetAttesterImpl getSafetyNetAttesterImpl() {
+        return this.baseComponent.getSafetyNetAttesterImpl();
+    }
+
+    @Override
+    public final SettingsStore getSettingsStore() {
+        return this.baseComponent.getSettingsStore();
+    }
+
 
     @Override
     public final Scope[] getScopes() {
@@ -536,28 +524,8 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         return this.baseComponent.getScopes();
     }
 
-    public final SettingsBackupHandler getSettingsBackupHandler() {
-        return this.baseComponent.getNetworkConfig();
-    }
-
-    public final EncryptedAccountStore getEncryptedAccountStore() {
-        return this.baseComponent.getEventTracker();
-    }
-
-    public final ThirdPartySecretBackup getThirdPartySecretBackup() {
-        return this.baseComponent.getDeviceState();
-    }
-
-    public final WearConnectionChecker getWearConnectionChecker() {
-        return this.baseComponent.getSignInHelper();
-    }
-
-    public final TransactionStore getTransactionStore() {
-        return this.baseComponent.getPrefsHelper();
-    }
-
     public final Settings2 getSettingsRepository() {
-        return this.baseComponent.getSecureStore();
+        return this.baseComponent.getSettings();
     }
 
     @Override
@@ -565,33 +533,9 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         return this.baseComponent.getReceiptBackup();
     }
 
-    public final LogoStorage getLogoStorage() {
-        return this.baseComponent.getUserRepository();
-    }
-
-    public final RecoveryKeyStore getRecoveryKeyStore() {
-        return this.baseComponent.getPolicyStore();
-    }
-
-    public final FeatureRepository getFeatureRepository() {
-        return this.baseComponent.getCredentialStore();
-    }
-
-    public final GardeLiaCache getGardeLiaCache() {
-        return this.baseComponent.getCryptoHelper();
-    }
-
-    public final RestoreTokenSubmitter getRestoreTokenSubmitter() {
-        return this.baseComponent.getLogger();
-    }
-
     @Override
-    public final NotificationManagerCompat getRequestFactory() {
-        return this.baseComponent.getRequestFactory();
-    }
-
-    public final SecretBackupRestorer getSecretBackupRestorer() {
-        return this.baseComponent.getTokenStore();
+    public final NotificationManagerCompat getNotificationManagerCompat() {
+        return this.baseComponent.getNotificationManagerCompat();
     }
 
     @Override
@@ -601,74 +545,18 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         return this.sharedComponent.getPresenter();
     }
 
-    public final RestoreDependencies getRestoreDependencies() {
-        return this.baseComponent.getAppSettings();
-    }
-
-    public final AccountsBackupRepository getAccountsBackupRepository() {
-        return this.baseComponent.getVaultStore();
-    }
-
     @Override
     public final ClockTracker getClockTracker() {
         return this.baseComponent.getClockTracker();
     }
 
-    public final DuoAccountActivator getDuoAccountActivator() {
-        return this.baseComponent.getPolicyChecker();
-    }
-
-    public final InstantRestoreHandler getInstantRestoreHandler() {
+    public final AccountStore getAccountStorage() {
         return this.baseComponent.getAccountStore();
     }
 
-    public final AccountStore getAccountStorage() {
-        return this.baseComponent.getRequestClient();
-    }
-
-    public final BackupSettings getBackupSettings() {
-        return this.baseComponent.getSessionStore();
-    }
-
-    public final PrivateKeyRestoreHandler getPrivateKeyRestoreHandler() {
-        return this.baseComponent.getLockState();
-    }
-
-    public final IntegritySubmitter getIntegritySubmitter() {
-        return this.baseComponent.getMetricsClient();
-    }
-
-    public final AutoRestoreFeature getAutoRestoreFeature() {
-        return this.baseComponent.getBackupHelper();
-    }
-
-    public final DuoApiClient getDuoApiClient() {
-        return this.baseComponent.getSessionGuard();
-    }
-
     @Override
-    public final ViewUtils getIdGenerator() {
-        return this.baseComponent.getIdGenerator();
-    }
-
-    public final DuoRestoreRepository getDuoRestoreRepository() {
-        return this.baseComponent.getRetryPolicy();
-    }
-
-    public final MitaLinRepository getMitaLinRepository() {
-        return this.baseComponent.getFeatureFlags();
-    }
-
-    public final InstantRestoreManager getInstantRestoreManager() {
-        return this.baseComponent.getReportQueue();
-    }
-
-    public final AccountsRepository getAccountsRepository() {
-        return this.baseComponent.getClientCache();
-    }
-
-    public final PrivateKeyBackupStore getPrivateKeyBackupStore() {
-        return this.baseComponent.getHttpClient();
+    public final ViewUtils getViewUtils() {
+        return this.baseComponent.getViewUtils();
     }
 
     @Override
@@ -683,10 +571,6 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         return (EnrollmentNavigationFactory) this.enrollmentNavigation$delegate.getValue();
     }
 
-    public final KeystoreCrypto getKeystoreCrypto() {
-        return this.baseComponent.getCertStore();
-    }
-
     public final UserPropertyLogger getUserPropertyLogger() {
         return (UserPropertyLogger) this.userPropertyLogger$delegate.getValue();
     }
@@ -699,26 +583,14 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         return (CallToActionRepository) this.callToActionRepository$delegate.getValue();
     }
 
-    public final BluetoothPermissionState getBluetoothPermissionState() {
-        return this.baseComponent.getAuthConfig();
-    }
-
     public final PushNotificationHelper getPushNotificationHelper() {
         return (PushNotificationHelper) this.pushNotificationHelper$delegate.getValue();
-    }
-
-    public final AutoRestoreKeyStore getAutoRestoreKeyStore() {
-        return this.baseComponent.getDeviceFingerprint();
     }
 
     public final AccountSettings getAccountSettings() {
         // The cast is the only check that the delegate built from ServiceProvider 28 yields an
         // AccountSettings.
         return (AccountSettings) this.accountSettings$delegate.getValue();
-    }
-
-    public final OtpProvider getOtpProvider() {
-        return this.baseComponent.getQueueHelper();
     }
 
     /** The restore screens' routing (AppServiceFactory 29, its default case). */
@@ -758,10 +630,6 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
 
     public final AppNavigator getAppNavigator() {
         return (AppNavigator) this.appNavigator$delegate.getValue();
-    }
-
-    public final UriColorCache getUriColorCache() {
-        return this.baseComponent.getUserStore();
     }
 
     public final PushTokenStore getPushTokenStore() {
@@ -812,33 +680,13 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         return this.service9$delegate;
     }
 
-    public final LogoCreator getLogoCreator() {
-        return this.baseComponent.getBrowserHelper();
-    }
-
-    public final PushRequestRetrier getPushRequestRetrier() {
-        return this.baseComponent.getNetworkState();
-    }
-
-    public final AppInstallIdHolder getAppInstallIdHolder() {
-        return this.baseComponent.getAnalytics();
-    }
-
-    public final AppConfigReader getAppConfigReader() {
-        return this.baseComponent.getSyncHelper();
-    }
-
-    public final SignInUtils getSignInUtils() {
-        return this.baseComponent.getKeyProvider();
-    }
-
     @Override
     public final SharedPreferences getSharedPreferences() {
         return this.baseComponent.getSharedPreferences();
     }
 
     public final FeatureFlags getFeatures() {
-        return this.baseComponent.getKeyStore();
+        return this.baseComponent.getFeatureFlags();
     }
 
     @Override
@@ -846,20 +694,8 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         return this.baseComponent.getSignInOptions();
     }
 
-    public final TrustedEndpointPusher getTrustedEndpointPusher() {
-        return this.baseComponent.getHashHelper();
-    }
-
     @Override
     public final Gson getGson() {
         return this.baseComponent.getGson();
-    }
-
-    public final SafetyNetAttesterImpl getSafetyNetAttesterImpl() {
-        return this.baseComponent.getPushRegistry();
-    }
-
-    public final SettingsStore getSettingsStore() {
-        return this.baseComponent.getSecretStore();
     }
 }

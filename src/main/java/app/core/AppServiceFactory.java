@@ -79,7 +79,7 @@ public final class AppServiceFactory extends Lambda implements Function0 {
                 boolean enabled = false;
                 FileLogger fileLogger = (FileLogger) appComponent.appService15$delegate.getValue();
                 // A null loggingEnabled value leaves logging off.
-                Boolean value = (Boolean) appComponent.baseComponent.getSecureStore().includeLogs.getValue();
+                Boolean value = (Boolean) appComponent.baseComponent.getSettings().includeLogs.getValue();
                 if (value != null) {
                     enabled = value.booleanValue();
                 }
@@ -103,7 +103,7 @@ public final class AppServiceFactory extends Lambda implements Function0 {
             case 2:
                 return new AppNavigator(appComponent.app);
             case 3:
-                return new PushHandler(appComponent.app, appComponent.baseComponent.getPrefsHelper(), appComponent.baseComponent.getClockTracker(), appComponent.getPushNotificationHelper(), (TextProvider) appComponent.appService21$delegate.getValue(), appComponent.baseComponent.getClock(), (DeviceInfoHolder) appComponent.service1$delegate.getValue());
+                return new PushHandler(appComponent.app, appComponent.baseComponent.getTransactionStore(), appComponent.baseComponent.getClockTracker(), appComponent.getPushNotificationHelper(), (TextProvider) appComponent.appService21$delegate.getValue(), appComponent.baseComponent.getClock(), (DeviceInfoHolder) appComponent.service1$delegate.getValue());
             case 4:
                 // getInstance returns the shared FirebaseAnalytics instance for the app.
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(appComponent.app);
@@ -119,24 +119,24 @@ public final class AppServiceFactory extends Lambda implements Function0 {
                 return new AppModule(application);
             case 8:
                 // WearListenerChecker and WearFeatureGate read the same wearFeature value.
-                return new WearListenerChecker(appComponent.app, appComponent.baseComponent.getKeyStore().wear);
+                return new WearListenerChecker(appComponent.app, appComponent.baseComponent.getFeatureFlags().wear);
             case 9:
-                return new WearableManager(appComponent.app, appComponent.baseComponent.getGson(), appComponent.baseComponent.getClientCache(), appComponent.baseComponent.getDeviceInfo(), appComponent.baseComponent.getQueueHelper(), appComponent.baseComponent.getSignInHelper(), appComponent.baseComponent.getPrefsHelper(), (LoggingAnalyticsEmitter) appComponent.appService14$delegate.getValue(), appComponent.baseComponent.getAuthStore());
+                return new WearableManager(appComponent.app, appComponent.baseComponent.getGson(), appComponent.baseComponent.getAccountsRepository(), appComponent.baseComponent.getDeviceInfo(), appComponent.baseComponent.getOtpProvider(), appComponent.baseComponent.getWearConnectionChecker(), appComponent.baseComponent.getTransactionStore(), (LoggingAnalyticsEmitter) appComponent.appService14$delegate.getValue(), appComponent.baseComponent.getWearableMessageSender());
             case 10:
                 // Receives a wrapper around the index 9 factory, not a WearableManager built here.
-                return new WearFeatureGate(appComponent.baseComponent.getKeyStore().wear, LazyKt.lazy(new AppServiceFactory(appComponent, 9)));
+                return new WearFeatureGate(appComponent.baseComponent.getFeatureFlags().wear, LazyKt.lazy(new AppServiceFactory(appComponent, 9)));
             case 11:
                 return new HapticHelper(appComponent.app);
             case 12:
                 // Returns the container's existing reporter rather than constructing one.
                 return (BackupStateReporter) appComponent.extraService0$delegate.getValue();
             case 13:
-                // getClientCache must return an AccountRepository, or the cast throws.
-                boolean hasAccounts = ((AccountRepository) appComponent.baseComponent.getClientCache()).hasAccounts();
-                DuoRestoreRepository retryPolicy = appComponent.baseComponent.getRetryPolicy();
+                // getAccountsRepository must return an AccountRepository, or the cast throws.
+                boolean hasAccounts = ((AccountRepository) appComponent.baseComponent.getAccountsRepository()).hasAccounts();
+                DuoRestoreRepository retryPolicy = appComponent.baseComponent.getDuoRestoreRepository();
                 List list = (List) appComponent.service13$delegate.getValue();
                 // The index 12 wrapper reaches the same backupStateReporter value as case 12.
-                return new AnalyticsEmitterImpl(hasAccounts, retryPolicy, list, LazyKt.lazy(new AppServiceFactory(appComponent, 12)), (LoggingAnalyticsEmitter) appComponent.appService14$delegate.getValue(), appComponent.baseComponent.getSecureStore().enableAnalyticsTracking, appComponent.baseComponent.getSecureStore().analyticsDisclosureAcknowledged);
+                return new AnalyticsEmitterImpl(hasAccounts, retryPolicy, list, LazyKt.lazy(new AppServiceFactory(appComponent, 12)), (LoggingAnalyticsEmitter) appComponent.appService14$delegate.getValue(), appComponent.baseComponent.getSettings().enableAnalyticsTracking, appComponent.baseComponent.getSettings().analyticsDisclosureAcknowledged);
             case 14:
                 return getHttpClient();
             case 15:
@@ -145,7 +145,7 @@ public final class AppServiceFactory extends Lambda implements Function0 {
             case 16:
                 return new ColorPalettes(appComponent.app);
             case 17:
-                return new NavigationHelper(appComponent.baseComponent.getPrefsHelper(), appComponent.baseComponent.getGson(), (AlertStore) appComponent.baseComponent.getClockTracker(), (AccountCreator) appComponent.service2$delegate.getValue(), appComponent.baseComponent.getKeyStore().osPwlLogonIntegration, appComponent.baseComponent.getReportQueue());
+                return new NavigationHelper(appComponent.baseComponent.getTransactionStore(), appComponent.baseComponent.getGson(), (AlertStore) appComponent.baseComponent.getClockTracker(), (AccountCreator) appComponent.service2$delegate.getValue(), appComponent.baseComponent.getFeatureFlags().osPwlLogonIntegration, appComponent.baseComponent.getInstantRestoreManager());
             case 18:
                 return new NotificationChannelSetup(appComponent.app, appComponent.getNotificationSound());
             case 19:
@@ -161,19 +161,19 @@ public final class AppServiceFactory extends Lambda implements Function0 {
             case 22:
                 return new Picasso.Builder(appComponent.app).build();
             case 23:
-                return new PushTokenStore(appComponent.app, appComponent.baseComponent.getSecureStore().fcmTokenCreationTime, appComponent.baseComponent.getClock(), appComponent.baseComponent.getKeyStore().proactivePushTokenRefresh);
+                return new PushTokenStore(appComponent.app, appComponent.baseComponent.getSettings().fcmTokenCreationTime, appComponent.baseComponent.getClock(), appComponent.baseComponent.getFeatureFlags().proactivePushTokenRefresh);
             case 24:
-                return new RestoreDependencies(appComponent.app, appComponent.baseComponent.getKeyProvider(), appComponent.baseComponent.getScopes(), appComponent.baseComponent.getRetryPolicy(), appComponent.baseComponent.getAppSettings(), appComponent.baseComponent.getSessionStore(), (DriveBackupProvider) appComponent.staticServiceThird$delegate.getValue(), appComponent.baseComponent.getSignInOptions(), appComponent.getUserPropertyLogger(), appComponent.getAnalyticsManager(), appComponent.baseComponent.getClientCache(), appComponent.getAccountSettings());
+                return new RestoreDependencies(appComponent.app, appComponent.baseComponent.getSignInUtils(), appComponent.baseComponent.getScopes(), appComponent.baseComponent.getDuoRestoreRepository(), appComponent.baseComponent.getRestoreDependencies(), appComponent.baseComponent.getBackupSettings(), (DriveBackupProvider) appComponent.staticServiceThird$delegate.getValue(), appComponent.baseComponent.getSignInOptions(), appComponent.getUserPropertyLogger(), appComponent.getAnalyticsManager(), appComponent.baseComponent.getAccountsRepository(), appComponent.getAccountSettings());
             case 25:
-                return new app.analytics2.RestoreDependencies(appComponent.getUserPropertyLogger(), appComponent.baseComponent.getSessionStore(), appComponent.baseComponent.getClientCache());
+                return new app.analytics2.RestoreDependencies(appComponent.getUserPropertyLogger(), appComponent.baseComponent.getBackupSettings(), appComponent.baseComponent.getAccountsRepository());
             case 26:
-                return new InAppReviewManager(appComponent.app, appComponent.baseComponent.getSecureStore(), appComponent.baseComponent.getClock(), appComponent.baseComponent.getKeyStore().playStoreReview);
+                return new InAppReviewManager(appComponent.app, appComponent.baseComponent.getSettings(), appComponent.baseComponent.getClock(), appComponent.baseComponent.getFeatureFlags().playStoreReview);
             case 27:
-                return new SettingsSyncer(appComponent.getNotificationSound(), appComponent.baseComponent.getSecretStore());
+                return new SettingsSyncer(appComponent.getNotificationSound(), appComponent.baseComponent.getSettingsStore());
             case 28:
-                return new NotificationSound(appComponent.app, appComponent.baseComponent.getSecureStore().enableScreenshots);
+                return new NotificationSound(appComponent.app, appComponent.baseComponent.getSettings().enableScreenshots);
             default:
-                return new RestoreFlowDependencies(appComponent.baseComponent.getSessionStore(), appComponent.getEnrollmentNavigationFactory(), appComponent.baseComponent.getClientCache());
+                return new RestoreFlowDependencies(appComponent.baseComponent.getBackupSettings(), appComponent.getEnrollmentNavigationFactory(), appComponent.baseComponent.getAccountsRepository());
         }
     }
 }

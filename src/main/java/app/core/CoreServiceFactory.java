@@ -29,11 +29,11 @@ public final class CoreServiceFactory extends Lambda implements Function0 {
         switch (index) {
             case 0:
                 // Depends on the container's analyticsStateStore, so that value is resolved first.
-                return new BackupStateReporter(appComponent.baseComponent.getClientCache(), (AnalyticsStateStore) appComponent.extraService1$delegate.getValue(), appComponent.baseComponent.getSessionStore(), appComponent.baseComponent.getDeviceInfo(), appComponent.baseComponent.getAuthConfig(), appComponent.baseComponent.getSecretStore(), appComponent.baseComponent.getBackupHelper());
+                return new BackupStateReporter(appComponent.baseComponent.getAccountsRepository(), (AnalyticsStateStore) appComponent.extraService1$delegate.getValue(), appComponent.baseComponent.getBackupSettings(), appComponent.baseComponent.getDeviceInfo(), appComponent.baseComponent.getBluetoothPermissionState(), appComponent.baseComponent.getSettingsStore(), appComponent.baseComponent.getAutoRestoreFeature());
             case 1:
                 return new AnalyticsStateStore(appComponent.getUserPropertyLogger());
             default:
-                return new WearableNodeHolder(appComponent.baseComponent.getSignInHelper());
+                return new WearableNodeHolder(appComponent.baseComponent.getWearConnectionChecker());
         }
     }
 }

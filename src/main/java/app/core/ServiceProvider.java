@@ -49,15 +49,15 @@ public final class ServiceProvider extends Lambda implements Function0 {
     public final Object invoke() {
         AppComponent appComponent = this.container;
         DuoKitComponentApi base = appComponent.baseComponent;
-        Settings2 settings = base.getSecureStore();
+        Settings2 settings = base.getSettings();
         switch (this.index) {
             case 0:
                 // The notification builder the remediation notifier posts through.
-                return new PushActionNotifier(appComponent.app, base.getGson(), base.getDeviceInfo(), base.getKeyStore().osPwlLogonIntegration);
+                return new PushActionNotifier(appComponent.app, base.getGson(), base.getDeviceInfo(), base.getFeatureFlags().osPwlLogonIntegration);
             case 1:
                 return new DeviceInfoHolder(base.getDeviceInfo());
             case 2:
-                return new AccountCreator(appComponent.app, base.getClientCache(), appComponent.getUserPropertyLogger(), base.getPolicyChecker(), appComponent.getPushTokenStore(), base.getBrowserHelper(), base.getUserRepository());
+                return new AccountCreator(appComponent.app, base.getAccountsRepository(), appComponent.getUserPropertyLogger(), base.getDuoAccountActivator(), appComponent.getPushTokenStore(), base.getLogoCreator(), base.getLogoStorage());
             case 13:
                 // The reporters the analytics emitter hands each event to.
                 return Collections.singletonList((FirebaseAnalyticsReporter) appComponent.appService5$delegate.getValue());
@@ -65,23 +65,23 @@ public final class ServiceProvider extends Lambda implements Function0 {
                 // One analytics emitter serves as both the event logger and the analytics manager.
                 return (AnalyticsManager) appComponent.appService13$delegate.getValue();
             case 5:
-                return new EnrollmentNavigationFactory(settings.analyticsDisclosureAcknowledged, appComponent.getAnalyticsManager(), base.getClientCache());
+                return new EnrollmentNavigationFactory(settings.analyticsDisclosureAcknowledged, appComponent.getAnalyticsManager(), base.getAccountsRepository());
             case 6:
                 return (UserPropertyLogger) appComponent.appService13$delegate.getValue();
             case 7:
-                return new CrashReporterFactory(base.getClientCache(), base.getAnalytics());
+                return new CrashReporterFactory(base.getAccountsRepository(), base.getAppInstallIdHolder());
             case 8:
                 return new AppState();
             case 9:
                 return new LauncherRouterInteractor(appComponent.app);
             case 10:
-                return new NotificationComponents(base.getRequestFactory(), base.getClientCache());
+                return new NotificationComponents(base.getNotificationManagerCompat(), base.getAccountsRepository());
             case 11:
-                return new RestoreErrorChecker(base.getRetryPolicy(), base.getSessionStore());
+                return new RestoreErrorChecker(base.getDuoRestoreRepository(), base.getBackupSettings());
             case 15:
                 // Decides which call-to-action cards the account list shows.
                 ConnectivityManager connectivityManager = (ConnectivityManager) appComponent.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-                return new RestoreStateMonitor((NotificationComponents) appComponent.service10$delegate.getValue(), (RestoreErrorChecker) appComponent.service11$delegate.getValue(), connectivityManager, (AppModule) appComponent.appService7$delegate.getValue(), base.getSessionStore(), base.getClientCache(), (BooleanStateHolder) appComponent.staticServiceFourth$delegate.getValue(), base.getCoroutineScope(), base.getSharedPreferences(), base.getBackupHelper());
+                return new RestoreStateMonitor((NotificationComponents) appComponent.service10$delegate.getValue(), (RestoreErrorChecker) appComponent.service11$delegate.getValue(), connectivityManager, (AppModule) appComponent.appService7$delegate.getValue(), base.getBackupSettings(), base.getAccountsRepository(), (BooleanStateHolder) appComponent.staticServiceFourth$delegate.getValue(), base.getCoroutineScope(), base.getSharedPreferences(), base.getAutoRestoreFeature());
             case 25:
                 return new PushNotificationHelper(appComponent.app, appComponent.getAppState(), base.getCoroutineScope());
             case 28:

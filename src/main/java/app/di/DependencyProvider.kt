@@ -95,8 +95,8 @@ class DependencyProvider(val id: Int, val captured: Any?) : Lambda<Any?>(0), () 
             15 -> {
                 val fragment = captured as FeatureConfigFragment
                 val component = (fragment.requireActivity().application as DuoMobileApplication).appComponent
-                val repository = component.baseComponent.credentialStore
-                val flags = component.baseComponent.keyStore
+                val repository = component.baseComponent.featureRepository
+                val flags = component.baseComponent.featureFlags
                 // Collects every FeatureFlag field of the flags object
                 val declaredFields = FeatureFlags::class.java.declaredFields
                 val list = ArrayList<FeatureImpl>()

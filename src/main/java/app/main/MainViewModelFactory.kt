@@ -21,16 +21,16 @@ class MainViewModelFactory(private val component: AppComponent) : ViewModelProvi
         val base = component.baseComponent
         val clipboardManager = component.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         return MainViewModel(
-            base.prefsHelper,
-            base.clientCache,
+            base.transactionStore,
+            base.accountsRepository,
             base.clockTracker as AlertStore,
             ClipboardTmeReader(clipboardManager, base.clock, component.userPropertyLogger),
             component.appNavigator,
             ExceptionProvider.manager,
             component.userPropertyLogger,
-            base.secureStore.featureMenuVisible,
+            base.settings.featureMenuVisible,
             component.navigationHelper,
-            base.reportQueue,
+            base.instantRestoreManager,
         ) as T
     }
 }

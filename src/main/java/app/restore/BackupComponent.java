@@ -68,7 +68,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 
 /**
- * Forwards every getter to delegate except getSecureStore and getGson, which return objects built
+ * Forwards every getter to delegate except getSettings and getGson, which return objects built
  * here by ListSupplier.
  */
 public final class BackupComponent implements DependencyGraph, DuoKitComponentApi {
@@ -80,25 +80,25 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     public final Lazy gson;
 
     @Override
-    public final SafetyNetAttesterImpl getPushRegistry() {
-        return this.delegate.getPushRegistry();
+    public final SafetyNetAttesterImpl getSafetyNetAttesterImpl() {
+        return this.delegate.getSafetyNetAttesterImpl();
     }
 
     @Override
-    public final Settings2 getSecureStore() {
+    public final Settings2 getSettings() {
         // Returns the Settings2 from ListSupplier id 3, over the delegate's shared preferences,
         // not the delegate's own store. BackupStatus reads three settings from it.
         return (Settings2) this.settings.getValue();
     }
 
     @Override
-    public final GardeLiaCache getCryptoHelper() {
-        return this.delegate.getCryptoHelper();
+    public final GardeLiaCache getGardeLiaCache() {
+        return this.delegate.getGardeLiaCache();
     }
 
     @Override
-    public final FeatureRepository getCredentialStore() {
-        return this.delegate.getCredentialStore();
+    public final FeatureRepository getFeatureRepository() {
+        return this.delegate.getFeatureRepository();
     }
 
     @Override
@@ -111,56 +111,56 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final NotificationManagerCompat getRequestFactory() {
-        return this.delegate.getRequestFactory();
+    public final NotificationManagerCompat getNotificationManagerCompat() {
+        return this.delegate.getNotificationManagerCompat();
     }
 
     @Override
-    public final AppInstallIdHolder getAnalytics() {
-        return this.delegate.getAnalytics();
+    public final AppInstallIdHolder getAppInstallIdHolder() {
+        return this.delegate.getAppInstallIdHolder();
     }
 
     @Override
-    public final PushRequestRetrier getNetworkState() {
-        return this.delegate.getNetworkState();
+    public final PushRequestRetrier getPushRequestRetrier() {
+        return this.delegate.getPushRequestRetrier();
     }
 
     @Override
-    public final PrivateKeyRestoreHandler getLockState() {
+    public final PrivateKeyRestoreHandler getPrivateKeyRestoreHandler() {
         // Restore participant, second in the restore list.
-        return this.delegate.getLockState();
+        return this.delegate.getPrivateKeyRestoreHandler();
     }
 
     @Override
-    public final DuoRestoreRepository getRetryPolicy() {
-        return this.delegate.getRetryPolicy();
+    public final DuoRestoreRepository getDuoRestoreRepository() {
+        return this.delegate.getDuoRestoreRepository();
     }
 
     @Override
-    public final AutoRestoreFeature getBackupHelper() {
+    public final AutoRestoreFeature getAutoRestoreFeature() {
         // Becomes BackupStatus's autoRestoreFeature.
-        return this.delegate.getBackupHelper();
+        return this.delegate.getAutoRestoreFeature();
     }
 
     @Override
-    public final AccountStore getRequestClient() {
-        return this.delegate.getRequestClient();
+    public final AccountStore getAccountStore() {
+        return this.delegate.getAccountStore();
     }
 
     @Override
-    public final OtpProvider getQueueHelper() {
-        return this.delegate.getQueueHelper();
+    public final OtpProvider getOtpProvider() {
+        return this.delegate.getOtpProvider();
     }
 
     @Override
-    public final PrivateKeyBackupStore getHttpClient() {
+    public final PrivateKeyBackupStore getPrivateKeyBackupStore() {
         // Backup participant, second in the backup list.
-        return this.delegate.getHttpClient();
+        return this.delegate.getPrivateKeyBackupStore();
     }
 
     @Override
-    public final AutoRestoreKeyStore getDeviceFingerprint() {
-        return this.delegate.getDeviceFingerprint();
+    public final AutoRestoreKeyStore getAutoRestoreKeyStore() {
+        return this.delegate.getAutoRestoreKeyStore();
     }
 
     @Override
@@ -169,106 +169,106 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final SettingsBackupHandler getNetworkConfig() {
+    public final SettingsBackupHandler getSettingsBackupHandler() {
         // Backup participant, fourth in the backup list.
-        return this.delegate.getNetworkConfig();
+        return this.delegate.getSettingsBackupHandler();
     }
 
     @Override
-    public final LogoCreator getBrowserHelper() {
-        return this.delegate.getBrowserHelper();
+    public final LogoCreator getLogoCreator() {
+        return this.delegate.getLogoCreator();
     }
 
     @Override
-    public final TransactionStore getPrefsHelper() {
-        return this.delegate.getPrefsHelper();
+    public final TransactionStore getTransactionStore() {
+        return this.delegate.getTransactionStore();
     }
 
     @Override
-    public final DuoApiClient getSessionGuard() {
-        return this.delegate.getSessionGuard();
+    public final DuoApiClient getDuoApiClient() {
+        return this.delegate.getDuoApiClient();
     }
 
     @Override
-    public final WearConnectionChecker getSignInHelper() {
-        return this.delegate.getSignInHelper();
+    public final WearConnectionChecker getWearConnectionChecker() {
+        return this.delegate.getWearConnectionChecker();
     }
 
     @Override
     public final SharedPreferences getSharedPreferences() {
-        // Backs the Settings2 returned by getSecureStore.
+        // Backs the Settings2 returned by getSettings.
         return this.delegate.getSharedPreferences();
     }
 
     @Override
-    public final AccountsRepository getClientCache() {
-        return this.delegate.getClientCache();
+    public final AccountsRepository getAccountsRepository() {
+        return this.delegate.getAccountsRepository();
     }
 
     @Override
-    public final KeystoreCrypto getCertStore() {
-        return this.delegate.getCertStore();
+    public final KeystoreCrypto getKeystoreCrypto() {
+        return this.delegate.getKeystoreCrypto();
     }
 
     @Override
-    public final RecoveryKeyStore getPolicyStore() {
-        return this.delegate.getPolicyStore();
+    public final RecoveryKeyStore getRecoveryKeyStore() {
+        return this.delegate.getRecoveryKeyStore();
     }
 
     @Override
-    public final WearableMessageSender getAuthStore() {
-        return this.delegate.getAuthStore();
+    public final WearableMessageSender getWearableMessageSender() {
+        return this.delegate.getWearableMessageSender();
     }
 
     @Override
-    public final AccountsBackupRepository getVaultStore() {
+    public final AccountsBackupRepository getAccountsBackupRepository() {
         // Backup participant, first in the backup list.
-        return this.delegate.getVaultStore();
+        return this.delegate.getAccountsBackupRepository();
     }
 
     @Override
-    public final RestoreTokenSubmitter getLogger() {
-        return this.delegate.getLogger();
+    public final RestoreTokenSubmitter getRestoreTokenSubmitter() {
+        return this.delegate.getRestoreTokenSubmitter();
     }
 
     @Override
-    public final UriColorCache getUserStore() {
-        return this.delegate.getUserStore();
+    public final UriColorCache getUriColorCache() {
+        return this.delegate.getUriColorCache();
     }
 
     @Override
-    public final InstantRestoreHandler getAccountStore() {
-        return this.delegate.getAccountStore();
+    public final InstantRestoreHandler getInstantRestoreHandler() {
+        return this.delegate.getInstantRestoreHandler();
     }
 
     @Override
-    public final SignInUtils getKeyProvider() {
-        return this.delegate.getKeyProvider();
+    public final SignInUtils getSignInUtils() {
+        return this.delegate.getSignInUtils();
     }
 
     @Override
-    public final InstantRestoreManager getReportQueue() {
-        return this.delegate.getReportQueue();
+    public final InstantRestoreManager getInstantRestoreManager() {
+        return this.delegate.getInstantRestoreManager();
     }
 
     @Override
-    public final DuoAccountActivator getPolicyChecker() {
-        return this.delegate.getPolicyChecker();
+    public final DuoAccountActivator getDuoAccountActivator() {
+        return this.delegate.getDuoAccountActivator();
     }
 
     @Override
-    public final RestoreDependencies getAppSettings() {
-        return this.delegate.getAppSettings();
+    public final RestoreDependencies getRestoreDependencies() {
+        return this.delegate.getRestoreDependencies();
     }
 
     @Override
-    public final LogoStorage getUserRepository() {
-        return this.delegate.getUserRepository();
+    public final LogoStorage getLogoStorage() {
+        return this.delegate.getLogoStorage();
     }
 
     @Override
-    public final IntegritySubmitter getMetricsClient() {
-        return this.delegate.getMetricsClient();
+    public final IntegritySubmitter getIntegritySubmitter() {
+        return this.delegate.getIntegritySubmitter();
     }
 
     @Override
@@ -282,8 +282,8 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final EncryptedAccountStore getEventTracker() {
-        return this.delegate.getEventTracker();
+    public final EncryptedAccountStore getEncryptedAccountStore() {
+        return this.delegate.getEncryptedAccountStore();
     }
 
     @Override
@@ -292,24 +292,24 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final SecretBackupRestorer getTokenStore() {
+    public final SecretBackupRestorer getSecretBackupRestorer() {
         // Restore participant, first in the restore list.
-        return this.delegate.getTokenStore();
+        return this.delegate.getSecretBackupRestorer();
     }
 
     @Override
-    public final SettingsStore getSecretStore() {
-        return this.delegate.getSecretStore();
+    public final SettingsStore getSettingsStore() {
+        return this.delegate.getSettingsStore();
     }
 
     @Override
-    public final ViewUtils getIdGenerator() {
-        return this.delegate.getIdGenerator();
+    public final ViewUtils getViewUtils() {
+        return this.delegate.getViewUtils();
     }
 
     @Override
-    public final FeatureFlags getKeyStore() {
-        return this.delegate.getKeyStore();
+    public final FeatureFlags getFeatureFlags() {
+        return this.delegate.getFeatureFlags();
     }
 
     @Override
@@ -319,33 +319,33 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final MitaLinRepository getFeatureFlags() {
-        return this.delegate.getFeatureFlags();
+    public final MitaLinRepository getMitaLinRepository() {
+        return this.delegate.getMitaLinRepository();
     }
 
     @Override
-    public final BackupSettings getSessionStore() {
-        return this.delegate.getSessionStore();
+    public final BackupSettings getBackupSettings() {
+        return this.delegate.getBackupSettings();
     }
 
     @Override
-    public final BluetoothPermissionState getAuthConfig() {
-        return this.delegate.getAuthConfig();
+    public final BluetoothPermissionState getBluetoothPermissionState() {
+        return this.delegate.getBluetoothPermissionState();
     }
 
     @Override
-    public final CacheStore getApiClient() {
-        return this.delegate.getApiClient();
+    public final CacheStore getCacheStore() {
+        return this.delegate.getCacheStore();
     }
 
     @Override
-    public final AppConfigReader getSyncHelper() {
-        return this.delegate.getSyncHelper();
+    public final AppConfigReader getAppConfigReader() {
+        return this.delegate.getAppConfigReader();
     }
 
     @Override
-    public final CoroutineDispatcher getRetryHelper() {
-        return this.delegate.getRetryHelper();
+    public final CoroutineDispatcher getIoDispatcher() {
+        return this.delegate.getIoDispatcher();
     }
 
     @Override
@@ -365,14 +365,14 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final ThirdPartySecretBackup getDeviceState() {
+    public final ThirdPartySecretBackup getThirdPartySecretBackup() {
         // Backup participant, third in the backup list.
-        return this.delegate.getDeviceState();
+        return this.delegate.getThirdPartySecretBackup();
     }
 
     @Override
-    public final TrustedEndpointPusher getHashHelper() {
-        return this.delegate.getHashHelper();
+    public final TrustedEndpointPusher getTrustedEndpointPusher() {
+        return this.delegate.getTrustedEndpointPusher();
     }
 
     /**

@@ -51,7 +51,7 @@ public final class ListSupplier extends Lambda implements Function0 {
       case 3:
         return new Settings2(this.component.delegate.getSharedPreferences(), true);
       default:
-        return new BackupStatus(this.component.delegate.getBackupHelper(), this.component.getSecureStore().lastBackupAttemptTime, this.component.getSecureStore().encryptedBackupAvailable, this.component.getSecureStore().lastSuccessfulBackupTime, this.component.delegate.getClock());
+        return new BackupStatus(this.component.delegate.getAutoRestoreFeature(), this.component.getSettings().lastBackupAttemptTime, this.component.getSettings().encryptedBackupAvailable, this.component.getSettings().lastSuccessfulBackupTime, this.component.delegate.getClock());
     }
   }
 
@@ -62,9 +62,9 @@ public final class ListSupplier extends Lambda implements Function0 {
   public final List buildList() {
     switch (this.id) {
       case 0:
-        return kotlin.collections.CollectionsKt.listOf(new BackupFileAccess[]{this.component.delegate.getVaultStore(), this.component.delegate.getHttpClient(), this.component.delegate.getDeviceState(), this.component.delegate.getNetworkConfig(), this.component.delegate.getReceiptBackup()});
+        return kotlin.collections.CollectionsKt.listOf(new BackupFileAccess[]{this.component.delegate.getAccountsBackupRepository(), this.component.delegate.getPrivateKeyBackupStore(), this.component.delegate.getThirdPartySecretBackup(), this.component.delegate.getSettingsBackupHandler(), this.component.delegate.getReceiptBackup()});
       default:
-        return kotlin.collections.CollectionsKt.listOf(new SuspendableOperation[]{this.component.delegate.getTokenStore(), this.component.delegate.getLockState()});
+        return kotlin.collections.CollectionsKt.listOf(new SuspendableOperation[]{this.component.delegate.getSecretBackupRestorer(), this.component.delegate.getPrivateKeyRestoreHandler()});
     }
   }
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * "nonce" extra. Subclasses choose the Attester.
  */
 public abstract class AttestationService extends Service {
-	public final Lazy accountStore = LazyKt.lazy(() -> ((DuoMobileApplication) getApplication()).getAppComponent().baseComponent.getClientCache());
+	public final Lazy accountStore = LazyKt.lazy(() -> ((DuoMobileApplication) getApplication()).getAppComponent().baseComponent.getAccountsRepository());
 
 	public final void stopService() {
 		getClass().getSimpleName().concat(" ending...");

@@ -36,7 +36,7 @@ public class AccountCreatorTest {
         ThirdPartyAccount added = creator.addFromActivationUrl(
                 "otpauth://totp/GitHub:alice@example.com?secret=" + SECRET, null);
 
-        assertSame(added, component.getClientCache().getAccount(added.pkey));
+        assertSame(added, component.getAccountsRepository().getAccount(added.pkey));
         assertTrue(component.getAccountStorage().getPartyAccounts().contains(added));
         assertEquals("alice@example.com", added.name);
         assertEquals(SECRET, ((TotpGenerator) added.otpGenerator).secret);
@@ -51,7 +51,7 @@ public class AccountCreatorTest {
         assertEquals(42L, ((unnamed.TotpGenerator) added.otpGenerator).counter);
         assertEquals("bob", added.name);
         assertTrue(added.logoUri, added.logoUri.startsWith("file:"));
-        assertSame(added, component.getClientCache().getAccount(added.pkey));
+        assertSame(added, component.getAccountsRepository().getAccount(added.pkey));
     }
 
     @Test
@@ -67,14 +67,14 @@ public class AccountCreatorTest {
         for (String uri : refused) {
             assertThrows(uri, IllegalArgumentException.class, () -> creator.addFromActivationUrl(uri, null));
         }
-        assertTrue(component.getClientCache().getAccounts().isEmpty());
+        assertTrue(component.getAccountsRepository().getAccounts().isEmpty());
     }
 
     @Test
     public void textWithNoSchemeIsRefusedAsAnInvalidCode() {
         assertThrows(IllegalArgumentException.class, () -> creator.addFromActivationUrl(SECRET, null));
         assertThrows(IllegalArgumentException.class, () -> creator.addFromActivationUrl("otpauth:totp", null));
-        assertTrue(component.getClientCache().getAccounts().isEmpty());
+        assertTrue(component.getAccountsRepository().getAccounts().isEmpty());
     }
 
     @Test
@@ -88,6 +88,6 @@ public class AccountCreatorTest {
                 "not json"}) {
             assertThrows(badOffline, ActivationException.class, () -> creator.addOfflineAccount(badOffline, null));
         }
-        assertTrue(component.getClientCache().getAccounts().isEmpty());
+        assertTrue(component.getAccountsRepository().getAccounts().isEmpty());
     }
 }

@@ -22,7 +22,7 @@ public class OtpProviderTest {
     private static final String SECRET = "GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ";
 
     private final DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
-    private final OtpProvider otp = app.getAppComponent().getQueueHelper();
+    private final OtpProvider otp = app.getAppComponent().getOtpProvider();
     private final AccountCreator creator = (AccountCreator) app.getAppComponent().service2$delegate.getValue();
 
     @Test

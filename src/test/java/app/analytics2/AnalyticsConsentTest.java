@@ -72,8 +72,8 @@ public class AnalyticsConsentTest {
 
         manager.setAnalyticsEnabled(false, true);
         assertFalse(manager.isAnalyticsAllowed());
-        assertEquals(Boolean.FALSE, component.getSecureStore().enableAnalyticsTracking.getValue());
-        assertEquals(Boolean.TRUE, component.getSecureStore().analyticsDisclosureAcknowledged.getValue());
+        assertEquals(Boolean.FALSE, component.getSettings().enableAnalyticsTracking.getValue());
+        assertEquals(Boolean.TRUE, component.getSettings().analyticsDisclosureAcknowledged.getValue());
         List<Boolean> switched = RecordingFirebaseAnalytics.collectionEnabled;
         assertEquals(Boolean.FALSE, switched.get(switched.size() - 1));
 

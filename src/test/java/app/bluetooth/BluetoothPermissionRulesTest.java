@@ -33,7 +33,7 @@ public class BluetoothPermissionRulesTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private final AppComponent graph = ((DuoMobileApplication) context).getAppComponent();
     private final DuoKitComponentApi base = graph.baseComponent;
-    private final GardeLiaViewModel pushData = new GardeLiaViewModel(graph.getGardeLiaCache(), base.getClientCache(), base.getGson(), null, false, false, false, false);
+    private final GardeLiaViewModel pushData = new GardeLiaViewModel(graph.getGardeLiaCache(), base.getAccountsRepository(), base.getGson(), null, false, false, false, false);
 
     @Test
     public void grantedPermissionWithBluetoothOffLeadsToAdapterEnablement() {
@@ -78,15 +78,15 @@ public class BluetoothPermissionRulesTest {
     }
 
     private OneTimeBluetoothPermissionViewModel oneTimePermission() {
-        return new OneTimeBluetoothPermissionViewModel(base.getSecureStore().viewedBlePermissionPrompt, graph.getTransactionStore(), graph.getErrorMessageMapper(), graph.getAppNavigator(), graph.getBluetoothPermissionState(), base.getKeyStore().bluetoothPermissionsUI, pushData, graph.getUserPropertyLogger());
+        return new OneTimeBluetoothPermissionViewModel(base.getSettings().viewedBlePermissionPrompt, graph.getTransactionStore(), graph.getErrorMessageMapper(), graph.getAppNavigator(), graph.getBluetoothPermissionState(), base.getFeatureFlags().bluetoothPermissionsUI, pushData, graph.getUserPropertyLogger());
     }
 
     private BluetoothEnablementViewModel enablement() {
-        return new BluetoothEnablementViewModel(base.getSecureStore().viewedBlePermissionPrompt, base.getKeyStore().bluetoothPermissionsUI, graph.getBluetoothPermissionState(), graph.getAppNavigator(), graph.getTransactionStore(), graph.getErrorMessageMapper(), graph.getUserPropertyLogger(), false, pushData);
+        return new BluetoothEnablementViewModel(base.getSettings().viewedBlePermissionPrompt, base.getFeatureFlags().bluetoothPermissionsUI, graph.getBluetoothPermissionState(), graph.getAppNavigator(), graph.getTransactionStore(), graph.getErrorMessageMapper(), graph.getUserPropertyLogger(), false, pushData);
     }
 
     private void setFeature(boolean on) {
-        base.getKeyStore().bluetoothPermissionsUI.repository.setOverride("bluetoothPermissionsUI", on);
+        base.getFeatureFlags().bluetoothPermissionsUI.repository.setOverride("bluetoothPermissionsUI", on);
     }
 
     private void setAdapterEnabled(boolean on) {

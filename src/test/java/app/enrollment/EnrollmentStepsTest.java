@@ -60,7 +60,7 @@ public class EnrollmentStepsTest {
         nav.setGraph(R.xml.main_navigation);
         ThirdPartyAccount account = new ThirdPartyAccount(null, null, "Example", null, "pkey-1", new TotpGenerator("JBSWY3DPEHPK3PXP"));
         account.serviceTypeLabel = new ServiceTypeLabel("Example", true);
-        component.baseComponent.getRequestClient().upsertAccount(account);
+        component.baseComponent.getAccountStore().upsertAccount(account);
     }
 
     @Test
@@ -80,7 +80,7 @@ public class EnrollmentStepsTest {
     @Test
     public void thirdPartyAccountWithDriveBackupOnAsksForTheRecoveryPasswordUntilSecretsAreBackedUp() {
         component.getNotificationPermissionRouter().router.analyticsDisclosureAcknowledged.setValue(true);
-        BackupSettings backup = component.baseComponent.getSessionStore();
+        BackupSettings backup = component.baseComponent.getBackupSettings();
         backup.backupAndRestoreSetting.setValue(true);
         ThirdPartyAccountLinkedViewModel step = new ThirdPartyAccountLinkedViewModel(component.getRestoreFlowDependencies());
 

@@ -27,7 +27,7 @@ public class SettingsTest {
     @Test
     public void writtenValuesAreReadBackUnderTheirStoredKeysAndUnsetReadsNull() {
         DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
-        Settings2 settings = app.getAppComponent().getSecureStore();
+        Settings2 settings = app.getAppComponent().getSettings();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 
         assertNull(settings.enableScreenshots.getValue());

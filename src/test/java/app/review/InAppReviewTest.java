@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class InAppReviewTest {
     private final DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
     private final AppComponent graph = app.getAppComponent();
-    private final Settings2 settings = graph.baseComponent.getSecureStore();
+    private final Settings2 settings = graph.baseComponent.getSettings();
 
     @Before
     public void playStoreInstalledAndReviewFeatureOn() {
@@ -61,7 +61,7 @@ public class InAppReviewTest {
         store.applicationInfo.packageName = store.packageName;
         store.applicationInfo.nonLocalizedLabel = "Google Play Store";
         shadowOf(app.getPackageManager()).installPackage(store);
-        graph.baseComponent.getKeyStore().playStoreReview.repository.setOverride("playStoreReview", true);
+        graph.baseComponent.getFeatureFlags().playStoreReview.repository.setOverride("playStoreReview", true);
     }
 
     @Test

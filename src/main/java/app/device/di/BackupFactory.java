@@ -70,7 +70,7 @@ public final class BackupFactory extends Lambda implements Function0 {
             case 0:
                 return new ClockedSymmetricStore(this.component.getClock(), (SymmetricUtils) this.component.service.getValue());
             case 1:
-                return new SecurityAlertRepository(this.component.getSessionGuard(), this.component.getRequestClient(), this.component.getPushRegistrar(), this.component.getRequestFactory());
+                return new SecurityAlertRepository(this.component.getDuoApiClient(), this.component.getAccountStore(), this.component.getPushRegistrar(), this.component.getNotificationManagerCompat());
             case 3:
                 return new SettingsStore(this.component.getSharedPreferences());
             case 4:
@@ -79,7 +79,7 @@ public final class BackupFactory extends Lambda implements Function0 {
                 DuoKitComponent component = this.component;
                 // The handler gets a kind-4 factory rather than a file, so the backup file is
                 // created only when the handler invokes it.
-                return new SettingsBackupHandler(component.getBackupHelper(), component.getSecureStore(), component.application.getFilesDir(), new BackupFactory(component, 4), component.getGson(), component.getSharedPreferences());
+                return new SettingsBackupHandler(component.getAutoRestoreFeature(), component.getSettings(), component.application.getFilesDir(), new BackupFactory(component, 4), component.getGson(), component.getSharedPreferences());
             case 6:
                 return new SettingsBackupParser(this.component.getGson());
             case 7:
@@ -97,24 +97,24 @@ public final class BackupFactory extends Lambda implements Function0 {
             case 10:
                 Application application = this.component.application;
                 GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
-                LongSetting lastBackupAttempt = this.component.getSecureStore().lastBackupAttemptTime;
-                BooleanSetting lastBackupEncrypted = this.component.getSecureStore().encryptedBackupAvailable;
-                return new SystemBackupInfoSource(application, availability, lastBackupAttempt, lastBackupEncrypted, this.component.getSecureStore().restoreDuration, this.component.getClock(), this.component.getSecureStore().fipsAvailableDuringBackup);
+                LongSetting lastBackupAttempt = this.component.getSettings().lastBackupAttemptTime;
+                BooleanSetting lastBackupEncrypted = this.component.getSettings().encryptedBackupAvailable;
+                return new SystemBackupInfoSource(application, availability, lastBackupAttempt, lastBackupEncrypted, this.component.getSettings().restoreDuration, this.component.getClock(), this.component.getSettings().fipsAvailableDuringBackup);
             case 11:
                 return getBackupFile();
             case 12:
                 // Kind 11 supplies the file lazily, the same way kind 4 does for settings.
-                return new ThirdPartySecretBackup(this.component.getBackupHelper(), this.component.getRequestClient(), new BackupFactory(this.component, 11), this.component.application.getFilesDir(), this.component.getSessionStore());
+                return new ThirdPartySecretBackup(this.component.getAutoRestoreFeature(), this.component.getAccountStore(), new BackupFactory(this.component, 11), this.component.application.getFilesDir(), this.component.getBackupSettings());
             case 13:
                 return getBackupFile();
             case 14:
-                return new SecretBackupRestorer(new BackupFactory(this.component, 13), this.component.getGson(), this.component.getRequestClient());
+                return new SecretBackupRestorer(new BackupFactory(this.component, 13), this.component.getGson(), this.component.getAccountStore());
             case 15:
                 Application application1 = this.component.application;
                 UriBitmapLoader uriBitmapLoader = new UriBitmapLoader(application1);
                 return new UriColorCache(application1, uriBitmapLoader);
             case 16:
-                return new TrustedEndpointPusher(this.component.getSessionGuard(), this.component.getPushRegistrar());
+                return new TrustedEndpointPusher(this.component.getDuoApiClient(), this.component.getPushRegistrar());
             case 17:
                 return new AppConfigReader(this.component.application);
             case 18:
@@ -122,8 +122,8 @@ public final class BackupFactory extends Lambda implements Function0 {
             // Handles kind 19 and any unlisted kind.
             default:
                 Application application2 = this.component.application;
-                BooleanSetting booleanSetting = this.component.getSecureStore().hasConnectedWearable;
-                BooleanSetting booleanSetting2 = this.component.getSecureStore().hasDuoWear;
+                BooleanSetting booleanSetting = this.component.getSettings().hasConnectedWearable;
+                BooleanSetting booleanSetting2 = this.component.getSettings().hasDuoWear;
                 return new WearConnectionChecker(application2, booleanSetting, booleanSetting2);
         }
     }

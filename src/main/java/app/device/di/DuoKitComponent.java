@@ -77,8 +77,8 @@ import java.io.IOException;
 
 /**
  * Holds one lazy wrapper per dependency and exposes each one through a getter that casts the
- * wrapped value. Field and getter names often differ from the returned type, so the cast decides
- * what a caller gets, not the name. A field wired to a factory that yields another type fails only
+ * wrapped value. Field names often differ from the returned type, so the cast decides what a
+ * caller gets, not the field's name. A field wired to a factory that yields another type fails only
  * when its getter is called, as a ClassCastException.
  */
 public final class DuoKitComponent extends FipsProviderInstaller implements DuoKitComponentApi {
@@ -286,7 +286,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
         Lazy lazyValue7 = LazyKt.lazy(SimpleFactory.SYMMETRIC_UTILS);
         this.service = lazyValue7;
         // Built directly in the constructor, so it exists as soon as the component does, and
-        // getIdGenerator always returns this same instance.
+        // getViewUtils always returns this same instance.
         this.idGenerator = new ViewUtils(0);
         ServiceFactory serviceFactory16 = new ServiceFactory(this, 14);
         this.queueHelper = LazyKt.lazy(serviceFactory16);
@@ -407,12 +407,12 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
      * instance depends on the lazy wrapper and the factory behind it.
      */
     @Override
-    public final WearableMessageSender getAuthStore() {
+    public final WearableMessageSender getWearableMessageSender() {
         return (WearableMessageSender) this.authStoreRef.getValue();
     }
 
     @Override
-    public final CacheStore getApiClient() {
+    public final CacheStore getCacheStore() {
         return (CacheStore) this.apiClient.getValue();
     }
 
@@ -430,71 +430,71 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final RestoreTokenSubmitter getLogger() {
+    public final RestoreTokenSubmitter getRestoreTokenSubmitter() {
         return (RestoreTokenSubmitter) this.accountStore.getValue();
     }
 
     @Override
-    public final EncryptedAccountStore getEventTracker() {
+    public final EncryptedAccountStore getEncryptedAccountStore() {
         return (EncryptedAccountStore) this.eventTracker.getValue();
     }
 
     @Override
-    public final DuoRestoreRepository getRetryPolicy() {
+    public final DuoRestoreRepository getDuoRestoreRepository() {
         return (DuoRestoreRepository) this.policyStore.getValue();
     }
 
     @Override
-    public final WearConnectionChecker getSignInHelper() {
+    public final WearConnectionChecker getWearConnectionChecker() {
         // Backed by deviceStateHelper, not by a field named after the getter. Other getters pair
-        // the same way, such as getReceiptBackup with storageState and getLogger with
-        // accountStore returning RestoreTokenSubmitter. Each getter reads the field whose factory
+        // the same way, such as getReceiptBackup with storageState and getRestoreTokenSubmitter
+        // with accountStore. Each getter reads the field whose factory
         // yields its type; change the field, its factory and the getter together.
         return (WearConnectionChecker) this.deviceStateHelper.getValue();
     }
 
     @Override
-    public final TransactionStore getPrefsHelper() {
+    public final TransactionStore getTransactionStore() {
         return (TransactionStore) this.prefsHelper.getValue();
     }
 
     @Override
-    public final Settings2 getSecureStore() {
+    public final Settings2 getSettings() {
         return (Settings2) this.secureStore.getValue();
     }
 
     @Override
-    public final PrivateKeyRestoreHandler getLockState() {
+    public final PrivateKeyRestoreHandler getPrivateKeyRestoreHandler() {
         return (PrivateKeyRestoreHandler) this.lockState.getValue();
     }
 
     @Override
-    public final AccountsRepository getClientCache() {
+    public final AccountsRepository getAccountsRepository() {
         return (AccountsRepository) this.userRepository.getValue();
     }
 
     @Override
-    public final SecretBackupRestorer getTokenStore() {
+    public final SecretBackupRestorer getSecretBackupRestorer() {
         return (SecretBackupRestorer) this.tokenStore.getValue();
     }
 
     @Override
-    public final FeatureFlags getKeyStore() {
+    public final FeatureFlags getFeatureFlags() {
         return (FeatureFlags) this.keyStore.getValue();
     }
 
     @Override
-    public final GardeLiaCache getCryptoHelper() {
+    public final GardeLiaCache getGardeLiaCache() {
         return (GardeLiaCache) this.cryptoHelper.getValue();
     }
 
     @Override
-    public final PushRequestRetrier getNetworkState() {
+    public final PushRequestRetrier getPushRequestRetrier() {
         return (PushRequestRetrier) this.networkState.getValue();
     }
 
     @Override
-    public final NotificationManagerCompat getRequestFactory() {
+    public final NotificationManagerCompat getNotificationManagerCompat() {
         return (NotificationManagerCompat) this.requestFactory.getValue();
     }
 
@@ -504,67 +504,67 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final RecoveryKeyStore getPolicyStore() {
+    public final RecoveryKeyStore getRecoveryKeyStore() {
         return (RecoveryKeyStore) this.keyProvider.getValue();
     }
 
     @Override
-    public final AutoRestoreFeature getBackupHelper() {
+    public final AutoRestoreFeature getAutoRestoreFeature() {
         return (AutoRestoreFeature) this.backupHelper.getValue();
     }
 
     @Override
-    public final DuoApiClient getSessionGuard() {
+    public final DuoApiClient getDuoApiClient() {
         return (DuoApiClient) this.certStore.getValue();
     }
 
     @Override
-    public final DuoAccountActivator getPolicyChecker() {
+    public final DuoAccountActivator getDuoAccountActivator() {
         return (DuoAccountActivator) this.policyChecker.getValue();
     }
 
     @Override
-    public final InstantRestoreHandler getAccountStore() {
+    public final InstantRestoreHandler getInstantRestoreHandler() {
         return (InstantRestoreHandler) this.retryPolicy.getValue();
     }
 
     @Override
-    public final LogoStorage getUserRepository() {
+    public final LogoStorage getLogoStorage() {
         return (LogoStorage) this.clientCache.getValue();
     }
 
     @Override
-    public final InstantRestoreManager getReportQueue() {
+    public final InstantRestoreManager getInstantRestoreManager() {
         return (InstantRestoreManager) this.reportQueue.getValue();
     }
 
     @Override
-    public final PrivateKeyBackupStore getHttpClient() {
+    public final PrivateKeyBackupStore getPrivateKeyBackupStore() {
         return (PrivateKeyBackupStore) this.httpClient.getValue();
     }
 
     @Override
-    public final IntegritySubmitter getMetricsClient() {
+    public final IntegritySubmitter getIntegritySubmitter() {
         return (IntegritySubmitter) this.metricsClient.getValue();
     }
 
     @Override
-    public final RestoreDependencies getAppSettings() {
+    public final RestoreDependencies getRestoreDependencies() {
         return (RestoreDependencies) this.appSettings.getValue();
     }
 
     @Override
-    public final KeystoreCrypto getCertStore() {
+    public final KeystoreCrypto getKeystoreCrypto() {
         return (KeystoreCrypto) this.source.getValue();
     }
 
     @Override
-    public final ViewUtils getIdGenerator() {
+    public final ViewUtils getViewUtils() {
         return this.idGenerator;
     }
 
     @Override
-    public final AutoRestoreKeyStore getDeviceFingerprint() {
+    public final AutoRestoreKeyStore getAutoRestoreKeyStore() {
         return (AutoRestoreKeyStore) this.deviceFingerprint.getValue();
     }
 
@@ -574,12 +574,12 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final SettingsBackupHandler getNetworkConfig() {
+    public final SettingsBackupHandler getSettingsBackupHandler() {
         return (SettingsBackupHandler) this.networkConfig.getValue();
     }
 
     @Override
-    public final AccountsBackupRepository getVaultStore() {
+    public final AccountsBackupRepository getAccountsBackupRepository() {
         return (AccountsBackupRepository) this.vaultStore.getValue();
     }
 
@@ -589,7 +589,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final MitaLinRepository getFeatureFlags() {
+    public final MitaLinRepository getMitaLinRepository() {
         return (MitaLinRepository) this.clockTracker.getValue();
     }
 
@@ -598,7 +598,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
      * override, so AccountStore2 must stay a subtype of AccountStore.
      */
     @Override
-    public final AccountStore2 getRequestClient() {
+    public final AccountStore2 getAccountStore() {
         return (AccountStore2) this.requestClient.getValue();
     }
 
@@ -612,27 +612,27 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final BluetoothPermissionState getAuthConfig() {
+    public final BluetoothPermissionState getBluetoothPermissionState() {
         return (BluetoothPermissionState) this.authConfig.getValue();
     }
 
     @Override
-    public final BackupSettings getSessionStore() {
+    public final BackupSettings getBackupSettings() {
         return (BackupSettings) this.logger.getValue();
     }
 
     @Override
-    public final OtpProvider getQueueHelper() {
+    public final OtpProvider getOtpProvider() {
         return (OtpProvider) this.queueHelper.getValue();
     }
 
     @Override
-    public final CoroutineDispatcher getRetryHelper() {
+    public final CoroutineDispatcher getIoDispatcher() {
         return (CoroutineDispatcher) this.retryHelper.getValue();
     }
 
     @Override
-    public final UriColorCache getUserStore() {
+    public final UriColorCache getUriColorCache() {
         return (UriColorCache) this.userStore.getValue();
     }
 
@@ -642,27 +642,27 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final LogoCreator getBrowserHelper() {
+    public final LogoCreator getLogoCreator() {
         return (LogoCreator) this.browserHelper.getValue();
     }
 
     @Override
-    public final ThirdPartySecretBackup getDeviceState() {
+    public final ThirdPartySecretBackup getThirdPartySecretBackup() {
         return (ThirdPartySecretBackup) this.deviceState.getValue();
     }
 
     @Override
-    public final AppInstallIdHolder getAnalytics() {
+    public final AppInstallIdHolder getAppInstallIdHolder() {
         return (AppInstallIdHolder) this.analytics.getValue();
     }
 
     @Override
-    public final AppConfigReader getSyncHelper() {
+    public final AppConfigReader getAppConfigReader() {
         return (AppConfigReader) this.hashHelper.getValue();
     }
 
     @Override
-    public final SignInUtils getKeyProvider() {
+    public final SignInUtils getSignInUtils() {
         return (SignInUtils) this.sessionStore.getValue();
     }
 
@@ -674,7 +674,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final FeatureRepository getCredentialStore() {
+    public final FeatureRepository getFeatureRepository() {
         return (FeatureRepository) this.credentialStore.getValue();
     }
 
@@ -684,7 +684,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final TrustedEndpointPusher getHashHelper() {
+    public final TrustedEndpointPusher getTrustedEndpointPusher() {
         return (TrustedEndpointPusher) this.syncHelper.getValue();
     }
 
@@ -696,12 +696,12 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final SafetyNetAttesterImpl getPushRegistry() {
+    public final SafetyNetAttesterImpl getSafetyNetAttesterImpl() {
         return (SafetyNetAttesterImpl) this.pushRegistry.getValue();
     }
 
     @Override
-    public final SettingsStore getSecretStore() {
+    public final SettingsStore getSettingsStore() {
         return (SettingsStore) this.secretStore.getValue();
     }
 }

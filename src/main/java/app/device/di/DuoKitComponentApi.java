@@ -60,14 +60,13 @@ import com.google.android.gms.common.api.Scope;
 import android.content.SharedPreferences;
 
 /**
- * Contract for the dependency component. Each getter's return type is fixed, but its name often
- * suggests something else: getKeyStore returns FeatureFlags and getHttpClient returns
- * PrivateKeyBackupStore. Callers should rely on the declared type.
+ * Contract for the dependency component. Each getter is named for the type it returns:
+ * getFeatureFlags returns FeatureFlags and getPrivateKeyBackupStore returns PrivateKeyBackupStore.
  */
 public interface DuoKitComponentApi {
-    WearableMessageSender getAuthStore();
+    WearableMessageSender getWearableMessageSender();
 
-    CacheStore getApiClient();
+    CacheStore getCacheStore();
 
     /**
      * The one member that DuoKitComponent does not serve from a stored field. There it is
@@ -77,113 +76,113 @@ public interface DuoKitComponentApi {
 
     Scope[] getScopes();
 
-    RestoreTokenSubmitter getLogger();
+    RestoreTokenSubmitter getRestoreTokenSubmitter();
 
-    EncryptedAccountStore getEventTracker();
+    EncryptedAccountStore getEncryptedAccountStore();
 
-    DuoRestoreRepository getRetryPolicy();
+    DuoRestoreRepository getDuoRestoreRepository();
 
-    WearConnectionChecker getSignInHelper();
+    WearConnectionChecker getWearConnectionChecker();
 
-    TransactionStore getPrefsHelper();
+    TransactionStore getTransactionStore();
 
-    Settings2 getSecureStore();
+    Settings2 getSettings();
 
-    PrivateKeyRestoreHandler getLockState();
+    PrivateKeyRestoreHandler getPrivateKeyRestoreHandler();
 
-    AccountsRepository getClientCache();
+    AccountsRepository getAccountsRepository();
 
-    SecretBackupRestorer getTokenStore();
+    SecretBackupRestorer getSecretBackupRestorer();
 
-    FeatureFlags getKeyStore();
+    FeatureFlags getFeatureFlags();
 
-    GardeLiaCache getCryptoHelper();
+    GardeLiaCache getGardeLiaCache();
 
-    PushRequestRetrier getNetworkState();
+    PushRequestRetrier getPushRequestRetrier();
 
-    NotificationManagerCompat getRequestFactory();
+    NotificationManagerCompat getNotificationManagerCompat();
 
     ReceiptBackup getReceiptBackup();
 
-    RecoveryKeyStore getPolicyStore();
+    RecoveryKeyStore getRecoveryKeyStore();
 
-    AutoRestoreFeature getBackupHelper();
+    AutoRestoreFeature getAutoRestoreFeature();
 
-    DuoApiClient getSessionGuard();
+    DuoApiClient getDuoApiClient();
 
-    DuoAccountActivator getPolicyChecker();
+    DuoAccountActivator getDuoAccountActivator();
 
-    InstantRestoreHandler getAccountStore();
+    InstantRestoreHandler getInstantRestoreHandler();
 
-    LogoStorage getUserRepository();
+    LogoStorage getLogoStorage();
 
-    InstantRestoreManager getReportQueue();
+    InstantRestoreManager getInstantRestoreManager();
 
-    PrivateKeyBackupStore getHttpClient();
+    PrivateKeyBackupStore getPrivateKeyBackupStore();
 
-    IntegritySubmitter getMetricsClient();
+    IntegritySubmitter getIntegritySubmitter();
 
-    RestoreDependencies getAppSettings();
+    RestoreDependencies getRestoreDependencies();
 
-    KeystoreCrypto getCertStore();
+    KeystoreCrypto getKeystoreCrypto();
 
-    ViewUtils getIdGenerator();
+    ViewUtils getViewUtils();
 
-    AutoRestoreKeyStore getDeviceFingerprint();
+    AutoRestoreKeyStore getAutoRestoreKeyStore();
 
     ClockTracker getClockTracker();
 
-    SettingsBackupHandler getNetworkConfig();
+    SettingsBackupHandler getSettingsBackupHandler();
 
     /**
      * DuoKitComponent narrows this return type to AccountStore2.
      */
-    AccountStore getRequestClient();
+    AccountStore getAccountStore();
 
-    AccountsBackupRepository getVaultStore();
+    AccountsBackupRepository getAccountsBackupRepository();
 
     Clock getClock();
 
-    MitaLinRepository getFeatureFlags();
+    MitaLinRepository getMitaLinRepository();
 
     /**
      * DuoKitComponent returns the ConfigController it was constructed with.
      */
     ConfigController getAppConfig();
 
-    BluetoothPermissionState getAuthConfig();
+    BluetoothPermissionState getBluetoothPermissionState();
 
-    BackupSettings getSessionStore();
+    BackupSettings getBackupSettings();
 
-    OtpProvider getQueueHelper();
+    OtpProvider getOtpProvider();
 
-    CoroutineDispatcher getRetryHelper();
+    CoroutineDispatcher getIoDispatcher();
 
-    UriColorCache getUserStore();
+    UriColorCache getUriColorCache();
 
     DeviceInfo getDeviceInfo();
 
-    LogoCreator getBrowserHelper();
+    LogoCreator getLogoCreator();
 
-    ThirdPartySecretBackup getDeviceState();
+    ThirdPartySecretBackup getThirdPartySecretBackup();
 
-    AppInstallIdHolder getAnalytics();
+    AppInstallIdHolder getAppInstallIdHolder();
 
-    AppConfigReader getSyncHelper();
+    AppConfigReader getAppConfigReader();
 
-    SignInUtils getKeyProvider();
+    SignInUtils getSignInUtils();
 
     SharedPreferences getSharedPreferences();
 
-    FeatureRepository getCredentialStore();
+    FeatureRepository getFeatureRepository();
 
     GoogleSignInOptions getSignInOptions();
 
-    TrustedEndpointPusher getHashHelper();
+    TrustedEndpointPusher getTrustedEndpointPusher();
 
     Gson getGson();
 
-    SafetyNetAttesterImpl getPushRegistry();
+    SafetyNetAttesterImpl getSafetyNetAttesterImpl();
 
-    SettingsStore getSecretStore();
+    SettingsStore getSettingsStore();
 }

@@ -112,8 +112,8 @@ class ProviderFactory(
                 AccountStore2(
                     component.pinState.value as AtomicFile,
                     component.cookieJar.value as AtomicFile,
-                    component.getUserRepository(),
-                    component.getBrowserHelper(),
+                    component.getLogoStorage(),
+                    component.getLogoCreator(),
                     component.errorHandler.value as AccountSerializer
                 )
             }
@@ -125,41 +125,41 @@ class ProviderFactory(
             }
             6 -> {
                 AccountRepository(
-                    component.getRequestClient(),
-                    component.getBrowserHelper(),
-                    component.getUserRepository(),
-                    component.getUserStore(),
+                    component.getAccountStore(),
+                    component.getLogoCreator(),
+                    component.getLogoStorage(),
+                    component.getUriColorCache(),
                     component.getPushRegistrar(),
-                    component.getCertStore(),
-                    component.getIdGenerator(),
-                    component.getSessionGuard(),
+                    component.getKeystoreCrypto(),
+                    component.getViewUtils(),
+                    component.getDuoApiClient(),
                     SafetyNetStarter(component.application),
                     component.preferenceRefresher.value as ApplicationProvider,
-                    component.getRetryPolicy(),
+                    component.getDuoRestoreRepository(),
                     component.otpRegister.value as AppComponents,
-                    component.getKeyStore().playIntegrityCheck,
-                    component.getEventTracker(),
-                    component.getBackupHelper(),
-                    component.getDeviceFingerprint(),
-                    component.getKeyStore().proactivePushTokenRefresh
+                    component.getFeatureFlags().playIntegrityCheck,
+                    component.getEncryptedAccountStore(),
+                    component.getAutoRestoreFeature(),
+                    component.getAutoRestoreKeyStore(),
+                    component.getFeatureFlags().proactivePushTokenRefresh
                 )
             }
             7 -> {
-                AppInstallIdHolder(component.getSecureStore().appInstallId)
+                AppInstallIdHolder(component.getSettings().appInstallId)
             }
             8 -> {
                 provideDirectory()
             }
             9 -> {
                 AutoRestoreFeature(
-                    component.getKeyStore().autoRestore,
-                    component.getKeyStore().autoRestoreForVendorProd,
-                    component.getKeyStore().autoRestoreForAllAkeys,
-                    component.getRequestClient()
+                    component.getFeatureFlags().autoRestore,
+                    component.getFeatureFlags().autoRestoreForVendorProd,
+                    component.getFeatureFlags().autoRestoreForAllAkeys,
+                    component.getAccountStore()
                 )
             }
             10 -> {
-                AutoRestoreKeyStore(component.getCertStore(), component.devicePolicy.value as KeyEncryptionManager, component.getRequestClient())
+                AutoRestoreKeyStore(component.getKeystoreCrypto(), component.devicePolicy.value as KeyEncryptionManager, component.getAccountStore())
             }
             11 -> {
                 provideFile()
@@ -168,8 +168,8 @@ class ProviderFactory(
             // when the store invokes it, not when the store is built.
             12 -> {
                 PrivateKeyBackupStore(
-                    component.getBackupHelper(),
-                    component.getRequestClient(),
+                    component.getAutoRestoreFeature(),
+                    component.getAccountStore(),
                     ProviderFactory(component, 11),
                     component.application.filesDir
                 )
@@ -183,7 +183,7 @@ class ProviderFactory(
                 PrivateKeyRestoreHandler(
                     ProviderFactory(component, 13),
                     component.getGson(),
-                    component.getDeviceFingerprint()
+                    component.getAutoRestoreKeyStore()
                 )
             }
             // The adapter set is fixed when this kind is built. Each invocation builds a new
@@ -207,23 +207,23 @@ class ProviderFactory(
                 ReceiptBackup(
                     component.application,
                     ProviderFactory(component, 16),
-                    component.getBackupHelper(),
+                    component.getAutoRestoreFeature(),
                     component.getClock(),
                     component.getDeviceInfo(),
-                    component.getClientCache(),
-                    component.getSessionStore(),
+                    component.getAccountsRepository(),
+                    component.getBackupSettings(),
                     component.application.filesDir,
                     component.getGson()
                 )
             }
             18 -> {
-                BluetoothPermissionState(component.application, component.getSecureStore().viewedBlePermissionPrompt)
+                BluetoothPermissionState(component.application, component.getSettings().viewedBlePermissionPrompt)
             }
             19 -> {
                 MitaLinRepository(
                     component.getDeviceInfo(),
                     component.getSharedPreferences(),
-                    component.getKeyStore().playIntegrityCheck
+                    component.getFeatureFlags().playIntegrityCheck
                 )
             }
             // "device_policy" is the value of Context.DEVICE_POLICY_SERVICE. If the service lookup
@@ -234,49 +234,49 @@ class ProviderFactory(
                 DeviceInfo(
                     component.application,
                     devicePolicyManager,
-                    component.getSignInHelper(),
-                    component.getAuthConfig(),
-                    component.getAnalytics(),
+                    component.getWearConnectionChecker(),
+                    component.getBluetoothPermissionState(),
+                    component.getAppInstallIdHolder(),
                     component.backupSettings.value as SystemBackupInfoSource,
-                    component.getSecureStore().fcmTokenCreationTime,
+                    component.getSettings().fcmTokenCreationTime,
                     component.getClock(),
                     // No remote Bluetooth attempt timeout is configured; it is reported as Infinity.
                     { Duration.INFINITE },
                     WearableStatusUpdater(
                         DeviceInfoFormatter(component.getGson()),
-                        component.getSecureStore().wearableDeviceInfo,
+                        component.getSettings().wearableDeviceInfo,
                         lazy { component.analyticsStateStore!!.value as AnalyticsStateStore }
                     ),
-                    component.getSecureStore().bleBondState,
+                    component.getSettings().bleBondState,
                     BiometricManagerHolder(component.application),
-                    component.getSyncHelper(),
+                    component.getAppConfigReader(),
                     platformAuthenticatorReporter = PlatformAuthenticatorReporter(),
                     locationStatusReporter = LocationStatusReporter(component.application)
                 )
             }
             21 -> {
-                DriveManager(component.getKeyProvider(), component.getSignInOptions(), component.getSessionStore())
+                DriveManager(component.getSignInUtils(), component.getSignInOptions(), component.getBackupSettings())
             }
             22 -> {
                 DriveBackupStore(component.privateKeyProvider.value as DriveManager)
             }
             23 -> {
                 AccountEnroller(
-                    component.getSessionGuard(),
+                    component.getDuoApiClient(),
                     component.getPushRegistrar(),
-                    component.getRequestClient(),
-                    component.getIdGenerator(),
-                    component.getBackupHelper(),
-                    component.getDeviceFingerprint()
+                    component.getAccountStore(),
+                    component.getViewUtils(),
+                    component.getAutoRestoreFeature(),
+                    component.getAutoRestoreKeyStore()
                 )
             }
             24 -> {
                 AppComponents(
                     component.application,
-                    component.getFeatureFlags(),
-                    component.getBrowserHelper(),
-                    component.getUserRepository(),
-                    component.getUserStore()
+                    component.getMitaLinRepository(),
+                    component.getLogoCreator(),
+                    component.getLogoStorage(),
+                    component.getUriColorCache()
                 )
             }
             25 -> {
@@ -286,13 +286,13 @@ class ProviderFactory(
             // IllegalStateException is thrown instead of building the manager.
             26 -> {
                 DriveBackupManager(
-                    component.getRequestClient(),
+                    component.getAccountStore(),
                     component.loginFlow.value as AccountsBackupStore,
                     component.storageManager.value as DriveBackupStore,
-                    component.getPolicyStore(),
+                    component.getRecoveryKeyStore(),
                     component.errorHandler.value as AccountSerializer,
                     component.networkUtil.value as SettingsBackupParser,
-                    component.getSessionStore(),
+                    component.getBackupSettings(),
                     component.deviceIdentification.value as AnalyticsSettingsPair,
                     ExceptionProvider.manager
                         ?: throw IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.")
@@ -300,22 +300,22 @@ class ProviderFactory(
             }
             27 -> {
                 BackupSettings(
-                    component.getPolicyStore(),
-                    component.getSecureStore().backupAndRestore,
-                    component.getSecureStore().otpSecretBackup,
-                    component.getSecureStore().backupDisconnected,
-                    component.getSecureStore().backupAccountName,
-                    component.getSecureStore().backupPostrestSigninUsage,
-                    component.getSecureStore().silenceDuoRestore,
-                    component.getSecureStore().silenceThirdPartyRestore,
-                    component.getSecureStore().backupAndRestoreReceipt
+                    component.getRecoveryKeyStore(),
+                    component.getSettings().backupAndRestore,
+                    component.getSettings().otpSecretBackup,
+                    component.getSettings().backupDisconnected,
+                    component.getSettings().backupAccountName,
+                    component.getSettings().backupPostrestSigninUsage,
+                    component.getSettings().silenceDuoRestore,
+                    component.getSettings().silenceThirdPartyRestore,
+                    component.getSettings().backupAndRestoreReceipt
                 )
             }
             28 -> {
-                FeatureRepository(component.getAppConfig(), component.getGson(), component.getSecureStore().localFeatureOverrides)
+                FeatureRepository(component.getAppConfig(), component.getGson(), component.getSettings().localFeatureOverrides)
             }
             else -> {
-                FeatureFlags(component.getCredentialStore())
+                FeatureFlags(component.getFeatureRepository())
             }
         }
     }

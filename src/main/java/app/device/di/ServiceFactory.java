@@ -105,7 +105,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 // The cache files are internal DuoKit files, created on first use.
                 return new CacheStore((Function1<String, AtomicFile>) name -> DuoKitComponent.createInternalFile(component, name), component.getGson());
             case 1:
-                return new AnalyticsSettingsPair(component.getSecureStore().analyticsDisclosureAcknowledged, component.getSecureStore().enableAnalyticsTracking);
+                return new AnalyticsSettingsPair(component.getSettings().analyticsDisclosureAcknowledged, component.getSettings().enableAnalyticsTracking);
             case 2:
                 GsonBuilder builder = new GsonBuilder();
                 builder.setPrettyPrinting();
@@ -117,17 +117,17 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 builder.registerTypeAdapter(TransactionData.class, new ValueTypeAdapter(3));
                 return builder.create();
             case 3:
-                return new GardeLiaCache(component.getPrefsHelper());
+                return new GardeLiaCache(component.getTransactionStore());
             case 4:
-                return new RestoreTokenSubmitter(component.getRequestClient(), component.getSessionGuard(), component.getPushRegistrar());
+                return new RestoreTokenSubmitter(component.getAccountStore(), component.getDuoApiClient(), component.getPushRegistrar());
             case 5:
                 // IntegrityManagerFactory keeps one process-wide manager, built from the
                 // application context.
                 return IntegrityManagerFactory.create(component.application);
             case 6:
-                return new PushRegistrar(component.getSessionGuard(), component.getRequestClient(), component.getCertStore());
+                return new PushRegistrar(component.getDuoApiClient(), component.getAccountStore(), component.getKeystoreCrypto());
             case 7:
-                return new KeyEncryptionManager(component.getCertStore(), (SymmetricUtils) component.service.getValue());
+                return new KeyEncryptionManager(component.getKeystoreCrypto(), (SymmetricUtils) component.service.getValue());
             case 8:
                 Resources resources = component.application.getResources();
                 return new GenericLogoRenderer(resources);
@@ -135,41 +135,41 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 return new LogoStorage((File) component.keyStoreProvider.getValue());
             case 10:
                 Application application3 = component.application;
-                return new EngineFactory(application3, component.getKeyStore(), component.getDeviceInfo());
+                return new EngineFactory(application3, component.getFeatureFlags(), component.getDeviceInfo());
             case 11:
-                return new AccountsBackupRepository((AtomicFile) component.cookieJar.getValue(), component.getBackupHelper(), component.application.getFilesDir(), component.getRequestClient(), (AccountsBackupStore) component.loginFlow.getValue());
+                return new AccountsBackupRepository((AtomicFile) component.cookieJar.getValue(), component.getAutoRestoreFeature(), component.application.getFilesDir(), component.getAccountStore(), (AccountsBackupStore) component.loginFlow.getValue());
             case 12:
                 return NotificationManagerCompat.from(component.application);
             case 13:
                 return ((EngineProvider) component.deviceIdProvider.getValue()).getEngine().client;
             case 14:
-                return new OtpProvider((FipsModeChecker) component.featureFlags.getValue(), component.getRequestClient(), (CoroutineDispatcher) component.retryHelper.getValue());
+                return new OtpProvider((FipsModeChecker) component.featureFlags.getValue(), component.getAccountStore(), (CoroutineDispatcher) component.retryHelper.getValue());
             case 15:
-                return new EncryptedAccountStore(component.getRequestClient(), (KeyEncryptionManager) component.devicePolicy.getValue(), (CoroutineDispatcher) component.retryHelper.getValue());
+                return new EncryptedAccountStore(component.getAccountStore(), (KeyEncryptionManager) component.devicePolicy.getValue(), (CoroutineDispatcher) component.retryHelper.getValue());
             case 16:
                 IntegrityManager integrityManager = (IntegrityManager) component.certificatePinner.getValue();
                 CoroutineScope coroutineScope = component.getCoroutineScope();
-                DuoApiClient apiClient = component.getSessionGuard();
+                DuoApiClient apiClient = component.getDuoApiClient();
                 return new IntegritySubmitter(integrityManager, coroutineScope, apiClient);
             case 17:
                 return new ApplicationProvider(component.application);
             case 18:
-                return new DuoApiClient(component.getRequestClient(), component.getClock(), (Converter) component.providerState.getValue(), (PushApi) component.serviceState.getValue(), component.application, component.getCertStore(), component.getSyncHelper(), component.getUserRepository(), component.getBrowserHelper(), component.getFeatureFlags());
+                return new DuoApiClient(component.getAccountStore(), component.getClock(), (Converter) component.providerState.getValue(), (PushApi) component.serviceState.getValue(), component.application, component.getKeystoreCrypto(), component.getAppConfigReader(), component.getLogoStorage(), component.getLogoCreator(), component.getMitaLinRepository());
             case 19:
                 // Retrofit validates the service interface and creates its proxy.
                 Retrofit retrofit = (Retrofit) component.provisionedFactor.getValue();
                 return retrofit.create(PushApi.class);
             case 20:
-                return new PushTransactionRepository(component.getSessionGuard(), component.getRequestClient(), component.getPushRegistrar(), component.getEventTracker(), component.getKeyStore().osPwlLogonIntegration);
+                return new PushTransactionRepository(component.getDuoApiClient(), component.getAccountStore(), component.getPushRegistrar(), component.getEncryptedAccountStore(), component.getFeatureFlags().osPwlLogonIntegration);
             case 21:
-                return new PushRequestRetrier(component.getSessionGuard());
+                return new PushRequestRetrier(component.getDuoApiClient());
             case 22:
                 return new RecoveryKeyStore(component.application);
             case 23:
-                AccountStore2 requestClient = component.getRequestClient();
-                KeystoreCrypto certStore = component.getCertStore();
-                DuoApiClient sessionGuard = component.getSessionGuard();
-                AccountStore2 requestClient2 = component.getRequestClient();
+                AccountStore2 requestClient = component.getAccountStore();
+                KeystoreCrypto certStore = component.getKeystoreCrypto();
+                DuoApiClient sessionGuard = component.getDuoApiClient();
+                AccountStore2 requestClient2 = component.getAccountStore();
                 ViewUtils idGenerator = component.idGenerator;
                 // The reconnector and the handler receive the same idGenerator instance.
                 AccountReconnector accountReconnector = new AccountReconnector(certStore, idGenerator, sessionGuard, requestClient2);
@@ -177,7 +177,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
             case 24:
                 return new RestoreDependencies(component.application, (DriveBackupManager) component.autoRestoreRepository.getValue());
             case 25:
-                BackupSettings sessionStore = component.getSessionStore();
+                BackupSettings sessionStore = component.getBackupSettings();
                 DriveBackupManager driveBackupManager = (DriveBackupManager) component.autoRestoreRepository.getValue();
                 AnalyticsLogger exceptionManager = ExceptionProvider.manager;
                 // ExceptionProvider must be initialised before kind 25 is resolved. Otherwise this
@@ -197,9 +197,9 @@ public final class ServiceFactory extends Lambda implements Function0 {
                         .client(client)
                         .build();
             case 27:
-                return new InstantRestoreManager(component.getBackupHelper(), component.getClientCache(), component.getSessionGuard());
+                return new InstantRestoreManager(component.getAutoRestoreFeature(), component.getAccountsRepository(), component.getDuoApiClient());
             case 28:
-                return new SafetyNetAttestor(component.getSessionGuard(), component.getPushRegistrar());
+                return new SafetyNetAttestor(component.getDuoApiClient(), component.getPushRegistrar());
             // Handles kind 29 and any unlisted kind.
             default:
                 return new SafetyNetAttesterImpl(component.application, (SafetyNetAttestor) component.instantRestoreRepository.getValue());

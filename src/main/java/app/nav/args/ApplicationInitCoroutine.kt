@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
  * Returns only when the collected flow completes or the coroutine is cancelled.
  */
 suspend fun ApplicationInitCoroutine(application: DuoMobileApplication) {
-    val accounts = application.appComponent.baseComponent.clientCache.stateFlow
+    val accounts = application.appComponent.baseComponent.accountsRepository.stateFlow
     // Each accounts snapshot is counted by kind and logged as one AccountCountsEvent.
     accounts.collect { snapshot ->
         val component = application.appComponent

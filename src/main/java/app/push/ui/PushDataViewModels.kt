@@ -23,7 +23,7 @@ fun Fragment.pushDataViewModels(): Lazy<GardeLiaViewModel> = navGraphViewModels(
                 findNavController().getBackStackEntry(R.id.noti_container_nav_graph).arguments ?: Bundle()
             )
             val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
-            GardeLiaViewModel(graph.gardeLiaCache, graph.baseComponent.clientCache, graph.baseComponent.gson, args.pushTransaction, args.fromApproveAction, false, false, false)
+            GardeLiaViewModel(graph.gardeLiaCache, graph.baseComponent.accountsRepository, graph.baseComponent.gson, args.pushTransaction, args.fromApproveAction, false, false, false)
         }
     }
 }

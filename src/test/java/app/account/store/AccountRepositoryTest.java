@@ -35,7 +35,7 @@ import java.util.List;
 public class AccountRepositoryTest {
     private final AppComponent component = ((DuoMobileApplication) RuntimeEnvironment.getApplication()).getAppComponent();
     private final AccountCreator creator = (AccountCreator) component.service2$delegate.getValue();
-    private final AccountRepository repository = (AccountRepository) component.getClientCache();
+    private final AccountRepository repository = (AccountRepository) component.getAccountsRepository();
 
     private List<OtpAccount> accountsAfterRestart() {
         return ((AccountStore2) new ProviderFactory((DuoKitComponent) component.baseComponent, 3).invoke()).getAccounts();

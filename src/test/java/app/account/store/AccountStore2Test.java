@@ -58,7 +58,7 @@ public class AccountStore2Test {
         DuoAccount duo = builder.build();
         component.getAccountStorage().upsertAccount(duo);
         // A passcode advances the HOTP counter; the provider saves it in the background.
-        component.getQueueHelper().generate(hotp, true);
+        component.getOtpProvider().generate(hotp, true);
         List<OtpAccount> readBack = storeAfterRestart().getAccounts();
         for (int i = 0; i < 100 && ((unnamed.TotpGenerator) readBack.get(0).otpGenerator).counter != 8L; i++) {
             Thread.sleep(50);

@@ -86,7 +86,7 @@ public final class DuoServiceStandIn {
         DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
         try {
             RegistrationResult<?> result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> app.getAppComponent().getPolicyChecker().activateAccountSafely(code, "fcm-token", continuation));
+                    (scope, continuation) -> app.getAppComponent().getDuoAccountActivator().activateAccountSafely(code, "fcm-token", continuation));
             if (result instanceof ErrorResult) {
                 throw new AssertionError(((ErrorResult<?>) result).throwable);
             }

@@ -38,7 +38,7 @@ public class PlayIntegrityServiceTest {
     @Test
     public void serverAskingForPlayIntegrityGetsTheTokenOfItsNonce() {
         DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
-        FeatureFlags features = app.getAppComponent().baseComponent.getKeyStore();
+        FeatureFlags features = app.getAppComponent().baseComponent.getFeatureFlags();
         features.repository.setOverride(features.playIntegrityCheck.name, true);
         DuoServiceStandIn duo = DuoServiceStandIn.start();
         try {
@@ -65,7 +65,7 @@ public class PlayIntegrityServiceTest {
             DuoAccountBuilder builder = new DuoAccountBuilder("PKEY1", "Acme", false);
             builder.pushHost = server.getHostName() + ":" + server.getPort();
             DuoAccount account = builder.build();
-            ((AccountRepository) app.getAppComponent().baseComponent.getClientCache()).accountStorage.addAccounts(List.of(account));
+            ((AccountRepository) app.getAppComponent().baseComponent.getAccountsRepository()).accountStorage.addAccounts(List.of(account));
 
             Intent intent = new Intent(app, PlayIntegrityService.class)
                     .putExtra("nonce", "bm9uY2UtZnJvbS10aGUtc2VydmVy".getBytes(StandardCharsets.UTF_8))

@@ -77,7 +77,7 @@ public class SafetyNetServiceTest {
             DuoAccountBuilder builder = new DuoAccountBuilder("PKEY1", "Acme", false);
             builder.pushHost = server.getHostName() + ":" + server.getPort();
             DuoAccount account = builder.build();
-            ((AccountRepository) app.getAppComponent().baseComponent.getClientCache()).accountStorage.addAccounts(List.of(account));
+            ((AccountRepository) app.getAppComponent().baseComponent.getAccountsRepository()).accountStorage.addAccounts(List.of(account));
 
             Intent intent = new Intent(app, SafetyNetService.class)
                     .putExtra("nonce", "bm9uY2UtZnJvbS10aGUtc2VydmVy".getBytes(StandardCharsets.UTF_8))

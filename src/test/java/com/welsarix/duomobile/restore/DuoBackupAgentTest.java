@@ -72,10 +72,10 @@ public class DuoBackupAgentTest {
         // An installed app always has a native library folder; the framework's backup code needs it.
         app.getApplicationInfo().nativeLibraryDir = new File(app.getDataDir(), "lib").getPath();
         DuoKitComponentApi base = app.getAppComponent().baseComponent;
-        FeatureRepository features = base.getCredentialStore();
+        FeatureRepository features = base.getFeatureRepository();
         features.setOverride("autoRestore", true);
         features.setOverride("autoRestoreForAllAkeys", true);
-        store = base.getRequestClient();
+        store = base.getAccountStore();
         store.upsertAccount(account(new TotpGenerator(SECRET)));
         secretsFile = new File(app.getFilesDir(), "duokit/third_party_secrets_backup.json");
     }
@@ -155,7 +155,7 @@ public class DuoBackupAgentTest {
         Robolectric.setupBackupAgent(DuoBackupAgent.class).onFullBackup(cloud);
         assertFalse(secretsFile.exists());
 
-        app.getAppComponent().baseComponent.getSessionStore().setBackupEnabled(true);
+        app.getAppComponent().baseComponent.getBackupSettings().setBackupEnabled(true);
         Robolectric.setupBackupAgent(DuoBackupAgent.class).onFullBackup(cloud);
         assertTrue(secretsFile.exists());
     }
@@ -185,7 +185,7 @@ public class DuoBackupAgentTest {
 
         // What the app loads from disk when it next starts.
         AccountStore restored = ((BackupComponent) new DependencyProvider(5, Robolectric.setupBackupAgent(DuoBackupAgent.class))
-                .invoke()).getRequestClient();
+                .invoke()).getAccountStore();
         assertEquals(accounts.size(), restored.getAccounts().size());
         for (OtpAccount account : accounts) {
             assertEquals(account.getOtpGenerator(), restored.findAccount(account.pkey).getOtpGenerator());
@@ -200,12 +200,12 @@ public class DuoBackupAgentTest {
         try {
             // Activated at the service for an organisation with instant restore: it enrolled a restore key.
             DuoAccount account = duo.activate("alice", true);
-            String key = restoreKey(app.getAppComponent().baseComponent.getDeviceFingerprint(), account);
+            String key = restoreKey(app.getAppComponent().baseComponent.getAutoRestoreKeyStore(), account);
             assertNotNull(key);
 
             transferToAFreshInstall();
             BackupComponent restored = (BackupComponent) new DependencyProvider(5, Robolectric.setupBackupAgent(DuoBackupAgent.class)).invoke();
-            assertEquals(key, restoreKey(restored.getDeviceFingerprint(), restored.getRequestClient().findDuoAccount(account.pkey)));
+            assertEquals(key, restoreKey(restored.getAutoRestoreKeyStore(), restored.getAccountStore().findDuoAccount(account.pkey)));
         } finally {
             duo.stop();
         }

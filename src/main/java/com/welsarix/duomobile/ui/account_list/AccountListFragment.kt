@@ -118,7 +118,7 @@ class AccountListFragment(
                     appComponent.accountStorage,
                     IrReactivationHandler(
                         appComponent.keystoreCrypto,
-                        appComponent.idGenerator,
+                        appComponent.viewUtils,
                         appComponent.duoApiClient,
                         appComponent.accountStorage,
                         appComponent.autoRestoreKeyStore,

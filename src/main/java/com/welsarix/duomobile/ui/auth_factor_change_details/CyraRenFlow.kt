@@ -25,9 +25,9 @@ fun Fragment.cyraRenViewModels(): Lazy<CyraRenViewModel> = navGraphViewModels(R.
             val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
             CyraRenViewModel(
                 graph.pushNotificationHelper, args.getString("security_alert_id"), args.getString("pkey"),
-                args.getBoolean("should_finish_containing_activity"), graph.baseComponent.clientCache,
+                args.getBoolean("should_finish_containing_activity"), graph.baseComponent.accountsRepository,
                 graph.baseComponent.clockTracker as SecurityAlertRepository, graph.errorMessageMapper, graph.appNavigator,
-                graph.baseComponent.keyStore.identityVerification,
+                graph.baseComponent.featureFlags.identityVerification,
             )
         }
     }

@@ -48,7 +48,7 @@ class EnrollmentBackupSetUpDriveInfoFragment(
                 val component = application.appComponent
                 RestoreSettingsViewModel(
                     application,
-                    component.keyProvider,
+                    component.signInUtils,
                     component.baseComponent.scopes,
                     component.restoreManagerFactory.build(),
                     component.backupSettings,

@@ -43,10 +43,10 @@ class EnrollmentWelcomeFragment : Fragment(), ScreenTrackable {
                 val component = application.appComponent
                 EnrollmentStartViewModel(
                     application,
-                    component.keyProvider,
+                    component.signInUtils,
                     component.baseComponent.scopes,
                     component.restoreManagerFactory.build(),
-                    component.clientCache,
+                    component.accountsRepository,
                     arguments?.getBoolean("choose_account_key") ?: false
                 )
             }

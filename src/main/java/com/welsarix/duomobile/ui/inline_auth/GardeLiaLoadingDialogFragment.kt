@@ -45,8 +45,8 @@ fun Fragment.gardeLiaViewModels(): Lazy<GardeLiaViewModel> = navGraphViewModels(
             )
             val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
             GardeLiaViewModel(
-                args.trustedEndpointsUri, graph.transactionStore, graph.gardeLiaCache, graph.baseComponent.clientCache,
-                graph.hashHelper, args.isAuthFromWebView, graph.keyStore.createLocalhostListenerDuringGardeLia,
+                args.trustedEndpointsUri, graph.transactionStore, graph.gardeLiaCache, graph.baseComponent.accountsRepository,
+                graph.trustedEndpointPusher, args.isAuthFromWebView, graph.featureFlags.createLocalhostListenerDuringGardeLia,
                 graph.`staticServiceFifth$delegate`.value as GardeLiaPingListener,
             )
         }

@@ -72,15 +72,15 @@ class CheckPushFragment(
         initializer {
             val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
             val base = graph.baseComponent
-            val features = base.keyStore
-            val settings = base.secureStore
+            val features = base.featureFlags
+            val settings = base.settings
             PushApprovalViewModel(
-                graph.app, graph.transactionStore, graph.pushNotificationHelper, base.userStore,
+                graph.app, graph.transactionStore, graph.pushNotificationHelper, base.uriColorCache,
                 base.deviceInfo, graph.errorMessageMapper, graph.userPropertyLogger,
                 settings.hasShownSmartLockDialog, graph.accountSettings, BiometricPromptHelper(),
-                EncryptedCharacteristicReader(graph.app, base.authConfig), base.authConfig,
+                EncryptedCharacteristicReader(graph.app, base.bluetoothPermissionState), base.bluetoothPermissionState,
                 settings.viewedBlePermissionPrompt, features.osPwlLogonIntegration,
-                PushDependencies(graph.transactionStore, features.osPwlLogonIntegration, base.authConfig, features.bluetoothPermissionsUI, base.coroutineScope),
+                PushDependencies(graph.transactionStore, features.osPwlLogonIntegration, base.bluetoothPermissionState, features.bluetoothPermissionsUI, base.coroutineScope),
                 features.bluetoothPermissionsUI, pushData,
             )
         }

@@ -62,10 +62,10 @@ class RestoreLandingFragment(
                     component.backupSettings,
                     component.appNavigator,
                     component.signInOptions,
-                    component.keyProvider,
+                    component.signInUtils,
                     component.baseComponent.scopes,
                     component.restoreManagerFactory.build(),
-                    component.clientCache,
+                    component.accountsRepository,
                     component.restoreErrorChecker,
                 )
             }

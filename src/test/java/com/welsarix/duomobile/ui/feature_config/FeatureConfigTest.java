@@ -55,7 +55,7 @@ public class FeatureConfigTest {
     public void localOverrideDecidesTheFlagUntilCleared() throws Exception {
         DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
         FeatureImpl flag = app.getAppComponent().getFeatures().troubleshootingDetails;
-        Settings2 settings = app.getAppComponent().getSecureStore();
+        Settings2 settings = app.getAppComponent().getSettings();
         boolean remote = flag.repository.getBoolean(flag.name);
         assertEquals(remote, flag.isEnabled());
 

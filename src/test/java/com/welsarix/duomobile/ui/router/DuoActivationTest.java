@@ -198,7 +198,7 @@ public class DuoActivationTest {
         Path second = logo(0x00CC00);
         duo.organisation("logo", second.toString());
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                ((AccountRepository) MainScreen.component().getClientCache()).updateAccountFromInfo(account, null, continuation));
+                ((AccountRepository) MainScreen.component().getAccountsRepository()).updateAccountFromInfo(account, null, continuation));
         assertEquals(md5(second), account.logoMd5);
         assertTrue(MainScreen.storedAccounts().contains(md5(second)));
     }
@@ -207,7 +207,7 @@ public class DuoActivationTest {
     public void organisationsAdministratorGetsADuoAdminCardAndTheAdminReconnect() {
         duo.organisation("admins", "grace");
         DuoAccount account = duo.activate("grace", true);
-        FeatureFlags features = MainScreen.component().baseComponent.getKeyStore();
+        FeatureFlags features = MainScreen.component().baseComponent.getFeatureFlags();
         features.repository.setOverride(features.autoRestore.name, true);
         features.repository.setOverride(features.autoRestoreForAllAkeys.name, true);
 

@@ -113,7 +113,7 @@ public class SecurityCheckupTest {
         Shadows.shadowOf(keyguard).setIsKeyguardSecure(true);
         duo.organisation("min_os_version", "15");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                ((AccountRepository) MainScreen.component().getClientCache()).updateAccountFromInfo(account, null, continuation));
+                ((AccountRepository) MainScreen.component().getAccountsRepository()).updateAccountFromInfo(account, null, continuation));
         nav.popBackStack();
         ShadowLooper.idleMainLooper();
         list = (MitaLinListFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();

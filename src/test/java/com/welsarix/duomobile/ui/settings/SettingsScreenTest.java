@@ -62,7 +62,7 @@ public class SettingsScreenTest {
         assertFalse(screenshots.isChecked());
         screenshots.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(Boolean.TRUE, component.getSecureStore().enableScreenshots.getValue());
+        assertEquals(Boolean.TRUE, component.getSettings().enableScreenshots.getValue());
         flags = activity.getWindow().getAttributes().flags;
         assertEquals(0, flags & WindowManager.LayoutParams.FLAG_SECURE);
 
@@ -70,10 +70,10 @@ public class SettingsScreenTest {
         assertTrue(tracking.isChecked());
         tracking.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(Boolean.FALSE, component.getSecureStore().enableAnalyticsTracking.getValue());
+        assertEquals(Boolean.FALSE, component.getSettings().enableAnalyticsTracking.getValue());
         assertFalse(component.getAnalyticsManager().isAnalyticsAllowed());
         // The screen hands the change to the emitter, which records the user's answer.
-        assertEquals(Boolean.TRUE, component.getSecureStore().analyticsDisclosureAcknowledged.getValue());
+        assertEquals(Boolean.TRUE, component.getSettings().analyticsDisclosureAcknowledged.getValue());
         assertFalse(tracking.isChecked());
         // Turning analytics off takes effect at the next start: the screen says so.
         assertEquals(R.id.nav_restart_required_dialog, host.getNavController().getCurrentDestination().getId());

@@ -62,7 +62,7 @@ class AutoRestoreSettingsFragment : Fragment(), ScreenTrackable {
                 val component = appComponent()
                 BackupStatusViewModel(
                     component.app,
-                    component.secureStore.lastSuccessfulBackupTime,
+                    component.settings.lastSuccessfulBackupTime,
                     component.backupSettings,
                     component.deviceInfo,
                     component.accountsRepository,

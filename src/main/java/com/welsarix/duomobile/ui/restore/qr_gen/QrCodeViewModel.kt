@@ -93,7 +93,7 @@ fun Fragment.qrCodeViewModel(): Lazy<QrCodeViewModel> = activityViewModels {
     viewModelFactory {
         initializer {
             val component = (requireActivity().application as DuoMobileApplication).appComponent
-            QrCodeViewModel(component.restoreTokenSubmitter, component.idGenerator)
+            QrCodeViewModel(component.restoreTokenSubmitter, component.viewUtils)
         }
     }
 }
