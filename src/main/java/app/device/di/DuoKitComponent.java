@@ -77,8 +77,7 @@ import java.io.IOException;
 
 /**
  * Holds one lazy wrapper per dependency and exposes each one through a getter that casts the
- * wrapped value. Field and getter names often differ from the returned type, so the cast decides
- * what a caller gets, not the name. A field wired to a factory that yields another type fails only
+ * wrapped value. The cast decides what a caller gets. A field wired to a factory that yields another type fails only
  * when its getter is called, as a ClassCastException.
  */
 public final class DuoKitComponent extends FipsProviderInstaller implements DuoKitComponentApi {
@@ -286,7 +285,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
         Lazy lazyValue7 = LazyKt.lazy(SimpleFactory.SYMMETRIC_UTILS);
         this.service = lazyValue7;
         // Built directly in the constructor, so it exists as soon as the component does, and
-        // getIdGenerator always returns this same instance.
+        // getViewUtils always returns this same instance.
         this.idGenerator = new ViewUtils(0);
         ServiceFactory serviceFactory16 = new ServiceFactory(this, 14);
         this.otpProvider = LazyKt.lazy(serviceFactory16);
@@ -407,12 +406,12 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
      * instance depends on the lazy wrapper and the factory behind it.
      */
     @Override
-    public final WearableMessageSender getAuthStore() {
+    public final WearableMessageSender getWearableMessageSender() {
         return (WearableMessageSender) this.wearableMessageSender.getValue();
     }
 
     @Override
-    public final CacheStore getApiClient() {
+    public final CacheStore getCacheStore() {
         return (CacheStore) this.cacheStore.getValue();
     }
 
@@ -430,71 +429,69 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final RestoreTokenSubmitter getLogger() {
+    public final RestoreTokenSubmitter getRestoreTokenSubmitter() {
         return (RestoreTokenSubmitter) this.accountStore.getValue();
     }
 
     @Override
-    public final EncryptedAccountStore getEventTracker() {
+    public final EncryptedAccountStore getEncryptedAccountStore() {
         return (EncryptedAccountStore) this.encryptedAccountStore.getValue();
     }
 
     @Override
-    public final DuoRestoreRepository getRetryPolicy() {
+    public final DuoRestoreRepository getDuoRestoreRepository() {
         return (DuoRestoreRepository) this.duoRestoreRepository.getValue();
     }
 
     @Override
-    public final WearConnectionChecker getSignInHelper() {
-        // Backed by wearConnectionChecker, not by a field named after the getter. Other getters
-        // pair the same way, such as getLogger with accountStore returning
-        // RestoreTokenSubmitter. Each getter reads the field whose factory
+    public final WearConnectionChecker getWearConnectionChecker() {
+        // Each getter reads the field whose factory
         // yields its type; change the field, its factory and the getter together.
         return (WearConnectionChecker) this.wearConnectionChecker.getValue();
     }
 
     @Override
-    public final TransactionStore getPrefsHelper() {
+    public final TransactionStore getTransactionStore() {
         return (TransactionStore) this.prefsHelper.getValue();
     }
 
     @Override
-    public final Settings2 getSecureStore() {
+    public final Settings2 getSettings() {
         return (Settings2) this.secureStore.getValue();
     }
 
     @Override
-    public final PrivateKeyRestoreHandler getLockState() {
+    public final PrivateKeyRestoreHandler getPrivateKeyRestoreHandler() {
         return (PrivateKeyRestoreHandler) this.privateKeyRestoreHandler.getValue();
     }
 
     @Override
-    public final AccountsRepository getClientCache() {
+    public final AccountsRepository getAccountsRepository() {
         return (AccountsRepository) this.accountsRepository.getValue();
     }
 
     @Override
-    public final SecretBackupRestorer getTokenStore() {
+    public final SecretBackupRestorer getSecretBackupRestorer() {
         return (SecretBackupRestorer) this.tokenStore.getValue();
     }
 
     @Override
-    public final FeatureFlags getKeyStore() {
+    public final FeatureFlags getFeatureFlags() {
         return (FeatureFlags) this.keyStore.getValue();
     }
 
     @Override
-    public final GardeLiaCache getCryptoHelper() {
+    public final GardeLiaCache getGardeLiaCache() {
         return (GardeLiaCache) this.gardeLiaCache.getValue();
     }
 
     @Override
-    public final PushRequestRetrier getNetworkState() {
+    public final PushRequestRetrier getPushRequestRetrier() {
         return (PushRequestRetrier) this.pushRequestRetrier.getValue();
     }
 
     @Override
-    public final NotificationManagerCompat getRequestFactory() {
+    public final NotificationManagerCompat getNotificationManagerCompat() {
         return (NotificationManagerCompat) this.notificationManager.getValue();
     }
 
@@ -504,67 +501,67 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final RecoveryKeyStore getPolicyStore() {
+    public final RecoveryKeyStore getRecoveryKeyStore() {
         return (RecoveryKeyStore) this.keyProvider.getValue();
     }
 
     @Override
-    public final AutoRestoreFeature getBackupHelper() {
+    public final AutoRestoreFeature getAutoRestoreFeature() {
         return (AutoRestoreFeature) this.autoRestoreFeature.getValue();
     }
 
     @Override
-    public final DuoApiClient getSessionGuard() {
+    public final DuoApiClient getDuoApiClient() {
         return (DuoApiClient) this.duoApiClient.getValue();
     }
 
     @Override
-    public final DuoAccountActivator getPolicyChecker() {
+    public final DuoAccountActivator getDuoAccountActivator() {
         return (DuoAccountActivator) this.duoAccountActivator.getValue();
     }
 
     @Override
-    public final InstantRestoreHandler getAccountStore() {
+    public final InstantRestoreHandler getInstantRestoreHandler() {
         return (InstantRestoreHandler) this.instantRestoreHandler.getValue();
     }
 
     @Override
-    public final LogoStorage getUserRepository() {
+    public final LogoStorage getLogoStorage() {
         return (LogoStorage) this.clientCache.getValue();
     }
 
     @Override
-    public final InstantRestoreManager getReportQueue() {
+    public final InstantRestoreManager getInstantRestoreManager() {
         return (InstantRestoreManager) this.reportQueue.getValue();
     }
 
     @Override
-    public final PrivateKeyBackupStore getHttpClient() {
+    public final PrivateKeyBackupStore getPrivateKeyBackupStore() {
         return (PrivateKeyBackupStore) this.privateKeyBackupStore.getValue();
     }
 
     @Override
-    public final IntegritySubmitter getMetricsClient() {
+    public final IntegritySubmitter getIntegritySubmitter() {
         return (IntegritySubmitter) this.integritySubmitter.getValue();
     }
 
     @Override
-    public final RestoreDependencies getAppSettings() {
+    public final RestoreDependencies getRestoreDependencies() {
         return (RestoreDependencies) this.restoreDependencies.getValue();
     }
 
     @Override
-    public final KeystoreCrypto getCertStore() {
+    public final KeystoreCrypto getKeystoreCrypto() {
         return (KeystoreCrypto) this.source.getValue();
     }
 
     @Override
-    public final ViewUtils getIdGenerator() {
+    public final ViewUtils getViewUtils() {
         return this.idGenerator;
     }
 
     @Override
-    public final AutoRestoreKeyStore getDeviceFingerprint() {
+    public final AutoRestoreKeyStore getAutoRestoreKeyStore() {
         return (AutoRestoreKeyStore) this.autoRestoreKeyStore.getValue();
     }
 
@@ -574,12 +571,12 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final SettingsBackupHandler getNetworkConfig() {
+    public final SettingsBackupHandler getSettingsBackupHandler() {
         return (SettingsBackupHandler) this.settingsBackupHandler.getValue();
     }
 
     @Override
-    public final AccountsBackupRepository getVaultStore() {
+    public final AccountsBackupRepository getAccountsBackupRepository() {
         return (AccountsBackupRepository) this.accountsBackupRepository.getValue();
     }
 
@@ -589,7 +586,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final MitaLinRepository getFeatureFlags() {
+    public final MitaLinRepository getMitaLinRepository() {
         return (MitaLinRepository) this.clockTracker.getValue();
     }
 
@@ -598,7 +595,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
      * override, so AccountStore2 must stay a subtype of AccountStore.
      */
     @Override
-    public final AccountStore2 getRequestClient() {
+    public final AccountStore2 getAccountStore() {
         return (AccountStore2) this.requestClient.getValue();
     }
 
@@ -612,27 +609,27 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final BluetoothPermissionState getAuthConfig() {
+    public final BluetoothPermissionState getBluetoothPermissionState() {
         return (BluetoothPermissionState) this.bluetoothPermissionState.getValue();
     }
 
     @Override
-    public final BackupSettings getSessionStore() {
+    public final BackupSettings getBackupSettings() {
         return (BackupSettings) this.logger.getValue();
     }
 
     @Override
-    public final OtpProvider getQueueHelper() {
+    public final OtpProvider getOtpProvider() {
         return (OtpProvider) this.otpProvider.getValue();
     }
 
     @Override
-    public final CoroutineDispatcher getRetryHelper() {
+    public final CoroutineDispatcher getIoDispatcher() {
         return (CoroutineDispatcher) this.retryHelper.getValue();
     }
 
     @Override
-    public final UriColorCache getUserStore() {
+    public final UriColorCache getUriColorCache() {
         return (UriColorCache) this.uriColorCache.getValue();
     }
 
@@ -642,27 +639,27 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final LogoCreator getBrowserHelper() {
+    public final LogoCreator getLogoCreator() {
         return (LogoCreator) this.logoCreator.getValue();
     }
 
     @Override
-    public final ThirdPartySecretBackup getDeviceState() {
+    public final ThirdPartySecretBackup getThirdPartySecretBackup() {
         return (ThirdPartySecretBackup) this.deviceState.getValue();
     }
 
     @Override
-    public final AppInstallIdHolder getAnalytics() {
+    public final AppInstallIdHolder getAppInstallIdHolder() {
         return (AppInstallIdHolder) this.analytics.getValue();
     }
 
     @Override
-    public final AppConfigReader getSyncHelper() {
+    public final AppConfigReader getAppConfigReader() {
         return (AppConfigReader) this.appConfigReader.getValue();
     }
 
     @Override
-    public final SignInUtils getKeyProvider() {
+    public final SignInUtils getSignInUtils() {
         return (SignInUtils) this.signInUtils.getValue();
     }
 
@@ -674,7 +671,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final FeatureRepository getCredentialStore() {
+    public final FeatureRepository getFeatureRepository() {
         return (FeatureRepository) this.credentialStore.getValue();
     }
 
@@ -684,7 +681,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final TrustedEndpointPusher getHashHelper() {
+    public final TrustedEndpointPusher getTrustedEndpointPusher() {
         return (TrustedEndpointPusher) this.trustedEndpointPusher.getValue();
     }
 
@@ -696,12 +693,12 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final SafetyNetAttesterImpl getPushRegistry() {
+    public final SafetyNetAttesterImpl getSafetyNetAttesterImpl() {
         return (SafetyNetAttesterImpl) this.pushRegistry.getValue();
     }
 
     @Override
-    public final SettingsStore getSecretStore() {
+    public final SettingsStore getSettingsStore() {
         return (SettingsStore) this.settingsStore.getValue();
     }
 }
