@@ -23,7 +23,7 @@ abstract class WearableNotificationBuilder(
     private val accountsRepository = (context.applicationContext as DuoMobileApplication).appComponent.baseComponent.accountsRepository
     private val logoLoader = (context.applicationContext as DuoMobileApplication).appComponent.notificationLogoLoader.value as AccountCardBitmapFactory
     private val settings = (context.applicationContext as DuoMobileApplication).appComponent.notificationSound
-    private val actionAndIntentCreator = (context.applicationContext as DuoMobileApplication).appComponent.`service0$delegate`.value as PushActionNotifier
+    private val actionAndIntentCreator = (context.applicationContext as DuoMobileApplication).appComponent.`pushActionNotifier$delegate`.value as PushActionNotifier
     private val wearableNotificationUpdater = (context.applicationContext as DuoMobileApplication).appComponent.`extraService2$delegate`.value as WearableNodeHolder
 
     private val builderFactory: (String) -> NotificationCompat.Builder = { NotificationCompat.Builder(context, it) }

@@ -100,7 +100,7 @@ public final class AccountListCollector implements FlowCollector {
                             // `initialized` is false. For example, a changed secret can animate,
                             // while an account that changed without a new secret does not.
                             boolean animate = !factory.initialized && previous == null;
-                            DriveBackupProvider uriColorCache = (DriveBackupProvider) graph.staticServiceThird$delegate.getValue();
+                            DriveBackupProvider uriColorCache = (DriveBackupProvider) graph.driveBackupProvider$delegate.getValue();
                             DuoRestoreRepository retryPolicy = baseComponent.getDuoRestoreRepository();
                             BackupSettings sessionStore = baseComponent.getBackupSettings();
                             PushRequestRetrier networkState = baseComponent.getPushRequestRetrier();

@@ -124,7 +124,7 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
      * reachable only through their public field.
      */
     public final Lazy accountSettings$delegate;
-    public final Lazy staticServiceSixth$delegate;
+    public final Lazy robolectricCheck$delegate;
     public final Lazy firebaseAnalytics$delegate;
     public final Lazy crashReporterFactory$delegate;
     public final Lazy firebaseAnalyticsReporter$delegate;
@@ -144,18 +144,18 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     public final Lazy errorMessageMapper$delegate;
     public final Lazy service26$delegate;
     public final Lazy appNavigator$delegate;
-    public final Lazy service0$delegate;
+    public final Lazy pushActionNotifier$delegate;
     public final Lazy syncManager$delegate;
-    public final Lazy service11$delegate;
+    public final Lazy restoreErrorChecker$delegate;
     public final Lazy appService13$delegate;
-    public final Lazy appService14$delegate;
+    public final Lazy loggingAnalyticsEmitter$delegate;
     public final Lazy fileLogger$delegate;
     public final Lazy appService1$delegate;
     public final Lazy notificationComponents$delegate;
     public final Lazy userPropertyLogger$delegate;
     public final Lazy analyticsStateStore$delegate;
     public final Lazy backupStateReporter$delegate;
-    public final Lazy staticServiceThird$delegate;
+    public final Lazy driveBackupProvider$delegate;
     public final Lazy restoreManagerFactory$delegate;
     public final Lazy service13$delegate;
     public final Lazy appState$delegate;
@@ -167,23 +167,23 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     public final Lazy service24$delegate;
     public final Lazy callToActionRepository$delegate;
     public final Lazy notificationLogoLoader$delegate;
-    public final Lazy service2$delegate;
+    public final Lazy accountCreator$delegate;
     public final Lazy service21$delegate;
     public final Lazy textProvider$delegate;
     public final Lazy screenshotSettings$delegate;
     public final Lazy appService25$delegate;
     public final Lazy appService3$delegate;
-    public final Lazy staticServiceFourth$delegate;
+    public final Lazy booleanStateHolder$delegate;
     public final Lazy service22$delegate;
     public final Lazy appService16$delegate;
     public final Lazy appService11$delegate;
-    public final Lazy staticServiceFifth$delegate;
-    public final Lazy staticServiceSecond$delegate;
-    public final Lazy appService10$delegate;
+    public final Lazy gardeLiaPingListener$delegate;
+    public final Lazy biometricPromptHelper$delegate;
+    public final Lazy wearFeatureGate$delegate;
     public final Lazy extraService2$delegate;
     public final Lazy service23$delegate;
-    public final Lazy staticServiceSeventh$delegate;
-    public final Lazy appService26$delegate;
+    public final Lazy pushDefaults$delegate;
+    public final Lazy inAppReviewManager$delegate;
     public final Lazy service14$delegate;
     public final Lazy appService8$delegate;
     public final Lazy service16$delegate;
@@ -215,7 +215,7 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         this.callToActionRepository$delegate = LazyKt.lazy(new ServiceProvider(this, 15));
         // ServiceProvider and AppServiceFactory use overlapping numbers, so a number only means
         // something together with its provider class. appNavigator is AppServiceFactory 2, while
-        // service2 is ServiceProvider 2. A new field that reuses a class and number pair already
+        // accountCreator is ServiceProvider 2. A new field that reuses a class and number pair already
         // used here gets exactly the same arguments as the existing field.
         this.appNavigator$delegate = LazyKt.lazy(new AppServiceFactory(this, 2));
         this.errorMessageMapper$delegate = LazyKt.lazy(new ServiceProvider(this, 29));
@@ -234,12 +234,12 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         this.service27$delegate = LazyKt.lazy(new ServiceProvider(this, 27));
         this.crashReporterFactory$delegate = LazyKt.lazy(new ServiceProvider(this, 7));
         this.appService13$delegate = LazyKt.lazy(new AppServiceFactory(this, 13));
-        this.service2$delegate = LazyKt.lazy(new ServiceProvider(this, 2));
+        this.accountCreator$delegate = LazyKt.lazy(new ServiceProvider(this, 2));
         this.fileLogger$delegate = LazyKt.lazy(new AppServiceFactory(this, 15));
         this.service26$delegate = LazyKt.lazy(new ServiceProvider(this, 26));
         this.appService18$delegate = LazyKt.lazy(new AppServiceFactory(this, 18));
         this.appService3$delegate = LazyKt.lazy(new AppServiceFactory(this, 3));
-        this.appService14$delegate = LazyKt.lazy(new AppServiceFactory(this, 14));
+        this.loggingAnalyticsEmitter$delegate = LazyKt.lazy(new AppServiceFactory(this, 14));
         this.service18$delegate = LazyKt.lazy(new ServiceProvider(this, 18));
         this.service13$delegate = LazyKt.lazy(new ServiceProvider(this, 13));
         this.service17$delegate = LazyKt.lazy(new ServiceProvider(this, 17));
@@ -250,14 +250,14 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         this.analyticsManager$delegate = LazyKt.lazy(new ServiceProvider(this, 4));
         this.notificationComponents$delegate = LazyKt.lazy(new ServiceProvider(this, 10));
         this.appService16$delegate = LazyKt.lazy(new AppServiceFactory(this, 16));
-        this.service11$delegate = LazyKt.lazy(new ServiceProvider(this, 11));
+        this.restoreErrorChecker$delegate = LazyKt.lazy(new ServiceProvider(this, 11));
         this.service23$delegate = LazyKt.lazy(new ServiceProvider(this, 23));
         this.textProvider$delegate = LazyKt.lazy(new AppServiceFactory(this, 21));
         this.restoreFlowDependencies$delegate = LazyKt.lazy(new AppServiceFactory(this, 29));
         this.appService0$delegate = LazyKt.lazy(new AppServiceFactory(this, 0));
         this.settingsSyncer$delegate = LazyKt.lazy(new AppServiceFactory(this, 27));
         this.syncManager$delegate = LazyKt.lazy(new AppServiceFactory(this, 6));
-        this.appService26$delegate = LazyKt.lazy(new AppServiceFactory(this, 26));
+        this.inAppReviewManager$delegate = LazyKt.lazy(new AppServiceFactory(this, 26));
         this.service14$delegate = LazyKt.lazy(new ServiceProvider(this, 14));
         this.appService25$delegate = LazyKt.lazy(new AppServiceFactory(this, 25));
         this.appService8$delegate = LazyKt.lazy(new AppServiceFactory(this, 8));
@@ -268,9 +268,9 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         this.service12$delegate = LazyKt.lazy(new ServiceProvider(this, 12));
         this.launcherRouterInteractor$delegate = LazyKt.lazy(new ServiceProvider(this, 9));
         this.appService1$delegate = LazyKt.lazy(new AppServiceFactory(this, 1));
-        this.service0$delegate = LazyKt.lazy(new ServiceProvider(this, 0));
+        this.pushActionNotifier$delegate = LazyKt.lazy(new ServiceProvider(this, 0));
         this.appModule$delegate = LazyKt.lazy(new AppServiceFactory(this, 7));
-        this.appService10$delegate = LazyKt.lazy(new AppServiceFactory(this, 10));
+        this.wearFeatureGate$delegate = LazyKt.lazy(new AppServiceFactory(this, 10));
         // CoreServiceFactory has its own numbering, 0 to 2, separate from the two providers
         // above.
         this.analyticsStateStore$delegate = LazyKt.lazy(new CoreServiceFactory(this, 1));
@@ -280,13 +280,13 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
         this.menuState = LazyKt.lazy(() -> new MainMenuViewModel(baseComponent.getAccountsRepository(), baseComponent.getSettings().featureMenuVisible, getFeatures().caPinning, getFeatures().accountTransfer, getFeatures().wearSetup, baseComponent.getFeatureRepository(), baseComponent.getCoroutineScope(), baseComponent.getSettingsStore()));
         // These delegates wrap shared constants instead of a provider given this, so nothing they
         // produce receives a reference to this component.
-        this.staticServiceSixth$delegate = LazyKt.lazy(ProviderFactory.fingerprintCheck);
-        this.staticServiceThird$delegate = LazyKt.lazy(ProviderFactory.gardeLiaProvider);
+        this.robolectricCheck$delegate = LazyKt.lazy(ProviderFactory.fingerprintCheck);
+        this.driveBackupProvider$delegate = LazyKt.lazy(ProviderFactory.driveBackupProvider);
         this.screenshotSettings$delegate = LazyKt.lazy(ProviderFactory.settingsProvider);
-        this.staticServiceFourth$delegate = LazyKt.lazy(ProviderFactory.pingProvider);
-        this.staticServiceFifth$delegate = LazyKt.lazy(ProviderFactory.pingListenerProvider);
-        this.staticServiceSecond$delegate = LazyKt.lazy(ProviderFactory.analyticsProvider);
-        this.staticServiceSeventh$delegate = LazyKt.lazy(ProviderFactory.defaultProvider);
+        this.booleanStateHolder$delegate = LazyKt.lazy(ProviderFactory.booleanStateProvider);
+        this.gardeLiaPingListener$delegate = LazyKt.lazy(ProviderFactory.pingListenerProvider);
+        this.biometricPromptHelper$delegate = LazyKt.lazy(ProviderFactory.biometricPromptHelperProvider);
+        this.pushDefaults$delegate = LazyKt.lazy(ProviderFactory.pushDefaultsProvider);
     }
 
     @Override
@@ -604,7 +604,7 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     }
 
     public final restore.RestoreErrorChecker getRestoreErrorChecker() {
-        return (restore.RestoreErrorChecker) this.service11$delegate.getValue();
+        return (restore.RestoreErrorChecker) this.restoreErrorChecker$delegate.getValue();
     }
 
     public final app.push3.NotificationComponents getNotificationComponents() {

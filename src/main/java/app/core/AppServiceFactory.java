@@ -74,7 +74,7 @@ public final class AppServiceFactory extends Lambda implements Function0 {
         AppComponent appComponent = this.container;
         switch (index) {
             case 1:
-                return (LoggingAnalyticsEmitter) appComponent.appService14$delegate.getValue();
+                return (LoggingAnalyticsEmitter) appComponent.loggingAnalyticsEmitter$delegate.getValue();
             default:
                 boolean enabled = false;
                 FileLogger fileLogger = (FileLogger) appComponent.fileLogger$delegate.getValue();
@@ -95,7 +95,7 @@ public final class AppServiceFactory extends Lambda implements Function0 {
         // indexes reach the default.
         switch (index) {
             case 0:
-                return new RemediationNotifier(appComponent.app, (PushActionNotifier) appComponent.service0$delegate.getValue(), appComponent.getErrorMessageMapper());
+                return new RemediationNotifier(appComponent.app, (PushActionNotifier) appComponent.pushActionNotifier$delegate.getValue(), appComponent.getErrorMessageMapper());
             case 1:
                 // Index 1 and index 14 both call getHttpClient, but they take different branches
                 // there.
@@ -111,7 +111,7 @@ public final class AppServiceFactory extends Lambda implements Function0 {
             case 5:
                 // reportingFlag must hold a non-null Boolean, because unboxing null throws
                 // NullPointerException.
-                return new FirebaseAnalyticsReporter((FirebaseAnalytics) appComponent.firebaseAnalytics$delegate.getValue(), FirebaseApp.getInstance(), ((Boolean) appComponent.staticServiceSixth$delegate.getValue()).booleanValue());
+                return new FirebaseAnalyticsReporter((FirebaseAnalytics) appComponent.firebaseAnalytics$delegate.getValue(), FirebaseApp.getInstance(), ((Boolean) appComponent.robolectricCheck$delegate.getValue()).booleanValue());
             case 6:
                 return new SyncManager(appComponent.getAnalyticsManager(), (CrashReporterFactory) appComponent.crashReporterFactory$delegate.getValue());
             case 7:
@@ -121,7 +121,7 @@ public final class AppServiceFactory extends Lambda implements Function0 {
                 // WearListenerChecker and WearFeatureGate read the same wearFeature value.
                 return new WearListenerChecker(appComponent.app, appComponent.baseComponent.getFeatureFlags().wear);
             case 9:
-                return new WearableManager(appComponent.app, appComponent.baseComponent.getGson(), appComponent.baseComponent.getAccountsRepository(), appComponent.baseComponent.getDeviceInfo(), appComponent.baseComponent.getOtpProvider(), appComponent.baseComponent.getWearConnectionChecker(), appComponent.baseComponent.getTransactionStore(), (LoggingAnalyticsEmitter) appComponent.appService14$delegate.getValue(), appComponent.baseComponent.getWearableMessageSender());
+                return new WearableManager(appComponent.app, appComponent.baseComponent.getGson(), appComponent.baseComponent.getAccountsRepository(), appComponent.baseComponent.getDeviceInfo(), appComponent.baseComponent.getOtpProvider(), appComponent.baseComponent.getWearConnectionChecker(), appComponent.baseComponent.getTransactionStore(), (LoggingAnalyticsEmitter) appComponent.loggingAnalyticsEmitter$delegate.getValue(), appComponent.baseComponent.getWearableMessageSender());
             case 10:
                 // Receives a wrapper around the index 9 factory, not a WearableManager built here.
                 return new WearFeatureGate(appComponent.baseComponent.getFeatureFlags().wear, LazyKt.lazy(new AppServiceFactory(appComponent, 9)));
@@ -136,7 +136,7 @@ public final class AppServiceFactory extends Lambda implements Function0 {
                 DuoRestoreRepository retryPolicy = appComponent.baseComponent.getDuoRestoreRepository();
                 List list = (List) appComponent.service13$delegate.getValue();
                 // The index 12 wrapper reaches the same backupStateReporter value as case 12.
-                return new AnalyticsEmitterImpl(hasAccounts, retryPolicy, list, LazyKt.lazy(new AppServiceFactory(appComponent, 12)), (LoggingAnalyticsEmitter) appComponent.appService14$delegate.getValue(), appComponent.baseComponent.getSettings().enableAnalyticsTracking, appComponent.baseComponent.getSettings().analyticsDisclosureAcknowledged);
+                return new AnalyticsEmitterImpl(hasAccounts, retryPolicy, list, LazyKt.lazy(new AppServiceFactory(appComponent, 12)), (LoggingAnalyticsEmitter) appComponent.loggingAnalyticsEmitter$delegate.getValue(), appComponent.baseComponent.getSettings().enableAnalyticsTracking, appComponent.baseComponent.getSettings().analyticsDisclosureAcknowledged);
             case 14:
                 return getHttpClient();
             case 15:
@@ -145,7 +145,7 @@ public final class AppServiceFactory extends Lambda implements Function0 {
             case 16:
                 return new ColorPalettes(appComponent.app);
             case 17:
-                return new NavigationHelper(appComponent.baseComponent.getTransactionStore(), appComponent.baseComponent.getGson(), (AlertStore) appComponent.baseComponent.getClockTracker(), (AccountCreator) appComponent.service2$delegate.getValue(), appComponent.baseComponent.getFeatureFlags().osPwlLogonIntegration, appComponent.baseComponent.getInstantRestoreManager());
+                return new NavigationHelper(appComponent.baseComponent.getTransactionStore(), appComponent.baseComponent.getGson(), (AlertStore) appComponent.baseComponent.getClockTracker(), (AccountCreator) appComponent.accountCreator$delegate.getValue(), appComponent.baseComponent.getFeatureFlags().osPwlLogonIntegration, appComponent.baseComponent.getInstantRestoreManager());
             case 18:
                 return new NotificationChannelSetup(appComponent.app, appComponent.getNotificationSound());
             case 19:
@@ -163,7 +163,7 @@ public final class AppServiceFactory extends Lambda implements Function0 {
             case 23:
                 return new PushTokenStore(appComponent.app, appComponent.baseComponent.getSettings().fcmTokenCreationTime, appComponent.baseComponent.getClock(), appComponent.baseComponent.getFeatureFlags().proactivePushTokenRefresh);
             case 24:
-                return new RestoreDependencies(appComponent.app, appComponent.baseComponent.getSignInUtils(), appComponent.baseComponent.getScopes(), appComponent.baseComponent.getDuoRestoreRepository(), appComponent.baseComponent.getRestoreDependencies(), appComponent.baseComponent.getBackupSettings(), (DriveBackupProvider) appComponent.staticServiceThird$delegate.getValue(), appComponent.baseComponent.getSignInOptions(), appComponent.getUserPropertyLogger(), appComponent.getAnalyticsManager(), appComponent.baseComponent.getAccountsRepository(), appComponent.getAccountSettings());
+                return new RestoreDependencies(appComponent.app, appComponent.baseComponent.getSignInUtils(), appComponent.baseComponent.getScopes(), appComponent.baseComponent.getDuoRestoreRepository(), appComponent.baseComponent.getRestoreDependencies(), appComponent.baseComponent.getBackupSettings(), (DriveBackupProvider) appComponent.driveBackupProvider$delegate.getValue(), appComponent.baseComponent.getSignInOptions(), appComponent.getUserPropertyLogger(), appComponent.getAnalyticsManager(), appComponent.baseComponent.getAccountsRepository(), appComponent.getAccountSettings());
             case 25:
                 return new app.analytics2.RestoreDependencies(appComponent.getUserPropertyLogger(), appComponent.baseComponent.getBackupSettings(), appComponent.baseComponent.getAccountsRepository());
             case 26:

@@ -28,12 +28,12 @@ import kotlin.jvm.internal.Lambda;
  * Each index picks what invoke builds. The static instances use indexes 0 to 7.
  */
 public final class ProviderFactory extends Lambda implements Function0 {
-    public static final ProviderFactory analyticsProvider;
-    public static final ProviderFactory defaultProvider;
+    public static final ProviderFactory biometricPromptHelperProvider;
+    public static final ProviderFactory pushDefaultsProvider;
     public static final ProviderFactory fingerprintCheck;
-    public static final ProviderFactory gardeLiaProvider;
+    public static final ProviderFactory driveBackupProvider;
     public static final ProviderFactory pingListenerProvider;
-    public static final ProviderFactory pingProvider;
+    public static final ProviderFactory booleanStateProvider;
     public static final ProviderFactory qrCodeProvider;
     public static final ProviderFactory settingsProvider;
     public final int index;
@@ -41,12 +41,12 @@ public final class ProviderFactory extends Lambda implements Function0 {
     static {
         qrCodeProvider = new ProviderFactory(0);
         settingsProvider = new ProviderFactory(1);
-        analyticsProvider = new ProviderFactory(2);
-        gardeLiaProvider = new ProviderFactory(3);
-        pingProvider = new ProviderFactory(4);
+        biometricPromptHelperProvider = new ProviderFactory(2);
+        driveBackupProvider = new ProviderFactory(3);
+        booleanStateProvider = new ProviderFactory(4);
         pingListenerProvider = new ProviderFactory(5);
         fingerprintCheck = new ProviderFactory(6);
-        defaultProvider = new ProviderFactory(7);
+        pushDefaultsProvider = new ProviderFactory(7);
     }
 
     /**

@@ -81,7 +81,7 @@ public final class ServiceProvider extends Lambda implements Function0 {
             case 15:
                 // Decides which call-to-action cards the account list shows.
                 ConnectivityManager connectivityManager = (ConnectivityManager) appComponent.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-                return new RestoreStateMonitor((NotificationComponents) appComponent.notificationComponents$delegate.getValue(), (RestoreErrorChecker) appComponent.service11$delegate.getValue(), connectivityManager, (AppModule) appComponent.appModule$delegate.getValue(), base.getBackupSettings(), base.getAccountsRepository(), (BooleanStateHolder) appComponent.staticServiceFourth$delegate.getValue(), base.getCoroutineScope(), base.getSharedPreferences(), base.getAutoRestoreFeature());
+                return new RestoreStateMonitor((NotificationComponents) appComponent.notificationComponents$delegate.getValue(), (RestoreErrorChecker) appComponent.restoreErrorChecker$delegate.getValue(), connectivityManager, (AppModule) appComponent.appModule$delegate.getValue(), base.getBackupSettings(), base.getAccountsRepository(), (BooleanStateHolder) appComponent.booleanStateHolder$delegate.getValue(), base.getCoroutineScope(), base.getSharedPreferences(), base.getAutoRestoreFeature());
             case 25:
                 return new PushNotificationHelper(appComponent.app, appComponent.getAppState(), base.getCoroutineScope());
             case 28:

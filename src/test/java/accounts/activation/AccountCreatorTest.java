@@ -29,7 +29,7 @@ public class AccountCreatorTest {
     private static final String SECRET = "JBSWY3DPEHPK3PXP";
 
     private final AppComponent component = ((DuoMobileApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-    private final AccountCreator creator = (AccountCreator) component.service2$delegate.getValue();
+    private final AccountCreator creator = (AccountCreator) component.accountCreator$delegate.getValue();
 
     @Test
     public void totpUriAddsTheAccountToTheStore() {

@@ -23,7 +23,7 @@ public class OtpProviderTest {
 
     private final DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
     private final OtpProvider otp = app.getAppComponent().getOtpProvider();
-    private final AccountCreator creator = (AccountCreator) app.getAppComponent().service2$delegate.getValue();
+    private final AccountCreator creator = (AccountCreator) app.getAppComponent().accountCreator$delegate.getValue();
 
     @Test
     public void hotpAdvancesTheCounterOnRefreshAndKeepsTheCodeOtherwise() {

@@ -34,7 +34,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AccountRepositoryTest {
     private final AppComponent component = ((DuoMobileApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-    private final AccountCreator creator = (AccountCreator) component.service2$delegate.getValue();
+    private final AccountCreator creator = (AccountCreator) component.accountCreator$delegate.getValue();
     private final AccountRepository repository = (AccountRepository) component.getAccountsRepository();
 
     private List<OtpAccount> accountsAfterRestart() {

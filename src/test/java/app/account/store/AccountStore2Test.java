@@ -43,7 +43,7 @@ public class AccountStore2Test {
 
     @Test
     public void savedAccountsAreReadBackWithTheirSecretsCountersAndOrder() throws Exception {
-        AccountCreator creator = (AccountCreator) component.service2$delegate.getValue();
+        AccountCreator creator = (AccountCreator) component.accountCreator$delegate.getValue();
         ThirdPartyAccount hotp = creator.addFromActivationUrl(
                 "otpauth://hotp/Example:carol?secret=JBSWY3DPEHPK3PXP&counter=7", null);
         OfflineAccount offline = creator.addOfflineAccount("{\"seed\":\"GEZDGNBVGY3TQOJQ\",\"uname\":\"dave\","

@@ -138,8 +138,8 @@ class AccountListFragment(
                     appComponent.callToActionRepository,
                     appComponent.coroutineScope,
                     appComponent.clockTracker as SecurityAlertRepository,
-                    appComponent.`staticServiceFourth$delegate`.value as BooleanStateHolder,
-                    appComponent.`appService26$delegate`.value as InAppReviewManager,
+                    appComponent.`booleanStateHolder$delegate`.value as BooleanStateHolder,
+                    appComponent.`inAppReviewManager$delegate`.value as InAppReviewManager,
                     restoreManager,
                 )
             }

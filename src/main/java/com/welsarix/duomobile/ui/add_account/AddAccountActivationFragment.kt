@@ -75,7 +75,7 @@ class AddAccountActivationFragment(
                     val appComponent = (requireActivity().application as DuoMobileApplication).appComponent
                     AddAccountViewModel(
                         args.accountActivationItem,
-                        appComponent.`service2$delegate`.value as accounts.activation.AccountCreator,
+                        appComponent.`accountCreator$delegate`.value as accounts.activation.AccountCreator,
                         appComponent.userPropertyLogger,
                         appComponent.errorMessageMapper,
                         appComponent.accountSettings,

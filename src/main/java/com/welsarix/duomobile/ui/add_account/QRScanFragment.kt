@@ -73,7 +73,7 @@ open class QRScanFragment(
                     QrScanViewModel(
                         appComponent.presenter,
                         appComponent.appNavigator,
-                        appComponent.`service2$delegate`.value as accounts.activation.AccountCreator,
+                        appComponent.`accountCreator$delegate`.value as accounts.activation.AccountCreator,
                         appComponent.errorMessageMapper,
                         appComponent.instantRestoreHandler,
                         appComponent.pushTokenStore,

@@ -47,7 +47,7 @@ fun Fragment.gardeLiaViewModels(): Lazy<GardeLiaViewModel> = navGraphViewModels(
             GardeLiaViewModel(
                 args.trustedEndpointsUri, graph.transactionStore, graph.gardeLiaCache, graph.baseComponent.accountsRepository,
                 graph.trustedEndpointPusher, args.isAuthFromWebView, graph.featureFlags.createLocalhostListenerDuringGardeLia,
-                graph.`staticServiceFifth$delegate`.value as GardeLiaPingListener,
+                graph.`gardeLiaPingListener$delegate`.value as GardeLiaPingListener,
             )
         }
     }

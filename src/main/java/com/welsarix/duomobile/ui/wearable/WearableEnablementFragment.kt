@@ -37,7 +37,7 @@ class WearableEnablementFragment : Fragment(), ScreenTrackable {
                 val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
                 WearSetupViewModel(
                     graph.wearConnectionChecker,
-                    graph.`appService10$delegate`.value as WearFeatureGate,
+                    graph.`wearFeatureGate$delegate`.value as WearFeatureGate,
                     graph.appNavigator,
                     graph.accountsRepository,
                 )

@@ -124,7 +124,7 @@ public class AccountListFragmentTest {
 
     @Test
     public void hotpCardOffersTheNextCodeAfterShow() throws Exception {
-        AccountCreator creator = (AccountCreator) MainScreen.component().service2$delegate.getValue();
+        AccountCreator creator = (AccountCreator) MainScreen.component().accountCreator$delegate.getValue();
         creator.addFromActivationUrl("otpauth://hotp/GitHub:bob?secret=" + MainScreen.SECRET + "&issuer=GitHub&counter=5", null);
         MainScreen main = MainScreen.start();
         AccountListFragment list = (AccountListFragment) main.current();

@@ -57,7 +57,7 @@ public final class MainScreen {
      * known vendor, so the card shows the vendor's bundled logo.
      */
     public static OtpAccount addAccount(String name) {
-        AccountCreator creator = (AccountCreator) component().service2$delegate.getValue();
+        AccountCreator creator = (AccountCreator) component().accountCreator$delegate.getValue();
         return creator.addFromActivationUrl("otpauth://totp/GitHub:" + Uri.encode(name) + "?secret=" + SECRET
                 + "&issuer=GitHub", null);
     }

@@ -43,7 +43,7 @@ public class GardeLiaPingListenerTest {
     @Test
     public void wrongTxidIsAcknowledgedButOnlyTheAwaitedOneEndsListening() throws Exception {
         DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
-        GardeLiaPingListener listener = (GardeLiaPingListener) app.getAppComponent().staticServiceFifth$delegate.getValue();
+        GardeLiaPingListener listener = (GardeLiaPingListener) app.getAppComponent().gardeLiaPingListener$delegate.getValue();
         ExecutorService thread = Executors.newSingleThreadExecutor();
         Future<LocalhostCallResult> listening = thread.submit(() -> (LocalhostCallResult) BuildersKt.runBlocking(
                 EmptyCoroutineContext.INSTANCE, (scope, continuation) -> listener.getRequestInfoFromPing("TX-EXPECTED", continuation)));
