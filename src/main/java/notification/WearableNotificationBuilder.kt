@@ -24,7 +24,7 @@ abstract class WearableNotificationBuilder(
     private val logoLoader = (context.applicationContext as DuoMobileApplication).appComponent.notificationLogoLoader.value as AccountCardBitmapFactory
     private val settings = (context.applicationContext as DuoMobileApplication).appComponent.notificationSound
     private val actionAndIntentCreator = (context.applicationContext as DuoMobileApplication).appComponent.`pushActionNotifier$delegate`.value as PushActionNotifier
-    private val wearableNotificationUpdater = (context.applicationContext as DuoMobileApplication).appComponent.`extraService2$delegate`.value as WearableNodeHolder
+    private val wearableNotificationUpdater = (context.applicationContext as DuoMobileApplication).appComponent.`wearableNodeHolder$delegate`.value as WearableNodeHolder
 
     private val builderFactory: (String) -> NotificationCompat.Builder = { NotificationCompat.Builder(context, it) }
     private val wearActionFactory: () -> NotificationCompat.WearableExtender = { NotificationCompat.WearableExtender() }

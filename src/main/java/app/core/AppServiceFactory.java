@@ -3,7 +3,6 @@ package app.core;
 import pelrozo.DriveBackupProvider;
 import pelrozo.DuoRestoreRepository;
 
-import android.app.Application;
 import android.os.Build;
 
 import accounts.activation.AccountCreator;
@@ -69,15 +68,15 @@ public final class AppServiceFactory extends Lambda implements Function0 {
     /**
      * Index 1 returns the container's shared emitter; every other index builds a new one.
      */
-    public final LoggingAnalyticsEmitter getHttpClient() {
+    public final LoggingAnalyticsEmitter getLoggingAnalyticsEmitter() {
         int index = this.index;
         AppComponent appComponent = this.container;
         switch (index) {
             case 1:
-                return (LoggingAnalyticsEmitter) appComponent.loggingAnalyticsEmitter$delegate.getValue();
+                return (LoggingAnalyticsEmitter) appComponent.appService14$delegate.getValue();
             default:
                 boolean enabled = false;
-                FileLogger fileLogger = (FileLogger) appComponent.fileLogger$delegate.getValue();
+                FileLogger fileLogger = (FileLogger) appComponent.appService15$delegate.getValue();
                 // A null loggingEnabled value leaves logging off.
                 Boolean value = (Boolean) appComponent.baseComponent.getSettings().includeLogs.getValue();
                 if (value != null) {
@@ -97,17 +96,16 @@ public final class AppServiceFactory extends Lambda implements Function0 {
             case 0:
                 return new RemediationNotifier(appComponent.app, (PushActionNotifier) appComponent.pushActionNotifier$delegate.getValue(), appComponent.getErrorMessageMapper());
             case 1:
-                // Index 1 and index 14 both call getHttpClient, but they take different branches
-                // there.
-                return getHttpClient();
+                // Index 1 and index 14 both call getLoggingAnalyticsEmitter, but they take different
+                // branches there.
+                return getLoggingAnalyticsEmitter();
             case 2:
                 return new AppNavigator(appComponent.app);
             case 3:
                 return new PushHandler(appComponent.app, appComponent.baseComponent.getTransactionStore(), appComponent.baseComponent.getClockTracker(), appComponent.getPushNotificationHelper(), (TextProvider) appComponent.textProvider$delegate.getValue(), appComponent.baseComponent.getClock(), (DeviceInfoHolder) appComponent.deviceInfoHolder$delegate.getValue());
             case 4:
                 // getInstance returns the shared FirebaseAnalytics instance for the app.
-                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(appComponent.app);
-                return firebaseAnalytics;
+                return FirebaseAnalytics.getInstance(appComponent.app);
             case 5:
                 // reportingFlag must hold a non-null Boolean, because unboxing null throws
                 // NullPointerException.
@@ -115,13 +113,12 @@ public final class AppServiceFactory extends Lambda implements Function0 {
             case 6:
                 return new SyncManager(appComponent.getAnalyticsManager(), (CrashReporterFactory) appComponent.crashReporterFactory$delegate.getValue());
             case 7:
-                Application application = appComponent.app;
-                return new AppModule(application);
+                return new AppModule(appComponent.app);
             case 8:
                 // WearListenerChecker and WearFeatureGate read the same wearFeature value.
                 return new WearListenerChecker(appComponent.app, appComponent.baseComponent.getFeatureFlags().wear);
             case 9:
-                return new WearableManager(appComponent.app, appComponent.baseComponent.getGson(), appComponent.baseComponent.getAccountsRepository(), appComponent.baseComponent.getDeviceInfo(), appComponent.baseComponent.getOtpProvider(), appComponent.baseComponent.getWearConnectionChecker(), appComponent.baseComponent.getTransactionStore(), (LoggingAnalyticsEmitter) appComponent.loggingAnalyticsEmitter$delegate.getValue(), appComponent.baseComponent.getWearableMessageSender());
+                return new WearableManager(appComponent.app, appComponent.baseComponent.getGson(), appComponent.baseComponent.getAccountsRepository(), appComponent.baseComponent.getDeviceInfo(), appComponent.baseComponent.getOtpProvider(), appComponent.baseComponent.getWearConnectionChecker(), appComponent.baseComponent.getTransactionStore(), (LoggingAnalyticsEmitter) appComponent.appService14$delegate.getValue(), appComponent.baseComponent.getWearableMessageSender());
             case 10:
                 // Receives a wrapper around the index 9 factory, not a WearableManager built here.
                 return new WearFeatureGate(appComponent.baseComponent.getFeatureFlags().wear, LazyKt.lazy(new AppServiceFactory(appComponent, 9)));
@@ -133,12 +130,12 @@ public final class AppServiceFactory extends Lambda implements Function0 {
             case 13:
                 // getAccountsRepository must return an AccountRepository, or the cast throws.
                 boolean hasAccounts = ((AccountRepository) appComponent.baseComponent.getAccountsRepository()).hasAccounts();
-                DuoRestoreRepository retryPolicy = appComponent.baseComponent.getDuoRestoreRepository();
-                List list = (List) appComponent.service13$delegate.getValue();
+                DuoRestoreRepository duoRestoreRepository = appComponent.baseComponent.getDuoRestoreRepository();
+                List analyticsObservers = (List) appComponent.analyticsObservers$delegate.getValue();
                 // The index 12 wrapper reaches the same backupStateReporter value as case 12.
-                return new AnalyticsEmitterImpl(hasAccounts, retryPolicy, list, LazyKt.lazy(new AppServiceFactory(appComponent, 12)), (LoggingAnalyticsEmitter) appComponent.loggingAnalyticsEmitter$delegate.getValue(), appComponent.baseComponent.getSettings().enableAnalyticsTracking, appComponent.baseComponent.getSettings().analyticsDisclosureAcknowledged);
+                return new AnalyticsEmitterImpl(hasAccounts, duoRestoreRepository, analyticsObservers, LazyKt.lazy(new AppServiceFactory(appComponent, 12)), (LoggingAnalyticsEmitter) appComponent.appService14$delegate.getValue(), appComponent.baseComponent.getSettings().enableAnalyticsTracking, appComponent.baseComponent.getSettings().analyticsDisclosureAcknowledged);
             case 14:
-                return getHttpClient();
+                return getLoggingAnalyticsEmitter();
             case 15:
                 // The log file is logs.txt in the app's private files directory.
                 return new FileLogger(new File(appComponent.app.getFilesDir(), "logs.txt"), appComponent.baseComponent.getCoroutineScope());
@@ -149,10 +146,8 @@ public final class AppServiceFactory extends Lambda implements Function0 {
             case 18:
                 return new NotificationChannelSetup(appComponent.app, appComponent.getNotificationSound());
             case 19:
-                Application application2 = appComponent.app;
-                Object value = appComponent.appService22$delegate.getValue();
                 // picasso's value must be a Picasso, or the cast throws.
-                return new AccountCardBitmapFactory(application2, (Picasso) value);
+                return new AccountCardBitmapFactory(appComponent.app, (Picasso) appComponent.picasso$delegate.getValue());
             case 20:
                 // The SDK level is read once, when the router is built.
                 return new NotificationPermissionRouter(appComponent.getEnrollmentNavigationFactory(), Build.VERSION.SDK_INT);

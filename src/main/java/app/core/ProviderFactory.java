@@ -35,12 +35,12 @@ public final class ProviderFactory extends Lambda implements Function0 {
     public static final ProviderFactory pingListenerProvider;
     public static final ProviderFactory booleanStateProvider;
     public static final ProviderFactory qrCodeProvider;
-    public static final ProviderFactory settingsProvider;
+    public static final ProviderFactory screenshotSettingsProvider;
     public final int index;
 
     static {
         qrCodeProvider = new ProviderFactory(0);
-        settingsProvider = new ProviderFactory(1);
+        screenshotSettingsProvider = new ProviderFactory(1);
         biometricPromptHelperProvider = new ProviderFactory(2);
         driveBackupProvider = new ProviderFactory(3);
         booleanStateProvider = new ProviderFactory(4);

@@ -63,11 +63,11 @@ public final class ServiceProvider extends Lambda implements Function0 {
                 return Collections.singletonList((FirebaseAnalyticsReporter) appComponent.firebaseAnalyticsReporter$delegate.getValue());
             case 4:
                 // One analytics emitter serves as both the event logger and the analytics manager.
-                return (AnalyticsManager) appComponent.appService13$delegate.getValue();
+                return (AnalyticsManager) appComponent.analyticsEmitterImpl$delegate.getValue();
             case 5:
                 return new EnrollmentNavigationFactory(settings.analyticsDisclosureAcknowledged, appComponent.getAnalyticsManager(), base.getAccountsRepository());
             case 6:
-                return (UserPropertyLogger) appComponent.appService13$delegate.getValue();
+                return (UserPropertyLogger) appComponent.analyticsEmitterImpl$delegate.getValue();
             case 7:
                 return new CrashReporterFactory(base.getAccountsRepository(), base.getAppInstallIdHolder());
             case 8:

@@ -66,7 +66,7 @@ public class InAppReviewTest {
 
     @Test
     public void promptsOnlyOutsideTheCoolDownAndNeverAfterAReview() {
-        InAppReviewManager manager = (InAppReviewManager) graph.inAppReviewManager$delegate.getValue();
+        InAppReviewManager manager = (InAppReviewManager) graph.appService26$delegate.getValue();
         assertTrue(manager.shouldPrompt(false));
 
         settings.lastPromptedForReviewTimestamp.setValue(System.currentTimeMillis() - 100L * 24 * 3600 * 1000);
@@ -80,7 +80,7 @@ public class InAppReviewTest {
     @Test
     @SuppressWarnings("unchecked")
     public void refusedReviewFlowLeavesTheUserAskableAgain() throws Exception {
-        ReviewViewModel viewModel = new ReviewViewModel((InAppReviewManager) graph.inAppReviewManager$delegate.getValue());
+        ReviewViewModel viewModel = new ReviewViewModel((InAppReviewManager) graph.appService26$delegate.getValue());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         // On the view model's own dispatcher, as the review dialog starts it.

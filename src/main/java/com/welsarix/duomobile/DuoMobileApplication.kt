@@ -50,7 +50,7 @@ class DuoMobileApplication : Application(), DuoKitDependencyContainer {
             ExceptionProvider.setExceptionManager(AnalyticsLogger(sharedPreferences, optedOut))
         }
         val graph = appComponent
-        (graph.`appService18$delegate`.value as app.push3.NotificationChannelSetup).createChannels()
+        (graph.`notificationChannelSetup$delegate`.value as app.push3.NotificationChannelSetup).createChannels()
         // Foreground and background hooks: screenshot policy, foreground flag, crash-reporting sync,
         // endpoints and push token.
         registerActivityLifecycleCallbacks(ScreenshotActivityCallbacks(graph.settingsSyncer))

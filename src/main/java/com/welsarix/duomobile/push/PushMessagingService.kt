@@ -23,7 +23,7 @@ class PushMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         val data = message.data
         val pkey = data["pkey"] ?: return
-        val handler = appComponent.`appService3$delegate`.value as PushHandler
+        val handler = appComponent.`pushHandler$delegate`.value as PushHandler
 
         val alertId = data["deviceChangeNotiId"]
         if (alertId != null) {

@@ -37,7 +37,7 @@ class HandheldMessageListener : WearableListenerService() {
         val gson = dispatcher ?: appComponent.baseComponent.gson
         val message = gson.fromJson(text, WearableMessage::class.java)
         val manager = handler
-            ?: (appComponent.`wearFeatureGate$delegate`.value as WearFeatureGate).getEnabledHandler()?.value as WearableManager?
+            ?: (appComponent.`appService10$delegate`.value as WearFeatureGate).getEnabledHandler()?.value as WearableManager?
         if (manager != null) {
             manager.asyncLogAnalytics("Received ${message.type} message")
             val managerGson = manager.gson

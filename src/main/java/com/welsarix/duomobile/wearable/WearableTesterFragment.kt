@@ -28,7 +28,7 @@ class WearableTesterFragment : Fragment() {
         val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
         val dataProvider = WearableTesterDataProvider(
             context = requireContext(),
-            wearableApi = (graph.`wearFeatureGate$delegate`.value as WearFeatureGate).handler.value as WearableManager,
+            wearableApi = (graph.`appService10$delegate`.value as WearFeatureGate).handler.value as WearableManager,
             wearableCache = graph.wearConnectionChecker,
             preferences = graph.sharedPreferences,
             clock = graph.clock

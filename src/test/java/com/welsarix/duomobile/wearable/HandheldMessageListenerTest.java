@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HandheldMessageListenerTest {
     private final AppComponent app = ((DuoMobileApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-    private final WearFeatureGate gate = (WearFeatureGate) app.wearFeatureGate$delegate.getValue();
+    private final WearFeatureGate gate = (WearFeatureGate) app.appService10$delegate.getValue();
 
     @Test
     public void watchDeviceInfoBecomesTheWearStatusWhenWearIsOn() {

@@ -139,7 +139,7 @@ class AccountListFragment(
                     appComponent.coroutineScope,
                     appComponent.clockTracker as SecurityAlertRepository,
                     appComponent.`booleanStateHolder$delegate`.value as BooleanStateHolder,
-                    appComponent.`inAppReviewManager$delegate`.value as InAppReviewManager,
+                    appComponent.`appService26$delegate`.value as InAppReviewManager,
                     restoreManager,
                 )
             }

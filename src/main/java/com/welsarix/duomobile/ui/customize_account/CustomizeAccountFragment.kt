@@ -64,10 +64,10 @@ class CustomizeAccountFragment(
                     val appComponent = (requireActivity().application as DuoMobileApplication).appComponent
                     CustomizeAccountViewModel(
                         appComponent.accountsRepository,
-                        appComponent.`appService16$delegate`.value as ColorPalettes,
+                        appComponent.`colorPalettes$delegate`.value as ColorPalettes,
                         appComponent.logoCreator,
                         appComponent.uriColorCache,
-                        appComponent.`appService11$delegate`.value as HapticHelper,
+                        appComponent.`hapticHelper$delegate`.value as HapticHelper,
                     )
                 }
             }

@@ -42,7 +42,7 @@ class ReviewSoftPromptDialogFragment :
         get() = viewModelFactory {
             initializer {
                 val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
-                ReviewPromptViewModel(graph.`inAppReviewManager$delegate`.value as InAppReviewManager)
+                ReviewPromptViewModel(graph.`appService26$delegate`.value as InAppReviewManager)
             }
         }
 

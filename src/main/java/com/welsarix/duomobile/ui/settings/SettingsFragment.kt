@@ -60,9 +60,9 @@ class SettingsFragment : PreferenceFragmentCompat(), ViewModelHost, ScreenTracka
                     component.appConfigReader,
                     component.bluetoothPermissionState,
                     app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
-                    component.`loggingAnalyticsEmitter$delegate`.value as LoggingAnalyticsEmitter,
+                    component.`appService14$delegate`.value as LoggingAnalyticsEmitter,
                     component.deviceInfo,
-                    component.`appService8$delegate`.value as WearListenerChecker,
+                    component.`wearListenerChecker$delegate`.value as WearListenerChecker,
                     component.features.includeMaskedAccountLabelInDebugLogs,
                     component.cacheStore,
                 )

@@ -37,7 +37,7 @@ class WearableEnablementFragment : Fragment(), ScreenTrackable {
                 val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
                 WearSetupViewModel(
                     graph.wearConnectionChecker,
-                    graph.`wearFeatureGate$delegate`.value as WearFeatureGate,
+                    graph.`appService10$delegate`.value as WearFeatureGate,
                     graph.appNavigator,
                     graph.accountsRepository,
                 )
