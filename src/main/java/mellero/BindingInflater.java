@@ -15,18 +15,18 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class BindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final BindingInflater INSTANCE = new BindingInflater(3, MessagingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentMessagingBinding;", 0);
 
-    public BindingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public BindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        LayoutInflater p1 = (LayoutInflater) obj;
-        ViewGroup viewGroup = (ViewGroup) obj2;
-        Boolean bool = (Boolean) obj3;
+        LayoutInflater inflater = (LayoutInflater) obj;
+        ViewGroup parent = (ViewGroup) obj2;
+        Boolean attachToParent = (Boolean) obj3;
         // Only the inflater is checked; the parent may be null, and a null third argument fails
         // when unboxed.
-        Intrinsics.checkNotNullParameter(p1, "p0");
-        return MessagingBinding.inflate(p1, viewGroup, bool.booleanValue());
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return MessagingBinding.inflate(inflater, parent, attachToParent.booleanValue());
     }
 }

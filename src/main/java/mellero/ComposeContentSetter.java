@@ -15,18 +15,18 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class ComposeContentSetter extends FunctionReferenceImpl implements Function2 {
     public static final ComposeContentSetter INSTANCE = new ComposeContentSetter(2, ComposeView.class, "setComposeStrategyAndContent", "setComposeStrategyAndContent(Landroidx/compose/ui/platform/ComposeView;Lkotlin/jvm/functions/Function2;)V", 1);
 
-    public ComposeContentSetter(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public ComposeContentSetter(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeView p1 = (ComposeView) obj;
-        Function2 p2 = (Function2) obj2;
-        Intrinsics.checkNotNullParameter(p1, "p0");
-        Intrinsics.checkNotNullParameter(p2, "p1");
-        p1.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
-        p1.setContent(p2);
+        ComposeView composeView = (ComposeView) obj;
+        Function2 content = (Function2) obj2;
+        Intrinsics.checkNotNullParameter(composeView, "p0");
+        Intrinsics.checkNotNullParameter(content, "p1");
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        composeView.setContent(content);
         // Returns Unit because the referenced method returns nothing.
         return Unit.INSTANCE;
     }

@@ -17,10 +17,10 @@ public final class MelleRoSuspendLambda extends SuspendLambda implements Functio
     public final String $requestId;
     public final MelleRoViewModel this$0;
 
-    public MelleRoSuspendLambda(MelleRoViewModel melleRoViewModel, String str, Continuation continuation) {
+    public MelleRoSuspendLambda(MelleRoViewModel melleRoViewModel, String requestId, Continuation continuation) {
         super(2, continuation);
         this.this$0 = melleRoViewModel;
-        this.$requestId = str;
+        this.$requestId = requestId;
     }
 
     @Override

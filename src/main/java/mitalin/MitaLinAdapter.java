@@ -55,8 +55,8 @@ public final class MitaLinAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MitaLinItem item = items.get(position);
         if (item instanceof MitaLinReportItem) {
-            // The holder must come from h for the view type that c gave this position. A mismatch
-            // means the two disagree.
+            // The holder must come from onCreateViewHolder for the view type that getItemViewType
+            // gave this position. A mismatch means the two disagree.
             if (!(holder instanceof ReportViewHolder)) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
@@ -75,15 +75,15 @@ public final class MitaLinAdapter extends RecyclerView.Adapter<RecyclerView.View
             CharSequence description = (CharSequence) mitaLinReportSection
                     .getDescriptionProvider()
                     .invoke(context);
-            // For report cards, h puts a TextView in secondaryView.
-            Object obj = binding.secondaryView;
+            // For report cards, onCreateViewHolder puts a TextView in secondaryView.
+            Object descriptionView = binding.secondaryView;
             // A null description hides the line instead of showing empty text.
             if (description != null) {
-                TextView scDetailDescription = (TextView) obj;
+                TextView scDetailDescription = (TextView) descriptionView;
                 scDetailDescription.setVisibility(View.VISIBLE);
                 scDetailDescription.setText(description);
             } else {
-                ((TextView) obj).setVisibility(View.GONE);
+                ((TextView) descriptionView).setVisibility(View.GONE);
             }
 
             ((TextView) binding.tertiaryView).setText(
@@ -113,7 +113,7 @@ public final class MitaLinAdapter extends RecyclerView.Adapter<RecyclerView.View
                 titleView.setVisibility(View.GONE);
             }
 
-            // For explanation cards, h puts the line container in secondaryView.
+            // For explanation cards, onCreateViewHolder puts the line container in secondaryView.
             LinearLayout explanationContainer = (LinearLayout) binding.secondaryView;
             // Cleared first so that binding a holder again does not append lines to those of its
             // previous item.
@@ -121,13 +121,13 @@ public final class MitaLinAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             List<CharSequence> lines =
                     mitaLinExplanationSection.getBodyLines(context);
-            // i counts every entry, spacers included, so position1 is the entry's index in lines
-            // itself.
-            int i = 0;
+            // index counts every entry, spacers included, so lineIndex is the entry's index in
+            // lines itself.
+            int index = 0;
             for (Object o : lines) {
-                int position1 = i;
-                int i2 = i + 1;
-                if (position1 < 0) {
+                int lineIndex = index;
+                int nextIndex = index + 1;
+                if (lineIndex < 0) {
                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 CharSequence line = (CharSequence) o;
@@ -135,7 +135,7 @@ public final class MitaLinAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // spacers.
                 if (line != null) {
                     TextView textView = new TextView(context);
-                    if (position1 < kotlin.collections.CollectionsKt.getLastIndex(lines)) {
+                    if (lineIndex < kotlin.collections.CollectionsKt.getLastIndex(lines)) {
                         textView.setPadding(
                                 0,
                                 0,
@@ -152,15 +152,13 @@ public final class MitaLinAdapter extends RecyclerView.Adapter<RecyclerView.View
                     explanationContainer.addView(textView);
                 } else {
                     // A null line stands for vertical spacing between paragraphs.
-                    Context context2 = context;
-                    View spacing = new View(context2);
+                    View spacing = new View(context);
                     spacing.setMinimumHeight(
                             spacing.getResources().getDimensionPixelSize(R.dimen.spacing_2)
                     );
                     explanationContainer.addView(spacing);
-                    context = context2;
                 }
-                i = i2;
+                index = nextIndex;
             }
 
             BadgedImageWidget badgeableItem = (BadgedImageWidget) binding.contentView;
@@ -175,7 +173,7 @@ public final class MitaLinAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
-        // 50 and 51 must match the values returned by c.
+        // 50 and 51 must match the values returned by getItemViewType.
         if (viewType == 50) {
             View inflate =
                     LayoutInflater.from(parent.getContext())
@@ -201,7 +199,7 @@ public final class MitaLinAdapter extends RecyclerView.Adapter<RecyclerView.View
                             );
                     if (scDetailTitle != null) {
                         // This binding's secondaryView is the description TextView, which is what
-                        // the report branch of f expects.
+                        // the report branch of onBindViewHolder expects.
                         return new ReportViewHolder(
                                 new StatusCardBinding(
                                         (ConstraintLayout) inflate,
@@ -238,7 +236,7 @@ public final class MitaLinAdapter extends RecyclerView.Adapter<RecyclerView.View
                             );
                     if (scDetailTitle != null) {
                         // This binding's secondaryView is the LinearLayout container, which is
-                        // what the explanation branch of f expects.
+                        // what the explanation branch of onBindViewHolder expects.
                         return new ExplanationViewHolder(
                                 new StatusCardBinding(
                                         (ConstraintLayout) inflate,
@@ -253,7 +251,7 @@ public final class MitaLinAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         }
-        // Only 50 and 51 are produced by c.
+        // Only 50 and 51 are produced by getItemViewType.
         throw new IllegalArgumentException("Unknown viewType: " + viewType);
     }
 }

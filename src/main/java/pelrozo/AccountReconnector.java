@@ -30,16 +30,16 @@ public final class AccountReconnector {
     public final DuoApiClient pushClient;
     public final AccountStore accountStorage;
 
-    public AccountReconnector(KeystoreCrypto keystoreCrypto, ViewUtils viewUtils,
-        DuoApiClient pushClient, AccountStore2 iORestAccountStorage) {
+    public AccountReconnector(KeystoreCrypto keystoreCrypto, ViewUtils nonceFactory,
+        DuoApiClient pushClient, AccountStore2 accountStorage) {
         Intrinsics.checkNotNullParameter(keystoreCrypto, "keyStoreSigner");
-        Intrinsics.checkNotNullParameter(viewUtils, "nonceFactory");
+        Intrinsics.checkNotNullParameter(nonceFactory, "nonceFactory");
         Intrinsics.checkNotNullParameter(pushClient, "pushClient");
-        Intrinsics.checkNotNullParameter(iORestAccountStorage, "accountStorage");
+        Intrinsics.checkNotNullParameter(accountStorage, "accountStorage");
         this.keyStoreSigner = keystoreCrypto;
-        this.nonceFactory = viewUtils;
+        this.nonceFactory = nonceFactory;
         this.pushClient = pushClient;
-        this.accountStorage = iORestAccountStorage;
+        this.accountStorage = accountStorage;
     }
 
     /**
@@ -60,12 +60,12 @@ public final class AccountReconnector {
             if (keyValuePair != null) {
                 // The first element decrypts the reply and is stored as pushToken. The second is
                 // sent as the new public key.
-                String str3 = (String) keyValuePair.getFirst();
-                String str4 = (String) keyValuePair.getSecond();
+                String pushKeyOrKeyId = (String) keyValuePair.getFirst();
+                String newPushPubKey = (String) keyValuePair.getSecond();
                 // The fresh nonce is stored only after the secret is installed, so any failure
                 // keeps the previous nonce.
-                String generateRandomToken = this.nonceFactory.generateRandomToken();
-                Intrinsics.checkNotNullExpressionValue(str4, "newPushPubKey");
+                String newNonce = this.nonceFactory.generateRandomToken();
+                Intrinsics.checkNotNullExpressionValue(newPushPubKey, "newPushPubKey");
                 DuoApiClient pushClient = this.pushClient;
                 pushClient.getClass();
                 String instantRestoreNonce = duoAccount.instantRestoreNonce;
@@ -79,15 +79,15 @@ public final class AccountReconnector {
                         ? Settings.FCM_DEVICE_TOKEN_PREFIX + fcmToken : "";
                 ReactivationTag reactivationTag = new ReactivationTag(instantRestoreToken);
                 IrReactivation reconnect = (IrReactivation) pushClient.executeCall(
-                        pushClient.duoApi.reactivateInstantRestoreAndroid(instantRestoreNonce, generateRandomToken, str4, deviceToken,
+                        pushClient.duoApi.reactivateInstantRestoreAndroid(instantRestoreNonce, newNonce, newPushPubKey, deviceToken,
                                 duoAccount, reactivationTag), duoAccount);
                 try {
                     Intrinsics.checkNotNull(reconnect);
                     // A decrypt failure is reported and rethrown, and the account's push token and
                     // nonce are left unchanged.
-                    byte[] decrypt = keystoreCrypto.decrypt(reconnect.response.encrypted_hotp_key, str3);
-                    boolean z = reconnect.response.use_totp;
-                    duoAccount.setOtpGenerator(BaseEncoding.base32().encode(decrypt), z);
+                    byte[] otpSecret = keystoreCrypto.decrypt(reconnect.response.encrypted_hotp_key, pushKeyOrKeyId);
+                    boolean useTotp = reconnect.response.use_totp;
+                    duoAccount.setOtpGenerator(BaseEncoding.base32().encode(otpSecret), useTotp);
                 } catch (CryptoException e) {
                     Analytics.logAccountError(duoAccount.name);
                     DevAnalyticsException issue = new DevAnalyticsException(DevAnalyticsIssue.IR_UNABLE_TO_DECRYPT_HOTP_SECRET);
@@ -99,8 +99,8 @@ public final class AccountReconnector {
                 }
                 // Account fields change only after decryption succeeds. After that, all accounts
                 // are saved.
-                duoAccount.pushToken = str3;
-                duoAccount.instantRestoreNonce = generateRandomToken;
+                duoAccount.pushToken = pushKeyOrKeyId;
+                duoAccount.instantRestoreNonce = newNonce;
                 ((AccountStore2) this.accountStorage).saveAccounts(true);
                 return;
             }

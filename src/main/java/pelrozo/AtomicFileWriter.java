@@ -25,27 +25,27 @@ public final class AtomicFileWriter extends Lambda implements Function2 {
     this.variant = variant;
   }
 
-  public void writeBytes(AtomicFile atomicFile, byte[] bArr) {
+  public void writeBytes(AtomicFile atomicFile, byte[] bytes) {
     switch (variant) {
       case 0:
         Intrinsics.checkNotNullParameter(atomicFile, "file");
-        Intrinsics.checkNotNullParameter(bArr, "bytes");
-        AtomicFileKt.writeBytes(atomicFile, bArr);
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
+        AtomicFileKt.writeBytes(atomicFile, bytes);
         return;
       case 1:
         Intrinsics.checkNotNullParameter(atomicFile, "file");
-        Intrinsics.checkNotNullParameter(bArr, "bytes");
-        AtomicFileKt.writeBytes(atomicFile, bArr);
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
+        AtomicFileKt.writeBytes(atomicFile, bytes);
         return;
       case 2:
         Intrinsics.checkNotNullParameter(atomicFile, "file");
-        Intrinsics.checkNotNullParameter(bArr, "bytes");
-        AtomicFileKt.writeBytes(atomicFile, bArr);
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
+        AtomicFileKt.writeBytes(atomicFile, bytes);
         return;
       default:
         Intrinsics.checkNotNullParameter(atomicFile, "file");
-        Intrinsics.checkNotNullParameter(bArr, "bytes");
-        AtomicFileKt.writeBytes(atomicFile, bArr);
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
+        AtomicFileKt.writeBytes(atomicFile, bytes);
         return;
     }
   }

@@ -14,8 +14,8 @@ public final class DateTimeFormatFunction extends FunctionReferenceImpl implemen
    */
   public static final DateTimeFormatFunction formatter = new DateTimeFormatFunction(3, DateUtils.class, "formatDateTime", "formatDateTime(Landroid/content/Context;JI)Ljava/lang/String;", 0);
 
-  public DateTimeFormatFunction(int i, Class cls, String str, String str2, int i2) {
-    super(i, cls, str, str2, i2);
+  public DateTimeFormatFunction(int arity, Class owner, String name, String signature, int flags) {
+    super(arity, owner, name, signature, flags);
   }
 
   @Override

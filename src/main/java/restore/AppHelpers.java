@@ -167,34 +167,34 @@ public final class AppHelpers implements AnalyticsPropertiesProvider {
    // Cuts the input at the first '=', keeps only A-Z and 2-7, and drops a trailing
    // character when the remaining length cannot be a complete encoding.
    public static final byte[] decodeBase64Url(String str) throws IOException {
-      CharSequence s = str;
+      CharSequence beforePadding = str;
       BaseEncoding encoding = BaseEncoding.base32();
       int length = str.length();
 
-      int i = 0;
+      int padIndex = 0;
       while (true) {
-         if (i >= length) {
+         if (padIndex >= length) {
             // -1 marks "no '=' found", so the whole input is kept.
-            i = -1;
+            padIndex = -1;
             break;
          }
-         if (str.charAt(i) == '=') {
+         if (str.charAt(padIndex) == '=') {
             break;
          }
-         i++;
+         padIndex++;
       }
 
-      if (i >= 0) {
-         s = str.subSequence(0, i);
+      if (padIndex >= 0) {
+         beforePadding = str.subSequence(0, padIndex);
       }
 
       StringBuilder stringBuilder = new StringBuilder();
-      CharSequence str2 = stringBuilder;
-      int length2 = s.length();
+      CharSequence base32Text = stringBuilder;
+      int prefixLength = beforePadding.length();
 
-      int i2;
-      for(i2 = 0; i2 < length2; ++i2) {
-         char item = s.charAt(i2);
+      int index;
+      for(index = 0; index < prefixLength; ++index) {
+         char item = beforePadding.charAt(index);
          // '[' follows 'Z' and '8' follows '7', so only A-Z and 2-7 are kept. Lower-case letters
          // are dropped, not folded.
          if ('A' <= item && item < '[' || '2' <= item && item < '8') {
@@ -206,9 +206,9 @@ public final class AppHelpers implements AnalyticsPropertiesProvider {
       // For example, 11 kept characters give 11 % 8 = 3, which is trimmed to 10, and 10 % 8 = 2.
       Integer[] validRemainders = {0, 2, 4, 5, 7};
       if (!kotlin.collections.ArraysKt.contains(validRemainders, Integer.valueOf(stringBuilder.length() % 8))) {
-         str2 = stringBuilder.subSequence(0, stringBuilder.length() - 1);
+         base32Text = stringBuilder.subSequence(0, stringBuilder.length() - 1);
       }
-      return encoding.decode(str2);
+      return encoding.decode(base32Text);
    }
 
    /**

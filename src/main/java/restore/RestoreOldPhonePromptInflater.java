@@ -35,34 +35,34 @@ public final class RestoreOldPhonePromptInflater extends FunctionReferenceImpl i
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
-        Boolean bool = (Boolean) obj3;
+        Boolean attachToParent = (Boolean) obj3;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Never attached here, so only the flag below decides whether the view joins viewGroup.
         View inflate = layoutInflater.inflate(R.layout.fragment_restore_old_phone_prompt, viewGroup, false);
-        if (bool.booleanValue()) {
+        if (attachToParent.booleanValue()) {
             // A true flag with a null viewGroup throws at this call.
             viewGroup.addView(inflate);
         }
         // i always holds the ID currently being looked up, so the exception names the first
         // missing view.
         int i = R.id.btn_old_phone_no;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_old_phone_no);
-        if (button != null) {
+        Button noButton = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_old_phone_no);
+        if (noButton != null) {
             i = R.id.btn_old_phone_yes;
-            Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_old_phone_yes);
-            if (button2 != null) {
+            Button yesButton = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_old_phone_yes);
+            if (yesButton != null) {
                 i = R.id.img_old_phone;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_old_phone);
-                if (imageView != null) {
+                ImageView oldPhoneImage = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_old_phone);
+                if (oldPhoneImage != null) {
                     i = R.id.subtitle_old_phone_landing;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.subtitle_old_phone_landing);
-                    if (textView != null) {
+                    TextView subtitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.subtitle_old_phone_landing);
+                    if (subtitle != null) {
                         i = R.id.title;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
-                        if (textView2 != null) {
+                        TextView title = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
+                        if (title != null) {
                             // The image, subtitle and title must exist, yet only the root and both
                             // buttons are kept.
-                            return new RestoreOldPhonePromptBinding((ConstraintLayout) inflate, button, button2);
+                            return new RestoreOldPhonePromptBinding((ConstraintLayout) inflate, noButton, yesButton);
                         }
                     }
                 }

@@ -32,9 +32,9 @@ public final class ConfigValue {
      * three fields as equals.
      */
     public final int hashCode() {
-        long j = this.delta;
-        long j2 = this.maxAllowedDelay;
-        return this.flags.hashCode() ^ ((((int) (j ^ (j >>> 32))) ^ 1000003) * 1000003 ^ ((int) (j2 ^ (j2 >>> 32)))) * 1000003;
+        long delta = this.delta;
+        long maxAllowedDelay = this.maxAllowedDelay;
+        return this.flags.hashCode() ^ ((((int) (delta ^ (delta >>> 32))) ^ 1000003) * 1000003 ^ ((int) (maxAllowedDelay ^ (maxAllowedDelay >>> 32)))) * 1000003;
     }
 
     public final String toString() {

@@ -7,10 +7,10 @@ public final class EnrollmentBackupSetPasswordInfoFragmentArgs implements androi
     public final boolean backupAndAccountAlreadyExist;
     public final boolean didCreateAccount;
 
-    public EnrollmentBackupSetPasswordInfoFragmentArgs(String str, boolean z, boolean z2) {
-        this.email = str;
-        this.backupAndAccountAlreadyExist = z;
-        this.didCreateAccount = z2;
+    public EnrollmentBackupSetPasswordInfoFragmentArgs(String email, boolean backupAndAccountAlreadyExist, boolean didCreateAccount) {
+        this.email = email;
+        this.backupAndAccountAlreadyExist = backupAndAccountAlreadyExist;
+        this.didCreateAccount = didCreateAccount;
     }
 
     /**
@@ -22,11 +22,11 @@ public final class EnrollmentBackupSetPasswordInfoFragmentArgs implements androi
         if (!bundle.containsKey("email")) {
             throw new IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue");
         }
-        String string = bundle.getString("email");
-        if (string != null) {
+        String email = bundle.getString("email");
+        if (email != null) {
             // Flags are read only when present, so a missing key and an explicit false give the
             // same args.
-            return new EnrollmentBackupSetPasswordInfoFragmentArgs(string, bundle.containsKey("backupAndAccountAlreadyExist") ? bundle.getBoolean("backupAndAccountAlreadyExist") : false, bundle.containsKey("didCreateAccount") ? bundle.getBoolean("didCreateAccount") : false);
+            return new EnrollmentBackupSetPasswordInfoFragmentArgs(email, bundle.containsKey("backupAndAccountAlreadyExist") ? bundle.getBoolean("backupAndAccountAlreadyExist") : false, bundle.containsKey("didCreateAccount") ? bundle.getBoolean("didCreateAccount") : false);
         }
         throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
     }

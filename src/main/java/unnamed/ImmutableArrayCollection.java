@@ -28,7 +28,7 @@ public abstract class ImmutableArrayCollection extends AbstractCollection implem
     /**
      * toArray relies on this filling size() slots, starting at the given index.
      */
-    public abstract int copyInto(int i, Object[] objArr);
+    public abstract int copyInto(int offset, Object[] array);
 
     public final void clear() {
         throw new UnsupportedOperationException();
@@ -63,42 +63,41 @@ public abstract class ImmutableArrayCollection extends AbstractCollection implem
     }
 
     public final Spliterator spliterator() {
-        // 1296 is IMMUTABLE | NONNULL | ORDERED.
         return Spliterators.spliterator(this,
-                1296);
+                Spliterator.IMMUTABLE | Spliterator.NONNULL | Spliterator.ORDERED);
     }
 
     @Override
-    public final Object[] toArray(Object[] objArr) {
-        objArr.getClass();
+    public final Object[] toArray(Object[] array) {
+        array.getClass();
         int size = size();
-        int length = objArr.length;
+        int length = array.length;
         if (length < size) {
             Object[] backingArray = getBackingArray();
             if (backingArray != null) {
                 return Arrays.copyOfRange(backingArray,
                         getStartIndex(),
                         getEndIndex(),
-                        objArr.getClass());
+                        array.getClass());
             }
             // Truncating to length 0 first means the resize below copies none of the caller's
             // stale elements.
             if (length != 0) {
-                objArr = Arrays.copyOf(objArr,
+                array = Arrays.copyOf(array,
                         0);
             }
-            Object[] objArrCopyOf = Arrays.copyOf(objArr,
+            Object[] copy = Arrays.copyOf(array,
                     size);
             copyInto(0,
-                    objArrCopyOf);
-            return objArrCopyOf;
+                    copy);
+            return copy;
         }
         // Per the Collection.toArray contract, the slot just past the last element is set to null.
         if (length > size) {
-            objArr[size] = null;
+            array[size] = null;
         }
         copyInto(0,
-                objArr);
-        return objArr;
+                array);
+        return array;
     }
 }

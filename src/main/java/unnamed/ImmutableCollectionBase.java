@@ -15,9 +15,9 @@ public abstract class ImmutableCollectionBase extends AbstractCollection impleme
     public static final Object[] EMPTY_TYPED_ARRAY = new Object[0];
     public final int kind;
 
-    public ImmutableCollectionBase(int i) {
+    public ImmutableCollectionBase(int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override
@@ -30,7 +30,7 @@ public abstract class ImmutableCollectionBase extends AbstractCollection impleme
         throw new UnsupportedOperationException();
     }
 
-    public abstract int copyElements(Object[] objArr);
+    public abstract int copyElements(Object[] array);
 
     @Override
     public final void clear() {

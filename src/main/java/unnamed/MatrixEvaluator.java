@@ -7,7 +7,7 @@ import android.animation.TypeEvaluator;
  */
 public final class MatrixEvaluator implements TypeEvaluator {
     @Override // android.animation.TypeEvaluator
-    public final Object evaluate(float f, Object obj, Object obj2) {
+    public final Object evaluate(float fraction, Object startValue, Object endValue) {
         return null;
     }
 }

@@ -11,10 +11,10 @@ import android.os.RemoteException;
  * for codes in the user range.
  */
 public abstract class RemoteBinderStub extends Binder implements IInterface {
-    public RemoteBinderStub(String str) {
+    public RemoteBinderStub(String descriptor) {
         // Registers this object for the descriptor, so a same-process queryLocalInterface with it
         // returns the stub itself.
-        attachInterface(this, str);
+        attachInterface(this, descriptor);
     }
 
     @Override
@@ -22,22 +22,22 @@ public abstract class RemoteBinderStub extends Binder implements IInterface {
         return this;
     }
 
-    public abstract boolean dispatch(int i, Parcel parcel, Parcel parcel2);
+    public abstract boolean dispatch(int code, Parcel data, Parcel reply);
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        boolean z = false;
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        boolean handled = false;
         // Codes above the user range are handled by Binder itself
-        if (i > 16777215) {
-            z = super.onTransact(i, parcel, parcel2, i2);
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
+            handled = super.onTransact(code, data, reply, flags);
         } else {
             // A caller whose token does not match this descriptor fails here, before dispatch
             // runs.
-            parcel.enforceInterface(getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
         }
-        if (z) {
+        if (handled) {
             return true;
         }
-        return dispatch(i, parcel, parcel2);
+        return dispatch(code, data, reply);
     }
 }

@@ -8,45 +8,44 @@ public final class SortedLongMap {
     public final int size;
     public final Object[] values;
 
-    public SortedLongMap(int i, long[] jArr, Object[] objArr) {
-        this.size = i;
-        this.keys = jArr;
-        this.values = objArr;
+    public SortedLongMap(int size, long[] keys, Object[] values) {
+        this.size = size;
+        this.keys = keys;
+        this.values = values;
     }
 
-    public final int indexOfKey(long j) {
-        int i;
-        int i2 = this.size - 1;
-        if (i2 == -1) {
+    public final int indexOfKey(long key) {
+        int high = this.size - 1;
+        if (high == -1) {
             return -1;
         }
-        long[] jArr = this.keys;
-        int i3 = 0;
-        if (i2 == 0) {
-            long j2 = jArr[0];
-            if (j2 == j) {
+        long[] keys = this.keys;
+        int low = 0;
+        if (high == 0) {
+            long onlyKey = keys[0];
+            if (onlyKey == key) {
                 return 0;
             }
-            if (j2 > j) {
+            if (onlyKey > key) {
                 return -2;
             }
             return -1;
         }
-        while (i3 <= i2) {
-            int i4 = (i3 + i2) >>> 1;
-            long j3 = jArr[i4] - j;
-            if (j3 < 0) {
-                i3 = i4 + 1;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
+            long difference = keys[mid] - key;
+            if (difference < 0) {
+                low = mid + 1;
             } else {
-                if (j3 <= 0) {
-                    return i4;
+                if (difference <= 0) {
+                    return mid;
                 }
-                i2 = i4 - 1;
+                high = mid - 1;
             }
         }
         // A miss returns -(insertion point + 1). For example, keys {2, 5, 9} searched for 6 give
         // -3.
-        return -(i3 + 1);
+        return -(low + 1);
     }
 
     /**
@@ -54,63 +53,63 @@ public final class SortedLongMap {
      * the new pair goes before the first larger key. An existing equal key is kept, with the new
      * entry placed after it. Example: {1, 4, 7} plus 5 gives {1, 4, 5, 7}.
      */
-    public final SortedLongMap withValue(long j, Object obj) {
-        Object[] objArr = this.values;
-        int length = objArr.length;
-        int i = 0;
-        for (int i2 = 0; i2 < length; i2++) {
-            if (objArr[i2] != null) {
-                i++;
+    public final SortedLongMap withValue(long key, Object value) {
+        Object[] values = this.values;
+        int length = values.length;
+        int count = 0;
+        for (int index = 0; index < length; index++) {
+            if (values[index] != null) {
+                count++;
             }
         }
-        int i3 = i + 1;
-        long[] jArr = new long[i3];
-        Object[] objArr2 = new Object[i3];
-        if (i3 > 1) {
-            int i4 = 0;
-            int i5 = 0;
-            int i6;
+        int newSize = count + 1;
+        long[] newKeys = new long[newSize];
+        Object[] newValues = new Object[newSize];
+        if (newSize > 1) {
+            int target = 0;
+            int source = 0;
+            int oldSize;
             while (true) {
-                i6 = this.size;
-                if (i4 < i3 && i5 < i6) {
-                    long j2 = this.keys[i5];
-                    Object obj2 = objArr[i5];
-                    if (j2 > j) {
-                        jArr[i4] = j;
-                        objArr2[i4] = obj;
-                        i4++;
+                oldSize = this.size;
+                if (target < newSize && source < oldSize) {
+                    long oldKey = this.keys[source];
+                    Object oldValue = values[source];
+                    if (oldKey > key) {
+                        newKeys[target] = key;
+                        newValues[target] = value;
+                        target++;
                         break;
                     }
-                    if (obj2 != null) {
-                        jArr[i4] = j2;
-                        objArr2[i4] = obj2;
-                        i4++;
+                    if (oldValue != null) {
+                        newKeys[target] = oldKey;
+                        newValues[target] = oldValue;
+                        target++;
                     }
-                    i5++;
+                    source++;
                 } else {
                     break;
                 }
             }
             // No old key was larger, so the new pair goes last.
-            if (i5 == i6) {
-                jArr[i] = j;
-                objArr2[i] = obj;
+            if (source == oldSize) {
+                newKeys[count] = key;
+                newValues[count] = value;
             } else {
-                while (i4 < i3) {
-                    long j3 = this.keys[i5];
-                    Object obj3 = objArr[i5];
-                    if (obj3 != null) {
-                        jArr[i4] = j3;
-                        objArr2[i4] = obj3;
-                        i4++;
+                while (target < newSize) {
+                    long oldKey = this.keys[source];
+                    Object oldValue = values[source];
+                    if (oldValue != null) {
+                        newKeys[target] = oldKey;
+                        newValues[target] = oldValue;
+                        target++;
                     }
-                    i5++;
+                    source++;
                 }
             }
         } else {
-            jArr[0] = j;
-            objArr2[0] = obj;
+            newKeys[0] = key;
+            newValues[0] = value;
         }
-        return new SortedLongMap(i3, jArr, objArr2);
+        return new SortedLongMap(newSize, newKeys, newValues);
     }
 }

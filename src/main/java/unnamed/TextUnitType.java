@@ -7,19 +7,19 @@ package unnamed;
 public final class TextUnitType {
     public final long value;
 
-    public TextUnitType(long j) {
-        this.value = j;
+    public TextUnitType(long value) {
+        this.value = value;
     }
 
-    public static final boolean isEqual(long j, long j2) {
-        return j == j2;
+    public static final boolean isEqual(long value, long other) {
+        return value == other;
     }
 
     /**
      * Sp is 1 << 32 and Em is 2 << 32, so the tags differ only in the upper 32 bits.
      */
-    public static String nameOf(long j) {
-        return isEqual(j, 0) ? "Unspecified" : isEqual(j, 0x100000000L) ? "Sp" : isEqual(j, 0x200000000L) ? "Em" : "Invalid";
+    public static String nameOf(long value) {
+        return isEqual(value, 0) ? "Unspecified" : isEqual(value, 0x100000000L) ? "Sp" : isEqual(value, 0x200000000L) ? "Em" : "Invalid";
     }
 
     @Override

@@ -70,17 +70,13 @@ public final class Action3prAlmostThere implements NavDirections {
 
     @Override
     public final String toString() {
-        int i = this.titleStringId;
-        int i2 = this.descriptionStringId;
-        int i3 = this.buttonLabelStringId;
-        int i4 = this.illustrationDrawableId;
         StringBuilder sb = new StringBuilder("Action3prAlmostThere(titleStringId=");
-        sb.append(i);
+        sb.append(this.titleStringId);
         sb.append(", descriptionStringId=");
-        sb.append(i2);
+        sb.append(this.descriptionStringId);
         sb.append(", buttonLabelStringId=");
-        sb.append(i3);
+        sb.append(this.buttonLabelStringId);
         sb.append(", illustrationDrawableId=");
-        return sb.append(i4).append(")").toString();
+        return sb.append(this.illustrationDrawableId).append(")").toString();
     }
 }

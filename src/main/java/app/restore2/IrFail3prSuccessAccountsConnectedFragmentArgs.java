@@ -107,20 +107,15 @@ public final class IrFail3prSuccessAccountsConnectedFragmentArgs implements NavA
      */
     @Override
     public final String toString() {
-        int i = this.titleStringId;
-        int i2 = this.descriptionStringId;
-        int i3 = this.buttonLabelStringId;
-        boolean z = this.didCreateAccount;
-        int i4 = this.illustrationDrawableId;
         StringBuilder sb = new StringBuilder("IrFail3prSuccessAccountsConnectedFragmentArgs(titleStringId=");
-        sb.append(i);
+        sb.append(this.titleStringId);
         sb.append(", descriptionStringId=");
-        sb.append(i2);
+        sb.append(this.descriptionStringId);
         sb.append(", buttonLabelStringId=");
-        sb.append(i3);
+        sb.append(this.buttonLabelStringId);
         sb.append(", didCreateAccount=");
-        sb.append(z);
+        sb.append(this.didCreateAccount);
         sb.append(", illustrationDrawableId=");
-        return sb.append(i4).append(")").toString();
+        return sb.append(this.illustrationDrawableId).append(")").toString();
     }
 }

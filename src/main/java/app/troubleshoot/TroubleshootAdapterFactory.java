@@ -22,10 +22,10 @@ public final class TroubleshootAdapterFactory extends Lambda<Object> implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FeatureImpl playIntegrityCheck = (FeatureImpl) obj;
+        FeatureImpl troubleshootingDetailsFeature = (FeatureImpl) obj;
         TroubleshootClickListener clickListener = (TroubleshootClickListener) obj2;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playIntegrityCheck, "troubleshootingDetailsFeature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(troubleshootingDetailsFeature, "troubleshootingDetailsFeature");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickListener, "clickListener");
-        return new TroubleshootListAdapter(playIntegrityCheck, clickListener);
+        return new TroubleshootListAdapter(troubleshootingDetailsFeature, clickListener);
     }
 }

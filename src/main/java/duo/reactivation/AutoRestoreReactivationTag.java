@@ -22,9 +22,7 @@ public final class AutoRestoreReactivationTag {
         if (!(obj instanceof AutoRestoreReactivationTag)) {
             return false;
         }
-        String str = this.key;
-        String str2 = ((AutoRestoreReactivationTag) obj).key;
-        return Intrinsics.areEqual(str, str2);
+        return Intrinsics.areEqual(this.key, ((AutoRestoreReactivationTag) obj).key);
     }
 
     @Override

@@ -17,12 +17,11 @@ public final class DecodeBitmapReference extends FunctionReferenceImpl implement
 
     static {
         // The 3 matches the three invoke arguments.
-        DecodeBitmapReference duActivityMTB = new DecodeBitmapReference(3, AppUtils.class, "decodeSampledBitmap", "decodeSampledBitmap(Ljava/io/ByteArrayInputStream;II)Landroid/graphics/Bitmap;", 0);
-        instance = duActivityMTB;
+        instance = new DecodeBitmapReference(3, AppUtils.class, "decodeSampledBitmap", "decodeSampledBitmap(Ljava/io/ByteArrayInputStream;II)Landroid/graphics/Bitmap;", 0);
     }
 
-    public DecodeBitmapReference(int i, Class filter, String integrityViewModel, String desiredUsername, int identifier) {
-        super(i, filter, integrityViewModel, desiredUsername, identifier);
+    public DecodeBitmapReference(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override

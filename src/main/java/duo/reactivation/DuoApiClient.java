@@ -197,15 +197,15 @@ public final class DuoApiClient {
      * An empty regId registers with an empty token instead of a prefixed one.
      */
     public final Registration register(String regId, DuoAccount duoAccount) {
-        String strConcat;
+        String token;
         Intrinsics.checkNotNullParameter(duoAccount, "duoAccount");
         Intrinsics.checkNotNullParameter(regId, "regId");
         if (regId.length() == 0) {
-            strConcat = "";
+            token = "";
         } else {
-            strConcat = Settings.FCM_DEVICE_TOKEN_PREFIX + regId;
+            token = Settings.FCM_DEVICE_TOKEN_PREFIX + regId;
         }
-        Call call = duoApi.register(strConcat, duoAccount);
+        Call call = duoApi.register(token, duoAccount);
         Object objExecuteCall = executeCall(call, duoAccount);
         Intrinsics.checkNotNull(objExecuteCall);
         return (Registration) objExecuteCall;
@@ -243,14 +243,14 @@ public final class DuoApiClient {
             } catch (IOException e) {
                 io.DebugLog.d(call.request().url().toString());
                 String message = e.getMessage();
-                int i = -1;
-                String str = call.request().url().toString();
-                throw new DuoHelpException(i, i, message, str, true, duoAccount, (DuoError.HelpLink) null);
-            } catch (ApiCallException e2) {
-                String message2 = e2.getMessage();
-                int i2 = -3;
-                String str2 = call.request().url().toString();
-                throw new DuoHelpException(i2, i2, message2, str2, true, duoAccount, (DuoError.HelpLink) null);
+                int code = -1;
+                String url = call.request().url().toString();
+                throw new DuoHelpException(code, code, message, url, true, duoAccount, (DuoError.HelpLink) null);
+            } catch (ApiCallException e) {
+                String message = e.getMessage();
+                int code = -3;
+                String url = call.request().url().toString();
+                throw new DuoHelpException(code, code, message, url, true, duoAccount, (DuoError.HelpLink) null);
             }
             int statusCode = response.code();
             // Only 200 to 299 count as success; 1xx and 3xx are treated as errors.
@@ -279,11 +279,11 @@ public final class DuoApiClient {
                 }
                 // If the error could not be parsed, the HTTP status fills both code fields.
                 throw new DuoHelpException(response.code(), response.code(), String.valueOf(errorText), urlString, false, duoAccount, (DuoError.HelpLink) null);
-            } catch (IOException e3) {
+            } catch (IOException e) {
                 io.DebugLog.d();
-                String message3 = e3.getMessage();
-                int i6 = -2;
-                throw new DuoHelpException(i6, i6, message3, urlString, false, duoAccount, (DuoError.HelpLink) null);
+                String message = e.getMessage();
+                int code = -2;
+                throw new DuoHelpException(code, code, message, urlString, false, duoAccount, (DuoError.HelpLink) null);
             }
         } catch (Throwable t) {
             // Passes every throwable on unchanged, including the DuoHelpException thrown above.

@@ -47,17 +47,17 @@ public final class EnterPasswordBindingFactory extends FunctionReferenceImpl imp
         // i tracks the id under check. The checks run in the order written and stop at the first
         // null, so the exception names that view.
         int i = R.id.account_list_body;
-        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.account_list_body);
-        if (textView != null) {
+        TextView accountListBody = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.account_list_body);
+        if (accountListBody != null) {
             i = R.id.button_account_list;
-            Button button = (Button) ViewBindings.findChildViewById(viewInflate, R.id.button_account_list);
-            if (button != null) {
+            Button accountListButton = (Button) ViewBindings.findChildViewById(viewInflate, R.id.button_account_list);
+            if (accountListButton != null) {
                 i = R.id.button_connect;
-                Button button2 = (Button) ViewBindings.findChildViewById(viewInflate, R.id.button_connect);
-                if (button2 != null) {
+                Button connectButton = (Button) ViewBindings.findChildViewById(viewInflate, R.id.button_connect);
+                if (connectButton != null) {
                     i = R.id.button_delete;
-                    Button button3 = (Button) ViewBindings.findChildViewById(viewInflate, R.id.button_delete);
-                    if (button3 != null) {
+                    Button deleteButton = (Button) ViewBindings.findChildViewById(viewInflate, R.id.button_delete);
+                    if (deleteButton != null) {
                         i = R.id.description;
                         // description, both guidelines, need_password_body, need_password_help and
                         // title are checked for presence only and are not kept in the binding.
@@ -83,7 +83,7 @@ public final class EnterPasswordBindingFactory extends FunctionReferenceImpl imp
                                                         // views in this order: body text, then the
                                                         // account-list, connect and delete buttons, then the
                                                         // input and its layout.
-                                                        return new Fragment3prEnterPasswordBinding((ScrollView) viewInflate, textView, button, button2, button3, textInputEditText, inlineErrorDrawableTextInputLayout);
+                                                        return new Fragment3prEnterPasswordBinding((ScrollView) viewInflate, accountListBody, accountListButton, connectButton, deleteButton, textInputEditText, inlineErrorDrawableTextInputLayout);
                                                     }
                                                 }
                                             }

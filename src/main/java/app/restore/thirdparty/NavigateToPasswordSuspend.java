@@ -36,7 +36,6 @@ public final class NavigateToPasswordSuspend extends SuspendLambda implements Fu
         Unit unit = Unit.INSTANCE;
         // A failed earlier result is rethrown here, before anything is queued.
         ResultKt.throwOnFailure(obj);
-        MultiStateLoadingDialogFragment.Payload payload = SetPasswordViewModel.LOADING_PAYLOAD;
         // Kind 1 selects the navigating branch of PasswordNavigationAction, while kind 0 would
         // only record the back-press event.
         this.viewModel.postEvent(new PasswordNavigationAction(this.viewModel, 1));

@@ -46,7 +46,6 @@ public final class ShowLoadingSuspend extends SuspendLambda implements Function2
         Unit unit = Unit.INSTANCE;
         // A failed earlier result is rethrown here, before either event is sent.
         ResultKt.throwOnFailure(obj);
-        MultiStateLoadingDialogFragment.Payload payload = SetPasswordViewModel.LOADING_PAYLOAD;
         BaseViewModel baseViewModel = this.viewModel;
         baseViewModel.postEvent((kotlin.jvm.functions.Function1<NavController, Unit>) navController -> {
             navController.popBackStack(R.id.multi_state_loading_dialog_destination, true);
