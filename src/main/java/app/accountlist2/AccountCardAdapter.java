@@ -55,15 +55,15 @@ public final class AccountCardAdapter extends androidx.recyclerview.widget.Recyc
     }
 
     /**
-     * Position 0 is type 100, position 1 is type 101, and every other position is type 102. h must
-     * build holders for exactly these three values.
+     * Position 0 is type 100, position 1 is type 101, and every other position is type 102.
+     * onCreateViewHolder must build holders for exactly these three values.
      */
     @Override
-    public final int getItemViewType(int i) {
-        if (i == 0) {
+    public final int getItemViewType(int position) {
+        if (position == 0) {
             return 100;
         }
-        return i != 1 ? 102 : 101;
+        return position != 1 ? 102 : 101;
     }
 
     @Override
@@ -72,12 +72,12 @@ public final class AccountCardAdapter extends androidx.recyclerview.widget.Recyc
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof AccountCardViewHolder) {
             AccountCardViewHolder cardHolder = (AccountCardViewHolder) viewHolder;
             // Card rows are offset by the two fixed rows, e.g. position 2 is filteredItems index
             // 0.
-            final AccountCardViewModel viewModel = (AccountCardViewModel) this.filteredItems.get(i - 2);
+            final AccountCardViewModel viewModel = (AccountCardViewModel) this.filteredItems.get(position - 2);
             AccountCardActionListener actionListener = cardHolder.actionListener;
             final AccountCardView view = cardHolder.cardView;
             view.setActionListener(actionListener);
@@ -102,10 +102,10 @@ public final class AccountCardAdapter extends androidx.recyclerview.widget.Recyc
             viewModel.baseColor = defaultColor;
             viewModel.highlightColor = highlight;
             final androidx.lifecycle.MutableLiveData mutableLiveData = viewModel.mutableButtonLabel;
-            final Integer value2 = (Integer) mutableLiveData.getValue();
+            final Integer buttonLabel = (Integer) mutableLiveData.getValue();
             // A recycled card must not keep the copied label, so it falls back to the copy label
             // on rebind.
-            if (value2 != null && value2.intValue() == R.string.passcode_copied_button_label) {
+            if (buttonLabel != null && buttonLabel.intValue() == R.string.passcode_copied_button_label) {
                 mutableLiveData.setValue(R.string.passcode_copy_button_label);
             }
             viewModel.mutableBackgroundColor.setValue(defaultColor);
@@ -130,13 +130,12 @@ public final class AccountCardAdapter extends androidx.recyclerview.widget.Recyc
             // The title shows the count only from three accounts on, e.g. 2 gives the plain title.
             // It counts the filtered list, so a search changes the number.
             final int size = this.filteredItems.size();
-            final AddAccountClickListener addAccountClickListener2 = addAccountClickListener;
             AddAccountTypeBinding binding = header.source;
             View root = binding.getRoot();
             ((TextView) binding.addAccountTypeName).setText(size >= 3
                     ? root.getResources().getString(R.string.account_list_title_accounts_counted, Integer.valueOf(size))
                     : root.getResources().getString(R.string.account_list_title));
-            ((Button) binding.addAccountTypeIcon).setOnClickListener(v -> addAccountClickListener2.onAddAccountClicked());
+            ((Button) binding.addAccountTypeIcon).setOnClickListener(v -> addAccountClickListener.onAddAccountClicked());
         }
     }
 
@@ -145,7 +144,7 @@ public final class AccountCardAdapter extends androidx.recyclerview.widget.Recyc
      * With a RefreshPayload, nothing is rebound. An empty payload list leads to a full bind.
      */
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int i, List list) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position, List list) {
         boolean hasVisibilityPayload = false;
         for (Object payload : list) {
             if (payload instanceof VisibilityPayload) {
@@ -155,11 +154,11 @@ public final class AccountCardAdapter extends androidx.recyclerview.widget.Recyc
         }
         if (hasVisibilityPayload) {
             // Reset the toggle of every other card.
-            int position = i - 2;
+            int cardIndex = position - 2;
             int index = 0;
             for (Object item : filteredItems) {
                 AccountCardViewModel viewModel = (AccountCardViewModel) item;
-                if (index != position && Intrinsics.areEqual(viewModel.toggleState.getValue(), Boolean.FALSE)) {
+                if (index != cardIndex && Intrinsics.areEqual(viewModel.toggleState.getValue(), Boolean.FALSE)) {
                     viewModel.toggle();
                 }
                 index++;
@@ -171,7 +170,7 @@ public final class AccountCardAdapter extends androidx.recyclerview.widget.Recyc
                 return;
             }
         }
-        onBindViewHolder(viewHolder, i);
+        onBindViewHolder(viewHolder, position);
     }
 
     /**
@@ -179,9 +178,9 @@ public final class AccountCardAdapter extends androidx.recyclerview.widget.Recyc
      * absent. An unknown view type throws IllegalArgumentException.
      */
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
-        switch (i) {
+        switch (viewType) {
             case 100: {
                 CallToActionAdapter adapter = this.callToActionAdapter;
                 final View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_call_to_action, recyclerView, false);
@@ -219,17 +218,15 @@ public final class AccountCardAdapter extends androidx.recyclerview.widget.Recyc
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             case 102: {
-                final AccountCardActionListener accountCardClickedListener2 = this.accountCardAccountActionListener;
                 final View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_account_card, recyclerView, false);
                 if (inflate == null) {
                     throw new NullPointerException("rootView");
                 }
-                holder = new AccountCardViewHolder((AccountCardView) inflate, accountCardClickedListener2);
+                holder = new AccountCardViewHolder((AccountCardView) inflate, this.accountCardAccountActionListener);
                 break;
             }
             default: {
-                final String str4 = "Unsupported view type (" + i + ")";
-                throw new IllegalArgumentException(str4);
+                throw new IllegalArgumentException("Unsupported view type (" + viewType + ")");
             }
         }
         return holder;

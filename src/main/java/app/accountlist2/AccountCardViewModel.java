@@ -183,15 +183,15 @@ public final class AccountCardViewModel extends app.accountlist.AccountViewModel
      * alone.
      */
     public final void updateContentDescriptions() {
-        int i = isEnabled() ? R.string.account_card_enabled_content_desc : R.string.account_card_disabled_content_desc;
-        Object[] objArr = new Object[2];
+        int descriptionRes = isEnabled() ? R.string.account_card_enabled_content_desc : R.string.account_card_disabled_content_desc;
+        Object[] formatArgs = new Object[2];
         OtpAccount otpAccount = this.account;
-        objArr[0] = otpAccount.getLabel();
-        objArr[1] = getStatusDescription();
-        FormattedAnnouncement formattedAnnouncement = new FormattedAnnouncement(i, objArr);
+        formatArgs[0] = otpAccount.getLabel();
+        formatArgs[1] = getStatusDescription();
+        FormattedAnnouncement formattedAnnouncement = new FormattedAnnouncement(descriptionRes, formatArgs);
         mutableContentDescription.setValue(formattedAnnouncement);
-        Integer num = (Integer) buttonLabel.getValue();
-        if (num != null && num.intValue() == R.string.passcode_show_button_label) {
+        Integer label = (Integer) buttonLabel.getValue();
+        if (label != null && label.intValue() == R.string.passcode_show_button_label) {
             Integer contentDesc = R.string.passcode_show_button_content_desc;
             mutableButtonContentDescription.setValue(contentDesc);
         }

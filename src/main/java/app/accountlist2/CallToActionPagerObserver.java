@@ -35,14 +35,14 @@ public final class CallToActionPagerObserver extends androidx.recyclerview.widge
     }
 
     @Override
-    public final void onItemRangeInserted(int i, int i2) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         onChanged();
         // The count is read after the insertion. The equality check makes the fade-in run only on
         // the change to exactly two items, not again at three or more.
-        final int i3 = this.callToActionAdapter.activeTypes.size();
+        final int activeCount = this.callToActionAdapter.activeTypes.size();
         TabbedPagerAdapter holder = this.tabbedPagerAdapter;
         // The pager indicator appears once there is more than one item.
-        if (i3 == 2) {
+        if (activeCount == 2) {
             ((ValueAnimator) holder.fadeInAnimator.getValue()).start();
         }
         View view = holder.itemView;
@@ -50,16 +50,16 @@ public final class CallToActionPagerObserver extends androidx.recyclerview.widge
     }
 
     @Override
-    public final void onItemRangeRemoved(int i, int i2) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         onChanged();
-        final int i3 = this.callToActionAdapter.activeTypes.size();
+        final int activeCount = this.callToActionAdapter.activeTypes.size();
         TabbedPagerAdapter holder = this.tabbedPagerAdapter;
         // The fade-out runs only when exactly one item remains. The announcement below picks its
         // plural form from the remaining count, e.g. 2 items left gives the quantity-2 text.
-        if (i3 == 1) {
+        if (activeCount == 1) {
             ((ValueAnimator) holder.fadeOutAnimator.getValue()).start();
         }
         View view = holder.itemView;
-        view.announceForAccessibility(view.getContext().getResources().getQuantityString(R.plurals.cta_pager_resolved_content, i3, Integer.valueOf(i3)));
+        view.announceForAccessibility(view.getContext().getResources().getQuantityString(R.plurals.cta_pager_resolved_content, activeCount, Integer.valueOf(activeCount)));
     }
 }

@@ -17,11 +17,11 @@ public final class NavigateWithArgs extends Lambda<Object> implements Function1<
      * The variant is the last constructor argument, not the first. The first two are passed on
      * unchanged as the directions' arguments.
      */
-    public NavigateWithArgs(int i, int i1, int i2) {
+    public NavigateWithArgs(int firstArg, int secondArg, int variant) {
         super(1);
-        variant = i2;
-        firstArg = i;
-        secondArg = i1;
+        this.variant = variant;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
     }
 
     /**

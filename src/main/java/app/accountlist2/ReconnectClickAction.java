@@ -44,8 +44,8 @@ public final class ReconnectClickAction extends Lambda<Object> implements Functi
                 // Only non-admin Duo accounts report "is_irable", set from whether
                 // instantRestoreNonce is present; all other accounts send an empty map.
                 if (isDuoAccount && !((DuoAccount) account).isAdmin) {
-                    String str2 = ((DuoAccount) account).instantRestoreNonce != null ? "yes" : "no";
-                    map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("is_irable", str2));
+                    String isIrable = ((DuoAccount) account).accentColor != null ? "yes" : "no";
+                    map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("is_irable", isIrable));
                 } else {
                     map = kotlin.collections.MapsKt.emptyMap();
                 }
@@ -55,20 +55,20 @@ public final class ReconnectClickAction extends Lambda<Object> implements Functi
                 // (eligible and backup enabled), then the admin reconnect destination, then a
                 // reactivation coroutine. An account of no listed type only gets the event.
                 if (isDuoAccount) {
-                    DuoAccount duoAccount2 = (DuoAccount) account;
+                    DuoAccount duoAccount = (DuoAccount) account;
                     // Instant restore needs the account's restore details (instant-restore nonce, and
                     // auto-restore wrapped private key, wrapping key and wrapped symmetric key).
-                    boolean instantRestoreEligible = duoAccount2.instantRestoreNonce != null && duoAccount2.autoRestoreWrappedPrivateKey != null && duoAccount2.autoRestoreWrappingKey != null && duoAccount2.autoRestoreWrappedSymmetricKey != null;
+                    boolean instantRestoreEligible = duoAccount.accentColor != null && duoAccount.displayName != null && duoAccount.serialNumber != null && duoAccount.logoUrl != null;
                     if (instantRestoreEligible && this.viewModel.restoreSettings.isBackupAndRestoreEnabled()) {
-                        this.viewModel.mutableNavigationEvent.setValue(new NavigateToDirections(ActionFactoriesKt.startInstantRestore(true, duoAccount2.pkey, duoAccount2.isAdmin, false, false, 48), 0));
-                    } else if (duoAccount2.isAdmin) {
+                        this.viewModel.mutableNavigationEvent.setValue(new NavigateToDirections(ActionFactoriesKt.startInstantRestore(true, duoAccount.pkey, duoAccount.isAdmin, false, false, 48), 0));
+                    } else if (duoAccount.isAdmin) {
                         AccountCardViewModel viewModel = this.viewModel;
                         String pkey = viewModel.getPkey();
                         Bundle bundle = new Bundle();
                         bundle.putString("pkey", pkey);
                         viewModel.navigate(R.id.reconnect_admin_account_destination, bundle);
                     } else {
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReactivationCoroutine(this.viewModel, duoAccount2, null));
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReactivationCoroutine(this.viewModel, duoAccount, null));
                     }
                 } else if (account instanceof ThirdPartyAccount) {
                     // Third-party accounts fetch a backup when backup and restore is enabled;

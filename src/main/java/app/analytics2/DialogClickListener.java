@@ -17,14 +17,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final BaseDialogFragment owner;
     public final DialogInterface.OnClickListener delegate;
 
-    public DialogClickListener(BaseDialogFragment baseDialogFragment, DialogInterface.OnClickListener onClickListener, int i) {
-        this.kind = i;
+    public DialogClickListener(BaseDialogFragment baseDialogFragment, DialogInterface.OnClickListener onClickListener, int kind) {
+        this.kind = kind;
         this.owner = baseDialogFragment;
         this.delegate = onClickListener;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
                 // Throws if the owner is null, before any event is sent.
@@ -39,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // throws; a null delegate means only the event is sent.
                 DialogInterface.OnClickListener onClickListener = this.delegate;
                 if (onClickListener != null) {
-                    onClickListener.onClick(dialogInterface, i);
+                    onClickListener.onClick(dialogInterface, which);
                     break;
                 }
                 break;
@@ -52,7 +52,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 DialogInterface.OnClickListener onClickListener2 = this.delegate;
                 if (onClickListener2 != null) {
-                    onClickListener2.onClick(dialogInterface, i);
+                    onClickListener2.onClick(dialogInterface, which);
                     break;
                 }
                 break;
@@ -65,7 +65,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 DialogInterface.OnClickListener onClickListener3 = this.delegate;
                 if (onClickListener3 != null) {
-                    onClickListener3.onClick(dialogInterface, i);
+                    onClickListener3.onClick(dialogInterface, which);
                     break;
                 }
                 break;
@@ -79,7 +79,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 DialogInterface.OnClickListener onClickListener4 = this.delegate;
                 if (onClickListener4 != null) {
-                    onClickListener4.onClick(dialogInterface, i);
+                    onClickListener4.onClick(dialogInterface, which);
                     break;
                 }
                 break;

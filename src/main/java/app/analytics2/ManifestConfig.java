@@ -17,19 +17,19 @@ public final class ManifestConfig {
         this.metadata = new Bundle();
     }
 
-    public void putString(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "key");
-        Intrinsics.checkNotNullParameter(str2, "value");
-        String sanitizeKey = BundleBuilder.sanitizeKey(str);
+    public void putString(String key, String value) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
+        String sanitizeKey = BundleBuilder.sanitizeKey(key);
         // Values are cut to 100 characters, and keys to 40 by sanitizeKey.
-        String truncate = StringsKt.take(str2, 100);
+        String truncate = StringsKt.take(value, 100);
         this.metadata.putString(sanitizeKey, truncate);
     }
 
-    public void putLong(long j, String str) {
-        Intrinsics.checkNotNullParameter(str, "key");
-        String sanitizeKey = BundleBuilder.sanitizeKey(str);
-        this.metadata.putLong(sanitizeKey, j);
+    public void putLong(long value, String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        String sanitizeKey = BundleBuilder.sanitizeKey(key);
+        this.metadata.putLong(sanitizeKey, value);
     }
 
     public Bundle snapshot() {

@@ -9,11 +9,11 @@ import app.labels.FirebaseOnlyLabel;
 public abstract class NamedScreen extends BaseDialogFragment implements NamedScreenSource {
     public final String name;
 
-    public NamedScreen(String str, String str2, int i) {
-        // When bit 2 of i is set, str2 is replaced by null. Example: i = 2 passes null, i = 0
-        // passes str2.
-        super(null, (i & 2) != 0 ? null : str2, null);
-        this.name = str;
+    public NamedScreen(String name, String positiveEventName, int defaultMask) {
+        // When bit 2 of defaultMask is set, positiveEventName is replaced by null. Example:
+        // defaultMask = 2 passes null, defaultMask = 0 passes positiveEventName.
+        super(null, (defaultMask & 2) != 0 ? null : positiveEventName, null);
+        this.name = name;
     }
 
     /**
@@ -29,8 +29,8 @@ public abstract class NamedScreen extends BaseDialogFragment implements NamedScr
         return this.name;
     }
 
-    public NamedScreen(String str, String str2, String str3) {
-        super(null, str2, str3);
-        this.name = str;
+    public NamedScreen(String name, String positiveEventName, String negativeEventName) {
+        super(null, positiveEventName, negativeEventName);
+        this.name = name;
     }
 }

@@ -38,13 +38,12 @@ public final class LoadAccountColorJob extends SuspendLambda implements Function
         // An unknown key changes nothing; neither the account nor the original color is updated.
         if (account != null) {
             customizeAccountViewModel.accountLiveData.setValue(account);
-            Integer num = account.cardAccentColor;
+            Integer color = account.cardAccentColor;
             // With no stored accent color, the color is derived from the logo URI.
-            if (num == null) {
-                num = Integer.valueOf(customizeAccountViewModel.topColorProvider.resolveColor(account.getLogoUri()));
+            if (color == null) {
+                color = Integer.valueOf(customizeAccountViewModel.topColorProvider.resolveColor(account.getLogoUri()));
             }
-            int intValue = num.intValue();
-            customizeAccountViewModel.originalColorHolder$delegate.setValue(customizeAccountViewModel, CustomizeAccountViewModel.$$delegatedProperties[0], Integer.valueOf(intValue));
+            customizeAccountViewModel.originalColorHolder$delegate.setValue(customizeAccountViewModel, CustomizeAccountViewModel.$$delegatedProperties[0], Integer.valueOf(color.intValue()));
         }
         return Unit.INSTANCE;
     }

@@ -10,13 +10,13 @@ public abstract class CyraRenTypeBasicMap {
     public static final int[] $SwitchMap$com$welsarix$duokit$model$CyraRenType;
 
     static {
-        int[] iArr = new int[CyraRenType.values().length];
+        int[] caseByOrdinal = new int[CyraRenType.values().length];
         try {
-            iArr[CyraRenType.NEW_AUTH_DEVICE.ordinal()] = 1;
+            caseByOrdinal[CyraRenType.NEW_AUTH_DEVICE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[CyraRenType.REMOVED_AUTH_DEVICE.ordinal()] = 2;
+            caseByOrdinal[CyraRenType.REMOVED_AUTH_DEVICE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$welsarix$duokit$model$CyraRenType = iArr;
+        $SwitchMap$com$welsarix$duokit$model$CyraRenType = caseByOrdinal;
     }
 }

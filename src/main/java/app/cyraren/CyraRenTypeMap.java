@@ -10,17 +10,17 @@ public abstract class CyraRenTypeMap {
     public static final int[] $SwitchMap$com$welsarix$duokit$model$CyraRenType;
 
     static {
-        int[] iArr = new int[CyraRenType.values().length];
+        int[] caseByOrdinal = new int[CyraRenType.values().length];
         // NoSuchFieldError is swallowed, so a missing constant just leaves its slot at 0.
         try {
-            iArr[CyraRenType.NEW_AUTH_DEVICE.ordinal()] = 1;
+            caseByOrdinal[CyraRenType.NEW_AUTH_DEVICE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[CyraRenType.REMOVED_AUTH_DEVICE.ordinal()] = 2;
+            caseByOrdinal[CyraRenType.REMOVED_AUTH_DEVICE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[CyraRenType.SSO_PASSWORD_RESET.ordinal()] = 3;
+            caseByOrdinal[CyraRenType.SSO_PASSWORD_RESET.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$welsarix$duokit$model$CyraRenType = iArr;
+        $SwitchMap$com$welsarix$duokit$model$CyraRenType = caseByOrdinal;
     }
 }

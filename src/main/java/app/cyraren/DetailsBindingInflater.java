@@ -32,61 +32,60 @@ public final class DetailsBindingInflater extends kotlin.jvm.internal.FunctionRe
     public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
-        boolean booleanValue = ((Boolean) attachArg).booleanValue();
+        boolean attachToParent = ((Boolean) attachArg).booleanValue();
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        int i = R.layout.fragment_auth_factor_change_details;
         // The layout is inflated with attachToRoot false and added to the parent by hand, so the
         // root view is bound either way. When the flag is true, the parent must be non-null.
-        View inflate = layoutInflater.inflate(i, viewGroup, false);
-        if (booleanValue) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_auth_factor_change_details, viewGroup, false);
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // Optional views: looked up but not required
         LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.alert_window);
-        // i2 always holds the ID currently being checked. When a lookup returns null, the message
-        // below therefore names exactly that view.
-        int i2 = R.id.approve_changes;
-        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
-        if (button != null) {
-            i2 = R.id.approve_deny_actions;
-            LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
-            if (linearLayout2 != null) {
+        // missingId always holds the ID currently being checked. When a lookup returns null, the
+        // message below therefore names exactly that view.
+        int missingId = R.id.approve_changes;
+        Button approveButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
+        if (approveButton != null) {
+            missingId = R.id.approve_deny_actions;
+            LinearLayout approveDenyActions = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
+            if (approveDenyActions != null) {
                 LinearLayout acceptanceButtons = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.button_block);
-                i2 = R.id.customer_logo;
-                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
+                missingId = R.id.customer_logo;
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                 if (imageView != null) {
-                    i2 = R.id.deny_changes;
-                    Button button2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
-                    if (button2 != null) {
-                        i2 = R.id.description;
-                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
+                    missingId = R.id.deny_changes;
+                    Button denyButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
+                    if (denyButton != null) {
+                        missingId = R.id.description;
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                         if (textView != null) {
-                            i2 = R.id.pause_access;
-                            Button button3 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
-                            if (button3 != null) {
-                                i2 = R.id.push_data;
-                                View findChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
+                            missingId = R.id.pause_access;
+                            Button pauseButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
+                            if (pauseButton != null) {
+                                missingId = R.id.push_data;
+                                View findChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                                 if (findChildViewById != null) {
                                     // The push_data view is wrapped in its own
                                     // DeviceDetailsBinding rather than passed to the binding as a
                                     // plain view.
                                     DeviceDetailsBinding bind = DeviceDetailsBinding.bind(findChildViewById);
-                                    i2 = R.id.quarantine_action;
-                                    View vdcAction = androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
+                                    missingId = R.id.quarantine_action;
+                                    View vdcAction = androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                                     if (vdcAction != null) {
-                                        i2 = R.id.quarantine_description;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
+                                        missingId = R.id.quarantine_description;
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                                         if (constraintLayout != null) {
-                                            i2 = R.id.quarantine_not_me_title;
-                                            TextView deviceMatch = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
+                                            missingId = R.id.quarantine_not_me_title;
+                                            TextView deviceMatch = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                                             if (deviceMatch != null) {
-                                                i2 = R.id.title;
-                                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
-                                                if (textView2 != null) {
+                                                missingId = R.id.title;
+                                                TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
+                                                if (titleView != null) {
                                                     // The root is cast to ConstraintLayout, so the
                                                     // layout's top-level view must be one or a
                                                     // ClassCastException follows.
-                                                    return new ButtonPanelBinding((ConstraintLayout) inflate, button, linearLayout2, imageView, button2, textView, button3, bind, vdcAction, constraintLayout, textView2);
+                                                    return new ButtonPanelBinding((ConstraintLayout) inflate, approveButton, approveDenyActions, imageView, denyButton, textView, pauseButton, bind, vdcAction, constraintLayout, titleView);
                                                 }
                                             }
                                         }
@@ -98,10 +97,10 @@ public final class DetailsBindingInflater extends kotlin.jvm.internal.FunctionRe
                 }
             }
         }
-        // Reached only when a required lookup returned null. getResourceName turns the failing i2
-        // into a readable name; for example, a missing deny_changes button reports that ID in the
-        // message.
-        String resourceName = inflate.getResources().getResourceName(i2);
+        // Reached only when a required lookup returned null. getResourceName turns the failing
+        // missingId into a readable name; for example, a missing deny_changes button reports that
+        // ID in the message.
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

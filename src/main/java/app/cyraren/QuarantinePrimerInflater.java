@@ -31,51 +31,51 @@ public final class QuarantinePrimerInflater extends FunctionReferenceImpl implem
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
-        boolean booleanValue = ((Boolean) obj3).booleanValue();
+        boolean attachToParent = ((Boolean) obj3).booleanValue();
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflates without attaching so the inflated root, not the parent, is returned; attaching
         // is done by hand below.
         View inflate = layoutInflater.inflate(R.layout.fragment_quarantine_information_primer, viewGroup, false);
         // When the flag is true the parent must be non-null.
-        if (booleanValue) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // Holds the ID of the view being looked up, reported if it is missing.
-        int i = R.id.check_activity;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.check_activity);
-        if (button != null) {
+        int missingId = R.id.check_activity;
+        Button checkActivityButton = (Button) ViewBindings.findChildViewById(inflate, R.id.check_activity);
+        if (checkActivityButton != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.check_activity_action_block);
-            i = R.id.check_activity_header;
+            missingId = R.id.check_activity_header;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.check_activity_header);
             if (textView != null) {
-                i = R.id.dismiss;
-                Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.dismiss);
-                if (button2 != null) {
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.dismiss_action_block);
-                    i = R.id.dismiss_header;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dismiss_header);
-                    if (textView2 != null) {
-                        i = R.id.explanation;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.explanation);
-                        if (textView3 != null) {
-                            i = R.id.quarantine_not_me_content_desc;
-                            View D = ViewBindings.findChildViewById(inflate, R.id.quarantine_not_me_content_desc);
-                            if (D != null) {
-                                i = R.id.quarantine_not_me_desc;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.quarantine_not_me_desc);
-                                if (textView4 != null) {
-                                    i = R.id.quarantine_was_me_content_desc;
+                missingId = R.id.dismiss;
+                Button dismissButton = (Button) ViewBindings.findChildViewById(inflate, R.id.dismiss);
+                if (dismissButton != null) {
+                    ConstraintLayout dismissActionBlock = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.dismiss_action_block);
+                    missingId = R.id.dismiss_header;
+                    TextView dismissHeader = (TextView) ViewBindings.findChildViewById(inflate, R.id.dismiss_header);
+                    if (dismissHeader != null) {
+                        missingId = R.id.explanation;
+                        TextView explanationView = (TextView) ViewBindings.findChildViewById(inflate, R.id.explanation);
+                        if (explanationView != null) {
+                            missingId = R.id.quarantine_not_me_content_desc;
+                            View notMeContentDesc = ViewBindings.findChildViewById(inflate, R.id.quarantine_not_me_content_desc);
+                            if (notMeContentDesc != null) {
+                                missingId = R.id.quarantine_not_me_desc;
+                                TextView notMeDescription = (TextView) ViewBindings.findChildViewById(inflate, R.id.quarantine_not_me_desc);
+                                if (notMeDescription != null) {
+                                    missingId = R.id.quarantine_was_me_content_desc;
                                     // These two views must exist in the layout even though the
                                     // binding does not keep them.
                                     if (ViewBindings.findChildViewById(inflate, R.id.quarantine_was_me_content_desc) != null) {
-                                        i = R.id.quarantine_was_me_desc;
+                                        missingId = R.id.quarantine_was_me_desc;
                                         if (((TextView) ViewBindings.findChildViewById(inflate, R.id.quarantine_was_me_desc)) != null) {
-                                            i = R.id.title;
-                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
-                                            if (textView5 != null) {
+                                            missingId = R.id.title;
+                                            TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
+                                            if (titleView != null) {
                                                 // The layout root must be a ConstraintLayout or this
                                                 // cast fails.
-                                                return new QuarantineInformationPrimerBinding((ConstraintLayout) inflate, button, button2, textView3, D, textView4, textView5);
+                                                return new QuarantineInformationPrimerBinding((ConstraintLayout) inflate, checkActivityButton, dismissButton, explanationView, notMeContentDesc, notMeDescription, titleView);
                                             }
                                         }
                                     }
@@ -87,8 +87,8 @@ public final class QuarantinePrimerInflater extends FunctionReferenceImpl implem
             }
         }
         // Reached on the first required view that is missing; the message names its resource from
-        // i.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // missingId.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     public QuarantinePrimerInflater(int arity, Class owner, String name, String signature, int flags) {

@@ -16,8 +16,8 @@ public final class ElneMexClickListener implements View.OnClickListener {
 
   public final ElneMexCardViewModel viewModel;
 
-  public ElneMexClickListener(ElneMexCardViewModel elneMexCardViewModel, int i) {
-    this.direction = i;
+  public ElneMexClickListener(ElneMexCardViewModel elneMexCardViewModel, int direction) {
+    this.direction = direction;
     this.viewModel = elneMexCardViewModel;
   }
 

@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ComposeStrategyReference extends FunctionReferenceImpl implements Function2 {
     public static final ComposeStrategyReference instance = new ComposeStrategyReference(2, ComposeView.class, "setComposeStrategyAndContent", "setComposeStrategyAndContent(Landroidx/compose/ui/platform/ComposeView;Lkotlin/jvm/functions/Function2;)V", 1);
 
-    public ComposeStrategyReference(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public ComposeStrategyReference(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class FormatDateTimeFunction extends FunctionReferenceImpl implements Function3 {
     public static final FormatDateTimeFunction instance = new FormatDateTimeFunction(3, DateUtils.class, "formatDateTime", "formatDateTime(Landroid/content/Context;JI)Ljava/lang/String;", 0);
 
-    public FormatDateTimeFunction(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public FormatDateTimeFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override // kotlin.jvm.functions.Function3

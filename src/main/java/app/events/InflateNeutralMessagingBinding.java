@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InflateNeutralMessagingBinding extends FunctionReferenceImpl implements Function3 {
     public static final InflateNeutralMessagingBinding instance = new InflateNeutralMessagingBinding(3, FragmentNeutralMessagingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentNeutralMessagingBinding;", 0);
 
-    public InflateNeutralMessagingBinding(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public InflateNeutralMessagingBinding(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override // kotlin.jvm.functions.Function3
@@ -26,8 +26,8 @@ public final class InflateNeutralMessagingBinding extends FunctionReferenceImpl 
         ViewGroup viewGroup = (ViewGroup) obj2;
         // The third argument must be a Boolean, the attach-to-parent flag. Only the inflater is
         // null-checked, so the parent may be null.
-        boolean booleanValue = ((Boolean) obj3).booleanValue();
+        boolean attachToParent = ((Boolean) obj3).booleanValue();
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return FragmentNeutralMessagingBinding.inflate(layoutInflater, viewGroup, booleanValue);
+        return FragmentNeutralMessagingBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 }

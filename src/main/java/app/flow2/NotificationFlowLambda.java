@@ -55,16 +55,16 @@ public final class NotificationFlowLambda extends Lambda<Object> implements kotl
     public final Object payload;
     public final Object receiver;
 
-    public NotificationFlowLambda(Object obj, int i, Object obj2) {
+    public NotificationFlowLambda(Object receiver, int kind, Object payload) {
         super(2);
-        this.kind = i;
-        this.receiver = obj;
-        this.payload = obj2;
+        this.kind = kind;
+        this.receiver = receiver;
+        this.payload = payload;
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
-        boolean z = false;
+        boolean graphMissing = false;
         BaseBundle bundle = null;
         // Kind 2 is the one callers build (MainViewModel): picks the next notification container
         // flow for the trigger and returns a log message.
@@ -75,7 +75,7 @@ public final class NotificationFlowLambda extends Lambda<Object> implements kotl
                 NotificationNavigator notificationNavigator = (NotificationNavigator) second;
                 Intrinsics.checkNotNullParameter(navController, "$this$withNotiContainerNavController");
                 Intrinsics.checkNotNullParameter(notificationNavigator, "notiContainerState");
-                NavController navController2 = notificationNavigator.navController;
+                NavController containerNavController = notificationNavigator.navController;
                 NavigationHelper navigationHelper = ((MainViewModel) this.receiver).mainNavigationFlowHandler;
                 IncomingEvent trigger = (IncomingEvent) this.payload;
                 navigationHelper.getClass();
@@ -83,14 +83,14 @@ public final class NotificationFlowLambda extends Lambda<Object> implements kotl
                 try {
                     // An IllegalStateException here means the active-content checks are skipped
                     // and only a breadcrumb is logged.
-                    navController2.getGraph();
+                    containerNavController.getGraph();
                 } catch (IllegalStateException e) {
-                    z = true;
+                    graphMissing = true;
                 }
                 // Handling goes on after the breadcrumb; only the content checks below are
                 // skipped.
-                if (!z && navController2.getCurrentDestination() != null) {
-                    NavDestination destination = navController2.getCurrentDestination();
+                if (!graphMissing && containerNavController.getCurrentDestination() != null) {
+                    NavDestination destination = containerNavController.getCurrentDestination();
                     Intrinsics.checkNotNull(destination);
                     // Content checks run only when the current destination is not the inactive
                     // placeholder.
@@ -100,14 +100,14 @@ public final class NotificationFlowLambda extends Lambda<Object> implements kotl
                         // getString below never runs on null.
                         l1: {
                             try {
-                                navController2.getGraph();
+                                containerNavController.getGraph();
                                 transactionArgs = null;
                             } catch (IllegalStateException e) {
                                 transactionArgs = new Bundle();
                                 break l1;
                             }
                             try {
-                                transactionArgs = navController2.getBackStackEntry(R.id.noti_container_inactive_destination).getArguments();
+                                transactionArgs = containerNavController.getBackStackEntry(R.id.noti_container_inactive_destination).getArguments();
                             } catch (IllegalArgumentException e) {
                             }
                             if (transactionArgs == null) {
@@ -124,14 +124,14 @@ public final class NotificationFlowLambda extends Lambda<Object> implements kotl
                         BaseBundle alertArgs;
                         l2: {
                             try {
-                                navController2.getGraph();
+                                containerNavController.getGraph();
                                 alertArgs = null;
                             } catch (IllegalStateException e) {
                                 alertArgs = new Bundle();
                                 break l2;
                             }
                             try {
-                                alertArgs = navController2.getBackStackEntry(R.id.noti_container_inactive_destination).getArguments();
+                                alertArgs = containerNavController.getBackStackEntry(R.id.noti_container_inactive_destination).getArguments();
                             } catch (IllegalArgumentException e) {
                             }
                             if (alertArgs == null) {
@@ -146,7 +146,7 @@ public final class NotificationFlowLambda extends Lambda<Object> implements kotl
                         }
                         l3: {
                             try {
-                                navController2.getGraph();
+                                containerNavController.getGraph();
                             } catch (IllegalStateException e) {
                                 bundle = new Bundle();
                                 break l3;
@@ -154,7 +154,7 @@ public final class NotificationFlowLambda extends Lambda<Object> implements kotl
                             try {
                                 // The revoke flag is read from the main_navigation entry, not from
                                 // the inactive destination.
-                                bundle = navController2.getBackStackEntry(R.id.main_navigation).getArguments();
+                                bundle = containerNavController.getBackStackEntry(R.id.main_navigation).getArguments();
                             } catch (IllegalArgumentException e) {
                             }
                             if (bundle == null) {
@@ -194,7 +194,7 @@ public final class NotificationFlowLambda extends Lambda<Object> implements kotl
                                     // absent.
                                     PushTransaction transaction = (PushTransaction) CollectionsKt.firstOrNull((List) ((PushTransactionRepository) pushStore).transactions.getValue());
                                     SecurityAlertInfo info = (SecurityAlertInfo) CollectionsKt.firstOrNull((List) ((SecurityAlertRepository) alertStore).getAlerts().getValue());
-                                    boolean booleanValue = (Boolean) navigationHelper.revocableAccountsRepository.restoringState.getValue();
+                                    boolean hasRevocableAccounts = (Boolean) navigationHelper.revocableAccountsRepository.restoringState.getValue();
                                     if (transaction != null) {
                                         // beginTransaction's message is returned as it is.
                                         return navigationHelper.beginTransaction(navController, transaction);
@@ -203,7 +203,7 @@ public final class NotificationFlowLambda extends Lambda<Object> implements kotl
                                         NavigationHelper.navigateToSecurityAlert(navController, info);
                                         return "Beginning security alert flow, from onNewSecurityAlertFound block.";
                                     }
-                                    if (!booleanValue) {
+                                    if (!hasRevocableAccounts) {
                                         return "No pushes or notis found, so staying idle.";
                                     }
                                     NavigationHelper.navigateToRevokeReactivation(navController);

@@ -11,7 +11,7 @@ import app.ui.binding.MessagingBinding;
 
 /**
  * A single shared function object that forwards an inflater, a parent and an attach flag to
- * MessagingBinding.inflate. Only the inflater goes through ah.g_2.G; the parent is passed on
+ * MessagingBinding.inflate. Only the inflater is null-checked; the parent is passed on
  * unchanged.
  */
 public final class MessagingBindingInflater extends FunctionReferenceImpl implements Function3 {
@@ -23,12 +23,12 @@ public final class MessagingBindingInflater extends FunctionReferenceImpl implem
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        LayoutInflater p0 = (LayoutInflater) obj;
-        ViewGroup p1 = (ViewGroup) obj2;
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
+        ViewGroup viewGroup = (ViewGroup) obj2;
         // A null third argument throws NullPointerException on unboxing, and a non-Boolean throws
         // ClassCastException.
-        boolean p2 = ((Boolean) obj3).booleanValue();
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return MessagingBinding.inflate(p0, p1, p2);
+        boolean attachToParent = ((Boolean) obj3).booleanValue();
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        return MessagingBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 }

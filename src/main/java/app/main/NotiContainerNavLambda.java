@@ -23,10 +23,10 @@ public final class NotiContainerNavLambda extends Lambda implements Function2 {
     public final String alertId;
     public final Intent intent;
 
-    public NotiContainerNavLambda(boolean z, String str, Intent intent) {
+    public NotiContainerNavLambda(boolean shouldFinish, String alertId, Intent intent) {
         super(2);
-        this.$shouldFinish = z;
-        this.alertId = str;
+        this.$shouldFinish = shouldFinish;
+        this.alertId = alertId;
         this.intent = intent;
     }
 
@@ -37,10 +37,8 @@ public final class NotiContainerNavLambda extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(withNotiContainerNavController, "$this$withNotiContainerNavController");
         Intrinsics.checkNotNullParameter(it, "it");
         Pair[] keyValuePairArr = new Pair[3];
-        Boolean boolValueOf = Boolean.valueOf(this.$shouldFinish);
-        keyValuePairArr[0] = new Pair("should_finish_containing_activity", boolValueOf);
-        String str = this.alertId;
-        keyValuePairArr[1] = new Pair("security_alert_id", str);
+        keyValuePairArr[0] = new Pair("should_finish_containing_activity", Boolean.valueOf(this.$shouldFinish));
+        keyValuePairArr[1] = new Pair("security_alert_id", this.alertId);
         // Read from the intent at call time. If the extra is absent, null is stored under "pkey".
         String stringExtra = this.intent.getStringExtra("pkey");
         keyValuePairArr[2] = new Pair("pkey", stringExtra);

@@ -68,7 +68,7 @@ public final class MitaLinAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int BODY_ID = 0;
+        int failureCount = 0;
         if (position == 0) {
             // The holder type must match the view type of its position. A mismatch throws here
             // instead of failing at the cast.
@@ -145,37 +145,37 @@ public final class MitaLinAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (!(headerItem instanceof HasFailures)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                BODY_ID = ((HasFailures) headerItem).failureCount;
+                failureCount = ((HasFailures) headerItem).failureCount;
             }
-            int i = R.string.header_subtitle_seven_failures;
-            switch (BODY_ID) {
+            int subtitleRes = R.string.header_subtitle_seven_failures;
+            switch (failureCount) {
                 case 0:
-                    i = R.string.header_subtitle_zero_failures;
+                    subtitleRes = R.string.header_subtitle_zero_failures;
                     break;
                 case 1:
-                    i = R.string.header_subtitle_one_failure;
+                    subtitleRes = R.string.header_subtitle_one_failure;
                     break;
                 case 2:
-                    i = R.string.header_subtitle_two_failures;
+                    subtitleRes = R.string.header_subtitle_two_failures;
                     break;
                 case 3:
-                    i = R.string.header_subtitle_three_failures;
+                    subtitleRes = R.string.header_subtitle_three_failures;
                     break;
                 case 4:
-                    i = R.string.header_subtitle_four_failures;
+                    subtitleRes = R.string.header_subtitle_four_failures;
                     break;
                 case 5:
-                    i = R.string.header_subtitle_five_failures;
+                    subtitleRes = R.string.header_subtitle_five_failures;
                     break;
                 case 6:
-                    i = R.string.header_subtitle_six_failures;
+                    subtitleRes = R.string.header_subtitle_six_failures;
                     break;
                 case 7:
                     break;
                 default:
-                    throw new IllegalArgumentException("Unhandled security checkup item count: " + BODY_ID + ". If there are new Security Checkup items, add more count strings to handle this case.");
+                    throw new IllegalArgumentException("Unhandled security checkup item count: " + failureCount + ". If there are new Security Checkup items, add more count strings to handle this case.");
             }
-            String string = context.getString(i);
+            String string = context.getString(subtitleRes);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId)");
             header.setText(string);
             return;
@@ -222,61 +222,60 @@ public final class MitaLinAdapter extends RecyclerView.Adapter<RecyclerView.View
         // A binding is built only when every required child view is found.
         if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_security_checkup_header_item, parent, false);
-            int i = R.id.sc_header_illustration;
+            int missingId = R.id.sc_header_illustration;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.sc_header_illustration);
             if (imageView != null) {
-                i = R.id.sc_header_subtitle;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.sc_header_subtitle);
-                if (textView != null) {
-                    i = R.id.sc_header_title;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.sc_header_title);
-                    if (textView2 != null) {
+                missingId = R.id.sc_header_subtitle;
+                TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, R.id.sc_header_subtitle);
+                if (subtitleView != null) {
+                    missingId = R.id.sc_header_title;
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.sc_header_title);
+                    if (titleView != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                        TroubleshootHeaderBinding troubleshootHeaderBinding = new TroubleshootHeaderBinding(constraintLayout, imageView, textView, 0);
+                        TroubleshootHeaderBinding troubleshootHeaderBinding = new TroubleshootHeaderBinding(constraintLayout, imageView, subtitleView, 0);
                         return new HeaderViewHolder(troubleshootHeaderBinding);
                     }
                 }
             }
-            // i holds the id of the first child that was not found, so the message names it.
-            String strConcat = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
-            throw new NullPointerException(strConcat);
+            // missingId holds the id of the first child that was not found, so the message names
+            // it.
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
         if (viewType == 2) {
             int defaultValue = MitaLinRowViewHolder.DEFAULT_VALUE;
             MitaLinClickListener listener = this.clickListener;
             Intrinsics.checkNotNullParameter(listener, "listener");
-            View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_security_checkup_list_item, parent, false);
-            int i2 = R.id.security_checkup_chevron;
-            if (((ImageView) ViewBindings.findChildViewById(view2, R.id.security_checkup_chevron)) != null) {
-                i2 = R.id.security_checkup_row_body;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view2, R.id.security_checkup_row_body);
-                if (textView3 != null) {
-                    i2 = R.id.security_checkup_row_description;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view2, R.id.security_checkup_row_description);
-                    if (textView4 != null) {
-                        i2 = R.id.security_checkup_row_icon;
-                        BadgedImageWidget badgedImageWidget = (BadgedImageWidget) ViewBindings.findChildViewById(view2, R.id.security_checkup_row_icon);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_security_checkup_list_item, parent, false);
+            int missingId = R.id.security_checkup_chevron;
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.security_checkup_chevron)) != null) {
+                missingId = R.id.security_checkup_row_body;
+                TextView rowBody = (TextView) ViewBindings.findChildViewById(view, R.id.security_checkup_row_body);
+                if (rowBody != null) {
+                    missingId = R.id.security_checkup_row_description;
+                    TextView rowDescription = (TextView) ViewBindings.findChildViewById(view, R.id.security_checkup_row_description);
+                    if (rowDescription != null) {
+                        missingId = R.id.security_checkup_row_icon;
+                        BadgedImageWidget badgedImageWidget = (BadgedImageWidget) ViewBindings.findChildViewById(view, R.id.security_checkup_row_icon);
                         if (badgedImageWidget != null) {
                             // The row layout's root must be a CardView; it becomes the binding
                             // root.
-                            CardView cardView = (CardView) view2;
-                            MitaLinRowBinding mitaLinRowBinding = new MitaLinRowBinding(cardView, textView3, textView4, badgedImageWidget);
+                            CardView cardView = (CardView) view;
+                            MitaLinRowBinding mitaLinRowBinding = new MitaLinRowBinding(cardView, rowBody, rowDescription, badgedImageWidget);
                             return new MitaLinRowViewHolder(mitaLinRowBinding, listener);
                         }
                     }
                 }
             }
-            String strConcat2 = "Missing required view with ID: ".concat(view2.getResources().getResourceName(i2));
-            throw new NullPointerException(strConcat2);
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
         // Any view type other than 1 to 3 is rejected.
         if (viewType != 3) {
             throw new IllegalArgumentException("Unknown viewType: " + viewType);
         }
-        View view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_security_checkup_footer_item, parent, false);
-        if (view3 != null) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_security_checkup_footer_item, parent, false);
+        if (view != null) {
             // The footer layout's root is itself the TextView.
-            return new FooterViewHolder((TextView) view3);
+            return new FooterViewHolder((TextView) view);
         }
         throw new NullPointerException("rootView");
     }

@@ -10,27 +10,27 @@ public abstract class ActionTypeMap {
     public static final int[] $SwitchMap$app$actions$ActionType;
 
     static {
-        int[] iArr = new int[NotificationAction.values().length];
+        int[] caseByOrdinal = new int[NotificationAction.values().length];
         // Catching NoSuchFieldError lets class setup continue if a constant is absent at runtime;
         // that slot stays 0.
         try {
-            iArr[NotificationAction.VIEW_ACTIONS.ordinal()] = 1;
+            caseByOrdinal[NotificationAction.VIEW_ACTIONS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[0] = 2;
+            caseByOrdinal[0] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[NotificationAction.APPROVE_WEAR.ordinal()] = 3;
+            caseByOrdinal[NotificationAction.APPROVE_WEAR.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[NotificationAction.DENY_WEAR.ordinal()] = 4;
+            caseByOrdinal[NotificationAction.DENY_WEAR.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[NotificationAction.ENTER_CODE.ordinal()] = 5;
+            caseByOrdinal[NotificationAction.ENTER_CODE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[NotificationAction.ENTER_CODE_WEAR.ordinal()] = 6;
+            caseByOrdinal[NotificationAction.ENTER_CODE_WEAR.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$actions$ActionType = iArr;
+        $SwitchMap$app$actions$ActionType = caseByOrdinal;
     }
 }

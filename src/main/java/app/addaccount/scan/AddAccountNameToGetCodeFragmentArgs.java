@@ -72,14 +72,14 @@ public final class AddAccountNameToGetCodeFragmentArgs implements NavArgs {
             return false;
         }
         AddAccountNameToGetCodeFragmentArgs that = (AddAccountNameToGetCodeFragmentArgs) object;
-        String str = this.pkey;
-        String str2 = that.pkey;
+        String ownPkey = this.pkey;
+        String otherPkey = that.pkey;
         // This tolerates a null pkey, although fromBundle never produces one.
-        if (str != null) {
-            if (!str.equals(str2)) {
+        if (ownPkey != null) {
+            if (!ownPkey.equals(otherPkey)) {
                 return false;
             }
-        } else if (str2 != null) {
+        } else if (otherPkey != null) {
             return false;
         }
         if (this.isCreatingFirstAccountOfType != that.isCreatingFirstAccountOfType) {
@@ -101,10 +101,9 @@ public final class AddAccountNameToGetCodeFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        StringBuilder append = new StringBuilder().append("AddAccountNameToGetCodeFragmentArgs(pkey=").append(this.pkey);
-        StringBuilder append2 = append.append(", isCreatingFirstAccountOfType=").append(this.isCreatingFirstAccountOfType);
-        StringBuilder append3 = append2.append(", accountType=").append(this.accountType);
-        StringBuilder append4 = append3.append(")");
-        return append4.toString();
+        return new StringBuilder().append("AddAccountNameToGetCodeFragmentArgs(pkey=").append(this.pkey)
+                .append(", isCreatingFirstAccountOfType=").append(this.isCreatingFirstAccountOfType)
+                .append(", accountType=").append(this.accountType)
+                .append(")").toString();
     }
 }

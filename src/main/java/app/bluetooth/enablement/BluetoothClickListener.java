@@ -12,23 +12,20 @@ public final class BluetoothClickListener implements android.view.View.OnClickLi
     public final int index;
     public final BluetoothEnablementFragment fragment;
 
-    public BluetoothClickListener(BluetoothEnablementFragment bluetoothEnablementFragment, int i) {
-        this.index = i;
+    public BluetoothClickListener(BluetoothEnablementFragment bluetoothEnablementFragment, int index) {
+        this.index = index;
         this.fragment = bluetoothEnablementFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
         BluetoothEnablementFragment bluetoothEnablementFragment = this.fragment;
-        switch (i) {
+        switch (this.index) {
             case 0:
-                int i2 = BluetoothEnablementFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bluetoothEnablementFragment, "this$0");
                 bluetoothEnablementFragment.getPresenter().postEvent(NavigationAction.SHOW_PERMISSION_INFO);
                 return;
             case 1:
-                int i3 = BluetoothEnablementFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bluetoothEnablementFragment, "this$0");
                 BluetoothEnablementViewModel presenter = bluetoothEnablementFragment.getPresenter();
                 // Deny leads somewhere different in the verified push flow: the push-denying
@@ -41,7 +38,6 @@ public final class BluetoothClickListener implements android.view.View.OnClickLi
                     return;
                 }
             default:
-                int i4 = BluetoothEnablementFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bluetoothEnablementFragment, "this$0");
                 BluetoothEnablementViewModel presenter2 = bluetoothEnablementFragment.getPresenter();
                 // Once the permission settings have been viewed, the primary button launches the

@@ -21,24 +21,22 @@ public final class BluetoothEnablementViewBinder extends Lambda implements Funct
     public final BluetoothEnablementFragment fragment;
     public final int index;
 
-    public BluetoothEnablementViewBinder(BluetoothEnablementFragment bluetoothEnablementFragment, int i) {
+    public BluetoothEnablementViewBinder(BluetoothEnablementFragment bluetoothEnablementFragment, int index) {
         super(1);
-        this.index = i;
+        this.index = index;
         this.fragment = bluetoothEnablementFragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
         // Stays 0 and becomes the learn-more link's listener index.
-        int i = 0;
+        int learnMoreIndex = 0;
         Unit unit = Unit.INSTANCE;
-        int i2 = this.index;
         BluetoothEnablementFragment bluetoothEnablementFragment = this.fragment;
-        switch (i2) {
+        switch (this.index) {
             case 0:
                 EnablementUiContent enablementUiContent = (EnablementUiContent) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(enablementUiContent, "it");
-                int i3 = BluetoothEnablementFragment.DEFAULT_VALUE;
                 bluetoothEnablementFragment.getClass();
                 // Title and body text are fixed for every state. Only the button labels and the
                 // illustration come from the content object.
@@ -66,7 +64,7 @@ public final class BluetoothEnablementViewBinder extends Lambda implements Funct
                     view2.setVisibility(View.VISIBLE);
                     ViewBinding viewBinding6 = bluetoothEnablementFragment.requireBinding();
                     Intrinsics.checkNotNull(viewBinding6);
-                    ((MessagingBinding) viewBinding6).learnMoreLink.setOnClickListener(new BluetoothClickListener(bluetoothEnablementFragment, i));
+                    ((MessagingBinding) viewBinding6).learnMoreLink.setOnClickListener(new BluetoothClickListener(bluetoothEnablementFragment, learnMoreIndex));
                 }
                 ViewBinding viewBinding7 = bluetoothEnablementFragment.requireBinding();
                 Intrinsics.checkNotNull(viewBinding7);

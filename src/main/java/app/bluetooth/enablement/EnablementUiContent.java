@@ -11,10 +11,10 @@ public final class EnablementUiContent {
     public final int secondaryButtonLabel;
     public final int illustrationRes;
 
-    public EnablementUiContent(int i, int i2, int i3) {
-        this.primaryButtonLabel = i;
-        this.secondaryButtonLabel = i2;
-        this.illustrationRes = i3;
+    public EnablementUiContent(int primaryButtonLabel, int secondaryButtonLabel, int illustrationRes) {
+        this.primaryButtonLabel = primaryButtonLabel;
+        this.secondaryButtonLabel = secondaryButtonLabel;
+        this.illustrationRes = illustrationRes;
     }
 
     @Override

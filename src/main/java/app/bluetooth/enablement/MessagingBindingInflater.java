@@ -14,8 +14,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class MessagingBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final MessagingBindingInflater INFLATER = new MessagingBindingInflater(3, MessagingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welsarix/duomobile/databinding/FragmentMessagingBinding;", 0);
 
-    public MessagingBindingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public MessagingBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
@@ -24,8 +24,8 @@ public final class MessagingBindingInflater extends FunctionReferenceImpl implem
         ViewGroup viewGroup = (ViewGroup) obj2;
         // The third argument is passed as inflate's boolean flag and must be a non-null Boolean,
         // because unboxing null throws NullPointerException.
-        boolean booleanValue = ((Boolean) obj3).booleanValue();
+        boolean attachToParent = ((Boolean) obj3).booleanValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return MessagingBinding.inflate(layoutInflater, viewGroup, booleanValue);
+        return MessagingBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 }
