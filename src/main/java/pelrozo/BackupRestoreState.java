@@ -159,7 +159,7 @@ public final class BackupRestoreState {
         this.serializedAccounts = str;
     }
 
-    public final void loadSecrets(String str, RecoveryKeyStore keyStore) {
+    public final void loadSecrets(String str, RecoveryKeyStore recoveryKeyStore) {
 
         // secretsJson is stored even when it holds no secrets.
         this.secretsJson = str;
@@ -168,7 +168,7 @@ public final class BackupRestoreState {
             return;
         }
         // Without an unwrapped key, secrets stays unchanged.
-        byte[] bytes = keyStore.unwrapKey();
+        byte[] bytes = recoveryKeyStore.unwrapKey();
         if (bytes == null) {
             Analytics.info();
             return;

@@ -8,7 +8,7 @@ import io.Logger
 class PrivateKeyRestoreHandler(
     private val backupFileProvider: () -> Any?,
     private val gson: Gson,
-    private val keyStore: AutoRestoreKeyStore
+    private val autoRestoreKeyStore: AutoRestoreKeyStore
 ) : SuspendableOperation {
     override suspend fun run() {
         // A local TypeToken subclass keeps the Map<String, String> type available to Gson at
@@ -29,9 +29,9 @@ class PrivateKeyRestoreHandler(
 
                 // Keys are serial numbers, and entries with no matching account are skipped.
                 keyMap.forEach { (serialNumber, privateKey) ->
-                    val account = keyStore.accountStorage.findDuoAccount(serialNumber)
+                    val account = autoRestoreKeyStore.accountStorage.findDuoAccount(serialNumber)
                     account?.let {
-                        keyStore.restoreCredentials(
+                        autoRestoreKeyStore.restoreCredentials(
                             it,
                             privateKey
                         )

@@ -36,17 +36,17 @@ import kotlin.time.toDuration
 /**
  * The identity verification that a security alert asks for: continue starts the inquiry
  * ([appId]) in the identity-verification SDK, deny dismisses the alert. [sessionId] is the alert's
- * notification id, [retryPolicy] the feature that allows the verification.
+ * notification id, [identityVerificationFeature] the feature that allows the verification.
  */
 class PushChannel(
-    val transport: SecurityAlertRepository,
-    val requestSender: ErrorMessageMapper,
-    val deviceInfo: DuoAccount,
+    val alertRepository: SecurityAlertRepository,
+    val errorMessageMapper: ErrorMessageMapper,
+    val account: DuoAccount,
     val appId: String,
     val sessionId: String?,
-    val store: PushNotificationHelper,
-    val encoder: AppNavigator,
-    val retryPolicy: FeatureImpl
+    val notificationHelper: PushNotificationHelper,
+    val navigator: AppNavigator,
+    val identityVerificationFeature: FeatureImpl
 ) : BaseViewModel(), ScreenTracker {
 
     val logDelegate = ScreenTrackerImpl()
@@ -69,7 +69,7 @@ class PushChannel(
      */
     val headers: Map<String, String> = mapOf(
         "akey" to "unknown",
-        "pkey" to (deviceInfo.pkey ?: "unknown")
+        "pkey" to (account.pkey ?: "unknown")
     )
 
     val mutableState = MutableStateFlow<Any>(InitialPushState)
@@ -91,7 +91,7 @@ class PushChannel(
         // Runs on the IO dispatcher in viewModelScope, so the job ends when this view model is
         // cleared: a verification without its alert can't be answered, and leaves.
         viewModelScope.launch(dispatcher) {
-            if (sessionId == null || transport.findAlert(sessionId) == null) {
+            if (sessionId == null || alertRepository.findAlert(sessionId) == null) {
                 mutableEvents.emit(Unit)
             }
         }
@@ -108,14 +108,14 @@ class PushChannel(
      * the inquiry.
      */
     fun onContinueClick() {
-        if (!retryPolicy.isEnabled()) {
-            sessionId?.let { store.cancelNotification(it) }
+        if (!identityVerificationFeature.isEnabled()) {
+            sessionId?.let { notificationHelper.cancelNotification(it) }
             mutableEvents.tryEmit(Unit)
         } else {
             // The state is set to Submitting before the notification is cancelled and the
             // inquiry is handed to the screen, so observers see it first.
             mutableState.value = SubmittingState
-            sessionId?.let { store.cancelNotification(it) }
+            sessionId?.let { notificationHelper.cancelNotification(it) }
             inquiry.value = Inquiry(appId, headers)
         }
     }
@@ -134,7 +134,7 @@ class PushChannel(
     }
 
     fun denyIdv() {
-        sessionId?.let { store.cancelNotification(it) }
+        sessionId?.let { notificationHelper.cancelNotification(it) }
         // The state is Dismissing before the alert is removed.
         mutableState.value = DismissingState
         dismissAlert()
@@ -142,11 +142,11 @@ class PushChannel(
 
     fun onLearnMoreClick() {
         trackButtonClick(this, "learn_more", emptyMap())
-        encoder.openUrl("https://help.jalrador.com/articles/1DfUf0PhctXPDY8s1sbOaI/")
+        navigator.openUrl("https://help.jalrador.com/articles/1DfUf0PhctXPDY8s1sbOaI/")
     }
 
     private fun dismissAlert() {
-        sessionId?.let { transport.removeAlert(it) }
+        sessionId?.let { alertRepository.removeAlert(it) }
         mutableEvents.tryEmit(Unit)
     }
 

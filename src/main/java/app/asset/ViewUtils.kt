@@ -50,7 +50,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The nonce and QR code source of instant restore (the kit's idGenerator), the error of a legacy
+ * The nonce and QR code source of instant restore (the kit's viewUtils), the error of a legacy
  * restore with an invalid activation, and members R8 merged in from libraries: Google API client's
  * method override, the framework SQLite helper factory, card elevation, Compose constraints and
  * typefaces, the lifecycle report fragment.

@@ -20,7 +20,7 @@ public final class SecurityComponents implements EngineProvider {
     public final Lazy keyStore;
     public final Lazy trustManager;
     public final Lazy socketFactory;
-    public final Lazy component;
+    public final Lazy httpClient;
 
     /**
      * Field order matters: the tasks read owner.keyStore and owner.trustManager. Each field is
@@ -36,12 +36,12 @@ public final class SecurityComponents implements EngineProvider {
 
         this.socketFactory = LazyKt.lazy(new TrustManagerFactoryTask(this, 0));
 
-        this.component = LazyKt.lazy(() -> createEngine(interceptors));
+        this.httpClient = LazyKt.lazy(() -> createEngine(interceptors));
     }
 
     @Override
     public final FipsHttpClient getEngine() {
-        return (FipsHttpClient) this.component.getValue();
+        return (FipsHttpClient) this.httpClient.getValue();
     }
 
     // The HTTP client over the lazily built trust manager, socket factory and key store.

@@ -77,10 +77,10 @@ public final class SecurityServiceFactory extends Lambda<Object> implements Func
                             throw keyStoreException;
                         }
                         io.DebugLog.d();
-                        DevAnalyticsException keyStoreException2 = new DevAnalyticsException(DevAnalyticsIssue.FIPS_KEY_STORE_INITIALIZATION_FAILED, keyStoreException, 4);
+                        DevAnalyticsException keyStoreIssue = new DevAnalyticsException(DevAnalyticsIssue.FIPS_KEY_STORE_INITIALIZATION_FAILED, keyStoreException, 4);
                         AnalyticsLogger logger = ExceptionProvider.manager;
                         if (logger != null) {
-                            logger.logIssue(keyStoreException2);
+                            logger.logIssue(keyStoreIssue);
                         }
                         // A null store makes the trust manager and socket factory tasks skip their
                         // setup.
@@ -90,16 +90,16 @@ public final class SecurityServiceFactory extends Lambda<Object> implements Func
                 case 1:
                     return Boolean.valueOf(DateFormat.is24HourFormat(context));
                 case 2:
-                    Amplitude handler = new Amplitude(new Configuration(context.getString(R.string.amplitude_api_key), context));
+                    Amplitude amplitude = new Amplitude(new Configuration(context.getString(R.string.amplitude_api_key), context));
                     // Every run of this kind registers one more shutdown hook (the client's
                     // constructor adds it).
-                    return handler;
+                    return amplitude;
                 case 3:
                     return WorkManager.getInstance(context);
                 default:
-                    ConstraintSet cardView = new ConstraintSet();
-                    cardView.clone(context, R.layout.view_account_card);
-                    return cardView;
+                    ConstraintSet constraintSet = new ConstraintSet();
+                    constraintSet.clone(context, R.layout.view_account_card);
+                    return constraintSet;
             }
         } catch (Throwable thrown) {
             // Checked exceptions pass through unchanged even though invoke() does not declare

@@ -68,9 +68,9 @@ public final class BackupFactory extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new ClockedSymmetricStore(this.component.getClock(), (SymmetricUtils) this.component.service.getValue());
+                return new ClockedSymmetricStore(this.component.getClock(), (SymmetricUtils) this.component.symmetricUtils.getValue());
             case 1:
-                return new SecurityAlertRepository(this.component.getDuoApiClient(), this.component.getAccountStore(), this.component.getPushRegistrar(), this.component.getNotificationManagerCompat());
+                return new SecurityAlertRepository(this.component.getDuoApiClient(), this.component.getRequestClient(), this.component.getPushRegistrar(), this.component.getNotificationManagerCompat());
             case 3:
                 return new SettingsStore(this.component.getSharedPreferences());
             case 4:
@@ -104,11 +104,11 @@ public final class BackupFactory extends Lambda implements Function0 {
                 return getBackupFile();
             case 12:
                 // Kind 11 supplies the file lazily, the same way kind 4 does for settings.
-                return new ThirdPartySecretBackup(this.component.getAutoRestoreFeature(), this.component.getAccountStore(), new BackupFactory(this.component, 11), this.component.application.getFilesDir(), this.component.getBackupSettings());
+                return new ThirdPartySecretBackup(this.component.getAutoRestoreFeature(), this.component.getRequestClient(), new BackupFactory(this.component, 11), this.component.application.getFilesDir(), this.component.getBackupSettings());
             case 13:
                 return getBackupFile();
             case 14:
-                return new SecretBackupRestorer(new BackupFactory(this.component, 13), this.component.getGson(), this.component.getAccountStore());
+                return new SecretBackupRestorer(new BackupFactory(this.component, 13), this.component.getGson(), this.component.getRequestClient());
             case 15:
                 Application application1 = this.component.application;
                 UriBitmapLoader uriBitmapLoader = new UriBitmapLoader(application1);

@@ -88,38 +88,38 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
      * device info's wearable status reports go through it.
      */
     public Lazy analyticsStateStore;
-    public final Lazy deviceIdProvider;
+    public final Lazy engineFactory;
     /**
-     * storageDir must yield a File, because openInternalFile casts its value to File and creates
+     * storageDir must yield a File, because createInternalFile casts its value to File and creates
      * files directly inside it.
      */
     public final Lazy storageDir;
-    public final Lazy keyStoreProvider;
-    public final Lazy pinState;
-    public final Lazy cookieJar;
+    public final Lazy logoDirectory;
+    public final Lazy accountsFile;
+    public final Lazy accountsBackupFile;
     public final Lazy gson;
-    public final Lazy retrofitFactory;
-    public final Lazy backupState;
-    public final Lazy errorHandler;
-    public final Lazy networkUtil;
-    public final Lazy clientCache;
-    public final Lazy requestClient;
-    public final Lazy loginFlow;
+    public final Lazy accountGson;
+    public final Lazy clockedSymmetricStore;
+    public final Lazy accountSerializer;
+    public final Lazy settingsBackupParser;
+    public final Lazy logoStorage;
+    public final Lazy accountStore2;
+    public final Lazy accountsBackupStore;
     public final Lazy connectionUtils;
-    public final Lazy provisionedFactor;
-    public final Lazy providerState;
-    public final Lazy clockTracker;
+    public final Lazy retrofit;
+    public final Lazy duoErrorConverter;
+    public final Lazy mitaLinRepository;
     public final Lazy clock;
-    public final Lazy serviceState;
+    public final Lazy pushApi;
     public final Lazy deviceInfo;
-    public final Lazy backupSettings;
-    public final Lazy featureFlags;
+    public final Lazy systemBackupInfoSource;
+    public final Lazy fipsModeChecker;
     public final Lazy appConfigReader;
     public final Lazy trustedEndpointPusher;
     public final Lazy duoApiClient;
     public final Lazy uriColorCache;
-    public final Lazy retryHelper;
-    public final Lazy source;
+    public final Lazy ioDispatcher;
+    public final Lazy keystoreCrypto;
     public final Lazy logoCreator;
     public final Lazy accountsRepository;
     public final Lazy gardeLiaCache;
@@ -127,55 +127,55 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     public final Lazy signInOptions;
     public final Lazy sharedPreferences;
     public final Lazy signInUtils;
-    public final Lazy keyProvider;
-    public final Lazy logger;
-    public final Lazy privateKeyProvider;
-    public final Lazy storageManager;
-    public final Lazy deviceIdentification;
-    public final Lazy autoRestoreRepository;
+    public final Lazy recoveryKeyStore;
+    public final Lazy backupSettings;
+    public final Lazy driveManager;
+    public final Lazy driveBackupStore;
+    public final Lazy analyticsSettingsPair;
+    public final Lazy driveBackupManager;
     public final Lazy duoRestoreRepository;
     public final Lazy restoreDependencies;
-    public final Lazy accountStore;
+    public final Lazy restoreTokenSubmitter;
     public final Lazy pushRegistrar;
-    public final Lazy service;
+    public final Lazy symmetricUtils;
     /**
-     * idGenerator is the only dependency held directly instead of in a lazy wrapper.
+     * viewUtils is the only dependency held directly instead of in a lazy wrapper.
      */
-    public final ViewUtils idGenerator;
+    public final ViewUtils viewUtils;
     public final Lazy otpProvider;
-    public final Lazy prefsHelper;
+    public final Lazy transactionStore;
     public final Lazy encryptedAccountStore;
-    public final Lazy devicePolicy;
-    public final Lazy storage;
+    public final Lazy keyEncryptionManager;
+    public final Lazy mainDispatcher;
     public final Lazy instantRestoreHandler;
     public final Lazy pushRequestRetrier;
-    public final Lazy instantRestoreRepository;
-    public final Lazy pushRegistry;
-    public final Lazy otpRegister;
+    public final Lazy safetyNetAttestor;
+    public final Lazy safetyNetAttesterImpl;
+    public final Lazy appComponents;
     public final Lazy duoAccountActivator;
     public final Lazy notificationManager;
-    public final Lazy sessionGuard;
-    public final Lazy certificatePinner;
+    public final Lazy clockTracker;
+    public final Lazy integrityManager;
     public final Lazy integritySubmitter;
-    public final Lazy preferenceRefresher;
-    public final Lazy credentialStore;
-    public final Lazy keyStore;
+    public final Lazy applicationProvider;
+    public final Lazy featureRepository;
+    public final Lazy featureFlags;
     public final Lazy wearConnectionChecker;
     public final Lazy bluetoothPermissionState;
-    public final Lazy secureStore;
+    public final Lazy settings2;
     public final Lazy settingsStore;
-    public final Lazy analytics;
+    public final Lazy appInstallIdHolder;
     public final Lazy autoRestoreFeature;
     public final Lazy accountsBackupRepository;
-    public final Lazy deviceState;
+    public final Lazy thirdPartySecretBackup;
     public final Lazy privateKeyBackupStore;
     public final Lazy settingsBackupHandler;
-    public final Lazy tokenStore;
+    public final Lazy secretBackupRestorer;
     public final Lazy privateKeyRestoreHandler;
     public final Lazy receiptBackup;
     public final Lazy autoRestoreKeyStore;
     public final Lazy wearableMessageSender;
-    public final Lazy reportQueue;
+    public final Lazy instantRestoreManager;
     public final Lazy cacheStore;
 
     public DuoKitComponent(Application application, ConfigController configController) {
@@ -186,56 +186,56 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
         this.appConfig = configController;
         // Three factory classes are reused, each with an integer beside `this`. The number is all
         // that tells two entries of the same class apart, and the same number on different classes
-        // is a different entry: ServiceFactory(this, 19) backs serviceState, while
-        // ProviderFactory(this, 19) backs clockTracker. ServiceFactory uses every number from 0 to
+        // is a different entry: ServiceFactory(this, 19) backs pushApi, while
+        // ProviderFactory(this, 19) backs mitaLinRepository. ServiceFactory uses every number from 0 to
         // 29 exactly once. ProviderFactory and BackupFactory use subsets with gaps, such as
         // ProviderFactory 11, 13 and 16.
         ServiceFactory serviceFactory = new ServiceFactory(this, 10);
-        this.deviceIdProvider = LazyKt.lazy(serviceFactory);
+        this.engineFactory = LazyKt.lazy(serviceFactory);
         ProviderFactory providerFactory = new ProviderFactory(this, 8);
         this.storageDir = LazyKt.lazy(providerFactory);
         ProviderFactory providerFactory2 = new ProviderFactory(this, 1);
-        this.keyStoreProvider = LazyKt.lazy(providerFactory2);
+        this.logoDirectory = LazyKt.lazy(providerFactory2);
         ProviderFactory providerFactory3 = new ProviderFactory(this, 5);
-        this.pinState = LazyKt.lazy(providerFactory3);
+        this.accountsFile = LazyKt.lazy(providerFactory3);
         ProviderFactory providerFactory4 = new ProviderFactory(this, 4);
-        this.cookieJar = LazyKt.lazy(providerFactory4);
+        this.accountsBackupFile = LazyKt.lazy(providerFactory4);
         ServiceFactory serviceFactory2 = new ServiceFactory(this, 2);
         this.gson = LazyKt.lazy(serviceFactory2);
         ProviderFactory providerFactory5 = new ProviderFactory(this, 15);
-        this.retrofitFactory = LazyKt.lazy(providerFactory5);
+        this.accountGson = LazyKt.lazy(providerFactory5);
         BackupFactory backupFactory = new BackupFactory(this, 0);
-        this.backupState = LazyKt.lazy(backupFactory);
+        this.clockedSymmetricStore = LazyKt.lazy(backupFactory);
         ProviderFactory providerFactory6 = new ProviderFactory(this, 2);
-        this.errorHandler = LazyKt.lazy(providerFactory6);
+        this.accountSerializer = LazyKt.lazy(providerFactory6);
         BackupFactory backupFactory2 = new BackupFactory(this, 6);
-        this.networkUtil = LazyKt.lazy(backupFactory2);
+        this.settingsBackupParser = LazyKt.lazy(backupFactory2);
         ServiceFactory serviceFactory3 = new ServiceFactory(this, 9);
-        this.clientCache = LazyKt.lazy(serviceFactory3);
+        this.logoStorage = LazyKt.lazy(serviceFactory3);
         ProviderFactory providerFactory7 = new ProviderFactory(this, 3);
-        this.requestClient = LazyKt.lazy(providerFactory7);
+        this.accountStore2 = LazyKt.lazy(providerFactory7);
         ProviderFactory providerFactory8 = new ProviderFactory(this, 0);
-        this.loginFlow = LazyKt.lazy(providerFactory8);
+        this.accountsBackupStore = LazyKt.lazy(providerFactory8);
         ServiceFactory serviceFactory4 = new ServiceFactory(this, 13);
         this.connectionUtils = LazyKt.lazy(serviceFactory4);
         ServiceFactory serviceFactory5 = new ServiceFactory(this, 26);
-        this.provisionedFactor = LazyKt.lazy(serviceFactory5);
+        this.retrofit = LazyKt.lazy(serviceFactory5);
         ProviderFactory providerFactory9 = new ProviderFactory(this, 25);
-        this.providerState = LazyKt.lazy(providerFactory9);
+        this.duoErrorConverter = LazyKt.lazy(providerFactory9);
         ProviderFactory providerFactory10 = new ProviderFactory(this, 19);
-        this.clockTracker = LazyKt.lazy(providerFactory10);
+        this.mitaLinRepository = LazyKt.lazy(providerFactory10);
         // Entries built from static SimpleFactory members are not handed this component. They are
-        // clock, featureFlags, retryHelper, source, scopes, signInUtils, service and storage.
+        // clock, fipsModeChecker, ioDispatcher, keystoreCrypto, scopes, signInUtils, symmetricUtils and mainDispatcher.
         Lazy lazyValue = LazyKt.lazy(SimpleFactory.CLOCK);
         this.clock = lazyValue;
         ServiceFactory serviceFactory6 = new ServiceFactory(this, 19);
-        this.serviceState = LazyKt.lazy(serviceFactory6);
+        this.pushApi = LazyKt.lazy(serviceFactory6);
         ProviderFactory providerFactory11 = new ProviderFactory(this, 20);
         this.deviceInfo = LazyKt.lazy(providerFactory11);
         BackupFactory backupFactory3 = new BackupFactory(this, 10);
-        this.backupSettings = LazyKt.lazy(backupFactory3);
+        this.systemBackupInfoSource = LazyKt.lazy(backupFactory3);
         Lazy lazyValue2 = LazyKt.lazy(SimpleFactory.FIPS_MODE_CHECKER);
-        this.featureFlags = lazyValue2;
+        this.fipsModeChecker = lazyValue2;
         BackupFactory backupFactory4 = new BackupFactory(this, 17);
         this.appConfigReader = LazyKt.lazy(backupFactory4);
         BackupFactory backupFactory5 = new BackupFactory(this, 16);
@@ -245,9 +245,9 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
         BackupFactory backupFactory6 = new BackupFactory(this, 15);
         this.uriColorCache = LazyKt.lazy(backupFactory6);
         Lazy lazyValue3 = LazyKt.lazy(SimpleFactory.BACKGROUND_DISPATCHER);
-        this.retryHelper = lazyValue3;
+        this.ioDispatcher = lazyValue3;
         Lazy lazyValue4 = LazyKt.lazy(SimpleFactory.KEY_STORE_CRYPTO);
-        this.source = lazyValue4;
+        this.keystoreCrypto = lazyValue4;
         ServiceFactory serviceFactory8 = new ServiceFactory(this, 8);
         this.logoCreator = LazyKt.lazy(serviceFactory8);
         ProviderFactory providerFactory12 = new ProviderFactory(this, 6);
@@ -263,88 +263,88 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
         Lazy lazyValue6 = LazyKt.lazy(SimpleFactory.SIGN_IN_UTILS);
         this.signInUtils = lazyValue6;
         ServiceFactory serviceFactory10 = new ServiceFactory(this, 22);
-        this.keyProvider = LazyKt.lazy(serviceFactory10);
+        this.recoveryKeyStore = LazyKt.lazy(serviceFactory10);
         ProviderFactory providerFactory13 = new ProviderFactory(this, 27);
-        this.logger = LazyKt.lazy(providerFactory13);
+        this.backupSettings = LazyKt.lazy(providerFactory13);
         ProviderFactory providerFactory14 = new ProviderFactory(this, 21);
-        this.privateKeyProvider = LazyKt.lazy(providerFactory14);
+        this.driveManager = LazyKt.lazy(providerFactory14);
         ProviderFactory providerFactory15 = new ProviderFactory(this, 22);
-        this.storageManager = LazyKt.lazy(providerFactory15);
+        this.driveBackupStore = LazyKt.lazy(providerFactory15);
         ServiceFactory serviceFactory11 = new ServiceFactory(this, 1);
-        this.deviceIdentification = LazyKt.lazy(serviceFactory11);
+        this.analyticsSettingsPair = LazyKt.lazy(serviceFactory11);
         ProviderFactory providerFactory16 = new ProviderFactory(this, 26);
-        this.autoRestoreRepository = LazyKt.lazy(providerFactory16);
+        this.driveBackupManager = LazyKt.lazy(providerFactory16);
         ServiceFactory serviceFactory12 = new ServiceFactory(this, 25);
         this.duoRestoreRepository = LazyKt.lazy(serviceFactory12);
         ServiceFactory serviceFactory13 = new ServiceFactory(this, 24);
         this.restoreDependencies = LazyKt.lazy(serviceFactory13);
         ServiceFactory serviceFactory14 = new ServiceFactory(this, 4);
-        this.accountStore = LazyKt.lazy(serviceFactory14);
+        this.restoreTokenSubmitter = LazyKt.lazy(serviceFactory14);
         ServiceFactory serviceFactory15 = new ServiceFactory(this, 6);
         this.pushRegistrar = LazyKt.lazy(serviceFactory15);
         Lazy lazyValue7 = LazyKt.lazy(SimpleFactory.SYMMETRIC_UTILS);
-        this.service = lazyValue7;
+        this.symmetricUtils = lazyValue7;
         // Built directly in the constructor, so it exists as soon as the component does, and
         // getViewUtils always returns this same instance.
-        this.idGenerator = new ViewUtils(0);
+        this.viewUtils = new ViewUtils(0);
         ServiceFactory serviceFactory16 = new ServiceFactory(this, 14);
         this.otpProvider = LazyKt.lazy(serviceFactory16);
         ServiceFactory serviceFactory17 = new ServiceFactory(this, 20);
-        this.prefsHelper = LazyKt.lazy(serviceFactory17);
+        this.transactionStore = LazyKt.lazy(serviceFactory17);
         ServiceFactory serviceFactory18 = new ServiceFactory(this, 15);
         this.encryptedAccountStore = LazyKt.lazy(serviceFactory18);
         ServiceFactory serviceFactory19 = new ServiceFactory(this, 7);
-        this.devicePolicy = LazyKt.lazy(serviceFactory19);
+        this.keyEncryptionManager = LazyKt.lazy(serviceFactory19);
         Lazy lazyValue8 = LazyKt.lazy(SimpleFactory.MAIN_DISPATCHER);
-        this.storage = lazyValue8;
+        this.mainDispatcher = lazyValue8;
         ServiceFactory serviceFactory20 = new ServiceFactory(this, 23);
         this.instantRestoreHandler = LazyKt.lazy(serviceFactory20);
         ServiceFactory serviceFactory21 = new ServiceFactory(this, 21);
         this.pushRequestRetrier = LazyKt.lazy(serviceFactory21);
         ServiceFactory serviceFactory22 = new ServiceFactory(this, 28);
-        this.instantRestoreRepository = LazyKt.lazy(serviceFactory22);
+        this.safetyNetAttestor = LazyKt.lazy(serviceFactory22);
         ServiceFactory serviceFactory23 = new ServiceFactory(this, 29);
-        this.pushRegistry = LazyKt.lazy(serviceFactory23);
+        this.safetyNetAttesterImpl = LazyKt.lazy(serviceFactory23);
         ProviderFactory providerFactory17 = new ProviderFactory(this, 24);
-        this.otpRegister = LazyKt.lazy(providerFactory17);
+        this.appComponents = LazyKt.lazy(providerFactory17);
         ProviderFactory providerFactory18 = new ProviderFactory(this, 23);
         this.duoAccountActivator = LazyKt.lazy(providerFactory18);
         ServiceFactory serviceFactory24 = new ServiceFactory(this, 12);
         this.notificationManager = LazyKt.lazy(serviceFactory24);
         BackupFactory backupFactory9 = new BackupFactory(this, 1);
-        this.sessionGuard = LazyKt.lazy(backupFactory9);
+        this.clockTracker = LazyKt.lazy(backupFactory9);
         ServiceFactory serviceFactory25 = new ServiceFactory(this, 5);
-        this.certificatePinner = LazyKt.lazy(serviceFactory25);
+        this.integrityManager = LazyKt.lazy(serviceFactory25);
         ServiceFactory serviceFactory26 = new ServiceFactory(this, 16);
         this.integritySubmitter = LazyKt.lazy(serviceFactory26);
         ServiceFactory serviceFactory27 = new ServiceFactory(this, 17);
-        this.preferenceRefresher = LazyKt.lazy(serviceFactory27);
+        this.applicationProvider = LazyKt.lazy(serviceFactory27);
         ProviderFactory providerFactory19 = new ProviderFactory(this, 28);
-        this.credentialStore = LazyKt.lazy(providerFactory19);
+        this.featureRepository = LazyKt.lazy(providerFactory19);
         ProviderFactory providerFactory20 = new ProviderFactory(this, 29);
-        this.keyStore = LazyKt.lazy(providerFactory20);
+        this.featureFlags = LazyKt.lazy(providerFactory20);
         BackupFactory backupFactory10 = new BackupFactory(this, 19);
         this.wearConnectionChecker = LazyKt.lazy(backupFactory10);
         ProviderFactory providerFactory21 = new ProviderFactory(this, 18);
         this.bluetoothPermissionState = LazyKt.lazy(providerFactory21);
         BackupFactory backupFactory11 = new BackupFactory(this, 7);
-        this.secureStore = LazyKt.lazy(backupFactory11);
+        this.settings2 = LazyKt.lazy(backupFactory11);
         BackupFactory backupFactory12 = new BackupFactory(this, 3);
         this.settingsStore = LazyKt.lazy(backupFactory12);
         ProviderFactory providerFactory22 = new ProviderFactory(this, 7);
-        this.analytics = LazyKt.lazy(providerFactory22);
+        this.appInstallIdHolder = LazyKt.lazy(providerFactory22);
         ProviderFactory providerFactory23 = new ProviderFactory(this, 9);
         this.autoRestoreFeature = LazyKt.lazy(providerFactory23);
         ServiceFactory serviceFactory28 = new ServiceFactory(this, 11);
         this.accountsBackupRepository = LazyKt.lazy(serviceFactory28);
         BackupFactory backupFactory13 = new BackupFactory(this, 12);
-        this.deviceState = LazyKt.lazy(backupFactory13);
+        this.thirdPartySecretBackup = LazyKt.lazy(backupFactory13);
         ProviderFactory providerFactory24 = new ProviderFactory(this, 12);
         this.privateKeyBackupStore = LazyKt.lazy(providerFactory24);
         BackupFactory backupFactory14 = new BackupFactory(this, 5);
         this.settingsBackupHandler = LazyKt.lazy(backupFactory14);
         BackupFactory backupFactory15 = new BackupFactory(this, 14);
-        this.tokenStore = LazyKt.lazy(backupFactory15);
+        this.secretBackupRestorer = LazyKt.lazy(backupFactory15);
         ProviderFactory providerFactory25 = new ProviderFactory(this, 14);
         this.privateKeyRestoreHandler = LazyKt.lazy(providerFactory25);
         ProviderFactory providerFactory26 = new ProviderFactory(this, 17);
@@ -354,7 +354,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
         BackupFactory backupFactory16 = new BackupFactory(this, 18);
         this.wearableMessageSender = LazyKt.lazy(backupFactory16);
         ServiceFactory serviceFactory29 = new ServiceFactory(this, 27);
-        this.reportQueue = LazyKt.lazy(serviceFactory29);
+        this.instantRestoreManager = LazyKt.lazy(serviceFactory29);
         ServiceFactory serviceFactory30 = new ServiceFactory(this, 0);
         this.cacheStore = LazyKt.lazy(serviceFactory30);
     }
@@ -381,7 +381,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     // Returns the named file in the storage directory, creating an empty one if it is missing.
     public static final AtomicFile createInternalFile(DuoKitComponent duoKitComponent, String str) {
-        // As in ensureDirectory, a null component fails here with NullPointerException.
+        // As in createInternalDirectory, a null component fails here with NullPointerException.
         duoKitComponent.getClass();
         // The storage directory is not created here. If it is missing, createNewFile below throws
         // IOException and the call ends in the RuntimeException.
@@ -430,7 +430,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final RestoreTokenSubmitter getRestoreTokenSubmitter() {
-        return (RestoreTokenSubmitter) this.accountStore.getValue();
+        return (RestoreTokenSubmitter) this.restoreTokenSubmitter.getValue();
     }
 
     @Override
@@ -452,12 +452,12 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final TransactionStore getTransactionStore() {
-        return (TransactionStore) this.prefsHelper.getValue();
+        return (TransactionStore) this.transactionStore.getValue();
     }
 
     @Override
     public final Settings2 getSettings() {
-        return (Settings2) this.secureStore.getValue();
+        return (Settings2) this.settings2.getValue();
     }
 
     @Override
@@ -472,12 +472,12 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final SecretBackupRestorer getSecretBackupRestorer() {
-        return (SecretBackupRestorer) this.tokenStore.getValue();
+        return (SecretBackupRestorer) this.secretBackupRestorer.getValue();
     }
 
     @Override
-    public final FeatureFlags getFeatureFlags() {
-        return (FeatureFlags) this.keyStore.getValue();
+    public final FeatureFlags getKeyStore() {
+        return (FeatureFlags) this.featureFlags.getValue();
     }
 
     @Override
@@ -501,8 +501,8 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final RecoveryKeyStore getRecoveryKeyStore() {
-        return (RecoveryKeyStore) this.keyProvider.getValue();
+    public final RecoveryKeyStore getPolicyStore() {
+        return (RecoveryKeyStore) this.recoveryKeyStore.getValue();
     }
 
     @Override
@@ -527,12 +527,12 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final LogoStorage getLogoStorage() {
-        return (LogoStorage) this.clientCache.getValue();
+        return (LogoStorage) this.logoStorage.getValue();
     }
 
     @Override
     public final InstantRestoreManager getInstantRestoreManager() {
-        return (InstantRestoreManager) this.reportQueue.getValue();
+        return (InstantRestoreManager) this.instantRestoreManager.getValue();
     }
 
     @Override
@@ -546,18 +546,18 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
     }
 
     @Override
-    public final RestoreDependencies getRestoreDependencies() {
+    public final RestoreDependencies getAppSettings() {
         return (RestoreDependencies) this.restoreDependencies.getValue();
     }
 
     @Override
     public final KeystoreCrypto getKeystoreCrypto() {
-        return (KeystoreCrypto) this.source.getValue();
+        return (KeystoreCrypto) this.keystoreCrypto.getValue();
     }
 
     @Override
     public final ViewUtils getViewUtils() {
-        return this.idGenerator;
+        return this.viewUtils;
     }
 
     @Override
@@ -567,7 +567,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final ClockTracker getClockTracker() {
-        return (ClockTracker) this.sessionGuard.getValue();
+        return (ClockTracker) this.clockTracker.getValue();
     }
 
     @Override
@@ -587,7 +587,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final MitaLinRepository getMitaLinRepository() {
-        return (MitaLinRepository) this.clockTracker.getValue();
+        return (MitaLinRepository) this.mitaLinRepository.getValue();
     }
 
     /**
@@ -595,8 +595,8 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
      * override, so AccountStore2 must stay a subtype of AccountStore.
      */
     @Override
-    public final AccountStore2 getAccountStore() {
-        return (AccountStore2) this.requestClient.getValue();
+    public final AccountStore2 getRequestClient() {
+        return (AccountStore2) this.accountStore2.getValue();
     }
 
     @Override
@@ -615,7 +615,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final BackupSettings getBackupSettings() {
-        return (BackupSettings) this.logger.getValue();
+        return (BackupSettings) this.backupSettings.getValue();
     }
 
     @Override
@@ -625,7 +625,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final CoroutineDispatcher getIoDispatcher() {
-        return (CoroutineDispatcher) this.retryHelper.getValue();
+        return (CoroutineDispatcher) this.ioDispatcher.getValue();
     }
 
     @Override
@@ -645,12 +645,12 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final ThirdPartySecretBackup getThirdPartySecretBackup() {
-        return (ThirdPartySecretBackup) this.deviceState.getValue();
+        return (ThirdPartySecretBackup) this.thirdPartySecretBackup.getValue();
     }
 
     @Override
     public final AppInstallIdHolder getAppInstallIdHolder() {
-        return (AppInstallIdHolder) this.analytics.getValue();
+        return (AppInstallIdHolder) this.appInstallIdHolder.getValue();
     }
 
     @Override
@@ -672,7 +672,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final FeatureRepository getFeatureRepository() {
-        return (FeatureRepository) this.credentialStore.getValue();
+        return (FeatureRepository) this.featureRepository.getValue();
     }
 
     @Override
@@ -694,7 +694,7 @@ public final class DuoKitComponent extends FipsProviderInstaller implements DuoK
 
     @Override
     public final SafetyNetAttesterImpl getSafetyNetAttesterImpl() {
-        return (SafetyNetAttesterImpl) this.pushRegistry.getValue();
+        return (SafetyNetAttesterImpl) this.safetyNetAttesterImpl.getValue();
     }
 
     @Override

@@ -95,7 +95,7 @@ class ProviderFactory(
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                AccountsBackupStore(component.cookieJar.value as AtomicFile, component.errorHandler.value as AccountSerializer)
+                AccountsBackupStore(component.accountsBackupFile.value as AtomicFile, component.accountSerializer.value as AccountSerializer)
             }
             1 -> {
                 provideDirectory()
@@ -103,18 +103,18 @@ class ProviderFactory(
             2 -> {
                 AccountSerializer(
                     component.getGson(),
-                    component.retrofitFactory.value as Gson,
+                    component.accountGson.value as Gson,
                     component.getClock(),
-                    component.service.value as SymmetricUtils
+                    component.symmetricUtils.value as SymmetricUtils
                 )
             }
             3 -> {
                 AccountStore2(
-                    component.pinState.value as AtomicFile,
-                    component.cookieJar.value as AtomicFile,
+                    component.accountsFile.value as AtomicFile,
+                    component.accountsBackupFile.value as AtomicFile,
                     component.getLogoStorage(),
                     component.getLogoCreator(),
-                    component.errorHandler.value as AccountSerializer
+                    component.accountSerializer.value as AccountSerializer
                 )
             }
             4 -> {
@@ -125,7 +125,7 @@ class ProviderFactory(
             }
             6 -> {
                 AccountRepository(
-                    component.getAccountStore(),
+                    component.getRequestClient(),
                     component.getLogoCreator(),
                     component.getLogoStorage(),
                     component.getUriColorCache(),
@@ -134,14 +134,14 @@ class ProviderFactory(
                     component.getViewUtils(),
                     component.getDuoApiClient(),
                     SafetyNetStarter(component.application),
-                    component.preferenceRefresher.value as ApplicationProvider,
+                    component.applicationProvider.value as ApplicationProvider,
                     component.getDuoRestoreRepository(),
-                    component.otpRegister.value as AppComponents,
-                    component.getFeatureFlags().playIntegrityCheck,
+                    component.appComponents.value as AppComponents,
+                    component.getKeyStore().playIntegrityCheck,
                     component.getEncryptedAccountStore(),
                     component.getAutoRestoreFeature(),
                     component.getAutoRestoreKeyStore(),
-                    component.getFeatureFlags().proactivePushTokenRefresh
+                    component.getKeyStore().proactivePushTokenRefresh
                 )
             }
             7 -> {
@@ -152,14 +152,14 @@ class ProviderFactory(
             }
             9 -> {
                 AutoRestoreFeature(
-                    component.getFeatureFlags().autoRestore,
-                    component.getFeatureFlags().autoRestoreForVendorProd,
-                    component.getFeatureFlags().autoRestoreForAllAkeys,
-                    component.getAccountStore()
+                    component.getKeyStore().autoRestore,
+                    component.getKeyStore().autoRestoreForVendorProd,
+                    component.getKeyStore().autoRestoreForAllAkeys,
+                    component.getRequestClient()
                 )
             }
             10 -> {
-                AutoRestoreKeyStore(component.getKeystoreCrypto(), component.devicePolicy.value as KeyEncryptionManager, component.getAccountStore())
+                AutoRestoreKeyStore(component.getKeystoreCrypto(), component.keyEncryptionManager.value as KeyEncryptionManager, component.getRequestClient())
             }
             11 -> {
                 provideFile()
@@ -169,7 +169,7 @@ class ProviderFactory(
             12 -> {
                 PrivateKeyBackupStore(
                     component.getAutoRestoreFeature(),
-                    component.getAccountStore(),
+                    component.getRequestClient(),
                     ProviderFactory(component, 11),
                     component.application.filesDir
                 )
@@ -223,7 +223,7 @@ class ProviderFactory(
                 MitaLinRepository(
                     component.getDeviceInfo(),
                     component.getSharedPreferences(),
-                    component.getFeatureFlags().playIntegrityCheck
+                    component.getKeyStore().playIntegrityCheck
                 )
             }
             // "device_policy" is the value of Context.DEVICE_POLICY_SERVICE. If the service lookup
@@ -237,7 +237,7 @@ class ProviderFactory(
                     component.getWearConnectionChecker(),
                     component.getBluetoothPermissionState(),
                     component.getAppInstallIdHolder(),
-                    component.backupSettings.value as SystemBackupInfoSource,
+                    component.systemBackupInfoSource.value as SystemBackupInfoSource,
                     component.getSettings().fcmTokenCreationTime,
                     component.getClock(),
                     // No remote Bluetooth attempt timeout is configured; it is reported as Infinity.
@@ -258,13 +258,13 @@ class ProviderFactory(
                 DriveManager(component.getSignInUtils(), component.getSignInOptions(), component.getBackupSettings())
             }
             22 -> {
-                DriveBackupStore(component.privateKeyProvider.value as DriveManager)
+                DriveBackupStore(component.driveManager.value as DriveManager)
             }
             23 -> {
                 AccountEnroller(
                     component.getDuoApiClient(),
                     component.getPushRegistrar(),
-                    component.getAccountStore(),
+                    component.getRequestClient(),
                     component.getViewUtils(),
                     component.getAutoRestoreFeature(),
                     component.getAutoRestoreKeyStore()
@@ -280,27 +280,27 @@ class ProviderFactory(
                 )
             }
             25 -> {
-                (component.provisionedFactor.value as Retrofit).responseBodyConverter<Any>(DuoError::class.java, arrayOf<kotlin.Annotation>())
+                (component.retrofit.value as Retrofit).responseBodyConverter<Any>(DuoError::class.java, arrayOf<kotlin.Annotation>())
             }
             // The manager must be set before this kind is first requested, or an
             // IllegalStateException is thrown instead of building the manager.
             26 -> {
                 DriveBackupManager(
-                    component.getAccountStore(),
-                    component.loginFlow.value as AccountsBackupStore,
-                    component.storageManager.value as DriveBackupStore,
-                    component.getRecoveryKeyStore(),
-                    component.errorHandler.value as AccountSerializer,
-                    component.networkUtil.value as SettingsBackupParser,
+                    component.getRequestClient(),
+                    component.accountsBackupStore.value as AccountsBackupStore,
+                    component.driveBackupStore.value as DriveBackupStore,
+                    component.getPolicyStore(),
+                    component.accountSerializer.value as AccountSerializer,
+                    component.settingsBackupParser.value as SettingsBackupParser,
                     component.getBackupSettings(),
-                    component.deviceIdentification.value as AnalyticsSettingsPair,
+                    component.analyticsSettingsPair.value as AnalyticsSettingsPair,
                     ExceptionProvider.manager
                         ?: throw IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.")
                 )
             }
             27 -> {
                 BackupSettings(
-                    component.getRecoveryKeyStore(),
+                    component.getPolicyStore(),
                     component.getSettings().backupAndRestore,
                     component.getSettings().otpSecretBackup,
                     component.getSettings().backupDisconnected,

@@ -119,66 +119,66 @@ public final class ServiceFactory extends Lambda implements Function0 {
             case 3:
                 return new GardeLiaCache(component.getTransactionStore());
             case 4:
-                return new RestoreTokenSubmitter(component.getAccountStore(), component.getDuoApiClient(), component.getPushRegistrar());
+                return new RestoreTokenSubmitter(component.getRequestClient(), component.getDuoApiClient(), component.getPushRegistrar());
             case 5:
                 // IntegrityManagerFactory keeps one process-wide manager, built from the
                 // application context.
                 return IntegrityManagerFactory.create(component.application);
             case 6:
-                return new PushRegistrar(component.getDuoApiClient(), component.getAccountStore(), component.getKeystoreCrypto());
+                return new PushRegistrar(component.getDuoApiClient(), component.getRequestClient(), component.getKeystoreCrypto());
             case 7:
-                return new KeyEncryptionManager(component.getKeystoreCrypto(), (SymmetricUtils) component.service.getValue());
+                return new KeyEncryptionManager(component.getKeystoreCrypto(), (SymmetricUtils) component.symmetricUtils.getValue());
             case 8:
                 Resources resources = component.application.getResources();
                 return new GenericLogoRenderer(resources);
             case 9:
-                return new LogoStorage((File) component.keyStoreProvider.getValue());
+                return new LogoStorage((File) component.logoDirectory.getValue());
             case 10:
                 Application application3 = component.application;
-                return new EngineFactory(application3, component.getFeatureFlags(), component.getDeviceInfo());
+                return new EngineFactory(application3, component.getKeyStore(), component.getDeviceInfo());
             case 11:
-                return new AccountsBackupRepository((AtomicFile) component.cookieJar.getValue(), component.getAutoRestoreFeature(), component.application.getFilesDir(), component.getAccountStore(), (AccountsBackupStore) component.loginFlow.getValue());
+                return new AccountsBackupRepository((AtomicFile) component.accountsBackupFile.getValue(), component.getAutoRestoreFeature(), component.application.getFilesDir(), component.getRequestClient(), (AccountsBackupStore) component.accountsBackupStore.getValue());
             case 12:
                 return NotificationManagerCompat.from(component.application);
             case 13:
-                return ((EngineProvider) component.deviceIdProvider.getValue()).getEngine().client;
+                return ((EngineProvider) component.engineFactory.getValue()).getEngine().client;
             case 14:
-                return new OtpProvider((FipsModeChecker) component.featureFlags.getValue(), component.getAccountStore(), (CoroutineDispatcher) component.retryHelper.getValue());
+                return new OtpProvider((FipsModeChecker) component.fipsModeChecker.getValue(), component.getRequestClient(), (CoroutineDispatcher) component.ioDispatcher.getValue());
             case 15:
-                return new EncryptedAccountStore(component.getAccountStore(), (KeyEncryptionManager) component.devicePolicy.getValue(), (CoroutineDispatcher) component.retryHelper.getValue());
+                return new EncryptedAccountStore(component.getRequestClient(), (KeyEncryptionManager) component.keyEncryptionManager.getValue(), (CoroutineDispatcher) component.ioDispatcher.getValue());
             case 16:
-                IntegrityManager integrityManager = (IntegrityManager) component.certificatePinner.getValue();
+                IntegrityManager integrityManager = (IntegrityManager) component.integrityManager.getValue();
                 CoroutineScope coroutineScope = component.getCoroutineScope();
                 DuoApiClient apiClient = component.getDuoApiClient();
                 return new IntegritySubmitter(integrityManager, coroutineScope, apiClient);
             case 17:
                 return new ApplicationProvider(component.application);
             case 18:
-                return new DuoApiClient(component.getAccountStore(), component.getClock(), (Converter) component.providerState.getValue(), (PushApi) component.serviceState.getValue(), component.application, component.getKeystoreCrypto(), component.getAppConfigReader(), component.getLogoStorage(), component.getLogoCreator(), component.getMitaLinRepository());
+                return new DuoApiClient(component.getRequestClient(), component.getClock(), (Converter) component.duoErrorConverter.getValue(), (PushApi) component.pushApi.getValue(), component.application, component.getKeystoreCrypto(), component.getAppConfigReader(), component.getLogoStorage(), component.getLogoCreator(), component.getMitaLinRepository());
             case 19:
                 // Retrofit validates the service interface and creates its proxy.
-                Retrofit retrofit = (Retrofit) component.provisionedFactor.getValue();
+                Retrofit retrofit = (Retrofit) component.retrofit.getValue();
                 return retrofit.create(PushApi.class);
             case 20:
-                return new PushTransactionRepository(component.getDuoApiClient(), component.getAccountStore(), component.getPushRegistrar(), component.getEncryptedAccountStore(), component.getFeatureFlags().osPwlLogonIntegration);
+                return new PushTransactionRepository(component.getDuoApiClient(), component.getRequestClient(), component.getPushRegistrar(), component.getEncryptedAccountStore(), component.getKeyStore().osPwlLogonIntegration);
             case 21:
                 return new PushRequestRetrier(component.getDuoApiClient());
             case 22:
                 return new RecoveryKeyStore(component.application);
             case 23:
-                AccountStore2 requestClient = component.getAccountStore();
-                KeystoreCrypto certStore = component.getKeystoreCrypto();
-                DuoApiClient sessionGuard = component.getDuoApiClient();
-                AccountStore2 requestClient2 = component.getAccountStore();
-                ViewUtils idGenerator = component.idGenerator;
-                // The reconnector and the handler receive the same idGenerator instance.
-                AccountReconnector accountReconnector = new AccountReconnector(certStore, idGenerator, sessionGuard, requestClient2);
-                return new InstantRestoreHandler(requestClient, component.idGenerator, accountReconnector, kotlinx.coroutines.Dispatchers.getIO());
+                AccountStore2 accountStore = component.getRequestClient();
+                KeystoreCrypto keystoreCrypto = component.getKeystoreCrypto();
+                DuoApiClient duoApiClient = component.getDuoApiClient();
+                AccountStore2 reconnectorAccountStore = component.getRequestClient();
+                ViewUtils viewUtils = component.viewUtils;
+                // The reconnector and the handler receive the same ViewUtils instance.
+                AccountReconnector accountReconnector = new AccountReconnector(keystoreCrypto, viewUtils, duoApiClient, reconnectorAccountStore);
+                return new InstantRestoreHandler(accountStore, component.viewUtils, accountReconnector, kotlinx.coroutines.Dispatchers.getIO());
             case 24:
-                return new RestoreDependencies(component.application, (DriveBackupManager) component.autoRestoreRepository.getValue());
+                return new RestoreDependencies(component.application, (DriveBackupManager) component.driveBackupManager.getValue());
             case 25:
-                BackupSettings sessionStore = component.getBackupSettings();
-                DriveBackupManager driveBackupManager = (DriveBackupManager) component.autoRestoreRepository.getValue();
+                BackupSettings backupSettings = component.getBackupSettings();
+                DriveBackupManager driveBackupManager = (DriveBackupManager) component.driveBackupManager.getValue();
                 AnalyticsLogger exceptionManager = ExceptionProvider.manager;
                 // ExceptionProvider must be initialised before kind 25 is resolved. Otherwise this
                 // throws IllegalStateException.
@@ -186,7 +186,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                     throw new IllegalStateException("ExceptionProvider's manager accessed before initializing.  If testing, please call `ExceptionProvider.setExceptionManager(mock())` first.");
                 }
                 Application application4 = component.application;
-                return new DuoRestoreRepository(sessionStore, driveBackupManager, application4, exceptionManager);
+                return new DuoRestoreRepository(backupSettings, driveBackupManager, application4, exceptionManager);
             case 26:
                 // Builds the HTTP client for the API with Gson conversion. The base URL is a fixed
                 // placeholder; the push host interceptor points each request at its account's host.
@@ -202,7 +202,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 return new SafetyNetAttestor(component.getDuoApiClient(), component.getPushRegistrar());
             // Handles kind 29 and any unlisted kind.
             default:
-                return new SafetyNetAttesterImpl(component.application, (SafetyNetAttestor) component.instantRestoreRepository.getValue());
+                return new SafetyNetAttesterImpl(component.application, (SafetyNetAttestor) component.safetyNetAttestor.getValue());
         }
     }
 }

@@ -36,9 +36,9 @@ class ScreenshotActivityCallbacks(val screenshotManager: SettingsSyncer) : Appli
             // The launched work runs on the shared scope, so it can still be running after
             // onActivityStarted returns.
             scope.launch {
-                val clientCache = application.appComponent.baseComponent.accountsRepository
+                val accountsRepository = application.appComponent.baseComponent.accountsRepository
                 val token = application.appComponent.pushTokenStore.getStoredToken()
-                CollectEndpointsCoroutine(this, clientCache as AccountRepository, token).run()
+                CollectEndpointsCoroutine(this, accountsRepository as AccountRepository, token).run()
                 if (application.appComponent.baseComponent.accountsRepository.hasMitaLin()) {
                     application.appComponent.userPropertyLogger.logEvent(
                         DeviceHealthEvent(

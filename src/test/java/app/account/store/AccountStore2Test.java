@@ -74,7 +74,7 @@ public class AccountStore2Test {
 
     @Test
     public void anUnreadableFileStartsAnEmptyStore() throws Exception {
-        AtomicFile file = (AtomicFile) duoKit.pinState.getValue();
+        AtomicFile file = (AtomicFile) duoKit.accountsFile.getValue();
         FileOutputStream out = file.startWrite();
         out.write("{not json".getBytes(StandardCharsets.UTF_8));
         file.finishWrite(out);

@@ -52,7 +52,7 @@ public final class DuoKitRx {
         AppComponent graph = ((DuoMobileApplication) context.getApplicationContext()).getAppComponent();
         this.context = context.getApplicationContext();
         this.accounts = graph.getAccountsRepository();
-        this.api = ((Retrofit) ((DuoKitComponent) graph.baseComponent).provisionedFactor.getValue()).create(MdmApi.class);
+        this.api = ((Retrofit) ((DuoKitComponent) graph.baseComponent).retrofit.getValue()).create(MdmApi.class);
     }
 
     /** One reply per Duo account whose service answered; a failed check-in is logged and left out. */
