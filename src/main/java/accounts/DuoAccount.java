@@ -44,15 +44,15 @@ public final class DuoAccount extends OtpAccount {
     /**
      * The instant-restore nonce (stored under "instantRestoreNonce").
      */
-    public String instantRestoreNonce;
-    public String newPushSecretForRotation;
+    public String accentColor;
+    public String serverHost;
     public String newHotpSecretForRotation;
     public KeystoreCrypto keystoreCrypto;
     public String pwlOsLogonWrappingKey;
     public String pwlOsLogonWrappedSymmetricKey;
-    public String autoRestoreWrappedPrivateKey;
-    public String autoRestoreWrappedSymmetricKey;
-    public String autoRestoreWrappingKey;
+    public String displayName;
+    public String logoUrl;
+    public String serialNumber;
 
     public DuoAccount(String logoUri, Integer cardAccentColor, String name, String customName, String pkey, OtpGenerator otpGenerator) {
         super(logoUri, cardAccentColor, name, customName, pkey, otpGenerator);
@@ -74,7 +74,7 @@ public final class DuoAccount extends OtpAccount {
     /**
      * pushHost must be non-null here. Unlike the base class, the label is compared, so custom
      * names affect equality. authMuteDuration, authMuteExpiration, requiresMdm,
-     * newPushSecretForRotation, newHotpSecretForRotation and the cached logo are not compared.
+     * serverHost, newHotpSecretForRotation and the cached logo are not compared.
      */
     @Override
     public final boolean equals(Object o) {
@@ -96,13 +96,13 @@ public final class DuoAccount extends OtpAccount {
         if (hasSecurityAlertFeature != duoAccount.hasSecurityAlertFeature) return false;
         if (!Objects.equals(getLogoMd5(), duoAccount.getLogoMd5())) return false;
         if (!Objects.equals(reactivationToken, duoAccount.reactivationToken)) return false;
-        if (!Objects.equals(instantRestoreNonce, duoAccount.instantRestoreNonce)) return false;
+        if (!Objects.equals(accentColor, duoAccount.accentColor)) return false;
         if (!Objects.equals(metadata, duoAccount.metadata)) return false;
         if (!Objects.equals(pwlOsLogonWrappingKey, duoAccount.pwlOsLogonWrappingKey)) return false;
         if (!Objects.equals(pwlOsLogonWrappedSymmetricKey, duoAccount.pwlOsLogonWrappedSymmetricKey)) return false;
-        if (!Objects.equals(autoRestoreWrappedPrivateKey, duoAccount.autoRestoreWrappedPrivateKey)) return false;
-        if (!Objects.equals(autoRestoreWrappedSymmetricKey, duoAccount.autoRestoreWrappedSymmetricKey)) return false;
-        return Objects.equals(autoRestoreWrappingKey, duoAccount.autoRestoreWrappingKey);
+        if (!Objects.equals(displayName, duoAccount.displayName)) return false;
+        if (!Objects.equals(logoUrl, duoAccount.logoUrl)) return false;
+        return Objects.equals(serialNumber, duoAccount.serialNumber);
     }
 
     /**
@@ -126,7 +126,7 @@ public final class DuoAccount extends OtpAccount {
     }
 
     public final boolean hasInstantRestoreNonce() {
-        return instantRestoreNonce != null && instantRestoreNonce.length() > 0;
+        return accentColor != null && accentColor.length() > 0;
     }
 
     /**

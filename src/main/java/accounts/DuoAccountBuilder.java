@@ -72,7 +72,7 @@ public final class DuoAccountBuilder extends BaseAccount {
         duoAccount.keystoreCrypto = new KeystoreCrypto();
 
         duoAccount.logoMd5 = this.logoMd5;
-        duoAccount.instantRestoreNonce = this.instantRestoreNonce;
+        duoAccount.accentColor = this.instantRestoreNonce;
         duoAccount.authMuteDuration = this.authMuteDuration;
         duoAccount.authMuteExpiration = this.authMuteExpiration;
         // The same map object is assigned, so later changes through the builder show up in the
@@ -81,9 +81,9 @@ public final class DuoAccountBuilder extends BaseAccount {
 
         duoAccount.pwlOsLogonWrappingKey = this.pwlOsLogonWrappingKey;
         duoAccount.pwlOsLogonWrappedSymmetricKey = this.pwlOsLogonWrappedSymmetricKey;
-        duoAccount.autoRestoreWrappedPrivateKey = this.autoRestoreWrappedPrivateKey;
-        duoAccount.autoRestoreWrappedSymmetricKey = this.autoRestoreWrappedSymmetricKey;
-        duoAccount.autoRestoreWrappingKey = this.autoRestoreWrappingKey;
+        duoAccount.displayName = this.autoRestoreWrappedPrivateKey;
+        duoAccount.logoUrl = this.autoRestoreWrappedSymmetricKey;
+        duoAccount.serialNumber = this.autoRestoreWrappingKey;
 
         return duoAccount;
     }

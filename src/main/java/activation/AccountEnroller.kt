@@ -93,7 +93,7 @@ internal class AccountEnroller(
                         // A null nonce skips storing, but the block still yields Unit, so that
                         // case is not retried.
                         generateKeyForAccount(account, keyPair.publicKey)?.let { key ->
-                            account.instantRestoreNonce = key
+                            account.accentColor = key
                             autoRestoreKeyStore.storePrivateKey(
                                 account = account,
                                 privateKey = keyPair.privateKey

@@ -42,7 +42,7 @@ public final class SaveTokenLambda extends SuspendLambda implements Function1<Ob
         String token = owner.generateKeyForAccount(account, null);
         // A null key leaves the account untouched and nothing is saved.
         if (token != null) {
-            account.instantRestoreNonce = token;
+            account.accentColor = token;
             AccountStore2 store = (AccountStore2) owner.accountStorage;
             store.saveAccounts(true);
         }

@@ -68,7 +68,7 @@ public final class AccountReconnector {
                 Intrinsics.checkNotNullExpressionValue(newPushPubKey, "newPushPubKey");
                 DuoApiClient pushClient = this.pushClient;
                 pushClient.getClass();
-                String instantRestoreNonce = duoAccount.instantRestoreNonce;
+                String instantRestoreNonce = duoAccount.accentColor;
                 // Reconnecting needs the nonce saved from the earlier pairing.
                 if (instantRestoreNonce == null) {
                     throw new IllegalStateException("Cannot reconnect accounts without an instant restore nonce: "
@@ -100,7 +100,7 @@ public final class AccountReconnector {
                 // Account fields change only after decryption succeeds. After that, all accounts
                 // are saved.
                 duoAccount.pushToken = pushKeyOrKeyId;
-                duoAccount.instantRestoreNonce = newNonce;
+                duoAccount.accentColor = newNonce;
                 ((AccountStore2) this.accountStorage).saveAccounts(true);
                 return;
             }

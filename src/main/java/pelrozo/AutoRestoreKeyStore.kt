@@ -65,9 +65,9 @@ class AutoRestoreKeyStore(
         // A null result leaves the account untouched and nothing is saved.
         privateKeyFile?.let {
             // These two fields are exactly what toCredentials reads back on the next call.
-            account.autoRestoreWrappingKey = it.key.wrappingKey
-            account.autoRestoreWrappedSymmetricKey = it.key.wrappedSymmetricKey
-            account.autoRestoreWrappedPrivateKey = it.wrappedSecret
+            account.serialNumber = it.key.wrappingKey
+            account.logoUrl = it.key.wrappedSymmetricKey
+            account.displayName = it.wrappedSecret
             accountStorage.saveAccounts(false)
         }
     }
@@ -86,8 +86,8 @@ class AutoRestoreKeyStore(
     }
 
     private fun DuoAccount.toCredentials(): EncryptionKey? {
-        val wrappingKey = this.autoRestoreWrappingKey
-        val encodedSymmetricKey = this.autoRestoreWrappedSymmetricKey
+        val wrappingKey = this.serialNumber
+        val encodedSymmetricKey = this.logoUrl
         // Both fields must be non-blank; if either is missing, the account counts as having no
         // credentials.
         if (!wrappingKey.isNullOrBlank() && !encodedSymmetricKey.isNullOrBlank()) {

@@ -92,7 +92,7 @@ class IrReactivationHandler(
         // If decryption failed, restoreCredentials may already have saved its fields while these
         // stay unchanged.
         account.pushToken = privateKey
-        account.instantRestoreNonce = newIrNonce
+        account.accentColor = newIrNonce
         accountStorage.saveAccounts(true)
     }
 }

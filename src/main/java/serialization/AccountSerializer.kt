@@ -43,9 +43,9 @@ class AccountSerializer(
         val decryptor = AutoRestoreKeyStore.Decryptor(KeyEncryptionManager(KeystoreCrypto(), symmetricUtils))
         val privateKeys = LinkedHashMap<String, String>()
         for (account in accounts.filterIsInstance<DuoAccount>()) {
-            val wrappedKey = account.autoRestoreWrappedPrivateKey
-            val wrappingKey = account.autoRestoreWrappingKey
-            val wrappedSymmetricKey = account.autoRestoreWrappedSymmetricKey
+            val wrappedKey = account.displayName
+            val wrappingKey = account.serialNumber
+            val wrappedSymmetricKey = account.logoUrl
             if (wrappedKey.isNullOrBlank() || wrappingKey.isNullOrBlank() || wrappedSymmetricKey.isNullOrBlank()) continue
             decryptor.decrypt(EncryptedSecret(wrappedKey, EncryptionKey(wrappingKey, wrappedSymmetricKey)))
                 ?.let { privateKeys[account.pkey] = it }

@@ -95,8 +95,8 @@ public class DuoInstantRestoreTest {
     public void enrolledAccountIsRestoredWithTheHandedOverToken() throws Exception {
         DuoAccount account = duo.activate("alice", true);
         Store.Device enrolled = duo.store.read().devices.get(account.pkey);
-        assertNotNull(account.instantRestoreNonce);
-        assertEquals(enrolled.instantRestoreNonce, account.instantRestoreNonce);
+        assertNotNull(account.accentColor);
+        assertEquals(enrolled.instantRestoreNonce, account.accentColor);
         DuoKitComponentApi base = MainScreen.component().baseComponent;
 
         Object handedOver = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
@@ -110,7 +110,7 @@ public class DuoInstantRestoreTest {
         assertEquals(1, moved.restores);
         assertNotEquals(enrolled.publicKey, moved.publicKey);
         assertEquals("GCM:fcm-token-2", moved.pushToken);
-        assertEquals(moved.instantRestoreNonce, account.instantRestoreNonce);
+        assertEquals(moved.instantRestoreNonce, account.accentColor);
         assertEquals(BaseEncoding.base32().encode(moved.hotpSecret.getBytes(StandardCharsets.UTF_8)),
                 ((unnamed.TotpGenerator) account.otpGenerator).secret);
     }
@@ -146,11 +146,11 @@ public class DuoInstantRestoreTest {
             String oldKey = duo.store.read().devices.get(account.pkey).publicKey;
             // and a third-party account, its secret backed up under the recovery password.
             OtpAccount thirdParty = MainScreen.addAccount("carol@example.com");
-            RecoveryKeyStore keys = app.getAppComponent().baseComponent.getRecoveryKeyStore();
+            RecoveryKeyStore keys = app.getAppComponent().baseComponent.getPolicyStore();
             keys.storeKeyBundle(keys.createRecoveryKey(new NormalizedText(PASSWORD), new PasswordHashParams(
                     PasswordHashParams.OPS_LIMIT_MODERATE, PasswordHashParams.MEM_LIMIT_MODERATE, PasswordHashParams.ALG_DEFAULT, null)));
             keys.keyVersionSetting.setValue(6);
-            DriveBackupManager.upload(app.getAppComponent().baseComponent.getRestoreDependencies().driveBackupManager, app, true);
+            DriveBackupManager.upload(app.getAppComponent().baseComponent.getAppSettings().driveBackupManager, app, true);
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> app.getAppComponent().baseComponent.getRestoreTokenSubmitter().submitRestoreTokens(TOKEN, continuation));
 
@@ -187,7 +187,7 @@ public class DuoInstantRestoreTest {
             ((EditText) screen.findViewById(R.id.password_input)).setText(PASSWORD);
             screen.findViewById(R.id.button_connect).performClick();
             MainScreen.await(() -> main.nav.getCurrentDestination().getId() == R.id.restore_accounts_linked_destination);
-            assertEquals(new TotpGenerator(MainScreen.SECRET), app.getAppComponent().baseComponent.getAccountStore()
+            assertEquals(new TotpGenerator(MainScreen.SECRET), app.getAppComponent().baseComponent.getRequestClient()
                     .findAccount(thirdParty.pkey).getOtpGenerator());
         } finally {
             drive.stop();
@@ -304,7 +304,7 @@ public class DuoInstantRestoreTest {
     @Test
     public void accountRestoredWithoutItsSecretIsReconnectedAutomaticallyWhenTheListOpens() throws Exception {
         duo.organisation("instant_restore", "autorestore");
-        FeatureFlags features = MainScreen.component().baseComponent.getFeatureFlags();
+        FeatureFlags features = MainScreen.component().baseComponent.getKeyStore();
         features.repository.setOverride(features.autoRestore.name, true);
         features.repository.setOverride(features.autoRestoreForAllAkeys.name, true);
         DuoAccount account = duo.activate("dave", true);
@@ -312,7 +312,7 @@ public class DuoInstantRestoreTest {
         // As a restored install has it: the account and its restore key, but not its secret.
         account.pushToken = null;
         account.otpGenerator = null;
-        MainScreen.component().baseComponent.getAccountStore().saveAccounts(true);
+        MainScreen.component().baseComponent.getRequestClient().saveAccounts(true);
 
         MainScreen main = MainScreen.start();
 
@@ -339,18 +339,18 @@ public class DuoInstantRestoreTest {
     @Test
     public void organisationTurningInstantRestoreOffClearsItAndOnWithAutorestoreEnrollsAgain() throws Exception {
         DuoAccount account = duo.activate("carol", true);
-        String enrolled = account.instantRestoreNonce;
+        String enrolled = account.accentColor;
         assertNotNull(enrolled);
 
         duo.organisation("instant_restore", "disabled");
         info(account);
-        assertNull(account.instantRestoreNonce);
+        assertNull(account.accentColor);
 
         duo.organisation("instant_restore", "autorestore");
         info(account);
-        assertNotNull(account.instantRestoreNonce);
-        assertNotEquals(enrolled, account.instantRestoreNonce);
-        assertEquals(duo.store.read().devices.get(account.pkey).instantRestoreNonce, account.instantRestoreNonce);
+        assertNotNull(account.accentColor);
+        assertNotEquals(enrolled, account.accentColor);
+        assertEquals(duo.store.read().devices.get(account.pkey).instantRestoreNonce, account.accentColor);
     }
 
     private static void info(DuoAccount account) throws Exception {

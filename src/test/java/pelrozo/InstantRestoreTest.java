@@ -36,15 +36,15 @@ public class InstantRestoreTest {
         DuoAccount account = new DuoAccount(null, null, "Acme", null, "DPKEY123", new TotpGenerator("JBSWY3DPEHPK3PXP"));
         account.pushHost = "localhost";
         account.pushToken = "push-key";
-        account.instantRestoreNonce = "ir-nonce";
-        base.getAccountStore().upsertAccount(account);
+        account.accentColor = "ir-nonce";
+        base.getRequestClient().upsertAccount(account);
         InstantRestoreHandler restore = base.getInstantRestoreHandler();
 
         assertEquals(InstantRestoreResult.INVALID_QR_CODE, scan(restore, "duo:" + TOKEN));
         assertEquals(InstantRestoreResult.INVALID_QR_CODE, scan(restore, "ir:" + TOKEN.substring(3)));
 
         assertEquals(InstantRestoreResult.FAILURE, scan(restore, "ir:" + TOKEN));
-        assertEquals("ir-nonce", account.instantRestoreNonce);
+        assertEquals("ir-nonce", account.accentColor);
         assertEquals("push-key", account.pushToken);
     }
 

@@ -68,9 +68,9 @@ public class PasswordBackupRestoreTest {
     public void secretsEncryptedWithTheRecoveryPasswordComeBackOnlyWithIt() throws Exception {
         DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
         DuoKitComponentApi base = app.getAppComponent().baseComponent;
-        AccountStore store = base.getAccountStore();
-        RecoveryKeyStore keys = base.getRecoveryKeyStore();
-        DriveBackupManager drive = base.getRestoreDependencies().driveBackupManager;
+        AccountStore store = base.getRequestClient();
+        RecoveryKeyStore keys = base.getPolicyStore();
+        DriveBackupManager drive = base.getAppSettings().driveBackupManager;
 
         // Old phone: a third-party account added from its code, and the recovery password as the
         // set-password screen stores it.

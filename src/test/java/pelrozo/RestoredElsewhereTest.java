@@ -43,7 +43,7 @@ public class RestoredElsewhereTest {
         DuoServiceStandIn duo = DuoServiceStandIn.start();
         try {
             DuoAccount account = duo.activate("alice", true);
-            FeatureFlags features = MainScreen.component().baseComponent.getFeatureFlags();
+            FeatureFlags features = MainScreen.component().baseComponent.getKeyStore();
             features.repository.setOverride(features.autoRestore.name, true);
             features.repository.setOverride(features.autoRestoreForAllAkeys.name, true);
             InstantRestoreManager restore = MainScreen.component().getInstantRestoreManager();

@@ -347,8 +347,8 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     }
 
     @Override
-    public final FeatureFlags getFeatureFlags() {
-        return this.baseComponent.getFeatureFlags();
+    public final FeatureFlags getKeyStore() {
+        return this.baseComponent.getKeyStore();
     }
 
     @Override
@@ -362,8 +362,8 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     }
 
     @Override
-    public final RecoveryKeyStore getRecoveryKeyStore() {
-        return this.baseComponent.getRecoveryKeyStore();
+    public final RecoveryKeyStore getPolicyStore() {
+        return this.baseComponent.getPolicyStore();
     }
 
     @Override
@@ -407,8 +407,8 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     }
 
     @Override
-    public final RestoreDependencies getRestoreDependencies() {
-        return this.baseComponent.getRestoreDependencies();
+    public final RestoreDependencies getAppSettings() {
+        return this.baseComponent.getAppSettings();
     }
 
     @Override
@@ -427,8 +427,8 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     }
 
     @Override
-    public final AccountStore getAccountStore() {
-        return this.baseComponent.getAccountStore();
+    public final AccountStore getRequestClient() {
+        return this.baseComponent.getRequestClient();
     }
 
     @Override
@@ -551,7 +551,15 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     }
 
     public final AccountStore getAccountStorage() {
-        return this.baseComponent.getAccountStore();
+        return this.baseComponent.getRequestClient();
+    }
+
+    public final RecoveryKeyStore getRecoveryKeyStore() {
+        return this.baseComponent.getPolicyStore();
+    }
+
+    public final RestoreDependencies getRestoreDependencies() {
+        return this.baseComponent.getAppSettings();
     }
 
     @Override
@@ -686,7 +694,7 @@ public final class AppComponent implements AppGraph, DuoKitComponentApi, Present
     }
 
     public final FeatureFlags getFeatures() {
-        return this.baseComponent.getFeatureFlags();
+        return this.baseComponent.getKeyStore();
     }
 
     @Override

@@ -116,12 +116,12 @@ public final class AppServiceFactory extends Lambda implements Function0 {
                 return new AppModule(appComponent.app);
             case 8:
                 // WearListenerChecker and WearFeatureGate read the same wearFeature value.
-                return new WearListenerChecker(appComponent.app, appComponent.baseComponent.getFeatureFlags().wear);
+                return new WearListenerChecker(appComponent.app, appComponent.baseComponent.getKeyStore().wear);
             case 9:
                 return new WearableManager(appComponent.app, appComponent.baseComponent.getGson(), appComponent.baseComponent.getAccountsRepository(), appComponent.baseComponent.getDeviceInfo(), appComponent.baseComponent.getOtpProvider(), appComponent.baseComponent.getWearConnectionChecker(), appComponent.baseComponent.getTransactionStore(), (LoggingAnalyticsEmitter) appComponent.appService14$delegate.getValue(), appComponent.baseComponent.getWearableMessageSender());
             case 10:
                 // Receives a wrapper around the index 9 factory, not a WearableManager built here.
-                return new WearFeatureGate(appComponent.baseComponent.getFeatureFlags().wear, LazyKt.lazy(new AppServiceFactory(appComponent, 9)));
+                return new WearFeatureGate(appComponent.baseComponent.getKeyStore().wear, LazyKt.lazy(new AppServiceFactory(appComponent, 9)));
             case 11:
                 return new HapticHelper(appComponent.app);
             case 12:
@@ -142,7 +142,7 @@ public final class AppServiceFactory extends Lambda implements Function0 {
             case 16:
                 return new ColorPalettes(appComponent.app);
             case 17:
-                return new NavigationHelper(appComponent.baseComponent.getTransactionStore(), appComponent.baseComponent.getGson(), (AlertStore) appComponent.baseComponent.getClockTracker(), (AccountCreator) appComponent.accountCreator$delegate.getValue(), appComponent.baseComponent.getFeatureFlags().osPwlLogonIntegration, appComponent.baseComponent.getInstantRestoreManager());
+                return new NavigationHelper(appComponent.baseComponent.getTransactionStore(), appComponent.baseComponent.getGson(), (AlertStore) appComponent.baseComponent.getClockTracker(), (AccountCreator) appComponent.accountCreator$delegate.getValue(), appComponent.baseComponent.getKeyStore().osPwlLogonIntegration, appComponent.baseComponent.getInstantRestoreManager());
             case 18:
                 return new NotificationChannelSetup(appComponent.app, appComponent.getNotificationSound());
             case 19:
@@ -156,13 +156,13 @@ public final class AppServiceFactory extends Lambda implements Function0 {
             case 22:
                 return new Picasso.Builder(appComponent.app).build();
             case 23:
-                return new PushTokenStore(appComponent.app, appComponent.baseComponent.getSettings().fcmTokenCreationTime, appComponent.baseComponent.getClock(), appComponent.baseComponent.getFeatureFlags().proactivePushTokenRefresh);
+                return new PushTokenStore(appComponent.app, appComponent.baseComponent.getSettings().fcmTokenCreationTime, appComponent.baseComponent.getClock(), appComponent.baseComponent.getKeyStore().proactivePushTokenRefresh);
             case 24:
-                return new RestoreDependencies(appComponent.app, appComponent.baseComponent.getSignInUtils(), appComponent.baseComponent.getScopes(), appComponent.baseComponent.getDuoRestoreRepository(), appComponent.baseComponent.getRestoreDependencies(), appComponent.baseComponent.getBackupSettings(), (DriveBackupProvider) appComponent.driveBackupProvider$delegate.getValue(), appComponent.baseComponent.getSignInOptions(), appComponent.getUserPropertyLogger(), appComponent.getAnalyticsManager(), appComponent.baseComponent.getAccountsRepository(), appComponent.getAccountSettings());
+                return new RestoreDependencies(appComponent.app, appComponent.baseComponent.getSignInUtils(), appComponent.baseComponent.getScopes(), appComponent.baseComponent.getDuoRestoreRepository(), appComponent.baseComponent.getAppSettings(), appComponent.baseComponent.getBackupSettings(), (DriveBackupProvider) appComponent.driveBackupProvider$delegate.getValue(), appComponent.baseComponent.getSignInOptions(), appComponent.getUserPropertyLogger(), appComponent.getAnalyticsManager(), appComponent.baseComponent.getAccountsRepository(), appComponent.getAccountSettings());
             case 25:
                 return new app.analytics2.RestoreDependencies(appComponent.getUserPropertyLogger(), appComponent.baseComponent.getBackupSettings(), appComponent.baseComponent.getAccountsRepository());
             case 26:
-                return new InAppReviewManager(appComponent.app, appComponent.baseComponent.getSettings(), appComponent.baseComponent.getClock(), appComponent.baseComponent.getFeatureFlags().playStoreReview);
+                return new InAppReviewManager(appComponent.app, appComponent.baseComponent.getSettings(), appComponent.baseComponent.getClock(), appComponent.baseComponent.getKeyStore().playStoreReview);
             case 27:
                 return new SettingsSyncer(appComponent.getNotificationSound(), appComponent.baseComponent.getSettingsStore());
             case 28:

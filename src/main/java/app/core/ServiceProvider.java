@@ -53,7 +53,7 @@ public final class ServiceProvider extends Lambda implements Function0 {
         switch (this.index) {
             case 0:
                 // The notification builder the remediation notifier posts through.
-                return new PushActionNotifier(appComponent.app, base.getGson(), base.getDeviceInfo(), base.getFeatureFlags().osPwlLogonIntegration);
+                return new PushActionNotifier(appComponent.app, base.getGson(), base.getDeviceInfo(), base.getKeyStore().osPwlLogonIntegration);
             case 1:
                 return new DeviceInfoHolder(base.getDeviceInfo());
             case 2:

@@ -96,7 +96,7 @@ class DependencyProvider(val id: Int, val captured: Any?) : Lambda<Any?>(0), () 
                 val fragment = captured as FeatureConfigFragment
                 val component = (fragment.requireActivity().application as DuoMobileApplication).appComponent
                 val repository = component.baseComponent.featureRepository
-                val flags = component.baseComponent.featureFlags
+                val flags = component.baseComponent.keyStore
                 // Collects every FeatureFlag field of the flags object
                 val declaredFields = FeatureFlags::class.java.declaredFields
                 val list = ArrayList<FeatureImpl>()

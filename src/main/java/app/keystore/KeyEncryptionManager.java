@@ -47,8 +47,8 @@ public final class KeyEncryptionManager {
    * both halves of its wrapping, the fields that AutoRestoreKeyStore writes and reads.
    */
   public final void backupPrivateKey(DuoAccount account) {
-    account.autoRestoreWrappingKey = null;
-    account.autoRestoreWrappedSymmetricKey = null;
-    account.autoRestoreWrappedPrivateKey = null;
+    account.serialNumber = null;
+    account.logoUrl = null;
+    account.displayName = null;
   }
 }

@@ -69,7 +69,7 @@ class DuoRequestInterceptor : Interceptor {
                     val method = request.method
                     // Key checks and key deletions are signed with a separate secret
                     val token = if (rawPath.startsWith("/push/v2/device/key_check") || (rawPath.startsWith("/push/v2/device/key_rotation") && method == "DELETE")) {
-                        duoAccount.newPushSecretForRotation
+                        duoAccount.serverHost
                     } else {
                         duoAccount.pushToken
                     } ?: throw SignatureException("Cannot resolve signing secret for " + method + " " + rawPath + " call.")

@@ -29,12 +29,12 @@ public final class PushRegistrar {
 
     /**
      * Returns true only after the server update succeeds and the accounts are saved. If
-     * newPushSecretForRotation or newHotpSecretForRotation is null, it returns false without any
+     * serverHost or newHotpSecretForRotation is null, it returns false without any
      * network call.
      */
     public final boolean register(DuoAccount duoAccount) {
         boolean registered;
-        String newPushSecret = duoAccount.newPushSecretForRotation;
+        String newPushSecret = duoAccount.serverHost;
         if (newPushSecret != null && duoAccount.newHotpSecretForRotation != null) {
             // Only one registration per account runs at a time, so a concurrent call returns
             // false.
@@ -42,10 +42,10 @@ public final class PushRegistrar {
                 try {
                     Analytics.e(duoAccount.name);
                     this.pushClient.executeCall(this.pushClient.duoApi.deleteKeyRotation(duoAccount), duoAccount);
-                    String newPushToken = duoAccount.newPushSecretForRotation;
+                    String newPushToken = duoAccount.serverHost;
                     duoAccount.pushToken = newPushToken;
                     duoAccount.setOtpGenerator(duoAccount.newHotpSecretForRotation, duoAccount.isTotpGenerator());
-                    duoAccount.newPushSecretForRotation = null;
+                    duoAccount.serverHost = null;
                     // Clearing both fields makes later calls return false at the null check.
                     duoAccount.newHotpSecretForRotation = null;
                     this.accountStorage.saveAccounts(false);

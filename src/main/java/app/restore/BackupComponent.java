@@ -143,8 +143,8 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final AccountStore getAccountStore() {
-        return this.delegate.getAccountStore();
+    public final AccountStore getRequestClient() {
+        return this.delegate.getRequestClient();
     }
 
     @Override
@@ -211,8 +211,8 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final RecoveryKeyStore getRecoveryKeyStore() {
-        return this.delegate.getRecoveryKeyStore();
+    public final RecoveryKeyStore getPolicyStore() {
+        return this.delegate.getPolicyStore();
     }
 
     @Override
@@ -257,8 +257,8 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final RestoreDependencies getRestoreDependencies() {
-        return this.delegate.getRestoreDependencies();
+    public final RestoreDependencies getAppSettings() {
+        return this.delegate.getAppSettings();
     }
 
     @Override
@@ -308,8 +308,8 @@ public final class BackupComponent implements DependencyGraph, DuoKitComponentAp
     }
 
     @Override
-    public final FeatureFlags getFeatureFlags() {
-        return this.delegate.getFeatureFlags();
+    public final FeatureFlags getKeyStore() {
+        return this.delegate.getKeyStore();
     }
 
     @Override

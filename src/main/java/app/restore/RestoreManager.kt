@@ -85,13 +85,13 @@ internal class RestoreManager(
         if (!autoRestoreFeature.isEnabled()) return false
 
         // An empty account list yields false. These checks only reject null, whereas RestoreStep
-        // also rejects blank values and does not look at instantRestoreNonce.
+        // also rejects blank values and does not look at accentColor.
         return accountStorage.duoAccounts.any {
             it.hasNoOtpGenerator() &&
-                    it.instantRestoreNonce != null &&
-                    it.autoRestoreWrappedPrivateKey != null &&
-                    it.autoRestoreWrappingKey != null &&
-                    it.autoRestoreWrappedSymmetricKey != null
+                    it.accentColor != null &&
+                    it.displayName != null &&
+                    it.serialNumber != null &&
+                    it.logoUrl != null
         }
     }
 

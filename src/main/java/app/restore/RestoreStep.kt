@@ -21,11 +21,11 @@ internal class RestoreStep(
 
         // All three fields must be non-blank, otherwise the account emits false without any
         // decryption attempt.
-        if (!account.autoRestoreWrappedPrivateKey.isNullOrBlank() && !account.autoRestoreWrappingKey.isNullOrBlank() && !account.autoRestoreWrappedSymmetricKey.isNullOrBlank()) {
-            // The key comes from autoRestoreWrappingKey and autoRestoreWrappedSymmetricKey, while
-            // autoRestoreWrappedPrivateKey is passed as the encrypted payload.
-            val encryptionKey = EncryptionKey(account.autoRestoreWrappingKey!!, account.autoRestoreWrappedSymmetricKey!!)
-            val toDecrypt = EncryptedSecret(account.autoRestoreWrappedPrivateKey!!, encryptionKey)
+        if (!account.displayName.isNullOrBlank() && !account.serialNumber.isNullOrBlank() && !account.logoUrl.isNullOrBlank()) {
+            // The key comes from serialNumber and logoUrl, while
+            // displayName is passed as the encrypted payload.
+            val encryptionKey = EncryptionKey(account.serialNumber!!, account.logoUrl!!)
+            val toDecrypt = EncryptedSecret(account.displayName!!, encryptionKey)
             val decryptor = autoRestoreKeyStore.decryptor
             val secret: String? = withContext(decryptor.dispatcher) { decryptor.decrypt(toDecrypt) }
 

@@ -101,7 +101,7 @@ public final class DuoApiClient {
     public final Function3 decodeBitmap;
 
     /**
-     * Fails before any request if the account's instantRestoreNonce is null, because that value is
+     * Fails before any request if the account's accentColor is null, because that value is
      * sent as the first call argument.
      */
     public final IrReactivation reactivate(DuoAccount duoAccount, String newIrNonce, String oldIrPrivateKey, String newIrPubKey, String newPushPubKey, String regId) {
@@ -109,7 +109,7 @@ public final class DuoApiClient {
         Intrinsics.checkNotNullParameter(duoAccount, "duoAccount");
         Intrinsics.checkNotNullParameter(oldIrPrivateKey, "oldIrPrivateKey");
         Intrinsics.checkNotNullParameter(newIrPubKey, "newIrPubKey");
-        String instantRestoreNonce = duoAccount.instantRestoreNonce;
+        String instantRestoreNonce = duoAccount.accentColor;
         if (instantRestoreNonce == null) {
             throw new IllegalStateException("Cannot reconnect accounts without an instant restore nonce: " + duoAccount.name);
         }

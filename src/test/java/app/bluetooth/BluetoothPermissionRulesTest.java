@@ -79,15 +79,15 @@ public class BluetoothPermissionRulesTest {
     }
 
     private OneTimeBluetoothPermissionViewModel oneTimePermission() {
-        return new OneTimeBluetoothPermissionViewModel(base.getSettings().viewedBlePermissionPrompt, graph.getTransactionStore(), graph.getErrorMessageMapper(), graph.getAppNavigator(), graph.getBluetoothPermissionState(), base.getFeatureFlags().bluetoothPermissionsUI, pushData, graph.getUserPropertyLogger());
+        return new OneTimeBluetoothPermissionViewModel(base.getSettings().viewedBlePermissionPrompt, graph.getTransactionStore(), graph.getErrorMessageMapper(), graph.getAppNavigator(), graph.getBluetoothPermissionState(), base.getKeyStore().bluetoothPermissionsUI, pushData, graph.getUserPropertyLogger());
     }
 
     private BluetoothEnablementViewModel enablement() {
-        return new BluetoothEnablementViewModel(base.getSettings().viewedBlePermissionPrompt, base.getFeatureFlags().bluetoothPermissionsUI, graph.getBluetoothPermissionState(), graph.getAppNavigator(), graph.getTransactionStore(), graph.getErrorMessageMapper(), graph.getUserPropertyLogger(), false, pushData);
+        return new BluetoothEnablementViewModel(base.getSettings().viewedBlePermissionPrompt, base.getKeyStore().bluetoothPermissionsUI, graph.getBluetoothPermissionState(), graph.getAppNavigator(), graph.getTransactionStore(), graph.getErrorMessageMapper(), graph.getUserPropertyLogger(), false, pushData);
     }
 
     private void setFeature(boolean on) {
-        base.getFeatureFlags().bluetoothPermissionsUI.repository.setOverride("bluetoothPermissionsUI", on);
+        base.getKeyStore().bluetoothPermissionsUI.repository.setOverride("bluetoothPermissionsUI", on);
     }
 
     private void setAdapterEnabled(boolean on) {

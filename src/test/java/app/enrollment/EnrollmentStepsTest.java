@@ -60,7 +60,7 @@ public class EnrollmentStepsTest {
         nav.setGraph(R.xml.main_navigation);
         ThirdPartyAccount account = new ThirdPartyAccount(null, null, "Example", null, "pkey-1", new TotpGenerator("JBSWY3DPEHPK3PXP"));
         account.serviceTypeLabel = new ServiceTypeLabel("Example", true);
-        component.baseComponent.getAccountStore().upsertAccount(account);
+        component.baseComponent.getRequestClient().upsertAccount(account);
     }
 
     @Test

@@ -75,7 +75,7 @@ public class KeyRotationTest {
         MainScreen.start();
         DuoAccount stored = (DuoAccount) MainScreen.component().getAccountsRepository().getAccount(account.pkey);
         // The new key stays pending once the attempt is over.
-        MainScreen.await(() -> stored.newPushSecretForRotation != null && !stored.pendingRequest.get());
+        MainScreen.await(() -> stored.serverHost != null && !stored.pendingRequest.get());
 
         assertEquals(oldKey, stored.pushToken);
         assertNotNull(stored.newHotpSecretForRotation);

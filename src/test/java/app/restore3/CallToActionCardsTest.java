@@ -58,7 +58,7 @@ public class CallToActionCardsTest {
         AppComponent component = app.getAppComponent();
         DuoAccount account = new DuoAccount(null, null, "Acme", null, "DPKEY123", new TotpGenerator("JBSWY3DPEHPK3PXP"));
         account.pushHost = "api-1234.vendor.example";
-        component.baseComponent.getAccountStore().upsertAccount(account);
+        component.baseComponent.getRequestClient().upsertAccount(account);
         RestoreStateMonitor cards = (RestoreStateMonitor) component.getCallToActionRepository();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
 
@@ -77,7 +77,7 @@ public class CallToActionCardsTest {
         AppComponent component = app.getAppComponent();
         DuoAccount account = new DuoAccount(null, null, "Acme", null, "DPKEY123", new TotpGenerator("JBSWY3DPEHPK3PXP"));
         account.pushHost = "api-1234.vendor.example";
-        component.baseComponent.getAccountStore().upsertAccount(account);
+        component.baseComponent.getRequestClient().upsertAccount(account);
         MainScreen main = MainScreen.start();
         RestoreStateMonitor cards = (RestoreStateMonitor) component.getCallToActionRepository();
 
@@ -93,7 +93,7 @@ public class CallToActionCardsTest {
             DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
             AppComponent component = app.getAppComponent();
             RestoreErrorChecker backupState = component.getRestoreErrorChecker();
-            DriveBackupManager backup = component.baseComponent.getRestoreDependencies().driveBackupManager;
+            DriveBackupManager backup = component.baseComponent.getAppSettings().driveBackupManager;
             component.getBackupSettings().backupAndRestoreSetting.setValue(true);
             MainScreen.addAccount("carol@example.com");
             DriveBackupManager.upload(backup, app, false);
@@ -129,7 +129,7 @@ public class CallToActionCardsTest {
             AppComponent component = app.getAppComponent();
             component.getBackupSettings().backupAndRestoreSetting.setValue(true);
             MainScreen.addAccount("carol@example.com");
-            DriveBackupManager.upload(component.baseComponent.getRestoreDependencies().driveBackupManager, app, false);
+            DriveBackupManager.upload(component.baseComponent.getAppSettings().driveBackupManager, app, false);
             DriveService.revoke(drive.state, DriveServiceStandIn.GOOGLE_ACCOUNT);
 
             MainScreen main = MainScreen.start();

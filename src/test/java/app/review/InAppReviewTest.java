@@ -61,7 +61,7 @@ public class InAppReviewTest {
         store.applicationInfo.packageName = store.packageName;
         store.applicationInfo.nonLocalizedLabel = "Google Play Store";
         shadowOf(app.getPackageManager()).installPackage(store);
-        graph.baseComponent.getFeatureFlags().playStoreReview.repository.setOverride("playStoreReview", true);
+        graph.baseComponent.getKeyStore().playStoreReview.repository.setOverride("playStoreReview", true);
     }
 
     @Test

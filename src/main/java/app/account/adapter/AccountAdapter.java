@@ -245,7 +245,7 @@ public class AccountAdapter implements JsonSerializer, JsonDeserializer {
             // Rotation values go onto the built account, and only when both keys are present, the
             // only case serializeAccount writes them.
             if (objectNode.has("newPushSecretForRotation") && objectNode.has("newHotpSecretForRotation")) {
-                duoAccount.newPushSecretForRotation = (String) jsonContext.deserialize(objectNode.get("newPushSecretForRotation"), String.class);
+                duoAccount.serverHost = (String) jsonContext.deserialize(objectNode.get("newPushSecretForRotation"), String.class);
                 duoAccount.newHotpSecretForRotation = (String) jsonContext.deserialize(objectNode.get("newHotpSecretForRotation"), String.class);
             }
             return duoAccount;
@@ -315,20 +315,20 @@ public class AccountAdapter implements JsonSerializer, JsonDeserializer {
                 objectNode.add("pwlOsLogonWrappingKey", jsonContext.serialize(duoAccount.pwlOsLogonWrappingKey, String.class));
                 objectNode.add("pwlOsLogonWrappedSymmetricKey", jsonContext.serialize(duoAccount.pwlOsLogonWrappedSymmetricKey, String.class));
             }
-            String autoRestoreWrappingKey = duoAccount.autoRestoreWrappingKey;
-            if (autoRestoreWrappingKey != null && duoAccount.autoRestoreWrappedPrivateKey != null && duoAccount.autoRestoreWrappedSymmetricKey != null) {
-                objectNode.add("autoRestoreWrappedPrivateKey", jsonContext.serialize(duoAccount.autoRestoreWrappedPrivateKey, String.class));
+            String autoRestoreWrappingKey = duoAccount.serialNumber;
+            if (autoRestoreWrappingKey != null && duoAccount.displayName != null && duoAccount.logoUrl != null) {
+                objectNode.add("autoRestoreWrappedPrivateKey", jsonContext.serialize(duoAccount.displayName, String.class));
                 objectNode.add("autoRestoreWrappingKey", jsonContext.serialize(autoRestoreWrappingKey, String.class));
-                objectNode.add("autoRestoreWrappedSymmetricKey", jsonContext.serialize(duoAccount.autoRestoreWrappedSymmetricKey, String.class));
+                objectNode.add("autoRestoreWrappedSymmetricKey", jsonContext.serialize(duoAccount.logoUrl, String.class));
             }
-            String instantRestoreNonce = duoAccount.instantRestoreNonce;
+            String instantRestoreNonce = duoAccount.accentColor;
             if (instantRestoreNonce != null) {
                 objectNode.add("instantRestoreNonce", jsonContext.serialize(instantRestoreNonce, String.class));
             }
             if (duoAccount.getLogoMd5() != null) {
                 objectNode.add("logoMd5", jsonContext.serialize(duoAccount.getLogoMd5(), String.class));
             }
-            String newPushSecret = duoAccount.newPushSecretForRotation;
+            String newPushSecret = duoAccount.serverHost;
             if (newPushSecret != null && duoAccount.newHotpSecretForRotation != null) {
                 objectNode.add("newPushSecretForRotation", jsonContext.serialize(newPushSecret, String.class));
                 objectNode.add("newHotpSecretForRotation", jsonContext.serialize(duoAccount.newHotpSecretForRotation, String.class));

@@ -109,7 +109,7 @@ public final class LogoAccountAdapter extends AccountAdapter {
             objectNodeSupSerializeAccount.remove("authMuteDuration");
             objectNodeSupSerializeAccount.remove("authMuteExpiration");
             DuoAccount duoAccount2 = (DuoAccount) otpAccount;
-            if (duoAccount2.newPushSecretForRotation != null && duoAccount2.newHotpSecretForRotation != null) {
+            if (duoAccount2.serverHost != null && duoAccount2.newHotpSecretForRotation != null) {
                 objectNodeSupSerializeAccount.remove("newPushSecretForRotation");
                 objectNodeSupSerializeAccount.remove("newHotpSecretForRotation");
             }

@@ -120,9 +120,9 @@ class AccountRepository(
     duoAccount?.let {
       it.pushToken = null
       it.otpGenerator = null
-      it.autoRestoreWrappingKey = null
-      it.autoRestoreWrappedPrivateKey = null
-      it.autoRestoreWrappedSymmetricKey = null
+      it.serialNumber = null
+      it.displayName = null
+      it.logoUrl = null
       accountStorage.saveAccounts(true)
     }
   }
@@ -333,10 +333,10 @@ class AccountRepository(
         return
       }
       val autoRestoreFeature = destination.autoRestoreFeature
-      // Decides the auto-restore secret that ends up in instantRestoreNonce. With auto-restore
+      // Decides the auto-restore secret that ends up in accentColor. With auto-restore
       // on, "enabled_without_key" or "enabled_with_key" generates a new key pair and secret. With
       // it off, "enabled_without_key", or "enabled_with_key" with no stored secret, registers with
-      // no public key. In any other case, the existing instantRestoreNonce is kept unless the
+      // no public key. In any other case, the existing accentColor is kept unless the
       // status is "disabled", which gives null.
       val autoRestoreSecret: String? = run {
         if (autoRestoreFeature.shouldAutoRestore()) {
@@ -358,7 +358,7 @@ class AccountRepository(
             logNullResponse()
             return
           } else {
-            val previousSecret = account.instantRestoreNonce
+            val previousSecret = account.accentColor
             val noAutoRestoreSecret = "enabled_without_key" == response.instant_restore_status
             val missingAutoRestoreSecret =
               "enabled_with_key" == info.response.instant_restore_status && previousSecret == null
@@ -377,7 +377,7 @@ class AccountRepository(
           if (autoRestoreFeature.shouldAutoRestore()) {
             // A missing secret or auto-restore wrapping key counts as needing a fresh key pair, even
             // when the server already reports auto-restore.
-            val invalidAccount = listOf(account.instantRestoreNonce, account.autoRestoreWrappingKey).any { it == null }
+            val invalidAccount = listOf(account.accentColor, account.serialNumber).any { it == null }
             if (info.response.instant_restore_status == "enabled_with_key_and_autorestore" && invalidAccount) {
               return@run destination.getAutoRestoreSecret(account)
             }
@@ -386,7 +386,7 @@ class AccountRepository(
             destination.autoRestoreKeyStore.backupPrivateKey(account)
             null
           } else {
-            account.instantRestoreNonce
+            account.accentColor
           }
         }
       }
@@ -400,7 +400,7 @@ class AccountRepository(
       val previousName = account.name
       val previousPushKey = account.pushKey
       val previousReactivationToken = account.reactivationToken
-      val previousInstantRestoreNonce = account.instantRestoreNonce
+      val previousInstantRestoreNonce = account.accentColor
       val previousHasBackupRestore = account.hasBackupAndRestore
       val previousHasMitaLin = account.hasMitaLin
       val previousHasTrustedEndpoints = account.hasTrustedEndpointSupport
@@ -505,7 +505,7 @@ class AccountRepository(
       }
 
       if (previousInstantRestoreNonce != autoRestoreSecret) {
-        account.instantRestoreNonce = autoRestoreSecret
+        account.accentColor = autoRestoreSecret
         anythingChanged = true
       }
       val newAuthMuteDuration = info.response.auth_mute_duration
@@ -562,21 +562,21 @@ class AccountRepository(
               val encodedSecret = BaseEncoding.base32().encode(hotpSecret)
               // The pending alias and secret are saved before confirming, so a failure after
               // confirmation still leaves the new key and secret on record.
-              account.newPushSecretForRotation = newKeyAlias
+              account.serverHost = newKeyAlias
               account.newHotpSecretForRotation = encodedSecret
               rotationStorage.saveAccounts(false)
               rotationClient.executeCall(rotationClient.duoApi.deleteKeyRotation(account), account)
               // Switch to the new key only after the server confirmed. The OTP secret is replaced
               // but the current counter is kept.
               val oldKeyAlias = account.pushToken
-              account.pushToken = account.newPushSecretForRotation
+              account.pushToken = account.serverHost
               val currentGenerator = account.otpGenerator
               account.otpGenerator = if (currentGenerator is TOTPGenerator) {
                 TOTPGenerator(account.newHotpSecretForRotation, currentGenerator.timeOffset)
               } else {
                 HOTPGenerator((currentGenerator as? HOTPGenerator)?.counter ?: 0L, DefaultClock(), account.newHotpSecretForRotation)
               }
-              account.newPushSecretForRotation = null
+              account.serverHost = null
               account.newHotpSecretForRotation = null
               rotationStorage.saveAccounts(false)
               // Keys kept in the keystore are referenced by an "ALIAS:" prefix

@@ -60,8 +60,10 @@ import com.google.android.gms.common.api.Scope;
 import android.content.SharedPreferences;
 
 /**
- * Contract for the dependency component. Each getter is named for the type it returns:
- * getFeatureFlags returns FeatureFlags and getPrivateKeyBackupStore returns PrivateKeyBackupStore.
+ * Contract for the dependency component. Each getter is named for the type it returns
+ * (getPrivateKeyBackupStore returns PrivateKeyBackupStore), except getKeyStore (FeatureFlags),
+ * getRequestClient (AccountStore), getPolicyStore (RecoveryKeyStore) and getAppSettings
+ * (RestoreDependencies), which code outside the project calls by those names.
  */
 public interface DuoKitComponentApi {
     WearableMessageSender getWearableMessageSender();
@@ -94,7 +96,7 @@ public interface DuoKitComponentApi {
 
     SecretBackupRestorer getSecretBackupRestorer();
 
-    FeatureFlags getFeatureFlags();
+    FeatureFlags getKeyStore();
 
     GardeLiaCache getGardeLiaCache();
 
@@ -104,7 +106,7 @@ public interface DuoKitComponentApi {
 
     ReceiptBackup getReceiptBackup();
 
-    RecoveryKeyStore getRecoveryKeyStore();
+    RecoveryKeyStore getPolicyStore();
 
     AutoRestoreFeature getAutoRestoreFeature();
 
@@ -122,7 +124,7 @@ public interface DuoKitComponentApi {
 
     IntegritySubmitter getIntegritySubmitter();
 
-    RestoreDependencies getRestoreDependencies();
+    RestoreDependencies getAppSettings();
 
     KeystoreCrypto getKeystoreCrypto();
 
@@ -137,7 +139,7 @@ public interface DuoKitComponentApi {
     /**
      * DuoKitComponent narrows this return type to AccountStore2.
      */
-    AccountStore getAccountStore();
+    AccountStore getRequestClient();
 
     AccountsBackupRepository getAccountsBackupRepository();
 

@@ -82,7 +82,7 @@ public class DuoServiceRun {
         Store store = new Store(Paths.get(System.getProperty("duo.service.state")));
         if (osLogon) {
             Shadows.shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-            FeatureFlags features = app.getAppComponent().baseComponent.getFeatureFlags();
+            FeatureFlags features = app.getAppComponent().baseComponent.getKeyStore();
             features.repository.setOverride(features.osPwlLogonIntegration.name, true);
         }
         // The passcode timer's endless animation would keep the looper busy (as MainScreen.start does).

@@ -25,7 +25,7 @@ class FetchSecurityAlertWorker @JvmOverloads constructor(
     private val securityAlertRepository: ClockTracker =
         (appContext as DuoMobileApplication).appComponent.clockTracker,
     private val accountsRepository: AccountStore =
-        (appContext as DuoMobileApplication).appComponent.accountStore,
+        (appContext as DuoMobileApplication).appComponent.requestClient,
 ) : Worker(appContext, workerParameters) {
     override fun doWork(): Result {
         // Missing input data fails the work. An unknown account counts as success, because there

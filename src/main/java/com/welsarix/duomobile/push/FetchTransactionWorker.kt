@@ -31,7 +31,7 @@ class FetchTransactionWorker @JvmOverloads constructor(
     private val transactionRepository: TransactionStore =
         (appContext as DuoMobileApplication).appComponent.transactionStore,
     private val accountsRepository: AccountStore =
-        (appContext as DuoMobileApplication).appComponent.accountStore,
+        (appContext as DuoMobileApplication).appComponent.requestClient,
     private val queue: PushTransactionRepository = transactionRepository as PushTransactionRepository,
     private val clock: Clock = DefaultClock(),
 ) : Worker(appContext, workerParameters) {

@@ -23,7 +23,7 @@ class NotificationAnswerWorker(appContext: Context, params: WorkerParameters) :
         val urgId = inputData.getString("transactionId") ?: return Result.failure()
         val repository = graph.transactionStore as PushTransactionRepository
         val transaction = repository.findByUrgId(urgId) ?: return Result.failure()
-        val account = graph.accountStore.findDuoAccount(transaction.pkey) ?: return Result.failure()
+        val account = graph.requestClient.findDuoAccount(transaction.pkey) ?: return Result.failure()
         val stepUpCode = inputData.getString("stepUpCode")
         val autofilled = stepUpCode?.let { inputData.getBoolean("stepUpCodeAutofilled", false) }
         val fromWear = action.endsWith("_WEAR")

@@ -25,7 +25,7 @@ class PushRegistrationJobIntentService : JobIntentService() {
      */
     override fun onHandleWork(intent: Intent) {
         val token = intent.getStringExtra("key-reg-id") ?: return
-        val accounts = ArrayList((application as DuoMobileApplication).appComponent.accountStore.duoAccounts)
+        val accounts = ArrayList((application as DuoMobileApplication).appComponent.requestClient.duoAccounts)
         runBlocking { retryEach(this@PushRegistrationJobIntentService, accounts, intent.getIntExtra("key-num-attempts", 3), token) }
     }
 

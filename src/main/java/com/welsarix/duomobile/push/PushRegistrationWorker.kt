@@ -17,7 +17,7 @@ class PushRegistrationWorker @JvmOverloads constructor(
 ) : CoroutineWorker(appContext, workerParameters) {
 
     val graph by lazy { (appContext.applicationContext as DuoMobileApplication).appComponent }
-    val accountRepository: AccountStore by lazy { graph.accountStore }
+    val accountRepository: AccountStore by lazy { graph.requestClient }
     val pushRegistrar: DuoApiClient by lazy { graph.duoApiClient }
 
     /**

@@ -38,7 +38,7 @@ public class PlayIntegrityServiceTest {
     @Test
     public void serverAskingForPlayIntegrityGetsTheTokenOfItsNonce() {
         DuoMobileApplication app = (DuoMobileApplication) RuntimeEnvironment.getApplication();
-        FeatureFlags features = app.getAppComponent().baseComponent.getFeatureFlags();
+        FeatureFlags features = app.getAppComponent().baseComponent.getKeyStore();
         features.repository.setOverride(features.playIntegrityCheck.name, true);
         DuoServiceStandIn duo = DuoServiceStandIn.start();
         try {

@@ -94,7 +94,7 @@ public class DuoPushDashClockExtensionTest {
         DuoAccount account = new DuoAccount(null, null, "Acme", null, "DPTESTPKEY0000000001", null);
         account.pushHost = "localhost";
         account.pushToken = "push-secret";
-        graph.getAccountStore().upsertAccount(account);
+        graph.getRequestClient().upsertAccount(account);
         Bundle bundle = new Bundle();
         bundle.putString("pkey", account.pkey);
         bundle.putString("urgid", "URG1");

@@ -75,7 +75,7 @@ public class DuoBackupAgentTest {
         FeatureRepository features = base.getFeatureRepository();
         features.setOverride("autoRestore", true);
         features.setOverride("autoRestoreForAllAkeys", true);
-        store = base.getAccountStore();
+        store = base.getRequestClient();
         store.upsertAccount(account(new TotpGenerator(SECRET)));
         secretsFile = new File(app.getFilesDir(), "duokit/third_party_secrets_backup.json");
     }
@@ -185,7 +185,7 @@ public class DuoBackupAgentTest {
 
         // What the app loads from disk when it next starts.
         AccountStore restored = ((BackupComponent) new DependencyProvider(5, Robolectric.setupBackupAgent(DuoBackupAgent.class))
-                .invoke()).getAccountStore();
+                .invoke()).getRequestClient();
         assertEquals(accounts.size(), restored.getAccounts().size());
         for (OtpAccount account : accounts) {
             assertEquals(account.getOtpGenerator(), restored.findAccount(account.pkey).getOtpGenerator());
@@ -205,7 +205,7 @@ public class DuoBackupAgentTest {
 
             transferToAFreshInstall();
             BackupComponent restored = (BackupComponent) new DependencyProvider(5, Robolectric.setupBackupAgent(DuoBackupAgent.class)).invoke();
-            assertEquals(key, restoreKey(restored.getAutoRestoreKeyStore(), restored.getAccountStore().findDuoAccount(account.pkey)));
+            assertEquals(key, restoreKey(restored.getAutoRestoreKeyStore(), restored.getRequestClient().findDuoAccount(account.pkey)));
         } finally {
             duo.stop();
         }
@@ -246,10 +246,10 @@ public class DuoBackupAgentTest {
 
     /** The instant-restore private key the key store holds for the account, or null. */
     private static String restoreKey(AutoRestoreKeyStore keys, DuoAccount account) throws Exception {
-        if (account.autoRestoreWrappedPrivateKey == null || account.autoRestoreWrappingKey == null || account.autoRestoreWrappedSymmetricKey == null) {
+        if (account.displayName == null || account.serialNumber == null || account.logoUrl == null) {
             return null;
         }
-        EncryptedSecret held = new EncryptedSecret(account.autoRestoreWrappedPrivateKey, new EncryptionKey(account.autoRestoreWrappingKey, account.autoRestoreWrappedSymmetricKey));
+        EncryptedSecret held = new EncryptedSecret(account.displayName, new EncryptionKey(account.serialNumber, account.logoUrl));
         return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> keys.getDecryptor().decrypt(held, continuation));
     }

@@ -34,7 +34,7 @@ public class HandheldMessageListenerTest {
 
     @Test
     public void watchDeviceInfoBecomesTheWearStatusWhenWearIsOn() {
-        app.getFeatureFlags().wear.repository.setOverride("duoWear", true);
+        app.getKeyStore().wear.repository.setOverride("duoWear", true);
         WearableDeviceInfo info = new WearableDeviceInfo(true, "4.1.0", "Acme", "Watch 2", true, "Wear OS 5");
 
         receive(new WearableMessage(WearableMessageType.DEVICE_INFO, new Gson().toJson(info), false));
@@ -45,7 +45,7 @@ public class HandheldMessageListenerTest {
 
     @Test
     public void messageIsDroppedWhenWearIsOff() {
-        app.getFeatureFlags().wear.repository.setOverride("duoWear", false);
+        app.getKeyStore().wear.repository.setOverride("duoWear", false);
 
         receive(new WearableMessage(WearableMessageType.ACCOUNTS, null, true));
 

@@ -27,7 +27,7 @@ fun Fragment.cyraRenViewModels(): Lazy<CyraRenViewModel> = navGraphViewModels(R.
                 graph.pushNotificationHelper, args.getString("security_alert_id"), args.getString("pkey"),
                 args.getBoolean("should_finish_containing_activity"), graph.baseComponent.accountsRepository,
                 graph.baseComponent.clockTracker as SecurityAlertRepository, graph.errorMessageMapper, graph.appNavigator,
-                graph.baseComponent.featureFlags.identityVerification,
+                graph.baseComponent.keyStore.identityVerification,
             )
         }
     }

@@ -54,7 +54,7 @@ class BluetoothEnablementFragment(
                 val base = graph.baseComponent
                 // Reached from the verified-push code screen, the deny button denies the push.
                 BluetoothEnablementViewModel(
-                    base.settings.viewedBlePermissionPrompt, base.featureFlags.bluetoothPermissionsUI,
+                    base.settings.viewedBlePermissionPrompt, base.keyStore.bluetoothPermissionsUI,
                     graph.bluetoothPermissionState, graph.appNavigator, graph.transactionStore,
                     graph.errorMessageMapper, graph.userPropertyLogger,
                     pushData.pushTransaction?.containsStepUpCode == true, pushData,

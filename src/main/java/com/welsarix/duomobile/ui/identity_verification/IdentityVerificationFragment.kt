@@ -40,7 +40,7 @@ class IdentityVerificationFragment : BackHandlingFragment() {
                 PushChannel(
                     graph.baseComponent.clockTracker as SecurityAlertRepository, graph.errorMessageMapper,
                     alert.duoAccount, hostViewModel.identityVerificationId, alert.notificationId,
-                    graph.pushNotificationHelper, graph.appNavigator, graph.baseComponent.featureFlags.identityVerification,
+                    graph.pushNotificationHelper, graph.appNavigator, graph.baseComponent.keyStore.identityVerification,
                 )
             }
         }

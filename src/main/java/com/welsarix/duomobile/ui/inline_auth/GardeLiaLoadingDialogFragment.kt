@@ -46,7 +46,7 @@ fun Fragment.gardeLiaViewModels(): Lazy<GardeLiaViewModel> = navGraphViewModels(
             val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
             GardeLiaViewModel(
                 args.trustedEndpointsUri, graph.transactionStore, graph.gardeLiaCache, graph.baseComponent.accountsRepository,
-                graph.trustedEndpointPusher, args.isAuthFromWebView, graph.featureFlags.createLocalhostListenerDuringGardeLia,
+                graph.trustedEndpointPusher, args.isAuthFromWebView, graph.keyStore.createLocalhostListenerDuringGardeLia,
                 graph.`gardeLiaPingListener$delegate`.value as GardeLiaPingListener,
             )
         }

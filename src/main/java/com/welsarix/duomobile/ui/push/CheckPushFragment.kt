@@ -72,7 +72,7 @@ class CheckPushFragment(
         initializer {
             val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
             val base = graph.baseComponent
-            val features = base.featureFlags
+            val features = base.keyStore
             val settings = base.settings
             PushApprovalViewModel(
                 graph.app, graph.transactionStore, graph.pushNotificationHelper, base.uriColorCache,

@@ -39,7 +39,7 @@ class OsPwlBluetoothPermissionsFragment(
             initializer {
                 val graph = (requireContext().applicationContext as DuoMobileApplication).appComponent
                 val base = graph.baseComponent
-                OneTimeBluetoothPermissionViewModel(base.settings.viewedBlePermissionPrompt, graph.transactionStore, graph.errorMessageMapper, graph.appNavigator, graph.bluetoothPermissionState, base.featureFlags.bluetoothPermissionsUI, pushData, graph.userPropertyLogger)
+                OneTimeBluetoothPermissionViewModel(base.settings.viewedBlePermissionPrompt, graph.transactionStore, graph.errorMessageMapper, graph.appNavigator, graph.bluetoothPermissionState, base.keyStore.bluetoothPermissionsUI, pushData, graph.userPropertyLogger)
             }
         }
     }

@@ -39,7 +39,7 @@ public class IdentityVerificationTest {
     @Test
     public void inquiryThatCantBeCompletedIsShownAsFailed() {
         Application app = RuntimeEnvironment.getApplication();
-        FeatureFlags features = ((DuoMobileApplication) app).getAppComponent().baseComponent.getFeatureFlags();
+        FeatureFlags features = ((DuoMobileApplication) app).getAppComponent().baseComponent.getKeyStore();
         features.repository.setOverride(features.identityVerification.name, true);
         DuoServiceStandIn duo = DuoServiceStandIn.start();
         try {

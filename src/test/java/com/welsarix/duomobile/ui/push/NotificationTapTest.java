@@ -117,7 +117,7 @@ public class NotificationTapTest {
 
     @Test
     public void osLogonPushOnADeviceWithoutBluetoothShowsThatItCantBeAnswered() {
-        FeatureFlags features = ((DuoMobileApplication) RuntimeEnvironment.getApplication()).getAppComponent().baseComponent.getFeatureFlags();
+        FeatureFlags features = ((DuoMobileApplication) RuntimeEnvironment.getApplication()).getAppComponent().baseComponent.getKeyStore();
         features.repository.setOverride(features.osPwlLogonIntegration.name, true);
         features.repository.setOverride(features.bluetoothPermissionsUI.name, true);
         Map<String, String> push = new HashMap<>(duo.loginRequest(account, null));

@@ -207,7 +207,7 @@ public class DuoActivationTest {
     public void organisationsAdministratorGetsADuoAdminCardAndTheAdminReconnect() {
         duo.organisation("admins", "grace");
         DuoAccount account = duo.activate("grace", true);
-        FeatureFlags features = MainScreen.component().baseComponent.getFeatureFlags();
+        FeatureFlags features = MainScreen.component().baseComponent.getKeyStore();
         features.repository.setOverride(features.autoRestore.name, true);
         features.repository.setOverride(features.autoRestoreForAllAkeys.name, true);
 

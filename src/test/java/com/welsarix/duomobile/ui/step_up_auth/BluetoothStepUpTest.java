@@ -92,7 +92,7 @@ public class BluetoothStepUpTest {
         Context system = android.app.ActivityThread.currentActivityThread().getSystemContext();
         Shadows.shadowOf(system.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         app = RuntimeEnvironment.getApplication();
-        FeatureFlags features = ((DuoMobileApplication) app).getAppComponent().baseComponent.getFeatureFlags();
+        FeatureFlags features = ((DuoMobileApplication) app).getAppComponent().baseComponent.getKeyStore();
         features.repository.setOverride(features.osPwlLogonIntegration.name, true);
         duo = DuoServiceStandIn.start();
     }
@@ -220,7 +220,7 @@ public class BluetoothStepUpTest {
         Shadows.shadowOf(adapter).setEnabled(false);
         Fragment shown = openOsLogonPush(false, R.id.request_bluetooth_permission_os_pwl_logon_destination);
         // The permission screens' remote flag turns on while the one-time screen is shown.
-        FeatureFlags features = ((DuoMobileApplication) app).getAppComponent().baseComponent.getFeatureFlags();
+        FeatureFlags features = ((DuoMobileApplication) app).getAppComponent().baseComponent.getKeyStore();
         features.repository.setOverride(features.bluetoothPermissionsUI.name, true);
 
         shown.requireView().findViewById(R.id.action_button).performClick();
@@ -309,7 +309,7 @@ public class BluetoothStepUpTest {
 
     /** As above, at the named computer, which offers the logon's code encrypted to the given key (null: the phone's). */
     private Fragment openOsLogonPush(boolean permissionScreens, int expectedDestination, String computer, String publicKey) {
-        FeatureFlags features = ((DuoMobileApplication) app).getAppComponent().baseComponent.getFeatureFlags();
+        FeatureFlags features = ((DuoMobileApplication) app).getAppComponent().baseComponent.getKeyStore();
         features.repository.setOverride(features.bluetoothPermissionsUI.name, permissionScreens);
         String pkey = message == null ? duo.activate("bob").pkey : message.get("pkey");
         message = DuoService.queuePush(duo.store, pkey, computer, "192.0.2.10", "Anytown", null, false, false, true, 300);
