@@ -166,7 +166,7 @@ public final class AppHelpers implements AnalyticsPropertiesProvider {
 
    // Cuts the input at the first '=', keeps only A-Z and 2-7, and drops a trailing
    // character when the remaining length cannot be a complete encoding.
-   public static final byte[] decodeBase64Url(String str) throws IOException {
+   public static final byte[] decodeBase32(String str) throws IOException {
       CharSequence beforePadding = str;
       BaseEncoding encoding = BaseEncoding.base32();
       int length = str.length();

@@ -106,7 +106,7 @@ public final class TotpGenerator implements OtpGenerator {
 
                 // Do base32 decode
                 decoder.getClass();
-                decoded = AppHelpers.decodeBase64Url(upperCase2);
+                decoded = AppHelpers.decodeBase32(upperCase2);
             } catch (Throwable th) {
                 decoded = ResultKt.createFailure(th);
             }
