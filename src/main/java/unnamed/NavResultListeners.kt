@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
-import com.welsarix.duomobile.ui.base.observeNavigationResultCoroutine
+import com.welsarix.duomobile.ui.base.observeNavigationResult
 
 /**
  * Hands a result that a later screen leaves on a destination's back stack entry to the fragment
@@ -11,6 +11,6 @@ object NavResultListeners {
     @JvmStatic
     fun <T : Any> listen(fragment: Fragment, destinationId: Int, key: String, callback: (T) -> Unit) {
         @Suppress("UNCHECKED_CAST")
-        fragment.observeNavigationResultCoroutine(destinationId, key) { callback(it as T) }
+        fragment.observeNavigationResult(destinationId, key) { callback(it as T) }
     }
 }

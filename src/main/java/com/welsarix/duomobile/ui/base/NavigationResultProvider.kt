@@ -13,7 +13,7 @@ import io.Analytics
  * under [key] to [callback] (on its resume), until this fragment's view is destroyed. A destination
  * not in the back stack is reported as an issue and nothing is observed.
  */
-fun Fragment.observeNavigationResultCoroutine(@IdRes destinationId: Int, key: String, callback: (Any) -> Unit) {
+fun Fragment.observeNavigationResult(@IdRes destinationId: Int, key: String, callback: (Any) -> Unit) {
     try {
         // The observer goes onto the back stack entry first; the view's lifecycle removes it.
         val backStackEntry = findNavController().getBackStackEntry(destinationId)

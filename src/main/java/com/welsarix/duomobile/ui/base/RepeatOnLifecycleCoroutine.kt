@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.whenStateAtLeast
 
 /**
- * Runs [observeNavigationResultCoroutine] on the main thread while the
+ * Runs [observeNavigationResult] on the main thread while the
  * [Lifecycle] of this [Fragment] is at least [Lifecycle.State.STARTED].
  */
 suspend fun Fragment.repeatOnLifecycleCoroutine(
@@ -17,7 +17,7 @@ suspend fun Fragment.repeatOnLifecycleCoroutine(
     // The block is paused while the lifecycle is below STARTED and cancelled on destroy. It runs
     // once and is not restarted.
     lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
-        observeNavigationResultCoroutine(
+        observeNavigationResult(
             destinationId = destinationId,
             key = key,
             callback = callback
