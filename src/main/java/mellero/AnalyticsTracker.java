@@ -16,11 +16,11 @@ import app.ui.support.OwnerScopedLiveData;
  */
 public final class AnalyticsTracker extends BaseViewModel implements ScreenTracker {
     public final ScreenTrackerImpl $$delegate_0 = new ScreenTrackerImpl();
-    public final OwnerScopedLiveData eventTracker = new OwnerScopedLiveData();
+    public final OwnerScopedLiveData finishEvent = new OwnerScopedLiveData();
     /**
-     * Same object as eventTracker under a second name, so both fields reach the same observers.
+     * Same object as finishEvent under a second name, so both fields reach the same observers.
      */
-    public final OwnerScopedLiveData eventSink = this.eventTracker;
+    public final OwnerScopedLiveData eventSink = this.finishEvent;
 
     @Override
     public final void onBackPressed() {

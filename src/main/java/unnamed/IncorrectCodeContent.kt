@@ -47,7 +47,7 @@ fun IncorrectCodeContent(fragment: IncorrectVerificationCodeFragment) {
                 .clickable {
                     val viewModel = fragment.getViewModel()
                     viewModel.trackButtonClick(viewModel, "ok", emptyMap<String, String>())
-                    viewModel.eventTracker.setValue(null)
+                    viewModel.finishEvent.setValue(null)
                 }
                 .padding(horizontal = 24.dp, vertical = 12.dp),
         )

@@ -389,7 +389,7 @@ public final class ClickHandler implements View.OnClickListener {
                 RuntimeChecks.checkParameterNotNull(incorrectVerificationCodeFragment, "this$0");
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) incorrectVerificationCodeFragment.viewModel.getValue();
                 analyticsTracker.trackClick(analyticsTracker, "ok", emptyContent);
-                analyticsTracker.eventTracker.emit(null);
+                analyticsTracker.finishEvent.emit(null);
                 return;
         }
     }
