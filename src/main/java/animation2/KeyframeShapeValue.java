@@ -62,9 +62,9 @@ public final class KeyframeShapeValue extends AccountStorage {
                 positions = Arrays.copyOfRange(positions, 0, offset);
                 gradientColor = gradientColor.interpolateColors(positions);
                 gradientColor2 = gradientColor2.interpolateColors(positions);
-                // The list gets a new Keyframe object built from the two equalised gradients. It
-                // does not get the original object.
-                gradientColorKeyframe = new Keyframe(gradientColor, gradientColor2);
+                // The list gets a new Keyframe object built from the two equalised gradients and
+                // the original's composition, interpolator and frames, not the original object.
+                gradientColorKeyframe = new Keyframe(gradientColorKeyframe.composition, gradientColor, gradientColor2, gradientColorKeyframe.interpolator, gradientColorKeyframe.startFrame, gradientColorKeyframe.endFrame);
             }
             list.set(i, gradientColorKeyframe);
         }

@@ -144,13 +144,13 @@ public final class BackupStateRefresher {
             Iterator it = imageAccounts.iterator();
             // Stops at the first match. Reaching the end of the iterator without one yields false,
             // so an empty non-collection iterable also gives false.
+            admin = true;
             do {
                 if (!it.hasNext()) {
                     admin = false;
                     break;
                 }
             } while (!((DuoAccount) it.next()).isAdmin);
-            admin = true;
         }
         backupStateStore.putBoolean(BackupStateKey.HAS_ADMIN_ACCOUNT, admin);
         Iterable textAccounts = (Iterable) accountRepository.getTextAccounts();
@@ -159,26 +159,26 @@ public final class BackupStateRefresher {
             admin2 = false;
         } else {
             Iterator it2 = textAccounts.iterator();
+            admin2 = true;
             do {
                 if (!it2.hasNext()) {
                     admin2 = false;
                     break;
                 }
             } while (((OfflineAccount) it2.next()).getAccountType() != OtpAccount$AccountType.WIN_OFFLINE_ACCOUNT);
-            admin2 = true;
         }
         backupStateStore.putBoolean(BackupStateKey.HAS_OFFLINE_WINDOWS_ACCT, admin2);
         Iterable textAccounts2 = (Iterable) accountRepository.getTextAccounts();
         boolean admin3;
         if (!(textAccounts2 instanceof Collection) || !((Collection) textAccounts2).isEmpty()) {
             Iterator it3 = textAccounts2.iterator();
+            admin3 = true;
             do {
                 if (!it3.hasNext()) {
                     admin3 = false;
                     break;
                 }
             } while (((OfflineAccount) it3.next()).getAccountType() != OtpAccount$AccountType.MAC_OFFLINE_ACCOUNT);
-            admin3 = true;
         } else {
             admin3 = false;
         }

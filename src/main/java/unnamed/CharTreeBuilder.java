@@ -14,7 +14,7 @@ public abstract class CharTreeBuilder {
      * function1 gives an entry's length as a Number, and function2 gives its character at a
      * position. An empty list logs an error and returns null. Any zero-length entry is rejected.
      */
-    public static final DpSpec buildCharTree(List list, Function1 function1, Function2 function2) {
+    public static final CharIndex buildCharTree(List list, Function1 function1, Function2 function2) {
         Object next;
         list.getClass();
         Iterator it = list.iterator();
@@ -56,8 +56,7 @@ public abstract class CharTreeBuilder {
         fillCharTree(arrayList, list, 0, function1, function2);
         arrayList.trimToSize();
         EmptyListHolder emptyListHolder = EmptyListHolder.INSTANCE;
-        new CharIndex('\0', emptyListHolder, arrayList);
-        return new DpSpec(12);
+        return new CharIndex('\0', emptyListHolder, arrayList);
     }
 
     /**

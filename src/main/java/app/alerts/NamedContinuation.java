@@ -1,5 +1,6 @@
 package app.alerts;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -19,9 +20,9 @@ public final class NamedContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit so executeReply resumes using the repository and id saved here, not
-        // its null arguments.
+        // Sets the sign bit to mark this continuation as resumed. executeReply gets the id saved
+        // here and a block that gives the resumed result (or throws its failure).
         this.label |= Integer.MIN_VALUE;
-        return this.repository.executeReply(null, null, this);
+        return this.repository.executeReply(this.id, continuation -> { ResultKt.throwOnFailure(obj); return obj; }, this);
     }
 }

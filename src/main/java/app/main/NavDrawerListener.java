@@ -46,12 +46,12 @@ public final class NavDrawerListener implements DrawerLayout.DrawerListener {
       NavController controller = navController;
       NavBackStackEntry currentBackStackEntry = controller.getCurrentBackStackEntry();
       int currentDestinationId = menuItem.getItemId();
-      // Navigates only if the item is not already the current destination. Otherwise
-      // pendingMenuItem stays set and is checked again on the next close.
+      // Navigates only if the item is not already the current destination. Either way
+      // pendingMenuItem is cleared, so a later close does not act on it.
       if (currentBackStackEntry == null || currentDestinationId != currentBackStackEntry.getDestination().getId()) {
         NavigationUI.onNavDestinationSelected(menuItem, controller);
-        this.pendingMenuItem = null;
       }
+      this.pendingMenuItem = null;
     }
   }
 

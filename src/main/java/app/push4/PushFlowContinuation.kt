@@ -5,13 +5,13 @@ import com.welsarix.duokit.model.ReplyPushTransaction
 import kotlin.coroutines.Continuation
 
 /**
- * Wraps the arguments in a FraudRequest and runs it for the same account. fallbackPushId may be
- * null. [completion] is not used; it keeps the shape callers build this block with.
+ * Wraps the arguments in a FraudRequest and runs it for the same account.
+ * [completion] is not used; it keeps the shape callers build this block with.
  */
 class PushFlowContinuation(
     private val repository: PushTransactionRepository,
     private val duoAccount: DuoAccount,
-    private val fallbackPushId: String?,
+    private val fallbackPushId: String,
     private val fromUserAction: Boolean,
     private val peerAllowed: Boolean,
     private val peerDenied: Boolean,

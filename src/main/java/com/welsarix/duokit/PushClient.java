@@ -199,7 +199,7 @@ class PushClient {
         params.put("passcode_status", String.valueOf(passcodeStatus));
 
         final CanonicalRequest canonicalRequest = new CanonicalRequest()
-                .setPath("push/v2/device/mdm_checkin")
+                .setPath("/push/v2/device/mdm_checkin")
                 .setHost(account.getPushHost())
                 .setMethod("POST")
                 .setParams(params);
@@ -207,9 +207,9 @@ class PushClient {
         final RequestSigner signer =
                 this.requestSignerFactory.create(account.getPkey(),
                         account.getPushSecret());
-        signer.sign(canonicalRequest);
+        final String signature = signer.sign(canonicalRequest);
         try {
-            return this.pushService.checkInMDM(
+            return this.pushService.checkInMDM(signature,
                     account.pushHost, params);
         } catch (RetrofitError retrofitError) {
             throw PushClientException.newInstance(retrofitError);

@@ -21,8 +21,8 @@ import retrofit.http.Path;
 import retrofit.http.QueryMap;
 
 /**
- * Every call puts the server host in the first path segment. Only activateAccount and checkInMDM
- * send no Authorization header; all other calls need one.
+ * Every call puts the server host in the first path segment. Only activateAccount sends no
+ * Authorization header; all other calls need one.
  */
 public interface PushService {
     @FormUrlEncoded
@@ -96,6 +96,7 @@ public interface PushService {
     @FormUrlEncoded
     @POST("/{host}/push/v2/device/mdm_checkin")
     ReplyMDMCheckIn checkInMDM(
+        @Header("Authorization") String authorization,
         @Path("host") String host,
         @FieldMap Map params
     );
