@@ -3,10 +3,10 @@ package unnamed
 class CancellableCallRunner : SourceMediator() {
     var jobHolder: StateBinding? = null
 
-    override fun onStop() {
-        super.onStop()
-        // On stop, the pending cancellation job is cancelled, and the continuation job is started
-        // only if none is running yet.
+    override fun onActive() {
+        super.onActive()
+        // On activation, the pending cancellation job is cancelled, and the continuation job is
+        // started only if none is running yet.
         this.jobHolder?.let { cancelContinuators ->
             (cancelContinuators.cancellationJob as LaunchedJob?)?.let { Jobs.cancel(it) }
             cancelContinuators.cancellationJob = null
@@ -21,11 +21,11 @@ class CancellableCallRunner : SourceMediator() {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onInactive() {
+        super.onInactive()
         this.jobHolder?.let {
-            // The job starts on the immediate main dispatcher; a start while a cancellation job is
-            // still pending is an error.
+            // The job starts on the immediate main dispatcher; a deactivation while a cancellation
+            // job is still pending is an error.
             if (it.cancellationJob == null) {
                 val job = it.scope as CallScope
                 CoroutineDispatchers.defaultDispatcher

@@ -180,7 +180,8 @@ suspend fun SearchSource.awaitDelimiterMatch(delimiter: ByteBuffer) {
   if (!matched) {
     // A partial or missing match is retried while suspending for more data.
     channel.lookAheadSuspend {
-      skipDelimiter(this, delimiter)
+      read(delimiter.remaining())
+      if (skipDelimiter(this, delimiter) != delimiter.remaining()) throw IOException("Broken delimiter occurred")
     }
   }
 }

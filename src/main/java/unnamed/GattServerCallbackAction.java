@@ -104,12 +104,12 @@ public final class GattServerCallbackAction implements UnaryFunction {
                 WriteRequestEvent writeRequest = (WriteRequestEvent) obj3;
                 int requestId2 = writeRequest.requestId;
                 BluetoothGattCharacteristic characteristic3 = writeRequest.characteristic;
-                boolean preparedWrite = writeRequest.preparedWrite;
+                boolean responseNeeded = writeRequest.responseNeeded;
                 int offset2 = writeRequest.offset;
                 byte[] value = writeRequest.value;
-                // Only prepared writes get a response. Success requires a characteristic and a
-                // value. The written bytes are not stored here.
-                if (preparedWrite) {
+                // Each write that asks for a response gets one, prepared or not. Success requires a
+                // characteristic and a value. The written bytes are not stored here.
+                if (responseNeeded) {
                     BluetoothGattServer bluetoothGattServer2 = (BluetoothGattServer) gattServerImpl.gattServer;
                     if (bluetoothGattServer2 != null) {
                         if (!(characteristic3 == null || value == null)) {

@@ -77,12 +77,12 @@ public final class LatestValueDispatcher implements Runnable {
             version = maxVersion;
         }
         while (true) {
-            // Consecutive equal values are delivered once. An ErrorValue goes to onError with a
-            // null argument instead of onValue.
+            // Consecutive equal values are delivered once. An ErrorValue goes to onError with the
+            // error it holds instead of onValue.
             if (!Objects.equals(lastValue, obj)) {
                 lastValue = obj;
                 if (obj instanceof ErrorValue) {
-                    consumer.onError(null);
+                    consumer.onError(((ErrorValue) obj).error);
                 } else {
                     consumer.onValue(obj);
                 }

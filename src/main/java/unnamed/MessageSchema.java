@@ -103,7 +103,7 @@ public final class MessageSchema implements Schema {
             return (Message) ((Message) instance).dynamicMethod(4);
         }
 
-        final MessageBuilder builder = (MessageBuilder) ((Message) instance).dynamicMethod(5);
+        final MessageBuilder builder = (MessageBuilder) instance.newBuilderForType();
         if (!builder.message.isMutable()) {
             return builder.message;
         }

@@ -16,6 +16,7 @@ public final class NetworkStateObserver extends BaseViewModel2 implements EventS
     public final ConnectivityChecker dispatcher;
     public final AutoRestorePolicy policy;
     public final EventChannel2 listenerSet = new EventChannel2();
+    public final DefaultNetworkListener networkListener;
 
     public NetworkStateObserver(NetworkSettings networkSettings, AccountSource accountSource, ConnectivityChecker connectivityChecker, AutoRestorePolicy autoRestorePolicy) {
         // Each getClass call fails fast with NullPointerException on a null argument.
@@ -40,7 +41,13 @@ public final class NetworkStateObserver extends BaseViewModel2 implements EventS
         ServiceHolder connectivity = networkSettings.connectivity;
         NetworkStateCallback primaryCallback = new NetworkStateCallback(networkSettings, updateState, 0);
         NetworkStateCallback secondaryCallback = new NetworkStateCallback(networkSettings, updateState, 1);
-        ((ConnectivityManager) connectivity.service).registerDefaultNetworkCallback(new DefaultNetworkListener(primaryCallback, secondaryCallback));
+        this.networkListener = new DefaultNetworkListener(primaryCallback, secondaryCallback);
+        ((ConnectivityManager) connectivity.service).registerDefaultNetworkCallback(this.networkListener);
+    }
+
+    @Override
+    public final void onCleared() {
+        ((ConnectivityManager) this.settings.connectivity.service).unregisterNetworkCallback(this.networkListener);
     }
 
     @Override

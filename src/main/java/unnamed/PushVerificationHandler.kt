@@ -4,6 +4,7 @@ import com.welsarix.duokit.model.OfflineBleTransaction
 import com.welsarix.duokit.model.PushTransaction
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CancellationException
 
 class PushVerificationHandler(
     val policy: PermissionChecker,
@@ -62,8 +63,10 @@ class PushVerificationHandler(
           TransactionCallback(this, 2, transaction),
           callback)
       VerificationTrace.mark()
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Throwable) {
-      // Failures are only traced, never rethrown.
+      // Other failures are only traced, never rethrown.
       VerificationTrace.fail()
     }
   }

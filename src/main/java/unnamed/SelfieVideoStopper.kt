@@ -12,7 +12,7 @@ class SelfieVideoStopper(
     suspend fun run() {
         // On success the file reaches the listener before onComplete; callbacks must be a
         // VideoCaptureListener or the cast throws.
-        camera.requestFocus().fold(
+        camera.stopRecording().fold(
             onSuccess = { file ->
                 controller.trackingEventsLogger.logVideoStopEvent("selfie", config.captureMethod.name)
                 (callbacks as VideoCaptureListener).onVideoCaptured.invoke(file)

@@ -26,7 +26,7 @@ public final class SortedLongMap {
             if (onlyKey == key) {
                 return 0;
             }
-            if (onlyKey > key) {
+            if (onlyKey < key) {
                 return -2;
             }
             return -1;

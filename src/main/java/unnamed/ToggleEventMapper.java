@@ -294,8 +294,8 @@ public final class ToggleEventMapper implements Stringifier, ObjectFunction, Res
   }
 
   /**
-   * Without the Video file type the result is None. Upload wins whenever it is listed, e.g.
-   * [Stream, Upload] gives Upload even when WebRTC is supported.
+   * Without the Video file type the result is None. Otherwise the first listed method is used,
+   * e.g. [Stream, Upload] gives Stream when WebRTC is supported and Upload when it is not.
    */
   public static CaptureMode getCaptureType(GovernmentIdWorkflow.Input input) {
       input.getClass();
@@ -311,7 +311,7 @@ public final class ToggleEventMapper implements Stringifier, ObjectFunction, Res
           return list.contains(CaptureMode.Upload) ? CaptureMode.Upload : CaptureMode.None;
       }
 
-      if (list.contains(CaptureMode.Upload)) {
+      if (CollectionUtilsKt.firstOrNull(list) == CaptureMode.Upload) {
           return CaptureMode.Upload;
       }
 

@@ -59,13 +59,14 @@ public final class ZipExtraFieldParser implements SuspendFunction2 {
                 Logger2.error("bad zip: zip64 extra too short");
                 return null;
             }
-            // Each field is only present in the zip64 extra when its 32-bit value is saturated.
-            LongHolder compressed = this.compressedSize;
-            long compressedValue = compressed.value;
-            compressed.value = compressedValue == 4294967295L ? source.readLongLe() : compressedValue;
+            // Each field is only present in the zip64 extra when its 32-bit value is saturated,
+            // in the order uncompressed size, compressed size, local header offset.
             LongHolder uncompressed = this.uncompressedSize;
             long uncompressedValue = uncompressed.value;
             uncompressed.value = uncompressedValue == 4294967295L ? source.readLongLe() : uncompressedValue;
+            LongHolder compressed = this.compressedSize;
+            long compressedValue = compressed.value;
+            compressed.value = compressedValue == 4294967295L ? source.readLongLe() : compressedValue;
             LongHolder offset = this.localHeaderOffset;
             offset.value = offset.value == 4294967295L ? source.readLongLe() : offset.value;
         }

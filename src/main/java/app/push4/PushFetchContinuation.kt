@@ -4,11 +4,11 @@ import accounts.DuoAccount
 import com.welsarix.duokit.model.ReplyPushTransaction
 
 /**
- * Same pattern with a DenyRequest. A null target is passed through as is.
+ * Same pattern with a DenyRequest.
  */
 internal suspend fun PushTransactionRepository.pushFetchContinuation(
     duoAccount: DuoAccount,
-    target: String?,
+    target: String,
     fromUserAction: Boolean,
     peerAllowed: Boolean,
     peerDenied: Boolean,

@@ -84,6 +84,8 @@ public class OtpAccountsAdapter extends BindableAdapter {
         accountView.position = position;
         accountView.clipboardManager = clipboardManager;
         accountView.duoKitRx = duoKitRx;
+        // A recycled view already holds the subject and its subscriptions.
+        boolean firstBind = accountView.subject == null;
         accountView.subject = subject;
 
         // With no logo URI the image is GONE, which removes its space rather than leaving an empty
@@ -119,13 +121,16 @@ public class OtpAccountsAdapter extends BindableAdapter {
             accountView.passcodeView.setText("");
         }
 
-        // New subscriptions are made on every bind, including each rebind of a recycled view.
+        // Subscriptions are made on a view's first bind only; their handlers read the account the
+        // row holds at each event, so a rebind of a recycled view needs none.
+        if (firstBind) {
         Observable accountSubject = accountView.subject;
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Scheduler scheduler = Schedulers.b();
         accountSubject.a(new OperatorTimeout(unit, scheduler)).a(new OtpAccountView$1(accountView));
         accountView.subject.a(100L, TimeUnit.MILLISECONDS, Schedulers.b())
                 .a(new OtpAccountView$2(accountView));
+        }
 
         // Readers of this tag must use the exact keys "OtpAccount" and "position".
         Map<String, Object> tag = new HashMap<>();
