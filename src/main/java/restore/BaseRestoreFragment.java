@@ -63,11 +63,11 @@ public abstract class BaseRestoreFragment extends Fragment implements ViewModelH
         BaseSignInViewModel viewModel = getViewModel();
         // Observers are bound to the view lifecycle, so they stop with the view and are registered
         // again on each onViewCreated.
-        viewModel.launchIntentData.observe(getViewLifecycleOwner(), new LiveDataCallbackAdapter(5, new RestoreNavigationLambda(this, 0)));
+        viewModel.getLaunchIntent().observe(getViewLifecycleOwner(), new LiveDataCallbackAdapter(5, new RestoreNavigationLambda(this, 0)));
         BaseSignInViewModel viewModel2 = getViewModel();
-        viewModel2.signInIntentData.observe(getViewLifecycleOwner(), new LiveDataCallbackAdapter(5, new RestoreNavigationLambda(this, 1)));
+        viewModel2.getSignInIntent().observe(getViewLifecycleOwner(), new LiveDataCallbackAdapter(5, new RestoreNavigationLambda(this, 1)));
         BaseSignInViewModel viewModel3 = getViewModel();
-        viewModel3.resultData.observe(getViewLifecycleOwner(), new LiveDataCallbackAdapter(5, new RestoreNavigationLambda(this, 2)));
+        viewModel3.getResultData().observe(getViewLifecycleOwner(), new LiveDataCallbackAdapter(5, new RestoreNavigationLambda(this, 2)));
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class AccountStoreContinuation extends Continuation3 {
     public int step;
 
     public AccountStoreContinuation(AccountStore owner, Continuation3 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -193,7 +193,7 @@ public final class ActionFunction2 implements jf3 {
                 }
                 // On this path the argument goes into externalUrl and originalPkey is set to null.
                 bundle2.putString("originalPkey", null);
-                navVM2.c(R.id.action_to_add_accounts_finish_after, bundle2, null);
+                navVM2.c(R.id.action_to_add_account_qr_scan, bundle2, null);
                 // Unlike the manual restore branch, this one returns a message string rather than
                 // c69.a.
                 return "Navigating to add accounts QR screen";

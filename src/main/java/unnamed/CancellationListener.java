@@ -7,8 +7,8 @@ public final class CancellationListener extends ErrorHandler {
     public final CancelCallback callback;
 
     public CancellationListener(CancelCallback callback) {
-        this.callback = callback;
         super();
+        this.callback = callback;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class ContinuationImpl2 extends Continuation2 {
     public final DispatchTask owner;
 
     public ContinuationImpl2(DispatchTask owner, Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

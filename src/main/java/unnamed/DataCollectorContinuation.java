@@ -14,8 +14,8 @@ public final class DataCollectorContinuation extends Continuation3 {
     public DataEmitter emitter;
 
     public DataCollectorContinuation(DataCollector dataCollector, Continuation3 continuation) {
-        this.host = dataCollector;
         super(continuation);
+        this.host = dataCollector;
     }
 
     @Override

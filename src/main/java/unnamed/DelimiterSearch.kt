@@ -203,7 +203,16 @@ suspend fun SearchSource.trySearch(
     var copied = visited
     while (visitInto.hasRemaining() && !endFound) {
       val rc = readUntilDelimiter(this, delimiter, visitInto)
-      if (rc == 0) break
+      if (rc == 0) {
+        // Nothing copied: the delimiter starts here, the writer is done, or more data must arrive.
+        if (matchesDelimiter(this, delimiter) == delimiter.remaining()) {
+          endFound = true
+          break
+        }
+        if (channel.isClosedForWrite) break
+        read(delimiter.remaining())
+        continue
+      }
       if (rc < 0) {
         endFound = true
         copied -= rc

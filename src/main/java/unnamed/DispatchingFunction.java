@@ -578,7 +578,7 @@ public final class DispatchingFunction extends Lambda implements Function0 {
                         PipelineConfigurer pipelineConfigurer = configuration.pipelineConfigurer;
                         // Each child initializer gets its own connector together with the
                         // engine-wide hooks, groups, limits and timeouts.
-                        bootstrap.childHandler(new ChildInitializer(callHooks, environment, callGroup, callContext, pipeline, connector, runningLimit, requestReadTimeout, responseWriteTimeout, codecFactory, pipelineConfigurer));
+                        bootstrap.childHandler(new ChildInitializer(callHooks, environment, callGroup, callContext, pipeline, connector, queueLimit, runningLimit, requestReadTimeout, responseWriteTimeout, codecFactory, pipelineConfigurer));
                         arrayList3.add(bootstrap);
                     }
                     return arrayList3;

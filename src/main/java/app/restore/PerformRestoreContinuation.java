@@ -21,6 +21,6 @@ public final class PerformRestoreContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object obj) {
     this.result = obj;
     this.label |= Integer.MIN_VALUE;
-    return RestoreManager.performRestore(this.this$0, null, null, null, this);
+    return this.this$0.performRestore(null, null, null, this);
   }
 }

@@ -21,7 +21,7 @@ import rx.functions.Action1;
 import rx.subjects.BehaviorSubject;
 
 /**
- * Ordered queue of push transactions, unique by info.id. Every change is written to
+ * Ordered queue of push transactions, unique by transaction.id. Every change is written to
  * SharedPreferences, and the new size is published to sizeSubject.
  */
 public class PushTransactionQueue {
@@ -50,9 +50,9 @@ public class PushTransactionQueue {
         // If it does, update the transaction with the new one,
         // otherwise add the transaction to the queue.
         for (int i = 0; i < transactions.size(); i++) {
-            // Matching is by info.id, not by object identity. An update keeps the entry's position
-            // in the queue.
-            if (transactions.get(i).info.id.equals(transaction.info.id)) {
+            // Matching is by transaction.id, not by object identity. An update keeps the entry's
+            // position in the queue.
+            if (transactions.get(i).transaction.id.equals(transaction.transaction.id)) {
                 cancelExpiration(transactions.get(i));
                 transactions.set(i, transaction);
                 scheduleExpiration(transaction);
@@ -80,7 +80,7 @@ public class PushTransactionQueue {
 
     public synchronized final void remove(final PushTransaction transaction) {
         for (int i = 0; i < transactions.size(); i++) {
-            if (transactions.get(i).info.id.equals(transaction.info.id)) {
+            if (transactions.get(i).transaction.id.equals(transaction.transaction.id)) {
                 // Only the first match is removed. addOrUpdate keeps ids unique, so there is at
                 // most one.
                 cancelExpiration(transactions.get(i));
@@ -97,7 +97,7 @@ public class PushTransactionQueue {
             PushTransaction trans = iter.next();
             // Expiration is in epoch seconds. An entry expiring exactly now is kept here, but
             // restore drops it because restore uses <=.
-            if (trans.info.expiration < (System.currentTimeMillis() / 1000)) {
+            if (trans.transaction.expiration < (System.currentTimeMillis() / 1000)) {
                 iter.remove();
             }
         }
@@ -126,7 +126,7 @@ public class PushTransactionQueue {
             for (PushTransaction transaction : persistedTransactions) {
                 // filter out expired transactions when restoring
                 // persisted transactions list.
-                if (transaction.info.expiration <= System.currentTimeMillis() / 1000) {
+                if (transaction.transaction.expiration <= System.currentTimeMillis() / 1000) {
                     continue;
                 }
 
@@ -138,9 +138,9 @@ public class PushTransactionQueue {
     }
 
     private void scheduleExpiration(final PushTransaction transaction) {
-        // The duration is expiration minus the transaction's own timestamp, in seconds. For
-        // example, expiration 1000 and timestamp 940 give 60.
-        Subscription s = Observable.a(transaction.info.expiration - transaction.timestamp, TimeUnit.SECONDS).subscribe(new Action1<Long>() {
+        // The duration is expiration minus the server's response time, in seconds. For example,
+        // expiration 1000 and serverResponseTime 940 give 60.
+        Subscription s = Observable.a(transaction.transaction.expiration - transaction.serverResponseTime, TimeUnit.SECONDS).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 // remove persists and updates sizeSubject. It does nothing if the id is already

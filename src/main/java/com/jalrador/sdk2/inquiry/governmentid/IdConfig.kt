@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.jalrador.sdk2.camera.AutoCaptureRuleSet
 import kotlinx.parcelize.Parcelize
 import unnamed.IdIcon
-import unnamed.IdSide
+import unnamed.Side
 import unnamed.IdType
 
 /**
@@ -21,7 +21,7 @@ data class IdConfig(
   @Parcelize
   data class IdSideConfig(
     val sideKey: String,
-    val side: IdSide,
+    val side: Side,
     val overlay: Screen.Overlay,
     val autoCaptureConfig: AutoCaptureConfig,
     val manualCaptureConfig: ManualCaptureConfig
@@ -45,7 +45,7 @@ data class IdConfig(
    * Throws NoSuchElementException when no entry has this side; with duplicate sides, the first one
    * wins.
    */
-  fun findSideConfig(side: IdSide): IdSideConfig {
+  fun findSideConfig(side: Side): IdSideConfig {
     return sideConfigs.first { it.side == side }
   }
 }

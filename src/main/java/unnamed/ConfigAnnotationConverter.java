@@ -4,8 +4,8 @@ package unnamed;
  * Shared through INSTANCE. The static block builds the annotation schema once, when the class is
  * initialized.
  */
-public final class ActionHandler implements TypeConverter {
-    public static final ActionHandler INSTANCE = new ActionHandler();
+public final class ConfigAnnotationConverter implements TypeConverter {
+    public static final ConfigAnnotationConverter INSTANCE = new ConfigAnnotationConverter();
 
     static {
         Class<ConfigAnnotation> annotationClass = ConfigAnnotation.class;

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ConfigAnnotationEncoder implements BiConsumer {
-    public static final ConfigAnnotationEncoder INSTANCE = new ConfigAnnotationEncoder();
+public final class ConfigRegistryEncoder implements BiConsumer {
+    public static final ConfigRegistryEncoder INSTANCE = new ConfigRegistryEncoder();
 
-    public ConfigAnnotationEncoder() {
+    public ConfigRegistryEncoder() {
     }
 
     static {
