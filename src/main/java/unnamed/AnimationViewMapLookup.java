@@ -7,9 +7,9 @@ public final class AnimationViewMapLookup extends d4a {
     public final ThemeableLottieAnimationView animationView;
 
     public AnimationViewMapLookup(ThemeableLottieAnimationView view, int i) {
+        super(15);
         this.mode = i;
         this.animationView = view;
-        super(15);
     }
 
     /**

@@ -53,7 +53,7 @@ public final class ConfigValueSupplier
         ServiceConnectionClient monitor = (BoundServiceClient) client;
         final CompletionSource co = (CompletionSource) callback;
         CompletionCallbackStub adapter = new CompletionCallbackStub(1, co);
-        RemoteServiceProxy api = (RemoteServiceProxy) monitor.getService();
+        RemoteServiceSession api = (RemoteServiceSession) monitor.getService();
         Parcel data = Parcel.obtain();
         // Binder requires the interface token to be written before any payload so the remote side
         // can check the descriptor.

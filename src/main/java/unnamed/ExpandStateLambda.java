@@ -11,9 +11,9 @@ public final class ExpandStateLambda extends SuspendLambdaBase implements Functi
     public final boolean animate;
 
     public ExpandStateLambda(ExpandState owner, boolean animate, Continuation c) {
+        super(2, c);
         this.owner = owner;
         this.animate = animate;
-        super(2, c);
     }
 
     @Override

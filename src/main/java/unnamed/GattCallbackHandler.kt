@@ -205,7 +205,7 @@ class GattCallbackHandler(
             sessionState.cacheRefreshRequested = true
             delay(duration)
         } catch (exception: Exception) {
-            CoroutineUtils.recordEvent(analyticsSink, GattCacheRefreshFailure, null)
+            CoroutineUtils.recordEvent(analyticsSink, GattCacheRefreshFailure.INSTANCE, null)
             logger.log("Failed to refresh gatt cache with exception $exception")
         }
     }
@@ -336,7 +336,7 @@ class GattCallbackHandler(
         }
 
         logger.logDebug("onServiceDiscovered called back successfully.")
-        CoroutineUtils.recordEvent(analyticsSink, RequestedCharOnService, null)
+        CoroutineUtils.recordEvent(analyticsSink, RequestedCharOnService.INSTANCE, null)
         // If charId is absent on the service, CHARACTERISTIC_ID is tried before failing.
         val characteristic =
             gattService.getCharacteristic(UUID.fromString(charId))

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 /**
  * Collector that hands [next] and each value to [predicate];
  * it throws when the [predicate] returns false.
@@ -9,9 +11,9 @@ internal class GuardedPredicate(
     val next: Collector
 ) : Collector {
 
-    override suspend fun evaluate(candidate: Any?) {
+    override suspend fun emit(candidate: Any?) {
         // next goes in as the first argument and candidate as the second.
-        val success = predicate.invoke(next, candidate)
+        val success = suspendCoroutineUninterceptedOrReturn<Any?> { predicate.invoke(next, candidate, it) } as Boolean
         if (!success) {
             throw GuardFailedException(this)
         }

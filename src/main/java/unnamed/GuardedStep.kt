@@ -9,28 +9,28 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  */
 class GuardedStep private constructor(
     val kind: Int,
-    @JvmField val next: Collector<Any?>,
+    @JvmField val next: Collector,
     @JvmField val predicate: SuspendFunction2<Any?, Continuation<Any?>, Any?>
-) : Collector<Any?> {
+) : Collector {
     /**
      * Argument order chooses the kind. Predicate first gives kind 0 (filter), next first gives
      * kind 1.
      */
-    constructor(predicate: SuspendFunction2<Any?, Continuation<Any?>, Any?>, next: Collector<Any?>) : this(
+    constructor(predicate: SuspendFunction2<Any?, Continuation<Any?>, Any?>, next: Collector) : this(
         0,
         next,
         predicate
     ) {
     }
 
-    constructor(next: Collector<Any?>, predicate: SuspendFunction2<Any?, Continuation<Any?>, Any?>) : this(
+    constructor(next: Collector, predicate: SuspendFunction2<Any?, Continuation<Any?>, Any?>) : this(
         1,
         next,
         predicate
     ) {
     }
 
-    override suspend fun runGuarded(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 // The predicate must produce a Boolean, or the cast fails.
@@ -39,12 +39,12 @@ class GuardedStep private constructor(
                     // The value is not forwarded, and the exception carries this step.
                     throw GuardFailedException(this)
                 }
-                next.runGuarded(value)
+                next.emit(value)
             }
             else -> {
                 // The predicate's result is ignored, so it runs only for its effects.
                 suspendCoroutineUninterceptedOrReturn<Any?> { predicate.invoke(value, it) }
-                next.runGuarded(value)
+                next.emit(value)
             }
         }
     }

@@ -8,8 +8,8 @@ import com.jalrador.sdk2.inquiry.integration.fragment.IntegrationStepFragment
 class IntegrationStepLambda(private val viewModel: IntegrationPresenter, private val fragment: IntegrationStepFragment, private val stage: Int) {
     suspend fun run() {
         when (stage) {
-            0 -> viewModel.viewState.collect(ActionInvoker(fragment, 22))
-            else -> viewModel.sideEffects.collect(DispatchTask(fragment, 14, viewModel))
+            0 -> viewModel.view.collect(ActionInvoker(fragment, 22))
+            else -> viewModel.sideEffect.collect(DispatchTask(fragment, 14, viewModel))
         }
     }
 }

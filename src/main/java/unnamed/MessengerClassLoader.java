@@ -18,8 +18,8 @@ public final class MessengerClassLoader extends ClassLoader {
      * This constructor has no explicit parent loader and uses the redirecting mode.
      */
     public MessengerClassLoader() {
-        this.mode = 1;
         super();
+        this.mode = 1;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class MessengerClassLoader extends ClassLoader {
     }
 
     public MessengerClassLoader(ClassLoader classLoader) {
-        this.mode = 0;
         super(classLoader);
+        this.mode = 0;
     }
 }

@@ -30,7 +30,7 @@ public final class NodeIterator2 extends NodeVisitor implements Iterator {
     }
 
     @Override // unnamed.NodeVisitor
-    public final void onNodeRemoved(LinkedNode node) {
+    public final void visit(LinkedNode node) {
         // If the last returned node is removed, steps back to its previous node, or restarts from
         // the head when it has none, so next() still advances correctly.
         if (node == this.next) {

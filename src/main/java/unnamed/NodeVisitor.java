@@ -1,5 +1,5 @@
 package unnamed;
 
 public abstract class NodeVisitor {
-    public abstract void visit(NodeEntry node);
+    public abstract void visit(LinkedNode node);
 }

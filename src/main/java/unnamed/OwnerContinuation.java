@@ -8,8 +8,8 @@ public final class OwnerContinuation extends Continuation3 {
     public final SuspendTask owner;
 
     public OwnerContinuation(SuspendTask owner, Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class PaddingModifierNode2 extends LayoutNodeBase implements Resolver {
+public final class PaddingModifierNode2 extends LayoutNodeBase implements DensityResolver {
     public float paddingValue;
     public boolean enabled;
 
-    @Override // unnamed.Resolver
+    @Override // unnamed.DensityResolver
     public final Object create(LayoutDensity measureScope, Object obj) {
         PaddingParentData paddingNode;
         // An incoming PaddingParentData is reused, and any other incoming object is discarded for

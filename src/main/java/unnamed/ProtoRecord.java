@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ProtoRecord extends ProtoMessage {
+public final class ProtoRecord extends LiteMessage {
     private static volatile MessageParser PARSER;
     private static final ProtoRecord DEFAULT_INSTANCE = new ProtoRecord();
 
     static {
-        ProtoMessage.registerDefaultInstance(ProtoRecord.class, DEFAULT_INSTANCE);
+        LiteMessage.registerDefaultInstance(ProtoRecord.class, DEFAULT_INSTANCE);
     }
 
     private RepeatedField items = ArrayRepeatedField.EMPTY;
@@ -17,7 +17,7 @@ public final class ProtoRecord extends ProtoMessage {
     public static void setItem(ProtoRecord instance, int i, RecordItem value) {
         RepeatedField current = instance.items;
         if (!((MutableListBase) current).mutable) {
-            instance.items = ProtoMessage.mutableCopy(current);
+            instance.items = LiteMessage.mutableCopy(current);
         }
 
         instance.items.set(i, value);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProvidedInstanceSupplier implements ValueSupplier {
+public final class ProvidedInstanceSupplier implements ObjectSupplier {
 
     /**
      * The instance is built when the supplier is constructed, not on first get.

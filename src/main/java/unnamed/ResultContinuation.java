@@ -7,8 +7,8 @@ public final class ResultContinuation extends Continuation3 {
     public final ResultLoader owner;
 
     public ResultContinuation(ResultLoader owner, Continuation3 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

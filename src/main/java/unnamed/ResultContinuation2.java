@@ -13,8 +13,8 @@ public final class ResultContinuation2 extends Continuation3 {
     public final ResultSource owner;
 
     public ResultContinuation2(ResultSource source, Continuation3 completion) {
-        this.owner = source;
         super(completion);
+        this.owner = source;
     }
 
     @Override

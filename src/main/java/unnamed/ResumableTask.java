@@ -38,9 +38,9 @@ public final class ResumableTask extends SuspendableContinuation implements Susp
      * Leaves input unset; create fills it with the call's first argument right after construction.
      */
     public ResumableTask(final Object o, final Continuation $completion, final int label) {
+        super(2, $completion);
         this.label = label;
         this.argument = o;
-        super(2, $completion);
     }
 
     /**
@@ -48,10 +48,10 @@ public final class ResumableTask extends SuspendableContinuation implements Susp
      * one.
      */
     public ResumableTask(final Object input, final Object argument, final Continuation continuation, final int label) {
+        super(2, continuation);
         this.label = label;
         this.input = input;
         this.argument = argument;
-        super(2, continuation);
     }
 
     @Override

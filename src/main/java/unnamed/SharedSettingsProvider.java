@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SharedSettingsProvider implements ValueSupplier {
+public final class SharedSettingsProvider implements ObjectSupplier {
     public static final SharedSettingsProvider INSTANCE;
     public final ValueHolder8 provider;
 

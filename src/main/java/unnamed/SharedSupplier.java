@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SharedSupplier implements ValueSupplier {
+public final class SharedSupplier implements ObjectSupplier {
     public final static SharedSupplier INSTANCE = new SharedSupplier();
     public final ValueHolder8 supplier;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Shared instance. get returns the holder's current value cast to MeasurementFlags; the holder
  * starts with the flags created in the constructor.
  */
-public final class SingletonNrbProvider implements ValueSupplier {
+public final class SingletonNrbProvider implements ObjectSupplier {
     public static final SingletonNrbProvider INSTANCE = new SingletonNrbProvider();
     public final ValueHolder holder;
 

@@ -11,14 +11,14 @@ public final class SourceWrapper extends DelegatingSource {
     public Object errorSink;
 
     public SourceWrapper(DataSource source) {
-        this.kind = 0;
         super(source);
+        this.kind = 0;
     }
 
     public SourceWrapper(FailureTracker tracker, BufferedDataSource source) {
+        super(source);
         this.kind = 1;
         this.errorSink = tracker;
-        super(source);
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class SuspendInvoker2 extends Continuation2 {
     public final Continuation completion;
 
     public SuspendInvoker2(Continuation continuation, ExecutionContext context, SuspendFunction2 suspendFunction2, Continuation completion) {
+        super(context, continuation);
         this.block = suspendFunction2;
         this.completion = completion;
-        super(context, continuation);
     }
 
     @Override

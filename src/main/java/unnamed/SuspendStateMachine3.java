@@ -10,8 +10,8 @@ public final class SuspendStateMachine3 extends Continuation3 {
     public final AddAccountViewModel2 viewModel;
 
     public SuspendStateMachine3(final AddAccountViewModel2 addAccountViewModel2, final Continuation3 continuation3) {
-        this.viewModel = addAccountViewModel2;
         super(continuation3);
+        this.viewModel = addAccountViewModel2;
     }
 
     @Override

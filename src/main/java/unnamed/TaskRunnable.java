@@ -6,16 +6,24 @@ import java.util.Deque;
 public final class TaskRunnable implements Runnable {
   public final Runnable task;
   public final int mode;
+  public final Object owner;
 
   public TaskRunnable(final Runnable task, final int mode) {
+    this.owner = null;
+    this.mode = mode;
+    this.task = task;
+  }
+
+  public TaskRunnable(final Object owner, final int mode, final Runnable task) {
+    this.owner = owner;
     this.mode = mode;
     this.task = task;
   }
 
   @Override
   public final void run() {
-    // Mode 0 logs failures, 3 resets the thread priority, 4 runs tasks in sequence, and any other
-    // value starts with a fresh queue.
+    // Mode 0 logs failures, 2 then hands the owner's queue its next task, 3 resets the thread
+    // priority, 4 runs tasks in sequence, and any other value starts with a fresh queue.
     switch (mode) {
       case 0:
         try {
@@ -28,7 +36,11 @@ public final class TaskRunnable implements Runnable {
         task.run();
         break;
       case 2:
-        task.run();
+        try {
+          task.run();
+        } finally {
+          ((TaskExecutor) owner).scheduleNext();
+        }
         break;
       case 3:
         // 0 is the default priority and applies to the current thread before the task runs.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds RestoreStep.run's locals, including an Account, across suspensions; the null argument is a
+ * Holds RestoreStep.emit's locals, including an Account, across suspensions; the null argument is a
  * placeholder.
  */
 public final class RestoreContinuation extends ContinuationImpl {
@@ -29,6 +29,6 @@ public final class RestoreContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.run(null, this);
+        return this.this$0.emit(null, this);
     }
 }

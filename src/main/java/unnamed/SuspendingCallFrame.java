@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendingCallContinuation extends CoroutineFrame {
+public final class SuspendingCallFrame extends CoroutineFrame {
     public String savedString;
     public DataFlow flow;
     public CallConfig config;
@@ -8,7 +8,7 @@ public final class SuspendingCallContinuation extends CoroutineFrame {
     public int stateFlags;
     public final SuspendingCaller owner;
 
-    public SuspendingCallContinuation(SuspendingCaller caller, CoroutineFrame completion) {
+    public SuspendingCallFrame(SuspendingCaller caller, CoroutineFrame completion) {
         super(completion);
         owner = caller;
     }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-method supplier. The result is untyped, so callers must cast it.
  */
-public interface ValueSupplier {
+public interface ObjectSupplier {
     Object get();
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class RemoteServiceProxy extends BinderSessionBase implements RemoteService {
+public final class RemoteServiceSession extends BinderSessionBase implements RemoteService {
 
     /**
      * Passes the binder, interface descriptor and code straight to BinderSessionBase.
      */
-    public RemoteServiceProxy(IBinder iBinder, String descriptor, int code) {
+    public RemoteServiceSession(IBinder iBinder, String descriptor, int code) {
         super(iBinder, descriptor, code);
     }
 }

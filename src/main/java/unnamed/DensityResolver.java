@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds a single resolve step; implementations decide how obj is used.
  */
-public interface Resolver extends ValueTransformer {
+public interface DensityResolver extends ValueTransformer {
 
    Object resolve(LayoutDensity event, Object obj);
 }

@@ -6,13 +6,13 @@ import kotlin.coroutines.Continuation;
  * Forwards every result to delegate unchanged while reporting its own context in place of the
  * delegate's.
  */
-public final class ContinuationWrapper implements Continuation, CoroutineCallerFrame {
+public final class ContextOverrideContinuation implements Continuation, CoroutineCallerFrame {
 
    public final Continuation delegate;
 
    public final CoroutineScopeContext context;
 
-    public ContinuationWrapper(CoroutineScopeContext context, Continuation delegate) {
+    public ContextOverrideContinuation(CoroutineScopeContext context, Continuation delegate) {
        this.delegate = delegate;
        this.context = context;
     }
